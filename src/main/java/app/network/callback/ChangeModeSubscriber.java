@@ -1,0 +1,63 @@
+package app.network.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belnofen.libimage.XCamStatusInterface;
+import com.belnofen.libimage.base.BaseFunction;
+
+import java.util.Iterator;
+
+import app.network.private_.NetSubscriber;
+
+/**
+ * Handles the 3001 mode-change response and forwards the parsed status and value to every
+ * registered listener.
+ */
+public class ChangeModeSubscriber extends NetSubscriber {
+	public final SnapshotMapManager owner;
+
+	public ChangeModeSubscriber(SnapshotMapManager owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onError(Throwable e) {
+		Log.e("XCam", "onError  e=" + e);
+		e.printStackTrace();
+		SnapshotMapManager.notifyError(this.owner, 3001);
+	}
+
+	@Override
+	public void onNext(Object value) {
+		String response = (String)value;
+		Log.e("XCam", "changeMode  value=" + response.toString());
+
+		try {
+			BaseFunction function = this.owner.xmlParser.xmlParsing(3001, response);
+			Iterator iterator;
+			XCamStatusInterface callback;
+			// Device status 0 is reported as 200; any other status becomes -100 with the device's
+			// own status passed through as the detail.
+			if (function.getStatus() == 0) {
+				iterator = this.owner.callbacks.iterator();
+
+				while(iterator.hasNext()) {
+					callback = (XCamStatusInterface)iterator.next();
+					callback.statusCallback(3001, 200, 0, function.getValue());
+				}
+			} else {
+				iterator = this.owner.callbacks.iterator();
+
+				while(iterator.hasNext()) {
+					callback = (XCamStatusInterface)iterator.next();
+					callback.statusCallback(3001, -100, function.getStatus(), function.getValue());
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

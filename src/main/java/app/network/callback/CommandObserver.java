@@ -1,0 +1,47 @@
+package app.network.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belnofen.libimage.XCamStatusInterface;
+import com.belnofen.libimage.base.BaseFunction;
+
+import app.network.private_.NetSubscriber;
+
+/**
+ * 命令 3010 的返回处理
+ */
+public class CommandObserver extends NetSubscriber {
+    public final SnapshotMapManager manager;
+    public CommandObserver(SnapshotMapManager snapshotMapManager, Context appContext) {
+        super(appContext);
+        this.manager = snapshotMapManager;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("XCam", "onError  e=" + e);
+        e.printStackTrace();
+        SnapshotMapManager.notifyError(manager, 3010);
+    }
+
+    @Override
+    public void onNext(Object value) {
+        String returnValue = (String) value;
+        Log.e("XCam", "onNext  value=" + returnValue.toString());
+        try {
+            BaseFunction data = manager.xmlParser.xmlParsing(3010, returnValue);
+            if (data.getStatus() == 0) {
+                for (XCamStatusInterface callback : manager.callbacks) {
+                    callback.statusCallback(3010, 200, 0, data.getValue());
+                }
+            }else{
+                for (XCamStatusInterface callback : manager.callbacks) {
+                    callback.statusCallback(3010, -100, data.getStatus(), data.getValue());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

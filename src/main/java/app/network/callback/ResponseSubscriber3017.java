@@ -1,0 +1,51 @@
+package app.network.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.network.private_.NetSubscriber;
+import com.belnofen.libimage.XCamStatusInterface;
+import com.belnofen.libimage.base.BaseFunction;
+
+/**
+ * Reports the reply to request 3017 to every registered callback: 200 when the status is 0,
+ * otherwise -100 with the parsed status.
+ */
+public class ResponseSubscriber3017 extends NetSubscriber {
+    public final SnapshotMapManager controller;
+
+    public ResponseSubscriber3017(SnapshotMapManager controller, Context context) {
+        super(context);
+        this.controller = controller;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("XCam", "onError  e=" + e);
+        e.printStackTrace();
+        SnapshotMapManager.notifyError(controller, 3017);
+    }
+
+    @Override
+    public void onNext(Object value) {
+        // The cast is outside the try, so a non-String value throws out of onNext.
+        String strValue = (String) value;
+        Log.e("XCam", "onNext  value=" + strValue.toString());
+        try {
+            BaseFunction baseFunction = controller.xmlParser.xmlParsing(3017, strValue);
+            if (baseFunction.getStatus() == 0) {
+                for (XCamStatusInterface camStatusInterface : controller.callbacks) {
+                    camStatusInterface.statusCallback(3017, 200, 0, baseFunction.getValue());
+                }
+            } else {
+                for (XCamStatusInterface camStatusInterface : controller.callbacks) {
+                    camStatusInterface.statusCallback(3017, -100, baseFunction.getStatus(), baseFunction.getValue());
+                }
+            }
+        } catch (Exception e) {
+            // A failing parse or callback is only logged, and the callbacks after it are skipped.
+            e.printStackTrace();
+        }
+    }
+
+}

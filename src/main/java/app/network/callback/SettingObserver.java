@@ -1,0 +1,47 @@
+package app.network.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belnofen.libimage.XCamStatusInterface;
+import com.belnofen.libimage.base.BaseFunction;
+
+import app.network.private_.NetSubscriber;
+
+/**
+ * 设置当前camera的setup设置  4004
+ */
+public class SettingObserver extends NetSubscriber {
+    public final SnapshotMapManager manager;
+    public SettingObserver(SnapshotMapManager snapshotMapManager, Context appContext) {
+        super(appContext);
+        this.manager = snapshotMapManager;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("XCam", "onError  e=" + e);
+        e.printStackTrace();
+        SnapshotMapManager.notifyError(manager, 4004);
+    }
+
+    @Override
+    public void onNext(Object value) {
+        String returnValue = (String) value;
+        Log.e("XCam", "onNext  value=" + returnValue.toString());
+        try {
+            BaseFunction data = manager.xmlParser.xmlParsing(4004, returnValue);
+            if (data.getStatus() == 0) {
+                for (XCamStatusInterface callback : manager.callbacks) {
+                    callback.statusCallback(4004, 200, 0, data.getValue());
+                }
+            }else{
+                for (XCamStatusInterface callback : manager.callbacks) {
+                    callback.statusCallback(4004, -100, data.getStatus(), data.getValue());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.network.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belnofen.libimage.XCamStatusInterface;
+
+import app.network.private_.NetSubscriber;
+
+/**
+ * 拍照 1001
+ */
+public class SnapshotObserver extends NetSubscriber {
+    public final SnapshotMapManager manager;
+    public SnapshotObserver(SnapshotMapManager snapshotMapManager, Context appContext) {
+        super(appContext);
+        this.manager = snapshotMapManager;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("XCam", "onError  e=" + e);
+        e.printStackTrace();
+        SnapshotMapManager.notifyError(manager, 1001);
+    }
+
+    @Override
+    public void onNext(Object value) {
+        String returnValue = (String) value;
+        Log.e("XCam", "snapshot  value=" + returnValue.toString());
+        try {
+
+            SnapshotMapManager.parseSnapshotXml(manager, returnValue);
+        } catch (Exception e) {
+            Log.e("XCam", "xmlSnapshot  Exception=" + e.getMessage());
+            e.printStackTrace();
+
+            for (XCamStatusInterface callback : manager.callbacks) {
+                callback.statusCallback(1001, -100, -102, null);
+            }
+        }
+    }
+}

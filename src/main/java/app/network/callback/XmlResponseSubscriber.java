@@ -1,0 +1,54 @@
+package app.network.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belnofen.libimage.XCamStatusInterface;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.network.private_.NetSubscriber;
+
+/**
+ * Forwards the current-status XML response to SnapshotMapManager for parsing and reports transport
+ * failures to every registered listener.
+ */
+public class XmlResponseSubscriber extends NetSubscriber {
+	public final SnapshotMapManager owner;
+
+	public XmlResponseSubscriber(SnapshotMapManager owner1, Context context) {
+		super(context);
+		this.owner = owner1;
+	}
+
+	@Override
+	public void onError(Throwable e) {
+		Log.e("XCam", "onError  e=" + e);
+		e.printStackTrace();
+		// Transport failures reach listeners as -101 with no data, while parse failures below are
+		// only printed.
+		Iterator iterator = this.owner.callbacks.iterator();
+
+		while(iterator.hasNext()) {
+			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
+			callback.currentStatusCallback(-101, null);
+		}
+	}
+
+	@Override
+	public void onNext(Object value) {
+		String response = (String)value;
+		Log.e("XCam", "onNext  value=" + response.toString());
+
+		try {
+			SnapshotMapManager.parseCurrentStatus(this.owner, response);
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,263 @@
+package com.belnofen.libimage;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.network.callback.BatteryLevelObserver;
+import app.network.callback.ChangeModeSubscriber;
+import app.network.callback.CurrentStatusSubscriber;
+import app.network.callback.DeleteAllSubscriber;
+import app.network.callback.DeleteFileSubscriber;
+import app.network.callback.FileListSubscriber;
+import app.network.callback.FormatSubscriber;
+import app.network.callback.ImageDownloadHandler;
+import app.network.callback.PowerOffSubscriber;
+import app.network.callback.PublicStatus3046Subscriber;
+import app.network.callback.ResponseSubscriber3017;
+import app.network.callback.ResponseSubscriber3039;
+import app.network.callback.SnapshotMapManager;
+import app.network.callback.SsidStatusSubscriber;
+import app.network.callback.Status2004Subscriber;
+import app.network.callback.Status3012Subscriber;
+import app.network.callback.Status3016Subscriber;
+import app.network.callback.Status3022Subscriber;
+import app.network.callback.Status3041Subscriber;
+import app.network.callback.Status3042Subscriber;
+import app.network.callback.Status3043Subscriber;
+import app.network.callback.Status3044Subscriber;
+import app.network.callback.Status3045Subscriber;
+import app.network.private_.ApiClient;
+
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Every call is an HTTP GET to the camera host with custom=1 and cmd set to a Command id. Each
+ * call subscribes a fresh subscriber bound to client and client.callbackHandler, and the network
+ * call is subscribed on the io scheduler.
+ */
+public class XCam implements Methods {
+    /**
+     * Shared state that holds the listener list, handler, download progress and flags. It is set
+     * in the constructor and never replaced.
+     */
+    public SnapshotMapManager client = null;
+
+    public XCam(Context context) {
+        client = new SnapshotMapManager(context);
+    }
+
+    /**
+     * 设置数据缩略图
+     * @param isNeed
+     */
+    public void setUpDataThumbnail(boolean isNeed) {
+        client.updateThumbnail = isNeed;
+    }
+
+    public void setXCamStatusCallBack(XCamStatusInterface callBack) {
+        // The contains check keeps a listener from being registered twice, so each event reaches
+        // it once.
+        if (!client.statusCallbacks.contains(callBack)) {
+            client.statusCallbacks.add(callBack);
+        }
+    }
+
+    public void unXCamStatusCallBack(XCamStatusInterface callBack) {
+        // add refuses duplicates, so one remove fully detaches the listener.
+        if (client.statusCallbacks.contains(callBack)) {
+            client.statusCallbacks.remove(callBack);
+        }
+    }
+
+    @Override
+    public void setISO(int iso) {
+        // iso is appended as an index without range checks: ISO_AUTO..ISO_1600, e.g. 3 sends ISO
+        // 400.
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3046&par=" + iso).subscribeOn(Schedulers.io())
+                .subscribe(new PublicStatus3046Subscriber(client, client.callbackHandler));
+    }
+
+
+    @Override
+    public void setEV(int ev) {
+        // ev is an index from 1 to 62 stepping from -2.0EV to 2EV, not an EV value.
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3043&par=" + ev).subscribeOn(Schedulers.io())
+                .subscribe(new Status3043Subscriber(client, client.callbackHandler));
+    }
+
+
+    @Override
+    public void setSHDR(int shdr) {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3041&par=" + shdr).subscribeOn(Schedulers.io())
+                .subscribe(new Status3041Subscriber(client, client.callbackHandler));
+    }
+
+
+    @Override
+    public void setWDR(int wdr) {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3042&par=" + wdr).subscribeOn(Schedulers.io())
+                .subscribe(new Status3042Subscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void setSharpness(int sharpness) {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3044&par=" + sharpness).subscribeOn(Schedulers.io())
+                .subscribe(new Status3044Subscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void setSaturation(int saturation) {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3045&par=" + saturation).subscribeOn(Schedulers.io())
+                .subscribe(new Status3045Subscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void setHDR(int hdr) {
+        // hdr is 1 followed by the shot count: 14 takes 4 photos and 116 takes 16.
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=2004&par=" + hdr).subscribeOn(Schedulers.io())
+                .subscribe(new Status2004Subscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void setPowerOff(int minute) {
+        // Despite the name, minute is a POWER_* index: POWER_5MIN sends par=4.
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3007&par=" + minute).subscribeOn(Schedulers.io())
+                .subscribe(new PowerOffSubscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void changeMode(int mode) {
+        // Notify listeners that the mode change is in progress
+        for (XCamStatusInterface callBack : client.statusCallbacks) {
+            // Listeners get status 201 for cmd 3001 on the caller's thread before the request is
+            // issued, so the in-progress state always precedes the result.
+            callBack.statusCallback(3001, 201, 0, null);
+        }
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3001&par=" + mode).subscribeOn(Schedulers.io())
+                .subscribe(new ChangeModeSubscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void formattingPhoto() {
+        // par is fixed at 1, which formats the card; 0 would cancel.
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3010&par=1").subscribeOn(Schedulers.io())
+                .subscribe(new FormatSubscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void getFirmwareVersion() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3012").subscribeOn(Schedulers.io())
+                .subscribe(new Status3012Subscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void getFileList() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3015").subscribeOn(Schedulers.io())
+                .subscribe(new FileListSubscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void heartbeat() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3016").subscribeOn(Schedulers.io())
+                .subscribe(new Status3016Subscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void getDiskFreeSpace() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3017").subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber3017(client, client.callbackHandler));
+    }
+
+    @Override
+    public void getBatteryLevel() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3019").subscribeOn(Schedulers.io())
+                .subscribe(new BatteryLevelObserver(client, client.callbackHandler));
+    }
+
+    @Override
+    public void getHardwareCapacity() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3022").subscribeOn(Schedulers.io())
+                .subscribe(new Status3022Subscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void getSSID() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3029").subscribeOn(Schedulers.io())
+                .subscribe(new SsidStatusSubscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void queryCurrentStatus() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3014").subscribeOn(Schedulers.io())
+                .subscribe(new CurrentStatusSubscriber(client, client.callbackHandler));
+    }
+
+
+    @Override
+    public void getDiskSpace() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3039").subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber3039(client, client.callbackHandler));
+    }
+
+    @Override
+    public void getIOinfo() {
+
+    }
+
+    /**
+     * 生成screennail和thumb
+     *
+     * @param id    137_0014,137_0016
+     * @param param 0
+     */
+    @Override
+    public void snapshot(String id, int param) {
+        client.snapshot(id, param);
+    }
+
+
+    /**
+     * 缩略图   id
+     *
+     * @param id       缩略图 or screennail e.g. 137_0014
+     * @param filePath 本地存储路径
+     * @param fileName 本地存储文件名
+     */
+    @Override
+    public void savePhoto(String id, String filePath, String fileName) {
+        // Reset before each download so progress left by an earlier download is not carried into
+        // this one.
+        client.downloadProgress = -1;
+        Log.i("XCam", "downloadImage  start   path:" + id);
+        ApiClient.getInstance().downloadFile("http://192.168.1.254/" + id, filePath, fileName, new ImageDownloadHandler(client));
+    }
+
+    @Override
+    public void deleteFile(String str) {
+        // str goes into the query without URL encoding, so it must already be in the form the
+        // camera expects.
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=4003&str=" + str).subscribeOn(Schedulers.io())
+                .subscribe(new DeleteFileSubscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public void deleteAllFile() {
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=4004").subscribeOn(Schedulers.io())
+                .subscribe(new DeleteAllSubscriber(client, client.callbackHandler));
+    }
+
+    @Override
+    public String getImageUrl(String rawUrl) {
+        // Drop the drive prefix and turn backslashes into URL separators
+        return "http://192.168.1.254" + rawUrl.substring(2).replace("\\", "/");
+    }
+
+    @Override
+    public void downloadMaps() {
+        client.downloadMaps();
+    }
+
+    public String getROOT_PATH(){
+        return client.rootPath;
+    }
+}

@@ -1,0 +1,45 @@
+package com.belnofen.libimage.base;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same shape as FilesFunction; SXmlPullParser fills this one for cmd 1001.
+ */
+public class PhotoFileFunction extends BaseFunction {
+    public PhotoFileFunction() {
+        list = new ArrayList<>();
+    }
+
+    public List<MFile> list = null;
+
+    public void addFile(MFile file) {
+        list.add(file);
+    }
+
+    public void clear() {
+        list.clear();
+    }
+
+    public List<MFile> getList() {
+        return list;
+    }
+
+    /**
+     * An index at or past the end gives null; a negative one throws.
+     */
+    public MFile getMFile(int requestIndex) {
+        if (requestIndex >= list.size())
+            return null;
+        else
+            return list.get(requestIndex);
+    }
+
+    public void removeFile(MFile file) {
+        list.remove(file);
+    }
+
+    public void setList(List<MFile> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalvedor.module.biz.house.housedetail.views.activities
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback for the track dialog that opens the approval screen on this activity.
+ */
+internal class HouseDetailActivityModifyOwnerPhone1_1_1(private val activity: HouseDetailActivity) : Lambda<Unit>(0), Function0<Unit> {
+    override operator fun invoke() {
+        activity.enterApprovalCustomerActivity()
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvedor.module.biz.house.list
+
+/**
+ * 删除视频
+ */
+class DeleteVideoEvent()

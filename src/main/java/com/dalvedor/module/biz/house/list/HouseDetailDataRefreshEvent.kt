@@ -1,0 +1,6 @@
+package com.dalvedor.module.biz.house.list
+
+/**
+ * 房源详情的数据刷新
+ */
+class HouseDetailDataRefreshEvent()

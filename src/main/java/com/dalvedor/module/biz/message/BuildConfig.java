@@ -1,0 +1,17 @@
+package com.dalvedor.module.biz.message;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.dalvedor.soft.android.Presentation";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "dalvedor";
+  public static final String LIBRARY_PACKAGE_NAME = "com.dalvedor.module.biz.message";
+  public static final String APP_ID = "5";
+  public static final String UMENG_CHANNEL = "Dalvedor";
+  public static final String APP_NAME = "示例房产";
+  public static final String ICP = "沪ICP备10037666号-36A";
+  public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+  public static final String KWAI_APP_ID = "YOUR_KWAI_APP_ID";
+  public static final String CITY_PINYIN = "";
+  public static final String DOUYIN_CLIENT_KEY = "YOUR_DOUYIN_CLIENT_KEY";
+}

@@ -1,0 +1,1 @@
+package com.dalvedor.module.biz.message.announcement

@@ -1,0 +1,6 @@
+package com.dalvedor.module.biz.mine.monthlystatics
+
+/**
+ * 跳至报表页事件
+ */
+class JumpTuReportFragmentEvent {}

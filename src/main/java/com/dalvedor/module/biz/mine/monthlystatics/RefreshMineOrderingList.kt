@@ -1,0 +1,7 @@
+package com.dalvedor.module.biz.mine.monthlystatics
+
+/**
+ * Carries no data; the type alone identifies it.
+ */
+class RefreshMineOrderingList {
+}

@@ -1,0 +1,10 @@
+package com.dalvedor.module.sdk.click
+
+/**
+ * Receives only the clicks that pass OnLimitClickHelper's 500 ms throttle.
+ */
+interface OnLimitClickListener {
+
+    fun onClick()
+
+}

@@ -1,0 +1,31 @@
+package com.dalvedor.module.sdk.domain.messages
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 消息消息-缺卡处理
+ */
+data class MsgAttendanceMiss(
+    var title: String = "",
+    var content: String = "",
+    var type: Int = 0,
+    var date: String = ""       // 缺卡日期
+) : IMessage {
+
+    /**
+     * Code 302, read from either key casing.
+     */
+    @SerializedName(value = "messageType", alternate = ["MessageType"])
+    override val messageType: Int = 302
+
+    override fun getSearchContent(): String {
+        return super.getSearchContent()
+    }
+
+    /**
+     * This is a fixed label, so title, content and the missed date never show in the preview.
+     */
+    override fun getMessagePreview(): String {
+        return "缺卡提醒"
+    }
+}

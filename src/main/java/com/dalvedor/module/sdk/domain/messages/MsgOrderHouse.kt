@@ -1,0 +1,25 @@
+package com.dalvedor.module.sdk.domain.messages
+
+import com.google.gson.annotations.SerializedName
+
+data class MsgOrderHouse(
+    val fromType: String = "",
+    val cellphone: String = "",
+    val customerName: String = "",
+    val pkObject: String = ""
+) : IMessage {
+    @SerializedName(alternate = ["MessageType"], value = "messageType")
+    override val messageType: Int = 204
+
+    override fun getSearchContent(): String {
+        return super.getSearchContent()
+    }
+    
+    /**
+     * The preview is fixed text that ignores every field, so it never shows the cellphone or
+     * customer name.
+     */
+    override fun getMessagePreview(): String {
+        return "「预约提醒」刚刚有客户预约了看房, 请尽快处理"
+    }
+}

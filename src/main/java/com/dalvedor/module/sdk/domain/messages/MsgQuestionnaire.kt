@@ -1,0 +1,21 @@
+package com.dalvedor.module.sdk.domain.messages
+
+import com.google.gson.annotations.SerializedName
+
+data class MsgQuestionnaire(
+    var url: String = ""
+) : IMessage {
+    @SerializedName(alternate = ["MessageType"], value = "messageType")
+    override val messageType: Int = 118
+
+    override fun getSearchContent(): String {
+        return super.getSearchContent()
+    }
+    
+    /**
+     * The preview is fixed text and does not depend on url.
+     */
+    override fun getMessagePreview(): String {
+        return "培训评价邀请函"
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvedor.module.sdk.domain.messages
+
+import com.google.gson.annotations.SerializedName
+
+data class MsgReportMark(
+        val type: Int = 0,
+        val title: String = "",
+        val content: String = "",
+        val reportId: String = ""
+) : IMessage {
+    @SerializedName(value = "messageType", alternate = ["MessageType"])
+    private val messageType: Int = 134
+    override fun getMessageType(): Int = messageType
+
+    /**
+     * Preview shows content only; type, title and reportId never appear in it.
+     */
+    override fun getMessagePreview(): String = content
+}

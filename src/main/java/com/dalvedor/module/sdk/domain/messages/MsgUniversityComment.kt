@@ -1,0 +1,17 @@
+package com.dalvedor.module.sdk.domain.messages
+
+import com.google.gson.annotations.SerializedName
+
+data class MsgUniversityComment(
+    val courseID: String = "",
+    val objectType: Int = 1
+) : IMessage {
+    @SerializedName(value = "messageType", alternate = ["MessageType"])
+    private val messageType: Int = 107
+    override fun getMessageType(): Int = messageType
+
+    /**
+     * objectType 1, the default, gives the first label; every other value gives the second.
+     */
+    override fun getMessagePreview(): String = if (objectType == 1) "「移入精选」" else "「讲师回复」"
+}

@@ -1,0 +1,19 @@
+package com.dalvedor.module.sdk.domain.messages
+
+import com.google.gson.annotations.SerializedName
+
+data class MsgVrOrder(
+        val message: String = "",
+        val vrOrderId: Int = -1,
+        val orderStatus: Int = 0,
+        val houseInfo: String = ""
+) : IMessage {
+    /**
+     * Written as messageType; parsing accepts either messageType or MessageType as the key.
+     */
+    @SerializedName(value = "messageType", alternate = ["MessageType"])
+    private val messageType: Int = 117
+    override fun getMessageType(): Int = messageType
+
+    override fun getMessagePreview(): String = message
+}

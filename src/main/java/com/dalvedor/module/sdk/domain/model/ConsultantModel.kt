@@ -1,0 +1,14 @@
+package com.dalvedor.module.sdk.domain.model
+
+import com.dalvedor.module.sdk.domain.entity.BaseEntity
+
+/**
+ * Equality and copy use only these five constructor properties, not BaseEntity state.
+ */
+data class ConsultantModel(
+    val ID: Int,
+    val Name: String,
+    val Phone: String,
+    val Sex: Int,
+    val WeixinQRCode: String
+) : BaseEntity()

@@ -1,0 +1,125 @@
+package com.dalvedor.module.sdk.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.dalvedor.module.sdk.setting.Session
+
+/**
+ * HouseModifier and DemandModifier default to -1, outside the listed types 1 to 4.
+ */
+data class ContractEntity (
+        var ContractEditType: Int = 1,
+        var ContractModel: ContractModel = ContractModel(),
+        var DealTasks: MutableList<ContractTaskModel> = mutableListOf(),
+        var CompanyDemandEditType: Int = 0,//新增企业需求情况
+        var HouseEditType: Int = 0,//新增房源情况
+
+        var CommunityType: Int = 0, //小区类型。小区选自字典库：0:从系统中录入的小区编号取值，1:从标准小区库中取值
+        var PKCompanyCommunity: String = "", //公司自添加小区编号
+        var PKDistrict: String = "",        //区域编号
+        var PKBlock: String? = "",          //板块编号
+        var PKCommunity: String = "",      //小区编号
+
+        var Floor: Int = 0, //楼层
+        var FloorTotal: Int = 0, //总楼层
+        var RoomCount: Int = 0, //室
+        var HallCount: Int = 0, //厅
+        var ToiletCount: Int = 0, //卫
+        var DoorNumber: String = "", //门牌号
+        var BuildingNumber: String = "", //楼号
+        var UnitNumber: String = "", //单元号
+        var HouseModifier: Int = -1,           //房源修改者类型。1：我的房源，2：我保护的房源，3：我协助的房源，4：其他人的房源
+        var HousePKUserOwner: String = "",         //房源的拥有人编号
+        var DemandModifier: Int = -1,         //需求修改者类型。1：我的需求，2：我保护的需求，3：我协助的需求，4：其他人的需求
+        var DemandPKUserOwner: String = "",        //需求的拥有人编号
+        var DemandNumber: String = "",          //需求编号
+        var PKOperator: String = Session.getPKUser(),        //签发人
+
+        var SignUserChangeDescription: String?  = null,   //签发人修改备注
+) : Parcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ContractEntity> =
+                object : Parcelable.Creator<ContractEntity> {
+                    override fun createFromParcel(parcel: Parcel): ContractEntity {
+                        // Reads must follow writeToParcel field for field, in the same order and
+                        // type, or every later value shifts. Every constructor argument is passed
+                        // here, so defaults, including the Session lookup for PKOperator, are not
+                        // evaluated while unparcelling.
+                        return ContractEntity(
+                                parcel.readInt(),
+                                ContractModel.CREATOR.createFromParcel(parcel),
+                                ArrayList<ContractTaskModel>().apply { repeat(parcel.readInt()) { add(ContractTaskModel.CREATOR.createFromParcel(parcel)) } },
+                                parcel.readInt(),
+                                parcel.readInt(),
+                                parcel.readInt(),
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcel.readString(),
+                                parcel.readString()!!,
+                                parcel.readInt(),
+                                parcel.readInt(),
+                                parcel.readInt(),
+                                parcel.readInt(),
+                                parcel.readInt(),
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcel.readInt(),
+                                parcel.readString()!!,
+                                parcel.readInt(),
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcel.readString()
+                        )
+                    }
+
+                    override fun newArray(size: Int): Array<ContractEntity?> {
+                        return arrayOfNulls(size)
+                    }
+                }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(ContractEditType)
+        // ContractModel is written inline with no null marker, so it is read back through
+        // ContractModel.CREATOR at this same position.
+        ContractModel.writeToParcel(parcel, flags)
+        // DealTasks is written as a count followed by each task inline. The reader repeats that
+        // count to rebuild the list, so an empty list writes only 0.
+        parcel.writeInt(DealTasks.size)
+        DealTasks.forEach { it.writeToParcel(parcel, flags) }
+        parcel.writeInt(CompanyDemandEditType)
+        parcel.writeInt(HouseEditType)
+        parcel.writeInt(CommunityType)
+        parcel.writeString(PKCompanyCommunity)
+        parcel.writeString(PKDistrict)
+        // PKBlock and SignUserChangeDescription are the only nullable strings, and their reads
+        // skip the !!, so a written null comes back as null. The other strings have non-null
+        // types, so their !! reads hold.
+        parcel.writeString(PKBlock)
+        parcel.writeString(PKCommunity)
+        parcel.writeInt(Floor)
+        parcel.writeInt(FloorTotal)
+        parcel.writeInt(RoomCount)
+        parcel.writeInt(HallCount)
+        parcel.writeInt(ToiletCount)
+        parcel.writeString(DoorNumber)
+        parcel.writeString(BuildingNumber)
+        parcel.writeString(UnitNumber)
+        parcel.writeInt(HouseModifier)
+        parcel.writeString(HousePKUserOwner)
+        parcel.writeInt(DemandModifier)
+        parcel.writeString(DemandPKUserOwner)
+        parcel.writeString(DemandNumber)
+        parcel.writeString(PKOperator)
+        parcel.writeString(SignUserChangeDescription)
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dalvedor.module.sdk.domain.model.contract
+
+import com.dalvedor.module.sdk.domain.entity.BaseEntity
+
+/**
+ * Every field has a default, so an instance needs no arguments.
+ */
+class CommissionTypeModel: BaseEntity() {
+    /**
+     * 主键
+     */
+    var BrokerageTypeID: Int = 0
+
+    /**
+     * 佣金类型名称
+     */
+    var Name: String = ""
+
+    /**
+     * 公司主键
+     */
+    var PKCompany: String = ""
+
+    /**
+     * 排序
+     */
+    var SortValue: String = ""
+}

@@ -1,0 +1,9 @@
+package com.dalvedor.module.sdk.domain.model.video.res
+
+/**
+ * Its one field has a default, so a no-argument constructor also exists.
+ */
+data class StringRes(
+    val result:String = ""
+) {
+}

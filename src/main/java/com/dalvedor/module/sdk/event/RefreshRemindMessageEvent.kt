@@ -1,0 +1,6 @@
+package com.dalvedor.module.sdk.event
+
+/**
+ *  remind     提醒通知成功 reminding eventbus
+ */
+class RefreshRemindMessageEvent

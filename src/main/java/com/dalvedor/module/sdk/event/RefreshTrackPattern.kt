@@ -1,0 +1,6 @@
+package com.dalvedor.module.sdk.event
+
+/**
+ *  sell       跟踪模式 refresh eventbus
+ */
+class RefreshTrackPattern

@@ -1,0 +1,70 @@
+package com.dalvedor.module.sdk.net.scenario.progress
+
+import android.util.Log
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.Sink
+import okio.buffer
+import java.io.IOException
+import java.io.Serializable
+
+/**
+ * Wraps a multipart body so that bytes reaching the network sink are reported. Length and type
+ * come unchanged from that body.
+ */
+class MultipartUploadRequestBody(
+    multipartBody: MultipartBody,
+    private val callback: MultipartCallback<*>?
+) : RequestBody(), Serializable {
+    private var bufferedSink: BufferedSink? = null
+    private val requestBody: RequestBody = multipartBody
+
+    @Throws(IOException::class)
+    override fun contentLength(): Long {
+        return requestBody.contentLength()
+    }
+
+    override fun contentType(): MediaType? {
+        return requestBody.contentType()
+    }
+
+    @Throws(IOException::class)
+    override fun writeTo(sink: BufferedSink) {
+        // Writes into an in-memory Buffer skip counting, so copying the body adds nothing to
+        // progress.
+        if (sink is Buffer) {
+            requestBody.writeTo(sink)
+            return
+        }
+        // The counting sink is built on the first real write and kept, so bytesWritten keeps
+        // adding across later writeTo calls.
+        if (bufferedSink == null) {
+            bufferedSink = delegateSink(sink).buffer()
+        }
+        requestBody.writeTo(bufferedSink!!)
+        // Without the flush the buffered tail would be neither sent nor counted.
+        bufferedSink!!.flush()
+    }
+
+    // Wraps the sink so that every write reports the accumulated progress.
+    private fun delegateSink(sink: Sink): Sink {
+        return object : ForwardingSink(sink) {
+            @Throws(IOException::class)
+            override fun write(source: Buffer, byteCount: Long) {
+                super.write(source, byteCount)
+                if (callback != null) {
+                    // Zero or negative counts add nothing, so progress never goes down.
+                    bytesWritten += if (byteCount <= 0L) 0L else byteCount
+                    callback.onProgress(contentLength(), bytesWritten)
+                    Log.d("", "write: $bytesWritten ${contentLength()}")
+                }
+            }
+
+            var bytesWritten = 0L
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvedor.module.sdk.ui.activity.related.event
+
+/**
+ * relatedName defaults to empty when the sender names no field.
+ */
+data class RefreshBusinessRelatedEvent(
+  val relatedName: String = "")

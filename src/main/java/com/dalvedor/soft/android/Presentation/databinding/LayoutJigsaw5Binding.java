@@ -1,0 +1,128 @@
+package com.dalvedor.soft.android.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvedor.soft.android.poster.houseposter.posterview.RotateImageView;
+import com.dalvedor.soft.android.presentation.R;
+
+/**
+ * Binds layout_jigsaw5 with three frame parents and three RotateImageViews, none null after bind.
+ */
+public final class LayoutJigsaw5Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flParent1;
+
+  @NonNull
+  public final FrameLayout flParent2;
+
+  @NonNull
+  public final FrameLayout flParent3;
+
+  @NonNull
+  public final RotateImageView riv1;
+
+  @NonNull
+  public final RotateImageView riv2;
+
+  @NonNull
+  public final RotateImageView riv3;
+
+  private LayoutJigsaw5Binding(@NonNull LinearLayout rootView, @NonNull FrameLayout flParent1,
+      @NonNull FrameLayout flParent2, @NonNull FrameLayout flParent3,
+      @NonNull RotateImageView riv1, @NonNull RotateImageView riv2,
+      @NonNull RotateImageView riv3) {
+    this.rootView = rootView;
+    this.flParent1 = flParent1;
+    this.flParent2 = flParent2;
+    this.flParent3 = flParent3;
+    this.riv1 = riv1;
+    this.riv2 = riv2;
+    this.riv3 = riv3;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutJigsaw5Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutJigsaw5Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; attach stays false so the inflated root, not
+    // the parent, comes back.
+    View root = inflater.inflate(R.layout.layout_jigsaw5, parent, false);
+    if (attachToParent) {
+      // attachToParent true needs a non-null parent, else NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutJigsaw5Binding bind(@NonNull View rootView) {
+    int id;
+    // On a break, id still holds the id whose lookup came back null; earlier hits are dropped.
+    missingId: {
+      id = R.id.fl_parent1;
+      FrameLayout flParent1 = rootView.findViewById(id);
+      if (flParent1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_parent2;
+      FrameLayout flParent2 = rootView.findViewById(id);
+      if (flParent2 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_parent3;
+      FrameLayout flParent3 = rootView.findViewById(id);
+      if (flParent3 == null) {
+        break missingId;
+      }
+
+      id = R.id.riv1;
+      // Assigning a found view of another type throws ClassCastException, not a break.
+      RotateImageView riv1 = rootView.findViewById(id);
+      if (riv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.riv2;
+      RotateImageView riv2 = rootView.findViewById(id);
+      if (riv2 == null) {
+        break missingId;
+      }
+
+      id = R.id.riv3;
+      RotateImageView riv3 = rootView.findViewById(id);
+      if (riv3 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new LayoutJigsaw5Binding((LinearLayout) rootView, flParent1, flParent2, flParent3,
+          riv1, riv2, riv3);
+    }
+    // Reports only the first missing id in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

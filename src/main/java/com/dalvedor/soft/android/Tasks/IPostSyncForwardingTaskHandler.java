@@ -1,0 +1,5 @@
+package com.dalvedor.soft.android.Tasks;
+
+public interface IPostSyncForwardingTaskHandler {
+    public void PostSyncForwardingTaskHandler(boolean isSynced);
+}

@@ -1,0 +1,5 @@
+package com.dalvedor.soft.android.Tasks;
+
+public interface IPostUpdateNewsTaskHandler {
+    void onPostUpdateNewsTask();
+}

@@ -1,0 +1,8 @@
+package com.dalvedor.soft.android.dalvedorCollege.entity
+
+import com.dalvedor.module.sdk.domain.entity.BaseEntity
+
+/**
+ * CourseRecordManager builds this with the stored record id and status 1.
+ */
+class CourseUnloadBody(courseEventRecordID: Int, eventType: Int, status: Int, durationSecond: Int) : BaseEntity()

@@ -1,0 +1,10 @@
+package com.dalvedor.soft.android.login.viewmodel
+
+import com.dalvedor.module.sdk.domain.sp.LoginSpBean
+
+private object DataCheckLoginSetter {
+    operator fun invoke(spBean: LoginSpBean) {
+        spBean.isAutoLogin = true
+        spBean.isLogin = true
+    }
+}

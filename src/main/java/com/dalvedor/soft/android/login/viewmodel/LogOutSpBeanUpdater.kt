@@ -1,0 +1,14 @@
+package com.dalvedor.soft.android.login.viewmodel
+
+import com.dalvedor.module.sdk.domain.sp.LoginSpBean
+
+private object LogOutSpBeanUpdater {
+    operator fun invoke(spBean: LoginSpBean) {
+        spBean.isAutoLogin = false
+        spBean.isLogin = false
+        spBean.cityCode = ""
+        spBean.pkCity = ""
+        spBean.cityPinyin = ""
+        spBean.cityName = ""
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvedor.soft.android.login.viewmodel
+
+import android.content.Intent
+
+import com.dalvedor.module.sdk.utils.ValidateCodeUtil
+import com.dalvedor.soft.android.AccountSoft.ValidatePhoneNumberActivity
+
+private class RetrievalPasswordValidateCallback(
+    private val viewModel: LoginViewModel,
+    private val cellphone: String
+) : ValidateCodeUtil.ValidateCodeCallBack	 {
+    override fun onSuccess() {
+        val intent = Intent(viewModel.activity, ValidatePhoneNumberActivity::class.java)
+        intent.putExtra("RetrievePassword", true)
+        intent.putExtra("cellPhone", cellphone)
+        viewModel.activity.startActivityForResult(intent, 5)
+    }
+
+    override fun onFailed() {
+
+    }
+
+}

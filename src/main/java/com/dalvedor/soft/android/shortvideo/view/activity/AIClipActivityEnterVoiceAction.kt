@@ -1,0 +1,10 @@
+package com.dalvedor.soft.android.shortvideo.view.activity
+
+private class AIClipActivityEnterVoiceAction(private val activity: AIClipActivity) : () -> Unit {
+  /**
+   * Delegates entirely to enterVoice; it holds no state but the activity.
+   */
+  override fun invoke() {
+    activity.enterVoice()
+  }
+}

@@ -1,0 +1,10 @@
+package com.dalvedor.soft.android.shortvideo.view.activity
+
+import com.coder.ffmpeg.jni.FFmpegCommand
+
+/**
+ * Runs the command with the callback the activity builds for targetPath.
+ */
+private fun runMakeVideoCmd(makeVideoCmd: Array<String>, activity: AIClipActivity, targetPath: String) {
+  FFmpegCommand.runCmd(makeVideoCmd, activity.callback(targetPath))
+}

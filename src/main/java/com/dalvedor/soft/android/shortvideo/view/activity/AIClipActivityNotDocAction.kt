@@ -1,0 +1,7 @@
+package com.dalvedor.soft.android.shortvideo.view.activity
+
+private class AIClipActivityNotDocAction(private val activity: AIClipActivity) : () -> Unit {
+  override fun invoke() {
+    activity.notDoc()
+  }
+}

@@ -1,0 +1,28 @@
+package com.dalvedor.soft.android.shortvideo.view.activity
+
+import android.text.TextUtils
+
+import com.dalvedor.module.sdk.utils.ToastUtils
+import com.dalvedor.module_common.ui.shapeview.ShapeEditText
+import com.dalvedor.module_common.utils.IntentUtils
+import com.dalvedor.module_common.utils.copy
+import com.dalvedor.soft.android.presentation.R
+
+/**
+ * Reads the title field each time the action is invoked.
+ */
+internal class CopyTitleJumpWechatAction(private val activity: ShortVideoPublishActivity) : () -> Unit {
+    override fun invoke() {
+        // An empty title only shows the manual-publish hint, while a non-empty one is copied. The
+        // main screen opens either way.
+        activity.findViewById<ShapeEditText>(R.id.etTitle).text.toString().let {
+            if (TextUtils.isEmpty(it)) {
+                ToastUtils.showShortMsg(activity, "需要您手动发布")
+            } else {
+                it.copy(activity, "标题已复制，需要您手动发布")
+            }
+            IntentUtils.jumpToWechatMain(activity)
+        }
+    }
+
+}

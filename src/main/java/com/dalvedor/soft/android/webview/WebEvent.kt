@@ -1,0 +1,6 @@
+package com.dalvedor.soft.android.webview
+
+/**
+ * Has no members, so an instance carries nothing beyond its type.
+ */
+class WebEvent

@@ -1,0 +1,556 @@
+package com.lanlevan.sp800;
+
+import android.content.Context;
+
+import com.lanlevan.sp800.function.FunctionMessage;
+import com.lanlevan.sp800.protocol.Protocol;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * SDK客户端。
+ * 调用内部方法，来与SP800设备通信
+ */
+public class SpSdk {
+
+    /**
+     * Set by init; getInstance returns null until init has run.
+     */
+    private static SpSdk mSpSdk;
+    /**
+     * Shared by every instance. Each command method uses it directly, so calling one before init
+     * throws NullPointerException.
+     */
+    private static com.lanlevan.sp800.TaskQueue mspTaskQueue;
+
+    /**
+     * Query parameter names. The TreeMap in Command sorts them, so the URL always lists cmd, then
+     * par, then str.
+     */
+    private static final String COLUMN_STR = "str";
+    private static final String COLUMN_PAR = "par";
+
+
+    /**
+     * 获取SpSdk单例对象
+     * @return SpSdk单例对象
+     */
+    public static synchronized SpSdk getInstance() {
+        if (mSpSdk == null) {
+            try {
+                // The exception is caught at once, so a missing init only prints a stack trace and
+                // this method returns null.
+                throw new NullPointerException("before this method,you should call the init method to init SpTaskQueue in your application");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return mSpSdk;
+    }
+
+
+    /**
+     * SpSdk初始化方法
+     *
+     * @param context 应用上下文
+     */
+    public static void init(Context context) {
+        // Each call replaces the SpSdk instance and the settings store. getOrCreate keeps the
+        // first TaskQueue and its worker thread and only refreshes its context reference.
+        mSpSdk = new SpSdk();
+        CameraSettingsStore.init(context);
+        AppContext.setContext(context);
+        mspTaskQueue = com.lanlevan.sp800.TaskQueue.getOrCreate(context);
+    }
+
+
+
+    /**
+     * 设置拍照间隔
+     *
+     * @param noven 设置的值
+     */
+    public void setCaptureDelay(Protocol.NOVATEK_CAPTURE_DELAY_TIME noven,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(1004);
+        // The device receives the enum's ordinal, so reordering or inserting constants changes the
+        // value sent. The same holds for every ordinal() parameter in this class. Command 1004 is
+        // also sent by burstCapture.
+        command.addParam(COLUMN_PAR, noven.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 设置相机模式
+     *
+     * @param mode 设置的值
+     */
+    public void setCameraMode(Protocol.NOVATEK_MODE_CMD mode,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3001);
+        command.addParam(COLUMN_PAR, mode.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void formatSSD(boolean format,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3010);
+        // Booleans go out as the strings "1" and "0".
+        command.addParam(COLUMN_PAR, format?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void setSSID(String ssid,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3003);
+        // A null ssid is dropped by addParam, so the command is sent with no str parameter.
+        command.addParam(COLUMN_STR, ssid);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void setPassword(String password,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3004);
+        // A null password is dropped, and the command is sent without str.
+        command.addParam(COLUMN_STR, password);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+
+    public void getMovieInfo(String fileName,ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(4005);
+        // This replaces the default base URL. fetchResponse appends the query starting with "&",
+        // so the request goes to fileName + "?custom=1&cmd=4005". fileName must be a full URL that
+        // java.net.URL accepts.
+        command.setUrl(fileName + "?custom=1");
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void delFile(String fileName,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(4003);
+        // A null fileName is dropped, and the command is sent without str.
+        command.addParam(COLUMN_STR, fileName);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void delAllFile(ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(4004);
+        // No parameters: only cmd is in the query.
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getSPCameraFileList(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3015);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void getCameraFwVersion(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3012);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void getSpCameraWifiInfi(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3029);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getupLoadPath(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3026);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getAllAettingState(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3014);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getCameraFreeSpace(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3017);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getSDCardSatet(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3024);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public String getThumbnailUrl(String fileName) {
+        // Builds a string only; no request is queued. fileName is inserted as given, with no
+        // separator added and no encoding.
+        return "http://192.168.1.254/NOVETEK" + fileName + "?custom=1&cmd=4002";
+    }
+
+
+    /**
+     * 初始化相机中的日期Y-M-D
+     */
+    public void initSpCameraData(ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3005);
+        // Uses the phone's default time zone: a four-digit year, then two-digit month and day,
+        // joined by hyphens.
+        String dataStr=new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        command.addParam(COLUMN_STR, dataStr);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    /**
+     * 初始化相机中的时间H-M-S
+     */
+    public void initSpCameraTime(ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3006);
+        // 24-hour clock in the default time zone. It is read at call time, so it lags by however
+        // long the queue waits before sending.
+        String dataStr=new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        command.addParam(COLUMN_STR, dataStr);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void reConnectCamera() {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3018);
+        // With a null callback the reply is fetched but not parsed, and no one receives failures.
+        mspTaskQueue.execute(command,null);
+    }
+
+    public void getMovieMaxRecordTime(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2009);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getMovieRecordingTime(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2016);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getFreePicNum(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(1003);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setTvformatSetting(Protocol.TVFORMAT_SETTING setting,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3009);
+        command.addParam(COLUMN_PAR, setting.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void getCameraMode(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(8015);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+
+    public void setMovieRecordSize(int size,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2002);
+        // Sent as the raw int with no range check, unlike the enum-based setters.
+        command.addParam(COLUMN_PAR, size);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleMovieCyclicRecord(Protocol.NOVATEK_MOVIE_CYCLICREC movie_cyclicrec,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2003);
+        command.addParam(COLUMN_PAR, movie_cyclicrec.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleMovieHDR(boolean open,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2004);
+        // Command 2004 is also sent by toggleMovieWDR with the same "1"/"0" values.
+        command.addParam(COLUMN_PAR, open?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void checkSpCameraConnectState(ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3016);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setCaptureSize(Protocol.NOVATEK_PHOTO_SIZE photo_size,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(1002);
+        command.addParam(COLUMN_PAR, photo_size.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void resetCameraSystem(ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3011);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    /**
+     * 保存设置项的设置信息
+     */
+    public void saveSettingStates(ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3021);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void upDateFirmware(ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3013);
+        mspTaskQueue.execute(command,callback);
+    }
+
+    public void powerOf(Protocol.POWEROFF_SETTING poweroff_setting,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3007);
+        // Shares command 3007 with powerOfSphereS, so the ordinals of both enums land in the same
+        // par value.
+        command.addParam(COLUMN_PAR, poweroff_setting.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+
+    public void setCameraISO(Protocol.NOVATEK_ISO noven,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2020);
+        command.addParam(COLUMN_PAR, noven.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setCameraWB(Protocol.NOVATEK_WB noven,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2019);
+        command.addParam(COLUMN_PAR, noven.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setPhoQuality(Protocol.NOVATEK_PQ noven,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2021);
+        command.addParam(COLUMN_PAR, noven.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setMovieRecordBitrate(int bitrate,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2013);
+        // String.valueOf gives the same text as the int overload of addParam.
+        command.addParam(COLUMN_PAR, String.valueOf(bitrate));
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setMovieLiveViewBitrate(int bitrate,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2014);
+        command.addParam(COLUMN_PAR, String.valueOf(bitrate));
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setMovieEv(Protocol.NOVATEK_EXPOSURE noven,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2005);
+        command.addParam(COLUMN_PAR, String.valueOf(noven.ordinal()));
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setMovieLiveViewSize(int size,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2010);
+        command.addParam(COLUMN_PAR, size);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setMovieGsensor(Protocol.NOVATEK_GSENSOR gsensor,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2011);
+        command.addParam(COLUMN_PAR, gsensor.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setMovieDateInPrint(boolean open,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2008);
+        command.addParam(COLUMN_PAR, open?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleAntishake(boolean open,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(1011);
+        command.addParam(COLUMN_PAR, open?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleMovieMotionDetection(boolean b,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2006);
+        command.addParam(COLUMN_PAR, b?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleMovieAudio(boolean open,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2007);
+        command.addParam(COLUMN_PAR, open?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setMovieLapseTime(Protocol.NOVATEK_TIMELAPSE noven,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(8019);
+        command.addParam(COLUMN_PAR, noven.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleMovieLiveView(boolean start,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2015);
+        command.addParam(COLUMN_PAR, start?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleMovieRecord(boolean start,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2001);
+        command.addParam(COLUMN_PAR, start?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void toggleMovieWDR(boolean open,ResultCallback<FunctionMessage> callback) {
+        // Same command id and values as toggleMovieHDR.
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(2004);
+        command.addParam(COLUMN_PAR, open?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void burstCapture(boolean start,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(1004);
+        // Shares command 1004 with setCaptureDelay. Here par is "1" or "0" instead of an enum
+        // ordinal.
+        command.addParam(COLUMN_PAR, start?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 拍摄照片
+     */
+    public void capture(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(1001);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+
+
+    /**
+     * 读取固件定标数据
+     */
+    public void readCalibration(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(8009);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 写固件定标数据
+     */
+    public void writeCalibration(String value,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(8008);
+        // A null value is dropped, and the command is sent without str.
+        command.addParam(COLUMN_STR, value);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+
+
+
+
+
+    /**
+     * 打开关闭相机蜂鸣器
+     *
+     * @param open 打开关闭
+     */
+    public void toggleSphereBeep(boolean open,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3031);
+        // Command 3031 is also sent by setCameraWarningTone with the same values.
+        command.addParam(COLUMN_PAR, open?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void powerOfSphereS(Protocol.POWEROFF_SETTING_S time,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3007);
+        // Same command as powerOf, but it takes the ordinal of POWEROFF_SETTING_S.
+        command.addParam(COLUMN_PAR, time.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 获取电池状态
+     */
+    public void getBatteryState(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3019);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 打开关闭相机警告音
+     *
+     * @param open 警告音打开关闭
+     */
+    public void setCameraWarningTone(boolean open,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3031);
+        // Identical request to toggleSphereBeep.
+        command.addParam(COLUMN_PAR, open?"1":"0");
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 获取相机配置
+     */
+    public void getCameraConfig(ResultCallback<Object> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3032);
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 设置相机默认设置
+     *
+     * @param mode 相机默认设置的模式
+     */
+    public void setCameraOnDefMode(Protocol.NOVATEK_DEF_MODE mode,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3030);
+        command.addParam(COLUMN_PAR, mode.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    /**
+     * 设置相机指示灯设置
+     *
+     * @param mode 相机指示灯设置的模式
+     */
+    public void setCameraLightMode(Protocol.NOVATEK_CAMERA_LIGHT_MODE_CMD mode,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(3033);
+        command.addParam(COLUMN_PAR, mode.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+
+    public void setSphereFrequency(Protocol.NOVATEK_FREQUENCY white,ResultCallback<FunctionMessage> callback) {
+        com.lanlevan.sp800.TaskQueue.Command command = new com.lanlevan.sp800.TaskQueue.Command(8007);
+        command.addParam(COLUMN_PAR, white.ordinal());
+        mspTaskQueue.execute(command,callback);
+    }
+
+}
