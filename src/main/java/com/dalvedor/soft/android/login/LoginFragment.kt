@@ -601,7 +601,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
         if (checkAgreementsAndPolicies()) return
 
         checkAccountInfo()
-        Constants.setEnvSwitch(true)
+        Constants.envSwitch = true
         Constants.initEnv()
         val hasRelateCloud = Session.getIsLoggedAsSysAdmin()
         val PKUser = Session.getPKUser()
@@ -647,7 +647,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
         if (checkAgreementsAndPolicies()) return
 
         checkAccountInfo()
-        Constants.setEnvSwitch(false)
+        Constants.envSwitch = false
         Constants.initEnv()
         if (prepareLogin()) {
             mViewModel.getLoginInfo(getEditEmail(), getEditPassword())

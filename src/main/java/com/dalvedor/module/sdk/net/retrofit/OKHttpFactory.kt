@@ -49,7 +49,7 @@ class OKHttpFactory {
                 .dns(DNS())
 
             //region 可选加载证书
-            if (!Constants.isTestApk() && useCertificate) {
+            if (!Constants.isTestApk && useCertificate) {
                 try {
                     // 创建CertificateFactory实例
                     val certificateFactory = CertificateFactory.getInstance("X.509")
@@ -99,7 +99,7 @@ class OKHttpFactory {
             // passes again through the header and timeout interceptors.
             if (useHeader) client.addInterceptor(HeadInterceptor())
             // Outside test builds, any system or Wi-Fi proxy setting is ignored.
-            if (!Constants.isTestApk()) client.proxy(Proxy.NO_PROXY)
+            if (!Constants.isTestApk) client.proxy(Proxy.NO_PROXY)
             client.addInterceptor(TimeoutInterceptor())
 
 

@@ -84,7 +84,7 @@ class HeadInterceptor : Interceptor {
         if (TextUtils.isEmpty(request.header("Content-Type")))
             newBuilder.addHeader("Content-Type", "application/json; charset=utf-8")
         newBuilder.addHeader("VersionName", "7.1.3")
-            .addHeader("AppID", Constants.getModuleConfig().appId)
+            .addHeader("AppID", Constants.moduleConfig.appId)
             .addHeader("WebapiVersion", "4.5.1")
         return chain.proceed(newBuilder.build())
     }
