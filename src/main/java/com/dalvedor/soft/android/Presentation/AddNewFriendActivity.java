@@ -44,7 +44,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
-import com.dalvedor.module.sdk.net.Response;
+import retrofit2.Response;
 
 import java.util.Map;
 

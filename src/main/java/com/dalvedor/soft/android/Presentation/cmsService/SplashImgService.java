@@ -1,6 +1,6 @@
 package com.dalvedor.soft.android.presentation.cmsService;
 
-import com.dalvedor.module.sdk.net.Response;
+import com.dalvedor.module.sdk.domain.model.Response;
 import com.dalvedor.soft.android.presentation.cmsService.model.MobileActivityModel;
 import com.google.gson.JsonArray;
 

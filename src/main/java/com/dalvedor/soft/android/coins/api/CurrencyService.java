@@ -1,7 +1,7 @@
 package com.dalvedor.soft.android.coins.api;
 
 import com.dalvedor.module.sdk.domain.model.DataTable;
-import com.dalvedor.module.sdk.net.Response;
+import com.dalvedor.module.sdk.domain.model.Response;
 import com.dalvedor.soft.android.coins.model.CurrencyUrlResponse;
 
 import io.reactivex.Observable;

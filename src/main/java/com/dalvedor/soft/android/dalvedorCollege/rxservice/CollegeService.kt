@@ -3,7 +3,7 @@ package com.dalvedor.soft.android.dalvedorCollege.rxservice
 import com.dalvedor.module.sdk.domain.entity.BaseEntity
 import com.dalvedor.module.sdk.domain.entity.CoursesEntity
 import com.dalvedor.module.sdk.net.NetBean
-import com.dalvedor.module.sdk.net.Response
+import com.dalvedor.module.sdk.domain.model.Response
 import com.dalvedor.soft.android.dalvedorCollege.entity.CourseAlbum
 import com.dalvedor.soft.android.dalvedorCollege.entity.CourseDetail
 import com.dalvedor.soft.android.dalvedorCollege.entity.CourseLoadBody

@@ -3,7 +3,7 @@ package com.dalvedor.soft.android.Attendance.attendance_3.apiservice;
 import com.dalvedor.module.sdk.domain.entity.SignRecordsEntity;
 import com.dalvedor.module.sdk.domain.model.CompanyDataModel;
 import com.dalvedor.module.sdk.net.NetBean;
-import com.dalvedor.module.sdk.net.Response;
+import com.dalvedor.module.sdk.domain.model.Response;
 import com.dalvedor.module.sdk.net.apis.attendance.res.AddOutSignRecordRes;
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.model.OutSignRecordRes;
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.model.RecordsByDayRes;

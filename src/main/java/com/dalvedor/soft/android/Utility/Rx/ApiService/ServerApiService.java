@@ -3,7 +3,7 @@ package com.dalvedor.soft.android.Utility.Rx.ApiService;
 import com.dalvedor.module.sdk.domain.entity.AttachmentsEntity;
 import com.dalvedor.module.sdk.domain.model.UploadContactBean;
 import com.dalvedor.module.sdk.net.NetBean;
-import com.dalvedor.module.sdk.net.Response;
+import com.dalvedor.module.sdk.domain.model.Response;
 import com.dalvedor.module.sdk.net.apis.key.req.ReturnKeyReq;
 import com.dalvedor.soft.android.DataModel.Entity.IndiHouseListModel;
 import com.dalvedor.soft.android.DataModel.Model.CheckHouseKeyExist;

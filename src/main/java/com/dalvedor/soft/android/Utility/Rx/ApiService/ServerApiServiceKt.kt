@@ -3,7 +3,7 @@ package com.dalvedor.soft.android.Utility.Rx.ApiService
 import com.dalvedor.module.sdk.domain.model.DataTable
 import com.dalvedor.module.sdk.domain.model.IndiHouseEntity
 import com.dalvedor.module.sdk.net.NetBean
-import com.dalvedor.module.sdk.net.Response
+import com.dalvedor.module.sdk.domain.model.Response
 import com.dalvedor.soft.android.DataModel.Model.AddHouseKeyWordModel
 import com.dalvedor.soft.android.DataModel.Model.RequestImportModel
 

@@ -1,6 +1,6 @@
 package com.dalvedor.soft.android.presentation.MultipleShare.person_emoji.emoji_service;
 
-import com.dalvedor.module.sdk.net.Response;
+import com.dalvedor.module.sdk.domain.model.Response;
 import com.dalvedor.soft.android.presentation.MultipleShare.entities.PersonalShareEmojiEntity;
 
 import io.reactivex.Observable;
