@@ -158,7 +158,7 @@ abstract class BaseLoadingFragment : BaseFragment() {
      */
     open fun showLoading() {
         if (loadingDialog == null) {
-            val activity: ComponentActivity = this.getLifecycleActivity() as ComponentActivity
+            val activity: ComponentActivity = this.activity as ComponentActivity
             loadingDialog = DalvedorLoadingDialog.create(activity)
         }
         if (loadingDialog!!.isShowing == false && !this.isRemoving) {

@@ -11,7 +11,11 @@ abstract class BaseSdkApplication : BaseApplication() {
         /**
          * This is set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("app")
         lateinit var app: Application
+
+        @JvmStatic
+        fun getApp() = app
         val gson =
             Gson()
 

@@ -25,7 +25,7 @@ object RxKtSchedulers {
      * One shared observer that ignores items and logs errors, so a subscribing stream has an error
      * handler. It drops its Disposable, so it cannot cancel anything.
      */
-    @JvmStatic
+    @JvmField
     val observable = object : Observer<Any> {
         override fun onComplete() {
         }
@@ -46,7 +46,7 @@ object RxKtSchedulers {
      * Single counterpart of observable: success is ignored, errors are logged, and the Disposable
      * is dropped.
      */
-    @JvmStatic
+    @JvmField
     val singleObservable = object : SingleObserver<Any> {
         override fun onSubscribe(d: Disposable) {
         }
@@ -59,6 +59,12 @@ object RxKtSchedulers {
         override fun onSuccess(t: Any) {
         }
     }
+
+    @JvmStatic
+    fun getObservable(): Observer<Any> = observable
+
+    @JvmStatic
+    fun getSingleObservable(): SingleObserver<Any> = singleObservable
 
     @JvmStatic
     fun io(): Scheduler {

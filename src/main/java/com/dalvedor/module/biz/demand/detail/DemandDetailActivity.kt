@@ -44,7 +44,7 @@ import com.dalvedor.module.biz.house.list.formatUnitPrice
 import com.dalvedor.module.biz.house.list.intention.HouseIntentionListActivity
 import com.dalvedor.module.sdk.alive.AliveService
 import com.dalvedor.module.sdk.app.BaseSdkApplication
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.app.DataCache
 import com.dalvedor.module.sdk.app.erpSms.ErpDialogManager
 import com.dalvedor.module.sdk.db.SQLiteManager

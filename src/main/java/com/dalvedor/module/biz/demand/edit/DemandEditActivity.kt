@@ -33,7 +33,7 @@ import com.dalvedor.module.biz.demand.event.DemandPhoneEvent
 import com.dalvedor.module.biz.demand.event.DemandStatusEvent
 import com.dalvedor.module.biz.demand.viewmodel.DemandStatusViewModel
 import com.dalvedor.module.biz.demand.viewmodel.DemandViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.app.DataCache
 import com.dalvedor.module.sdk.app.district.BlockHelper
 import com.dalvedor.module.sdk.app.district.CompanyBlockHelper

@@ -20,7 +20,7 @@ import com.dalvedor.module.biz.house.houseposter.fragment.PosterFragment3
 import com.dalvedor.module.biz.house.houseposter.viewmodel.PosterPreviewViewModel
 import com.dalvedor.module.biz.house.houseposter.widget.HousePosterItemView
 import com.dalvedor.module.biz.house.houseposter.widget.PosterColumnTable
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.HouseListEntity
 import com.dalvedor.module.sdk.domain.entity.HouseListTemplateEntity

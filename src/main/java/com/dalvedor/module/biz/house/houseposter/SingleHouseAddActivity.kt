@@ -13,7 +13,7 @@ import com.dalvedor.module.biz.house.houseposter.adapter.HouseAddAdapter
 import com.dalvedor.module.biz.house.houseposter.viewmodel.SingleAddViewModel
 import com.dalvedor.module.biz.house.search.activity.HouseSearchActivity
 import com.dalvedor.module.biz.house.search.event.HouseSearchEvent
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.entity.HouseListEntity
 import com.dalvedor.module.sdk.domain.model.HouseListQueryMap
 import com.dalvedor.module.sdk.domain.model.HouseType

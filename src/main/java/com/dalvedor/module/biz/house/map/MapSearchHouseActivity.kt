@@ -34,7 +34,7 @@ import com.dalvedor.module.biz.house.search.activity.HouseSearchActivity
 import com.dalvedor.module.biz.house.search.event.MapHouseSearchEvent
 import com.dalvedor.module.biz.house.search.model.MapSearchMarkerBean
 import com.dalvedor.module.biz.house.search.model.MapSearchMarkerBean.MapHouseDataBean
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.model.HouseListQueryMap
 import com.dalvedor.module.sdk.domain.model.HouseType
 import com.dalvedor.module.sdk.rx.RxKtSchedulers

@@ -8,7 +8,7 @@ import com.dalvedor.module.biz.message.R
 import com.dalvedor.module.biz.message.announcement.fragment.AnnouncementFragment
 import com.dalvedor.module.biz.message.announcement.fragment.DealReportFragment
 import com.dalvedor.module.biz.message.announcement.viewmodel.AnnouncementViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.event.RefreshEvent
 import com.dalvedor.module.sdk.domain.model.message.NoticeBoardTypeEntity
 import com.dalvedor.module.sdk.ui.tablayout.adapter.BasePagerAdapter

@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import com.dalvedor.module.biz.message.R
 import com.dalvedor.module.biz.message.announcement.viewmodel.AnnouncementViewModel
 import com.dalvedor.module.biz.message.emaildetail.utils.OpenFileUtils
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.event.RefreshEvent
 import com.dalvedor.module.sdk.domain.model.message.NoticeBoardEntity
 import com.dalvedor.module.sdk.utils.DateUtils

@@ -20,7 +20,7 @@ import com.dalvedor.module.biz.message.emaildetail.entity.CheckedContactBean
 import com.dalvedor.module.biz.message.emaildetail.entity.ContactCheckEvent
 import com.dalvedor.module.biz.message.emaildetail.entity.EmailContactEntity
 import com.dalvedor.module.biz.message.emaildetail.viewmodel.EmailContactViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module_common.dialog.DalvedorLoadingDialog

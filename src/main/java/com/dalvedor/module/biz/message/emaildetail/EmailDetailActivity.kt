@@ -20,7 +20,7 @@ import com.dalvedor.module.biz.message.emaildetail.fragment.EmailTagDialogFragme
 import com.dalvedor.module.biz.message.emaildetail.utils.OpenFileUtils
 import com.dalvedor.module.biz.message.emaildetail.viewmodel.EmailDetailViewModel
 import com.dalvedor.module.biz.message.emaildetail.widget.EmailImageSpan
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.model.EmailDetailModel
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.setting.Session

@@ -20,7 +20,7 @@ import com.dalvedor.module.biz.message.emaildetail.entity.CheckedContactBean
 import com.dalvedor.module.biz.message.emaildetail.entity.EmailRefreshEvent
 import com.dalvedor.module.biz.message.emaildetail.viewmodel.EmailWriteViewModel
 import com.dalvedor.module.biz.message.emaildetail.widget.EmailEditView
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.model.EmailDetailModel
 import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar

@@ -19,7 +19,7 @@ import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.biz.mine.certification.fragment.BusinessLicenseFragment
 import com.dalvedor.module.biz.mine.certification.fragment.IDCardInfoFragment
 import com.dalvedor.module.biz.mine.certification.viewmodel.CertificationCompanyViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.event.RefreshEvent
 import com.dalvedor.module.sdk.domain.model.mine.CompanyCertifyUpdateModel
 import com.dalvedor.module.sdk.ui.AlertDialogFragment

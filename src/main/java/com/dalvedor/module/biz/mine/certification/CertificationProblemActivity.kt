@@ -18,7 +18,7 @@ import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.biz.mine.certification.fragment.ProblemSettingFragment
 import com.dalvedor.module.biz.mine.certification.fragment.ProblemValidationFragment
 import com.dalvedor.module.biz.mine.certification.viewmodel.ProblemViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.ui.AlertDialogFragment
 import com.dalvedor.module.sdk.ui.chooselist.SourceItem
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar

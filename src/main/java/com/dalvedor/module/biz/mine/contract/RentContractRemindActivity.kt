@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.dalvedor.module.biz.mine.R
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.entity.UserModelEntity
 import com.dalvedor.module.sdk.domain.model.ChooseUserDepartmentInfo
 import com.dalvedor.module.sdk.domain.model.RentRemindEntity

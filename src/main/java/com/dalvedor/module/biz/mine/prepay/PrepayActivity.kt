@@ -10,7 +10,7 @@ import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.biz.mine.prepay.adapter.PrepayPagerAdapter
 import com.dalvedor.module.biz.mine.prepay.fragment.PaySchemeFragment
 import com.dalvedor.module.biz.mine.prepay.viewmodel.PrepayViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.net.apis.vip.MineVipApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.rx.RxKtSchedulers

@@ -84,7 +84,7 @@ class DistrictHelper {
                         val subBlock = Item(it.Block, it.PKBlock, false)
                         subBlockList.add(subBlock)
                     }
-                val districtEntity = District(false, com.dalvedor.module.sdk.net.apis.house.District, "${districtEntity.PKDistrict}", subBlockList)
+                val districtEntity = District(false, districtEntity.District, "${districtEntity.PKDistrict}", subBlockList)
                 districtList.add(districtEntity)
             }
 

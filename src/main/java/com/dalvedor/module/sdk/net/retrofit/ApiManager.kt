@@ -56,7 +56,7 @@ class ApiManager {
      * Built with needHeader = false and enableLog = false. Only getDefaultApiMenu and
      * getFileService use it.
      */
-    val defaultClient = OKHttpFactory.getInstance(needHeader = false, enableLog = false)
+    val defaultClient = OKHttpFactory.getInstance(useHeader = false)
 
     private fun getRetrofit(baseUrl: String): Retrofit {
         return createRetrofit(baseUrl, client)
@@ -204,10 +204,13 @@ class ApiManager {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: ApiManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ApiManager()
         }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     /**

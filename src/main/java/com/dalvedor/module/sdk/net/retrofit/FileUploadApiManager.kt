@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class FileUploadApiManager(readTimeOut: Int, writeTimeOut: Int, connectTimeOut: Int) {
 
     private val mRetrofitMap: MutableMap<String, Retrofit> = mutableMapOf()
-    private var client: OkHttpClient? = OKHttpFactory.getInstance(readTimeOut, writeTimeOut, connectTimeOut, enableLog = false)
+    private var client: OkHttpClient? = OKHttpFactory.getInstance(readTimeOut, writeTimeOut, connectTimeOut)
 
     /**
      * Keyed by the exact baseUrl string, so differing spellings of one server get separate

@@ -117,7 +117,7 @@ class OKHttpFactory {
      * the system resolver.
      */
     private class DNS : Dns {
-        override fun lookup(hostname: String): MutableList<InetAddress> {
+        override fun lookup(hostname: String): List<InetAddress> {
             if (hostname == ProxyInterceptor.proxy) {
                 val parts = ProxyInterceptor.proxyIP.split(".")
                 val ip = ByteArray(4)

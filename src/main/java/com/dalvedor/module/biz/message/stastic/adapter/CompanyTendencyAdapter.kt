@@ -14,23 +14,23 @@ class CompanyTendencyAdapter() : BaseQuickAdapter<StaDisplayModel, BaseViewHolde
 
 
     override fun convert(helper: BaseViewHolder, item: StaDisplayModel) {
-        helper.getView<TextView>(R.id.tv_data_tendency_name).text = getBusinessName(item.getBusinessName())
+        helper.getView<TextView>(R.id.tv_data_tendency_name).text = getBusinessName(item.businessName)
         // -1 maps to the empty marker and 0..3 to the first to fourth markers. Any other value
         // leaves the image from an earlier bind in place.
-        if (item.isSeleted() == 0) {
+        if (item.isSeleted == 0) {
             helper.getView<ImageView>(R.id.isSelected).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.module_message_first_selected))
-        } else if (item.isSeleted() == -1) {
+        } else if (item.isSeleted == -1) {
             helper.getView<ImageView>(R.id.isSelected).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.module_message_none_selected))
-        } else if(item.isSeleted() == 1){
+        } else if(item.isSeleted == 1){
             helper.getView<ImageView>(R.id.isSelected).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.module_message_second_selected))
-        } else if(item.isSeleted() == 2){
+        } else if(item.isSeleted == 2){
             helper.getView<ImageView>(R.id.isSelected).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.module_message_third_selected))
-        }else if(item.isSeleted() == 3){
+        }else if(item.isSeleted == 3){
             helper.getView<ImageView>(R.id.isSelected).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.module_message_forth_selected))
         }
         // Only -1 uses the unselected colour. Every other value, including values with no matching
         // marker, uses the normal text colour.
-        if (item.isSeleted() == -1) {
+        if (item.isSeleted == -1) {
             helper.getView<TextView>(R.id.tv_data_tendency_name).setTextColor(ContextCompat.getColor(mContext, R.color.time_blue_tag_unselected))
         } else {
             helper.getView<TextView>(R.id.tv_data_tendency_name).setTextColor(ContextCompat.getColor(mContext, R.color.house_text_type))

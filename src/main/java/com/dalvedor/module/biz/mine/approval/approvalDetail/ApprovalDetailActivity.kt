@@ -34,7 +34,7 @@ import com.dalvedor.module.biz.mine.approval.approvalDetail.ui.SurveyFilesLayout
 import com.dalvedor.module.biz.mine.approval.approvalDetail.viewmodel.ApprovalDetailViewModel
 import com.dalvedor.module.biz.mine.contract.detail.utils.ApprovalUtils
 import com.dalvedor.module.biz.mine.databinding.LayoutEnterHouseDetailBinding
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.app.erpSms.ErpDialogManager
 import com.dalvedor.module.sdk.domain.model.ApprovalSurveyModel

@@ -14,7 +14,7 @@ import com.dalvedor.module.biz.mine.contract.dialog.ContractCreateDialog
 import com.dalvedor.module.biz.mine.contract.edit.fragment.EditContractInfoFragment
 import com.dalvedor.module.biz.mine.contract.edit.fragment.EditContractTaskFragment
 import com.dalvedor.module.biz.mine.contract.edit.viewmodel.ContractEditViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.app.erpSms.ErpDialogManager
 import com.dalvedor.module.sdk.domain.model.ContractEntity
 import com.dalvedor.module.sdk.domain.model.ContractModel

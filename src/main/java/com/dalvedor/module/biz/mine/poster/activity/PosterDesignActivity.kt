@@ -9,7 +9,7 @@ import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.biz.mine.poster.adapter.PosterItemAdapter
 import com.dalvedor.module.biz.mine.poster.popup.PosterDesignPopupWindow
 import com.dalvedor.module.biz.mine.poster.viewmodel.PosterDesignViewModel
-import com.dalvedor.module.sdk.app.BaseVMActivity
+import com.dalvedor.base.app.BaseVMActivity
 import com.dalvedor.module.sdk.domain.entity.PosterEditSaveEntity
 import com.dalvedor.module.sdk.ui.AlertDialogFragment
 import com.dalvedor.module.sdk.utils.FileUtil

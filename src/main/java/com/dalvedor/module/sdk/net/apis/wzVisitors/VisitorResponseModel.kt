@@ -2,6 +2,7 @@ package com.dalvedor.module.sdk.net.apis.wzVisitors
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
 *Description 客户列表返回结果
@@ -37,7 +38,7 @@ data class VisitorResponseModel(
             totalCount=parcel.readInt()
             listSize=parcel.readInt()
             for (i in 0 until  listSize){
-                visitorList.add(MicroVisitorListBean.CREATOR.createFromParcel(parcel))
+                visitorList.add(parcelableCreator<MicroVisitorListBean>().createFromParcel(parcel))
             }
 
             return VisitorResponseModel(totalCount,visitorList)
