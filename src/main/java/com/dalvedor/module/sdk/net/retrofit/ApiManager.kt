@@ -203,6 +203,30 @@ class ApiManager {
         return getRetrofit(baseUrl).create(ServiceApi::class.java)
     }
 
+    /**
+     * Kotlin callers also read the services above as properties.
+     */
+    @get:JvmName("houseDetailService") val houseDetailService get() = getHouseDetailService()
+    @get:JvmName("houseFileService") val houseFileService get() = getHouseFileService()
+    @get:JvmName("virtualPhoneRLServer") val virtualPhoneRLServer get() = getVirtualPhoneRLServer()
+    @get:JvmName("shareService") val shareService get() = getShareService()
+    @get:JvmName("vipService") val vipService get() = getVipService()
+    @get:JvmName("visitHouse") val visitHouse get() = getVisitHouse()
+    @get:JvmName("userSetting") val userSetting get() = getUserSetting()
+    @get:JvmName("businessStatics") val businessStatics get() = getBusinessStatics()
+    @get:JvmName("emailList") val emailList get() = getEmailList()
+    @get:JvmName("wzVisitors") val wzVisitors get() = getWZVisitors()
+    @get:JvmName("wzDataNew") val wzDataNew get() = getWZDataNew()
+    @get:JvmName("wzApply") val wzApply get() = getWZApply()
+    @get:JvmName("contractsDetail") val contractsDetail get() = getContractsDetail()
+    @get:JvmName("contractService") val contractService get() = getContractService()
+    @get:JvmName("remindService") val remindService get() = getRemindService()
+    @get:JvmName("approvalService") val approvalService get() = getApprovalService()
+    @get:JvmName("applicationLogService") val applicationLogService get() = getApplicationLogService()
+    @get:JvmName("sms") val sms get() = getSms()
+    @get:JvmName("findService") val findService get() = getFindService()
+    @get:JvmName("mobileService") val mobileService get() = getMobileService()
+
     companion object {
         @get:JvmName("instance")
         val instance: ApiManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {

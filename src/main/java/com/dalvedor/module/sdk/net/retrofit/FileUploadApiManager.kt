@@ -46,14 +46,24 @@ class FileUploadApiManager(readTimeOut: Int, writeTimeOut: Int, connectTimeOut: 
         return getRetrofit(Session.SyncServer).create(RegisterApi::class.java)
     }
 
+    @get:JvmName("houseFileUploadService") val houseFileUploadService get() = getHouseFileUploadService()
+
     companion object {
+        @get:JvmName("instance")
         val instance: FileUploadApiManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             // Arguments are the read, write and connect timeouts. imageInstance uses 60, 60, 10.
             FileUploadApiManager(90, 90, 10)
         }
 
+        @get:JvmName("imageInstance")
         val imageInstance: FileUploadApiManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FileUploadApiManager(60, 60, 10)
         }
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        @JvmStatic
+        fun getImageInstance() = imageInstance
     }
 }
