@@ -111,7 +111,7 @@ object TrackManager {
                     "where pkUser='$pkUser' limit 100") as MutableList<TrackEventEntity>
             ArrayList<Event<JsonObject>>().apply {
                 toMutableList.forEach {
-                    add(gson.fromJson(it.content, object : TypeToken<Event<JsonObject>>() {}.type))
+                    add(gson.fromJson(it.event_data, object : TypeToken<Event<JsonObject>>() {}.type))
                 }
             }.apply {
                 // An empty batch sends nothing.

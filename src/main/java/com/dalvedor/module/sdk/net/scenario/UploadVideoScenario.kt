@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
 
-class UploadVideoScenario : UploadFileScenario<NetBean<FastDfsResponse?>>() {
+class UploadVideoScenario : UploadFileScenario<NetBean<FastDfsResponse>>() {
     override val mediaType: MediaType = "video/*".toMediaTypeOrNull()!!
 
     override fun buildMultipartBody(builder: MultipartBody.Builder) {
@@ -18,7 +18,7 @@ class UploadVideoScenario : UploadFileScenario<NetBean<FastDfsResponse?>>() {
         builder.addFormDataPart("FileExt", "mp4")
     }
 
-    override fun getCall(requestBody: RequestBody): Call<NetBean<FastDfsResponse?>> {
+    override fun getCall(requestBody: RequestBody): Call<NetBean<FastDfsResponse>> {
         return FileUploadApiManager.getInstance().getHouseFileUploadService()
             .upload(requestBody)
     }
