@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -16,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Hosts one content view (its first child that is no footer) with a ClassicsFooter below it. Pulling
- * down at the top asks for a refresh; pulling up at the end, or scrolling to the end, asks for more.
+ * down at the top asks for a refresh; pulling up at the end, or scrolling a RecyclerView to its end, asks for more.
  * The footer takes room under the content while loading or when there is no more data.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
@@ -29,8 +30,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mTouchSlop, mTrigger;
     private float mDownY;
     private int mDrag; // 1 pulling down, -1 pulling up
-    private final ViewTreeObserver.OnScrollChangedListener mScrollListener = () -> {
-        if (canLoadMore() && mContent.isShown() && mContent.canScrollVertically(-1) && !mContent.canScrollVertically(1)) startLoadMore();
+    private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0 && canLoadMore() && !recyclerView.canScrollVertically(1)) startLoadMore();
+        }
     };
 
     public SmartRefreshLayout(Context context) {
@@ -44,14 +48,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof ClassicsFooter) mFooter = (ClassicsFooter) child;
+        else if (mContent == null) mContent = child;
+        if (child == mContent && child instanceof RecyclerView) ((RecyclerView) child).addOnScrollListener(mScrollListener);
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof ClassicsFooter) mFooter = (ClassicsFooter) child;
-            else if (mContent == null) mContent = child;
-        }
-        if (mFooter == null) addView(mFooter = new ClassicsFooter(getContext()));
+        if (mFooter == null) addView(new ClassicsFooter(getContext()));
     }
 
     private boolean footerShown() {
@@ -86,18 +93,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             top += mContent.getMeasuredHeight();
         }
         if (mFooter != null) mFooter.layout(left, top, left + mFooter.getMeasuredWidth(), top + mFooter.getMeasuredHeight());
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
-        super.onDetachedFromWindow();
     }
 
     private boolean canRefresh() {
