@@ -1,0 +1,18 @@
+// Stand-in for the Baidu map SDK's Marker (outside service, not served): a point on the map, drawn as a dot.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class Marker extends Overlay {
+    private LatLng position;
+    private String title;
+
+    Marker(BaiduMap map, LatLng position, String title) { super(map); this.position = position; this.title = title; }
+
+    public LatLng getPosition() { return position; }
+    public void setPosition(LatLng position) { this.position = position; map.changed(); }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public void setIcon(BitmapDescriptor icon) {}
+    public void setToTop() { map.removeOverlay(this); map.add(this); }
+}

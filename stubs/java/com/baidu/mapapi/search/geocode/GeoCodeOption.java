@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's GeoCodeOption (outside service, not served): the city and address to look up.
+package com.baidu.mapapi.search.geocode;
+
+public class GeoCodeOption {
+    public GeoCodeOption city(String city) { return this; }
+    public GeoCodeOption address(String address) { return this; }
+}
