@@ -76,7 +76,7 @@ public class SnapshotMapManager {
     public boolean firstDownloaded = false;
     public boolean secondDownloaded = false;
 
-    public int lastStatus = -1;
+    public int lastProgress = -1;
     public SnapshotMapManager(Context context) {
         appContext = context.getApplicationContext();
         init();

@@ -5,16 +5,14 @@ import android.util.Log;
 
 import app.network.callback.BatteryLevelObserver;
 import app.network.callback.ChangeModeSubscriber;
-import app.network.callback.CurrentStatusSubscriber;
-import app.network.callback.DeleteAllSubscriber;
+import app.network.callback.CommandObserver;
 import app.network.callback.DeleteFileSubscriber;
 import app.network.callback.FileListSubscriber;
-import app.network.callback.FormatSubscriber;
 import app.network.callback.ImageDownloadHandler;
-import app.network.callback.PowerOffSubscriber;
 import app.network.callback.PublicStatus3046Subscriber;
 import app.network.callback.ResponseSubscriber3017;
 import app.network.callback.ResponseSubscriber3039;
+import app.network.callback.SettingObserver;
 import app.network.callback.SnapshotMapManager;
 import app.network.callback.SsidStatusSubscriber;
 import app.network.callback.Status2004Subscriber;
@@ -26,13 +24,15 @@ import app.network.callback.Status3042Subscriber;
 import app.network.callback.Status3043Subscriber;
 import app.network.callback.Status3044Subscriber;
 import app.network.callback.Status3045Subscriber;
+import app.network.callback.StatusObserver;
+import app.network.callback.XmlResponseSubscriber;
 import app.network.private_.ApiClient;
 
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every call is an HTTP GET to the camera host with custom=1 and cmd set to a Command id. Each
- * call subscribes a fresh subscriber bound to client and client.callbackHandler, and the network
+ * call subscribes a fresh subscriber bound to client and client.appContext, and the network
  * call is subscribed on the io scheduler.
  */
 public class XCam implements Methods {
@@ -51,21 +51,21 @@ public class XCam implements Methods {
      * @param isNeed
      */
     public void setUpDataThumbnail(boolean isNeed) {
-        client.updateThumbnail = isNeed;
+        client.generateThumbnail = isNeed;
     }
 
     public void setXCamStatusCallBack(XCamStatusInterface callBack) {
         // The contains check keeps a listener from being registered twice, so each event reaches
         // it once.
-        if (!client.statusCallbacks.contains(callBack)) {
-            client.statusCallbacks.add(callBack);
+        if (!client.callbacks.contains(callBack)) {
+            client.callbacks.add(callBack);
         }
     }
 
     public void unXCamStatusCallBack(XCamStatusInterface callBack) {
         // add refuses duplicates, so one remove fully detaches the listener.
-        if (client.statusCallbacks.contains(callBack)) {
-            client.statusCallbacks.remove(callBack);
+        if (client.callbacks.contains(callBack)) {
+            client.callbacks.remove(callBack);
         }
     }
 
@@ -74,7 +74,7 @@ public class XCam implements Methods {
         // iso is appended as an index without range checks: ISO_AUTO..ISO_1600, e.g. 3 sends ISO
         // 400.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3046&par=" + iso).subscribeOn(Schedulers.io())
-                .subscribe(new PublicStatus3046Subscriber(client, client.callbackHandler));
+                .subscribe(new PublicStatus3046Subscriber(client, client.appContext));
     }
 
 
@@ -82,121 +82,121 @@ public class XCam implements Methods {
     public void setEV(int ev) {
         // ev is an index from 1 to 62 stepping from -2.0EV to 2EV, not an EV value.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3043&par=" + ev).subscribeOn(Schedulers.io())
-                .subscribe(new Status3043Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3043Subscriber(client, client.appContext));
     }
 
 
     @Override
     public void setSHDR(int shdr) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3041&par=" + shdr).subscribeOn(Schedulers.io())
-                .subscribe(new Status3041Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3041Subscriber(client, client.appContext));
     }
 
 
     @Override
     public void setWDR(int wdr) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3042&par=" + wdr).subscribeOn(Schedulers.io())
-                .subscribe(new Status3042Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3042Subscriber(client, client.appContext));
     }
 
     @Override
     public void setSharpness(int sharpness) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3044&par=" + sharpness).subscribeOn(Schedulers.io())
-                .subscribe(new Status3044Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3044Subscriber(client, client.appContext));
     }
 
     @Override
     public void setSaturation(int saturation) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3045&par=" + saturation).subscribeOn(Schedulers.io())
-                .subscribe(new Status3045Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3045Subscriber(client, client.appContext));
     }
 
     @Override
     public void setHDR(int hdr) {
         // hdr is 1 followed by the shot count: 14 takes 4 photos and 116 takes 16.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=2004&par=" + hdr).subscribeOn(Schedulers.io())
-                .subscribe(new Status2004Subscriber(client, client.callbackHandler));
+                .subscribe(new Status2004Subscriber(client, client.appContext));
     }
 
     @Override
     public void setPowerOff(int minute) {
         // Despite the name, minute is a POWER_* index: POWER_5MIN sends par=4.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3007&par=" + minute).subscribeOn(Schedulers.io())
-                .subscribe(new PowerOffSubscriber(client, client.callbackHandler));
+                .subscribe(new StatusObserver(client, client.appContext));
     }
 
     @Override
     public void changeMode(int mode) {
         // Notify listeners that the mode change is in progress
-        for (XCamStatusInterface callBack : client.statusCallbacks) {
+        for (XCamStatusInterface callBack : client.callbacks) {
             // Listeners get status 201 for cmd 3001 on the caller's thread before the request is
             // issued, so the in-progress state always precedes the result.
             callBack.statusCallback(3001, 201, 0, null);
         }
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3001&par=" + mode).subscribeOn(Schedulers.io())
-                .subscribe(new ChangeModeSubscriber(client, client.callbackHandler));
+                .subscribe(new ChangeModeSubscriber(client, client.appContext));
     }
 
     @Override
     public void formattingPhoto() {
         // par is fixed at 1, which formats the card; 0 would cancel.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3010&par=1").subscribeOn(Schedulers.io())
-                .subscribe(new FormatSubscriber(client, client.callbackHandler));
+                .subscribe(new CommandObserver(client, client.appContext));
     }
 
     @Override
     public void getFirmwareVersion() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3012").subscribeOn(Schedulers.io())
-                .subscribe(new Status3012Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3012Subscriber(client, client.appContext));
     }
 
     @Override
     public void getFileList() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3015").subscribeOn(Schedulers.io())
-                .subscribe(new FileListSubscriber(client, client.callbackHandler));
+                .subscribe(new FileListSubscriber(client, client.appContext));
     }
 
     @Override
     public void heartbeat() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3016").subscribeOn(Schedulers.io())
-                .subscribe(new Status3016Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3016Subscriber(client, client.appContext));
     }
 
     @Override
     public void getDiskFreeSpace() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3017").subscribeOn(Schedulers.io())
-                .subscribe(new ResponseSubscriber3017(client, client.callbackHandler));
+                .subscribe(new ResponseSubscriber3017(client, client.appContext));
     }
 
     @Override
     public void getBatteryLevel() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3019").subscribeOn(Schedulers.io())
-                .subscribe(new BatteryLevelObserver(client, client.callbackHandler));
+                .subscribe(new BatteryLevelObserver(client, client.appContext));
     }
 
     @Override
     public void getHardwareCapacity() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3022").subscribeOn(Schedulers.io())
-                .subscribe(new Status3022Subscriber(client, client.callbackHandler));
+                .subscribe(new Status3022Subscriber(client, client.appContext));
     }
 
     @Override
     public void getSSID() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3029").subscribeOn(Schedulers.io())
-                .subscribe(new SsidStatusSubscriber(client, client.callbackHandler));
+                .subscribe(new SsidStatusSubscriber(client, client.appContext));
     }
 
     @Override
     public void queryCurrentStatus() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3014").subscribeOn(Schedulers.io())
-                .subscribe(new CurrentStatusSubscriber(client, client.callbackHandler));
+                .subscribe(new XmlResponseSubscriber(client, client.appContext));
     }
 
 
     @Override
     public void getDiskSpace() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3039").subscribeOn(Schedulers.io())
-                .subscribe(new ResponseSubscriber3039(client, client.callbackHandler));
+                .subscribe(new ResponseSubscriber3039(client, client.appContext));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class XCam implements Methods {
      */
     @Override
     public void snapshot(String id, int param) {
-        client.snapshot(id, param);
+        client.startSnapshot(id, param);
     }
 
 
@@ -227,7 +227,7 @@ public class XCam implements Methods {
     public void savePhoto(String id, String filePath, String fileName) {
         // Reset before each download so progress left by an earlier download is not carried into
         // this one.
-        client.downloadProgress = -1;
+        client.lastProgress = -1;
         Log.i("XCam", "downloadImage  start   path:" + id);
         ApiClient.getInstance().downloadFile("http://192.168.1.254/" + id, filePath, fileName, new ImageDownloadHandler(client));
     }
@@ -237,13 +237,13 @@ public class XCam implements Methods {
         // str goes into the query without URL encoding, so it must already be in the form the
         // camera expects.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=4003&str=" + str).subscribeOn(Schedulers.io())
-                .subscribe(new DeleteFileSubscriber(client, client.callbackHandler));
+                .subscribe(new DeleteFileSubscriber(client, client.appContext));
     }
 
     @Override
     public void deleteAllFile() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=4004").subscribeOn(Schedulers.io())
-                .subscribe(new DeleteAllSubscriber(client, client.callbackHandler));
+                .subscribe(new SettingObserver(client, client.appContext));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalvedor.module.biz.house.R;
-import com.dalvedor.module.sdk.ui.StrokeTextView;
+import com.dalvedor.module_common.ui.StrokeTextView;
 
 /**
  * Holds four required StrokeTextView handles from module_house_layout_video_watermark. All are

@@ -1,4 +1,4 @@
-package com.dalvedor.module.sdk.ui
+package com.dalvedor.module_common.ui
 
 import android.content.Context
 import android.graphics.Canvas
@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.dalvedor.module.sdk.R
+import com.dalvedor.module_common.R
+import com.dalvedor.module_common.utils.dp
 
 /**
  * Draws a stroked copy of its own text under the normal text. The copy is a separate TextView
@@ -27,7 +28,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun initView() {
         //设置描边宽度
         val paint = borderTextView?.paint
-        paint?.strokeWidth = DisplayUtil.dp2px(3f).toFloat()
+        paint?.strokeWidth = 3f.dp.toFloat()
         //对文字只描边
         paint?.style = Paint.Style.STROKE
         //设置画笔

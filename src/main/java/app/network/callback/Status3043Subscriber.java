@@ -1,0 +1,62 @@
+package app.network.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belnofen.libimage.XCamStatusInterface;
+import com.belnofen.libimage.base.BaseFunction;
+
+import java.util.Iterator;
+
+import app.network.private_.NetSubscriber;
+
+/**
+ * Handles the 3043 response and forwards the parsed status and value to every registered listener.
+ */
+public class Status3043Subscriber extends NetSubscriber {
+	public final SnapshotMapManager owner;
+
+	public Status3043Subscriber(SnapshotMapManager owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onError(Throwable e) {
+		Log.e("XCam", "onError  e=" + e);
+		e.printStackTrace();
+		SnapshotMapManager.notifyError(this.owner, 3043);
+	}
+
+	@Override
+	public void onNext(Object value) {
+		String response = (String)value;
+		Log.e("XCam", "onNext  value=" + response.toString());
+
+		try {
+			BaseFunction function = this.owner.xmlParser.xmlParsing(3043, response);
+			Iterator iterator;
+			XCamStatusInterface callback;
+			// Device status 0 is reported as 200 with detail 0; any other status becomes -100 with
+			// detail -100, so the original code is lost.
+			if (function.getStatus() == 0) {
+				iterator = this.owner.callbacks.iterator();
+
+				while(iterator.hasNext()) {
+					callback = (XCamStatusInterface)iterator.next();
+					callback.statusCallback(3043, 200, 0, function.getValue());
+				}
+			} else {
+				iterator = this.owner.callbacks.iterator();
+
+				while(iterator.hasNext()) {
+					callback = (XCamStatusInterface)iterator.next();
+					callback.statusCallback(3043, -100, -100, function.getValue());
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}
