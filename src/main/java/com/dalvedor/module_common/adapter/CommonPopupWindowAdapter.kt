@@ -10,11 +10,11 @@ import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
  * 自定义颜色的弹窗列表选项
  */
 class CommonPopupWindowAdapter :
-    ViewBindingQuickAdapter<Triple<Int, String, String>, ItemCommonPopupwindowBinding>() {
+    ViewBindingQuickAdapter<Triple<Int, String, String?>, ItemCommonPopupwindowBinding>() {
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemCommonPopupwindowBinding>,
-        item: Triple<Int, String, String>
+        item: Triple<Int, String, String?>
     ) {
         holder.viewBinding.run {
             tvContent.text = item.second

@@ -27,7 +27,7 @@ class DalvedorProgressDialog(
     override fun convertView(binding: DialogDalvedorProgressBinding) {
         // The dialog cannot be cancelled, so the caller must close it when the work ends.
         this.setCancelable(false)
-        binding.progressView.progress = 0f
+        binding.progressView.setProgress(0f)
         binding.tvDesc.text = content
     }
 
@@ -36,7 +36,7 @@ class DalvedorProgressDialog(
      */
     fun updateProgress(progress :Float) {
         val t = if (progress > 1f) 1f else progress
-        binding.progressView.progress = t
+        binding.progressView.setProgress(t)
     }
     fun updateDesc(content: String) {
         binding.tvDesc.text = content

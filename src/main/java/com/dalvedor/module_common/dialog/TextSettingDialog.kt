@@ -67,7 +67,7 @@ class TextSettingDialog(
             if (!VerifyUtils.verifyContent(text)) {
                 val dialog =
                     CommonDialog(activity, "内容包含敏感词", "内容包含手机号，微信号等敏感词，建议修改！")
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     onConfirmListener?.invoke(text, binding.seekBarSize.progress, currentColor)
                     dismiss()
                 }

@@ -6,7 +6,7 @@ import java.text.DecimalFormat
 object FormatUtils {
     fun formatPhones(phone: String): String {
         // A run of separators collapses to one comma, so "1；2 3" gives "1,2,3".
-        return trimEmpty(phone).replace("([，；*& .、;]+)".toRegex(), ",")
+        return phone.trimEmpty().replace("([，；*& .、;]+)".toRegex(), ",")
     }
 
     fun formatFloorDescription(floor: Int, floorTotal: Int): String {

@@ -54,10 +54,10 @@ fun String.toast(replace: Boolean = false) {
 
     // Toasts are shown on the main looper. Calls from other threads are posted there.
     if (Looper.myLooper() == Looper.getMainLooper()) {
-        ToastUtils.show(this, replace = replace)
+        ToastUtils.show(this, isEmphasis = replace)
     } else {
         postMain {
-            ToastUtils.show(this, replace = replace)
+            ToastUtils.show(this, isEmphasis = replace)
         }
     }
 }

@@ -32,7 +32,7 @@ class CurrToast(private val context: Context, var view: View? = null) {
     var cancelTime: Long = 0
 
     @get:JvmName("isEmphasis")
-    var emphasis = false
+    var isEmphasis = false
 
     init {
         // A View can have only one parent, so it is detached first; adding a view that still has a

@@ -165,8 +165,8 @@ object ToastUtils {
                 toast.setText(msg, it.textColor, it.textSize)
             }
         }
-        toast.background = bean.background
-        toast.duration = bean.isShowLong
+        toast.setBackground(bean.background)
+        toast.setDuration(bean.isShowLong)
         toast.setGravity(bean.gravity, bean.xOffset, bean.yOffset)
         toast.setMargin(bean.horizontalMargin, bean.verticalMargin)
         toast.isEmphasis = bean.isEmphasis
