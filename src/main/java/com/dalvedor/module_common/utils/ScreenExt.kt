@@ -1,18 +1,19 @@
 package com.dalvedor.module_common.utils
 
 import android.content.Context
+import android.content.res.Resources
 
-fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
+/**
+ * Without a context the system metrics are used, as in DimensionExt.
+ */
+private fun resources(context: Context?): Resources = context?.resources ?: Resources.getSystem()
 
-fun Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels
+fun getScreenWidth(context: Context? = null): Int = resources(context).displayMetrics.widthPixels
 
-fun Context.getStatusBarHeight(): Int {
-    val id = resources.getIdentifier("status_bar_height", "dimen", "android")
-    return if (id > 0) resources.getDimensionPixelSize(id) else 0
+fun getScreenHeight(context: Context? = null): Int = resources(context).displayMetrics.heightPixels
+
+fun getStatusBarHeight(context: Context? = null): Int {
+    val res = resources(context)
+    val id = res.getIdentifier("status_bar_height", "dimen", "android")
+    return if (id > 0) res.getDimensionPixelSize(id) else 0
 }
-
-fun getScreenWidth(context: Context): Int = context.getScreenWidth()
-
-fun getScreenHeight(context: Context): Int = context.getScreenHeight()
-
-fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
