@@ -48,7 +48,7 @@ object HouseInfo {
         // The community name comes from the company list or the public list, depending on the
         // session flag. A null name is rendered as "null" by the string template.
         val communityName = if (Session.getEnabledPriCommunity()) {
-            companyCommunity?.name
+            companyCommunity?.getName()
         } else {
             community?.community
         }
@@ -81,7 +81,7 @@ object HouseInfo {
         val house = houseDetailResponse.house
         val descriptionAll = ArrayList<String>()
         val communityName = if (Session.getEnabledPriCommunity()) {
-            companyCommunity?.name
+            companyCommunity?.getName()
         } else {
             community?.community
         }

@@ -60,7 +60,7 @@ object TokenTransformer {
                     // Auto-login is switched off before the dialog appears, so the stored login
                     // state no longer auto-logs in.
                     SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean ->
-                        spBean.setIsAutoLogin(false)
+                        spBean.IsAutoLogin = false
                     }
                     if (dialog.window != null) {
                         // A dialog without an activity window needs an overlay window type.

@@ -67,14 +67,14 @@ data class WeizhanInfo(
                                 break
                             }
                         }
-                        bean.setAlone(isAloneOnly)
+                        bean.isAlone = isAloneOnly
                     } else {
-                        bean.setAlone(false)
+                        bean.isAlone = false
                     }
 
                 } else {
                     //独立经纪人
-                    bean.setAlone(true)
+                    bean.isAlone = true
                 }
                 if (wzInfo != null) {
                     val pkuser = Session.getPKUser()
@@ -83,7 +83,7 @@ data class WeizhanInfo(
                     bean.setPKBean(Session.getPKUser(), pKBean)
                     // Delegate rights go to a system admin or to the user whose PK matches
                     // pkUserDelegate.
-                    bean.setDelegate(Session.getIsLoggedAsSysAdmin() || Session.getPKUser() == wzInfo.pkUserDelegate)
+                    bean.isDelegate = Session.getIsLoggedAsSysAdmin() || Session.getPKUser() == wzInfo.pkUserDelegate
                 }
 
 
@@ -94,33 +94,33 @@ data class WeizhanInfo(
             }
             // The self QR path is cleared when the site is not open, so a stale path is not kept.
             if (VipAccountHelper.isWzOpen()) {
-                SharePrefManager.setSelfWeizhanQRCodePath(wzInfo.weizhanQRCodePathUser)
+                SharePrefManager.selfWeizhanQRCodePath = wzInfo.weizhanQRCodePathUser
             } else {
-                SharePrefManager.setSelfWeizhanQRCodePath("")
+                SharePrefManager.selfWeizhanQRCodePath = ""
             }
 
             if (wzInfo.isCompanyWZReady()) {
-                SharePrefManager.setCompanyWeizhanQRCodePath(wzInfo.weizhanQRCodePath)
+                SharePrefManager.companyWeizhanQRCodePath = wzInfo.weizhanQRCodePath
             } else {
-                SharePrefManager.setCompanyWeizhanQRCodePath("")
+                SharePrefManager.companyWeizhanQRCodePath = ""
             }
 
             // isXcxOpen returns an Int, and only 2 counts as open here.
             if (VipAccountHelper.isXcxOpen() == 2) {
-                SharePrefManager.setSelfMiniProgramQRCodePath(wzInfo.miniprogramQRCodePathUser)
+                SharePrefManager.selfMiniProgramQRCodePath = wzInfo.miniprogramQRCodePathUser
             } else {
-                SharePrefManager.setSelfMiniProgramQRCodePath("")
+                SharePrefManager.selfMiniProgramQRCodePath = ""
             }
 
             if (wzInfo.isCompanyProgramReady()) {
-                SharePrefManager.setCompanyMiniprogramQRCodePath(wzInfo.miniprogramQRCodePath)
+                SharePrefManager.companyMiniprogramQRCodePath = wzInfo.miniprogramQRCodePath
             } else {
-                SharePrefManager.setCompanyMiniprogramQRCodePath("")
+                SharePrefManager.companyMiniprogramQRCodePath = ""
             }
 
-            SharePrefManager.setCompanyWechatQRCodePath(wzInfo.wechatQRCodePath)
-            SharePrefManager.setSelfWeizhanDelegateUrl(wzInfo.weizhanDelegateUrl)
-            SharePrefManager.setSelfMiniprogramDelegatePath(wzInfo.miniprogramDelegatePath?:"")
+            SharePrefManager.companyWechatQRCodePath = wzInfo.wechatQRCodePath
+            SharePrefManager.selfWeizhanDelegateUrl = wzInfo.weizhanDelegateUrl
+            SharePrefManager.selfMiniprogramDelegatePath = wzInfo.miniprogramDelegatePath?:""
             getWeizhanNoPhoto(wzInfo.settingNoPhotoPath?:"");
 
             // Posted last, so listeners read the preference values already written above.
@@ -130,11 +130,11 @@ data class WeizhanInfo(
         private fun getWeizhanNoPhoto(settingNoPhotoPath: String) {
             // The download is skipped when the path is empty or equals the server path saved last
             // time.
-            if(!TextUtils.isEmpty(settingNoPhotoPath)&&!TextUtils.equals(settingNoPhotoPath,SharePrefManager.getDefalutPicServerPath)){
+            if(!TextUtils.isEmpty(settingNoPhotoPath)&&!TextUtils.equals(settingNoPhotoPath,SharePrefManager.getGetDefalutPicServerPath())){
                 ApiManager.getInstance().getFileService(Constants.FILE_SERVER).downloadFile(settingNoPhotoPath)
                         .map(object:Function<ResponseBody, Boolean> {
                             override fun apply(body: ResponseBody): Boolean {
-                                var defautPic = SharePrefManager.getDefalutPicPath
+                                var defautPic = SharePrefManager.getGetDefalutPicPath()
                                 if (TextUtils.isEmpty(defautPic)) {
                                     // With no saved local path, the image goes to
                                     // HouseDefault/housedefault.jpg under the base file dir.

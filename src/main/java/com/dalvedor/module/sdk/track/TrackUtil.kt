@@ -122,8 +122,8 @@ object TrackUtil {
             }
 
             // The page IDs are read when the background job runs, not when add is called.
-            val prePageID = PageIDUtil.getPrePageID()
-            val currPageID = PageIDUtil.getCurrPageID()
+            val prePageID = PageIDUtil.prePageID
+            val currPageID = PageIDUtil.currPageID
 
             val event = TrackEventEntity(eventId, prePageID, currPageID, data)
             add(event)
@@ -401,7 +401,7 @@ object TrackUtil {
             networkType = ""
         }
 
-        val pppoeIp = SharePrefManager.getIp()
+        val pppoeIp = SharePrefManager.ip
         // A stored IP, when set, replaces the detected one on every path.
         if (!TextUtils.isEmpty(pppoeIp)) {
             ipAddress = pppoeIp

@@ -59,16 +59,16 @@ class CompanyDistrictHelper {
 //   没有返回时，不处理本地数据
                     SQLiteManager.getDaoSession().districtsEntityDao.deleteAll()
                     val districtsEntityDao: DistrictsEntityDao = SQLiteManager.getDaoSession().districtsEntityDao
-                    districtsEntityDao.insertInTx((bean.data as CompanyDistrictResponse).districtModels)
+                    districtsEntityDao.insertInTx((bean.data as CompanyDistrictResponse).DistrictModels)
                     SQLiteManager.getDaoSession().companyDistrictsEntityDao.deleteAll()
                     val companyDistrictsEntityDao: CompanyDistrictsEntityDao =
                         SQLiteManager.getDaoSession().companyDistrictsEntityDao
-                    companyDistrictsEntityDao.insertInTx((bean.data as CompanyDistrictResponse).companyDistrictModels)
+                    companyDistrictsEntityDao.insertInTx((bean.data as CompanyDistrictResponse).CompanyDistrictModels)
 
                     var districtModels: List<DistrictsEntity> =
-                        (bean.data as CompanyDistrictResponse).districtModels
+                        (bean.data as CompanyDistrictResponse).DistrictModels
                     var companyDistrictModels: List<CompanyDistrictsEntity> =
-                        (bean.data as CompanyDistrictResponse).companyDistrictModels
+                        (bean.data as CompanyDistrictResponse).CompanyDistrictModels
 
                     // The server lists are passed on as received, without the deduplication
                     // applied to the cached path.

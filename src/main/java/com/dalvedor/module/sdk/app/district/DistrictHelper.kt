@@ -91,7 +91,7 @@ class DistrictHelper {
         }
 
         //filterRegion List实体
-        region.setDistricts(districtList)
+        region.districts = districtList
         // Only the individual variant is cached in preferences, so the company variant never
         // overwrites it.
         if (isFromIndividual) {
@@ -113,8 +113,8 @@ class DistrictHelper {
                         // fetched.
                         SQLiteManager.getDaoSession().districtsEntityDao.deleteAll()
                         val districtsEntityDao = SQLiteManager.getDaoSession().districtsEntityDao
-                        districtsEntityDao.insertInTx((bean.data as DistrictsNewEntity).districts)
-                        listener.onSuccess((bean.data as DistrictsNewEntity).districts)
+                        districtsEntityDao.insertInTx((bean.data as DistrictsNewEntity).Districts)
+                        listener.onSuccess((bean.data as DistrictsNewEntity).Districts)
                     } else {
                         listener.onFailure()
                     }
