@@ -60,8 +60,9 @@ object RxKtSchedulers {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun getObservable(): Observer<Any> = observable
+    fun <T> getObservable(): Observer<T> = observable as Observer<T>
 
     @JvmStatic
     fun getSingleObservable(): SingleObserver<Any> = singleObservable
