@@ -113,7 +113,7 @@ object VipAccountHelper {
     fun isXcxOpen(): Int {
         val wzInfo = SharePrefManager.getLoginSp().getPKBean(Session.getPKUser()).wzInfo
 
-        var isOpen = getMPStatus(wzInfo) == 1 && !TextUtils.isEmpty(wzInfo.miniprogramQRCodePathUser)
+        var isOpen = wzInfo.getMPStatus() == 1 && !TextUtils.isEmpty(wzInfo.miniprogramQRCodePathUser)
 
         val vipStatus = getAccountVipStatus() == 1
 
@@ -131,7 +131,7 @@ object VipAccountHelper {
      * 维战是否有效(isWZValid)或账号会员有效
      */
     fun isWzOpen(): Boolean {
-        val isValid = isWZValid(SharePrefManager.getLoginSp().getPKBean(Session.getPKUser()).wzInfo)
+        val isValid = SharePrefManager.getLoginSp().getPKBean(Session.getPKUser()).wzInfo.isWZValid()
         val vipStatus = getAccountVipStatus() == 1
 
         return isValid || vipStatus

@@ -200,7 +200,7 @@ object ErpDialogManager {
             mDialog.dismiss()
             return
         }
-        if (mModel.PKObject.isEmpty()) {
+        if (mModel.pkObject.isEmpty()) {
             ToastUtils.showWarnMsg(mContext, "发送短信参数异常")
             mDialog.dismiss()
             return
@@ -234,7 +234,7 @@ object ErpDialogManager {
                             mDialog.dismiss()
                         }
                     }
-                } else showMsg(res.msg, res.code)
+                } else res.msg.showMsg(res.code)
             }
             .doOnError {
                 "网络异常".toast()
@@ -267,7 +267,7 @@ object ErpDialogManager {
             ToastUtils.showWarnMsg(mContext, "至少需要一人接受短信")
             return
         }
-        if (model.PKObject.isEmpty()) {
+        if (model.pkObject.isEmpty()) {
             ToastUtils.showWarnMsg(mContext, "发送短信参数异常")
             return
         }
@@ -285,11 +285,11 @@ object ErpDialogManager {
                         1 -> {
                             // Quotes are doubled so the values stay inside their SQL literals
                             val sql =
-                                "update DalvedorRemindersInstance set SmsSendStatus=1 where PKDalvedorReminder='${model.PKObject.replace("'", "''")}' and PKUser='${Session.getPKUser()?.replace("'", "''")}'"
+                                "update DalvedorRemindersInstance set SmsSendStatus=1 where PKDalvedorReminder='${model.pkObject.replace("'", "''")}' and PKUser='${Session.getPKUser()?.replace("'", "''")}'"
                             SQLiteManager.execSQL(sql)
                         }
                     }
-                } else showMsg(res.msg, res.code)
+                } else res.msg.showMsg(res.code)
             }
             .doOnError {
                 "网络异常".toast()
