@@ -200,7 +200,7 @@ object ErpDialogManager {
             mDialog.dismiss()
             return
         }
-        if (mModel.pkObject.isEmpty()) {
+        if (mModel.PKObject.isEmpty()) {
             ToastUtils.showWarnMsg(mContext, "发送短信参数异常")
             mDialog.dismiss()
             return
@@ -267,7 +267,7 @@ object ErpDialogManager {
             ToastUtils.showWarnMsg(mContext, "至少需要一人接受短信")
             return
         }
-        if (model.pkObject.isEmpty()) {
+        if (model.PKObject.isEmpty()) {
             ToastUtils.showWarnMsg(mContext, "发送短信参数异常")
             return
         }
@@ -285,7 +285,7 @@ object ErpDialogManager {
                         1 -> {
                             // Quotes are doubled so the values stay inside their SQL literals
                             val sql =
-                                "update DalvedorRemindersInstance set SmsSendStatus=1 where PKDalvedorReminder='${model.pkObject.replace("'", "''")}' and PKUser='${Session.getPKUser()?.replace("'", "''")}'"
+                                "update DalvedorRemindersInstance set SmsSendStatus=1 where PKDalvedorReminder='${model.PKObject.replace("'", "''")}' and PKUser='${Session.getPKUser()?.replace("'", "''")}'"
                             SQLiteManager.execSQL(sql)
                         }
                     }
