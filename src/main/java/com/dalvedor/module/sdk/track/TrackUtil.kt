@@ -291,7 +291,7 @@ object TrackUtil {
                     if (it is EOFException) {
                         // This removes as many of this user's rows as were sent. Without an order,
                         // they are not bound to be the exact rows in eventList.
-                        SQLiteManager.getDaoSession().trackEventEntityDao.queryBuilder()
+                        SQLiteManager.daoSession.trackEventEntityDao.queryBuilder()
                             .where(TrackEventEntityDao.Properties.Pk_user.eq(Session.getPKUser()))
                             .limit(eventList.size).buildDelete().executeDeleteWithoutDetachingEntities()
                     } else {
@@ -322,7 +322,7 @@ object TrackUtil {
             val body = TrackBody(it)
             ApiManager.getInstance().getApiMenu("https://event.tracker.example", Api::class.java)
                 .testUploadUnCompressedEvent(body).doOnNext {
-                    SQLiteManager.getDaoSession().trackEventEntityDao.queryBuilder()
+                    SQLiteManager.daoSession.trackEventEntityDao.queryBuilder()
                         .where(TrackEventEntityDao.Properties.Pk_user.eq(Session.getPKUser()))
                         .limit(eventList.size).buildDelete().executeDeleteWithoutDetachingEntities()
                 }

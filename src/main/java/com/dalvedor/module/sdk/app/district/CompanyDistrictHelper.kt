@@ -57,12 +57,12 @@ class CompanyDistrictHelper {
             .doOnNext({ bean ->
                 if (bean.isOk && null != bean.data) {
 //   没有返回时，不处理本地数据
-                    SQLiteManager.getDaoSession().districtsEntityDao.deleteAll()
-                    val districtsEntityDao: DistrictsEntityDao = SQLiteManager.getDaoSession().districtsEntityDao
+                    SQLiteManager.daoSession.districtsEntityDao.deleteAll()
+                    val districtsEntityDao: DistrictsEntityDao = SQLiteManager.daoSession.districtsEntityDao
                     districtsEntityDao.insertInTx((bean.data as CompanyDistrictResponse).DistrictModels)
-                    SQLiteManager.getDaoSession().companyDistrictsEntityDao.deleteAll()
+                    SQLiteManager.daoSession.companyDistrictsEntityDao.deleteAll()
                     val companyDistrictsEntityDao: CompanyDistrictsEntityDao =
-                        SQLiteManager.getDaoSession().companyDistrictsEntityDao
+                        SQLiteManager.daoSession.companyDistrictsEntityDao
                     companyDistrictsEntityDao.insertInTx((bean.data as CompanyDistrictResponse).CompanyDistrictModels)
 
                     var districtModels: List<DistrictsEntity> =

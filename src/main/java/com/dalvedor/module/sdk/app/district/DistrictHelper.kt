@@ -111,8 +111,8 @@ class DistrictHelper {
                     if (bean.isOk && null != bean.data) {
                         // deleteAll removes districts of every city, not only the one being
                         // fetched.
-                        SQLiteManager.getDaoSession().districtsEntityDao.deleteAll()
-                        val districtsEntityDao = SQLiteManager.getDaoSession().districtsEntityDao
+                        SQLiteManager.daoSession.districtsEntityDao.deleteAll()
+                        val districtsEntityDao = SQLiteManager.daoSession.districtsEntityDao
                         districtsEntityDao.insertInTx((bean.data as DistrictsNewEntity).Districts)
                         listener.onSuccess((bean.data as DistrictsNewEntity).Districts)
                     } else {
