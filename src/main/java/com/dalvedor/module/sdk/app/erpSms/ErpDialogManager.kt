@@ -61,9 +61,9 @@ object ErpDialogManager {
             val _model = AnimDialogModel(
                 title = titleStr,
                 desc = descStr,
-                checkType = checkType,
-                onClickListener = onClickL,
-                onClickListenerRight = { checked: AnimDialogModel.CheckType ->
+                checkStatus = checkType,
+                descClickListener = onClickL,
+                positiveCallback = { checked: AnimDialogModel.CheckType ->
                     when (checked) {
                         // The right button sends only when the box is checked or forced. Any other
                         // state just closes the dialog.
@@ -73,8 +73,8 @@ object ErpDialogManager {
                         else -> mDialog.dismissAllowingStateLoss()
                     }
                 },
-                onFinish = onFinish,
-                from = mModel.erpType
+                dealReportListener = onFinish,
+                erpType = mModel.erpType
             )
             // Reuse the dialog that is still shown, otherwise show a new one
             if (::mDialog.isInitialized && mDialog.isAdded) {
@@ -325,8 +325,8 @@ object ErpDialogManager {
             return
         }
         val model = AnimDialogModel(
-            "短信发送成功！", imageRes = -1, btnRightStr = "我知道了",
-            onClickListenerRight = { mDialog.dismiss() }
+            "短信发送成功！", descDrawableStart = -1, positiveText = "我知道了",
+            positiveCallback = { mDialog.dismiss() }
         )
         mDialog.setModel(model = model)
         mDialog.setType(AnimDialogFragment.DialogType.JUST_TITLE_SINGLE_BUTTON)
@@ -340,9 +340,9 @@ object ErpDialogManager {
         }
         val model = AnimDialogModel(
             "余额不足，无法短信通知！",
-            imageRes = -1,
-            btnRightStr = "忽略",
-            onClickListenerRight = { mDialog.dismiss() }
+            descDrawableStart = -1,
+            positiveText = "忽略",
+            positiveCallback = { mDialog.dismiss() }
         )
         mDialog.setModel(model = model)
         mDialog.setType(AnimDialogFragment.DialogType.JUST_TITLE_SINGLE_BUTTON)
@@ -356,9 +356,9 @@ object ErpDialogManager {
         }
         val model = AnimDialogModel(
             "未开通短信服务，无法短信通知！",
-            imageRes = -1,
-            btnRightStr = "忽略",
-            onClickListenerRight = { mDialog.dismiss() }
+            descDrawableStart = -1,
+            positiveText = "忽略",
+            positiveCallback = { mDialog.dismiss() }
         )
         mDialog.setModel(model = model)
         mDialog.setType(AnimDialogFragment.DialogType.JUST_TITLE_SINGLE_BUTTON)
