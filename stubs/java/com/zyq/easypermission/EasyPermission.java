@@ -41,7 +41,8 @@ public class EasyPermission {
     }
 
     /** Answers at once when all are granted; otherwise asks Android and answers in onRequestPermissionsResult. */
-    public void requestPermission() {
+    public EasyPermission requestPermission() {
         EasyPermissionHelper.getInstance().request(this);
+        return this;
     }
 }
