@@ -1,0 +1,39 @@
+package com.dalvedor.module.sdk.utils.baiduMap;
+
+import android.content.Context;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+/**
+ * 百度定位客户端的封装：注册监听后 start() 开始定位，stop() 结束
+ */
+public class LocService {
+    private final LocationClient client;
+
+    public LocService(Context context) {
+        client = new LocationClient(context);
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        // 需要区县和街道
+        option.setIsNeedAddress(true);
+        client.setLocOption(option);
+    }
+
+    public void registerListener(BDAbstractLocationListener listener) {
+        if (listener != null) client.registerLocationListener(listener);
+    }
+
+    public void unregisterListener(BDAbstractLocationListener listener) {
+        if (listener != null) client.unRegisterLocationListener(listener);
+    }
+
+    public void start() {
+        if (!client.isStarted()) client.start();
+    }
+
+    public void stop() {
+        if (client.isStarted()) client.stop();
+    }
+}
