@@ -24,3 +24,6 @@ inline fun Context.runOnUiThread(crossinline f:Context.() -> Unit) {
 }
 
 fun Context.getWindowManager() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+val Context.windowManager: WindowManager
+    @JvmName("windowManager") get() = getWindowManager()

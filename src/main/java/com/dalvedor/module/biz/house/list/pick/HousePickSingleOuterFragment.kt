@@ -27,7 +27,7 @@ class HousePickSingleOuterFragment : HouseListOuterFragment() {
     searchBar.etSearchBar.hint = "经纪人/电话/小区/编号/门牌"
     // The field only acts as a button. Tapping it opens the search screen with the current inner
     // page's query, with keywordType reset to 0.
-    setCanEditable(searchBar.etSearchBar, false)
+    searchBar.etSearchBar.setCanEditable(false)
     searchBar.etSearchBar.setOnClickListener {
       val queryParams = subCurrentFragment.queryParams
       queryParams.keywordType = 0

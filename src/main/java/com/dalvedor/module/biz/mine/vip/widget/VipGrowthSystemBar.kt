@@ -116,7 +116,7 @@ class VipGrowthSystemBar @JvmOverloads constructor(
         )
 
         //移动滚动条的位置
-        var wm = getWindowManager(context)
+        var wm = context.getWindowManager()
 
         var outMetrics = DisplayMetrics()
         wm.defaultDisplay.getMetrics(outMetrics)

@@ -146,7 +146,7 @@ class PictureViewerActivity : BaseLoadingActivity() {
 
     private fun setImage(index: Int): ImageView {
         val view = PhotoView(this)
-        loadImg(view, imgPathList[index], R.drawable.icon_house_default)
+        view.loadImg(imgPathList[index], R.drawable.icon_house_default)
         return view
     }
 
