@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalvedor.module.sdk.R;
+import com.dalvedor.module.sdk.ui.popupwindow.MyListView;
 
 import java.util.List;
 import java.util.Map;

@@ -15,7 +15,6 @@ public class LocService {
     public LocService(Context context) {
         client = new LocationClient(context);
         LocationClientOption option = new LocationClientOption();
-        option.setCoorType("bd09ll");
         // 需要区县和街道
         option.setIsNeedAddress(true);
         client.setLocOption(option);
@@ -30,10 +29,10 @@ public class LocService {
     }
 
     public void start() {
-        if (!client.isStarted()) client.start();
+        client.start();
     }
 
     public void stop() {
-        if (client.isStarted()) client.stop();
+        client.stop();
     }
 }
