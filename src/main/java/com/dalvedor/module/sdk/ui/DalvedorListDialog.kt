@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 
 /**
- * 创建后立即显示的列表对话框，点击某项回调 (dialog, itemView, text, position)，由回调决定是否关闭
+ * 创建后立即显示的列表对话框，点击某项回调 (dialog, itemView, text, position)，点击后对话框关闭
  */
 class DalvedorListDialog(
     context: Context,
@@ -14,7 +14,7 @@ class DalvedorListDialog(
     selection: (dialog: MaterialDialog, itemView: View?, text: CharSequence, position: Int) -> Unit
 ) {
     private val mDialog = MaterialDialog(context)
-        .listItems(items = items, waitForPositiveButton = false, dismissOnSelect = false) { dialog, index, text ->
+        .listItems(items = items, waitForPositiveButton = false) { dialog, index, text ->
             selection(dialog, null, text, index)
         }
 
