@@ -71,6 +71,9 @@ public class DoubleDateSelectDialog extends Dialog {
         wheels.minute.setVisibility(View.GONE);
         wheels.tvHourUnit.setVisibility(View.GONE);
         wheels.tvMinuteUnit.setVisibility(View.GONE);
+        wheels.tvYearUnit.setText("年");
+        wheels.tvMonthUnit.setText("月");
+        wheels.tvDayUnit.setText("日");
         wheels.year.setOnItemSelectedListener(index -> onWheelSelected());
         wheels.month.setOnItemSelectedListener(index -> onWheelSelected());
         wheels.day.setOnItemSelectedListener(index -> onWheelSelected());
@@ -131,7 +134,6 @@ public class DoubleDateSelectDialog extends Dialog {
         Calendar date = dates[current];
         int year = minDate.get(Calendar.YEAR) + wheels.year.getCurrentItem();
         int month = wheels.month.getCurrentItem();
-        date.set(Calendar.DAY_OF_MONTH, 1);
         date.set(year, month, 1);
         date.set(Calendar.DAY_OF_MONTH, Math.min(wheels.day.getCurrentItem() + 1, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
         if (date.before(minDate)) date.setTime(minDate.getTime());
