@@ -323,7 +323,7 @@ class ChartView2(context: Context, attrs: AttributeSet) : View(context, attrs) {
                     val step: Int = data.yData.size / 7
                     // draw at most 7 labels
                     var count = 0
-                    for (j in 0..<data.yData.size - 1 step step + 1) {
+                    for (j in 0 until data.yData.size - 1 step step + 1) {
                         if (count < 7) {
                             canvas.drawText(
                                 data.xLabel[j]!!,

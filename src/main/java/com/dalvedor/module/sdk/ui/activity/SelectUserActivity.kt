@@ -58,7 +58,7 @@ class SelectUserActivity : BaseLoadingActivity() {
     rvList.layoutManager = LinearLayoutManager(this)
     val decoration = DividerItemDecoration(
         this, DividerItemDecoration.VERTICAL)
-    decoration.setDrawable(getDrawableCompat(this@SelectUserActivity, R.drawable.bg_horizontal_divider)!!)
+    decoration.setDrawable(this@SelectUserActivity.getDrawableCompat(R.drawable.bg_horizontal_divider)!!)
     rvList.addItemDecoration(decoration)
     rvList.adapter = selectUserAdapter
   }
