@@ -47,7 +47,7 @@ class DataPopWindow(val context: Context) {
         ll2 = arrowRectangleView.findViewById(R.id.container2)
         ll3 = arrowRectangleView.findViewById(R.id.container3)
         ll4 = arrowRectangleView.findViewById(R.id.container4)
-        arrowRectangleView.setLeft(true)
+        arrowRectangleView.isLeft = true
         return PopupWindow(arrowRectangleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // Non-focusable, so key and touch input keeps reaching the window underneath.
             isFocusable = false

@@ -76,7 +76,7 @@ class TimePopWindow(val context: Context) {
             }
         }
 
-        arrowRectangleView.setLeft(false)
+        arrowRectangleView.isLeft = false
         val popupWindow = PopupWindow(arrowRectangleView, WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT)
         popupWindow.isOutsideTouchable = true

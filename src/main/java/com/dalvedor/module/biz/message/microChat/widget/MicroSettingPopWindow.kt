@@ -71,7 +71,7 @@ class MicroSettingPopWindow(val activity: Activity, val fromType:String?) {
         val view = LayoutInflater.from(activity).inflate(R.layout.module_message_setting_pop_window, null)
 
         arrowRectangleView = view as ArrowRectangleView
-        arrowRectangleView.setLeft(true)
+        arrowRectangleView.isLeft = true
 
         val popupWindow = PopupWindow(arrowRectangleView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
