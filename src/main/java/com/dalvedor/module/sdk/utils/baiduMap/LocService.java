@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
 
 /**
  * 百度定位客户端的封装：注册监听后 start() 开始定位，stop() 结束
@@ -14,10 +13,6 @@ public class LocService {
 
     public LocService(Context context) {
         client = new LocationClient(context);
-        LocationClientOption option = new LocationClientOption();
-        // 需要区县和街道
-        option.setIsNeedAddress(true);
-        client.setLocOption(option);
     }
 
     public void registerListener(BDAbstractLocationListener listener) {
