@@ -11,11 +11,15 @@ import android.text.style.ClickableSpan
 import android.util.Patterns
 import android.view.View
 import com.dalvedor.module.sdk.router.Launcher
+import java.util.regex.Pattern
 
 /**
  * 给文本中的网址和电话加上点击，点击后弹出打开/拨打与复制的选择
  */
 object HyperlinkUtil {
+
+    // 手机号、带区号的座机和 400 电话，前后不能再接数字
+    private val PHONE = Pattern.compile("(?<!\\d)(1\\d{10}|0\\d{2,3}-?\\d{7,8}|400-?\\d{3}-?\\d{4})(?!\\d)")
 
     @JvmStatic
     fun showHyperlinkPopWin(activity: Activity, spannableString: SpannableString): SpannableString {
@@ -26,11 +30,11 @@ object HyperlinkUtil {
                 showPopWin(activity, url, "打开链接") { Launcher.enterX5WebActivity(if (url.startsWith("http")) url else "http://$url") }
             }
         }
-        val phoneMatcher = Patterns.PHONE.matcher(spannableString)
+        val phoneMatcher = PHONE.matcher(spannableString)
         while (phoneMatcher.find()) {
             val phone = phoneMatcher.group()
             // 网址中的数字已经带了链接
-            if (phone.length < 7 || spannableString.getSpans(phoneMatcher.start(), phoneMatcher.end(), ClickableSpan::class.java).isNotEmpty()) continue
+            if (spannableString.getSpans(phoneMatcher.start(), phoneMatcher.end(), ClickableSpan::class.java).isNotEmpty()) continue
             setLinkSpan(spannableString, phoneMatcher.start(), phoneMatcher.end()) {
                 showPopWin(activity, phone, "呼叫") { PhoneUtils.call(activity, phone) }
             }
