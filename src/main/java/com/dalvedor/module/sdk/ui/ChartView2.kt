@@ -106,7 +106,7 @@ class ChartView2(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
             // x、y text info
             mXYDataPaint.color = Color.parseColor("#7D8082")
-            mXYDataPaint.textSize = DimenUtils.dp2px(getContext(), 10f)
+            mXYDataPaint.textSize = DimenUtils.dp2px(getContext(), 10f).toFloat()
 
 
             // x、y axis line

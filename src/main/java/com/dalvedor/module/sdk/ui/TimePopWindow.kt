@@ -102,7 +102,7 @@ class TimePopWindow(val context: Context) {
                     setUnId()
                     // Any other item dims the last child, records its index in selectedId and
                     // reports that index.
-                    arrowRectangleView.selectedId = i1
+                    arrowRectangleView.setSelectedId(i1)
                     mOnItemClickListener?.invoke(i1)
                     popupWindow.dismiss()
                 }
