@@ -76,8 +76,8 @@ open class DalvedorMaterialDialog protected constructor(builder: Builder) {
         var mPositiveText: String = ""
         var mNegativeText: String = ""
 
-        var mNegativeClick: (MaterialDialog.() -> Unit)? = null //点击左边按钮
-        var mPositiveClick: (MaterialDialog.() -> Unit)? = null //点击右边按钮
+        var mNegativeClick: ((MaterialDialog) -> Unit)? = null //点击左边按钮
+        var mPositiveClick: ((MaterialDialog) -> Unit)? = null //点击右边按钮
         var mIsCancelable = true
         private var mDialog: DalvedorMaterialDialog? = null
         var mItemsListener: (MaterialDialog.(Int, CharSequence) -> Unit)? = null
@@ -126,7 +126,7 @@ open class DalvedorMaterialDialog protected constructor(builder: Builder) {
         /**
          * 设置左侧文字点击事件
          */
-        fun onNegative(callback: (MaterialDialog.() -> Unit)): Builder {
+        fun onNegative(callback: ((MaterialDialog) -> Unit)): Builder {
             mNegativeClick = callback
             return this
         }
@@ -134,14 +134,14 @@ open class DalvedorMaterialDialog protected constructor(builder: Builder) {
         /**
          * 设置右侧文字点击事件
          */
-        fun onPositive(callback: (MaterialDialog.() -> Unit)): Builder {
+        fun onPositive(callback: ((MaterialDialog) -> Unit)): Builder {
             mPositiveClick = callback
             return this
         }
 
         fun positive(
             message: String,
-            callback: (MaterialDialog.() -> Unit),
+            callback: ((MaterialDialog) -> Unit),
         ): Builder {
             mPositiveText = message
             mPositiveClick = callback
@@ -150,7 +150,7 @@ open class DalvedorMaterialDialog protected constructor(builder: Builder) {
 
         fun negative(
             message: String,
-            callback: (MaterialDialog.() -> Unit),
+            callback: ((MaterialDialog) -> Unit),
         ): Builder {
             mNegativeText = message
             mNegativeClick = callback

@@ -195,7 +195,7 @@ class TitleBar @JvmOverloads constructor(
      */
     private val activity: Activity
         get() = if (mContext is Activity) {
-            mContext
+            mContext as Activity
         } else {
             throw Exception("Unable to get Activity")
         }

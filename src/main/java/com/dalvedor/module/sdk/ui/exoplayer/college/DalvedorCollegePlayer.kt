@@ -44,27 +44,27 @@ class DalvedorCollegePlayer @JvmOverloads constructor(
     }
 
     private fun addEvent() {
-        setOnPlayerReadyListener {
+        onPlayerReadyListener = {
             // Readiness hides the loading cover and any switch tip left by changeResolution.
             coverView?.visibility = View.GONE
             resolutionTipView?.visibility = View.GONE
             onCollegeReadyListener?.invoke()
         }
 
-        setOnPlayerScalingListener {
+        onPlayerScalingListener = {
             // The clarity switch only applies with more than one URL and is visible only in full
             // screen. "清晰度" is the fallback label.
             val videoUrlSize = config?.videoUrls?.size ?: 0
             if (videoUrlSize > 1) {
                 changeVideoResolutionVisible(
-                    if (isFullScreenStatus() && videoUrlSize > 1) View.VISIBLE else View.GONE,
+                    if (isFullScreenStatus && videoUrlSize > 1) View.VISIBLE else View.GONE,
                     config?.videoUrls?.get(videoUrlIndex)?.name ?: "清晰度"
                 )
             }
             onCollegeScalingListener?.invoke(it)
         }
 
-        setOnPlayerViewClickListener {
+        onPlayerViewClickListener = {
             // Hidden, not removed, so the cached panel keeps its adapter and selection.
             selectResolutionView?.visibility = View.GONE
         }
@@ -210,7 +210,7 @@ class DalvedorCollegePlayer @JvmOverloads constructor(
             removeView(selectResolutionView)
             selectResolutionView = null
             return false
-        } else if (isFullScreenStatus()) {
+        } else if (isFullScreenStatus) {
             findViewById<ImageView>(R.id.mIvScale)?.callOnClick()
             return false
         }

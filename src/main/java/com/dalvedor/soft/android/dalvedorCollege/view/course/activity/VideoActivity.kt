@@ -437,7 +437,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         val shareUrl = "${coursesDetail.detailUrl}?sharePKUser=${Session.getPKUser()}"
         // In fullscreen the player is paused and shaded while sharing. The callback resumes
         // playback only if the video has not finished.
-        if (mDalvedorCollegePlayer.isFullScreenStatus()) {
+        if (mDalvedorCollegePlayer.isFullScreenStatus) {
             try {
                 mDalvedorCollegePlayer.pause()
                 mDalvedorCollegePlayer.showShadowView()
