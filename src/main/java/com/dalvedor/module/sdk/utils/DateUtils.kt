@@ -12,37 +12,37 @@ class DateUtils {
     companion object {
 
 
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+        @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
-        val dateFormat2 = SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA)
+        @JvmField val dateFormat2 = SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA)
 
         val dateLiteFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
 
         //2018年06月4日
-        val dateChineseShortFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA)
+        @JvmField val dateChineseShortFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA)
 
         //2018年06月04日 10:10
         val dateChineseFormat2 = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA)
 
-        val dateBaseLiteFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+        @JvmField val dateBaseLiteFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
-        val dateShortFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        @JvmField val dateShortFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
         val dateHouseNumberFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)
 
-        val dateHourFormat = SimpleDateFormat("HH:mm", Locale.CHINA)
+        @JvmField val dateHourFormat = SimpleDateFormat("HH:mm", Locale.CHINA)
 
         val dateSecondFormat = SimpleDateFormat("HH:mm:ss", Locale.CHINA)
 
         val dateShortLiteFormat = SimpleDateFormat("yyyy/MM/dd", Locale.CHINA)
 
-        val dateShortPointFormat = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)
+        @JvmField val dateShortPointFormat = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)
 
         val dateShortPointFormat2 = SimpleDateFormat("MM.dd HH:mm", Locale.CHINA)
 
-        val dateShortPointFormat3 = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA)
+        @JvmField val dateShortPointFormat3 = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA)
 
-        val dateMonthShortPointFormat = SimpleDateFormat("MM.dd", Locale.CHINA)
+        @JvmField val dateMonthShortPointFormat = SimpleDateFormat("MM.dd", Locale.CHINA)
 
         val dateMonthShortPointFormat2 = SimpleDateFormat("MM-dd", Locale.CHINA)
 
@@ -63,6 +63,20 @@ class DateUtils {
         val dateMonthShortFormat = SimpleDateFormat("MM/dd", Locale.CHINA)
 
 
+        // 供以 getXxx() 形式读取格式的调用方
+        fun getDateFormat() = dateFormat
+        fun getDateFormat2() = dateFormat2
+        fun getDateChineseShortFormat() = dateChineseShortFormat
+        fun getDateBaseLiteFormat() = dateBaseLiteFormat
+        fun getDateShortFormat() = dateShortFormat
+        fun getDateHourFormat() = dateHourFormat
+        fun getDateShortPointFormat() = dateShortPointFormat
+        fun getDateShortPointFormat3() = dateShortPointFormat3
+        fun getDateMonthShortPointFormat() = dateMonthShortPointFormat
+        val date: Date @JvmName("date") get() = getDate()
+        val timeNow: String @JvmName("timeNow") get() = getTimeNow()
+        val timeNowByDevice: String @JvmName("timeNowByDevice") get() = getTimeNowByDevice()
+        val calendar: Calendar get() = getCalendar()
 
 
         /**
