@@ -1034,5 +1034,75 @@ class SharePrefManager {
             get() {
                 return SharedPrefUtils.getBoolean(context, "mlsOpen_" + Session.getPKUser(), false)
             }
+
+        // 调用方有的以 getXxx()/setXxx() 读写上面的属性，有的以属性读写下面的 getXxx()/setXxx()，两种写法都给出
+        @JvmName("feedbackNotificationBeanValue") fun getFeedbackNotificationBean(): FeedbackNotificationBean = feedbackNotificationBean
+        @JvmName("loginSpValue") fun getLoginSp(): LoginSpBean = loginSp
+        @JvmName("feedbackNotificationCloseValue") fun getFeedbackNotificationClose(): String = feedbackNotificationClose
+        @JvmName("companyWechatQRCodePathValue") fun getCompanyWechatQRCodePath(): String = companyWechatQRCodePath
+        @JvmName("companyMiniprogramQRCodePathValue") fun getCompanyMiniprogramQRCodePath(): String = companyMiniprogramQRCodePath
+        @JvmName("companyWeizhanQRCodePathValue") fun getCompanyWeizhanQRCodePath(): String = companyWeizhanQRCodePath
+        @JvmName("selfMiniProgramQRCodePathValue") fun getSelfMiniProgramQRCodePath(): String = selfMiniProgramQRCodePath
+        @JvmName("selfWeizhanQRCodePathValue") fun getSelfWeizhanQRCodePath(): String = selfWeizhanQRCodePath
+        @JvmName("selfWeizhanDelegateUrlValue") fun getSelfWeizhanDelegateUrl(): String = selfWeizhanDelegateUrl
+        @JvmName("selfMiniprogramDelegatePathValue") fun getSelfMiniprogramDelegatePath(): String = selfMiniprogramDelegatePath
+        @JvmName("contractHouseSourceValue") fun getContractHouseSource(): Int = contractHouseSource
+        @JvmName("contractDemandSourceValue") fun getContractDemandSource(): Int = contractDemandSource
+        @JvmName("onJobStaffScopeValue") fun getOnJobStaffScope(): Boolean = onJobStaffScope
+        @JvmName("marketingVipValue") fun getMarketingVip(): Boolean = marketingVip
+        @JvmName("activeSpBeanValue") fun getActiveSpBean(): ActiveSpBean = activeSpBean
+        @JvmName("enableSearchAllInCollectEntranceValue") fun getEnableSearchAllInCollectEntrance(): Boolean = enableSearchAllInCollectEntrance
+        @JvmName("publishStatusValue") fun getPublishStatus(): Boolean = publishStatus
+        @JvmName("ipValue") fun getIp(): String = ip
+        @JvmName("socialShareShareTextValue") fun getSocialShareShareText(): String = socialShareShareText
+        @JvmName("pushDataValue") fun getPushData(): PushModel = pushData
+        @JvmName("useBgMusicValue") fun getUseBgMusic(): Boolean = useBgMusic
+        @JvmName("douyinQRCodePathValue") fun getDouyinQRCodePath(): String = douyinQRCodePath
+        @JvmName("rememberLoginPwdValue") fun getRememberLoginPwd(): Boolean = rememberLoginPwd
+        @JvmName("mlsOpenValueSet") fun setMlsOpen(value: Boolean) { mlsOpen = value }
+        @JvmName("feedbackNotificationValueSet") fun setFeedbackNotification(value: String) { feedbackNotification = value }
+        @JvmName("selfWeizhanQRCodePathValueSet") fun setSelfWeizhanQRCodePath(value: String) { selfWeizhanQRCodePath = value }
+        @JvmName("selfMiniProgramQRCodePathValueSet") fun setSelfMiniProgramQRCodePath(value: String) { selfMiniProgramQRCodePath = value }
+        @JvmName("pushDataValueSet") fun setPushData(value: PushModel) { pushData = value }
+        @JvmName("enableSearchAllInCollectEntranceValueSet") fun setEnableSearchAllInCollectEntrance(value: Boolean) { enableSearchAllInCollectEntrance = value }
+        @JvmName("companyWeizhanQRCodePathValueSet") fun setCompanyWeizhanQRCodePath(value: String) { companyWeizhanQRCodePath = value }
+        @JvmName("companyMiniprogramQRCodePathValueSet") fun setCompanyMiniprogramQRCodePath(value: String) { companyMiniprogramQRCodePath = value }
+        @JvmName("useBgMusicValueSet") fun setUseBgMusic(value: Boolean) { useBgMusic = value }
+        @JvmName("socialShareShareTextValueSet") fun setSocialShareShareText(value: String) { socialShareShareText = value }
+        @JvmName("selfWeizhanDelegateUrlValueSet") fun setSelfWeizhanDelegateUrl(value: String) { selfWeizhanDelegateUrl = value }
+        @JvmName("selfMiniprogramDelegatePathValueSet") fun setSelfMiniprogramDelegatePath(value: String) { selfMiniprogramDelegatePath = value }
+        @JvmName("rememberLoginPwdValueSet") fun setRememberLoginPwd(value: Boolean) { rememberLoginPwd = value }
+        @JvmName("publishStatusValueSet") fun setPublishStatus(value: Boolean) { publishStatus = value }
+        @JvmName("onJobStaffScopeValueSet") fun setOnJobStaffScope(value: Boolean) { onJobStaffScope = value }
+        @JvmName("oldDeviceNameValueSet") fun setOldDeviceName(value: String) { oldDeviceName = value }
+        @JvmName("multipleImageShareCheckedValueSet") fun setMultipleImageShareChecked(value: Boolean) { multipleImageShareChecked = value }
+        @JvmName("marketingVipValueSet") fun setMarketingVip(value: Boolean) { marketingVip = value }
+        @JvmName("ipValueSet") fun setIp(value: String) { ip = value }
+        @JvmName("friendShareTextValueSet") fun setFriendShareText(value: String) { friendShareText = value }
+        @JvmName("feedbackNotificationCloseValueSet") fun setFeedbackNotificationClose(value: String) { feedbackNotificationClose = value }
+        @JvmName("douyinQRCodePathValueSet") fun setDouyinQRCodePath(value: String) { douyinQRCodePath = value }
+        @JvmName("contractHouseSourceValueSet") fun setContractHouseSource(value: Int) { contractHouseSource = value }
+        @JvmName("contractDemandSourceValueSet") fun setContractDemandSource(value: Int) { contractDemandSource = value }
+        @JvmName("companyWechatQRCodePathValueSet") fun setCompanyWechatQRCodePath(value: String) { companyWechatQRCodePath = value }
+        var showWZVisitor: Boolean
+            @JvmName("showWZVisitorValue") get() = getShowWZVisitor()
+            @JvmName("showWZVisitorValueSet") set(value) = setShowWZVisitor(value)
+        var videoCoverSelect: String
+            @JvmName("videoCoverSelectValue") get() = getVideoCoverSelect()
+            @JvmName("videoCoverSelectValueSet") set(value) = setVideoCoverSelect(value)
+        var douKwaiTemplateInitDate: String
+            @JvmName("douKwaiTemplateInitDateValue") get() = getDouKwaiTemplateInitDate()
+            @JvmName("douKwaiTemplateInitDateValueSet") set(value) = setDouKwaiTemplateInitDate(value)
+        var shortvideoTabooWordInitDate: String
+            @JvmName("shortvideoTabooWordInitDateValue") get() = getShortvideoTabooWordInitDate()
+            @JvmName("shortvideoTabooWordInitDateValueSet") set(value) = setShortvideoTabooWordInitDate(value)
+        val switchFloor: Boolean @JvmName("switchFloorValue") get() = getSwitchFloor()
+        val houseListMode: Int @JvmName("houseListModeValue") get() = getHouseListMode()
+        val openApiAppId: String @JvmName("openApiAppIdValue") get() = getOpenApiAppId()
+        val openApiAppSecret: String @JvmName("openApiAppSecretValue") get() = getOpenApiAppSecret()
+        val firstClickWeChat: Long @JvmName("firstClickWeChatValue") get() = getFirstClickWeChat()
+        val getDefalutPicServerPath: String @JvmName("getDefalutPicServerPathValue") get() = getGetDefalutPicServerPath()
+        val getDefalutPicPath: String @JvmName("getDefalutPicPathValue") get() = getGetDefalutPicPath()
+
     }
 }
