@@ -55,6 +55,7 @@ class PhoneUtils {
         }
 
         var listener: OnClickPhoneListener? = null
+        @JvmName("listenerValueSet") fun setListener(listener: OnClickPhoneListener?) { this.listener = listener }
 
         /**
          * GET_UNINSTALLED_PACKAGES also matches packages removed with their data kept, so those
