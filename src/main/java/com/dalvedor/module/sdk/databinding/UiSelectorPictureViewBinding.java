@@ -3,6 +3,7 @@ package com.dalvedor.module.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,24 +13,23 @@ import androidx.viewbinding.ViewBinding;
 import com.dalvedor.module.sdk.R;
 
 /**
- * Holds ui_selector_picture_view, whose layout is a single RecyclerView (id rvList). getRoot() and
- * rvList return the same object.
+ * Holds ui_selector_picture_view: a FrameLayout root holding the picture list rvList.
  */
 public final class UiSelectorPictureViewBinding implements ViewBinding {
   @NonNull
-  private final RecyclerView rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final RecyclerView rvList;
 
-  private UiSelectorPictureViewBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView rvList) {
+  private UiSelectorPictureViewBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.rvList = rvList;
   }
 
   @Override
   @NonNull
-  public RecyclerView getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -50,13 +50,18 @@ public final class UiSelectorPictureViewBinding implements ViewBinding {
 
   @NonNull
   public static UiSelectorPictureViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // id always holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.rvList;
+      RecyclerView rvList = rootView.findViewById(id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new UiSelectorPictureViewBinding((FrameLayout) rootView, rvList);
     }
-
-    // The root view itself is the list, so any non-RecyclerView root throws ClassCastException.
-    RecyclerView rvList = (RecyclerView) rootView;
-
-    return new UiSelectorPictureViewBinding((RecyclerView) rootView, rvList);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

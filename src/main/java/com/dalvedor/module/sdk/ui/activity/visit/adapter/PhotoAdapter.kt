@@ -11,6 +11,6 @@ import com.dalvedor.module.sdk.R
  */
 class PhotoAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_photo_list) {
     override fun convert(helper: BaseViewHolder, item: String?) {
-        Glide.with(mContext).load(item).into(helper.getView<ImageView>(R.id.iv_image))
+        Glide.with(mContext).load(item).into(helper.itemView as ImageView)
     }
 }
