@@ -41,6 +41,8 @@ public class BasePickerView {
         base.outmostContainer.setOnClickListener(v -> {
             if (outSideCancelable) dismiss();
         });
+        topbar.btnCancel.setText("取消");
+        topbar.btnSubmit.setText("确定");
         topbar.btnCancel.setOnClickListener(v -> dismiss());
         topbar.btnSubmit.setOnClickListener(v -> {
             onSubmit();
