@@ -219,7 +219,7 @@ open class DalvedorMaterialDialog protected constructor(builder: Builder) {
                 .onPositive {
                     // invoke() returns Unit, which is non-null, so dismiss() runs only when
                     // onPositive is null. Here it is the receiver MaterialDialog's dismiss().
-                    onPositive?.invoke() ?: dismiss()
+                    onPositive?.invoke() ?: it.dismiss()
                 }
                 .build()
             dialog.show()
