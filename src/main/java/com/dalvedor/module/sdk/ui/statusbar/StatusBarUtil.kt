@@ -9,6 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.dalvedor.module.sdk.R
 import com.dalvedor.module.sdk.setting.Session
+import com.dalvedor.module.sdk.ui.DisplayUtil
 
 /**
  * 状态栏颜色、亮色模式与沉浸式
@@ -53,8 +54,5 @@ object StatusBarUtil {
     }
 
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int {
-        val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        return if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId) else 0
-    }
+    fun getStatusBarHeight(context: Context): Int = DisplayUtil.getStatusBarHeight(context)
 }
