@@ -52,13 +52,14 @@ public class ValidateCodeUtil {
         ApiManager.getInstance().getSms().requestSmsCode(toBody(map))
                 .compose(RxKtSchedulers.transform("getVerifyCode"))
                 .doOnNext(bean -> {
+                    boolean sent = bean.isOk() && bean.getData() != null && bean.getData() == 1;
+                    if (!sent) ToastUtils.showWarnMsg(context, bean.getMsg() == null ? "验证码发送失败" : bean.getMsg());
                     if (callBack == null) return;
                     callBack.onResult(bean);
-                    if (bean.isOk() && bean.getData() != null && bean.getData() == 1) {
+                    if (sent) {
                         callBack.onSuccess();
                         callBack.commitCode(cellphone);
                     } else {
-                        ToastUtils.showWarnMsg(context, bean.getMsg() == null ? "验证码发送失败" : bean.getMsg());
                         callBack.onFailed();
                     }
                 })
