@@ -215,7 +215,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
                 ChooseListItemActivity.startToChoose(this, builder, REQUEST_REMIND_REPEAT)
             }
         } else {
-            remindContentEditText!!.enableEdit = false
+            remindContentEditText!!.setEnableEdit(false)
             remindContentEditText!!.setOnUnenabledListener {
                 ToastUtils.showWarnMsg(mActivity, "只有提醒发起者才可修改")
             }
@@ -731,7 +731,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
         groups: List<ReminderAddRequest.ReminderGroupTypeModel>
     ) {
         // SMS is sent only when silent sending is allowed.
-        if (!ErpDialogManager.isCanSendSilent) {
+        if (!ErpDialogManager.isCanSendSilent()) {
             return
         }
         val receivePhones: MutableList<String?> = ArrayList(

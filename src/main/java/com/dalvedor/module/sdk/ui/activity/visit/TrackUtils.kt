@@ -26,12 +26,12 @@ class TrackUtils {
             }
             tracking.forEach { item ->
                 if (businessType == 0) {
-                    if (!DalvedorPermission.hasPermission(PermissionType.ViewHouseLogSecretInfo, HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType), pkUserOwner))
+                    if (!DalvedorPermission.hasPermission(PermissionType.ViewHouseLogSecretInfo, HouseType.valueOf(item.HouseType), pkUserOwner))
                         savePrivate(item)
                 } else {
                     // 所属人或协作人任一有权限即可查看保密内容
-                    if (!DalvedorPermission.hasDemandPermission(PermissionType.ViewDemandLogSecretInfo, HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType), pkUserOwner)
-                        && !DalvedorPermission.hasDemandPermission(PermissionType.ViewDemandLogSecretInfo, HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType), pkCollaborator)
+                    if (!DalvedorPermission.hasDemandPermission(PermissionType.ViewDemandLogSecretInfo, HouseType.valueOf(item.HouseType), pkUserOwner)
+                        && !DalvedorPermission.hasDemandPermission(PermissionType.ViewDemandLogSecretInfo, HouseType.valueOf(item.HouseType), pkCollaborator)
                     )
                         savePrivate(item)
                 }
