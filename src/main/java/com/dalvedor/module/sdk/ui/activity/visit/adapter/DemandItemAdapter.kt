@@ -263,13 +263,13 @@ class DemandItemAdapter :
         ): Boolean {
             // Only a demandIsOverdue of 1 counts as overdue. Any other value is passed as false.
             return DemandManager.checkCanViewDemandCustomerInfo(
-                demandHouseType = houseType,
-                demandIsOverdue = demandIsOverdue == 1,
+                houseType = houseType,
+                isOverdue = demandIsOverdue == 1,
                 demandState = demandState,
-                demandModifier = demandModifier,
-                demandLastTrackingTime = demandLastTrackingTime,
-                demandLastTrackingTimeOwner = lastTrackingTimeOwner,
-                demandPKUserCreator = pkUserCreator,
+                modifier = demandModifier,
+                lastTrackingTime = demandLastTrackingTime,
+                lastTrackingTimeOwner = lastTrackingTimeOwner,
+                pkUserOwner = pkUserCreator,
             )
         }
     }
