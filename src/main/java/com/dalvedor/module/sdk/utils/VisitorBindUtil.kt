@@ -30,7 +30,7 @@ object VisitorBindUtil {
         dialog.show(activity.supportFragmentManager, "bindDialogFragment")
         // The listener keeps references to activity, demand and visitor, so toasts and finish()
         // act on the activity that opened the dialog.
-        dialog.setListener(object : BindDialogFragment.OnClickListener {
+        dialog.listener = object : BindDialogFragment.OnClickListener {
             override fun onClickListener(choose: Int) {
                 // choose 为 0 时查看详情，否则关联或解除关联
                 if (choose != 0) {
@@ -50,7 +50,7 @@ object VisitorBindUtil {
                     }
                 }
             }
-        })
+        }
     }
 
     /**

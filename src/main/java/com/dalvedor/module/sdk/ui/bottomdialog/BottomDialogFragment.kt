@@ -89,7 +89,7 @@ class BottomDialogFragment :
         val list: MutableList<String> =
             requireArguments().getSerializable("itemList") as MutableList<String>
         val mAdapter = BottomAdapter(list)
-        mAdapter.setListener(this)
+        mAdapter.listener = this
         recyclerView.adapter = mAdapter
         requireView().findViewById<TextView>(R.id.mTvDialogCancel).setOnClickListener { dismiss() }
         // This only takes effect if cancelTextColor is set before the view is created.
