@@ -197,7 +197,7 @@ class CopyHouseDialogFragment : DialogFragment() {
                     } else {
                         // On failure the TextViews keep their layout text, and copyText() will
                         // copy whatever they hold.
-                        showMsg(bean.msg, bean.code)
+                        bean.msg.showMsg(bean.code)
                     }
                 }
                 .subscribe(RxKtSchedulers.getObservable())
@@ -296,7 +296,7 @@ class CopyHouseDialogFragment : DialogFragment() {
                 // The moments channel does not call the listener. Depending on the flag, it shares
                 // the text through ToShare or together with the index image.
                 if (Constants.isShareSameWithDalvedor()) {
-                    entity.setTarget(copyText())
+                    entity.target = copyText()
                     ToShare.text(1, entity)
                 } else {
                     ShareHouseTemplate.shareSystemTextToWXCircle(requireActivity(), basicInfoModel.indexImagePath, copyText())
@@ -306,13 +306,13 @@ class CopyHouseDialogFragment : DialogFragment() {
                 TrackUtil.add(652, params = mapOf("share_type" to 3))
                 listener?.onPositiveClick(copyText())
             }
-        val list = channel.getShareChannelList()
+        val list = channel.shareChannelList
         // Three channels per row.
         val manager = GridLayoutManager(requireActivity(), 3)
         val rvData = requireView().findViewById<View>(R.id.mIncludeBottom).findViewById<RecyclerView>(R.id.rvData)
         rvData.layoutManager = manager
         val adapter = ShareBottomDialog.DialogAdapter(requireActivity(), list)
-        adapter.setOnItemSelectListener(object : ShareBottomDialog.OnItemSelectListener {
+        adapter.onItemSelectListener = object : ShareBottomDialog.OnItemSelectListener {
             override fun onItemSelectListener(data: ShareDataBean) {
                 dialog?.dismiss()
                 // Taps are routed by comparing the key against each registered channel. A key that
@@ -324,7 +324,7 @@ class CopyHouseDialogFragment : DialogFragment() {
                 }
             }
 
-        })
+        }
         rvData.adapter = adapter
         requireView().findViewById<View>(R.id.mIncludeBottom).findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             dialog?.dismiss()
