@@ -233,7 +233,7 @@ class BusinessRelatedActivity : BaseLoadingActivity() {
             event.data.contains("审批") -> 2
             else -> 1
         }
-        mAdapter.setSnatchStatus(snatchStatus)
+        mAdapter.snatchStatus = snatchStatus
         mAdapter.notifyItemChanged(0)
         // Delivery of the original event was cancelled above, so this event is what reaches the
         // other listeners.
@@ -246,7 +246,7 @@ class BusinessRelatedActivity : BaseLoadingActivity() {
             // The event must carry a String under "time"; a null map or missing key throws here.
             // The time row is adapter item 1.
             val lastCreatorChangeTime = event.map?.get("time") as String
-            mAdapter.setLastCreatorChangeTime(lastCreatorChangeTime)
+            mAdapter.lastCreatorChangeTime = lastCreatorChangeTime
             mAdapter.notifyItemChanged(1)
         }
         if (event.type == RefreshEvent.REFRESH_RELATED) {
