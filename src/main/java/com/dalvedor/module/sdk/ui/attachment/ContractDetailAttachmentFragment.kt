@@ -537,7 +537,7 @@ class ContractDetailAttachmentFragment : BaseLoadingFragment() {
                             .houseFileUploadService
                             .uploadAccessoryFile(multipartBody.build())
                             .map {
-                                attachment.fileServerPath = AvatarUtils.fileUrl(path = it.data?.path)
+                                attachment.fileServerPath = AvatarUtils.fileUrl(imgPath = it.data?.path)
                                 attachment.setFileSize(it.data?.size ?: 0L)
                                 attachment.setFileType(getFileType(it.data?.path))
                                 attachment

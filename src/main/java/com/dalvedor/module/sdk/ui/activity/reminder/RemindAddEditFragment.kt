@@ -767,7 +767,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
         val model = MobileSendErpSmsParameterModel(
             11, -1, argPKDalvedorReminder,
             receivePhones.distinct(),
-            formatDate, sendTime = intervalMillis
+            formatDate, PlanSendTime = intervalMillis
         )
         ErpDialogManager.sendSmsSilent(model)
     }

@@ -81,7 +81,7 @@ class ShareHouseTemplate {
       }
       // Only friend sharing can go through the mini program; moment sharing always uses the web
       // link.
-      if (VipAccountHelper.isWzXcxCommonMode) {
+      if (VipAccountHelper.isWzXcxCommonMode()) {
         shareHouseByXcx(activity, houseDetail, houseType, platformType, featureId, isRecord)
       } else {
         shareHouse(activity, houseDetail, houseType, platformType, featureId, isRecord, 0)
@@ -235,11 +235,11 @@ class ShareHouseTemplate {
             }
           }
           val shareEntity = ShareEntity(
-            activity = activity,
-            url = ktShareMessage.url,
-            imgPath = imgUrl,
+            context = activity,
+            target = ktShareMessage.url,
+            thumb = imgUrl,
             title = ktShareMessage.title,
-            content = ktShareMessage.messageBody
+            description = ktShareMessage.messageBody
           )
           // platform (0 for friends, 1 for moments as the callers pass it) picks the target, while
           // platformType only goes into the message.
