@@ -47,12 +47,12 @@ class SQLiteManager {
 
         @JvmStatic
         fun <T> queryRaw(entityClass: Class<T>, conditions: String): List<T> {
-            return daoSession.queryRaw(entityClass, conditions)
+            return daoSession.queryRaw<T, Any>(entityClass, conditions)
         }
 
         @JvmStatic
         fun <T> queryRawOne(entityClass: Class<T>, conditions: String): T? {
-            return daoSession.queryRaw(entityClass, conditions).takeIf { it.isNotEmpty() }?.get(0)
+            return daoSession.queryRaw<T, Any>(entityClass, conditions).takeIf { it.isNotEmpty() }?.get(0)
         }
 
         @JvmStatic

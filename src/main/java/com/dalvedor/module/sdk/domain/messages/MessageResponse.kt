@@ -11,7 +11,7 @@ data class MessageResponse<out T : IMessage>(
 
     val codeType: String,
 
-    val message: MessageBody<T>
+    val message: MessageBody<out T>
 
 ) : BaseEntity() {
 

@@ -17,14 +17,14 @@ data class MsgAgentApplySuccess(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 131
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
 
     /**
      * The preview shows only the title, never the content.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 }

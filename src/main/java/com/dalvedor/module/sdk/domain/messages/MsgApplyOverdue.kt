@@ -18,14 +18,14 @@ data class MsgApplyOverdue(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 104
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
 
     /**
      * The preview is the description, so it is empty when the payload omits it.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return description
     }
 }

@@ -21,14 +21,14 @@ data class MsgApproval(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 110
 
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 
     /**
      * Search matches the approval ID as text, so 25 gives "25"; the title is not searched.
      */
-    override fun getSearchContent(): String {
+    override val searchContent: String get() {
         return approvalID.toString()
     }
 }

@@ -17,11 +17,11 @@ data class MsgAttendanceGroup(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 300
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
 
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         // Types 1 to 5 map to fixed labels, so title and content never appear. Any other type,
         // including the default 0, gives an empty preview.
         when (type) {

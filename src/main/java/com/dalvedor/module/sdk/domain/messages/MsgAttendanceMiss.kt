@@ -18,14 +18,14 @@ data class MsgAttendanceMiss(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 302
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
 
     /**
      * This is a fixed label, so title, content and the missed date never show in the preview.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return "缺卡提醒"
     }
 }

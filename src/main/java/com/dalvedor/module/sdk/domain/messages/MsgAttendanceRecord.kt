@@ -18,14 +18,14 @@ data class MsgAttendanceRecord(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 301
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
 
     /**
      * This is a fixed label, whatever the title, content or date.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return "修改考勤记录"
     }
 }

@@ -22,11 +22,11 @@ data class MsgBusinessOperation(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 140
 
-    override fun getSearchContent(): String = super.getSearchContent()
+    override val searchContent: String get() = super.searchContent
 
     /**
      * Only the title is previewed; the content list is not used here.
      */
-    override fun getMessagePreview(): String = title
+    override val messagePreview: String get() = title
 
 }

@@ -23,12 +23,12 @@ data class MsgCMS(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 101
 
-    override fun getSearchContent(): String = super.getSearchContent()
+    override val searchContent: String get() = super.searchContent
 
     /**
      * The preview shows only the title, not the description or image.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 

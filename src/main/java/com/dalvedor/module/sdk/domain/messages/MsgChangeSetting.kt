@@ -12,11 +12,11 @@ data class MsgChangeSetting(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 9002
 
-    override fun getSearchContent(): String = super.getSearchContent()
+    override val searchContent: String get() = super.searchContent
 
     /**
      * The preview is the number as text, so type 1 shows "1".
      */
-    override fun getMessagePreview(): String = type.toString()
+    override val messagePreview: String get() = type.toString()
 
 }

@@ -18,11 +18,11 @@ data class MsgCollegeTicket(
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 130
 
-    override fun getSearchContent(): String = super.getSearchContent()
+    override val searchContent: String get() = super.searchContent
 
     /**
      * The preview uses the title, not the content.
      */
-    override fun getMessagePreview(): String  = title
+    override val messagePreview: String get()  = title
 
 }

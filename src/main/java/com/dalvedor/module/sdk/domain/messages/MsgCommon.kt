@@ -23,11 +23,11 @@ data class MsgCommon(
      */
     @SerializedName(value = "messageType", alternate = ["MessageType"])
     override val messageType: Int = 180
-    override fun getSearchContent(): String = super.getSearchContent()
+    override val searchContent: String get() = super.searchContent
     /**
      * Only the title is previewed; pushTitle and pushContent are not consulted here.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 }

@@ -90,7 +90,7 @@ data class MsgMicroStatistics(
     /**
      * The preview is a fixed label and never shows any of the counts.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return "「微站数据统计」"
     }
 }

@@ -18,7 +18,7 @@ data class MsgMicroUpvote(
 
     override val messageType: Int = 202
 
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
 
         // A null lookup means the sender is unknown locally, so the preview falls back to a
         // generic company employee.

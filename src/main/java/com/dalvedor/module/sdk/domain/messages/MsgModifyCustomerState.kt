@@ -26,7 +26,7 @@ data class MsgModifyCustomerState(
     /**
      * The preview is the title as received, empty when absent.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 

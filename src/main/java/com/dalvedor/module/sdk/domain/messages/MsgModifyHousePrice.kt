@@ -29,7 +29,7 @@ data class MsgModifyHousePrice(
     /**
      * The preview is the title as received, empty when absent.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 

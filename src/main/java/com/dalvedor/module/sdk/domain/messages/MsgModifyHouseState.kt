@@ -15,11 +15,11 @@ data class MsgModifyHouseState(
     @SerializedName(alternate = ["MessageType"], value = "messageType")
     override val messageType: Int = 121
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
 
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 }

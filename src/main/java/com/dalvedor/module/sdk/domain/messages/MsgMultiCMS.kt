@@ -20,11 +20,11 @@ data class MsgMultiCMS(
     @SerializedName(alternate = ["MessageType"], value = "messageType")
     override val messageType: Int = 102
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
 
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 }

@@ -11,15 +11,15 @@ data class MsgOrderHouse(
     @SerializedName(alternate = ["MessageType"], value = "messageType")
     override val messageType: Int = 204
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
     
     /**
      * The preview is fixed text that ignores every field, so it never shows the cellphone or
      * customer name.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return "「预约提醒」刚刚有客户预约了看房, 请尽快处理"
     }
 }

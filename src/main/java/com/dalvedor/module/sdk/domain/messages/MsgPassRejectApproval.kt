@@ -12,15 +12,15 @@ data class MsgPassRejectApproval(
     @SerializedName(alternate = ["MessageType"], value = "messageType")
     override val messageType: Int = 111
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
     
     /**
      * The preview shows only the title and leaves out the content lines. A missing title gives an
      * empty preview.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return title
     }
 }

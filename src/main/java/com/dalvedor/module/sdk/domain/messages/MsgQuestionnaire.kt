@@ -8,14 +8,14 @@ data class MsgQuestionnaire(
     @SerializedName(alternate = ["MessageType"], value = "messageType")
     override val messageType: Int = 118
 
-    override fun getSearchContent(): String {
-        return super.getSearchContent()
+    override val searchContent: String get() {
+        return super.searchContent
     }
     
     /**
      * The preview is fixed text and does not depend on url.
      */
-    override fun getMessagePreview(): String {
+    override val messagePreview: String get() {
         return "培训评价邀请函"
     }
 }

@@ -4,9 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 data class MsgReminder(var title: String = "", var content: String = "") : IMessage {
     @SerializedName(value = "messageType", alternate = ["MessageType"])
-    private val messageType: Int = 119
+    override val messageType: Int = 119
 
-    override fun getMessageType() = messageType
 
     /**
      * Preview is fixed text; title and content are not shown in it.

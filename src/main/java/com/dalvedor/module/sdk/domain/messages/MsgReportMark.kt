@@ -9,11 +9,10 @@ data class MsgReportMark(
         val reportId: String = ""
 ) : IMessage {
     @SerializedName(value = "messageType", alternate = ["MessageType"])
-    private val messageType: Int = 134
-    override fun getMessageType(): Int = messageType
+    override val messageType: Int = 134
 
     /**
      * Preview shows content only; type, title and reportId never appear in it.
      */
-    override fun getMessagePreview(): String = content
+    override val messagePreview: String get() = content
 }

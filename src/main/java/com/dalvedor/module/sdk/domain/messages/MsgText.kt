@@ -7,9 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class MsgText(val message: String = "") : IMessage, IStatusMessage {
     @SerializedName(value = "messageType", alternate = ["MessageType"])
-    private val messageType: Int = 1
-    override fun getMessageType(): Int = messageType
-    override fun getMessagePreview(): String = message
+    override val messageType: Int = 1
+    override val messagePreview: String get() = message
 
     /**
      * Declared in the body, so equals, hashCode, copy and toString ignore it.

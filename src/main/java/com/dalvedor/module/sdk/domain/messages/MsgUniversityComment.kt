@@ -7,11 +7,10 @@ data class MsgUniversityComment(
     val objectType: Int = 1
 ) : IMessage {
     @SerializedName(value = "messageType", alternate = ["MessageType"])
-    private val messageType: Int = 107
-    override fun getMessageType(): Int = messageType
+    override val messageType: Int = 107
 
     /**
      * objectType 1, the default, gives the first label; every other value gives the second.
      */
-    override fun getMessagePreview(): String = if (objectType == 1) "「移入精选」" else "「讲师回复」"
+    override val messagePreview: String get() = if (objectType == 1) "「移入精选」" else "「讲师回复」"
 }

@@ -12,8 +12,7 @@ data class MsgVrOrder(
      * Written as messageType; parsing accepts either messageType or MessageType as the key.
      */
     @SerializedName(value = "messageType", alternate = ["MessageType"])
-    private val messageType: Int = 117
-    override fun getMessageType(): Int = messageType
+    override val messageType: Int = 117
 
-    override fun getMessagePreview(): String = message
+    override val messagePreview: String get() = message
 }

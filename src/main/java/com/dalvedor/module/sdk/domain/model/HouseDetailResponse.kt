@@ -11,23 +11,23 @@ import com.dalvedor.module_common.utils.EncodeUtils
  * 房源详情返回数据
  */
 data class HouseDetailResponse(
-        var Block: HouseBlockModel?,
-        var Community: CommunityModel?,
-        var CompanyBlock: HouseCompanyBlockModel?,//公盘楼栋
-        var CompanyCommunity: CompanyCommunityModel?,//公盘楼盘
-        var HouseCustomers: ArrayList<HouseCustomer>?,//房源客户
-        var District: DistrictModel?,
-        var House: HouseEntity?,
-        var HouseCompanyCommunity: HouseCompanyCommunityModel?,//公盘小区信息
-        var HouseDeal: HouseDealModel,
-        var HouseDealTags: List<HouseDealTagModel>,
-        var RelatedInfo: RelatedInfoModel?,
-        var RelatedUserModels: ArrayList<BusinessRelatedUserEntity>?,
-        var HouseRelation: HouseRelationModel?,//房源链接对象
+        var block: HouseBlockModel?,
+        var community: CommunityModel?,
+        var companyBlock: HouseCompanyBlockModel?,//公盘楼栋
+        var companyCommunity: CompanyCommunityModel?,//公盘楼盘
+        var houseCustomers: ArrayList<HouseCustomer>?,//房源客户
+        var district: DistrictModel?,
+        var house: HouseEntity?,
+        var houseCompanyCommunity: HouseCompanyCommunityModel?,//公盘小区信息
+        var houseDeal: HouseDealModel,
+        var houseDealTags: List<HouseDealTagModel>,
+        var relatedInfo: RelatedInfoModel?,
+        var relatedUserModels: ArrayList<BusinessRelatedUserEntity>?,
+        var houseRelation: HouseRelationModel?,//房源链接对象
 ) : Parcelable {
 
     //房源绑定客户号码
-    fun getCustomersCellPhone(): String = HouseCustomers?.let { customers ->
+    fun getCustomersCellPhone(): String = houseCustomers?.let { customers ->
         EncodeUtils.encodeString(customers.joinToString(",") {
             // Each cellphone is decoded, the numbers are joined with commas, and the joined string
             // is encoded once. Two customers give encode("a,b"). With no customer list the result
@@ -112,62 +112,62 @@ data class HouseDetailResponse(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The let block returns Unit, which is non-null, so the elvis writes 0 only when the field
         // is null.
-        Block?.let {
+        block?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        Community?.let {
+        community?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        CompanyBlock?.let {
+        companyBlock?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        CompanyCommunity?.let {
+        companyCommunity?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        HouseCustomers?.let {
+        houseCustomers?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach { houseCustomer ->
                 houseCustomer.writeToParcel(parcel, flags)
             }
         } ?: parcel.writeInt(0)
-        District?.let {
+        district?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        House?.let {
+        house?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        HouseCompanyCommunity?.let {
+        houseCompanyCommunity?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
         // HouseDeal is non-null, so it is written with no presence flag. The reader calls
         // HouseDealModel.createFromParcel directly.
-        HouseDeal.writeToParcel(parcel, flags)
+        houseDeal.writeToParcel(parcel, flags)
         // HouseDealTags is non-null, so only its size is written. An empty list reads back as an
         // empty list.
-        parcel.writeInt(HouseDealTags.size)
-        HouseDealTags.forEach {
+        parcel.writeInt(houseDealTags.size)
+        houseDealTags.forEach {
             it.writeToParcel(parcel, flags)
         }
-        RelatedInfo?.let {
+        relatedInfo?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        RelatedUserModels?.let {
+        relatedUserModels?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach { relatedUser ->
                 parcel.writeSerializable(relatedUser)
             }
         } ?: parcel.writeInt(0)
-        HouseRelation?.let {
+        houseRelation?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
