@@ -1574,7 +1574,7 @@ public class HouseListEntity implements Serializable {
                 /*lastTrackingTimeOwner*/ dealModel.getLastTrackingTimeOwner(),
                 /*userName*/ userModel == null ? "" : userModel.userName,
                 /*direction*/ details.getDirection(),
-                /*decoration*/ HouseEntity.Companion.decorationType(details.getPKDecoration()),
+                /*decoration*/ HouseEntity.decorationType(details.getPKDecoration()),
                 /*pkUserOwner*/ dealModel.getPKUserOwner(),
                 /*buildingNumber*/ details.getBuildingNumber(),
                 /*unitNumber*/ details.getUnitNumber(),

@@ -14,7 +14,7 @@ import com.dalvedor.module.sdk.app.erpSms.ErpDialogManager
 import com.dalvedor.module.sdk.domain.event.RefreshEvent
 import com.dalvedor.module.sdk.domain.model.AddTrackEvent
 import com.dalvedor.module.sdk.domain.model.HouseAddUpdateParam
-import com.dalvedor.module.sdk.domain.model.HouseCustomer
+import com.dalvedor.module.sdk.domain.model.house.HouseCustomer
 import com.dalvedor.module.sdk.domain.model.HouseDealModel
 import com.dalvedor.module.sdk.domain.model.HouseDetailResponse
 import com.dalvedor.module.sdk.domain.model.HouseEntity
