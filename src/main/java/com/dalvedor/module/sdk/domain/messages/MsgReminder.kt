@@ -10,5 +10,5 @@ data class MsgReminder(var title: String = "", var content: String = "") : IMess
     /**
      * Preview is fixed text; title and content are not shown in it.
      */
-    override fun getMessagePreview() = "待审批次日提醒"
+    override val messagePreview get() = "待审批次日提醒"
 }

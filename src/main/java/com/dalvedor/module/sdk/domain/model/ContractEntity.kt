@@ -8,34 +8,34 @@ import com.dalvedor.module.sdk.setting.Session
  * HouseModifier and DemandModifier default to -1, outside the listed types 1 to 4.
  */
 data class ContractEntity (
-        var ContractEditType: Int = 1,
-        var ContractModel: ContractModel = ContractModel(),
-        var DealTasks: MutableList<ContractTaskModel> = mutableListOf(),
-        var CompanyDemandEditType: Int = 0,//新增企业需求情况
-        var HouseEditType: Int = 0,//新增房源情况
+        var contractEditType: Int = 1,
+        var contractModel: ContractModel = ContractModel(),
+        var dealTasks: MutableList<ContractTaskModel> = mutableListOf(),
+        var companyDemandEditType: Int = 0,//新增企业需求情况
+        var houseEditType: Int = 0,//新增房源情况
 
-        var CommunityType: Int = 0, //小区类型。小区选自字典库：0:从系统中录入的小区编号取值，1:从标准小区库中取值
-        var PKCompanyCommunity: String = "", //公司自添加小区编号
-        var PKDistrict: String = "",        //区域编号
-        var PKBlock: String? = "",          //板块编号
-        var PKCommunity: String = "",      //小区编号
+        var communityType: Int = 0, //小区类型。小区选自字典库：0:从系统中录入的小区编号取值，1:从标准小区库中取值
+        var pkCompanyCommunity: String = "", //公司自添加小区编号
+        var pkDistrict: String = "",        //区域编号
+        var pkBlock: String? = "",          //板块编号
+        var pkCommunity: String = "",      //小区编号
 
-        var Floor: Int = 0, //楼层
-        var FloorTotal: Int = 0, //总楼层
-        var RoomCount: Int = 0, //室
-        var HallCount: Int = 0, //厅
-        var ToiletCount: Int = 0, //卫
-        var DoorNumber: String = "", //门牌号
-        var BuildingNumber: String = "", //楼号
-        var UnitNumber: String = "", //单元号
-        var HouseModifier: Int = -1,           //房源修改者类型。1：我的房源，2：我保护的房源，3：我协助的房源，4：其他人的房源
-        var HousePKUserOwner: String = "",         //房源的拥有人编号
-        var DemandModifier: Int = -1,         //需求修改者类型。1：我的需求，2：我保护的需求，3：我协助的需求，4：其他人的需求
-        var DemandPKUserOwner: String = "",        //需求的拥有人编号
-        var DemandNumber: String = "",          //需求编号
-        var PKOperator: String = Session.getPKUser(),        //签发人
+        var floor: Int = 0, //楼层
+        var floorTotal: Int = 0, //总楼层
+        var roomCount: Int = 0, //室
+        var hallCount: Int = 0, //厅
+        var toiletCount: Int = 0, //卫
+        var doorNumber: String = "", //门牌号
+        var buildingNumber: String = "", //楼号
+        var unitNumber: String = "", //单元号
+        var houseModifier: Int = -1,           //房源修改者类型。1：我的房源，2：我保护的房源，3：我协助的房源，4：其他人的房源
+        var housePKUserOwner: String = "",         //房源的拥有人编号
+        var demandModifier: Int = -1,         //需求修改者类型。1：我的需求，2：我保护的需求，3：我协助的需求，4：其他人的需求
+        var demandPKUserOwner: String = "",        //需求的拥有人编号
+        var demandNumber: String = "",          //需求编号
+        var pkOperator: String = Session.getPKUser(),        //签发人
 
-        var SignUserChangeDescription: String?  = null,   //签发人修改备注
+        var signUserChangeDescription: String?  = null,   //签发人修改备注
 ) : Parcelable {
 
     companion object {
@@ -87,39 +87,39 @@ data class ContractEntity (
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ContractEditType)
+        parcel.writeInt(contractEditType)
         // ContractModel is written inline with no null marker, so it is read back through
         // ContractModel.CREATOR at this same position.
-        ContractModel.writeToParcel(parcel, flags)
+        contractModel.writeToParcel(parcel, flags)
         // DealTasks is written as a count followed by each task inline. The reader repeats that
         // count to rebuild the list, so an empty list writes only 0.
-        parcel.writeInt(DealTasks.size)
-        DealTasks.forEach { it.writeToParcel(parcel, flags) }
-        parcel.writeInt(CompanyDemandEditType)
-        parcel.writeInt(HouseEditType)
-        parcel.writeInt(CommunityType)
-        parcel.writeString(PKCompanyCommunity)
-        parcel.writeString(PKDistrict)
+        parcel.writeInt(dealTasks.size)
+        dealTasks.forEach { it.writeToParcel(parcel, flags) }
+        parcel.writeInt(companyDemandEditType)
+        parcel.writeInt(houseEditType)
+        parcel.writeInt(communityType)
+        parcel.writeString(pkCompanyCommunity)
+        parcel.writeString(pkDistrict)
         // PKBlock and SignUserChangeDescription are the only nullable strings, and their reads
         // skip the !!, so a written null comes back as null. The other strings have non-null
         // types, so their !! reads hold.
-        parcel.writeString(PKBlock)
-        parcel.writeString(PKCommunity)
-        parcel.writeInt(Floor)
-        parcel.writeInt(FloorTotal)
-        parcel.writeInt(RoomCount)
-        parcel.writeInt(HallCount)
-        parcel.writeInt(ToiletCount)
-        parcel.writeString(DoorNumber)
-        parcel.writeString(BuildingNumber)
-        parcel.writeString(UnitNumber)
-        parcel.writeInt(HouseModifier)
-        parcel.writeString(HousePKUserOwner)
-        parcel.writeInt(DemandModifier)
-        parcel.writeString(DemandPKUserOwner)
-        parcel.writeString(DemandNumber)
-        parcel.writeString(PKOperator)
-        parcel.writeString(SignUserChangeDescription)
+        parcel.writeString(pkBlock)
+        parcel.writeString(pkCommunity)
+        parcel.writeInt(floor)
+        parcel.writeInt(floorTotal)
+        parcel.writeInt(roomCount)
+        parcel.writeInt(hallCount)
+        parcel.writeInt(toiletCount)
+        parcel.writeString(doorNumber)
+        parcel.writeString(buildingNumber)
+        parcel.writeString(unitNumber)
+        parcel.writeInt(houseModifier)
+        parcel.writeString(housePKUserOwner)
+        parcel.writeInt(demandModifier)
+        parcel.writeString(demandPKUserOwner)
+        parcel.writeString(demandNumber)
+        parcel.writeString(pkOperator)
+        parcel.writeString(signUserChangeDescription)
     }
 
 }

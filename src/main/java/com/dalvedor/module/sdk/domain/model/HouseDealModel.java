@@ -60,48 +60,6 @@ public class HouseDealModel implements Parcelable, Cloneable {
     public HouseDealModel() {
     }
 
-    public HouseDealModel(String PKHouseDealRent, String PKHouseDealSecond, String PKHouseDealNew, String PKHouse, String PKCompany, String PKUser, String PKUserOwner, String HouseNumber, int HouseDealDalvedorID, int BusinessState, int BusinessSource, int Modifier, int Status, int OnlyStatus, int TopStatus, int IsOverdue, int DeleteStatus, double PriceTotal, double PricePerSquareMeter, double InternalPrice, String PriceCondition, double RentPrice, double MonthlyRentPrice, int RentPriceUnit, int RentType, int PayType, double Foregift, int MinRentTime, String UpdatePriceTime, int UpdatePriceType, String Description, String InternalDescription, String CreateTime, String LastTrackingTime, String LastTrackingTimeOwner, String AvailableTime, String ConcludedTime, String EntrustmentBackStage, String Platforms) {
-        this.PKHouseDealRent = PKHouseDealRent;
-        this.PKHouseDealSecond = PKHouseDealSecond;
-        this.PKHouseDealNew = PKHouseDealNew;
-        this.PKHouse = PKHouse;
-        this.PKCompany = PKCompany;
-        this.PKUser = PKUser;
-        this.PKUserOwner = PKUserOwner;
-        this.HouseNumber = HouseNumber;
-        this.HouseDealDalvedorID = HouseDealDalvedorID;
-        this.BusinessState = BusinessState;
-        this.BusinessSource = BusinessSource;
-        this.Modifier = Modifier;
-        this.Status = Status;
-        this.OnlyStatus = OnlyStatus;
-        this.TopStatus = TopStatus;
-        this.IsOverdue = IsOverdue;
-        this.DeleteStatus = DeleteStatus;
-        this.PriceTotal = PriceTotal;
-        this.PricePerSquareMeter = PricePerSquareMeter;
-        this.InternalPrice = InternalPrice;
-        this.PriceCondition = PriceCondition;
-        this.RentPrice = RentPrice;
-        this.MonthlyRentPrice = MonthlyRentPrice;
-        this.RentPriceUnit = RentPriceUnit;
-        this.RentType = RentType;
-        this.PayType = PayType;
-        this.Foregift = Foregift;
-        this.MinRentTime = MinRentTime;
-        this.UpdatePriceTime = UpdatePriceTime;
-        this.UpdatePriceType = UpdatePriceType;
-        this.Description = Description;
-        this.InternalDescription = InternalDescription;
-        this.CreateTime = CreateTime;
-        this.LastTrackingTime = LastTrackingTime;
-        this.LastTrackingTimeOwner = LastTrackingTimeOwner;
-        this.AvailableTime = AvailableTime;
-        this.ConcludedTime = ConcludedTime;
-        this.EntrustmentBackStage = EntrustmentBackStage;
-        this.Platforms = Platforms;
-    }
-
     protected HouseDealModel(Parcel in) {
         PKHouseDealRent = in.readString();
         PKHouseDealSecond = in.readString();

@@ -74,7 +74,7 @@ data class HouseDetailResponse(
                         if (parcel.readInt() == 0) null else HouseBlockModel.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else CommunityModel.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else HouseCompanyBlockModel.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else CompanyCommunityModel.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else CompanyCommunityModel.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else ArrayList<HouseCustomer>().apply {
                             // The count is read after the presence flag, so an empty list (flag 1,
                             // count 0) stays distinct from null (flag 0).
@@ -99,7 +99,7 @@ data class HouseDetailResponse(
                                 add(parcel.readSerializable() as BusinessRelatedUserEntity)
                             }
                         },
-                        if (parcel.readInt() == 0) null else HouseRelationModel.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else HouseRelationModel.CREATOR.createFromParcel(parcel),
                 )
             }
 
