@@ -5,7 +5,7 @@ import android.content.Context
 import com.dalvedor.module.sdk.domain.messages.IMessage
 import com.dalvedor.module.sdk.domain.messages.MessageBody
 import com.dalvedor.module.sdk.domain.messages.MessageResponse
-import com.dalvedor.module.sdk.domain.messages.getMsgRemoteGson
+import com.dalvedor.module.sdk.domain.messages.msgRemoteGson
 import com.dalvedor.module.sdk.domain.messages.parseToJson
 
 import com.google.gson.reflect.TypeToken
@@ -106,7 +106,7 @@ class ChatDelegate(
                 .getString("session:$id", "")!!
 
             return try {
-                getMsgRemoteGson().fromJson<ChatSession>(
+                msgRemoteGson.fromJson<ChatSession>(
                     sessionStr,
                     object : TypeToken<ChatSession>() {}.type
                 )

@@ -2,7 +2,7 @@
 
 package com.dalvedor.module.biz.message.chat
 
-import com.dalvedor.module.sdk.domain.messages.getMsgRemoteGson
+import com.dalvedor.module.sdk.domain.messages.msgRemoteGson
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.setting.Session
 
@@ -24,7 +24,7 @@ fun getChatMessageApi(): ChatMessageApi {
 fun createMessageRetrofit(baseUrl: String): Retrofit {
     return Retrofit.Builder()
         .baseUrl(baseUrl)
-        .addConverterFactory(GsonConverterFactory.create(getMsgRemoteGson()))
+        .addConverterFactory(GsonConverterFactory.create(msgRemoteGson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(
             ApiManager.getInstance().client
