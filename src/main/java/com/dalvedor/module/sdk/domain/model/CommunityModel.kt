@@ -8,9 +8,9 @@ import com.dalvedor.module.sdk.domain.entity.CommunitiesEntity
  * 包含小区的基本信息
  */
 data class CommunityModel(
-    val Community: String,
-    val PKBlock: String,
-    val PKCommunity: String
+    val community: String,
+    @get:JvmName("getPKBlock") val pkBlock: String,
+    @get:JvmName("getPKCommunity") val pkCommunity: String
 ) : Parcelable {
 
     /**
@@ -18,9 +18,9 @@ data class CommunityModel(
      */
     fun toEntity(): CommunitiesEntity {
         val entity = CommunitiesEntity()
-        entity.Community = Community
-        entity.PKBlock = PKBlock
-        entity.PKCommunity = PKCommunity
+        entity.Community = community
+        entity.PKBlock = pkBlock
+        entity.PKCommunity = pkCommunity
         return entity
     }
 
@@ -41,8 +41,8 @@ data class CommunityModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Community)
-        parcel.writeString(PKBlock)
-        parcel.writeString(PKCommunity)
+        parcel.writeString(community)
+        parcel.writeString(pkBlock)
+        parcel.writeString(pkCommunity)
     }
 }

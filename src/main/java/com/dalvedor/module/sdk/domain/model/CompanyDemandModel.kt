@@ -110,10 +110,10 @@ data class CompanyDemandModel(
     fun getBusinessType(houseType: Int): Int {
         // Maps house type to a business code: Second gives 12 and Rent gives 11.
         return when {
-            houseType == HouseType.Second.getValue() -> {
+            houseType == HouseType.Second.value -> {
                 12
             }
-            houseType == HouseType.Rent.getValue() -> {
+            houseType == HouseType.Rent.value -> {
                 11
             }
             else -> {

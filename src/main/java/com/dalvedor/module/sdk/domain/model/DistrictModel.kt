@@ -7,9 +7,9 @@ import com.dalvedor.module.sdk.domain.entity.DistrictsEntity
 
 import java.util.UUID
 
-data class DistrictModel (val District: String,
-                          val PKDistrict: String,
-                          val PKCity: String = ""): Parcelable {
+data class DistrictModel (val district: String,
+                          @get:JvmName("getPKDistrict") val pkDistrict: String,
+                          @get:JvmName("getPKCity") val pkCity: String = ""): Parcelable {
 
     /**
      * Both keys must be UUID text, or UUID.fromString throws IllegalArgumentException.
@@ -17,17 +17,17 @@ data class DistrictModel (val District: String,
     fun toEntity(): DistrictsEntity{
         val entity = DistrictsEntity()
 
-        entity.District = this.District
-        entity.PKDistrict = UUID.fromString(this.PKDistrict)
-        entity.PKCity = UUID.fromString(this.PKCity)
+        entity.District = this.district
+        entity.PKDistrict = UUID.fromString(this.pkDistrict)
+        entity.PKCity = UUID.fromString(this.pkCity)
 
         return entity
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(District)
-        parcel.writeString(PKDistrict)
-        parcel.writeString(PKCity)
+        parcel.writeString(district)
+        parcel.writeString(pkDistrict)
+        parcel.writeString(pkCity)
     }
 
     override fun describeContents(): Int {

@@ -61,7 +61,7 @@ data class DouyinHouse(
                 model.houseDeal.getPKHouseDeal(houseType),
                 houseType,
                 if (Session.getEnabledPriCommunity()) {
-                    model.companyCommunity!!.name
+                    model.companyCommunity!!.getName()
                 } else {
                     model.community!!.community
                 },

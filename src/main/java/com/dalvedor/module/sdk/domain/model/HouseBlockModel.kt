@@ -11,17 +11,17 @@ import com.dalvedor.module.sdk.domain.entity.BlocksEntity
  * @property PKDistrict PrimaryKey String
  */
 data class HouseBlockModel(
-    val Block: String = "",
-    val PKBlock: String = "",
-    val PKDistrict: String = ""
+    val block: String = "",
+    @get:JvmName("getPKBlock") val pkBlock: String = "",
+    @get:JvmName("getPKDistrict") val pkDistrict: String = ""
 ) : Parcelable {
 
     fun toEntity(): BlocksEntity {
         // A new entity is built on each call.
         val blockEntity = BlocksEntity()
-        blockEntity.Block = Block
-        blockEntity.PKBlock = PKBlock
-        blockEntity.PKDistrict = PKDistrict
+        blockEntity.Block = block
+        blockEntity.PKBlock = pkBlock
+        blockEntity.PKDistrict = pkDistrict
         return blockEntity
     }
 
@@ -29,9 +29,9 @@ data class HouseBlockModel(
      * createFromParcel reads Block, PKBlock, PKDistrict in this exact order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Block)
-        parcel.writeString(PKBlock)
-        parcel.writeString(PKDistrict)
+        parcel.writeString(block)
+        parcel.writeString(pkBlock)
+        parcel.writeString(pkDistrict)
     }
 
     override fun describeContents(): Int {

@@ -11,10 +11,10 @@ import com.dalvedor.module.sdk.domain.entity.CompanyBlocksEntity
  * @property PKCompany PrimaryKey String
  */
 data class HouseCompanyBlockModel(
-    val Name: String = "",
-    val PKCompanyBlock: String = "",
-    val PKDistrict: String = "",
-    val PKCompany: String = ""
+    val name: String = "",
+    @get:JvmName("getPKCompanyBlock") val pkCompanyBlock: String = "",
+    @get:JvmName("getPKDistrict") val pkDistrict: String = "",
+    @get:JvmName("getPKCompany") val pkCompany: String = ""
 ) : Parcelable {
 
     /**
@@ -23,10 +23,10 @@ data class HouseCompanyBlockModel(
     fun toEntity(): CompanyBlocksEntity {
         // Each call returns a fresh entity; the model itself is never changed.
         val companyBlocksEntity = CompanyBlocksEntity()
-        companyBlocksEntity.Name = Name
-        companyBlocksEntity.PKCompanyBlock = PKCompanyBlock
-        companyBlocksEntity.PKDistrict = PKDistrict
-        companyBlocksEntity.PKCompany = PKCompany
+        companyBlocksEntity.Name = name
+        companyBlocksEntity.PKCompanyBlock = pkCompanyBlock
+        companyBlocksEntity.PKDistrict = pkDistrict
+        companyBlocksEntity.PKCompany = pkCompany
         return companyBlocksEntity
     }
 
@@ -35,10 +35,10 @@ data class HouseCompanyBlockModel(
      * both sides must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Name)
-        parcel.writeString(PKCompanyBlock)
-        parcel.writeString(PKDistrict)
-        parcel.writeString(PKCompany)
+        parcel.writeString(name)
+        parcel.writeString(pkCompanyBlock)
+        parcel.writeString(pkDistrict)
+        parcel.writeString(pkCompany)
     }
 
     override fun describeContents(): Int {

@@ -39,10 +39,10 @@ public class HouseEntity implements Parcelable, Cloneable {
     public int KeyStatus;
     public int Ownership;
     public String PKBlock = "";
-    public String PKBuildingType = "";
-    public String PKCommunity = "";
-    public String PKDecoration = "";
-    public String PKDistrict = "";
+    public String pKBuildingType = "";
+    public String pKCommunity = "";
+    public String pKDecoration = "";
+    public String pKDistrict = "";
     public String PKHouse = "";
     public int RoomCount;
     public int Structure;
@@ -50,7 +50,7 @@ public class HouseEntity implements Parcelable, Cloneable {
     public String TrafficState = "";
     public String UnitNumber = "";
     public int KeyApproveStatus;
-    public int SLOT36;
+    public int HasSurvey;
     public String MapScript = "";//导入房源的图片路径，以;分隔
     public int KitchenCount;
     public int BalconyCount;
@@ -60,7 +60,7 @@ public class HouseEntity implements Parcelable, Cloneable {
     public HouseEntity() {
     }
 
-    public HouseEntity(double AreaAvailable, double AreaTotal, String BuildingNumber, int BuiltYear, String CertificateNumber, String Direction, String DoorNumber, int Floor, int FloorTotal, String GarageDescription, int HallCount, boolean HasGarage, boolean HasImage, boolean HasIndexImage, boolean HasKey, int HasVRImage, int HasVideo, int HouseFacilities, String IndexImagePath, boolean IsSaleAndRental, String KeyDescription, int KeyStatus, int Ownership, String PKBlock, String PKBuildingType, String PKCommunity, String PKDecoration, String PKDistrict, String PKHouse, int RoomCount, int Structure, int ToiletCount, String TrafficState, String UnitNumber, int KeyApproveStatus, int SLOT36, String MapScript, int KitchenCount, int BalconyCount, int IsRefinedDecoration) {
+    public HouseEntity(double AreaAvailable, double AreaTotal, String BuildingNumber, int BuiltYear, String CertificateNumber, String Direction, String DoorNumber, int Floor, int FloorTotal, String GarageDescription, int HallCount, boolean HasGarage, boolean HasImage, boolean HasIndexImage, boolean HasKey, int HasVRImage, int HasVideo, int HouseFacilities, String IndexImagePath, boolean IsSaleAndRental, String KeyDescription, int KeyStatus, int Ownership, String PKBlock, String pKBuildingType, String pKCommunity, String pKDecoration, String pKDistrict, String PKHouse, int RoomCount, int Structure, int ToiletCount, String TrafficState, String UnitNumber, int KeyApproveStatus, int HasSurvey, String MapScript, int KitchenCount, int BalconyCount, int IsRefinedDecoration) {
         this.AreaAvailable = AreaAvailable;
         this.AreaTotal = AreaTotal;
         this.BuildingNumber = BuildingNumber;
@@ -85,10 +85,10 @@ public class HouseEntity implements Parcelable, Cloneable {
         this.KeyStatus = KeyStatus;
         this.Ownership = Ownership;
         this.PKBlock = PKBlock;
-        this.PKBuildingType = PKBuildingType;
-        this.PKCommunity = PKCommunity;
-        this.PKDecoration = PKDecoration;
-        this.PKDistrict = PKDistrict;
+        this.pKBuildingType = pKBuildingType;
+        this.pKCommunity = pKCommunity;
+        this.pKDecoration = pKDecoration;
+        this.pKDistrict = pKDistrict;
         this.PKHouse = PKHouse;
         this.RoomCount = RoomCount;
         this.Structure = Structure;
@@ -96,7 +96,7 @@ public class HouseEntity implements Parcelable, Cloneable {
         this.TrafficState = TrafficState;
         this.UnitNumber = UnitNumber;
         this.KeyApproveStatus = KeyApproveStatus;
-        this.SLOT36 = SLOT36;
+        this.HasSurvey = HasSurvey;
         this.MapScript = MapScript;
         this.KitchenCount = KitchenCount;
         this.BalconyCount = BalconyCount;
@@ -128,10 +128,10 @@ public class HouseEntity implements Parcelable, Cloneable {
         KeyStatus = in.readInt();
         Ownership = in.readInt();
         PKBlock = in.readString();
-        PKBuildingType = in.readString();
-        PKCommunity = in.readString();
-        PKDecoration = in.readString();
-        PKDistrict = in.readString();
+        pKBuildingType = in.readString();
+        pKCommunity = in.readString();
+        pKDecoration = in.readString();
+        pKDistrict = in.readString();
         PKHouse = in.readString();
         RoomCount = in.readInt();
         Structure = in.readInt();
@@ -139,7 +139,7 @@ public class HouseEntity implements Parcelable, Cloneable {
         TrafficState = in.readString();
         UnitNumber = in.readString();
         KeyApproveStatus = in.readInt();
-        SLOT36 = in.readInt();
+        HasSurvey = in.readInt();
         MapScript = in.readString();
         KitchenCount = in.readInt();
         BalconyCount = in.readInt();
@@ -176,9 +176,9 @@ public class HouseEntity implements Parcelable, Cloneable {
         house.HouseFacilities = entity.houseFacilities;
         house.HasGarage = entity.HasGarage == 1;
         house.GarageDescription = entity.garageDescription;
-        house.PKBuildingType = entity.PKBuildingType;
-        house.PKCommunity = entity.PKCommunity;
-        house.PKDecoration = entity.pkDecoration;
+        house.pKBuildingType = entity.PKBuildingType;
+        house.pKCommunity = entity.PKCommunity;
+        house.pKDecoration = entity.pkDecoration;
         house.TrafficState = entity.TrafficState;
         house.CertificateNumber = entity.CertificateNumber;
         house.IsRefinedDecoration = entity.IsRefinedDecoration;
@@ -378,35 +378,35 @@ public class HouseEntity implements Parcelable, Cloneable {
     }
 
     public String getPKBuildingType() {
-        return PKBuildingType;
+        return pKBuildingType;
     }
 
-    public void setPKBuildingType(String PKBuildingType) {
-        this.PKBuildingType = PKBuildingType;
+    public void setPKBuildingType(String pKBuildingType) {
+        this.pKBuildingType = pKBuildingType;
     }
 
     public String getPKCommunity() {
-        return PKCommunity;
+        return pKCommunity;
     }
 
-    public void setPKCommunity(String PKCommunity) {
-        this.PKCommunity = PKCommunity;
+    public void setPKCommunity(String pKCommunity) {
+        this.pKCommunity = pKCommunity;
     }
 
     public String getPKDecoration() {
-        return PKDecoration;
+        return pKDecoration;
     }
 
-    public void setPKDecoration(String PKDecoration) {
-        this.PKDecoration = PKDecoration;
+    public void setPKDecoration(String pKDecoration) {
+        this.pKDecoration = pKDecoration;
     }
 
     public String getPKDistrict() {
-        return PKDistrict;
+        return pKDistrict;
     }
 
-    public void setPKDistrict(String PKDistrict) {
-        this.PKDistrict = PKDistrict;
+    public void setPKDistrict(String pKDistrict) {
+        this.pKDistrict = pKDistrict;
     }
 
     public String getPKHouse() {
@@ -465,12 +465,12 @@ public class HouseEntity implements Parcelable, Cloneable {
         this.KeyApproveStatus = KeyApproveStatus;
     }
 
-    public int getSLOT36() {
-        return SLOT36;
+    public int getHasSurvey() {
+        return HasSurvey;
     }
 
-    public void setSLOT36(int SLOT36) {
-        this.SLOT36 = SLOT36;
+    public void setHasSurvey(int HasSurvey) {
+        this.HasSurvey = HasSurvey;
     }
 
     public String getMapScript() {
@@ -548,10 +548,10 @@ public class HouseEntity implements Parcelable, Cloneable {
         dest.writeInt(KeyStatus);
         dest.writeInt(Ownership);
         dest.writeString(PKBlock);
-        dest.writeString(PKBuildingType);
-        dest.writeString(PKCommunity);
-        dest.writeString(PKDecoration);
-        dest.writeString(PKDistrict);
+        dest.writeString(pKBuildingType);
+        dest.writeString(pKCommunity);
+        dest.writeString(pKDecoration);
+        dest.writeString(pKDistrict);
         dest.writeString(PKHouse);
         dest.writeInt(RoomCount);
         dest.writeInt(Structure);
@@ -559,7 +559,7 @@ public class HouseEntity implements Parcelable, Cloneable {
         dest.writeString(TrafficState);
         dest.writeString(UnitNumber);
         dest.writeInt(KeyApproveStatus);
-        dest.writeInt(SLOT36);
+        dest.writeInt(HasSurvey);
         dest.writeString(MapScript);
         dest.writeInt(KitchenCount);
         dest.writeInt(BalconyCount);

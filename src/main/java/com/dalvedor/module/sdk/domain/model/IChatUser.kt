@@ -9,13 +9,15 @@ interface IChatUser : Serializable {
     /**
      * 用户昵称
      */
-    var userName: String?
+    fun getUserName(): String?
+
+    fun setUserName(name: String)
     /**
      * 用户ID
      */
-    val PKUser: String?
+    fun getPKUser(): String?
     /**
      * 用户电话
      */
-    val cellphone: String?
+    fun getCellphone(): String?
 }

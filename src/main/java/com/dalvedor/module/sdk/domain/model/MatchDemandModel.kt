@@ -55,14 +55,14 @@ data class MatchDemandModel(
                 houseDetail.house?.builtYear ?: 0,
                 houseDetail.houseDeal.rentType,
                 houseDetail.district?.pKDistrict ?: "",
-                if (Session.enabledPriCommunity) houseDetail.companyCommunity?.name.toString() else houseDetail.community?.community.toString()
+                if (Session.getEnabledPriCommunity()) houseDetail.companyCommunity?.getName().toString() else houseDetail.community?.community.toString()
             )
         }
 
         fun fromHouseParam(houseType: Int, houseAddUpdateParam: HouseAddUpdateParam): MatchDemandModel {
 
             // Single quotes are doubled so the key stays inside the SQL string literal
-            val communityName = if(Session.enabledPriCommunity){
+            val communityName = if(Session.getEnabledPriCommunity()){
                 // Only the first matching row's name is used. With no matching row, the name is
                 // the empty string.
                 SQLiteManager.queryRaw(CompanyCommunitiesEntity::class.java,"where PKCompanyCommunity='${(houseAddUpdateParam.pkCompanyCommunity ?: "").replace("'", "''")}'").let { if (it.isEmpty())"" else it[0].Name }
