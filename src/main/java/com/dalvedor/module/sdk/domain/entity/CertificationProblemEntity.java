@@ -1,6 +1,6 @@
 package com.dalvedor.module.sdk.domain.entity;
 
-public class CertificationProblemEntity {
+public class CertificationProblemEntity extends BaseEntity {
 
     public String pkCompany;
     public String certifyCellphone;

@@ -1,6 +1,6 @@
 package com.dalvedor.module.sdk.domain.entity;
 
-public class CitiesEntity {
+public class CitiesEntity extends BaseEntity {
 
     public String pkCity;
     public String pkProvince;

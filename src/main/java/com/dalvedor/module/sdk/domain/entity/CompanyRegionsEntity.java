@@ -1,6 +1,6 @@
 package com.dalvedor.module.sdk.domain.entity;
 
-public class CompanyRegionsEntity {
+public class CompanyRegionsEntity extends BaseEntity {
 
     public String pkCompanyRegion;
     public String name;

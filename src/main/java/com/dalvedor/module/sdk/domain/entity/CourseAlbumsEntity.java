@@ -1,6 +1,6 @@
 package com.dalvedor.module.sdk.domain.entity;
 
-public class CourseAlbumsEntity {
+public class CourseAlbumsEntity extends BaseEntity {
 
     public String courseAlbumID;
     public String title;

@@ -1,6 +1,6 @@
 package com.dalvedor.module.sdk.domain.entity;
 
-public class DemandCustomersEntity {
+public class DemandCustomersEntity extends BaseEntity {
 
     public java.util.UUID pkDemandCustomer;
     public int demandCustomerID;

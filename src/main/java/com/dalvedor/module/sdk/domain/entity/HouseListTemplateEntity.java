@@ -1,6 +1,6 @@
 package com.dalvedor.module.sdk.domain.entity;
 
-public class HouseListTemplateEntity {
+public class HouseListTemplateEntity extends BaseEntity {
 
     public Long templateID;
     public String pkUser;

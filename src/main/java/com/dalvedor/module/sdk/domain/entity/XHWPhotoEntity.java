@@ -1,6 +1,6 @@
 package com.dalvedor.module.sdk.domain.entity;
 
-public class XHWPhotoEntity {
+public class XHWPhotoEntity extends BaseEntity {
 
     public String date;
     public String time;

@@ -121,7 +121,7 @@ data class HouseAddUpdateParam(
             }
             val companyCommunity = houseDetail.companyCommunity?.getPKCompanyCommunity()
             val pkTags = houseDetail.houseDealTags.map {
-                it.getPKHouseTag()
+                it.pkHouseTag
             }
             return HouseAddUpdateParam(
                 2,

@@ -9,16 +9,16 @@ import com.dalvedor.module.sdk.setting.Session
  * createFromParcel passes every argument, so an unparcelled copy keeps the sent ids.
  */
 data class HouseCustomerModel(
-    var PKHouseCustomer: String = "",
-    var PKHouse: String = "",
-    var HouseType: Int = 0,
-    var CustomerName: String = "",
-    var Cellphone: String = "",
-    var Description: String = "",
-    var IsDefault: Int = 0,
-    var PKUserCreator: String = Session.getPKUser(),
-    var PKUserUpdater: String = Session.getPKUser(),
-    var PKCompany: String = Session.getPKCompany()
+    var pkHouseCustomer: String = "",
+    var pkHouse: String = "",
+    var houseType: Int = 0,
+    var customerName: String = "",
+    var cellphone: String = "",
+    var description: String = "",
+    var isDefault: Int = 0,
+    var pkUserCreator: String = Session.getPKUser(),
+    var pkUserUpdater: String = Session.getPKUser(),
+    var pkCompany: String = Session.getPKCompany()
 ): Parcelable {
 
     /**
@@ -26,16 +26,16 @@ data class HouseCustomerModel(
      * (string, string, int, …), or values land in the wrong fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PKHouseCustomer)
-        parcel.writeString(PKHouse)
-        parcel.writeInt(HouseType)
-        parcel.writeString(CustomerName)
-        parcel.writeString(Cellphone)
-        parcel.writeString(Description)
-        parcel.writeInt(IsDefault)
-        parcel.writeString(PKUserCreator)
-        parcel.writeString(PKUserUpdater)
-        parcel.writeString(PKCompany)
+        parcel.writeString(pkHouseCustomer)
+        parcel.writeString(pkHouse)
+        parcel.writeInt(houseType)
+        parcel.writeString(customerName)
+        parcel.writeString(cellphone)
+        parcel.writeString(description)
+        parcel.writeInt(isDefault)
+        parcel.writeString(pkUserCreator)
+        parcel.writeString(pkUserUpdater)
+        parcel.writeString(pkCompany)
     }
 
     override fun describeContents(): Int {

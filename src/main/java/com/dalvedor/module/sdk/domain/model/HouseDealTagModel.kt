@@ -5,22 +5,22 @@ import android.os.Parcelable
 import java.io.Serializable
 
 data class HouseDealTagModel(
-    val PKHouseDealTag: String = "",
-    val TagName: String? = "",
-    val PKHouseTag: String = "",
-    var IsSpecialTag: Boolean = false,
-    var IsSelected: Boolean = false
+    val pkHouseDealTag: String = "",
+    val tagName: String? = "",
+    val pkHouseTag: String = "",
+    var isSpecialTag: Boolean = false,
+    var isSelected: Boolean = false
 ) : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PKHouseDealTag)
+        parcel.writeString(pkHouseDealTag)
         // TagName is nullable, so it is the only field read back without !!. A null survives the
         // round trip.
-        parcel.writeString(TagName)
-        parcel.writeString(PKHouseTag)
+        parcel.writeString(tagName)
+        parcel.writeString(pkHouseTag)
         // Booleans travel as 1/0 ints, and any nonzero value reads back as true.
-        parcel.writeInt(if (IsSpecialTag) 1 else 0)
-        parcel.writeInt(if (IsSelected) 1 else 0)
+        parcel.writeInt(if (isSpecialTag) 1 else 0)
+        parcel.writeInt(if (isSelected) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -229,9 +229,9 @@ class HouseDemandListQueryMap:Serializable{
         // 0: 租赁需求；1、2: 买卖需求
         var relOverdueDays = 0
         if (this.type == 0) {
-            relOverdueDays = CustomDatesSetting.instance.getRealDays(Session.getDemandRentOverdueDays())
+            relOverdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDemandRentOverdueDays())
         } else if (this.type == 1 || this.type == 2) {
-            relOverdueDays = CustomDatesSetting.instance.getRealDays(Session.getDemandSellOverdueDays())
+            relOverdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDemandSellOverdueDays())
         }
 
         // The stored field only decides whether the key is sent; the value sent is the local one

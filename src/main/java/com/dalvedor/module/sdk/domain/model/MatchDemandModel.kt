@@ -54,7 +54,7 @@ data class MatchDemandModel(
                 houseDetail.house?.pKBuildingType ?: "",
                 houseDetail.house?.builtYear ?: 0,
                 houseDetail.houseDeal.rentType,
-                houseDetail.district?.pKDistrict ?: "",
+                houseDetail.district?.pkDistrict ?: "",
                 if (Session.getEnabledPriCommunity()) houseDetail.companyCommunity?.getName().toString() else houseDetail.community?.community.toString()
             )
         }

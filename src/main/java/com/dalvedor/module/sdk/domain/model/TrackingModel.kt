@@ -49,7 +49,7 @@ class TrackingModel {
                         fr.fileUrl,
                         fr.fileType,
                         fr.fileSize,
-                        DateUtils.timeNow,
+                        DateUtils.getTimeNow(),
                         Session.getPKCompany(),
                         1,
                         null)
@@ -68,7 +68,7 @@ class TrackingModel {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
-                        listener.accept(it.isOk())
+                        listener.accept(it.isOk)
                     }
                     .subscribe(RxKtSchedulers.getObservable())
 
@@ -86,7 +86,7 @@ class TrackingModel {
 
         private fun saveHouseTrackToDB(newTracking: BusinessTrackingEntity) {
             val hType = HouseType.valueOf(newTracking.HouseType)
-            val housedetailList = (SQLiteManager.getDaoSession().houseDetailEntityDao.queryBuilder()
+            val housedetailList = (SQLiteManager.daoSession.houseDetailEntityDao.queryBuilder()
                     .where(HouseDetailEntityDao.Properties.PkHouseDeal.eq(newTracking.PKObject))).list()
             // The cached house detail is rewritten only if a row exists for PKObject, and only the
             // first match is used. The tracking row is saved either way.
@@ -103,7 +103,7 @@ class TrackingModel {
                 } else if (hType == HouseType.New) {
                     hdealID = housedetailResponse.houseDeal.PKHouseDealNew
                 }
-                SQLiteManager.getDaoSession().houseDetailEntityDao.insertOrReplace(
+                SQLiteManager.daoSession.houseDetailEntityDao.insertOrReplace(
                         HouseDetailEntity(hdealID, Session.getPKUser(),housedetailResponse.house!!.PKHouse, Gson().toJson(housedetailResponse))
                 )
             }
