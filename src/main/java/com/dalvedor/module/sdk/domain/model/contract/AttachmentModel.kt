@@ -20,31 +20,31 @@ data class AttachmentModel(
     var PKOperator: String = "", // 操作人主键
 
     @SerializedName(value = "FileName", alternate = ["fileName"])
-    var FileName: String = "", // 文件名
+    var fileName: String = "", // 文件名
 
     @SerializedName(value = "FileServerPath", alternate = ["fileServerPath"])
-    var FileServerPath: String = "", // 服务器侧文件路径
+    var fileServerPath: String = "", // 服务器侧文件路径
 
     @SerializedName(value = "FileSize", alternate = ["fileSize"])
-    var FileSize: Long = 0, // 文件大小
+    var fileSize: Long = 0, // 文件大小
 
     @SerializedName(value = "FileType", alternate = ["fileType"])
-    var FileType: String = "", // 文件类型
+    var fileType: String = "", // 文件类型
 
     @SerializedName(value = "UploadTime", alternate = ["uploadTime"])
-    var UploadTime: String = "", // 上传时间
+    var uploadTime: String = "", // 上传时间
 
     @SerializedName(value = "BusinessType", alternate = ["businessType"])
-    var BusinessType: Int = 0, // 业务类型
+    var businessType: Int = 0, // 业务类型
 
     @SerializedName(value = "HouseType", alternate = ["houseType"])
-    var HouseType: Int = 0,
+    var houseType: Int = 0,
 
     @SerializedName(value = "SecretStatus", alternate = ["secretStatus"])
-    var SecretStatus: Int = 0, // 密级状态
+    var secretStatus: Int = 0, // 密级状态
 
     @SerializedName(value = "DeleteStatus", alternate = ["deleteStatus"])
-    var DeleteStatus: Int = 0, // 删除状态
+    var deleteStatus: Int = 0, // 删除状态
 
     @SerializedName(value = "PKCompany", alternate = ["pkCompany"])
     var PKCompany: String = "", // 所属企业主键
@@ -53,9 +53,9 @@ data class AttachmentModel(
 ) : Parcelable {
     override fun toString(): String {
         return "AttachmentModel(PKAttachment='$PKAttachment', PKObject='$PKObject', PKOperator='$PKOperator', " +
-                "FileName='$FileName', FileServerPath='$FileServerPath', FileSize=$FileSize, " +
-                "FileType='$FileType', UploadTime='$UploadTime', BusinessType=$BusinessType, " +
-                "HouseType=$HouseType, SecretStatus=$SecretStatus, DeleteStatus=$DeleteStatus, " +
+                "FileName='$fileName', FileServerPath='$fileServerPath', FileSize=$fileSize, " +
+                "FileType='$fileType', UploadTime='$uploadTime', BusinessType=$businessType, " +
+                "HouseType=$houseType, SecretStatus=$secretStatus, DeleteStatus=$deleteStatus, " +
                 "PKCompany='$PKCompany', canDelete=$canDelete)"
     }
 
@@ -70,15 +70,15 @@ data class AttachmentModel(
         if (PKAttachment != other.PKAttachment) return false
         if (PKObject != other.PKObject) return false
         if (PKOperator != other.PKOperator) return false
-        if (FileName != other.FileName) return false
-        if (FileServerPath != other.FileServerPath) return false
-        if (FileSize != other.FileSize) return false
-        if (FileType != other.FileType) return false
-        if (UploadTime != other.UploadTime) return false
-        if (BusinessType != other.BusinessType) return false
-        if (HouseType != other.HouseType) return false
-        if (SecretStatus != other.SecretStatus) return false
-        if (DeleteStatus != other.DeleteStatus) return false
+        if (fileName != other.fileName) return false
+        if (fileServerPath != other.fileServerPath) return false
+        if (fileSize != other.fileSize) return false
+        if (fileType != other.fileType) return false
+        if (uploadTime != other.uploadTime) return false
+        if (businessType != other.businessType) return false
+        if (houseType != other.houseType) return false
+        if (secretStatus != other.secretStatus) return false
+        if (deleteStatus != other.deleteStatus) return false
         if (PKCompany != other.PKCompany) return false
         return canDelete == other.canDelete
     }
@@ -89,17 +89,17 @@ data class AttachmentModel(
         var result = PKAttachment.hashCode()
         result = 31 * result + PKObject.hashCode()
         result = 31 * result + PKOperator.hashCode()
-        result = 31 * result + FileName.hashCode()
-        result = 31 * result + FileServerPath.hashCode()
-        result = 31 * result + FileSize.hashCode()
-        result = 31 * result + FileType.hashCode()
-        result = 31 * result + UploadTime.hashCode()
+        result = 31 * result + fileName.hashCode()
+        result = 31 * result + fileServerPath.hashCode()
+        result = 31 * result + fileSize.hashCode()
+        result = 31 * result + fileType.hashCode()
+        result = 31 * result + uploadTime.hashCode()
         // Int fields are added directly. The multiply-by-31 chain overflows and wraps silently,
         // which is harmless for hashing.
-        result = 31 * result + BusinessType
-        result = 31 * result + HouseType
-        result = 31 * result + SecretStatus
-        result = 31 * result + DeleteStatus
+        result = 31 * result + businessType
+        result = 31 * result + houseType
+        result = 31 * result + secretStatus
+        result = 31 * result + deleteStatus
         result = 31 * result + PKCompany.hashCode()
         result = 31 * result + canDelete
         return result
@@ -115,15 +115,15 @@ data class AttachmentModel(
         out.writeString(PKAttachment)
         out.writeString(PKObject)
         out.writeString(PKOperator)
-        out.writeString(FileName)
-        out.writeString(FileServerPath)
-        out.writeLong(FileSize)
-        out.writeString(FileType)
-        out.writeString(UploadTime)
-        out.writeInt(BusinessType)
-        out.writeInt(HouseType)
-        out.writeInt(SecretStatus)
-        out.writeInt(DeleteStatus)
+        out.writeString(fileName)
+        out.writeString(fileServerPath)
+        out.writeLong(fileSize)
+        out.writeString(fileType)
+        out.writeString(uploadTime)
+        out.writeInt(businessType)
+        out.writeInt(houseType)
+        out.writeInt(secretStatus)
+        out.writeInt(deleteStatus)
         out.writeString(PKCompany)
         out.writeInt(canDelete)
     }
