@@ -8,98 +8,98 @@ import android.os.Parcelable
  * and createFromParcel.
  */
 data class RelatedInfoModel(
-    var FavoriteStatus: Int = 0,
-    var HouseImageCount: Int = 0,
-    var PlanImageCount: Int = 0,
-    var HouseImageVRCount: Int = 0,
-    var HouseVideoCount: Int = 0,
-    var LastTrackingTime: String? = "",
-    var LastVisitContent: String? = "",
-    var LastVisitTime: String? = "",
-    val Latitude: Double = 0.0,
-    val Longitude: Double = 0.0,
-    var OnlineStatus: Int = 0,
-    var OwnershipApplicationNumber: Int = 0,
-    var OwnershipStatus: Int = 0,
-    var TodayWatchphoneCount: Int = 0,
-    var TrackingContent: String? = "",
-    var TrackingType: Int = 0,
-    var VRIndexImgPath: String? = "",
-    var VideoIndexImgPath: String? = "",
-    var TrackingCountTotal: Int = 0,
-    var VisitCountTotal: Int = 0,
-    var TimeTrackingCount: Int = 0,
-    var TimeVisitCount: Int = 0,
-    var AttachmentCount: Int = 0,
-    var ApprovalTypes: Array<Int> = arrayOf(),
-    var TodayWatchedDoorNumberCount: Int = 0,
-    var IsWatchedPhoneInRecent: Boolean = false,
-    var HouseViewedCount: Int = 0,
-    var IsWatchedDoorNumberInRecent: Boolean = false,
-    var IsWatchedSecretDescriptionInRecent: Boolean = false,
-    var LastCreatorChangeTime: String = "",
-    var InTempLock: Boolean = true,
-    var HouseEntrustType: Int = 0,
-    var HouseEntrustCount: Int = 0,
-    var HouseEntrustRecordID: Int = 0,
-    var HasPendingApproveSurvey: Boolean = false,
-    var HasSurvey: Boolean = false,
-    var SurveyImageCount: Int = 0,
-    var SurveyCountTotal: Int = 0,
-    var IndoorImageCount: Int = 0 //室内图
+    var favoriteStatus: Int = 0,
+    var houseImageCount: Int = 0,
+    var planImageCount: Int = 0,
+    var houseImageVRCount: Int = 0,
+    var houseVideoCount: Int = 0,
+    var lastTrackingTime: String? = "",
+    var lastVisitContent: String? = "",
+    var lastVisitTime: String? = "",
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    var onlineStatus: Int = 0,
+    var ownershipApplicationNumber: Int = 0,
+    var ownershipStatus: Int = 0,
+    var todayWatchphoneCount: Int = 0,
+    var trackingContent: String? = "",
+    var trackingType: Int = 0,
+    @get:JvmName("getVRIndexImgPath") @set:JvmName("setVRIndexImgPath") var vrIndexImgPath: String? = "",
+    var videoIndexImgPath: String? = "",
+    var trackingCountTotal: Int = 0,
+    var visitCountTotal: Int = 0,
+    var timeTrackingCount: Int = 0,
+    var timeVisitCount: Int = 0,
+    var attachmentCount: Int = 0,
+    var approvalTypes: Array<Int> = arrayOf(),
+    var todayWatchedDoorNumberCount: Int = 0,
+    @get:JvmName("getIsWatchedPhoneInRecent") @set:JvmName("setIsWatchedPhoneInRecent") var isWatchedPhoneInRecent: Boolean = false,
+    var houseViewedCount: Int = 0,
+    @get:JvmName("getIsWatchedDoorNumberInRecent") @set:JvmName("setIsWatchedDoorNumberInRecent") var isWatchedDoorNumberInRecent: Boolean = false,
+    @get:JvmName("getIsWatchedSecretDescriptionInRecent") @set:JvmName("setIsWatchedSecretDescriptionInRecent") var isWatchedSecretDescriptionInRecent: Boolean = false,
+    var lastCreatorChangeTime: String = "",
+    var inTempLock: Boolean = true,
+    var houseEntrustType: Int = 0,
+    var houseEntrustCount: Int = 0,
+    var houseEntrustRecordID: Int = 0,
+    var hasPendingApproveSurvey: Boolean = false,
+    var hasSurvey: Boolean = false,
+    var surveyImageCount: Int = 0,
+    var surveyCountTotal: Int = 0,
+    var indoorImageCount: Int = 0 //室内图
 ) : Parcelable {
 
     // Write order is the wire format. createFromParcel passes reads positionally to the
     // constructor, so any field added or moved must change in both places at the same position, or
     // every later value is read out of line.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(FavoriteStatus)
-        parcel.writeInt(HouseImageCount)
-        parcel.writeInt(PlanImageCount)
-        parcel.writeInt(HouseImageVRCount)
-        parcel.writeInt(HouseVideoCount)
+        parcel.writeInt(favoriteStatus)
+        parcel.writeInt(houseImageCount)
+        parcel.writeInt(planImageCount)
+        parcel.writeInt(houseImageVRCount)
+        parcel.writeInt(houseVideoCount)
         // Nullable strings go through writeString, which carries null back as null.
-        parcel.writeString(LastTrackingTime)
-        parcel.writeString(LastVisitContent)
-        parcel.writeString(LastVisitTime)
-        parcel.writeDouble(Latitude)
-        parcel.writeDouble(Longitude)
-        parcel.writeInt(OnlineStatus)
-        parcel.writeInt(OwnershipApplicationNumber)
-        parcel.writeInt(OwnershipStatus)
-        parcel.writeInt(TodayWatchphoneCount)
-        parcel.writeString(TrackingContent)
-        parcel.writeInt(TrackingType)
-        parcel.writeString(VRIndexImgPath)
-        parcel.writeString(VideoIndexImgPath)
-        parcel.writeInt(TrackingCountTotal)
-        parcel.writeInt(VisitCountTotal)
-        parcel.writeInt(TimeTrackingCount)
-        parcel.writeInt(TimeVisitCount)
-        parcel.writeInt(AttachmentCount)
+        parcel.writeString(lastTrackingTime)
+        parcel.writeString(lastVisitContent)
+        parcel.writeString(lastVisitTime)
+        parcel.writeDouble(latitude)
+        parcel.writeDouble(longitude)
+        parcel.writeInt(onlineStatus)
+        parcel.writeInt(ownershipApplicationNumber)
+        parcel.writeInt(ownershipStatus)
+        parcel.writeInt(todayWatchphoneCount)
+        parcel.writeString(trackingContent)
+        parcel.writeInt(trackingType)
+        parcel.writeString(vrIndexImgPath)
+        parcel.writeString(videoIndexImgPath)
+        parcel.writeInt(trackingCountTotal)
+        parcel.writeInt(visitCountTotal)
+        parcel.writeInt(timeTrackingCount)
+        parcel.writeInt(timeVisitCount)
+        parcel.writeInt(attachmentCount)
         // The array is length-prefixed: the reader sizes it from this count and then reads that
         // many ints, so an empty array writes only 0.
-        parcel.writeInt(ApprovalTypes.size)
-        for (type in ApprovalTypes) {
+        parcel.writeInt(approvalTypes.size)
+        for (type in approvalTypes) {
             parcel.writeInt(type)
         }
-        parcel.writeInt(TodayWatchedDoorNumberCount)
+        parcel.writeInt(todayWatchedDoorNumberCount)
         // Booleans go out as the ints 1 or 0; the reader maps any non-zero value to true.
-        parcel.writeInt(if (IsWatchedPhoneInRecent) 1 else 0)
-        parcel.writeInt(HouseViewedCount)
-        parcel.writeInt(if (IsWatchedDoorNumberInRecent) 1 else 0)
-        parcel.writeInt(if (IsWatchedSecretDescriptionInRecent) 1 else 0)
+        parcel.writeInt(if (isWatchedPhoneInRecent) 1 else 0)
+        parcel.writeInt(houseViewedCount)
+        parcel.writeInt(if (isWatchedDoorNumberInRecent) 1 else 0)
+        parcel.writeInt(if (isWatchedSecretDescriptionInRecent) 1 else 0)
         // The property is non-null, so the reader asserts readString() non-null at this position.
-        parcel.writeString(LastCreatorChangeTime)
-        parcel.writeInt(if (InTempLock) 1 else 0)
-        parcel.writeInt(HouseEntrustType)
-        parcel.writeInt(HouseEntrustCount)
-        parcel.writeInt(HouseEntrustRecordID)
-        parcel.writeInt(if (HasPendingApproveSurvey) 1 else 0)
-        parcel.writeInt(if (HasSurvey) 1 else 0)
-        parcel.writeInt(SurveyImageCount)
-        parcel.writeInt(SurveyCountTotal)
-        parcel.writeInt(IndoorImageCount)
+        parcel.writeString(lastCreatorChangeTime)
+        parcel.writeInt(if (inTempLock) 1 else 0)
+        parcel.writeInt(houseEntrustType)
+        parcel.writeInt(houseEntrustCount)
+        parcel.writeInt(houseEntrustRecordID)
+        parcel.writeInt(if (hasPendingApproveSurvey) 1 else 0)
+        parcel.writeInt(if (hasSurvey) 1 else 0)
+        parcel.writeInt(surveyImageCount)
+        parcel.writeInt(surveyCountTotal)
+        parcel.writeInt(indoorImageCount)
     }
 
     // 0 because no field holds a file descriptor.
