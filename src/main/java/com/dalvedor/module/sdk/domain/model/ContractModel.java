@@ -120,7 +120,7 @@ public class ContractModel implements Parcelable, Cloneable {
         HouseFloor = in.readString();
         HouseAddress = in.readString();
         HouseArea = in.readDouble();
-        ContractAmount = in.(BigDecimal) in.readSerializable();
+        ContractAmount = (BigDecimal) in.readSerializable();
         AmountBrokerageSell = in.readDouble();
         AmountBrokerageBuy = in.readDouble();
         SellerName = in.readString();
