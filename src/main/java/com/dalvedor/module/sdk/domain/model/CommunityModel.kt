@@ -3,14 +3,15 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.CommunitiesEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * 包含小区的基本信息
  */
 data class CommunityModel(
-    val community: String,
-    @get:JvmName("getPKBlock") val pkBlock: String,
-    @get:JvmName("getPKCommunity") val pkCommunity: String
+    @SerializedName("Community") val community: String,
+    @SerializedName("PKBlock") @get:JvmName("getPKBlock") val pkBlock: String,
+    @SerializedName("PKCommunity") @get:JvmName("getPKCommunity") val pkCommunity: String
 ) : Parcelable {
 
     /**

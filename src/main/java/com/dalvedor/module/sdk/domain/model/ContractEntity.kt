@@ -3,39 +3,40 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.setting.Session
+import com.google.gson.annotations.SerializedName
 
 /**
  * HouseModifier and DemandModifier default to -1, outside the listed types 1 to 4.
  */
 data class ContractEntity (
-        var contractEditType: Int = 1,
-        var contractModel: ContractModel = ContractModel(),
-        var dealTasks: MutableList<ContractTaskModel> = mutableListOf(),
-        var companyDemandEditType: Int = 0,//新增企业需求情况
-        var houseEditType: Int = 0,//新增房源情况
+        @SerializedName("ContractEditType") var contractEditType: Int = 1,
+        @SerializedName("ContractModel") var contractModel: ContractModel = ContractModel(),
+        @SerializedName("DealTasks") var dealTasks: MutableList<ContractTaskModel> = mutableListOf(),
+        @SerializedName("CompanyDemandEditType") var companyDemandEditType: Int = 0,//新增企业需求情况
+        @SerializedName("HouseEditType") var houseEditType: Int = 0,//新增房源情况
 
-        var communityType: Int = 0, //小区类型。小区选自字典库：0:从系统中录入的小区编号取值，1:从标准小区库中取值
-        var pkCompanyCommunity: String = "", //公司自添加小区编号
-        var pkDistrict: String = "",        //区域编号
-        var pkBlock: String? = "",          //板块编号
-        var pkCommunity: String = "",      //小区编号
+        @SerializedName("CommunityType") var communityType: Int = 0, //小区类型。小区选自字典库：0:从系统中录入的小区编号取值，1:从标准小区库中取值
+        @SerializedName("PKCompanyCommunity") var pkCompanyCommunity: String = "", //公司自添加小区编号
+        @SerializedName("PKDistrict") var pkDistrict: String = "",        //区域编号
+        @SerializedName("PKBlock") var pkBlock: String? = "",          //板块编号
+        @SerializedName("PKCommunity") var pkCommunity: String = "",      //小区编号
 
-        var floor: Int = 0, //楼层
-        var floorTotal: Int = 0, //总楼层
-        var roomCount: Int = 0, //室
-        var hallCount: Int = 0, //厅
-        var toiletCount: Int = 0, //卫
-        var doorNumber: String = "", //门牌号
-        var buildingNumber: String = "", //楼号
-        var unitNumber: String = "", //单元号
-        var houseModifier: Int = -1,           //房源修改者类型。1：我的房源，2：我保护的房源，3：我协助的房源，4：其他人的房源
-        var housePKUserOwner: String = "",         //房源的拥有人编号
-        var demandModifier: Int = -1,         //需求修改者类型。1：我的需求，2：我保护的需求，3：我协助的需求，4：其他人的需求
-        var demandPKUserOwner: String = "",        //需求的拥有人编号
-        var demandNumber: String = "",          //需求编号
-        var pkOperator: String = Session.getPKUser(),        //签发人
+        @SerializedName("Floor") var floor: Int = 0, //楼层
+        @SerializedName("FloorTotal") var floorTotal: Int = 0, //总楼层
+        @SerializedName("RoomCount") var roomCount: Int = 0, //室
+        @SerializedName("HallCount") var hallCount: Int = 0, //厅
+        @SerializedName("ToiletCount") var toiletCount: Int = 0, //卫
+        @SerializedName("DoorNumber") var doorNumber: String = "", //门牌号
+        @SerializedName("BuildingNumber") var buildingNumber: String = "", //楼号
+        @SerializedName("UnitNumber") var unitNumber: String = "", //单元号
+        @SerializedName("HouseModifier") var houseModifier: Int = -1,           //房源修改者类型。1：我的房源，2：我保护的房源，3：我协助的房源，4：其他人的房源
+        @SerializedName("HousePKUserOwner") var housePKUserOwner: String = "",         //房源的拥有人编号
+        @SerializedName("DemandModifier") var demandModifier: Int = -1,         //需求修改者类型。1：我的需求，2：我保护的需求，3：我协助的需求，4：其他人的需求
+        @SerializedName("DemandPKUserOwner") var demandPKUserOwner: String = "",        //需求的拥有人编号
+        @SerializedName("DemandNumber") var demandNumber: String = "",          //需求编号
+        @SerializedName("PKOperator") var pkOperator: String = Session.getPKUser(),        //签发人
 
-        var signUserChangeDescription: String?  = null,   //签发人修改备注
+        @SerializedName("SignUserChangeDescription") var signUserChangeDescription: String?  = null,   //签发人修改备注
 ) : Parcelable {
 
     companion object {

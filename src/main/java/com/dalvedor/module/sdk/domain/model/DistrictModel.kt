@@ -6,10 +6,11 @@ import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.DistrictsEntity
 
 import java.util.UUID
+import com.google.gson.annotations.SerializedName
 
-data class DistrictModel (val district: String,
-                          @get:JvmName("getPKDistrict") val pkDistrict: String,
-                          @get:JvmName("getPKCity") val pkCity: String = ""): Parcelable {
+data class DistrictModel (@SerializedName("District") val district: String,
+                          @SerializedName("PKDistrict") @get:JvmName("getPKDistrict") val pkDistrict: String,
+                          @SerializedName("PKCity") @get:JvmName("getPKCity") val pkCity: String = ""): Parcelable {
 
     /**
      * Both keys must be UUID text, or UUID.fromString throws IllegalArgumentException.

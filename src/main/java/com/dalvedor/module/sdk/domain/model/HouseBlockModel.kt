@@ -3,6 +3,7 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.BlocksEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * [HouseBlockModel]是房源板块模型类。
@@ -11,9 +12,9 @@ import com.dalvedor.module.sdk.domain.entity.BlocksEntity
  * @property PKDistrict PrimaryKey String
  */
 data class HouseBlockModel(
-    val block: String = "",
-    @get:JvmName("getPKBlock") val pkBlock: String = "",
-    @get:JvmName("getPKDistrict") val pkDistrict: String = ""
+    @SerializedName("Block") val block: String = "",
+    @SerializedName("PKBlock") @get:JvmName("getPKBlock") val pkBlock: String = "",
+    @SerializedName("PKDistrict") @get:JvmName("getPKDistrict") val pkDistrict: String = ""
 ) : Parcelable {
 
     fun toEntity(): BlocksEntity {

@@ -3,6 +3,7 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.CompanyBlocksEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property Name String
@@ -11,10 +12,10 @@ import com.dalvedor.module.sdk.domain.entity.CompanyBlocksEntity
  * @property PKCompany PrimaryKey String
  */
 data class HouseCompanyBlockModel(
-    val name: String = "",
-    @get:JvmName("getPKCompanyBlock") val pkCompanyBlock: String = "",
-    @get:JvmName("getPKDistrict") val pkDistrict: String = "",
-    @get:JvmName("getPKCompany") val pkCompany: String = ""
+    @SerializedName("Name") val name: String = "",
+    @SerializedName("PKCompanyBlock") @get:JvmName("getPKCompanyBlock") val pkCompanyBlock: String = "",
+    @SerializedName("PKDistrict") @get:JvmName("getPKDistrict") val pkDistrict: String = "",
+    @SerializedName("PKCompany") @get:JvmName("getPKCompany") val pkCompany: String = ""
 ) : Parcelable {
 
     /**

@@ -3,22 +3,23 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.setting.Session
+import com.google.gson.annotations.SerializedName
 
 /**
  * Creator, updater and company default to the Session ids whenever a model is built without them.
  * createFromParcel passes every argument, so an unparcelled copy keeps the sent ids.
  */
 data class HouseCustomerModel(
-    var pkHouseCustomer: String = "",
-    var pkHouse: String = "",
-    var houseType: Int = 0,
-    var customerName: String = "",
-    var cellphone: String = "",
-    var description: String = "",
-    var isDefault: Int = 0,
-    var pkUserCreator: String = Session.getPKUser(),
-    var pkUserUpdater: String = Session.getPKUser(),
-    var pkCompany: String = Session.getPKCompany()
+    @SerializedName("PKHouseCustomer") var pkHouseCustomer: String = "",
+    @SerializedName("PKHouse") var pkHouse: String = "",
+    @SerializedName("HouseType") var houseType: Int = 0,
+    @SerializedName("CustomerName") var customerName: String = "",
+    @SerializedName("Cellphone") var cellphone: String = "",
+    @SerializedName("Description") var description: String = "",
+    @SerializedName("IsDefault") var isDefault: Int = 0,
+    @SerializedName("PKUserCreator") var pkUserCreator: String = Session.getPKUser(),
+    @SerializedName("PKUserUpdater") var pkUserUpdater: String = Session.getPKUser(),
+    @SerializedName("PKCompany") var pkCompany: String = Session.getPKCompany()
 ): Parcelable {
 
     /**

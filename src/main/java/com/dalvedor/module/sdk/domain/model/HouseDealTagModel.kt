@@ -3,13 +3,14 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 data class HouseDealTagModel(
-    val pkHouseDealTag: String = "",
-    val tagName: String? = "",
-    val pkHouseTag: String = "",
-    var isSpecialTag: Boolean = false,
-    var isSelected: Boolean = false
+    @SerializedName("PKHouseDealTag") val pkHouseDealTag: String = "",
+    @SerializedName("TagName") val tagName: String? = "",
+    @SerializedName("PKHouseTag") val pkHouseTag: String = "",
+    @SerializedName("IsSpecialTag") var isSpecialTag: Boolean = false,
+    @SerializedName("IsSelected") var isSelected: Boolean = false
 ) : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

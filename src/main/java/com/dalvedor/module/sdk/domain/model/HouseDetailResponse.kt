@@ -6,24 +6,25 @@ import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.BusinessRelatedUserEntity
 import com.dalvedor.module.sdk.domain.model.house.HouseCustomer
 import com.dalvedor.module_common.utils.EncodeUtils
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房源详情返回数据
  */
 data class HouseDetailResponse(
-        var block: HouseBlockModel?,
-        var community: CommunityModel?,
-        var companyBlock: HouseCompanyBlockModel?,//公盘楼栋
-        var companyCommunity: CompanyCommunityModel?,//公盘楼盘
-        var houseCustomers: ArrayList<HouseCustomer>?,//房源客户
-        var district: DistrictModel?,
-        var house: HouseEntity?,
-        var houseCompanyCommunity: HouseCompanyCommunityModel?,//公盘小区信息
-        var houseDeal: HouseDealModel,
-        var houseDealTags: List<HouseDealTagModel>,
-        var relatedInfo: RelatedInfoModel?,
-        var relatedUserModels: ArrayList<BusinessRelatedUserEntity>?,
-        var houseRelation: HouseRelationModel?,//房源链接对象
+        @SerializedName("Block") var block: HouseBlockModel?,
+        @SerializedName("Community") var community: CommunityModel?,
+        @SerializedName("CompanyBlock") var companyBlock: HouseCompanyBlockModel?,//公盘楼栋
+        @SerializedName("CompanyCommunity") var companyCommunity: CompanyCommunityModel?,//公盘楼盘
+        @SerializedName("HouseCustomers") var houseCustomers: ArrayList<HouseCustomer>?,//房源客户
+        @SerializedName("District") var district: DistrictModel?,
+        @SerializedName("House") var house: HouseEntity?,
+        @SerializedName("HouseCompanyCommunity") var houseCompanyCommunity: HouseCompanyCommunityModel?,//公盘小区信息
+        @SerializedName("HouseDeal") var houseDeal: HouseDealModel,
+        @SerializedName("HouseDealTags") var houseDealTags: List<HouseDealTagModel>,
+        @SerializedName("RelatedInfo") var relatedInfo: RelatedInfoModel?,
+        @SerializedName("RelatedUserModels") var relatedUserModels: ArrayList<BusinessRelatedUserEntity>?,
+        @SerializedName("HouseRelation") var houseRelation: HouseRelationModel?,//房源链接对象
 ) : Parcelable {
 
     //房源绑定客户号码
