@@ -2,12 +2,13 @@ package com.dalvedor.module.sdk.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class AddHouseArgumentModel(
-    var HouseInfo: String = "",
-    var BusinessStateBefore: Int = 0,
+    @SerializedName("HouseInfo") var houseInfo: String = "",
+    @SerializedName("BusinessStateBefore") var businessStateBefore: Int = 0,
     var BusinessStateAfter: Int = 0,
-    var PKHouseDeal: String = "",
+    @SerializedName("PKHouseDeal") @get:JvmName("getPKHouseDeal") @set:JvmName("setPKHouseDeal") var pkHouseDeal: String = "",
 ) : Parcelable {
     /**
      * No file descriptors are written, so no special content flags apply.
@@ -21,10 +22,10 @@ data class AddHouseArgumentModel(
      * side misreads the parcel.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(HouseInfo)
-        out.writeInt(BusinessStateBefore)
+        out.writeString(houseInfo)
+        out.writeInt(businessStateBefore)
         out.writeInt(BusinessStateAfter)
-        out.writeString(PKHouseDeal)
+        out.writeString(pkHouseDeal)
     }
 
     companion object {
@@ -34,15 +35,15 @@ data class AddHouseArgumentModel(
                 override fun createFromParcel(parcel: Parcel): AddHouseArgumentModel {
                     // The !! holds because the non-null String properties are always written as
                     // non-null strings.
-                    var HouseInfo = parcel.readString()!!
-                    var BusinessStateBefore = parcel.readInt()
+                    var houseInfo = parcel.readString()!!
+                    var businessStateBefore = parcel.readInt()
                     var BusinessStateAfter = parcel.readInt()
-                    var PKHouseDeal = parcel.readString()!!
+                    var pkHouseDeal = parcel.readString()!!
                     return AddHouseArgumentModel(
-                        HouseInfo,
-                        BusinessStateBefore,
+                        houseInfo,
+                        businessStateBefore,
                         BusinessStateAfter,
-                        PKHouseDeal
+                        pkHouseDeal
                     )
                 }
 

@@ -2,6 +2,7 @@ package com.dalvedor.module.sdk.domain.model
 
 import com.dalvedor.module.sdk.domain.entity.BaseEntity
 import com.dalvedor.module.sdk.domain.entity.HouseImagesEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * ImageModels may be empty; nothing here requires a non-empty list.
@@ -10,5 +11,5 @@ data class AddHouseImageRequest(
     val HouseType: Int,
     val PKCompany: String,
     val PKHouseDeal: String,
-    val ImageModels: List<HouseImagesEntity>,
+    @SerializedName("ImageModels") val imageModels: List<HouseImagesEntity>,
 ) : BaseEntity()

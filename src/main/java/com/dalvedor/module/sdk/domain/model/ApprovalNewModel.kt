@@ -2,9 +2,10 @@ package com.dalvedor.module.sdk.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ApprovalNewModel(
-    val ApprovalId: Int,
+    @SerializedName("ApprovalId") val approvalId: Int,
     val PKUserOwner: String
 ) : Parcelable {
 
@@ -16,7 +17,7 @@ data class ApprovalNewModel(
      * Write the Int before the String, matching the order createFromParcel reads them.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ApprovalId)
+        dest.writeInt(approvalId)
         dest.writeString(PKUserOwner)
     }
 

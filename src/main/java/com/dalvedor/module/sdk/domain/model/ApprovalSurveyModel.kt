@@ -2,10 +2,11 @@ package com.dalvedor.module.sdk.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ApprovalSurveyModel(
     var HouseInfo: String = "",
-    var PKHouse: String = "",
+    @SerializedName("PKHouse") @get:JvmName("getPKHouse") @set:JvmName("setPKHouse") var pkHouse: String = "",
     var SurveyType: Int = 0
 ) : Parcelable {
 
@@ -19,7 +20,7 @@ data class ApprovalSurveyModel(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(HouseInfo)
-        dest.writeString(PKHouse)
+        dest.writeString(pkHouse)
         dest.writeInt(SurveyType)
     }
 

@@ -2,18 +2,19 @@ package com.dalvedor.module.sdk.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout for this event: the parcel constructor and writeToParcel must list the same seven
  * values in the same order.
  */
 class ContractEventModel() : Parcelable {
-    var TypeName: String? = null
-    var Creator: String? = null
-    var Content: String? = null
-    var CreateTime: String? = null
-    var HeadFolder: String? = null
-    var PKDealContractEvent: String? = null
+    @SerializedName("TypeName") var typeName: String? = null
+    @SerializedName("Creator") var creator: String? = null
+    @SerializedName("Content") var content: String? = null
+    @SerializedName("CreateTime") var createTime: String? = null
+    @SerializedName("HeadFolder") var headFolder: String? = null
+    @SerializedName("PKDealContractEvent") @get:JvmName("getPKDealContractEvent") @set:JvmName("setPKDealContractEvent") var pkDealContractEvent: String? = null
     var isNewAdd: Int = 0
 
     /**
@@ -21,24 +22,24 @@ class ContractEventModel() : Parcelable {
      * in declaration order.
      */
     constructor(parcel: Parcel) : this() {
-        TypeName = parcel.readString()
-        Creator = parcel.readString()
-        Content = parcel.readString()
-        CreateTime = parcel.readString()
-        HeadFolder = parcel.readString()
+        typeName = parcel.readString()
+        creator = parcel.readString()
+        content = parcel.readString()
+        createTime = parcel.readString()
+        headFolder = parcel.readString()
         isNewAdd = parcel.readInt()
-        PKDealContractEvent = parcel.readString()
+        pkDealContractEvent = parcel.readString()
     }
 
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(TypeName)
-        parcel.writeString(Creator)
-        parcel.writeString(Content)
-        parcel.writeString(CreateTime)
-        parcel.writeString(HeadFolder)
+        parcel.writeString(typeName)
+        parcel.writeString(creator)
+        parcel.writeString(content)
+        parcel.writeString(createTime)
+        parcel.writeString(headFolder)
         parcel.writeInt(isNewAdd)
-        parcel.writeString(PKDealContractEvent)
+        parcel.writeString(pkDealContractEvent)
     }
 
     override fun describeContents(): Int {

@@ -3,19 +3,20 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 data class ContractTaskModel(var PKCompany: String = "",
                              var PKDealContract: String = "",
                              var PKDealTask: String = "",
                              var PKUserExecutor: String = "",
                              var Number: String = "",
-                             var Name: String = "",
+                             @SerializedName("Name") var name: String = "",
                              var Content: String = "",
-                             var Executor: String = "",
-                             var Status: Int = 0,
+                             @SerializedName("Executor") var executor: String = "",
+                             @SerializedName("Status") var status: Int = 0,
                              var BeginTime: String = "",
-                             var EndTime: String = "",
-                             var PlanFinishedTime: String = "",
+                             @SerializedName("EndTime") var endTime: String = "",
+                             @SerializedName("PlanFinishedTime") var planFinishedTime: String = "",
                              var UpdateTime: String = "") : Serializable, Parcelable {
 
 
@@ -24,15 +25,15 @@ data class ContractTaskModel(var PKCompany: String = "",
      * of these checks.
      */
     fun isFinish(): Boolean {
-        return Status == 2
+        return status == 2
     }
 
     fun isCancel(): Boolean {
-        return Status == 3
+        return status == 3
     }
 
     fun isOnLine(): Boolean {
-        return Status == 1
+        return status == 1
     }
 
     override fun describeContents(): Int {
@@ -49,13 +50,13 @@ data class ContractTaskModel(var PKCompany: String = "",
         parcel.writeString(PKDealTask)
         parcel.writeString(PKUserExecutor)
         parcel.writeString(Number)
-        parcel.writeString(Name)
+        parcel.writeString(name)
         parcel.writeString(Content)
-        parcel.writeString(Executor)
-        parcel.writeInt(Status)
+        parcel.writeString(executor)
+        parcel.writeInt(status)
         parcel.writeString(BeginTime)
-        parcel.writeString(EndTime)
-        parcel.writeString(PlanFinishedTime)
+        parcel.writeString(endTime)
+        parcel.writeString(planFinishedTime)
         parcel.writeString(UpdateTime)
     }
 

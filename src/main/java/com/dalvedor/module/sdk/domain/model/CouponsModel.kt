@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName
  * derived from the private serialized fields below.
  */
 data class CouponsModel(val CardTicketNo: String,//卡券编号
-                        val CompanyCardTicketID: Int,//优惠券ID
+                        @SerializedName("CompanyCardTicketID") val companyCardTicketID: Int,//优惠券ID
                         val _CreateTime: String,//创建时间
                         val _EndTime: String,//失效时间
-                        var IsAssigned: Int, //确认发放
+                        @SerializedName("IsAssigned") @get:JvmName("getIsAssigned") @set:JvmName("setIsAssigned") var isAssigned: Int, //确认发放
                         val _PKUser: String, //发放用户
                         var _PKUserOwner: String,//归属用户
                         val _PKUserUsed: String,//使用用户
-                        val Price: Int,//卡券金额
-                        val Src: Int,//来源
+                        @SerializedName("Price") val price: Int,//卡券金额
+                        @SerializedName("Src") val src: Int,//来源
                         val _StartTime: String,//生效时间
-                        val Status: Int,//状态
+                        @SerializedName("Status") val status: Int,//状态
                         val _UsedTime: String,//使用时间
-                        val CardTicketName: String//卡券名称
+                        @SerializedName("CardTicketName") val cardTicketName: String//卡券名称
 ) : BaseEntity() {
 
     /**
@@ -68,7 +68,7 @@ data class CouponsModel(val CardTicketNo: String,//卡券编号
             }
         }
 
-    val EndTime: String
+    @SerializedName("EndTime") val endTime: String
         get() {
             return try {
                 var date = DateUtils.dateFormat.parse(EndTime1)
@@ -78,7 +78,7 @@ data class CouponsModel(val CardTicketNo: String,//卡券编号
             }
         }
 
-    val StartTime: String
+    @SerializedName("StartTime") val startTime: String
         get() {
             return try {
                 var date = DateUtils.dateFormat.parse(StartTime1)
@@ -117,7 +117,7 @@ data class CouponsModel(val CardTicketNo: String,//卡券编号
             PKUserOwner1 = data
         }
 
-    val PKUserUsed: String
+    @SerializedName("PKUserUsed") @get:JvmName("getPKUserUsed") val pkUserUsed: String
         get() {
             val DEFAULT = "--"
             return try {

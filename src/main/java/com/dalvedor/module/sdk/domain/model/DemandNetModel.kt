@@ -1,22 +1,23 @@
 package com.dalvedor.module.sdk.domain.model
 
 import com.dalvedor.module.sdk.domain.entity.BaseEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class can be created with no arguments.
  */
 class DemandNetModel(
-    var HouseType: Int = 0,
+    @SerializedName("HouseType") var houseType: Int = 0,
     var PKCompanyDemand: String = "",          //	公司需求主键
-    var PKUserOwner: String = "",                 //	录入经纪人
-    var IsOpenDemandMode: Int = 0,      //	是否开启需求模式
-    var RelOverdueDays: Int = 0,        //	过期日期天数
-    var IsLastTrackRefOwner: Int = 0,   //	是否是最后一个跟进的人
-    var CellphoneModels: java.util.ArrayList<CellphoneModel> = arrayListOf()
+    @SerializedName("PKUserOwner") @get:JvmName("getPKUserOwner") @set:JvmName("setPKUserOwner") var pkUserOwner: String = "",                 //	录入经纪人
+    @SerializedName("IsOpenDemandMode") @get:JvmName("getIsOpenDemandMode") @set:JvmName("setIsOpenDemandMode") var isOpenDemandMode: Int = 0,      //	是否开启需求模式
+    @SerializedName("RelOverdueDays") var relOverdueDays: Int = 0,        //	过期日期天数
+    @SerializedName("IsLastTrackRefOwner") @get:JvmName("getIsLastTrackRefOwner") @set:JvmName("setIsLastTrackRefOwner") var isLastTrackRefOwner: Int = 0,   //	是否是最后一个跟进的人
+    @SerializedName("CellphoneModels") var cellphoneModels: java.util.ArrayList<CellphoneModel> = arrayListOf()
 ) : BaseEntity() {
 
     data class CellphoneModel(
-        var Number: Int = 0,
-        var Cellphone: String = ""
+        @SerializedName("Number") var number: Int = 0,
+        @SerializedName("Cellphone") var cellphone: String = ""
     ) : BaseEntity()
 }

@@ -1,6 +1,7 @@
 package com.dalvedor.module.sdk.domain.model
 
 import com.dalvedor.module.sdk.domain.entity.BaseEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * <pre>
@@ -8,8 +9,8 @@ import com.dalvedor.module.sdk.domain.entity.BaseEntity
  * </pre>}
  */
 data class GrowthRecordModel(
-    val CurrentGrowthValue: Int,
-    val GrowthValueChange: Int,
-    val CreateTime: String,
-    val GrowthValueText: String
+    @SerializedName("CurrentGrowthValue") val currentGrowthValue: Int,
+    @SerializedName("GrowthValueChange") val growthValueChange: Int,
+    @SerializedName("CreateTime") val createTime: String,
+    @SerializedName("GrowthValueText") val growthValueText: String
 ):BaseEntity()

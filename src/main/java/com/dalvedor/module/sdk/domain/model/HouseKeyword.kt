@@ -1,6 +1,7 @@
 package com.dalvedor.module.sdk.domain.model
 
 import com.dalvedor.module.sdk.domain.entity.BaseEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * The capitalized properties stay private; if they were public, Kotlin's generated getters would
@@ -8,89 +9,89 @@ import com.dalvedor.module.sdk.domain.entity.BaseEntity
  * passed.
  */
 class HouseKeyword(
-    private var KeywordType: Int,
-    private var HouseCount: Int,
-    private var Keyword: String,
-    private var BuildingNumber: String = "",
-    private var UnitNumber: String = "",
-    private var DoorNumber: String = "",
-    private var District: String,
-    private var Block: String,
-    private var PKCommunity: String = ""
+    private @SerializedName("KeywordType") var keywordType: Int,
+    private @SerializedName("HouseCount") var houseCount: Int,
+    private @SerializedName("Keyword") var keyword: String,
+    private @SerializedName("BuildingNumber") var buildingNumber: String = "",
+    private @SerializedName("UnitNumber") var unitNumber: String = "",
+    private @SerializedName("DoorNumber") var doorNumber: String = "",
+    private @SerializedName("District") var district: String,
+    private @SerializedName("Block") var block: String,
+    private @SerializedName("PKCommunity") @get:JvmName("getPKCommunity") @set:JvmName("setPKCommunity") var pkCommunity: String = ""
 ): BaseEntity() {
     fun getKeywordType(): Int {
-        return KeywordType
+        return keywordType
     }
 
     fun setKeywordType(keywordType: Int) {
-        this.KeywordType = keywordType
+        this.keywordType = keywordType
     }
 
     fun getHouseCount(): Int {
-        return HouseCount
+        return houseCount
     }
 
     fun setHouseCount(houseCount: Int) {
-        this.HouseCount = houseCount
+        this.houseCount = houseCount
     }
 
     fun getKeyword(): String {
-        return Keyword
+        return keyword
     }
 
     fun setKeyword(keyword: String) {
-        this.Keyword = keyword
+        this.keyword = keyword
     }
 
     fun getBuildingNumber(): String {
-        return BuildingNumber
+        return buildingNumber
     }
 
     fun setBuildingNumber(buildingNumber: String) {
-        this.BuildingNumber = buildingNumber
+        this.buildingNumber = buildingNumber
     }
 
     fun getUnitNumber(): String {
-        return UnitNumber
+        return unitNumber
     }
 
     fun setUnitNumber(unitNumber: String) {
-        this.UnitNumber = unitNumber
+        this.unitNumber = unitNumber
     }
 
     fun getDoorNumber(): String {
-        return DoorNumber
+        return doorNumber
     }
 
     fun setDoorNumber(doorNumber: String) {
-        this.DoorNumber = doorNumber
+        this.doorNumber = doorNumber
     }
 
     fun getDistrict(): String {
-        return District
+        return district
     }
 
     fun setDistrict(district: String) {
-        this.District = district
+        this.district = district
     }
 
     fun getBlock(): String {
-        return Block
+        return block
     }
 
     fun setBlock(block: String) {
-        this.Block = block
+        this.block = block
     }
 
     fun getPKCommunity(): String {
-        return PKCommunity
+        return pkCommunity
     }
 
     /**
      * The parameter shadows the property, so this. is required or the assignment would target the
      * parameter.
      */
-    fun setPKCommunity(PKCommunity: String) {
-        this.PKCommunity = PKCommunity
+    fun setPKCommunity(pkCommunity: String) {
+        this.pkCommunity = pkCommunity
     }
 }

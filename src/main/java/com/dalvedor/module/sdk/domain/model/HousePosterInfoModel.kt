@@ -52,14 +52,14 @@ class HousePosterInfoModel : BaseEntity() {
      * PosterType
      */
     @SerializedName("PosterType")
-    private var PosterType: Int = 0
+    private var posterType: Int = 0
 
     fun getPosterType(): Int {
-        return PosterType
+        return posterType
     }
 
-    fun setPosterType(PosterType: Int) {
-        this.PosterType = PosterType
+    fun setPosterType(posterType: Int) {
+        this.posterType = posterType
     }
 
     /**

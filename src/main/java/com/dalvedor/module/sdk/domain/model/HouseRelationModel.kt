@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.dalvedor.module.sdk.domain.entity.HouseListEntity
+import com.google.gson.annotations.SerializedName
 
 data class HouseRelationModel(
         // 房源关联 ID
@@ -13,25 +14,25 @@ data class HouseRelationModel(
         // 是否有附件
         var HasAttachment: Int = 0,
         // 电梯数量
-        var ElevatorCount: Int = 0,
+        @SerializedName("ElevatorCount") var elevatorCount: Int = 0,
         // 户数
-        var HouseholdsCount: Int = 0,
+        @SerializedName("HouseholdsCount") var householdsCount: Int = 0,
 
         // 以下自定义字段可能为空
         // 自定义字段1
-        var CustomField1: String = "",
+        @SerializedName("CustomField1") var customField1: String = "",
         // 自定义字段2
-        var CustomField2: String = "",
+        @SerializedName("CustomField2") var customField2: String = "",
         // 自定义字段3
-        var CustomField3: String = "",
+        @SerializedName("CustomField3") var customField3: String = "",
         // 房源状态
-        var Situation: Int = 0,
+        @SerializedName("Situation") var situation: Int = 0,
         // 预览类型文本
-        var PreviewTypeText: String = "",
+        @SerializedName("PreviewTypeText") var previewTypeText: String = "",
         // 是否有电梯
-        var HasElevator: Int = 0,
+        @SerializedName("HasElevator") var hasElevator: Int = 0,
         // 租期结束时间
-        var RentEndTime: String = "1970-01-01"
+        @SerializedName("RentEndTime") var rentEndTime: String = "1970-01-01"
 
 ) : Parcelable {
 
@@ -40,8 +41,8 @@ data class HouseRelationModel(
      */
     fun clone(): HouseRelationModel {
         return HouseRelationModel(
-                PKHouseRelation, PKHouse, HasAttachment, ElevatorCount, HouseholdsCount, CustomField1,
-                CustomField2, CustomField3, Situation, PreviewTypeText, HasElevator, RentEndTime
+                PKHouseRelation, PKHouse, HasAttachment, elevatorCount, householdsCount, customField1,
+                customField2, customField3, situation, previewTypeText, hasElevator, rentEndTime
         )
     }
 
@@ -53,7 +54,7 @@ data class HouseRelationModel(
         return HouseRelationModel(
                 PKHouseRelation, PKHouse, entity.HasAttachment, entity.elevatorCount,
                 entity.householdsCount, entity.CustomField1, entity.CustomField2, entity.CustomField3,
-                Situation, PreviewTypeText, entity.HasElevator, RentEndTime
+                situation, previewTypeText, entity.HasElevator, rentEndTime
         )
     }
 
@@ -70,15 +71,15 @@ data class HouseRelationModel(
             writeString(PKHouseRelation)
             writeString(PKHouse)
             writeInt(HasAttachment)
-            writeInt(ElevatorCount)
-            writeInt(HouseholdsCount)
-            writeString(CustomField1)
-            writeString(CustomField2)
-            writeString(CustomField3)
-            writeInt(Situation)
-            writeString(PreviewTypeText)
-            writeInt(HasElevator)
-            writeString(RentEndTime)
+            writeInt(elevatorCount)
+            writeInt(householdsCount)
+            writeString(customField1)
+            writeString(customField2)
+            writeString(customField3)
+            writeInt(situation)
+            writeString(previewTypeText)
+            writeInt(hasElevator)
+            writeString(rentEndTime)
         }
     }
 

@@ -2,19 +2,20 @@ package com.dalvedor.module.sdk.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * 相关合同
  */
 data class RelevantContractModel(
     val PKElectronicContract: String,
-    val Name: String,
-    val SignStatus: Int,
-    val UserName: String,
-    val CreateTime: String,
+    @SerializedName("Name") val name: String,
+    @SerializedName("SignStatus") val signStatus: Int,
+    @SerializedName("UserName") val userName: String,
+    @SerializedName("CreateTime") val createTime: String,
     val Url: String,
-    val Type: Int,
-    val FileUrl: String,
+    @SerializedName("Type") val type: Int,
+    @SerializedName("FileUrl") val fileUrl: String,
     val PaperContractID: String
 ) : Parcelable {
     /**
@@ -23,13 +24,13 @@ data class RelevantContractModel(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(PKElectronicContract)
-        parcel.writeString(Name)
-        parcel.writeInt(SignStatus)
-        parcel.writeString(UserName)
-        parcel.writeString(CreateTime)
+        parcel.writeString(name)
+        parcel.writeInt(signStatus)
+        parcel.writeString(userName)
+        parcel.writeString(createTime)
         parcel.writeString(Url)
-        parcel.writeInt(Type)
-        parcel.writeString(FileUrl)
+        parcel.writeInt(type)
+        parcel.writeString(fileUrl)
         parcel.writeString(PaperContractID)
     }
 

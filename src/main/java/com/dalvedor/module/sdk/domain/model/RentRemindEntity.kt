@@ -2,6 +2,7 @@ package com.dalvedor.module.sdk.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * houseType, ContractNumber, pkHouse and pkCompanyDemand have no defaults, so callers must always
@@ -10,13 +11,13 @@ import android.os.Parcelable
 data class RentRemindEntity(
     var payType: Int = 4,
     var ContractDate: String = "",
-    var ContractUserName: String = "",//合同的承租人名
+    @SerializedName("ContractUserName") var contractUserName: String = "",//合同的承租人名
     var PKUser: String = "",
     var remindContent: String = "", //租金日提醒内容
     var pkDealContract: String = "",//合同id
     var pkDepartment: String = "",//部门id
     var houseType: Int,
-    val ContractNumber: String,  // 合同编号
+    @SerializedName("ContractNumber") val contractNumber: String,  // 合同编号
     val pkHouse: String,
     val pkCompanyDemand: String
 ) : Parcelable {
@@ -27,13 +28,13 @@ data class RentRemindEntity(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(payType)
         parcel.writeString(ContractDate)
-        parcel.writeString(ContractUserName)
+        parcel.writeString(contractUserName)
         parcel.writeString(PKUser)
         parcel.writeString(remindContent)
         parcel.writeString(pkDealContract)
         parcel.writeString(pkDepartment)
         parcel.writeInt(houseType)
-        parcel.writeString(ContractNumber)
+        parcel.writeString(contractNumber)
         parcel.writeString(pkHouse)
         parcel.writeString(pkCompanyDemand)
     }

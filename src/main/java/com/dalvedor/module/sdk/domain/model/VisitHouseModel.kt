@@ -2,27 +2,28 @@ package com.dalvedor.module.sdk.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * 探房的实体类
  */
 data class VisitHouseModel(
         val PKAppointmentVisitRecord: String,
-        val AppointmentVisitID: Int,
-        var CustomerName: String?,
-        val CustomerCellphone: String,
-        val CommunityName: String, //小区名称
-        val HouseType: Int, //房源类型
-        val BusinessSource: String, //业务来源
-        val VisitTime: String?, //探访时间
-        val UserName: String,
+        @SerializedName("AppointmentVisitID") val appointmentVisitID: Int,
+        @SerializedName("CustomerName") var customerName: String?,
+        @SerializedName("CustomerCellphone") val customerCellphone: String,
+        @SerializedName("CommunityName") val communityName: String, //小区名称
+        @SerializedName("HouseType") val houseType: Int, //房源类型
+        @SerializedName("BusinessSource") val businessSource: String, //业务来源
+        @SerializedName("VisitTime") val visitTime: String?, //探访时间
+        @SerializedName("UserName") val userName: String,
         val PKHouseDeal: String,
-        val CreateTime: String,
-        var Description: String?,
-        val CommentDescription: String?, //评论描述
-        var Status: Int,
+        @SerializedName("CreateTime") val createTime: String,
+        @SerializedName("Description") var description: String?,
+        @SerializedName("CommentDescription") val commentDescription: String?, //评论描述
+        @SerializedName("Status") var status: Int,
         var PKCompanyDemand: String?, //需求纪录ID
-        var IsNewVisit: Boolean
+        @SerializedName("IsNewVisit") @get:JvmName("getIsNewVisit") @set:JvmName("setIsNewVisit") var isNewVisit: Boolean
 ) : Parcelable {
 
     /**
@@ -31,22 +32,22 @@ data class VisitHouseModel(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(PKAppointmentVisitRecord)
-        parcel.writeInt(AppointmentVisitID)
-        parcel.writeString(CustomerName)
-        parcel.writeString(CustomerCellphone)
-        parcel.writeString(CommunityName)
-        parcel.writeInt(HouseType)
-        parcel.writeString(BusinessSource)
-        parcel.writeString(VisitTime)
-        parcel.writeString(UserName)
+        parcel.writeInt(appointmentVisitID)
+        parcel.writeString(customerName)
+        parcel.writeString(customerCellphone)
+        parcel.writeString(communityName)
+        parcel.writeInt(houseType)
+        parcel.writeString(businessSource)
+        parcel.writeString(visitTime)
+        parcel.writeString(userName)
         parcel.writeString(PKHouseDeal)
-        parcel.writeString(CreateTime)
-        parcel.writeString(Description)
-        parcel.writeString(CommentDescription)
-        parcel.writeInt(Status)
+        parcel.writeString(createTime)
+        parcel.writeString(description)
+        parcel.writeString(commentDescription)
+        parcel.writeInt(status)
         parcel.writeString(PKCompanyDemand)
         // Boolean travels as an int, 1 or 0. Any nonzero value reads back as true.
-        parcel.writeInt(if (IsNewVisit) 1 else 0)
+        parcel.writeInt(if (isNewVisit) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -2,13 +2,14 @@ package com.dalvedor.module.sdk.domain.model.contract
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are kept as strings and default to "0.00" rather than a number type.
  */
 data class AchievementModel(
     // Achievement 表主键
-    var PKAchievement: String = "",
+    @SerializedName("PKAchievement") @get:JvmName("getPKAchievement") @set:JvmName("setPKAchievement") var pkAchievement: String = "",
     // 对应的合同ID
     var PKDealContract: String = "",
     // 对应的经纪提成记录
@@ -26,25 +27,25 @@ data class AchievementModel(
     // 对应区域经理的PK
     var PKRegionManager: String = "",
     // 业绩名称
-    var Name: String = "",
+    @SerializedName("Name") var name: String = "",
     // 描述
     var Description: String = "",
     // 应收金额
-    var ReceivableAmount: String = "0.00",
+    @SerializedName("ReceivableAmount") var receivableAmount: String = "0.00",
     // 已收金额
-    var ReceivedAmount: String = "0.00",
+    @SerializedName("ReceivedAmount") var receivedAmount: String = "0.00",
     // 业绩日期
-    var AchievementDate: String = "",
+    @SerializedName("AchievementDate") var achievementDate: String = "",
     // 创建时间
     var CreateTime: String = "",
     // 创建人
     var PKUserCreator: String = "",
     // 删除状态
-    var DeleteStatus: Boolean = false,
+    @SerializedName("DeleteStatus") var deleteStatus: Boolean = false,
     // 公司PK
     var PKCompany: String = "",
     // 提成类型
-    var CommissionType: Int = 0,
+    @SerializedName("CommissionType") var commissionType: Int = 0,
     // 是否计算佣金提成
     var IsCalculateCommission: Boolean = false,
     // 对应小组经理的PK
@@ -96,7 +97,7 @@ data class AchievementModel(
      * spot in both.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(PKAchievement)
+        dest.writeString(pkAchievement)
         dest.writeString(PKDealContract)
         dest.writeString(PKBrokerageRecord)
         dest.writeString(PKShareRatioRecord)
@@ -105,17 +106,17 @@ data class AchievementModel(
         dest.writeString(PKDepartmentManager)
         dest.writeString(PKRegion)
         dest.writeString(PKRegionManager)
-        dest.writeString(Name)
+        dest.writeString(name)
         dest.writeString(Description)
-        dest.writeString(ReceivableAmount)
-        dest.writeString(ReceivedAmount)
-        dest.writeString(AchievementDate)
+        dest.writeString(receivableAmount)
+        dest.writeString(receivedAmount)
+        dest.writeString(achievementDate)
         dest.writeString(CreateTime)
         dest.writeString(PKUserCreator)
         // Booleans travel as 1 or 0 and are read back as != 0.
-        dest.writeInt(if (DeleteStatus) 1 else 0)
+        dest.writeInt(if (deleteStatus) 1 else 0)
         dest.writeString(PKCompany)
-        dest.writeInt(CommissionType)
+        dest.writeInt(commissionType)
         dest.writeInt(if (IsCalculateCommission) 1 else 0)
         dest.writeString(PKGroupManager)
     }

@@ -6,42 +6,43 @@ import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.DateUtils
 import java.util.Calendar
 import java.util.UUID
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are evaluated per construction, so each new record gets a fresh UUID, the current
  * Session company and user, and the current time formatted by DateUtils.dateFormat.
  */
 data class AchievementShareRatioRecordModel constructor(
-    var PKAchievementShareRatioRecord: String = UUID.randomUUID().toString(),
-    var PKDealContract: String = "",
-    var PKBrokerageRecord: String = "",
+    @SerializedName("PKAchievementShareRatioRecord") @get:JvmName("getPKAchievementShareRatioRecord") @set:JvmName("setPKAchievementShareRatioRecord") var pkAchievementShareRatioRecord: String = UUID.randomUUID().toString(),
+    @SerializedName("PKDealContract") @get:JvmName("getPKDealContract") @set:JvmName("setPKDealContract") var pkDealContract: String = "",
+    @SerializedName("PKBrokerageRecord") @get:JvmName("getPKBrokerageRecord") @set:JvmName("setPKBrokerageRecord") var pkBrokerageRecord: String = "",
     var PKCompany: String = Session.getPKCompany(),
-    var PKUser: String = "",
-    var PKGroup: String = "",
-    var PKGroupManager: String = "",
+    @SerializedName("PKUser") @get:JvmName("getPKUser") @set:JvmName("setPKUser") var pkUser: String = "",
+    @SerializedName("PKGroup") @get:JvmName("getPKGroup") @set:JvmName("setPKGroup") var pkGroup: String = "",
+    @SerializedName("PKGroupManager") @get:JvmName("getPKGroupManager") @set:JvmName("setPKGroupManager") var pkGroupManager: String = "",
     var PKGroupDepartment: String = "",
-    var PKDepartment: String = "",
-    var PKDepartmentManager: String = "",
-    var PKRegion: String = "",
-    var PKRegionManager: String = "",
-    var PKLargeArea: String = "",
-    var PKLargeAreaManager: String = "",
-    var Name: String = "",
-    var SharePercent: String = "0.00",
-    var Description: String = "",
+    @SerializedName("PKDepartment") @get:JvmName("getPKDepartment") @set:JvmName("setPKDepartment") var pkDepartment: String = "",
+    @SerializedName("PKDepartmentManager") @get:JvmName("getPKDepartmentManager") @set:JvmName("setPKDepartmentManager") var pkDepartmentManager: String = "",
+    @SerializedName("PKRegion") @get:JvmName("getPKRegion") @set:JvmName("setPKRegion") var pkRegion: String = "",
+    @SerializedName("PKRegionManager") @get:JvmName("getPKRegionManager") @set:JvmName("setPKRegionManager") var pkRegionManager: String = "",
+    @SerializedName("PKLargeArea") @get:JvmName("getPKLargeArea") @set:JvmName("setPKLargeArea") var pkLargeArea: String = "",
+    @SerializedName("PKLargeAreaManager") @get:JvmName("getPKLargeAreaManager") @set:JvmName("setPKLargeAreaManager") var pkLargeAreaManager: String = "",
+    @SerializedName("Name") var name: String = "",
+    @SerializedName("SharePercent") var sharePercent: String = "0.00",
+    @SerializedName("Description") var description: String = "",
     var PKUserOperater: String = Session.getPKUser(),
     var OperationTime: String = DateUtils.dateFormat.format(Calendar.getInstance().time),
-    var DeleteStatus: Boolean = false,
-    var ReceivableAmount: String = "0.00",
-    var ReceivedAmount: String = "0.00",
-    var CommissionType: Int = 0,
-    var IsCalculateCommission: Boolean = false,
-    var AchievementTimeType: Int = 0,
-    var AchievementTime: String = DateUtils.dateFormat.format(Calendar.getInstance().time),
-    var IsGenerateBrokerageReceivable: Boolean = false,
-    var ApproveStatus: Int = 0,
+    @SerializedName("DeleteStatus") var deleteStatus: Boolean = false,
+    @SerializedName("ReceivableAmount") var receivableAmount: String = "0.00",
+    @SerializedName("ReceivedAmount") var receivedAmount: String = "0.00",
+    @SerializedName("CommissionType") var commissionType: Int = 0,
+    @SerializedName("IsCalculateCommission") @get:JvmName("getIsCalculateCommission") @set:JvmName("setIsCalculateCommission") var isCalculateCommission: Boolean = false,
+    @SerializedName("AchievementTimeType") var achievementTimeType: Int = 0,
+    @SerializedName("AchievementTime") var achievementTime: String = DateUtils.dateFormat.format(Calendar.getInstance().time),
+    @SerializedName("IsGenerateBrokerageReceivable") @get:JvmName("getIsGenerateBrokerageReceivable") @set:JvmName("setIsGenerateBrokerageReceivable") var isGenerateBrokerageReceivable: Boolean = false,
+    @SerializedName("ApproveStatus") var approveStatus: Int = 0,
     var PKApprover: String = "",
-    var ApproveTime: String = ""
+    @SerializedName("ApproveTime") var approveTime: String = ""
 ) : Parcelable {
     companion object {
         /**
@@ -85,36 +86,36 @@ data class AchievementShareRatioRecordModel constructor(
      * so adding, removing or reordering a field must change both places together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(PKAchievementShareRatioRecord)
-        dest.writeString(PKDealContract)
-        dest.writeString(PKBrokerageRecord)
+        dest.writeString(pkAchievementShareRatioRecord)
+        dest.writeString(pkDealContract)
+        dest.writeString(pkBrokerageRecord)
         dest.writeString(PKCompany)
-        dest.writeString(PKUser)
-        dest.writeString(PKGroup)
-        dest.writeString(PKGroupManager)
+        dest.writeString(pkUser)
+        dest.writeString(pkGroup)
+        dest.writeString(pkGroupManager)
         dest.writeString(PKGroupDepartment)
-        dest.writeString(PKDepartment)
-        dest.writeString(PKDepartmentManager)
-        dest.writeString(PKRegion)
-        dest.writeString(PKRegionManager)
-        dest.writeString(PKLargeArea)
-        dest.writeString(PKLargeAreaManager)
-        dest.writeString(Name)
-        dest.writeString(SharePercent)
-        dest.writeString(Description)
+        dest.writeString(pkDepartment)
+        dest.writeString(pkDepartmentManager)
+        dest.writeString(pkRegion)
+        dest.writeString(pkRegionManager)
+        dest.writeString(pkLargeArea)
+        dest.writeString(pkLargeAreaManager)
+        dest.writeString(name)
+        dest.writeString(sharePercent)
+        dest.writeString(description)
         dest.writeString(PKUserOperater)
         dest.writeString(OperationTime)
         // Booleans are written as 1 or 0 ints and read back with != 0.
-        dest.writeInt(if (DeleteStatus) 1 else 0)
-        dest.writeString(ReceivableAmount)
-        dest.writeString(ReceivedAmount)
-        dest.writeInt(CommissionType)
-        dest.writeInt(if (IsCalculateCommission) 1 else 0)
-        dest.writeInt(AchievementTimeType)
-        dest.writeString(AchievementTime)
-        dest.writeInt(if (IsGenerateBrokerageReceivable) 1 else 0)
-        dest.writeInt(ApproveStatus)
+        dest.writeInt(if (deleteStatus) 1 else 0)
+        dest.writeString(receivableAmount)
+        dest.writeString(receivedAmount)
+        dest.writeInt(commissionType)
+        dest.writeInt(if (isCalculateCommission) 1 else 0)
+        dest.writeInt(achievementTimeType)
+        dest.writeString(achievementTime)
+        dest.writeInt(if (isGenerateBrokerageReceivable) 1 else 0)
+        dest.writeInt(approveStatus)
         dest.writeString(PKApprover)
-        dest.writeString(ApproveTime)
+        dest.writeString(approveTime)
     }
 }

@@ -2,12 +2,13 @@ package com.dalvedor.module.sdk.domain.model.contract
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * @description 业绩拆分设置
  */
 data class AchievementSplitSettingModel(
-    var IsSuccess: Boolean = false,
+    @SerializedName("IsSuccess") @get:JvmName("getIsSuccess") @set:JvmName("setIsSuccess") var isSuccess: Boolean = false,
     var OperationTime: String = "",
     var AchievementModels: MutableList<AchievementSettingModel>? = null
 ) : Parcelable {
@@ -36,9 +37,9 @@ data class AchievementSplitSettingModel(
 
         var Description: String = "",
 
-        var ReceivableAmount: Float = 0f,
+        @SerializedName("ReceivableAmount") var receivableAmount: Float = 0f,
 
-        var ReceivedAmount: Float = 0f,
+        @SerializedName("ReceivedAmount") var receivedAmount: Float = 0f,
 
         var AchievementDate: String = "",
 
@@ -46,9 +47,9 @@ data class AchievementSplitSettingModel(
 
         var PKUserCreator: String = "",
 
-        var DeleteStatus: Boolean = false,
+        @SerializedName("DeleteStatus") var deleteStatus: Boolean = false,
 
-        var CommissionType: Int = 0,
+        @SerializedName("CommissionType") var commissionType: Int = 0,
 
         var IsCalculateCommission: Boolean = false,
 
@@ -75,15 +76,15 @@ data class AchievementSplitSettingModel(
             parcel.writeString(PKRegionManager)
             parcel.writeString(Name)
             parcel.writeString(Description)
-            parcel.writeFloat(ReceivableAmount)
-            parcel.writeFloat(ReceivedAmount)
+            parcel.writeFloat(receivableAmount)
+            parcel.writeFloat(receivedAmount)
             parcel.writeString(AchievementDate)
             parcel.writeString(CreateTime)
             parcel.writeString(PKUserCreator)
             // Booleans travel as an Int, 1 for true and 0 for false. The reader treats any
             // non-zero value as true.
-            parcel.writeInt(if (DeleteStatus) 1 else 0)
-            parcel.writeInt(CommissionType)
+            parcel.writeInt(if (deleteStatus) 1 else 0)
+            parcel.writeInt(commissionType)
             parcel.writeInt(if (IsCalculateCommission) 1 else 0)
             parcel.writeString(PKGroupManager)
             parcel.writeString(PKCompany)
@@ -129,7 +130,7 @@ data class AchievementSplitSettingModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if(IsSuccess) 1 else 0)
+        parcel.writeInt(if(isSuccess) 1 else 0)
         parcel.writeString(OperationTime)
         // A null list writes only the 0 flag. An empty list writes 1 and then size 0, so null and
         // empty stay distinct after unparceling.

@@ -3,24 +3,25 @@ package com.dalvedor.module.sdk.domain.model.contract
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import com.google.gson.annotations.SerializedName
 
 data class BrokerageRecodModel(
-    var PKBrokerageRecord: String = "",
-    var PKDealContract: String = "",
-    var PKUserCreator: String = "",
-    var PKUserBrokerage: String = "",
-    var BrokerageType: String = "",
-    var Amount: String = "0.00",
-    var SourceType: Int = 0,
-    var PaymentType: Int = 0,
-    var ReceiveTime: String = "",
-    var Description: String = "",
-    var CreateTime: String = "",
-    var Status: Int = 0,
-    var Type: Int = 0,
-    var PKUserOperator:String="",
-    var OperationTime:String="",
-    var SerialNumber:String=""
+    @SerializedName("PKBrokerageRecord") @get:JvmName("getPKBrokerageRecord") @set:JvmName("setPKBrokerageRecord") var pkBrokerageRecord: String = "",
+    @SerializedName("PKDealContract") @get:JvmName("getPKDealContract") @set:JvmName("setPKDealContract") var pkDealContract: String = "",
+    @SerializedName("PKUserCreator") @get:JvmName("getPKUserCreator") @set:JvmName("setPKUserCreator") var pkUserCreator: String = "",
+    @SerializedName("PKUserBrokerage") @get:JvmName("getPKUserBrokerage") @set:JvmName("setPKUserBrokerage") var pkUserBrokerage: String = "",
+    @SerializedName("BrokerageType") var brokerageType: String = "",
+    @SerializedName("Amount") var amount: String = "0.00",
+    @SerializedName("SourceType") var sourceType: Int = 0,
+    @SerializedName("PaymentType") var paymentType: Int = 0,
+    @SerializedName("ReceiveTime") var receiveTime: String = "",
+    @SerializedName("Description") var description: String = "",
+    @SerializedName("CreateTime") var createTime: String = "",
+    @SerializedName("Status") var status: Int = 0,
+    @SerializedName("Type") var type: Int = 0,
+    @SerializedName("PKUserOperator") @get:JvmName("getPKUserOperator") @set:JvmName("setPKUserOperator") var pkUserOperator:String="",
+    @SerializedName("OperationTime") var operationTime:String="",
+    @SerializedName("SerialNumber") var serialNumber:String=""
 ) :
     Parcelable {
     /**
@@ -29,19 +30,19 @@ data class BrokerageRecodModel(
      */
     fun getDeductFromText(): String {
         var t = ""
-        when (SourceType) {
+        when (sourceType) {
             1 -> t += "客户"
             2 -> t += "业主"
             3 -> t += "返点"
             else -> t += "其他"
         }
         t += "，"
-        t += Amount
+        t += amount
         t += "，"
         // The Type code is used only when BrokerageType is null or empty. Any non-empty
         // BrokerageType text wins.
-        if (TextUtils.isEmpty(BrokerageType)) {
-            when (Type) {
+        if (TextUtils.isEmpty(brokerageType)) {
+            when (type) {
                 100 -> t += "中介服务费"
                 200 -> t += "代办过户费"
                 300 -> t += "贷款服务费"
@@ -49,7 +50,7 @@ data class BrokerageRecodModel(
                 else -> t += "其他"
             }
         } else {
-            t += BrokerageType
+            t += brokerageType
         }
 
         return t
@@ -60,22 +61,22 @@ data class BrokerageRecodModel(
      * same position in both.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PKBrokerageRecord)
-        parcel.writeString(PKDealContract)
-        parcel.writeString(PKUserCreator)
-        parcel.writeString(PKUserBrokerage)
-        parcel.writeString(BrokerageType)
-        parcel.writeString(Amount)
-        parcel.writeInt(SourceType)
-        parcel.writeInt(PaymentType)
-        parcel.writeString(ReceiveTime)
-        parcel.writeString(Description)
-        parcel.writeString(CreateTime)
-        parcel.writeInt(Status)
-        parcel.writeInt(Type)
-        parcel.writeString(PKUserOperator)
-        parcel.writeString(OperationTime)
-        parcel.writeString(SerialNumber)
+        parcel.writeString(pkBrokerageRecord)
+        parcel.writeString(pkDealContract)
+        parcel.writeString(pkUserCreator)
+        parcel.writeString(pkUserBrokerage)
+        parcel.writeString(brokerageType)
+        parcel.writeString(amount)
+        parcel.writeInt(sourceType)
+        parcel.writeInt(paymentType)
+        parcel.writeString(receiveTime)
+        parcel.writeString(description)
+        parcel.writeString(createTime)
+        parcel.writeInt(status)
+        parcel.writeInt(type)
+        parcel.writeString(pkUserOperator)
+        parcel.writeString(operationTime)
+        parcel.writeString(serialNumber)
     }
 
     override fun describeContents(): Int {

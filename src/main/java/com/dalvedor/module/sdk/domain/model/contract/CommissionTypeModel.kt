@@ -1,6 +1,7 @@
 package com.dalvedor.module.sdk.domain.model.contract
 
 import com.dalvedor.module.sdk.domain.entity.BaseEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance needs no arguments.
@@ -9,12 +10,12 @@ class CommissionTypeModel: BaseEntity() {
     /**
      * 主键
      */
-    var BrokerageTypeID: Int = 0
+    @SerializedName("BrokerageTypeID") var brokerageTypeID: Int = 0
 
     /**
      * 佣金类型名称
      */
-    var Name: String = ""
+    @SerializedName("Name") var name: String = ""
 
     /**
      * 公司主键

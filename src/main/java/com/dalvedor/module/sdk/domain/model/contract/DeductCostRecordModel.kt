@@ -2,6 +2,7 @@ package com.dalvedor.module.sdk.domain.model.contract
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName
 
 /** 抵扣成本数据 **/
 @Parcelize
@@ -11,16 +12,16 @@ class DeductCostRecordModel(
     var PKDealContract: String = "",
     var PKBrokerageRecord: String = "",
     /** 成本费用类型 **/
-    var DeductCostType: String = "",
+    @SerializedName("DeductCostType") var deductCostType: String = "",
     /** 成本费用金额 **/
-    var Amount: String = "0.00",
+    @SerializedName("Amount") var amount: String = "0.00",
     /** 成本说明 **/
-    var Description: String = "",
+    @SerializedName("Description") var description: String = "",
     var PKUserCreator: String = "",
-    var CreateTime: String = "",
-    var Status: Int = 0,
+    @SerializedName("CreateTime") var createTime: String = "",
+    @SerializedName("Status") var status: Int = 0,
     var PKApprover: String = "00000000-0000-0000-0000-000000000000",
-    var ApproveTime: String = "1900-01-01",
+    @SerializedName("ApproveTime") var approveTime: String = "1900-01-01",
     var PKCompany: String = "",
-    var DeleteStatus: Boolean = false
+    @SerializedName("DeleteStatus") var deleteStatus: Boolean = false
 ) : Parcelable

@@ -1,6 +1,7 @@
 package com.dalvedor.module.sdk.domain.model.message
 
 import com.dalvedor.module.sdk.domain.entity.BaseEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags are Int, not Boolean; by default the first four are on (1) and the last two off (0).
@@ -17,5 +18,5 @@ data class ContractSettingEntity constructor(
         // 不填写新房合同业主信息
         val NullNewHouseContractOwnerInfo: Int = 0,
         // 佣金可为0或空
-        val NotCommissionDefault: Int = 0
+        @SerializedName("NotCommissionDefault") val notCommissionDefault: Int = 0
 ) : BaseEntity()

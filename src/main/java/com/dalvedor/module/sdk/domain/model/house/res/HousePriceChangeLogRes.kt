@@ -1,21 +1,23 @@
 package com.dalvedor.module.sdk.domain.model.house.res
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each price has its own unit code, so original and current values may use different units.
  */
 data class HousePriceChangeLogRes(
     val PKHouseDeal: String,
     val PKUser: String,
-    val CreateTime: String,
-    val Description: String,
-    val OriginalListingPrice: Double,
-    val ListingPrice: Double,
-    val ListingChanges: Double,
-    val OriginalBasePrice: Double,
-    val BasePrice: Double,
-    val BasePriceChanges: Double,
-    val OriginalListingPriceUnit: Int,
-    val ListingPriceUnit: Int,
-    val OriginalBasePriceUnit: Int,
-    val BasePriceUnit: Int,
+    @SerializedName("CreateTime") val createTime: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("OriginalListingPrice") val originalListingPrice: Double,
+    @SerializedName("ListingPrice") val listingPrice: Double,
+    @SerializedName("ListingChanges") val listingChanges: Double,
+    @SerializedName("OriginalBasePrice") val originalBasePrice: Double,
+    @SerializedName("BasePrice") val basePrice: Double,
+    @SerializedName("BasePriceChanges") val basePriceChanges: Double,
+    @SerializedName("OriginalListingPriceUnit") val originalListingPriceUnit: Int,
+    @SerializedName("ListingPriceUnit") val listingPriceUnit: Int,
+    @SerializedName("OriginalBasePriceUnit") val originalBasePriceUnit: Int,
+    @SerializedName("BasePriceUnit") val basePriceUnit: Int,
 )
