@@ -68,7 +68,7 @@ data class CouponsModel(val CardTicketNo: String,//卡券编号
             }
         }
 
-    @SerializedName("EndTime") val endTime: String
+    val endTime: String
         get() {
             return try {
                 var date = DateUtils.dateFormat.parse(EndTime1)
@@ -78,7 +78,7 @@ data class CouponsModel(val CardTicketNo: String,//卡券编号
             }
         }
 
-    @SerializedName("StartTime") val startTime: String
+    val startTime: String
         get() {
             return try {
                 var date = DateUtils.dateFormat.parse(StartTime1)
@@ -117,7 +117,7 @@ data class CouponsModel(val CardTicketNo: String,//卡券编号
             PKUserOwner1 = data
         }
 
-    @SerializedName("PKUserUsed") @get:JvmName("getPKUserUsed") val pkUserUsed: String
+    @get:JvmName("getPKUserUsed") val pkUserUsed: String
         get() {
             val DEFAULT = "--"
             return try {
