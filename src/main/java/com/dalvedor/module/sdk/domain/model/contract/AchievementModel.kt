@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AchievementModel(
     // Achievement 表主键
-    @SerializedName("PKAchievement") @get:JvmName("getPKAchievement") @set:JvmName("setPKAchievement") var pkAchievement: String = "",
+    var PKAchievement: String = "",
     // 对应的合同ID
     var PKDealContract: String = "",
     // 对应的经纪提成记录
@@ -97,7 +97,7 @@ data class AchievementModel(
      * spot in both.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(pkAchievement)
+        dest.writeString(PKAchievement)
         dest.writeString(PKDealContract)
         dest.writeString(PKBrokerageRecord)
         dest.writeString(PKShareRatioRecord)

@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName
  * Session company and user, and the current time formatted by DateUtils.dateFormat.
  */
 data class AchievementShareRatioRecordModel constructor(
-    @SerializedName("PKAchievementShareRatioRecord") @get:JvmName("getPKAchievementShareRatioRecord") @set:JvmName("setPKAchievementShareRatioRecord") var pkAchievementShareRatioRecord: String = UUID.randomUUID().toString(),
-    @SerializedName("PKDealContract") @get:JvmName("getPKDealContract") @set:JvmName("setPKDealContract") var pkDealContract: String = "",
-    @SerializedName("PKBrokerageRecord") @get:JvmName("getPKBrokerageRecord") @set:JvmName("setPKBrokerageRecord") var pkBrokerageRecord: String = "",
+    var PKAchievementShareRatioRecord: String = UUID.randomUUID().toString(),
+    var PKDealContract: String = "",
+    var PKBrokerageRecord: String = "",
     var PKCompany: String = Session.getPKCompany(),
     @SerializedName("PKUser") @get:JvmName("getPKUser") @set:JvmName("setPKUser") var pkUser: String = "",
     @SerializedName("PKGroup") @get:JvmName("getPKGroup") @set:JvmName("setPKGroup") var pkGroup: String = "",
@@ -86,9 +86,9 @@ data class AchievementShareRatioRecordModel constructor(
      * so adding, removing or reordering a field must change both places together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(pkAchievementShareRatioRecord)
-        dest.writeString(pkDealContract)
-        dest.writeString(pkBrokerageRecord)
+        dest.writeString(PKAchievementShareRatioRecord)
+        dest.writeString(PKDealContract)
+        dest.writeString(PKBrokerageRecord)
         dest.writeString(PKCompany)
         dest.writeString(pkUser)
         dest.writeString(pkGroup)

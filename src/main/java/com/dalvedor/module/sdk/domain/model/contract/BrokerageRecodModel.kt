@@ -6,10 +6,10 @@ import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 
 data class BrokerageRecodModel(
-    @SerializedName("PKBrokerageRecord") @get:JvmName("getPKBrokerageRecord") @set:JvmName("setPKBrokerageRecord") var pkBrokerageRecord: String = "",
-    @SerializedName("PKDealContract") @get:JvmName("getPKDealContract") @set:JvmName("setPKDealContract") var pkDealContract: String = "",
-    @SerializedName("PKUserCreator") @get:JvmName("getPKUserCreator") @set:JvmName("setPKUserCreator") var pkUserCreator: String = "",
-    @SerializedName("PKUserBrokerage") @get:JvmName("getPKUserBrokerage") @set:JvmName("setPKUserBrokerage") var pkUserBrokerage: String = "",
+    var PKBrokerageRecord: String = "",
+    var PKDealContract: String = "",
+    var PKUserCreator: String = "",
+    var PKUserBrokerage: String = "",
     @SerializedName("BrokerageType") var brokerageType: String = "",
     @SerializedName("Amount") var amount: String = "0.00",
     @SerializedName("SourceType") var sourceType: Int = 0,
@@ -61,10 +61,10 @@ data class BrokerageRecodModel(
      * same position in both.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(pkBrokerageRecord)
-        parcel.writeString(pkDealContract)
-        parcel.writeString(pkUserCreator)
-        parcel.writeString(pkUserBrokerage)
+        parcel.writeString(PKBrokerageRecord)
+        parcel.writeString(PKDealContract)
+        parcel.writeString(PKUserCreator)
+        parcel.writeString(PKUserBrokerage)
         parcel.writeString(brokerageType)
         parcel.writeString(amount)
         parcel.writeInt(sourceType)
