@@ -89,6 +89,8 @@ def link_sources():
     out = os.path.join(target, "src-included")
     shutil.rmtree(out, ignore_errors=True)
     rules = excluded_prefixes()
+    back = [r[1:] for r in rules if r.startswith("!")]
+    rules = [r for r in rules if not r.startswith("!")]
     dirs = set(r for r in rules if r.endswith("/"))
     files = set(r for r in rules if not r.endswith("/"))
     count = 0
@@ -97,13 +99,12 @@ def link_sources():
         for root, _, names in os.walk(root_dir):
             rel_dir = os.path.relpath(root, root_dir)
             rel_dir = "" if rel_dir == "." else rel_dir + "/"
-            if top == "src/main/java" and any(rel_dir.startswith(d) for d in dirs):
-                continue
             for n in names:
                 if not (n.endswith(".java") or n.endswith(".kt")):
                     continue
                 rel = rel_dir + n
-                if top == "src/main/java" and rel in files:
+                if top == "src/main/java" and (rel in files or any(rel_dir.startswith(d) for d in dirs)) \
+                        and not any(rel.startswith(b) for b in back):
                     continue
                 dst = os.path.join(out, top.split("/")[0], rel)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)

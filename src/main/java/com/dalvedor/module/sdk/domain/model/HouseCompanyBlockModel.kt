@@ -3,6 +3,7 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.CompanyBlocksEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property Name String
@@ -11,10 +12,10 @@ import com.dalvedor.module.sdk.domain.entity.CompanyBlocksEntity
  * @property PKCompany PrimaryKey String
  */
 data class HouseCompanyBlockModel(
-    val Name: String = "",
-    val PKCompanyBlock: String = "",
-    val PKDistrict: String = "",
-    val PKCompany: String = ""
+    @SerializedName("Name") val name: String = "",
+    @SerializedName("PKCompanyBlock") @get:JvmName("getPKCompanyBlock") val pkCompanyBlock: String = "",
+    @SerializedName("PKDistrict") @get:JvmName("getPKDistrict") val pkDistrict: String = "",
+    @SerializedName("PKCompany") @get:JvmName("getPKCompany") val pkCompany: String = ""
 ) : Parcelable {
 
     /**
@@ -23,10 +24,10 @@ data class HouseCompanyBlockModel(
     fun toEntity(): CompanyBlocksEntity {
         // Each call returns a fresh entity; the model itself is never changed.
         val companyBlocksEntity = CompanyBlocksEntity()
-        companyBlocksEntity.Name = Name
-        companyBlocksEntity.PKCompanyBlock = PKCompanyBlock
-        companyBlocksEntity.PKDistrict = PKDistrict
-        companyBlocksEntity.PKCompany = PKCompany
+        companyBlocksEntity.Name = name
+        companyBlocksEntity.PKCompanyBlock = pkCompanyBlock
+        companyBlocksEntity.PKDistrict = pkDistrict
+        companyBlocksEntity.PKCompany = pkCompany
         return companyBlocksEntity
     }
 
@@ -35,10 +36,10 @@ data class HouseCompanyBlockModel(
      * both sides must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Name)
-        parcel.writeString(PKCompanyBlock)
-        parcel.writeString(PKDistrict)
-        parcel.writeString(PKCompany)
+        parcel.writeString(name)
+        parcel.writeString(pkCompanyBlock)
+        parcel.writeString(pkDistrict)
+        parcel.writeString(pkCompany)
     }
 
     override fun describeContents(): Int {

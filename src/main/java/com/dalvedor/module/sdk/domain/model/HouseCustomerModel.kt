@@ -3,22 +3,23 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.setting.Session
+import com.google.gson.annotations.SerializedName
 
 /**
  * Creator, updater and company default to the Session ids whenever a model is built without them.
  * createFromParcel passes every argument, so an unparcelled copy keeps the sent ids.
  */
 data class HouseCustomerModel(
-    var PKHouseCustomer: String = "",
-    var PKHouse: String = "",
-    var HouseType: Int = 0,
-    var CustomerName: String = "",
-    var Cellphone: String = "",
-    var Description: String = "",
-    var IsDefault: Int = 0,
-    var PKUserCreator: String = Session.getPKUser(),
-    var PKUserUpdater: String = Session.getPKUser(),
-    var PKCompany: String = Session.getPKCompany()
+    @SerializedName("PKHouseCustomer") var pkHouseCustomer: String = "",
+    @SerializedName("PKHouse") var pkHouse: String = "",
+    @SerializedName("HouseType") var houseType: Int = 0,
+    @SerializedName("CustomerName") var customerName: String = "",
+    @SerializedName("Cellphone") var cellphone: String = "",
+    @SerializedName("Description") var description: String = "",
+    @SerializedName("IsDefault") var isDefault: Int = 0,
+    @SerializedName("PKUserCreator") var pkUserCreator: String = Session.getPKUser(),
+    @SerializedName("PKUserUpdater") var pkUserUpdater: String = Session.getPKUser(),
+    @SerializedName("PKCompany") var pkCompany: String = Session.getPKCompany()
 ): Parcelable {
 
     /**
@@ -26,16 +27,16 @@ data class HouseCustomerModel(
      * (string, string, int, …), or values land in the wrong fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PKHouseCustomer)
-        parcel.writeString(PKHouse)
-        parcel.writeInt(HouseType)
-        parcel.writeString(CustomerName)
-        parcel.writeString(Cellphone)
-        parcel.writeString(Description)
-        parcel.writeInt(IsDefault)
-        parcel.writeString(PKUserCreator)
-        parcel.writeString(PKUserUpdater)
-        parcel.writeString(PKCompany)
+        parcel.writeString(pkHouseCustomer)
+        parcel.writeString(pkHouse)
+        parcel.writeInt(houseType)
+        parcel.writeString(customerName)
+        parcel.writeString(cellphone)
+        parcel.writeString(description)
+        parcel.writeInt(isDefault)
+        parcel.writeString(pkUserCreator)
+        parcel.writeString(pkUserUpdater)
+        parcel.writeString(pkCompany)
     }
 
     override fun describeContents(): Int {
