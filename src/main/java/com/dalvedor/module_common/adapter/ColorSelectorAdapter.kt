@@ -4,7 +4,7 @@ import com.dalvedor.module_common.databinding.ItemColorSelectorBinding
 import com.dalvedor.module_common.utils.viewbinding.ViewBindingQuickAdapter
 import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
 
-class ColorSelectorAdapter : ViewBindingQuickAdapter<Int, ItemColorSelectorBinding>() {
+class ColorSelectorAdapter : ViewBindingQuickAdapter<ItemColorSelectorBinding, Int>() {
     /**
      * -1 means no color is selected, so no row shows as selected until setSelected is called.
      */

@@ -8,7 +8,7 @@ import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
 /**
  * 通用的底部列表 Adapter
  */
-class CommonBottomAdapter : ViewBindingQuickAdapter<Pair<String, Int>, ItemCommonBottomBinding>() {
+class CommonBottomAdapter : ViewBindingQuickAdapter<ItemCommonBottomBinding, Pair<String, Int>>() {
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemCommonBottomBinding>, item: Pair<String, Int>

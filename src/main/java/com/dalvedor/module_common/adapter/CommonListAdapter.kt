@@ -7,7 +7,7 @@ import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
 /**
  * 通用列表弹窗 Adapter
  */
-class CommonListAdapter : ViewBindingQuickAdapter<String, ItemCommonListBinding>() {
+class CommonListAdapter : ViewBindingQuickAdapter<ItemCommonListBinding, String>() {
 
     override fun convert(holder: ViewBindingViewHolder<ItemCommonListBinding>, item: String) {
         holder.viewBinding.tvContent.text = item

@@ -4,7 +4,7 @@ import com.dalvedor.module_common.databinding.ItemCommonListBinding
 import com.dalvedor.module_common.utils.viewbinding.ViewBindingQuickAdapter
 import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
 
-class CommonListTagAdapter : ViewBindingQuickAdapter<Pair<String,String>,ItemCommonListBinding>() {
+class CommonListTagAdapter : ViewBindingQuickAdapter<ItemCommonListBinding,Pair<String,String>>() {
 
 
     override fun convert(holder: ViewBindingViewHolder<ItemCommonListBinding>, item: Pair<String, String>) {

@@ -10,7 +10,7 @@ import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
  * 自定义颜色的弹窗列表选项
  */
 class CommonPopupWindowAdapter :
-    ViewBindingQuickAdapter<Triple<Int, String, String?>, ItemCommonPopupwindowBinding>() {
+    ViewBindingQuickAdapter<ItemCommonPopupwindowBinding, Triple<Int, String, String?>>() {
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemCommonPopupwindowBinding>,

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * BaseQuickAdapter whose rows are built from the ViewBinding type argument VB.
  */
-abstract class ViewBindingQuickAdapter<T, VB : ViewBinding>(data: MutableList<T>? = null) :
+abstract class ViewBindingQuickAdapter<VB : ViewBinding, T>(data: MutableList<T>? = null) :
     BaseQuickAdapter<T, ViewBindingViewHolder<VB>>(data) {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<VB> =
