@@ -94,9 +94,9 @@ class RecordManager private constructor() {
 
     companion object {
         private const val WAV_HEADER_SIZE = 44
-        private val instance by lazy { RecordManager() }
+        private val INSTANCE by lazy { RecordManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = INSTANCE
     }
 }
