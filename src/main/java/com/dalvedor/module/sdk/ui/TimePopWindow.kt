@@ -76,7 +76,7 @@ class TimePopWindow(val context: Context) {
             }
         }
 
-        arrowRectangleView.setLeft(false)
+        arrowRectangleView.isLeft = false
         val popupWindow = PopupWindow(arrowRectangleView, WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT)
         popupWindow.isOutsideTouchable = true
@@ -102,7 +102,7 @@ class TimePopWindow(val context: Context) {
                     setUnId()
                     // Any other item dims the last child, records its index in selectedId and
                     // reports that index.
-                    arrowRectangleView.selectedId = i1
+                    arrowRectangleView.setSelectedId(i1)
                     mOnItemClickListener?.invoke(i1)
                     popupWindow.dismiss()
                 }
