@@ -9,7 +9,7 @@ import com.lanlevan.novatek.protocol.CameraSettings.CameraMode;
 import com.lanlevan.novatek.protocol.CameraSettings.CaptureDelay;
 import com.lanlevan.novatek.protocol.CameraSettings.CyclicRecord;
 import com.lanlevan.novatek.protocol.CameraSettings.ExposureValue;
-import com.lanlevan.novatek.protocol.CameraSettings.GsensorLevel;
+import com.lanlevan.novatek.protocol.CameraSettings.GsensorSensitivity;
 import com.lanlevan.novatek.protocol.CameraSettings.IsoValue;
 import com.lanlevan.novatek.protocol.CameraSettings.NovatekMode;
 import com.lanlevan.novatek.protocol.CameraSettings.OperationMode;
@@ -500,7 +500,7 @@ public class SpSdk {
      * @param value
      * @param listener
      */
-    public void setMovieGsensor(GsensorLevel value, ResponseListener<CommandResponse> listener) {
+    public void setMovieGsensor(GsensorSensitivity value, ResponseListener<CommandResponse> listener) {
         RequestManager2.RequestParams request = new RequestManager2.RequestParams(2011);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);

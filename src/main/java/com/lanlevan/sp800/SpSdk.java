@@ -181,7 +181,7 @@ public class SpSdk {
     public String getThumbnailUrl(String fileName) {
         // Builds a string only; no request is queued. fileName is inserted as given, with no
         // separator added and no encoding.
-        return "http://192.168.1.254/NOVETEK" + fileName + "?custom=1&cmd=4002";
+        return "http://" + com.lanlevan.sp800.protocol.CmdsCamera.HOSTNAME + "/NOVETEK" + fileName + "?custom=1&cmd=4002";
     }
 
 

@@ -48,7 +48,7 @@ public final class CommandSession {
     private boolean fwDelayPending = false;
     private long lastHoldTime = -1;
     private long lastFwCheckTime = -1;
-    private static String cameraIp = "192.168.42.1";
+    private static String cameraIp = System.getProperty("camera.host", "192.168.42.1");
 
     public static String getCameraIp() {
         return cameraIp;

@@ -323,7 +323,7 @@ public class MainDispatcher {
         // prepare to have produced a non-null dispatcher.
         if (path == null)
             return null;
-        return mDispatcher.getThumb(path);
+        return mDispatcher.lookupValue(path);
     }
 
     /**
@@ -375,7 +375,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setPassword(requestOperator, newPass);
+                mDispatcher.setStringB(requestOperator, newPass);
             }
         });
     }
@@ -384,7 +384,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setSsid(requestOperator, ssid);
+                mDispatcher.setStringC(requestOperator, ssid);
             }
         });
     }
@@ -393,7 +393,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.deleteAllFiles(requestOperator);
+                mDispatcher.stepM(requestOperator);
             }
         });
     }
@@ -402,7 +402,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.deleteFile(requestOperator, fileName);
+                mDispatcher.setStringValue(requestOperator, fileName);
             }
         });
     }
@@ -411,7 +411,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getFreeSpace(requestOperator);
+                mDispatcher.stepP(requestOperator);
             }
         });
     }
@@ -420,7 +420,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getBattery(requestOperator);
+                mDispatcher.stepN(requestOperator);
             }
         });
     }
@@ -429,7 +429,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.formatSdcard(requestOperator);
+                mDispatcher.stepG(requestOperator);
             }
         });
     }
@@ -438,7 +438,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.saveSetting(requestOperator);
+                mDispatcher.stepV(requestOperator);
             }
         });
     }
@@ -447,7 +447,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.checkFirmwareUpdate(requestOperator);
+                mDispatcher.stepX(requestOperator);
             }
         });
     }
@@ -456,7 +456,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getAPChannel(requestOperator);
+                mDispatcher.stepW(requestOperator);
             }
         });
     }
@@ -491,7 +491,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.changeLight(requestOperator, captureMode);
+                mDispatcher.setCaptureModeB(requestOperator, captureMode);
             }
         });
     }
@@ -513,7 +513,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.takePhoto(requestOperator);
+                mDispatcher.stepE(requestOperator);
             }
         });
     }
@@ -523,7 +523,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setRecording(requestOperator, isStart);
+                mDispatcher.setFlag(requestOperator, isStart);
             }
         });
     }
@@ -532,7 +532,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getRecordingTime(requestOperator);
+                mDispatcher.stepO(requestOperator);
             }
         });
     }
@@ -541,7 +541,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stopSession(requestOperator);
+                mDispatcher.stepJ(requestOperator);
             }
         });
     }
@@ -550,7 +550,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.startSession(requestOperator);
+                mDispatcher.stepY(requestOperator);
             }
         });
     }
@@ -559,7 +559,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.systemRestart(requestOperator);
+                mDispatcher.stepS(requestOperator);
             }
         });
     }
@@ -568,7 +568,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.systemReset(requestOperator);
+                mDispatcher.stepH(requestOperator);
             }
         });
     }
@@ -577,7 +577,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getMachineVersion(requestOperator);
+                mDispatcher.stepI(requestOperator);
             }
         });
     }
@@ -586,7 +586,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getCurrentMode(requestOperator);
+                mDispatcher.stepQ(requestOperator);
             }
         });
     }
@@ -595,7 +595,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getFWUploadPath(requestOperator);
+                mDispatcher.stepT(requestOperator);
             }
         });
     }
@@ -604,7 +604,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getSDCardState(requestOperator);
+                mDispatcher.stepR(requestOperator);
             }
         });
     }
@@ -613,7 +613,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.getCalibration(requestOperator);
+                mDispatcher.stepC(requestOperator);
             }
         });
     }
@@ -622,7 +622,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setVideoQuality(requestOperator, videoQualityEnum);
+                mDispatcher.setQuality(requestOperator, videoQualityEnum);
             }
         });
     }
@@ -631,7 +631,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setPhotoQuality(requestOperator, photographicQualityEnum);
+                mDispatcher.setQualityB(requestOperator, photographicQualityEnum);
             }
         });
     }
@@ -661,7 +661,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setBeep(requestOperator, isBeep);
+                mDispatcher.setFlagG(requestOperator, isBeep);
             }
         });
     }
@@ -670,7 +670,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setDateWaterMark(requestOperator);
+                mDispatcher.stepU(requestOperator);
             }
         });
     }
@@ -679,7 +679,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setHdr(requestOperator, isHdr);
+                mDispatcher.setFlagB(requestOperator, isHdr);
             }
         });
     }
@@ -697,7 +697,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setWdr(requestOperator, isWdr);
+                mDispatcher.setFlagC(requestOperator, isWdr);
             }
         });
     }
@@ -727,7 +727,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setPhotoResolution(requestOperator, captureSizeEnum);
+                mDispatcher.setPhotoResolution2(requestOperator, captureSizeEnum);
             }
         });
     }
@@ -736,7 +736,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setPhotoButer(requestOperator, photoButer);
+                mDispatcher.setIntValue(requestOperator, photoButer);
             }
         });
     }
@@ -748,7 +748,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setVideoResolution(requestOperator, videoResolution);
+                mDispatcher.setVideoResolution2(requestOperator, videoResolution);
             }
         });
     }
@@ -770,7 +770,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setCyclicRec(requestOperator, isCyclicRec);
+                mDispatcher.setFlagE(requestOperator, isCyclicRec);
             }
         });
     }
@@ -779,7 +779,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setLed(requestOperator, isLed);
+                mDispatcher.setFlagF(requestOperator, isLed);
             }
         });
     }
@@ -788,7 +788,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setTenMinRec(requestOperator, isTenMinRec);
+                mDispatcher.setFlagK(requestOperator, isTenMinRec);
             }
         });
     }
@@ -818,7 +818,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setTrafficMode(requestOperator, isTrafficMode);
+                mDispatcher.setIntD(requestOperator, isTrafficMode);
             }
         });
     }
@@ -827,7 +827,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setMotionDetect(requestOperator, isMotionDetect);
+                mDispatcher.setFlagI(requestOperator, isMotionDetect);
             }
         });
     }
@@ -836,7 +836,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setAntiShake(requestOperator, isAntisShake);
+                mDispatcher.setFlagJ(requestOperator, isAntisShake);
             }
         });
     }
@@ -854,7 +854,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.previewWillAppear(requestOperator);
+                mDispatcher.stepB(requestOperator);
             }
         });
     }
@@ -863,7 +863,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.startVF(requestOperator);
+                mDispatcher.stepL(requestOperator);
             }
         });
     }
@@ -872,7 +872,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stopVF(requestOperator);
+                mDispatcher.stepK(requestOperator);
             }
         });
     }
@@ -881,7 +881,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.pushInPreview(requestOperator);
+                mDispatcher.stepD(requestOperator);
             }
         });
     }
@@ -890,7 +890,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.showFileList(requestOperator);
+                mDispatcher.stepF(requestOperator);
             }
         });
     }
@@ -902,7 +902,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.startPush(requestOperator, cmdapi, channel, livekey);
+                mDispatcher.applyStrings(requestOperator, cmdapi, channel, livekey);
             }
         });
     }
@@ -911,7 +911,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setLiveShow(requestOperator, flag);
+                mDispatcher.setFlagH(requestOperator, flag);
             }
         });
     }
@@ -920,7 +920,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setMic(requestOperator, flag);
+                mDispatcher.setFlagD(requestOperator, flag);
             }
         });
     }
@@ -932,7 +932,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setRecordBitrate(requestOperator, bitrate);
+                mDispatcher.setIntC(requestOperator, bitrate);
             }
         });
     }
@@ -941,7 +941,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setLiveViewBitrate(requestOperator, bitrate);
+                mDispatcher.setIntB(requestOperator, bitrate);
             }
         });
     }

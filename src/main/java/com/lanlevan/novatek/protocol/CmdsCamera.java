@@ -80,7 +80,7 @@ public class CmdsCamera {
     /**
      * Not final, but the URL constants below read it only once, when this class initialises.
      */
-    public static String HOSTNAME = "192.168.1.254";
+    public static String HOSTNAME = System.getProperty("camera.host", "192.168.1.254");
     /**
      * Concatenating a non-final field makes these runtime values rather than compile-time
      * constants, so they are not inlined into other classes. The cmd=3019 here is the same code as

@@ -22,7 +22,7 @@ import java.util.Set;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-import com.lanlevan.novatek.util.Logger2;
+import com.lanlevan.novatek.log.Logger2;
 import com.lanlevan.novatek.model.CommandResponse;
 
 /**

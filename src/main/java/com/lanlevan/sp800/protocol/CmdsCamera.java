@@ -6,7 +6,7 @@ package com.lanlevan.sp800.protocol;
  * noted below.
  */
 public class CmdsCamera {
-    static public final String HOSTNAME = "192.168.1.254";
+    static public final String HOSTNAME = System.getProperty("camera.host", "192.168.1.254");
     /**
      * Base for command requests. It already carries the first query parameter, so anything
      * appended must start with '&', as URL_HEARTBEAT does.

@@ -384,7 +384,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setDuration(RequestOperator checker, int iDuration) {
+    public CameraSettingCommand setIntValue(RequestOperator checker, int iDuration) {
         // Nothing is sent to the camera for this setting. The entity carries error code -1001 with
         // command and childCommand both 2017, and the request completes immediately.
         BaseEntity param = new BaseEntity();
@@ -948,7 +948,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
                     // becomes /SD0/DCIM/V1.MP4, which is appended to the camera's HTTP base. A
                     // "tmp" elsewhere in the path is removed as well. A null param throws inside
                     // the callback.
-                    String path = "http://192.168.42.1:8989" + response.getParam().replace("tmp", "").replaceAll("\\\\", "/");
+                    String path = "http://" + com.lanlevan.ambarella.session.CommandSession.getCameraIp() + ":8989" + response.getParam().replace("tmp", "").replaceAll("\\\\", "/");
                     AmbarellaCameraDispatcher.this.cameraInfo.setPhotoPath(path);
                 }
 
@@ -1025,7 +1025,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand getCameraState(RequestOperator checker) {
+    public CameraSettingCommand stepB(RequestOperator checker) {
         // Device info, lens calibration and capture status are all fetched into one param.
         // childCommand is only ever set on failure, so after a failed step it keeps that step's
         // code even when a later step sets SUCCESS.
@@ -1153,7 +1153,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setVfResolution(RequestOperator checker, int intValue) {
+    public CameraSettingCommand setIntB(RequestOperator checker, int intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 2010;
         param.childCommand = 2010;
@@ -1167,7 +1167,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand switchCaptureMode(RequestOperator checker, CameraInfo.CaptureMode mode) {
+    public CameraSettingCommand setCaptureModeB(RequestOperator checker, CameraInfo.CaptureMode mode) {
         BaseEntity param = new BaseEntity();
         param.command = 3021;
         param.childCommand = 3021;
@@ -1183,7 +1183,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setPhotoQuality(RequestOperator checker, final QualityEnum qualityEnum) {
+    public CameraSettingCommand setQualityB(RequestOperator checker, final QualityEnum qualityEnum) {
         final BaseEntity param = new BaseEntity();
         String str = qualityToString(qualityEnum);
         param.command = 2015;
@@ -1216,7 +1216,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setGps(RequestOperator checker, String intValue) {
+    public CameraSettingCommand setStringB(RequestOperator checker, String intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 3009;
         param.childCommand = 3009;
@@ -1230,7 +1230,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setSlowMotion(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setFlagB(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2008;
         param.childCommand = 2008;
@@ -1251,7 +1251,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand updateCalibration(RequestOperator checker) {
+    public CameraSettingCommand stepC(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1002;
         // Fetches the calibration string and caches it as returned. getCameraState runs the same
@@ -1285,7 +1285,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setBitrate(RequestOperator checker, int intValue) {
+    public CameraSettingCommand setIntC(RequestOperator checker, int intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 2019;
         param.childCommand = 2019;
@@ -1299,7 +1299,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setCameraName(RequestOperator checker, String value) {
+    public CameraSettingCommand setStringC(RequestOperator checker, String value) {
         final BaseEntity param = new BaseEntity();
         param.command = 3010;
         this.sdk.setWifiApSetting(value, new CommandRequestListener<AResBase>() {
@@ -1357,7 +1357,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setMicVolume(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setFlagC(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2009;
         param.childCommand = 2009;
@@ -1378,7 +1378,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand refreshCameraStatus(RequestOperator checker) {
+    public CameraSettingCommand stepD(RequestOperator checker) {
         // All steps share one param. childCommand is set only in failure branches and never
         // cleared. After one step fails, a later success sets errorEnum to SUCCESS while the
         // failed step's childCommand stays.
@@ -1568,7 +1568,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setSharpness(RequestOperator checker, int intValue) {
+    public CameraSettingCommand setIntD(RequestOperator checker, int intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 2020;
         param.childCommand = 2020;
@@ -1582,7 +1582,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setMicSwitch(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setFlagD(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         param.command = 2011;
         String str = micSwitchToString(value);
@@ -1615,7 +1615,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand takePhoto(RequestOperator checker) {
+    public CameraSettingCommand stepE(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3004;
         AmbaSdk.getInstance().takePhoto(new CommandRequestListener<AResParam>() {
@@ -1628,7 +1628,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
                 // backslashes become '/', and "/SD0" is prepended. For example, C:\DCIM\P1.JPG
                 // becomes /SD0/DCIM/P1.JPG after the HTTP base. replaceAll takes a regex, so
                 // "\\\\" matches one literal backslash.
-                String path = "http://192.168.42.1:8989/SD0" + response.getParam().replace("C:", "").replaceAll("\\\\", "/");
+                String path = "http://" + com.lanlevan.ambarella.session.CommandSession.getCameraIp() + ":8989/SD0" + response.getParam().replace("C:", "").replaceAll("\\\\", "/");
                 AmbarellaCameraDispatcher.this.cameraInfo.setPhotoPath(path);
             }
 
@@ -1652,7 +1652,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setLoopRecording(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setFlagE(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         param.command = 2012;
         // The cached flag is updated through setCycrec, not setLoopRecSwitch, which
@@ -1687,7 +1687,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getFileList(RequestOperator checker) {
+    public CameraSettingCommand stepF(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1001;
         LogUtil.i(this.tag, "showFileList start");
@@ -1776,7 +1776,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setTimelapseAudio(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setFlagF(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2021;
         param.childCommand = 2021;
@@ -1790,7 +1790,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand formatSdCard(RequestOperator checker) {
+    public CameraSettingCommand stepG(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3011;
         // Only success or failure is reported. The cached file list and free space keep their old
@@ -1823,7 +1823,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setBeepSwitch(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setFlagG(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         param.command = 2018;
         String str = beepSwitchToString(value);
@@ -1856,7 +1856,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand factoryReset(RequestOperator checker) {
+    public CameraSettingCommand stepH(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3012;
         // Sends "on" to the default-setting key. The cached CameraInfo values are not reset here;
@@ -1889,7 +1889,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand takePicOnRecording(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setFlagH(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 3005;
         param.childCommand = 3005;
@@ -1903,7 +1903,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getFirmwareInfo(RequestOperator checker) {
+    public CameraSettingCommand stepI(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1003;
         this.sdk.getDeviceInfo(new CommandRequestListener<AResDeviceInfo>() {
@@ -1937,7 +1937,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setSoundBeforeLive(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setFlagI(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2028;
         param.childCommand = 2028;
@@ -1951,7 +1951,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stopSessionKeepSocket(RequestOperator checker) {
+    public CameraSettingCommand stepJ(RequestOperator checker) {
         // Stops the session but keeps its socket. The listener stays registered and the checker is
         // not called.
         AmbaSdk.getInstance().stopSessionWithoutCloseSocket();
@@ -1960,7 +1960,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setRtmpPassword(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setFlagJ(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2024;
         param.childCommand = 2024;
@@ -1974,7 +1974,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stopPreview(RequestOperator checker) {
+    public CameraSettingCommand stepK(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3018;
         // Stopping the viewfinder does not change the cached capture mode.
@@ -2006,7 +2006,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setTenMinRecSwitch(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setFlagK(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         // This produces plain "on"/"off", not the "spk_on"/"spk_off" form used by the beep
         // setting.
@@ -2044,7 +2044,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand startPreview(RequestOperator checker) {
+    public CameraSettingCommand stepL(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3017;
         // The current status is read first, and only an idle camera gets a viewfinder restart.
@@ -2112,7 +2112,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand capturePanorama(RequestOperator checker) {
+    public CameraSettingCommand stepM(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 3008;
         param.childCommand = 3008;
@@ -2126,7 +2126,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getBatteryLevel(RequestOperator checker) {
+    public CameraSettingCommand stepN(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1006;
         this.sdk.getBatteryLevel(new CommandRequestListener<AResBatteryLevel>() {
@@ -2161,7 +2161,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getRecordTime(RequestOperator checker) {
+    public CameraSettingCommand stepO(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1007;
         AmbaSdk.getInstance().getRecordTime(new CommandRequestListener<AResParam>() {
@@ -2196,7 +2196,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getFreeSpace(RequestOperator checker) {
+    public CameraSettingCommand stepP(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1009;
         this.sdk.getStorageSpace(EnumSpace.FREE, new CommandRequestListener<AResParam>() {
@@ -2231,7 +2231,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getCaptureMode(RequestOperator checker) {
+    public CameraSettingCommand stepQ(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1005;
         this.sdk.getSetting(EnumSetting.APP_STATUS, new CommandRequestListener<AResSetting>() {
@@ -2311,7 +2311,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getSdSpeed(RequestOperator checker) {
+    public CameraSettingCommand stepR(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 1013;
         param.childCommand = 1013;
@@ -2326,7 +2326,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand restartSystem(RequestOperator checker) {
+    public CameraSettingCommand stepS(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3023;
         this.sdk.systemRestart(new CommandRequestListener<AResBase>() {
@@ -2357,7 +2357,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getCameraIp(RequestOperator checker) {
+    public CameraSettingCommand stepT(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 1011;
         param.childCommand = 1011;
@@ -2371,7 +2371,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand syncSystemTime(RequestOperator checker) {
+    public CameraSettingCommand stepU(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 2001;
         // Sends the phone's current time in yyyy-MM-dd HH:mm:ss form, the same string
@@ -2405,7 +2405,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getEthernetState(RequestOperator checker) {
+    public CameraSettingCommand stepV(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 2031;
         param.childCommand = 2031;
@@ -2419,7 +2419,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand getWifiFreq(RequestOperator checker) {
+    public CameraSettingCommand stepW(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1015;
         this.sdk.getWifiSetting(new CommandRequestListener<AResParam>() {
@@ -2465,7 +2465,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand checkFirmwareUpdate(RequestOperator checker) {
+    public CameraSettingCommand stepX(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3024;
         // Only the outcome of the check is recorded. The reply carries no version data that is
@@ -2498,7 +2498,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand openSession(RequestOperator checker) {
+    public CameraSettingCommand stepY(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3015;
         // Opening the session returns a parameter that is not read. Only success or failure is

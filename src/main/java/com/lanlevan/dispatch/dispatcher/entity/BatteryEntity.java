@@ -1,0 +1,6 @@
+package com.lanlevan.dispatch.dispatcher.entity;
+
+public class BatteryEntity {
+    public int batteryValue;
+    public BatteryStateEnum stateEnum;
+}
