@@ -1,0 +1,5 @@
+package com.bralelor.camera.library.cameramanager;
+
+public interface HZICommandWithTimeoutResultCallback extends HZICommandCommonResultCallback {
+    void onTimeout(HZCameraEvent event);
+}
