@@ -9,13 +9,13 @@ import java.io.IOException;
 public class ExifInterface {
     public static final int TAG_LENS_MODEL = 0xA434;
     public static final int TAG_LENS_SPECS = 0xA432;
-    private android.media.ExifInterface exif;
+    private androidx.exifinterface.media.ExifInterface exif;
 
     /**
      * options is kept for callers that pass which parts to read; the whole header is always read.
      */
     public void readExif(String path, int options) throws IOException {
-        exif = new android.media.ExifInterface(path);
+        exif = new androidx.exifinterface.media.ExifInterface(path);
     }
 
     /**
@@ -27,9 +27,9 @@ public class ExifInterface {
         }
         switch (tag) {
             case TAG_LENS_MODEL:
-                return exif.getAttribute(android.media.ExifInterface.TAG_LENS_MODEL);
+                return exif.getAttribute(androidx.exifinterface.media.ExifInterface.TAG_LENS_MODEL);
             case TAG_LENS_SPECS:
-                return exif.getAttribute(android.media.ExifInterface.TAG_LENS_SPECIFICATION);
+                return exif.getAttribute(androidx.exifinterface.media.ExifInterface.TAG_LENS_SPECIFICATION);
             default:
                 return null;
         }
