@@ -71,7 +71,7 @@ class XCamCameraControlActivity :BaseCameraControlActivity()  {
                         CaptureProgressDialog.Item(R.drawable.process_3_0, R.drawable.process_3_1, 0, "拍摄完成", false)
                     )
                 )
-                captureDialog.setInitText("VR拍摄中...")
+                captureDialog.initText = "VR拍摄中..."
                 captureDialog.show(supportFragmentManager, "")
             }
             else -> {

@@ -73,7 +73,7 @@ class XHWCameraControlActivity : BaseCameraControlActivity() {
                             )
                     )
             )
-            captureDialog.setInitText("相机复位中...")
+            captureDialog.initText = "相机复位中..."
             captureDialog.show(supportFragmentManager, "")
         } else {
             showDialog(false)
@@ -84,7 +84,7 @@ class XHWCameraControlActivity : BaseCameraControlActivity() {
     }
 
     private fun initEvent() {
-        XHWConnectManager.setOnCameraConnectStateListener {
+        XHWConnectManager.onCameraConnectStateListener = {
             runOnUiThread {
                 // A state of 0 means the client connected and the camera switch can begin; any
                 // other state ends the activity.
@@ -97,14 +97,14 @@ class XHWCameraControlActivity : BaseCameraControlActivity() {
             }
         }
 
-        XHWConnectManager.setOnNeedInitCameraListener {
+        XHWConnectManager.onNeedInitCameraListener = {
             // The result comes back to onActivityResult under requestInitCode, which rechecks the
             // connection whatever the resultCode.
             ARouter.getInstance().build("/app/vr/xhw/init").navigation(this, requestInitCode)
         }
 
         // 33: take photo, 34: camera settings, 35: delete all photos
-        XHWConnectManager.setOnSwitchCameraSuccessListener {
+        XHWConnectManager.onSwitchCameraSuccessListener = {
             if (command == 33) {
                 toTakePhoto()
             } else if (command == 34) {
@@ -121,13 +121,13 @@ class XHWCameraControlActivity : BaseCameraControlActivity() {
     private fun toTakePhoto() {
         mPhotoDownloader = PhotoDownloader(this)
 
-        mPhotoDownloader?.setOnPhotoDownloadedListener {
+        mPhotoDownloader?.onPhotoDownloadedListener = {
             onPhotoDownloaded(it)
         }
 
         // On failure the downloader is reset, as it is after a successful download, so it is ready
         // for another request.
-        mPhotoDownloader?.setOnPhotoDownloadFailedListener {
+        mPhotoDownloader?.onPhotoDownloadFailedListener = {
             toast(it)
             mPhotoDownloader?.reset()
         }
