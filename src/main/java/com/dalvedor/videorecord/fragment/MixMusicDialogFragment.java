@@ -154,7 +154,7 @@ public class MixMusicDialogFragment extends DialogFragment implements BGMAdapter
         mDialog = FileUploadDialog.newInstance();
 
         RecyclerView rvMix = view.findViewById(R.id.rv_mix);
-        rvMix.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        rvMix.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new BGMAdapter(position);
 
         mAdapter.setListener(this);
@@ -263,14 +263,14 @@ public class MixMusicDialogFragment extends DialogFragment implements BGMAdapter
         if(!isCheckNoVoice) {
             mRlMixVoice.setBackgroundResource(R.drawable.shape_solid_fff_gray_corner_4);
             drawable = getResources().getDrawable(R.drawable.ic_video_mix_no_selected);
-            mTvMixVoice.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.color_BBC_gray));
+            mTvMixVoice.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_BBC_gray));
 
             // Unchecking restores the original video as the current source.
             nowVideoPath = originalPath;
         }else{
             mRlMixVoice.setBackgroundResource(R.drawable.shape_solid_eff_blue_corner_4);
             drawable = getResources().getDrawable(R.drawable.ic_video_mix_selected);
-            mTvMixVoice.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.color_49F_blue));
+            mTvMixVoice.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_49F_blue));
 
             // Voice removal runs only when the dialog was opened with a video path, and only once.
             // A cached noVoicePath is reused instead of running FFmpeg again.

@@ -88,7 +88,7 @@ public class F4PlusSdk {
         if (result == null) {
             listener.onInitializeFailed(null);
         } else if (result.rval == 0) {
-            token = Integer.parseInt(result.param);
+            token = result.param == null ? 0 : Integer.parseInt(result.param.trim());
             listener.onInitialized();
         } else {
             listener.onInitializeFailed(RvalCode.valueOf(result.rval));
