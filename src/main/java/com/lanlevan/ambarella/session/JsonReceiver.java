@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 final class JsonReceiver implements Runnable {
     static volatile int receiverThreadId = -1;
-    private static final long REPLY_WAIT_MS = 10000;
+    private static final long REPLY_WAIT_MS = 1000;
     final AtomicBoolean stopped = new AtomicBoolean(false);
     private final CommandSession session;
     private final SocketChannel channel;
@@ -102,7 +102,8 @@ final class JsonReceiver implements Runnable {
             return;
         }
         // pendingMsgId is set inside the holder's monitor just before the sender waits, so a match
-        // seen under the monitor means the sender is waiting and the notify cannot be lost.
+        // seen under the monitor means the sender is waiting and the notify cannot be lost. A reply
+        // nobody waits for (a late one) is dropped after REPLY_WAIT_MS.
         long end = System.currentTimeMillis() + REPLY_WAIT_MS;
         while (!stopped.get() && System.currentTimeMillis() < end) {
             synchronized (session.responseHolder) {
