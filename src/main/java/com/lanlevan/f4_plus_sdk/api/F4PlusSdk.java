@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class F4PlusSdk {
     private static final String TAG = "F4PlusSdk";
     public static String HOST = System.getProperty("camera.host", "192.168.155.101");
-    public static int PORT = 7878;
+    public static int PORT = 6666;
     private static final long TIMEOUT_MS = 6000;
     private static volatile F4PlusSdk instance;
     private static Application application;
