@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -39,6 +40,9 @@ public final class CameraStandIn {
     private static volatile boolean iJoyCaptured;
     private static boolean started;
 
+    /**
+     * A port that is already served (by a stand-in loaded by another class loader of this JVM) is left as it is.
+     */
     public static synchronized void start(int iJoyPort) throws IOException {
         if (started) return;
         started = true;
@@ -182,7 +186,12 @@ public final class CameraStandIn {
 
     /** A TCP server of JSON objects, one per line (lines) or back to back (braces counted). */
     private static void serve(int port, boolean lines, Handler handler) throws IOException {
-        ServerSocket server = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
+        ServerSocket server;
+        try {
+            server = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
+        } catch (BindException e) {
+            return;
+        }
         thread(() -> {
             while (true) {
                 Socket socket = server.accept();
@@ -218,7 +227,12 @@ public final class CameraStandIn {
     }
 
     private static void http(int port, String path, HttpHandler handler) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 5);
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 5);
+        } catch (BindException e) {
+            return;
+        }
         server.createContext(path, ex -> {
             try {
                 handler.handle(ex);
