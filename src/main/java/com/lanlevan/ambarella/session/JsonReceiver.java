@@ -27,7 +27,9 @@ final class JsonReceiver implements Runnable {
     JsonReceiver(CommandSession session, SocketChannel channel) {
         this.session = session;
         this.channel = channel;
-        new Thread(this, "AmbaJsonReceiver").start();
+        Thread thread = new Thread(this, "AmbaJsonReceiver");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     @Override

@@ -71,12 +71,14 @@ public class F4PlusSdk {
                 socket = new Socket();
                 socket.connect(new InetSocketAddress(HOST, PORT), 5000);
                 final Socket s = socket;
-                new Thread(new Runnable() {
+                Thread reader = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         read(s);
                     }
-                }, "F4PlusReader").start();
+                }, "F4PlusReader");
+                reader.setDaemon(true);
+                reader.start();
             }
         } catch (IOException e) {
             Log.w(TAG, "connect failed: " + e.getMessage());

@@ -31,7 +31,11 @@ public class CommandChannel {
     public static int PORT = 6000;
     public static int HTTP_PORT = 8080;
     private static final CommandChannel instance = new CommandChannel();
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "HZCommandTimer");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final List<Pending> pendings = new ArrayList<>();
     private Socket socket;
     private Runnable disconnectListener;
@@ -67,12 +71,14 @@ public class CommandChannel {
             synchronized (this) {
                 socket = s;
             }
-            new Thread(new Runnable() {
+            Thread reader = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     read(s);
                 }
-            }, "HZCommandReader").start();
+            }, "HZCommandReader");
+            reader.setDaemon(true);
+            reader.start();
             return true;
         } catch (IOException e) {
             Log.w(TAG, "connect failed: " + e.getMessage());
