@@ -38,12 +38,14 @@ public class HZCameraPreviewer {
         }
         final Socket s = new Socket();
         socket = s;
-        new Thread(new Runnable() {
+        Thread reader = new Thread(new Runnable() {
             @Override
             public void run() {
                 read(s);
             }
-        }, "HZPreview").start();
+        }, "HZPreview");
+        reader.setDaemon(true);
+        reader.start();
     }
 
     public void onPause() {

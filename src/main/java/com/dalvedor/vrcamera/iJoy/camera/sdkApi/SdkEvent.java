@@ -29,6 +29,7 @@ public class SdkEvent {
                     poll();
                 }
             }, "IJoyEvents");
+            poller.setDaemon(true);
             poller.start();
         }
     }
