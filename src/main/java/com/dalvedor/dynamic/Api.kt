@@ -64,7 +64,7 @@ interface Api {
     fun getVrOrderList(
         @Query("PageIndex") pageNumber: Int,
         @Query("pageSize") pageSize: Int = 20,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),
         @Query("appId") appId: String = Constants.APP_ID
@@ -76,7 +76,7 @@ interface Api {
     @GET("/api/vr")
     fun getVrOrderDetail(
         @Query("VROrderId") vrOrderId: Int,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),
         @Query("appId") appId: String = Constants.APP_ID
@@ -85,7 +85,7 @@ interface Api {
     @PUT("/api/vr/StartTask") //领取任务
     fun startTask(
         @Body startTaskModel: StartTaskModel,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     /**
@@ -95,20 +95,20 @@ interface Api {
     @POST("/api/vr")//下单
     fun submitVrOrder(
         @Body vrOrder: VrOrderModal,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     @Headers("Content-Type: application/json")
     @PUT("/api/vr")
     fun putVrOrder(
         @Body vrOrder: VrPutTaskModel,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     @PUT("/api/vr/Completettask")
     fun finishTask(
         @Body finishTaskModel: FinishTaskModel,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     /**
@@ -118,7 +118,7 @@ interface Api {
     fun getVrStatus(
         @Query("houseType") houseType: Int,
         @Query("PKHouse") pkHouse: String,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),
         @Query("appId") appId: String = Constants.APP_ID
@@ -135,7 +135,7 @@ interface Api {
         @Query("StartTime") startTime: String,
         @Query("EndTime") endTime: String,
         @Query("Status") status: Int,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("pageSize") pageSize: Int = 20,
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),

@@ -19,7 +19,7 @@ object DynamicTokenManager {
         if (isNotInit) {
             io.reactivex.Observable
                     .fromCallable {
-                        Api.getApi().getToken().execute()
+                        Api.api.getToken().execute()
                     }
                     .compose(RxKtSchedulers.transform(lifecycleProvider))
                     .doOnNext {

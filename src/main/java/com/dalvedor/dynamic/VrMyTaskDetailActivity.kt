@@ -191,8 +191,8 @@ class VrMyTaskDetailActivity : BaseLoadingActivity() {
                     // The service stops after the first fix, so one start yields one coordinate
                     // pair. A later startLocation call restarts it and overwrites the pair.
                     locService?.stop()
-                    startTaskModel.userLatitude = bdLocation.latitude //纬度
-                    startTaskModel.userLongitude = bdLocation.longitude //经度
+                    startTaskModel.UserLatitude = bdLocation.latitude //纬度
+                    startTaskModel.UserLongitude = bdLocation.longitude //经度
                 }
 
                 override fun onFailureCallback(locType: Int, locDescribe: String) {
@@ -309,18 +309,18 @@ class VrMyTaskDetailActivity : BaseLoadingActivity() {
                 null, 2, 14
             )
             take_vr!!.setOnClickListener {
-                builder.setOperate(5)
-                builder.setTab(2)
+                builder.operate = 5
+                builder.tab = 2
                 startMedia(builder)
             }
             take_video!!.setOnClickListener {
-                builder.setOperate(4)
-                builder.setTab(3)
+                builder.operate = 4
+                builder.tab = 3
                 startMedia(builder)
             }
             take_photo!!.setOnClickListener {
-                builder.setOperate(2)
-                builder.setTab(1)
+                builder.operate = 2
+                builder.tab = 1
                 startMedia(builder)
             }
             finish_task!!.setOnClickListener {
@@ -441,7 +441,7 @@ class VrMyTaskDetailActivity : BaseLoadingActivity() {
         finishTaskPop.setOnDismissListener {
             PopupWindowHelper.modifyActivityAlpha(this@VrMyTaskDetailActivity, 1f)
         }
-        finishTaskPop.setConfirmListener {
+        finishTaskPop.confirmListener = {
             // The remark is kept in a field because realFinishTask reads it only after the upload
             // succeeds.
             finishEditText = it
@@ -501,7 +501,7 @@ class VrMyTaskDetailActivity : BaseLoadingActivity() {
         uploadPop.setOnDismissListener {
             PopupWindowHelper.modifyActivityAlpha(this, 1f)
         }
-        uploadPop.setSuccessListener {
+        uploadPop.successListener = {
             // 真正完成任务
             realFinishTask()
             uploadPop.dismiss()

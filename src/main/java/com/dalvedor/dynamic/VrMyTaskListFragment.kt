@@ -66,8 +66,8 @@ class VrMyTaskListFragment : BaseLoadingFragment() {
         val defaultIcon = ContextCompat.getDrawable(requireContext(), R.drawable.module_house_ic_filter_unselected_down)
         requireView().findViewById<TextView>(R.id.tv_status_filter).run {
             val popStatusFilter = StatusFilterPop(requireContext())
-            popStatusFilter.setAdapterSelectIndex(0)
-            popStatusFilter.setOnSelectListener { displayText, i ->
+            popStatusFilter.adapterSelectIndex = 0
+            popStatusFilter.onSelectListener = { displayText, i ->
                 this.text = displayText
                 popStatusFilter.dismiss()
                 // The picked row index is sent as the status filter; status stays -1 until a row
@@ -91,8 +91,8 @@ class VrMyTaskListFragment : BaseLoadingFragment() {
         }
         requireView().findViewById<TextView>(R.id.tv_date_filter).run {
             var popDateFilter = DateFilterPop(requireContext())
-            popDateFilter.setAdapterSelectIndex(1)
-            popDateFilter.setOnSelectListener { startTime, endTime, displayText ->
+            popDateFilter.adapterSelectIndex = 1
+            popDateFilter.onSelectListener = { startTime, endTime, displayText ->
                 this.text = displayText
                 // The picked days are widened to whole days, so choosing the same start and end
                 // day still covers all of that day.
@@ -121,7 +121,7 @@ class VrMyTaskListFragment : BaseLoadingFragment() {
         this.pageIndex = pageIndex
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = true
         io.reactivex.Observable
-                .fromCallable({ Api.getApi().getMyVrOrders(pageIndex, startDate, endDate, status).execute() })
+                .fromCallable({ Api.api.getMyVrOrders(pageIndex, startDate, endDate, status).execute() })
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext {
                     // Page 1 replaces the whole list, so a refresh or a filter change never keeps

@@ -102,7 +102,7 @@ class VrOrderActivity : RxAppCompatActivity() {
 
     private fun submit() {
         if (!checkParamValidate()) return
-        Observable.fromCallable { Api.getApi().submitVrOrder(vrOrderModal).execute() }
+        Observable.fromCallable { Api.api.submitVrOrder(vrOrderModal).execute() }
                 .compose(RxKtSchedulers.transform(this))
                 .map { response ->
                     val result = response.body()!!.data as VrOrderResponse
@@ -204,7 +204,7 @@ class VrOrderActivity : RxAppCompatActivity() {
                     // and checkParamValidate all read it and would fail on an uninitialized
                     // lateinit if this step were skipped.
                     detail = houseDetailNetBean.data!! as HouseDetailResponse
-                    val body = Api.getApi().getVrStatus(houseType, detail.house?.pkHouse!!).execute().body()!!
+                    val body = Api.api.getVrStatus(houseType, detail.house?.pkHouse!!).execute().body()!!
                     val data = body.data as VrOrderStatus
                     data
                 }
@@ -349,7 +349,7 @@ class VrOrderActivity : RxAppCompatActivity() {
             findViewById<TextView>(R.id.tv_house_place).text = "未匹配位置，拖动地图定位"
             if (detail.block != null) {
                 val pkBlock = detail.block!!.pkBlock
-                val blockList = SQLiteManager.getDaoSession().queryRaw(BlocksEntity::class.java, "where PKBlock=?", "$pkBlock")
+                val blockList = SQLiteManager.daoSession.queryRaw(BlocksEntity::class.java, "where PKBlock=?", "$pkBlock")
                 if (!blockList.isEmpty()) {
                     try {
                         lat = blockList[0].Latitude.toDouble()
@@ -369,7 +369,7 @@ class VrOrderActivity : RxAppCompatActivity() {
         var lat = 0.0
         var lng = 0.0
         val pkDistrict = detail.district!!.pkDistrict
-        val districtList = SQLiteManager.getDaoSession().queryRaw(DistrictsEntity::class.java, "where PKDistrict=?", "$pkDistrict")
+        val districtList = SQLiteManager.daoSession.queryRaw(DistrictsEntity::class.java, "where PKDistrict=?", "$pkDistrict")
         if (!districtList.isEmpty()) {
             try {
                 lat = districtList[0].Latitude.toDouble()

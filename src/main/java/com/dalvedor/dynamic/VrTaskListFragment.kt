@@ -57,7 +57,7 @@ class VrTaskListFragment : BaseLoadingFragment() {
         // Stored so the next load-more requests the page after this one.
         this.pageIndex = pageIndex
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setRefreshing(true)
-        Observable.fromCallable { Api.getApi().getVrOrderList(pageIndex).execute() }
+        Observable.fromCallable { Api.api.getVrOrderList(pageIndex).execute() }
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext {
                     // Old rows are cleared only once the first page arrives, so a refresh keeps

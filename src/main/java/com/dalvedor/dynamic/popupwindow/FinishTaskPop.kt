@@ -49,7 +49,7 @@ class FinishTaskPop(context: Context) :
      */
     fun showAtLocation(activity: Activity, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(
-            activity.findViewById(R.id.container),
+            activity.findViewById<View>(R.id.container),
             gravity,
             x,
             y
