@@ -110,7 +110,7 @@ import com.dalvedor.module.sdk.domain.model.HouseAddUpdateParam
 import com.dalvedor.module.sdk.domain.model.HouseBasicInfoModel
 import com.dalvedor.module.sdk.domain.model.HouseBlockModel
 import com.dalvedor.module.sdk.domain.model.HouseCompanyBlockModel
-import com.dalvedor.module.sdk.domain.model.HouseCustomer
+import com.dalvedor.module.sdk.domain.model.house.HouseCustomer
 import com.dalvedor.module.sdk.domain.model.HouseDealModel
 import com.dalvedor.module.sdk.domain.model.HouseDealTagModel
 import com.dalvedor.module.sdk.domain.model.HouseDetailResponse
