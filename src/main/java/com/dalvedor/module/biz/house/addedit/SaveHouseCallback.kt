@@ -115,7 +115,7 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                         if (addOrUpdateHouseResponse.hasOtherAdding) {
                             // 提示有其他经纪人正在录入中，请稍后提交。
                             val tipDialog = CommonDoubleDialog.create(presenter.activity, "", "有其他经纪人正在添加同样的房源，可能会重复，请稍后再试", "返回修改", "重试")
-                            tipDialog.setOnRightClick(SaveHouseRetryClick(presenter, houseParam))
+                            tipDialog.onRightClick = SaveHouseCheckDuplicated(presenter, houseParam)
                             tipDialog.show()
                         } else {
                             val type = when (presenter.getHouseType()) {
@@ -186,8 +186,8 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                                 // 审批被驳回，编辑时
                                 if (presenter.isEdit() && houseParam.dealModel.businessState == 58) {
                                     val tipDialog = CommonDoubleDialog.create(presenter.activity, "房源修改成功", "该房源处于被驳回状态，是否再次提交审批", "不提审", "再次提审")
-                                    tipDialog.setOnLeftClick(SaveHouseLeftClick(presenter))
-                                    tipDialog.setOnRightClick(SaveHouseRightClick(presenter, model, approval, houseInfo))
+                                    tipDialog.onLeftClick = SaveHouseFinishWithToast(presenter)
+                                    tipDialog.onRightClick = SaveHouseCreateApproval(presenter, model, approval, houseInfo)
                                     tipDialog.show()
                                     showTip = false
                                 }
@@ -201,13 +201,13 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                                             .title("提示")
                                             .content("房源保存成功，是否立即匹配客源？")
                                             .negativeText("不再提示")
-                                            .onNegative(SaveHouseDialogNegative())
+                                            .onNegative(SaveHouseDismissMatchTip)
                                             .positiveText("立即匹配")
-                                            .onPositive(SaveHouseDialogPositive(presenter, houseParam))
+                                            .onPositive(SaveHouseEnterMatchDemand(presenter, houseParam))
                                             .build();
                                     // The dismiss listener is set on the dialog instance, so it
                                     // runs whichever button closes the dialog.
-                                    materialDialog.setOnDismissListener(SaveHouseDialogDismiss(presenter))
+                                    materialDialog.setOnDismissListener(SaveHouseFinishOnDialog(presenter))
                                     materialDialog.show()
                                     showTip = false
                                 }

@@ -267,7 +267,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                     }
                     if (arrayList.isNotEmpty()) {
                         if (arrayList.size > 1) {
-                            BottomDialogFragment.newInstance(arrayList, DialogItemClickListener(arrayList, this, it)).show(supportFragmentManager, "simple_bottom_dialog",)
+                            BottomDialogFragment.newInstance(arrayList, CreateObserverBottomItemClick(arrayList, this, it)).show(supportFragmentManager, "simple_bottom_dialog",)
                         } else {
                             // 只有一种拨打模式
                             when (arrayList[0]) {
@@ -371,7 +371,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                     val customerMorePopupWindow = CustomerMorePopupWindow(this@CustomerInfoActivity, item.isDefault)
                     val moreView = holder.getView<View>(R.id.tvMore)
                     customerMorePopupWindow.show(
-                        moreView, MoreItemAction(this@CustomerInfoActivity, item))
+                        moreView, InitEventItemAction(this@CustomerInfoActivity, item))
                 }
                 "edit" -> {
                     edit(item)
@@ -427,7 +427,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
             if (mustTrack) {
                 val trackUUID = UUID.randomUUID().toString()
 
-                houseViewModel.addExceptionTrack(houseType, houseDeal.pkHouse, trackUUID, 2, SecretCommentTrackAction(this, trackUUID))
+                houseViewModel.addExceptionTrack(houseType, houseDeal.pkHouse, trackUUID, 2, TrackCommentAction(this, trackUUID))
             } else {
                 showComment()
             }
@@ -546,7 +546,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         // through the availability lookup above.
         if (Session.getIsLoggedAsSysAdmin()) {
             val arrayList = mutableListOf("直接拨打", "隐号拨打")
-            BottomDialogFragment.newInstance(arrayList, VirtualPhoneDialogListener(arrayList, this, phone)).show(supportFragmentManager, "simple_bottom_dialog")
+            BottomDialogFragment.newInstance(arrayList, VirtualPhoneDialogClick(arrayList, this, phone)).show(supportFragmentManager, "simple_bottom_dialog")
         } else {
             mViewModel.getUserAvailStatus()
         }

@@ -232,6 +232,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
         private const val TYPE_APPLY_GOOD_HOUSE = 18
         private const val TYPE_CALCULATOR = 19
         /**
+         * Entry types passed to clickHandler, addExceptionTrack and operateSecretInfo.
+         */
+        const val SHOW_PHONE = 1
+        const val SHOW_COMMENT = 2
+        const val SHOW_ROOM_NUMBER = 0
+        /**
          * Applies one detail load result. Error 0 renders the house, error 3 shows the not-exist
          * page, and anything else, including a null result, shows an error. houseType must already
          * be set, and a result with error 0 must carry houseDetailResponse or the !! throws.
@@ -329,9 +335,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
                                     .title("\u63d0\u793a")
                                     .content("\u8be5\u5957\u623f\u6e90\u65e0\u6743\u9650\u67e5\u770b")
                                     .positiveText("\u77e5\u9053\u4e86")
-                                    .onPositive(HouseNoPermissionPositive)
+                                    .onPositive(InitDataDialogDismiss)
                                     .build()
-                            dialog.setOnDismissListener(HouseDismissListener(activity))
+                            dialog.setOnDismissListener(FinishActivityOnClick(activity))
                             dialog.show()
                             return
                         }
@@ -1107,12 +1113,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // 3：可以查看客户电话
         if (permissionResult == 3 && !TextUtils.isEmpty(customerPhones)) {
             // 能够查看电话才需要写入日志
-            getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 1)
+            houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 1)
             // 刷新今日查看次数
             if (DalvedorPermission.getLimitCount(PermissionType.LimitWatchPhoneCount) != 0) {
                 // The today count is refreshed only when a limit is configured, i.e. the limit
                 // count is not 0.
-                getHouseViewModel().refreshTodayWatchCount(1)
+                houseViewModel.refreshTodayWatchCount(1)
             }
         }
         if (SecretHelper.customerMustTrack(
@@ -1127,7 +1133,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             val uuid = UUID.randomUUID().toString()
             // The same uuid goes to the exception track and to the dialog, and the dialog is only
             // built inside this callback, so it appears after that call returns.
-            getHouseViewModel().addExceptionTrack(houseType.value, pkHouse, uuid, 1) {
+            houseViewModel.addExceptionTrack(houseType.value, pkHouse, uuid, 1) {
                 val customerNames = houseDetailResponse.houseCustomers?.joinToString(",") { it.customerName ?: "" } ?: ""
                 val dialog = TrackCustomerDialogFragment.newInstance(
                     houseType.value,
@@ -1299,10 +1305,10 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private fun trackDoorNumber(status: Int) {
         // Only status 3 with a non-empty door number is logged, as operation type 2.
         if (status == 3 && !TextUtils.isEmpty(doorNumber)) {
-            getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 2)
+            houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 2)
             // The today-count refresh is skipped when the door-number limit count is 0.
             if (DalvedorPermission.getLimitCount(PermissionType.LimitWatchDoorNumberCount) != 0) {
-                getHouseViewModel().refreshTodayWatchCount(2)
+                houseViewModel.refreshTodayWatchCount(2)
             }
         }
         // 需要记录咨询
@@ -1390,9 +1396,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
             !TextUtils.isEmpty(customer)
         ) {
             // Phone views are logged as operation type 1.
-            getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 1)
+            houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 1)
             if (DalvedorPermission.getLimitCount(PermissionType.LimitWatchPhoneCount) != 0) {
-                getHouseViewModel().refreshTodayWatchCount(1)
+                houseViewModel.refreshTodayWatchCount(1)
             }
         }
 
@@ -1456,7 +1462,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (!TextUtils.isEmpty(houseDealEntity?.internalDescription)) {
                 // Secret-comment views are logged as operation type 4, and only when the text is
                 // non-empty.
-                getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 4)
+                houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 4)
             }
         }
 
@@ -1799,7 +1805,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 , "${Session.cellphone}" + "(" + "${Session.userName}" + ")"
                 , houseEntity?.indexImagePath
                 , houseRelation?.customField1)
-        getHouseClickHandler().openShareBottomDialog(shareBasicInfoModel)
+        houseClickHandler.openShareBottomDialog(shareBasicInfoModel)
     }
 
     private fun setBasicInfo() {
@@ -1889,7 +1895,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
     //进入图片页面
     private fun enterPhotoActivity() {
-        getHouseClickHandler().enterPhotoActivity(supportFragmentManager, community)
+        houseClickHandler.enterPhotoActivity(supportFragmentManager, community)
     }
 
     private fun initHeader() {
@@ -2378,7 +2384,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private fun initDynamic() {
         // Each emission replaces visitorInfo and re-renders the visitor section, so it refreshes
         // whenever new data arrives.
-        getDetailViewModel().visitorDynamicLiveData.observe(this) { response ->
+        detailViewModel.visitorDynamicLiveData.observe(this) { response ->
             visitorInfo = response
             initVisitorDynamic()
         }
@@ -2423,15 +2429,15 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // Tab index 1 is the "带看" entry because of the order tabList is built in, so this
             // opens the visit list and any other tab opens tracking.
             if (findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).tabSelect == 1) {
-                getHouseClickHandler().run { enterVisit() }
+                houseClickHandler.run { enterVisit() }
             } else {
-                getHouseClickHandler().run { enterTrack() }
+                houseClickHandler.run { enterTrack() }
             }
         }
 
         //带看逻辑
-        getVisitRecordsAdapter().setOnItemClickListener { adapter, view, position ->
-            getVisitRecordsAdapter().getItem(position)?.let {
+        visitRecordsAdapter.setOnItemClickListener { adapter, view, position ->
+            visitRecordsAdapter.getItem(position)?.let {
                 RecordPlayActivity.launch(
                     this,
                     it.voiceRecordURL,
@@ -2441,13 +2447,13 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         }
         //跟进控制逻辑
-        getTrackAdapter().setOnItemClickListener { _, _, _ -> }
+        trackAdapter.setOnItemClickListener { _, _, _ -> }
         // The close button relies on playHelper having been built above in this method.
         findViewById<ImageView>(R.id.mIvClose)?.setOnShakeLessClickListener {
             playHelper!!.closePlayController()// 释放
         }
-        getTrackAdapter().setOnItemChildClickListener { _, _, currentPlayIndex ->
-            getTrackAdapter().getItem(currentPlayIndex)?.let {
+        trackAdapter.setOnItemChildClickListener { _, _, currentPlayIndex ->
+            trackAdapter.getItem(currentPlayIndex)?.let {
                 playHelper?.startTask(it.voiceRecordURL, false)
             }
         }
@@ -2456,9 +2462,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // The choice follows the button's current label: only the exact text "添加带看" opens
             // add-visit, and any other label opens add-track.
             if (findViewById<TextView>(R.id.tvAddVisit).text == "添加带看") {
-                getHouseClickHandler().run { enterAddVisit() }
+                houseClickHandler.run { enterAddVisit() }
             } else {
-                getHouseClickHandler().run { enterAddTrack() }
+                houseClickHandler.run { enterAddTrack() }
             }
         }
 
@@ -2473,7 +2479,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (TextUtils.isEmpty(houseOwnerPhone)) {
                 "经纪人电话空".toast()
             } else {
-                getHouseClickHandler().run { agentPhoneCall(houseOwnerPhone) }
+                houseClickHandler.run { agentPhoneCall(houseOwnerPhone) }
             }
 
         }
@@ -2490,12 +2496,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (TextUtils.isEmpty(phone)) {
                 "录入人电话为空".toast()
             } else {
-                getHouseClickHandler().run { agentPhoneCall(phone) }
+                houseClickHandler.run { agentPhoneCall(phone) }
 
             }
         }
         findViewById<TextView>(R.id.mTvWeekFollow).setOnShakeLessClickListener {
-            getHouseClickHandler().run { enterTrack() }
+            houseClickHandler.run { enterTrack() }
         }
         // The cumulative count and both title labels forward to mTvWeekFollow, so all four open
         // the same tracking screen.
@@ -2511,7 +2517,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // mTvWeekLed opens the visit list. Its cumulative and title siblings below forward their
         // clicks here.
         findViewById<TextView>(R.id.mTvWeekLed).setOnShakeLessClickListener {
-            getHouseClickHandler().run { enterVisit() }
+            houseClickHandler.run { enterVisit() }
         }
         findViewById<TextView>(R.id.mTvCumulativeLed).setOnShakeLessClickListener {
             findViewById<TextView>(R.id.mTvWeekLed).callOnClick()
@@ -3193,15 +3199,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField1
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener {
-                        EditCustomFieldActivity.goActivity(
-                            this@HouseDetailActivity,
-                            houseType.value,
-                            EditCustomFieldActivity.FIELD_TYPE_1,
-                            relation.customField1 ?: "",
-                            houseCustomFields
-                        )
-                    }
+                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_1(relation, houseCustomFields))
                 }
             }
 
@@ -3220,15 +3218,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField2
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener {
-                        EditCustomFieldActivity.goActivity(
-                            this@HouseDetailActivity,
-                            houseType.value,
-                            EditCustomFieldActivity.FIELD_TYPE_2,
-                            relation.customField2 ?: "",
-                            houseCustomFields
-                        )
-                    }
+                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_2(relation, houseCustomFields))
                 }
             }
 
@@ -3248,15 +3238,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField3
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener {
-                        EditCustomFieldActivity.goActivity(
-                            this@HouseDetailActivity,
-                            houseType.value,
-                            EditCustomFieldActivity.FIELD_TYPE_3,
-                            relation.customField3 ?: "",
-                            houseCustomFields
-                        )
-                    }
+                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_3(relation, houseCustomFields))
                 }
             }
 
@@ -3362,7 +3344,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         //点击查看具体钥匙
         findViewById<TextView>(R.id.tvInfoKeys).setOnShakeLessClickListener {
-            getHouseClickHandler().showKeyInfo(houseEntity?.hasKey)
+            houseClickHandler.showKeyInfo(houseEntity?.hasKey)
         }
         // 点击产证
         findViewById<LinearLayout>(R.id.ll_certificate).setOnShakeLessClickListener {
@@ -3422,13 +3404,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         val copywritingStatus = decorationBean.copywritingStatus
         // copywritingStatus is captured once, so the label and the click target always agree.
         findViewById<TextView>(R.id.tvDecorationReport).text = if (copywritingStatus == 1) "查看装修报告" else "查看进度详情"
-        findViewById<TextView>(R.id.tvDecorationReport).setOnShakeLessClickListener {
-            if (copywritingStatus == 1) {
-                HouseSaleReportActivity.enter(it.context, decorationBean)
-            } else {
-                DecorationProgressDetailActivity.enter(it.context, decorationBean)
-            }
-        }
+        findViewById<TextView>(R.id.tvDecorationReport).setOnShakeLessClickListener(block = DecorationReportClick(copywritingStatus, decorationBean))
     }
 
     private fun setDelegateTextView(textView: TextView) {
@@ -3458,7 +3434,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     }
 
     private fun showTag() {
-        if (!getHouseClickHandler().checkEditPermission()) {
+        if (!houseClickHandler.checkEditPermission()) {
             "无权限修改".toast()
             return
         }
@@ -3798,12 +3774,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateOnlineStatus(onlineStatus: HouseOnlineStatus? = null) {
-        getHouseClickHandler().onChangeListener?.onChange("TYPE_ONLINE", 1)
+        houseClickHandler.onChangeListener?.onChange("TYPE_ONLINE", 1)
 
         // Set before updateLocalData so that the stored copy carries the listed status.
         houseDetailResponse.relatedInfo?.onlineStatus = 1
 
-        getHouseClickHandler().updateLocalData(houseDetailResponse)
+        houseClickHandler.updateLocalData(houseDetailResponse)
     }
 
     /**
@@ -3821,7 +3797,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 it.requestLayout()
             }
 
-            getHouseClickHandler().showSnackBar(bean.data)
+            houseClickHandler.showSnackBar(bean.data)
 
 
             // "审批" is tested before "成功", so a message containing both is treated as pending
@@ -3853,7 +3829,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         relatedInfoEntity?.ownershipStatus = 1
         houseDetailResponse.relatedInfo?.ownershipStatus = 1
 
-        getHouseClickHandler().updateLocalData(houseDetailResponse)
+        houseClickHandler.updateLocalData(houseDetailResponse)
 
         // The page is rebuilt from the updated response rather than patched view by view.
         initData(null)
@@ -3899,7 +3875,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         relatedInfoEntity?.ownershipStatus = 1
         houseDetailResponse.relatedInfo?.ownershipStatus = 1
 
-        getHouseClickHandler().updateLocalData(houseDetailResponse)
+        houseClickHandler.updateLocalData(houseDetailResponse)
 
         initData(null)
         initInfo()
@@ -3911,7 +3887,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addKeyObserver(bean: KeyBusEventBean) {
         //刷新数据
-        getDetailViewModel().getDetail(houseType, pkHouse, pkDeal)
+        detailViewModel.getDetail(houseType, pkHouse, pkDeal)
         houseDetailResponse.house?.hasKey = bean.hasKey
 
         // 房源列表的状态通知刷新
