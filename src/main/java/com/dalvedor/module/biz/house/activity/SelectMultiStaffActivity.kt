@@ -51,7 +51,7 @@ class SelectMultiStaffActivity :
 
     override fun initEvent() {
         //员工单选/多选
-        adapter.setOnSelectCallBack { staffBean ->
+        adapter.onSelectCallBack = { staffBean ->
             val list = selectList.filter {
                 // StaffBean objects are rebuilt on every search, so a selection is matched by
                 // pkUser rather than by instance.

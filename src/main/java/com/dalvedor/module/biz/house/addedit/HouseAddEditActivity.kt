@@ -81,28 +81,28 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     var showSecretComment = false
 
     private val titleBar by lazy { findViewById<TitleBar>(R.id.titleBar) }
-    val rowSelectCommunity by lazy { findViewById<RowSelectView>(R.id.rowSelectCommunity) }
-    private val rowDoorNumber by lazy { findViewById<RowDoorNumberView>(R.id.rowAddEditHouseDoorNumberView) }
-    val rowElevatorView by lazy { findViewById<RowElevatorView>(R.id.rowElevatorView) }
-    val rowRentView by lazy { findViewById<RowRentView>(R.id.rowRentView) }
-    val rowMultiRoomCount by lazy { findViewById<RowMultiInputView>(R.id.rowMultiRoomType) }
-    private val rowMultiKitchen by lazy { findViewById<RowMultiInputView>(R.id.rowMultiKitchenType) }
-    val rowMultiInputArea by lazy { findViewById<RowMultiInputView>(R.id.rowMultiInputArea) }
-    private val rowMultiFloor by lazy { findViewById<RowMultiInputView>(R.id.rowMultiFloor) }
-    val rowInputTotalPrice by lazy { findViewById<RowInputView>(R.id.rowInputPriceTotal) }
-    private val rowInputPricePerMeter by lazy { findViewById<RowInputView>(R.id.rowInputPricePerMeter) }
-    private val rowInputBasePrice by lazy { findViewById<RowInputView>(R.id.rowInputBasePrice) }
-    private val rowInputNumber by lazy { findViewById<RowInputView>(R.id.rowInputNumber) }
-    private val rowInputCertificate by lazy { findViewById<RowInputView>(R.id.rowInputCertificate) }
-    private val rowInputAvailableTime by lazy { findViewById<RowInputView>(R.id.rowInputAvailableTime) }
-    private val rowSelectHouseState by lazy { findViewById<RowSelectView>(R.id.rowSelectHouseState) }
-    private val rowSelectHouseModifier by lazy { findViewById<RowSelectView>(R.id.rowSelectHouseModifier) }
-    private val rowSelectOwnership by lazy { findViewById<RowSelectView>(R.id.rowSelectHouseOwnership) }
-    private val rowSelectPayType by lazy { findViewById<RowSelectView>(R.id.rowSelectPayType) }
-    private val rowSelectRentType by lazy { findViewById<RowSelectView>(R.id.rowSelectRentType) }
-    private val rowSelectMinRentTime by lazy { findViewById<RowSelectView>(R.id.rowSelectMinRentTime) }
-    private val rowSelectHouseYear by lazy { findViewById<RowSelectView>(R.id.rowSelectHouseYear) }
-    private val rowSelectFacilities by lazy { findViewById<RowSelectView>(R.id.rowSelectHouseFacilities) }
+    val rowSelectCommunity by lazy { findViewById<RowSelectView>(R.id.row_select_community) }
+    private val rowDoorNumber by lazy { findViewById<RowDoorNumberView>(R.id.row_add_edit_house_door_number_view) }
+    val rowElevatorView by lazy { findViewById<RowElevatorView>(R.id.row_elevator_view) }
+    val rowRentView by lazy { findViewById<RowRentView>(R.id.row_rent_view) }
+    val rowMultiRoomCount by lazy { findViewById<RowMultiInputView>(R.id.row_multi_room_type) }
+    private val rowMultiKitchen by lazy { findViewById<RowMultiInputView>(R.id.row_multi_kitchen_type) }
+    val rowMultiInputArea by lazy { findViewById<RowMultiInputView>(R.id.row_multi_input_area) }
+    private val rowMultiFloor by lazy { findViewById<RowMultiInputView>(R.id.row_multi_floor) }
+    val rowInputTotalPrice by lazy { findViewById<RowInputView>(R.id.row_input_price_total) }
+    private val rowInputPricePerMeter by lazy { findViewById<RowInputView>(R.id.row_input_price_per_meter) }
+    private val rowInputBasePrice by lazy { findViewById<RowInputView>(R.id.row_input_base_price) }
+    private val rowInputNumber by lazy { findViewById<RowInputView>(R.id.row_input_number) }
+    private val rowInputCertificate by lazy { findViewById<RowInputView>(R.id.row_input_certificate) }
+    private val rowInputAvailableTime by lazy { findViewById<RowInputView>(R.id.row_input_available_time) }
+    private val rowSelectHouseState by lazy { findViewById<RowSelectView>(R.id.row_select_house_state) }
+    private val rowSelectHouseModifier by lazy { findViewById<RowSelectView>(R.id.row_select_house_modifier) }
+    private val rowSelectOwnership by lazy { findViewById<RowSelectView>(R.id.row_select_house_ownership) }
+    private val rowSelectPayType by lazy { findViewById<RowSelectView>(R.id.row_select_pay_type) }
+    private val rowSelectRentType by lazy { findViewById<RowSelectView>(R.id.row_select_rent_type) }
+    private val rowSelectMinRentTime by lazy { findViewById<RowSelectView>(R.id.row_select_min_rent_time) }
+    private val rowSelectHouseYear by lazy { findViewById<RowSelectView>(R.id.row_select_house_year) }
+    private val rowSelectFacilities by lazy { findViewById<RowSelectView>(R.id.row_select_house_facilities) }
     private val customerInfoView by lazy { findViewById<CustomerInfoView>(R.id.customerInfoView) }
     private val secretCommentView by lazy { findViewById<CustomerSecretCommentView>(R.id.customerSecretCommentView) }
 
@@ -137,7 +137,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
             houseDealModel.pkCompany = Session.getPKCompany()
             houseDealModel.pkUser = Session.getPKUser()
             houseDealModel.pkUserOwner = Session.getPKUser()
-            houseDealModel.createTime = DateUtils.timeNow
+            houseDealModel.createTime = DateUtils.getTimeNow()
             presenter.fetchHouseNumber(houseParam)
         } else {
             originHouseParam = HouseAddUpdateParam.fromHouseDetail(houseDetail)

@@ -63,12 +63,12 @@ class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val ho
         }
         ApiManager.getInstance().getApiMenu(Session.SyncServer, IDApiService::class.java)
             .getResourceId(Session.getPKCompany(), IHouseDeal.getTableName(houseType))
-            .compose(RxKtSchedulers.transform(activity))
+            .compose(RxKtSchedulers.transform("HouseAddEditPresenter"))
             .doOnNext {
                 if (it.isOk) {
                     setHouseNumber(houseParam, String.format(Locale.CHINA, "%05d", it.data ?: 0))
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "获取房源编号失败".toast() }
@@ -96,7 +96,7 @@ class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val ho
             house.buildingNumber ?: "", house.unitNumber ?: "", house.doorNumber ?: "",
             houseParam.getCellphones(), deal.businessState, deal.pkUserOwner ?: ""
         )
-            .compose(RxKtSchedulers.transform(activity))
+            .compose(RxKtSchedulers.transform("HouseAddEditPresenter"))
             .doOnNext {
                 val houses = it.data?.matchedHouseDatas
                 if (it.isOk && !houses.isNullOrEmpty()) {
@@ -128,7 +128,7 @@ class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val ho
             house.pkCommunity ?: "", house.buildingNumber ?: "", house.unitNumber ?: "", house.doorNumber ?: "",
             houseParam.getCellphones(), deal.businessState, deal.pkUserOwner ?: ""
         )
-            .compose(RxKtSchedulers.transform(activity))
+            .compose(RxKtSchedulers.transform("HouseAddEditPresenter"))
             .doOnNext {
                 val duplicated = it.data
                 if (it.isOk && duplicated != null && !duplicated.matchedHouseDatas.isNullOrEmpty()) {
@@ -169,8 +169,8 @@ class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val ho
      * 提交审批；finish 为 true 时提交后关闭页面
      */
     fun createApproval(model: ApprovalModel, approval: Triple<Int?, Int?, ArrayList<String>>, houseInfo: String, finish: Boolean) {
-        ApiManager.getInstance().houseDetailService.createApproval(model)
-            .compose(RxKtSchedulers.transform(activity))
+        ApiManager.getInstance().getHouseDetailService().createApproval(model)
+            .compose(RxKtSchedulers.transform("HouseAddEditPresenter"))
             .doOnNext {
                 if (it.isOk) {
                     // 通知审批人
@@ -182,7 +182,7 @@ class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val ho
                     SendSystemMessageToUser.sendSystemMessage(110, msgApproval, approval.third)
                     "已提交审批".toast()
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
                 if (finish) activity.finish()
             }
@@ -214,8 +214,8 @@ class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val ho
     }
 
     fun deleteTempLock(pkHouseDeal: String) {
-        ApiManager.getInstance().houseDetailService.deleteTempLock(DeleteTempLockReq(pkHouseDeal))
-            .compose(RxKtSchedulers.transform(activity))
+        ApiManager.getInstance().getHouseDetailService().deleteTempLock(DeleteTempLockReq(pkHouseDeal))
+            .compose(RxKtSchedulers.transform("HouseAddEditPresenter"))
             .subscribe(RxKtSchedulers.getObservable())
     }
 

@@ -123,7 +123,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
         ivDouyinBack.setOnClickListener { finish() }
         // A back press while the loading dialog is showing closes the dialog and stops the running
         // FFmpeg job. Otherwise it behaves as a normal back press.
-        loadingDialog.setOnBackPressed {
+        loadingDialog.onBackPressed = {
             if (loadingDialog.isVisible) {
                 loadingDialog.dismiss()
                 RxFFmpegInvoke.getInstance().exit()
@@ -477,21 +477,21 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
             .apply {
                 // Each channel counts against its own daily limit, and the count is taken before
                 // publishing starts.
-                setOnPublishDYClick {
+                onPublishDYClick = {
                     if (checkCount(0)) {
                         publishToDouYin()
                     }
                 }
             }
         mPublishVideoDialog?.apply {
-            setOnPublishKClick {
+            onPublishKClick = {
                 if (checkCount(1)) {
                     publishToKwai()
                 }
             }
         }
         mPublishVideoDialog?.apply {
-            setOnPublishFinishClick {
+            onPublishFinishClick = {
                 // Finish goes to the short-video main screen when Session.isDalvedor is set,
                 // otherwise to the house list for this house type.
                 if (Session.isDalvedor) {

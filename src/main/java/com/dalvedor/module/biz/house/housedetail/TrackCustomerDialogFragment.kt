@@ -200,7 +200,7 @@ class TrackCustomerDialogFragment : DialogFragment() {
                         PhoneClickHandler.encrypt(it)
                     }
                     CommonListDialog.create(requireActivity(), phones).apply {
-                        setOnSureClick { phone ->
+                        onSureClick = { phone ->
                             val index = phones.indexOf(phone)
                             // The list dialog returns the masked string, so its position in phones
                             // maps it back to the unmasked number at the same index in phoneList.
@@ -220,7 +220,7 @@ class TrackCustomerDialogFragment : DialogFragment() {
                 val phones = formatPhone.split(",")
                 if (phones.size > 1) {
                     CommonListDialog.create(requireActivity(), phones).apply {
-                        setOnSureClick { phone ->
+                        onSureClick = { phone ->
                             PhoneClickHandler.call(requireContext(), phone)
                         }
                     }.show()

@@ -220,7 +220,7 @@ class TrackDialogFragment : DialogFragment() {
                         Pair(it.first, PhoneClickHandler.encrypt(it.second))
                     }
                     val dialog = CommonListTagDialog.create(requireActivity(), data)
-                    dialog.setOnSureClick {
+                    dialog.onSureClick = {
                         val findIndex = data.indexOf(it)
                         val findData = virtualList[findIndex]
                         goVirtualPhone(findData.second, findData.first)
@@ -236,7 +236,7 @@ class TrackDialogFragment : DialogFragment() {
                 val phones = FormatUtils.formatPhones(sellerPhone).split(",")
                 if (phones.size > 1) {
                     val show = CommonListDialog.create(requireActivity(), phones)
-                    show.setOnSureClick {
+                    show.onSureClick = {
                         PhoneClickHandler.call(requireContext(), it)
                     }
                     show.show()

@@ -48,7 +48,7 @@ class VideoPromotionActivity : BaseLoadingActivity() {
     }
 
     override fun initEvent() {
-        mSimpleTabLayout.setOnTabClick { index -> mViewPager.currentItem = index }
+        mSimpleTabLayout.onTabClick = { index -> mViewPager.currentItem = index }
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 

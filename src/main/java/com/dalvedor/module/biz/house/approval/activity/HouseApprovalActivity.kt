@@ -268,7 +268,7 @@ class HouseApprovalActivity : BaseVmVbActivity<HouseApprovalViewModel, ActivityH
                             this@HouseApprovalActivity, "",
                             "已存在与该房源重复的有效房源，您确认要继续操作吗？", "取消", "确认"
                         ).apply {
-                            setOnRightClick {
+                            onRightClick = {
                                 mViewModel.updateBusinessState(this@HouseApprovalActivity,
                                     houseType, pkHouse, newStatus, pkEnter, pkUserOwner, reason)
                             }
@@ -467,7 +467,7 @@ class HouseApprovalActivity : BaseVmVbActivity<HouseApprovalViewModel, ActivityH
         CommonDoubleDialog(
             this, "", "是否退出编辑页面（信息不保存）", "取消", "确定"
         ).apply {
-            setOnRightClick {
+            onRightClick = {
                 finish()
             }
         }.show()

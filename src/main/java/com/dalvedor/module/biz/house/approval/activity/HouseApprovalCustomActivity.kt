@@ -109,7 +109,7 @@ class HouseApprovalCustomActivity : BaseVmVbActivity<HouseApprovalCustomViewMode
      */
     override fun onBackPressed() {
         CommonDoubleDialog(this, "", "是否退出编辑页面（信息不保存）", "取消", "确定").run {
-            setOnRightClick {
+            onRightClick = {
                 finish()
             }
             show()

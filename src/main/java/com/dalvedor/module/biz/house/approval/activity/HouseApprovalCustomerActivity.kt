@@ -99,7 +99,7 @@ class HouseApprovalCustomerActivity : BaseVmVbActivity<BaseViewModel, ActivityHo
         approval.createTime = DateUtils.getTimeByFormat("yyyy-MM-dd HH:mm:ss", null)
         approval.approvalStatus = approvalStatus
         ApiManager.getInstance().getHouseDetailService().createApproval(approval)
-            .compose(RxKtSchedulers.transform(this))
+            .compose(RxKtSchedulers.transform("HouseApprovalCustomerActivity"))
             .doOnSubscribe { showLoading() }
             .doOnNext {
                 val id = it.data
@@ -116,7 +116,7 @@ class HouseApprovalCustomerActivity : BaseVmVbActivity<BaseViewModel, ActivityHo
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else if (!it.isOk) {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常".toast() }

@@ -69,7 +69,7 @@ class HouseApprovalStateActivity :
      */
     override fun onBackPressed() {
         CommonDoubleDialog(this, "", "是否退出编辑页面（信息不保存）", "取消", "确定").run {
-            setOnRightClick {
+            onRightClick = {
                 finish()
             }
             show()

@@ -118,7 +118,7 @@ class HouseApprovalTagActivity : BaseVmVbActivity<HouseApprovalTagViewModel, Act
      */
     override fun onBackPressed() {
         val dialog = CommonDoubleDialog(this, "", "是否退出编辑页面（信息不保存）", "取消", "确定")
-        dialog.setOnRightClick { finish() }
+        dialog.onRightClick = { finish() }
         dialog.show()
     }
 }

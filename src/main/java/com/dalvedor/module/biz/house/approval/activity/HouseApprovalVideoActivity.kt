@@ -135,7 +135,7 @@ class HouseApprovalVideoActivity : BaseVmVbActivity<BaseViewModel, ActivityHouse
                 approval.approvalStatus = approvalStatus
                 ApiManager.getInstance().getHouseDetailService().createApproval(approval)
             }
-            .compose(RxKtSchedulers.transform(this))
+            .compose(RxKtSchedulers.transform("HouseApprovalVideoActivity"))
             .doOnSubscribe { showLoading("视频上传中") }
             .doOnNext {
                 val id = it.data
@@ -152,7 +152,7 @@ class HouseApprovalVideoActivity : BaseVmVbActivity<BaseViewModel, ActivityHouse
                     EventBus.getDefault().post(HouseDetailRefreshEvent(true))
                     finish()
                 } else if (!it.isOk) {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { (it.message ?: "网络异常").toast() }

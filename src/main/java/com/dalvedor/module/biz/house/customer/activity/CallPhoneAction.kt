@@ -17,7 +17,7 @@ class CallPhoneAction(private val item: HouseCustomer, private val activity: Cus
         // returns at least one element.
         if (phones.size > 1) {
             val mDialog = CommonListDialog.create(activity, phones)
-            mDialog.setOnSureClick(CallPhoneNumberPicked(activity))
+            mDialog.onSureClick = CallPhoneNumberPicked(activity)
             mDialog.show()
         } else {
             PhoneClickHandler.call(activity, phones[0])//直接拨打

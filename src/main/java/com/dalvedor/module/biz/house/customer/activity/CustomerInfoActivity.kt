@@ -494,7 +494,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                     LauncherNew.enterHouseApprovalCustomer(this@CustomerInfoActivity, houseType, houseDetailResponse, true, REQUEST_CUSTOMER_APPROVAL)
                 } else {
                     CustomerDeleteDialog.create(this).apply {
-                        setOnRightClick {
+                        onRightClick = {
                             val houseCustomerReq = HouseCustomerReq(item.pkHouseCustomer, item.pkHouse, houseType)
                             mViewModel.deleteHouseCustomer(houseCustomerReq)
                         }
@@ -612,7 +612,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
             "确认将当前${if (this.houseType == 0) "出租" else "出售"}房源同时挂牌${if (this.houseType == 0) "出售" else "出租"}吗？",
             "取消", "确定"
         )
-        trackDialog.setOnRightClick {
+        trackDialog.onRightClick = {
             // Every customer's cellphone is joined with "," and passed through encodeString as a
             // single string. For example, phones a and b become encodeString("a,b").
             val cellphone = EncodeUtils.encodeString(adapter.data.asSequence().joinToString(",") {
@@ -672,7 +672,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
 
     private fun showRentAndSaleDialog(houses: List<HouseListEntity>) {
         val saleAndRentDialog = SaleAndRentDialog.create(this, "取消", houses)
-        saleAndRentDialog.setOnHouseListener {
+        saleAndRentDialog.onHouseListener = {
             val copyHouseDetailResponse = houseDetailResponse.copy()
             val houseRelation = copyHouseDetailResponse.houseRelation
             // Replaces the house and relation fields on the copy with those of the chosen matched

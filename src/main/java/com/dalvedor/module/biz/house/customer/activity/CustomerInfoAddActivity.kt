@@ -108,7 +108,7 @@ class CustomerInfoAddActivity :
                         "取消",
                         "确认"
                     ).apply {
-                        setOnRightClick {
+                        onRightClick = {
                             mViewModel.addHouseCustomer(req)
                         }
                         show()

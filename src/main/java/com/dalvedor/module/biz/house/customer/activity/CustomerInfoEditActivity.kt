@@ -119,7 +119,7 @@ class CustomerInfoEditActivity : BaseVmVbActivity<HouseCustomerViewModel, Activi
                             "取消",
                             "确认"
                         )
-                        dialog.setOnRightClick {
+                        dialog.onRightClick = {
                             mViewModel.updateHouseCustomer(req)
                         }
                         dialog.show()

@@ -16,7 +16,7 @@ class SendMessageAction(private val item: HouseCustomer, private val activity: C
         // returns at least one element.
         if (phones.size > 1) {
             val mDialog = CommonListDialog.create(activity, phones)
-            mDialog.setOnSureClick(SendMessageNumberPicked(activity))
+            mDialog.onSureClick = SendMessageNumberPicked(activity)
             mDialog.show()
         } else {
             PhoneClickHandler.sendMssage(activity, phones[0])//直接发短信

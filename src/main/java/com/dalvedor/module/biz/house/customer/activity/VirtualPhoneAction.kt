@@ -18,7 +18,7 @@ class VirtualPhoneAction(private val item: HouseCustomer, private val activity: 
                 encryptPhones.add(PhoneClickHandler.encrypt(phone))
             }
             val mDialog = CommonListDialog.create(activity, encryptPhones)
-            mDialog.setOnSureClick(VirtualPhoneNumberPicked(phones, encryptPhones, activity, item))
+            mDialog.onSureClick = VirtualPhoneNumberPicked(phones, encryptPhones, activity, item)
             mDialog.show()
         } else {
             // A single number skips the picker and is passed on unencrypted.

@@ -373,7 +373,7 @@ class HouseCustomerViewModel : BaseViewModel() {
             else -> {
                 //多个坐席，弹框选择。
                 val dialog = CommonListDialog.create((context as ComponentActivity), numbers)
-                dialog.setOnSureClick { value ->
+                dialog.onSureClick = { value ->
                     bindMode1(
                         context,
                         value,

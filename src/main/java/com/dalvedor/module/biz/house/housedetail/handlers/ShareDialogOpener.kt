@@ -10,11 +10,11 @@ internal class ShareDialogOpener(
     override fun invoke(noVideo: Boolean) {
         // The cast throws if the activity is not a ComponentActivity.
         ShareShortVideoDialog.create(handler.activity as ComponentActivity).also {
-            it.setOnAIMakeListener(EnterAiListener(handler))
-            it.setOnMaterialListener(MaterialListener(handler))
-            it.setOnAIClipListener(AiClipListener(handler))
+            it.onAIMakeListener = EnterAiListener(handler)
+            it.onMaterialListener = MaterialListener(handler)
+            it.onAIClipListener = AiClipListener(handler)
             // Only this listener takes noVideo; the others read handler state on click.
-            it.setOnHouseListener(HouseListener(noVideo, handler))
+            it.onHouseListener = HouseListener(noVideo, handler)
         }.show()
     }
 }

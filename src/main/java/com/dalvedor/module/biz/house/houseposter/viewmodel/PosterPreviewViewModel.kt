@@ -221,7 +221,7 @@ class PosterPreviewViewModel(application: Application)
                         "获取小程序数据失败",
                         "${it.msg};小程序分享暂不可用可转为微站分享"
                     )
-                    dialog.setOnSureClick {
+                    dialog.onSureClick = {
                         when (into) {
                             0 -> saveLiveDate.value = null
                             1 -> {

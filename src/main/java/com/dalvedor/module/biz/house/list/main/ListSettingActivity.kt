@@ -154,7 +154,7 @@ class ListSettingActivity : BaseLoadingActivity() {
         clHouseType.setOnShakeLessClickListener {
             val listDialog =
                 CommonListDialog.create(this, arrayListOf("二手房", "租房", "新房"))
-            listDialog.setOnSureClick { bean ->
+            listDialog.onSureClick = { bean ->
                 settingBean?.let {
                     tvHouseType.text = bean
                     // The chosen label is mapped back through HouseType.nameOf, so these labels

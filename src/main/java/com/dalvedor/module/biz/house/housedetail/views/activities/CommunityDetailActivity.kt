@@ -285,7 +285,7 @@ class CommunityDetailActivity: BaseLoadingActivity() {
             tmvMap.map.addOverlay(marker)
             // The listener is registered before the lookup starts, so the geocoded address reaches
             // tvMapPlace.
-            InfoHandler.setOnGeoCoderListener {
+            InfoHandler.onGeoCoderListener = {
                 tvMapPlace.text = it
             }
             InfoHandler.locationHandler(latLng)

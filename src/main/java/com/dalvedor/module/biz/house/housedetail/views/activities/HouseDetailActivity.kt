@@ -365,7 +365,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     }
                     // The click handler must hold the new response before the share panel below
                     // can be opened.
-                    activity.houseClickHandler.setHouseDetailResponse(activity.houseDetailResponse)
+                    activity.houseClickHandler.houseDetailResponse = activity.houseDetailResponse
                     activity.findViewById<EmptyErrorLayout>(R.id.emptyLayout).showData()
                     activity.setBasicInfo()
                     // fromType 12 opens sharing as soon as the detail is shown.
@@ -382,11 +382,11 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     if (activity.houseEntity?.isRefinedDecoration==1 && activity.commonSetting.isHardboundRoom==1){
                         activity.detailViewModel.getRefinedDecorationHouseProgress(activity.pkHouse)
                         activity.detailViewModel.houseDecorationProgressLiveData.observe(activity) {res->
-                             onRefinedProgress(activity, res)
+                             activity.onDecorationProgressChanged(res)
                         }
                         activity.detailViewModel.getRefinedDecorationHouseStages(activity.pkHouse)
                         activity.detailViewModel.houseDecorationStageLiveData.observe(activity) {
-                            onDecorationStage(activity, it)
+                            it?.let { count -> activity.onMaxCountChanged(count) }
                         }
                     }
                     activity.initTip()
@@ -413,7 +413,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                         val req = HouseStatusReq(appId, SharePrefManager.getOpenApiAppSecret(), activity.houseType.value, activity.houseDealEntity?.houseDealDalvedorID ?: 0)
                         // The token goes in the standard bearer authorization form.
                         activity.detailViewModel.getHouseStatus(req, "Bearer $token")
-                        activity.detailViewModel.houseStatusLiveData.observe(activity) {res -> onHouseStatus(activity, res)  }
+                        activity.detailViewModel.houseStatusLiveData.observe(activity) {res -> activity.onHouseStatusChanged(res)  }
                     } else {
                         SharePrefManager.setPublishStatus(false)
                     }
@@ -458,15 +458,15 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private var communityEntity: CommunityModel? = null
     private var refinedDecorationHouseProgressRes: RefinedDecorationHouseProgressRes? = null
     private var relatedInfoEntity: RelatedInfoModel? = null
-    private var businessRelatedList: ArrayList<BusinessRelatedUserEntity>? = null
+    private lateinit var businessRelatedList: ArrayList<BusinessRelatedUserEntity>
     var houseDealEntity: HouseDealModel? = null
     private var houseRelation: HouseRelationModel? = null
     private var rentSaleTypes: HouseType? = null
     private var titleBar: TitleBar? = null
     private val houseDealTagEntities: MutableList<HouseDealTagModel> = mutableListOf()
     var houseType = HouseType.Second
-    private var buildType = ""
-    private var facitilies = ""
+    private var buildType: String? = null
+    private var facitilies: String? = null
     private var houseOwnerName = ""
     private var houseOwnerPhoto = ""
     private var houseOwnerPhone = ""
@@ -525,22 +525,22 @@ class HouseDetailActivity: BaseLoadingActivity() {
             val pkDeal = InfoHandler.getPkDeal(houseType, houseDealEntity)
             // Falls back to false when there is no community block.
             val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pKHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.isChecked ?: false)
-            house.setHouseInfo(houseInfo)
-            house.setCommunity(houseNumber)
+            house.houseInfo = houseInfo
+            house.community = houseNumber
             // Type 0 opens the photo screen. Types 1, 2 and 3 open media on tabs 2, 3 and 1. Any
             // other type opens media without setting a tab.
             when(bean.type) {
                 0 -> enterPhotoActivity()
                 1 -> {
-                    house.setTab(2)
+                    house.tab = 2
                     startMedia(house)
                 }
                 2 -> {
-                    house.setTab(3)
+                    house.tab = 3
                     startMedia(house)
                 }
                 3 -> {
-                    house.setTab(1)
+                    house.tab = 1
                     startMedia(house)
                 }
                 else -> startMedia(house)
@@ -639,56 +639,14 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // The request is issued before observing, but LiveData hands the latest value to a newly
         // added observer, so the result is not lost.
         detailViewModel.getDetail(houseType, pkHouse, pkDeal)
-        detailViewModel.getDetailLiveData().observe(this) {
-            // Null emissions are ignored and the screen stays in its loading state.
-            it?.let {
-                houseDetailResponse = it.detail
-                houseDealEntity = it.detail.houseDeal
-                this.houseRelation = it.detail.houseRelation
-                this.houseEntity = it.detail.house
-                this.relatedInfoEntity = it.detail.relatedInfoEntity
-                this.communityEntity = it.detail.community
-                this.visitorInfo = it.detail.visitorInfo
-                this.userInput = it.detail.userInput
-                this.companyCommunityEntity = it.detail.communityBlock
-                this.refinedDecorationHouseProgressRes = it.detail.refinedDecorationHouseProgressRes
-                // A null platforms list makes both checks false, so isSave stays false. Once set
-                // to true, no later emission here resets it.
-                if (houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_XFL) == false
-                    && houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_AJK) == false
-                    && this.houseEntity?.companyCode != Session.getCompanyCode()) {
-                    isSave = true
-                }
-                if (houseRelation != null) {
-                    val rentDeal = houseRelation!!.HouseRentDeal
-                    val saleDeal = houseRelation!!.HouseSaleDeal
-                    // Both deals give RentAndSale, a rent deal alone gives Rent, and a sale deal
-                    // alone or neither gives Second. With no houseRelation, rentSaleTypes keeps
-                    // its previous value.
-                    this.rentSaleTypes = if (rentDeal != null && saleDeal != null) HouseType.RentAndSale
-                    else if (rentDeal != null) HouseType.Rent else HouseType.Second
-                }
-                this.districtEntity = it.detail.district
-                this.companyBlockEntity = it.detail.block
-                this.blockEntity = it.detail.commanyBlock
-
-                if (canShowOwner()) {
-                    initTip()
-                    initOwnerInfo()
-                }
-
-                // A null list passes this cast; a non-null list that is not an ArrayList throws
-                // ClassCastException.
-                this.businessRelatedList =
-                    it.detail.businessRelatedList as ArrayList<BusinessRelatedUserEntity>?
-                titleBar?.setTitle("17".equals(houseDealEntity?.entrustmentBackStage, ignoreCase = true))
-                initControl()
-                initPhotoList()
-                houseDealEntity?.let { it1 -> InfoHandler.setTag(this, it1, titleBar?.getTagView()) }
-                // 初始化房源信息
-                initHouse()
-                // Set last, so isInit means the first detail has been fully applied.
-                isInit = true
+        detailViewModel.detailLiveData.observe(this) {
+            handleDetailData(this, it)
+            // A null platforms list makes both checks false, so isSave stays false. Once set
+            // to true, no later emission here resets it.
+            if (houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_XFL) == false
+                && houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_AJK) == false
+                && this.houseEntity?.companyCode != Session.getCompanyCode()) {
+                isSave = true
             }
         }
     }
@@ -859,14 +817,14 @@ class HouseDetailActivity: BaseLoadingActivity() {
         }
         findViewById<TextView>(R.id.tvTakePhoto).setOnShakeLessClickListener {
             val builder = HouseImageRouteBuilder(
-                type = houseType.value,
-                houseDealPk = pkHouse,
-                pkUserOwner = pkDeal,
-                grabType = 1,
-                chooseUntil = 12,
-                originalPhotoRequired = companyCommunityEntity?.isChecked ?: false
+                houseType.value,
+                pkHouse,
+                pkDeal,
+                1,
+                12,
+                isChecked = companyCommunityEntity?.isChecked ?: false
             )
-            builder.setHouseInfo(houseInfo)
+            builder.houseInfo = houseInfo
             // A house number "A12" with community "Park" gives "A12_Park". An empty number leaves
             // the community alone.
             builder.setCommunity(if (TextUtils.isEmpty(houseDetailResponse.houseDeal.houseNumber)) community else "${houseDetailResponse.houseDeal.houseNumber}_$community")
@@ -980,7 +938,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         HouseMoreOperationDialog.create(this, actions, otherActions).apply {
             // Ids 1–13 and 19 come from actions, 14–18 from otherActions. Each id must stay unique
             // across both lists and match a branch here, or the tap does nothing.
-            setOnSelectListener { type: Int ->
+            onSelectListener = { type: Int ->
                 when (type) {
                     1 -> enterAdjustPrice()
                     2 -> activateHouse()
@@ -1636,7 +1594,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             return
         }
         val dialog1 = SaleAndRentDialog.create(this, "取消", houses)
-        dialog1.setOnHouseListener {
+        dialog1.onHouseListener = {
             // The edit screen gets a copy whose relation and house come from the chosen listing,
             // marked sale-and-rental with business state 0.
             val copy = houseDetailResponse.copy()
@@ -1976,7 +1934,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // page. Without a deal, the ID falls back to 0.
             if (xflPublish) {
                 val dialog = CommonDialog.create(this, "提示", "已上线房源，是否确认更新信息")
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     WebHelper.goPublishHouse(houseType.value, houseDealEntity?.houseDealDalvedorID
                             ?: 0, "HousePublication_xfl")
                 }
@@ -1990,7 +1948,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (!checkPublish()) return@setOnShakeLessClickListener
             if (ajkPublish) {
                 val dialog = CommonDialog.create(this, "提示", "已上线房源，是否确认更新信息")
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     WebHelper.goPublishHouse(houseType.value, houseDealEntity?.houseDealDalvedorID
                             ?: 0, "HousePublication_58")
                 }
@@ -2303,7 +2261,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
             // The listener is registered before locationHandler is called, so it is already in
             // place when the address result for latLng is delivered to tvMapPlace.
-            InfoHandler.setOnGeoCoderListener { value ->
+            InfoHandler.onGeoCoderListener = { value ->
                 findViewById<TextView>(R.id.tvMapPlace).text = value
             }
             InfoHandler.locationHandler(latLng) //百度API反地理编码 传入经纬度
@@ -2422,7 +2380,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         tabList.add(TabBean("带看", false))
         findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).setTabList(tabList)
         findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).setLineVisibility(false)
-        findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).setOnTabClick {
+        findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).onTabClick = {
             setVisitText(it)
         }
         findViewById<TextView>(R.id.tvVisitMore).setOnShakeLessClickListener {
