@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.android.ui.widget.FileUploadDialog
 import com.dalvedor.module.biz.house.R
+import com.dalvedor.module.biz.house.housedetail.handlers.InfoHandler
 import com.dalvedor.module.biz.house.housedetail.helper.HouseHelper
 import com.dalvedor.module.biz.house.housedetail.views.activities.AdjustPriceActivity
 import com.dalvedor.module.biz.house.view.CustomerInfoView
@@ -72,8 +73,8 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     var videoCount = 0
     val fileUploadDialog: FileUploadDialog by lazy(FileUploadDialogFactory)
 
-    val elevators = listOf("有电梯", "无电梯", "取消")
-    val units = (0..8).map { DataCache.GetRentPriceUnit(it) }
+    val elevators = InfoHandler.getElevators()
+    val units = InfoHandler.getUnits()
 
     // 编辑时门牌号、业主、内部描述需要查看（必要时写跟进）后才显示
     var showDoorNumber = false
@@ -228,11 +229,11 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowInputPricePerMeter.setValue(numberText(houseDealModel.pricePerSquareMeter))
         rowInputBasePrice.setValue(numberText(houseDealModel.internalPrice))
         rowRentView.etRentValue.setText(numberText(houseDealModel.rentPrice))
-        rowRentView.tvRentUnit.text = DataCache.GetRentPriceUnit(houseDealModel.rentPriceUnit)
+        rowRentView.tvRentUnit.text = units.getOrElse(houseDealModel.rentPriceUnit) { units[0] }
         rowRentView.etForegift.setText(numberText(houseDealModel.foregift))
         rowInputCertificate.setValue(houseModel.certificateNumber ?: "")
         rowInputAvailableTime.setValue(houseDealModel.availableTime ?: "")
-        rowElevatorView.tvElevator.text = if (houseParam.houseRelation?.HasElevator == 1) elevators[0] else elevators[1]
+        rowElevatorView.tvElevator.text = if (houseParam.houseRelation?.HasElevator == 1) elevators[1] else elevators[0]
         rowElevatorView.etLadderValue.setText(countText(houseParam.houseRelation?.ElevatorCount ?: 0))
         rowElevatorView.etRoomValue.setText(countText(houseParam.houseRelation?.HouseholdsCount ?: 0))
         rowSelectHouseModifier.setValueOrHint(DataCache.getModifier("Deal", houseDealModel.modifier))
@@ -383,7 +384,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         }
         houseParam.houseRelation?.let {
             it.PKHouse = houseModel.pkHouse ?: ""
-            it.HasElevator = if (rowElevatorView.tvElevator.text.toString() == elevators[0]) 1 else 0
+            it.HasElevator = if (rowElevatorView.tvElevator.text.toString() == elevators[1]) 1 else 0
             it.ElevatorCount = rowElevatorView.etLadderValue.text.toString().toIntOrNull() ?: 0
             it.HouseholdsCount = rowElevatorView.etRoomValue.text.toString().toIntOrNull() ?: 0
         }

@@ -112,7 +112,7 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                     if (addOrUpdateHouseResponse != null) {
                         // In this case the response only opens the retry dialog. No refresh events
                         // are posted and the activity stays open.
-                        if (addOrUpdateHouseResponse.hasOtherAdding) {
+                        if (addOrUpdateHouseResponse.HasOtherAdding) {
                             // 提示有其他经纪人正在录入中，请稍后提交。
                             val tipDialog = CommonDoubleDialog.create(presenter.activity, "", "有其他经纪人正在添加同样的房源，可能会重复，请稍后再试", "返回修改", "重试")
                             tipDialog.onRightClick = SaveHouseCheckDuplicated(presenter, houseParam)
@@ -140,16 +140,16 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                             }
                             // The community text is cut at its last "(". For example, "X(Y)"
                             // becomes "X".
-                            val localHouseName = presenter.activity.rowSelectCommunity.textValue.lastIndexOf("(")
+                            val localHouseName = presenter.activity.rowSelectCommunity.getTextValue().lastIndexOf("(")
                             // 类型1、2显示总价（万），其余显示租金及单位
                             if (presenter.getHouseType() == 1 || presenter.getHouseType() == 2) {
                                 // Types 1 and 2 show the sale price. With houseNumber "3-101",
                                 // community "X(Y)", 2 rooms, 1 hall, 120 and 89, this builds
                                 // "3-101,X, 2室1厅,120.0万, 89.0㎡". Doubles print with ".0".
-                                builder.append(presenter.activity.rowSelectCommunity.textValue.substring(0, localHouseName )
+                                builder.append(presenter.activity.rowSelectCommunity.getTextValue().substring(0, localHouseName )
                                         + ", " + number + "室" + hall + "厅," + salePrice + "万" + ", " + area + "㎡")
                             } else {
-                                builder.append(presenter.activity.rowSelectCommunity.textValue.substring(0, localHouseName )
+                                builder.append(presenter.activity.rowSelectCommunity.getTextValue().substring(0, localHouseName )
                                         + ", " + number + "室" + hall + "厅," + rentPrice + priceUnit + ", " + area + "㎡")
                             }
 

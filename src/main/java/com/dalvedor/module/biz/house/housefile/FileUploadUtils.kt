@@ -177,7 +177,7 @@ class FileUploadUtils {
             // An empty path deletes the row and returns FAILE_ERROR_PATH (-200). A missing
             // compressed file also deletes it and returns FAILE_NO_FILE (-100).
             if (TextUtils.isEmpty(imgPath)) {
-                SQLiteManager.getDaoSession().houseImagesEntityDao.delete(houseImagesEntity)
+                SQLiteManager.daoSession.houseImagesEntityDao.delete(houseImagesEntity)
                 return UploadResultEntity(FAILE_ERROR_PATH, houseImagesEntity.PKHouseImage, null, null, null)
             }
             val compress = ImageProcessor.processImage(
@@ -186,7 +186,7 @@ class FileUploadUtils {
             )
             val file = File(compress)
             if (!file.exists()) {
-                SQLiteManager.getDaoSession().houseImagesEntityDao.delete(houseImagesEntity)
+                SQLiteManager.daoSession.houseImagesEntityDao.delete(houseImagesEntity)
                 return UploadResultEntity(FAILE_NO_FILE, houseImagesEntity.PKHouseImage, null, null, null)
             }
             val builder = MultipartBody.Builder()
@@ -208,7 +208,7 @@ class FileUploadUtils {
                     // saved with insertOrReplace.
                     houseImagesEntity.ImgPath = execute!!.body()!!.data?.path
                     houseImagesEntity.ImgSize_Big = execute!!.body()!!.data?.size ?: 0
-                    SQLiteManager.getDaoSession().houseImagesEntityDao.insertOrReplace(houseImagesEntity)
+                    SQLiteManager.daoSession.houseImagesEntityDao.insertOrReplace(houseImagesEntity)
                     return UploadResultEntity(SUCCESS, houseImagesEntity.PKHouseImage, houseImagesEntity, null, null)
                 }
             }
@@ -259,7 +259,7 @@ class FileUploadUtils {
                 if (!execute.body()?.data?.path.isNullOrEmpty() && execute.body() != null && !execute.body()!!.data?.path.isNullOrEmpty()) {
                     image.ImgPath = execute.body()!!.data?.path
                     image.ImgSize_Big = execute.body()!!.data?.size ?: 0
-                    SQLiteManager.getDaoSession().houseImagesEntityDao.insertOrReplace(image)
+                    SQLiteManager.daoSession.houseImagesEntityDao.insertOrReplace(image)
                 }
             }
             // The same instance is returned whether or not the upload worked. On failure ImgPath
@@ -359,7 +359,7 @@ class FileUploadUtils {
             }
 
             // The record is saved in every case, including when IndexImgPath is null or empty.
-            SQLiteManager.getDaoSession().houseVideosDao.insertOrReplace(houseVideos)
+            SQLiteManager.daoSession.houseVideosDao.insertOrReplace(houseVideos)
             return UploadResultEntity(SUCCESS, houseVideos.pkHouseVideo, null, null, houseVideos)
         }
 
@@ -368,12 +368,12 @@ class FileUploadUtils {
             // deletes it and returns FAILE_NO_FILE.
             val videoPath = houseVideos.VideoPath ?: ""
             if (TextUtils.isEmpty(videoPath)) {
-                SQLiteManager.getDaoSession().houseVideosDao.delete(houseVideos)
+                SQLiteManager.daoSession.houseVideosDao.delete(houseVideos)
                 return UploadResultEntity(FAILE_ERROR_PATH, houseVideos.pkHouseVideo, null, null, null)
             }
             val file = File(videoPath)
             if (!file.exists()) {
-                SQLiteManager.getDaoSession().houseVideosDao.delete(houseVideos)
+                SQLiteManager.daoSession.houseVideosDao.delete(houseVideos)
                 return UploadResultEntity(FAILE_NO_FILE, houseVideos.pkHouseVideo, null, null, null)
             }
 
@@ -476,12 +476,12 @@ class FileUploadUtils {
         fun upload(houseVideos: HouseVideos): UploadResultEntity {
             val videoPath = houseVideos.VideoPath ?: ""
             if (TextUtils.isEmpty(videoPath)) {
-                SQLiteManager.getDaoSession().houseVideosDao.delete(houseVideos)
+                SQLiteManager.daoSession.houseVideosDao.delete(houseVideos)
                 return UploadResultEntity(FAILE_ERROR_PATH, houseVideos.pkHouseVideo, null, null, null)
             }
             val file = File(videoPath)
             if (!file.exists()) {
-                SQLiteManager.getDaoSession().houseVideosDao.delete(houseVideos)
+                SQLiteManager.daoSession.houseVideosDao.delete(houseVideos)
                 return UploadResultEntity(FAILE_NO_FILE, houseVideos.pkHouseVideo, null, null, null)
             }
 

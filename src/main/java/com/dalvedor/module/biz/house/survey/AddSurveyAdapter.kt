@@ -28,7 +28,7 @@ class AddSurveyAdapter :
      * tagged with deleted tags still show the tag name. With no company, the query uses an empty
      * string.
      */
-    private val houseImageTags: List<HouseImageTags> = SQLiteManager.getDaoSession()
+    private val houseImageTags: List<HouseImageTags> = SQLiteManager.daoSession
         .queryRaw(
             HouseImageTags::class.java,
             "WHERE PKCompany=? ORDER BY SortValue ASC",

@@ -35,7 +35,7 @@ class SelectHouseTagBottomDialog(
         super.onCreate(savedInstanceState)
         setContentView(R.layout.module_house_layout_select_house_tag)
         // Lists only undeleted tags for the current company, ordered by SortValue.
-        val houseTags = SQLiteManager.getDaoSession()
+        val houseTags = SQLiteManager.daoSession
             .queryRaw(
                 HouseImageTags::class.java,
                 "WHERE PKCompany=? and DeleteStatus=0 ORDER BY SortValue ASC",

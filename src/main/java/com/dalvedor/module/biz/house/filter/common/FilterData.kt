@@ -128,7 +128,7 @@ object FilterData {
      * @return List<Item>
      */
     fun getHouseFeaturesCustomList(): List<Item> = mutableListOf<Item>().toMutableList().also { list ->
-        SQLiteManager.getDaoSession().queryRaw(HouseTagsEntity::class.java, "WHERE PKCompany='%s' ORDER BY SortValue ASC".format(Session.getPKCompany())).forEach {
+        SQLiteManager.daoSession.queryRaw(HouseTagsEntity::class.java, "WHERE PKCompany='%s' ORDER BY SortValue ASC".format(Session.getPKCompany())).forEach {
             list.add(Item(it.houseTagName, it.pkHouseTag.toString(), 32))
         }
         // "不限" is inserted after the query so it stays first whatever the SortValue order. Only
@@ -144,7 +144,7 @@ object FilterData {
     fun getHouseTypeList() = mutableListOf<Item>().toMutableList().also { list ->
         list.add(Item("不限", ""))
         // Building types follow DisplayIndex, after the leading "不限".
-        SQLiteManager.getDaoSession().buildingTypesEntityDao.queryBuilder().orderAsc(BuildingTypesEntityDao.Properties.DisplayIndex).list().forEach {
+        SQLiteManager.daoSession.buildingTypesEntityDao.queryBuilder().orderAsc(BuildingTypesEntityDao.Properties.DisplayIndex).list().forEach {
             list.add(Item(it.description, it.PKBuildingType))
         }
     }
@@ -166,7 +166,7 @@ object FilterData {
         // Each fixed title takes the pkBuildingType of the row whose description equals it. Titles
         // with no matching row keep "". return@forEach ends only the inner lambda call, so when
         // rows share a description, the last one in query order sets the value.
-        val mHouseTypeList = SQLiteManager.getDaoSession().buildingTypesEntityDao.queryBuilder().list()
+        val mHouseTypeList = SQLiteManager.daoSession.buildingTypesEntityDao.queryBuilder().list()
         mHouseTypeList.forEach {
             list.forEach { item ->
                 if (it.description == item.title) {
@@ -344,7 +344,7 @@ object FilterData {
         list.add(Item("毛坯", ""))
         // Same matching as the default house types: unmatched titles keep "", and when rows share
         // a name, the last one in query order wins.
-        val decorationList = SQLiteManager.getDaoSession().decorationsEntityDao.queryBuilder().list()
+        val decorationList = SQLiteManager.daoSession.decorationsEntityDao.queryBuilder().list()
         decorationList.forEach {
             list.forEach { item ->
                 if (it.decoration == item.title) {

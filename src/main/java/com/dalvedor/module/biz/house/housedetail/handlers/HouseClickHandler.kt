@@ -75,7 +75,7 @@ import org.greenrobot.greendao.query.WhereCondition
  * houseDetailResponse can be replaced after construction, and each method reads it at call time.
  * Many methods use !! on it and throw while it is null.
  */
-class HouseClickHandler(private val activity: HouseDetailActivity, private val rootView: View, private val houseType: HouseType, var houseDetailResponse: HouseDetailResponse?) {
+class HouseClickHandler(internal val activity: HouseDetailActivity, private val rootView: View, internal val houseType: HouseType, var houseDetailResponse: HouseDetailResponse?) {
     companion object {
         /**
          * Type keys sent to onChangeListener.onChange. The values after these are the result types

@@ -406,7 +406,7 @@ class InfoHandler {
         fun buildingType(value: String?): String {
             // A null value becomes the text "null" and matches no row, giving "". unique() throws
             // if more than one row matches.
-            val entity: BuildingTypesEntity? = SQLiteManager.getDaoSession().buildingTypesEntityDao.queryBuilder()
+            val entity: BuildingTypesEntity? = SQLiteManager.daoSession.buildingTypesEntityDao.queryBuilder()
                     .where(WhereCondition.StringCondition("T.PKBuildingType=?", "$value"))
                     .orderDesc(BuildingTypesEntityDao.Properties.DisplayIndex).unique()
             return entity?.Description ?: ""
@@ -485,7 +485,7 @@ class InfoHandler {
          */
         fun facilityHandler(pkBuildingType: String?, value: Int?): String {
             var result = ""
-            var queryBuilder: QueryBuilder<FacilitiesEntity> = SQLiteManager.getDaoSession().facilitiesEntityDao.queryBuilder()
+            var queryBuilder: QueryBuilder<FacilitiesEntity> = SQLiteManager.daoSession.facilitiesEntityDao.queryBuilder()
 
             // J1 is greenDAO's alias for this first join, so the filter applies to the facility's
             // building type.

@@ -121,7 +121,7 @@ class HouseDetailViewModel : ViewModel() {
             }
         }
         entity.pkUser = Session.getPKUser()
-        SQLiteManager.getDaoSession().houseDetailEntityDao.insertOrReplace(
+        SQLiteManager.daoSession.houseDetailEntityDao.insertOrReplace(
             entity
         )
         // Each related location is cached only when present and convertible. A null at any step

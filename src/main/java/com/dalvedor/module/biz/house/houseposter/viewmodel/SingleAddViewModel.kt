@@ -134,10 +134,10 @@ class SingleAddViewModel(application: Application) : AndroidViewModel(applicatio
         // h is listed first in the join, so select * puts its columns at the start of each row.
         val sql = "select * from HouseListEntity h join FavoriteHouses f on f.PKHouseDeal = h.PKHouseDeal where f.PKUser=? and f.HouseType=$houseType and f.DeleteStatus=0 $keyword $managePermission " +
                 " order by f.CreateTime DESC"
-        val cursor = SQLiteManager.getDaoSession().database.rawQuery(sql, args.toTypedArray())
+        val cursor = SQLiteManager.daoSession.database.rawQuery(sql, args.toTypedArray())
         while (cursor.moveToNext()) {
             // Offset 0 relies on HouseListEntity columns coming first in the row.
-            val entity = SQLiteManager.getDaoSession().houseListEntityDao.readEntity(cursor, 0)
+            val entity = SQLiteManager.daoSession.houseListEntityDao.readEntity(cursor, 0)
             if (entity.businessState < 50) {
                 houseList.add(entity)
             }
@@ -166,10 +166,10 @@ class SingleAddViewModel(application: Application) : AndroidViewModel(applicatio
                 "and h.Community like ?"
             } else ""
             val sql = "select * from HouseListEntity h join HouseDemandIntentionHouses d  where h.PKHouseDeal = d.pkHouseDeal $managePermission AND d.pkCompanyDemand = ? $keyword ORDER BY d.CreateTime DESC"
-            val cursor = SQLiteManager.getDaoSession().database.rawQuery(sql, args.toTypedArray())
+            val cursor = SQLiteManager.daoSession.database.rawQuery(sql, args.toTypedArray())
             var dataList = mutableListOf<HouseListEntity>()
             while (cursor.moveToNext()) {
-                val entity = SQLiteManager.getDaoSession().houseListEntityDao.readEntity(cursor, 0)
+                val entity = SQLiteManager.daoSession.houseListEntityDao.readEntity(cursor, 0)
                 if (entity.businessState < 50) {
                     dataList.add(entity)
                 }

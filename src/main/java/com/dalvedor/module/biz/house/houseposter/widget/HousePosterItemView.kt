@@ -516,7 +516,7 @@ class HousePosterItemView : LinearLayout {
          * unique() expects at most one matching row, and no row shows "--".
          */
         fun formatHouseType(pkBuildingType: String): String =
-            SQLiteManager.getDaoSession().buildingTypesEntityDao.queryBuilder().where(
+            SQLiteManager.daoSession.buildingTypesEntityDao.queryBuilder().where(
                 WhereCondition.StringCondition("T.PKBuildingType=?", pkBuildingType)
             ).orderDesc(BuildingTypesEntityDao.Properties.DisplayIndex).unique().run {
                 if (this == null) "--" else Description

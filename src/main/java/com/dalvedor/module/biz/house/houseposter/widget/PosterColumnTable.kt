@@ -65,14 +65,14 @@ class PosterColumnTable {
             IsTwoLine = 1
             housePosterSettingEntities.add(HousePosterSettingEntity("21","certificatenumber","CertificateNumber","产证",Width,IsTwoLine,IsDefaultSelect))
             // All 21 rows are written in a single transaction.
-            SQLiteManager.getDaoSession().housePosterSettingEntityDao.insertOrReplaceInTx(housePosterSettingEntities)
+            SQLiteManager.daoSession.housePosterSettingEntityDao.insertOrReplaceInTx(housePosterSettingEntities)
         }
 
         /**
          * 获取全部海报列设置
          */
         fun getPosterColumnTable(): List<HousePosterSettingEntity> {
-            val housePosterSettingEntities = SQLiteManager.getDaoSession().housePosterSettingEntityDao.loadAll()
+            val housePosterSettingEntities = SQLiteManager.daoSession.housePosterSettingEntityDao.loadAll()
             return housePosterSettingEntities
         }
 
@@ -88,7 +88,7 @@ class PosterColumnTable {
             // Only the first matching row is read. With no match, an empty entity is returned
             // rather than null.
             if (cursor.moveToNext()){
-                housePosterSettingEntity = SQLiteManager.getDaoSession().housePosterSettingEntityDao.readEntity(cursor,0)
+                housePosterSettingEntity = SQLiteManager.daoSession.housePosterSettingEntityDao.readEntity(cursor,0)
             }
             cursor.close()
             return housePosterSettingEntity
@@ -106,9 +106,9 @@ class PosterColumnTable {
                 housePosterSettingUserEntity.PKUser = Session.getPKUser()
                 housePosterSettingUserEntity.SortValueForDefault = "18,1,15,17,5,19,7"
                 housePosterSettingUserEntity.SortValueForRent = "18,1,4,17,5,19,7"
-                SQLiteManager.getDaoSession().housePosterSettingUserEntityDao.insertOrReplace(housePosterSettingUserEntity)
+                SQLiteManager.daoSession.housePosterSettingUserEntityDao.insertOrReplace(housePosterSettingUserEntity)
             }else if (cursor.moveToNext()){
-                housePosterSettingUserEntity = SQLiteManager.getDaoSession().housePosterSettingUserEntityDao.readEntity(cursor,0)
+                housePosterSettingUserEntity = SQLiteManager.daoSession.housePosterSettingUserEntityDao.readEntity(cursor,0)
             }
             cursor.close()
             return housePosterSettingUserEntity
@@ -118,7 +118,7 @@ class PosterColumnTable {
          * Overwrites any stored row with the same key.
          */
         fun setPosterColumnUserTable(entity: HousePosterSettingUserEntity) {
-            SQLiteManager.getDaoSession().housePosterSettingUserEntityDao.insertOrReplace(entity)
+            SQLiteManager.daoSession.housePosterSettingUserEntityDao.insertOrReplace(entity)
         }
 
         /**

@@ -137,7 +137,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
         val cursor = SQLiteManager.rawQuery(sql)
         while (cursor.moveToNext()) {
             // Offset 0 works because select * returns the HouseListEntity columns first.
-            val sourceType = SQLiteManager.getDaoSession().houseListEntityDao.readEntity(cursor, 0)
+            val sourceType = SQLiteManager.daoSession.houseListEntityDao.readEntity(cursor, 0)
             houseList.add(sourceType)
         }
         // The cursor is closed only after every row is read.

@@ -257,7 +257,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
     while (cursor.moveToNext()) {
       // Offset 0 works because "select *" puts the HouseListEntity columns first, ahead of the
       // joined FavoriteHouses columns.
-      val houseListEntity = SQLiteManager.getDaoSession().houseListEntityDao.readEntity(cursor, 0)
+      val houseListEntity = SQLiteManager.daoSession.houseListEntityDao.readEntity(cursor, 0)
       com.dalvedor.module.sdk.domain.model.HouseType = queryMap.houseType
       listHouses.add(houseListEntity)
     }

@@ -206,7 +206,7 @@ class MapSearchViewModel(
         // Matches PKDistrict by the UUID's hex form in a raw SQL condition; only the first row is
         // used.
         val conditionStr = String.format("T.PKDistrict=%s", UUIDs.convertUUIDStringToHexString(pkDistrict))
-        val list = SQLiteManager.getDaoSession().districtsEntityDao.queryBuilder()
+        val list = SQLiteManager.daoSession.districtsEntityDao.queryBuilder()
             .where(WhereCondition.StringCondition(conditionStr))
             .list()
         return if (list.size > 0) {
@@ -218,7 +218,7 @@ class MapSearchViewModel(
 
     // 根据区域名称获取PKDistrict
     fun getPkDistrict(district: String): String {
-        val list = SQLiteManager.getDaoSession().districtsEntityDao.queryBuilder()
+        val list = SQLiteManager.daoSession.districtsEntityDao.queryBuilder()
             .where(DistrictsEntityDao.Properties.District.eq(district))
             .list()
         return if (list.size > 0) {
@@ -270,7 +270,7 @@ class MapSearchViewModel(
 
     // 检查是否下载商圈
     fun checkBlock(activity: Activity, pkDistrict: String, pkBlock: String) {
-        val list = SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        val list = SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()
         // A block counts as downloaded only when its row exists with a non-empty Border.
@@ -293,7 +293,7 @@ class MapSearchViewModel(
 
     // 获取商圈标注线团
     fun getBlockBorder(pkBlock: String): List<LatLng> {
-        val border = SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        val border = SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()[0].border?.split(";")
         val latLngList = arrayListOf<LatLng>()
@@ -313,7 +313,7 @@ class MapSearchViewModel(
 
     // 获取商圈经纬度
     fun getBlockCenter(pkBlock: String): LatLng {
-        return SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        return SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()[0]
             .run {
@@ -325,7 +325,7 @@ class MapSearchViewModel(
 
     // 获取商圈名称
     fun getBlockName(pkBlock: String): String {
-        return SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        return SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()[0]
             .blockName

@@ -127,12 +127,12 @@ class HouseHistorySearchView @JvmOverloads constructor(
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
         // Only rows for the current house type and source type are removed. History kept for other
         // lists stays.
-        val list = SQLiteManager.getDaoSession().keywordHistoryEntityDao.queryBuilder()
+        val list = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder()
             .where(
                 KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getParams().houseType),
                 KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType())
             ).list()
-        SQLiteManager.getDaoSession().keywordHistoryEntityDao.deleteInTx(list)
+        SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true
     }
 
@@ -162,7 +162,7 @@ class HouseHistorySearchView @JvmOverloads constructor(
     }
 
     private fun executeDeleteSingleHistorySearchRecordsSql(id: Long): Boolean {
-        SQLiteManager.getDaoSession().keywordHistoryEntityDao.deleteByKey(id)
+        SQLiteManager.daoSession.keywordHistoryEntityDao.deleteByKey(id)
         return true
     }
 

@@ -108,13 +108,13 @@ class CommunityErrorActivity : BaseVmVbActivity<CommunityErrorViewModel, Activit
             // This takes the first district row with a matching name. If there is no match,
             // list()[0] throws IndexOutOfBoundsException.
             val pkDistrict =
-                SQLiteManager.getDaoSession()
+                SQLiteManager.daoSession
                     .districtsEntityDao.queryBuilder()
                     .where(DistrictsEntityDao.Properties.District.eq(district))
                     .list()[0].PKDistrict.toString()
             // Same lookup by block name. An unknown block throws before the request is sent.
             val pkBlock =
-                SQLiteManager.getDaoSession()
+                SQLiteManager.daoSession
                     .blocksEntityDao.queryBuilder()
                     .where(BlocksEntityDao.Properties.Block.eq(block))
                     .list()[0].PKBlock.toString()

@@ -115,12 +115,12 @@ class HouseTempLockActivity :
         mViewBind.ivUnit.setOnShakeLessClickListener {
             DalvedorListDialog(
                 this,
-                InfoHandler.tempLockUnits
+                InfoHandler.getTempLockUnits()
             ) { materialDialog, _, _, position ->
-                if (InfoHandler.tempLockUnits[position] == "取消") {
+                if (InfoHandler.getTempLockUnits()[position] == "取消") {
                     materialDialog.dismiss()
                 } else {
-                    tempLockUnit = InfoHandler.tempLockUnits[position]
+                    tempLockUnit = InfoHandler.getTempLockUnits()[position]
                     mViewBind.tvHourUnit.text = tempLockUnit
                     materialDialog.dismiss()
                 }
