@@ -37,9 +37,8 @@ internal class AddExceptionTrackAction(
                     )
                     // The callback is set before show, so it is in place whenever the dialog calls
                     // back.
-                    trackDialogFragment.setCallBack(
+                    trackDialogFragment.callBack =
                         AddExceptionTrackDoorNumberCallback(this@AddExceptionTrackAction.activity)
-                    )
                     // All three branches use the tag "track_dialog", and only one branch runs per
                     // invoke.
                     trackDialogFragment.show(
@@ -63,9 +62,8 @@ internal class AddExceptionTrackAction(
                     pkTrack,
                     customer, phones
                 )
-                trackDialogFragment.setCallBack(
+                trackDialogFragment.callBack =
                     AddExceptionTrackCustomerCallback(activity)
-                )
                 trackDialogFragment.show(
                     activity.supportFragmentManager,
                     "track_dialog"
@@ -81,9 +79,8 @@ internal class AddExceptionTrackAction(
                     activity.houseModel.isSaleAndRental,
                     activity.houseDealModel.internalDescription
                 )
-                trackDialogFragment.setCallBack(
+                trackDialogFragment.callBack =
                     AddExceptionTrackCommentCallback(activity)
-                )
                 trackDialogFragment.show(
                     activity.supportFragmentManager,
                     "track_dialog"

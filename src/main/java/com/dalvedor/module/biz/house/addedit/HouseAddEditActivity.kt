@@ -124,7 +124,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
             houseParam = HouseAddUpdateParam.fromHouseDetail(detail)
             houseParam.operateType = operateType
             if (TextUtils.isEmpty(houseModel.pkHouse)) houseModel.pkHouse = pkHouse
-            houseTags.addAll(detail.houseDealTags.map { HouseTagsEntity().apply { pkHouseTag = it.PKHouseTag; houseTagName = it.TagName ?: "" } })
+            houseTags.addAll(detail.houseDealTags.map { HouseTagsEntity().apply { pkHouseTag = it.pkHouseTag; houseTagName = it.tagName ?: "" } })
             permissionHelper = detail.relatedInfo?.let { EditPermissionHelper(HouseType.valueOf(houseType), houseDealModel, it) }
         } else {
             houseParam = HouseAddUpdateParam(operateType, null, houseModel = HouseEntity(), dealModel = HouseDealModel(),
@@ -212,7 +212,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
      * 按房源数据刷新各行，租售同房选中房源后也会调用
      */
     fun refreshData() {
-        val community = houseDetail()?.let { if (Session.getEnabledPriCommunity()) it.companyCommunity?.name else it.community?.community }
+        val community = detailOrNull()?.let { if (Session.getEnabledPriCommunity()) it.companyCommunity?.getName() else it.community?.community }
         rowSelectCommunity.setValueOrHint(community ?: "")
         rowSelectCommunity.value = community ?: ""
         showHouseNumber(houseDealModel.houseNumber)
@@ -250,7 +250,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         TrackShowStateAction(this).invoke()
     }
 
-    private fun houseDetail() = if (this::houseDetail.isInitialized) houseDetail else null
+    private fun detailOrNull(): HouseDetailResponse? = if (this::houseDetail.isInitialized) houseDetail else null
 
     fun showHouseNumber(houseNumber: String?) {
         rowInputNumber.setValue(houseNumber ?: "")
@@ -273,8 +273,8 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     fun showCustomer(show: Boolean) {
         showCustomer = show
         if (show) {
-            customerInfoView.initCustomerInfo(houseParam.houseCustomerModels.firstOrNull() ?: HouseCustomerModel(PKHouse = houseModel.pkHouse ?: "", HouseType = houseType),
-                houseDealModel, houseDetail()?.relatedInfo?.approvalTypes?.contains(1) == true)
+            customerInfoView.initCustomerInfo(houseParam.houseCustomerModels.firstOrNull() ?: HouseCustomerModel(pkHouse = houseModel.pkHouse ?: "", houseType = houseType),
+                houseDealModel, detailOrNull()?.relatedInfo?.approvalTypes?.contains(1) == true)
         }
         customerInfoView.showCustomerInfo(show)
     }
@@ -390,9 +390,9 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         }
         if (showCustomer) {
             val customer = customerInfoView.getCustomerInfo()
-            if (customer.CustomerName.isNotEmpty() || customer.Cellphone.isNotEmpty()) {
-                customer.PKHouse = houseModel.pkHouse ?: ""
-                if (customer.PKHouseCustomer.isEmpty()) customer.PKHouseCustomer = UUID.randomUUID().toString()
+            if (customer.customerName.isNotEmpty() || customer.cellphone.isNotEmpty()) {
+                customer.pkHouse = houseModel.pkHouse ?: ""
+                if (customer.pkHouseCustomer.isEmpty()) customer.pkHouseCustomer = UUID.randomUUID().toString()
                 houseParam.houseCustomerModels = arrayListOf(customer)
             }
         }

@@ -17,16 +17,10 @@ class DouYinUploadImage(
     /**
      * A fixed, well-formed type string always parses, so the non-null assertion cannot throw here.
      */
-    private val mediaType: MediaType = "image/*".toMediaTypeOrNull()!!
-    private val fileParameterName: String = "image"
+    override val mediaType: MediaType = "image/*".toMediaTypeOrNull()!!
+    override val fileParameterName: String = "image"
 
-    override fun getMediaType(): MediaType {
-        return mediaType
-    }
 
-    override fun getFileParameterName(): String {
-        return fileParameterName
-    }
 
     /**
      * The uploaded file goes in the part named "image"; credentials travel as query parameters.

@@ -13,14 +13,11 @@ import java.io.RandomAccessFile
 
 class DouYinUploadPartScenario(private val videoPath: String, private val upload_id: String) :
     UploadFileScenario<NetBean<UploadPartResponse>>() {
-    private val mediaType: MediaType = "video/*".toMediaTypeOrNull()!!
+    override val mediaType: MediaType = "video/*".toMediaTypeOrNull()!!
     override val isPartUpload = true
 
 
 
-    override fun getMediaType(): MediaType {
-        return mediaType
-    }
 
     private var offsetFrom = 0L
     private var offsetTo = 0L

@@ -91,9 +91,9 @@ class DouyinHouseDetailActivity : BaseLoadingActivity() {
         }
 
         // 设置tab点击监听事件
-        mSimpleTabLayout.setOnTabClick({ position: Int ->
+        mSimpleTabLayout.onTabClick = { position: Int ->
             mViewPager.currentItem = position
-        })
+        }
         // 设置viewpager滑动监听事件
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -12,11 +12,9 @@ class DouyinUploadScenario(
     private val accessToken: String
 ) :
     UploadFileScenario<NetBean<DouyinResponse>>() {
-    private val mediaType = "video/*".toMediaTypeOrNull()!!
-    override fun getMediaType() = mediaType
+    override val mediaType = "video/*".toMediaTypeOrNull()!!
 
-    private val fileParameterName = "video"
-    override fun getFileParameterName() = fileParameterName
+    override val fileParameterName = "video"
 
 
     /**

@@ -280,7 +280,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                 editDialog?.editContent?.setText(title)
             }
             editDialog?.setText(title)
-            editDialog?.setClickListener { model.title = it }
+            editDialog?.clickListener = { model.title = it }
             editDialog?.show(supportFragmentManager, "EditTitleDialogFragment")
         }
 

@@ -13,7 +13,7 @@ class TrackCommentAction(private val activity: CustomerInfoActivity, private val
             activity.houseEntity.isSaleAndRental,
             activity.houseDeal.internalDescription
         )
-        dialog.setCallBack(ShowCommentAction(activity))
+        dialog.callBack = ShowCommentAction(activity)
         dialog.show(activity.supportFragmentManager, "track_comment_dialog")
     }
 }

@@ -14,5 +14,5 @@ interface OnSelectedChangeListener {
      *
      * @param item          更新item
      */
-    fun onChange(item: Item?)
+    fun onChange(item: Item)
 }

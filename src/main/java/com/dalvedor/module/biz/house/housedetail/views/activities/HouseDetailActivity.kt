@@ -1100,7 +1100,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 )
                 // The contract screen opens only through this callback, after the follow-up has
                 // been handled in the dialog.
-                dialog.setCallBack { enterContract() }
+                dialog.callBack = { enterContract() }
                 dialog.show(supportFragmentManager, "track_dialog")
             }
         } else {
