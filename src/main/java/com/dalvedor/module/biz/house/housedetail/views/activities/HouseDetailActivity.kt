@@ -449,7 +449,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     }
     private var visitorInfo: HouseVisitorDynamicResponse? = null
     private var playHelper: RecordPlayHelper? = null
-    private var userInput: UserModelEntity? = null
+    private lateinit var userInput: UserModelEntity
     private var companyCommunityEntity: CompanyCommunityModel? = null
     var houseEntity: HouseEntity? = null
     private var districtEntity: DistrictModel? = null
@@ -461,8 +461,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private lateinit var businessRelatedList: ArrayList<BusinessRelatedUserEntity>
     var houseDealEntity: HouseDealModel? = null
     private var houseRelation: HouseRelationModel? = null
-    private var rentSaleTypes: HouseType? = null
-    private var titleBar: TitleBar? = null
+    private lateinit var rentSaleTypes: HouseType
+    private lateinit var titleBar: TitleBar
     private val houseDealTagEntities: MutableList<HouseDealTagModel> = mutableListOf()
     var houseType = HouseType.Second
     private var buildType: String? = null
