@@ -22,6 +22,10 @@ import com.dalvedor.module.biz.house.viewmodel.HouseViewModel
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.app.DataCache
 import com.dalvedor.module.sdk.app.HouseInfo
+import com.dalvedor.module.sdk.db.SQLiteManager
+import com.dalvedor.module.sdk.domain.entity.BuildingTypeFacilityEntity
+import com.dalvedor.module.sdk.domain.entity.BuildingTypeFacilityEntityDao
+import com.dalvedor.module.sdk.domain.entity.FacilitiesEntityDao
 import com.dalvedor.module.sdk.domain.entity.HouseTagsEntity
 import com.dalvedor.module.sdk.domain.model.HouseAddUpdateParam
 import com.dalvedor.module.sdk.domain.model.HouseCustomerModel
@@ -37,6 +41,7 @@ import com.dalvedor.module.sdk.ui.titlebar.TitleBar
 import com.dalvedor.module.sdk.utils.DateUtils
 import com.dalvedor.module_common.utils.toast
 import com.google.gson.Gson
+import org.greenrobot.greendao.query.WhereCondition
 import java.util.UUID
 
 /**
@@ -202,6 +207,14 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowSelectFacilities.setOnClickListener {
             val intent = Intent(this, HouseFacilityActivity::class.java)
             intent.putExtra("pkBuildingType", houseModel.pkBuildingType)
+            // 该建筑类型的配套设施，已选的按 houseFacilities 的位勾上
+            val facilities = SQLiteManager.daoSession.facilitiesEntityDao.queryBuilder().apply {
+                join(FacilitiesEntityDao.Properties.PKFacility, BuildingTypeFacilityEntity::class.java, BuildingTypeFacilityEntityDao.Properties.PKFacility)
+                    .where(WhereCondition.StringCondition("J1.PKBuildingType=?", houseModel.pkBuildingType ?: ""))
+            }.list()
+            SourceItem.putIntentExtra(intent, "facilitySource", facilities.map {
+                SourceItem(it.Facility, it.FacilityID.toString(), houseModel.houseFacilities and it.FacilityID != 0)
+            })
             startActivityForResult(intent, REQUEST_FACILITY)
         }
         // 新增时单价随总价和面积更新
@@ -242,6 +255,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowSelectRentType.setValueOrHint(DataCache.getRentType(houseDealModel.rentType))
         rowSelectMinRentTime.setValueOrHint(DataCache.getRentTime(houseDealModel.minRentTime))
         rowSelectHouseYear.setValueOrHint(if (houseModel.builtYear > 0) houseModel.builtYear.toString() else "")
+        rowSelectFacilities.setValueOrHint(InfoHandler.facilityHandler(houseModel.pkBuildingType, houseModel.houseFacilities))
         updateBusinessState()
         // 编辑时私密信息先隐藏
         showDoorNumber(!isEdit() || showDoorNumber)
