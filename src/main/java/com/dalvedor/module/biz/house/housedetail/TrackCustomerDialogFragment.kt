@@ -479,7 +479,7 @@ class TrackCustomerDialogFragment : DialogFragment() {
         BusinessTrackingApiManager.businessTrackingApi.businessTrackingAdd(body)
             .compose(RxKtSchedulers.transform("businessTrackingAdd"))
             .doOnNext { bean ->
-                if (bean.isOk()) {
+                if (bean.isOk) {
                     "添加跟进成功".toast()
                     // The callback runs before dismiss. On failure the dialog stays open so the
                     // user can save again with the same key.

@@ -85,9 +85,9 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
      */
     private var grabState = 0
 
-    private lateinit var houseEntity: HouseEntity
-    private lateinit var houseDeal: HouseDealModel
-    private var pkHouse: String = ""
+    internal lateinit var houseEntity: HouseEntity
+    internal lateinit var houseDeal: HouseDealModel
+    internal var pkHouse: String = ""
 
     private var pkUserOwner = ""
     private var pkHouseDeal: String = ""

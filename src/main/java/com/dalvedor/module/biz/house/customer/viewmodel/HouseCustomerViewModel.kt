@@ -61,7 +61,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     // A successful envelope with null data posts nothing and shows no message, so
                     // observers see no change.
                     it.data?.let { res ->
@@ -92,7 +92,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let { res ->
                         updateHouseCustomerLiveData.postValue(res)
                     }
@@ -119,7 +119,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let { res ->
                         deleteHouseCustomerLiveData.postValue(res)
                     }
@@ -146,7 +146,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let { res ->
                         if (res.resultCode == 1) {
                             setDefaultHouseCustomerLiveData.postValue(res.houseCustomers)
@@ -196,7 +196,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let { res ->
                         duplicatedHouseLiveData.postValue(res)
                     }
@@ -229,7 +229,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext { it ->
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let {
                         getUserAvailStatusLiveData.postValue(it)
                     }
@@ -287,7 +287,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val mBean = it.data
                     if (mBean != null) {
                         // callResult 1 dials at once. 2 only shows the server message. 3 shows the
@@ -431,7 +431,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 // The dialog appears whether or not the server accepted the call; only the text
                 // differs, with the server's msg inlined on failure. A transport error shows no
                 // dialog.
-                val message = if (it.isOk())
+                val message = if (it.isOk)
                     "线路已接通，来电将在3-30秒内响起，请注意接听。\n\n注意：不要频繁对同一个客户尝试拨打，两次尝试间隔时间应保持在60秒以上。"
                 else {
                     "线路未能成功接通，原因是：${it.msg}\n\n" +
@@ -495,7 +495,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val mBean = it.data
                     if (mBean != null) {
                         when (mBean.callResult) {
@@ -556,7 +556,7 @@ class HouseCustomerViewModel : BaseViewModel() {
             .compose(RxKtSchedulers.transform(TAG))
             .doOnSubscribe { loadingChange.showDialog.postValue("") }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let { res -> getSaleAndRentHouseLiveData.postValue(res) }
                 } else showMsg(it.msg, it.code)
             }

@@ -39,7 +39,7 @@ class DelegateDataViewModel : BaseViewModel() {
             .doOnNext {
                 // An OK response with null data posts nothing, so observers keep their previous
                 // value and get no notice.
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let {
                         houseSalesDataLiveData.postValue(it)
                     }
@@ -66,7 +66,7 @@ class DelegateDataViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let {
                         houseSalesVisitLiveData.postValue(it)
                     }

@@ -25,7 +25,7 @@ class DelegateListViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let {
                         // newest entrusts first
                         val entrustData = it.entrustData.sortedByDescending { it.createTime }
@@ -54,7 +54,7 @@ class DelegateListViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     // Only true is ever posted; a failed delete shows the server message or a
                     // toast and leaves this LiveData unchanged.
                     deleteHouseEntrust.postValue(true)

@@ -261,7 +261,7 @@ class PriceFilterPopupWindow(
             .getPrices(Session.getPKCity())
             .compose(RxKtSchedulers.transform("getPrices"))
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val filterPrices = it.data
                     if (filterPrices != null) {
                         // house type 0 keeps price entries of type 0, every other house type keeps type 1

@@ -246,7 +246,7 @@ open class RentAmountFilterPopupWindow(
             )
             .compose(RxKtSchedulers.transform("getPrices"))
             .doOnNext { bean ->
-                if (bean.isOk()) {
+                if (bean.isOk) {
                     // houseType 0 keeps server entries of type 0, and any other value keeps type
                     // 1. A selected "不限" entry (0, 0) is appended last as the default.
                     bean.data?.let { list ->

@@ -128,7 +128,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
             // Single quotes are doubled so the keyword stays inside the SQL literal.
             searchSql = "and h.Community like '%%${keyword?.replace("'", "''")}%%'"
 
-        val pkManager = Session.pkUser
+        val pkManager = Session.getPKUser()
 
         // The conditions follow the WHERE clause, and the order clause must come last.
         val sql = "select * from HouseListEntity h inner join HouseDetail hd where h.PKHouse=hd.pkHouse and hd.pkUser='$pkManager' and h.HouseType=$houseType " + searchSql + " " + isManagementCondition + " " + StringBuilder(getOrderCondition(queryMap.getSortedMode())).toString()

@@ -137,7 +137,7 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
                     Launcher.enterHousePosterActivity(
                         house.PKHouse,
                         house.PKHouseDeal,
-                        Session.pkUser,
+                        Session.getPKUser(),
                         HouseType.valueOf(houseType)
                     )
                     mActivity.finish()
@@ -146,7 +146,7 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
                     Launcher.enterMultipleImageShareActivity(
                         house.PKHouse,
                         house.PKHouseDeal,
-                        Session.pkUser,
+                        Session.getPKUser(),
                         HouseType.valueOf(houseType)
                     )
                     mActivity.finish()

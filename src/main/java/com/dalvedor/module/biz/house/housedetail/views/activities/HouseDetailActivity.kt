@@ -1760,7 +1760,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 , buildType
                 , houseDealEntity?.description.toString()
                 , ""
-                , "${Session.cellphone}" + "(" + "${Session.userName}" + ")"
+                , "${Session.getCellphone()}" + "(" + "${Session.getUserName()}" + ")"
                 , houseEntity?.indexImagePath
                 , houseRelation?.customField1)
         houseClickHandler.openShareBottomDialog(shareBasicInfoModel)
@@ -2679,7 +2679,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     /**
      * 画布叠加图片
      */
-    private fun mergeAvatar(bitmaps: ArrayList<Bitmap>): Bitmap {
+    internal fun mergeAvatar(bitmaps: ArrayList<Bitmap>): Bitmap {
         // Each avatar takes an 80 px step (70 px image plus 10 px gap), plus 10 px at the end. For
         // example, 3 avatars give 3 * 80 + 10 = 250 px, drawn at x = 0, 80 and 160.
         val newWidth = bitmaps.size * 80 + 10

@@ -37,7 +37,7 @@ class HousePriceChangeLogAdapter :
     }
 
     private fun getUnit(unit: Int): String {
-        return if (unit == -1) "万" else InfoHandler.units[unit]
+        return if (unit == -1) "万" else InfoHandler.getUnits()[unit]
     }
 
     private fun setChange(tv: TextView, change: Double) {
