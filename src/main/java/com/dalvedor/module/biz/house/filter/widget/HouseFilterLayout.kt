@@ -87,7 +87,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
     private fun showMultiRegion() {
         //区域和板块在这里
         val fromAllVillage = false
-        val districtInfos = DistrictHelper.getInstance().getDistrictAndBlocks(fromAllVillage)
+        val districtInfos = DistrictHelper.instance.getDistrictAndBlocks(fromAllVillage)
         mOnFilterResultListener?.beforeClick()
         mNavRegion.setSelected(true)
         // The popup is built once and then reused, so its selection persists between openings.
@@ -112,8 +112,8 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
                     } else {
                         mNavRegion.setText("多选", false)
                     }
-                    params.setPkDistrict(StringUtils.join(districtList, ","))
-                    params.setPkBlock(StringUtils.join(blockList, ","))
+                    params.pkDistrict = StringUtils.join(districtList, ",")
+                    params.pkBlock = StringUtils.join(blockList, ",")
                     onFilterResult(isDistrictUnLimit)
                 }
             })
@@ -148,9 +148,9 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
                             mNavRegion.setText(if (plate.title == "不限") district.title else plate.title)
                         }
                     }
-                    params.setPkDistrict(district.value as String)
+                    params.pkDistrict = district.value as String
                     // With no plate picked, the block filter is cleared to an empty string.
-                    params.setPkBlock(if (plate != null) plate.value as String else "")
+                    params.pkBlock = if (plate != null) plate.value as String else ""
                     onFilterResult(isDistrictUnLimit)
                 }
             })
@@ -580,16 +580,16 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
     fun filterMoreResultEvent(event: FilterMoreResultEvent) {
         // Every registered filter bar receives the same event, so it is applied only when house
         // type, refined decoration and source type all match this bar.
-        if (houseType == event.getHouseType()) {
-            if (params.getRefinedDecoration() != event.getParams().getRefinedDecoration()) {
+        if (houseType == event.houseType) {
+            if (params.refinedDecoration != event.params.refinedDecoration) {
                 return
             }
-            if (sourceType != event.getSourceType()) {
+            if (sourceType != event.sourceType) {
                 return
             }
             // Copies the event's values into the same params object the list query uses, not into
             // a new map.
-            params.getValueFrom(event.getParams())
+            params.getValueFrom(event.params)
             if (TextUtils.isEmpty(event.selectedItemStr)) {
                 mNavMore.setText("有效", true)
             } else {

@@ -129,7 +129,7 @@ class RegionFilterPopupWindow(val context: Context, val params: HouseListQueryMa
         // communityType 1 always uses the company's districts and 2 always uses the full list; any
         // other value follows the session flag.
         if (communityType == 1 || (communityType != 2 && Session.getEnabledPriCommunity())) {
-            CompanyDistrictHelper.getInstance().getCompanyDistrict(object : CompanyDistrictHelper.OnFetchCompanyDistrictListener {
+            CompanyDistrictHelper.instance.getCompanyDistrict(object : CompanyDistrictHelper.OnFetchCompanyDistrictListener {
                 override fun onSuccess(districtList: List<DistrictsEntity>, companyDistrictList: List<CompanyDistrictsEntity>) {
                     // Keeps only districts that appear in the company list, in the company list's
                     // order.
@@ -147,7 +147,7 @@ class RegionFilterPopupWindow(val context: Context, val params: HouseListQueryMa
                 }
             })
         } else {
-            DistrictHelper.getInstance().getDistrictList(object : DistrictHelper.OnFetchDistrictListener {
+            DistrictHelper.instance.getDistrictList(object : DistrictHelper.OnFetchDistrictListener {
                 override fun onSuccess(list: List<DistrictsEntity>) {
                     list.forEach {
                         addDistrictItem(it.District, it.pkDistrict.toString(), itemList)
