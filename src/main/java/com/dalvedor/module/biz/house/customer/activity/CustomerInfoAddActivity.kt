@@ -83,7 +83,7 @@ class CustomerInfoAddActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra gives an empty list, so the local phone duplicate check finds nothing.
         customers = intent.getParcelableArrayListExtra("customers") ?: arrayListOf()
-        with(getMViewBind()) {
+        with(mViewBind) {
             // With no existing owners, the new one is forced to be the default and cannot be
             // unchecked.
             cbDefault.isChecked = isEmpty
@@ -159,7 +159,7 @@ class CustomerInfoAddActivity :
     }
 
     override fun initEvent() {
-        with(getMViewBind()) {
+        with(mViewBind) {
             tvSave.setOnShakeLessClickListener {
                 val name = etName.text.toString()
                 val phone = FormatUtils.formatPhones(etPhone.text.toString())

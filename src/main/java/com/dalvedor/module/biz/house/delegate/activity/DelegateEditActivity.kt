@@ -123,7 +123,7 @@ class DelegateEditActivity:
     }
 
     private fun initData() {
-        getMViewBind().apply {
+        mViewBind.apply {
             titleBar.setTitleText(if (isEdit) "修改委托" else "续签委托")
             val businessType = houseEntrust.businessType
             // 0 shows as 租房. Any other value shows as 售房.
@@ -267,7 +267,7 @@ class DelegateEditActivity:
     }
 
     override fun initEvent() {
-        getMViewBind().apply {
+        mViewBind.apply {
             rsvDelegateType.setOnShakeLessClickListener {
                 val builder = ChooseListItemActivity.Builder()
                 builder.setTitle("委托类型")
@@ -409,7 +409,7 @@ class DelegateEditActivity:
         // is never checked.
         if (entrustRequiredFields?.book == 1) {
             var entrustImages: List<String> =
-                getMViewBind().imageCollector1.imageList.filter {
+                mViewBind.imageCollector1.imageList.filter {
                     it != "add" && it != "placeholder"
                 }
             if (entrustImages.isEmpty()) {
@@ -419,7 +419,7 @@ class DelegateEditActivity:
         }
         if (entrustRequiredFields?.idCard == 1) {
             val entrustImages: List<String> =
-                getMViewBind().imageCollector2.imageList.filter {
+                mViewBind.imageCollector2.imageList.filter {
                     it != "add" && it != "placeholder"
                 }
             if (entrustImages.isEmpty()) {
@@ -430,7 +430,7 @@ class DelegateEditActivity:
 
         if (entrustRequiredFields?.ownership == 1) {
             val entrustImages: List<String> =
-                getMViewBind().imageCollector3.imageList.filter {
+                mViewBind.imageCollector3.imageList.filter {
                     it != "add" && it != "placeholder"
                 }
             if (entrustImages.isEmpty()) {
@@ -440,8 +440,8 @@ class DelegateEditActivity:
         }
         // The number and description are copied into houseEntrust only here, after every check
         // passes. Both save paths must therefore go through checkField.
-        houseEntrust.entrustNumber = getMViewBind().rsvDelegateNumber.value
-        houseEntrust.description = getMViewBind().etDescription.text.toString()
+        houseEntrust.entrustNumber = mViewBind.rsvDelegateNumber.value
+        houseEntrust.description = mViewBind.etDescription.text.toString()
         return true
     }
 
@@ -452,16 +452,16 @@ class DelegateEditActivity:
         if (null != data) {
             when (requestCode) {
                 REQUEST_IMAGE_1 -> {
-                    getMViewBind().imageCollector1.onActivityResult(REQUEST_IMAGE_1, resultCode, data)
+                    mViewBind.imageCollector1.onActivityResult(REQUEST_IMAGE_1, resultCode, data)
                 }
                 REQUEST_IMAGE_2 -> {
-                    getMViewBind().imageCollector2.onActivityResult(REQUEST_IMAGE_2, resultCode, data)
+                    mViewBind.imageCollector2.onActivityResult(REQUEST_IMAGE_2, resultCode, data)
                 }
                 REQUEST_IMAGE_3 -> {
-                    getMViewBind().imageCollector3.onActivityResult(REQUEST_IMAGE_3, resultCode, data)
+                    mViewBind.imageCollector3.onActivityResult(REQUEST_IMAGE_3, resultCode, data)
                 }
                 REQUEST_IMAGE_4 -> {
-                    getMViewBind().imageCollector4.onActivityResult(REQUEST_IMAGE_4, resultCode, data)
+                    mViewBind.imageCollector4.onActivityResult(REQUEST_IMAGE_4, resultCode, data)
                 }
                 REQUEST_DELEGATE_TYPE -> {
                     val name = data.getStringExtra("Name")?:""
@@ -469,13 +469,13 @@ class DelegateEditActivity:
                     // A missing Value falls back to type 0. A non-numeric one throws
                     // NumberFormatException.
                     houseEntrust.entrustType = value?.toInt()?:0
-                    getMViewBind().rsvDelegateType.setValue(name)
+                    mViewBind.rsvDelegateType.setValue(name)
                 }
                 REQUEST_CHANGE_STAFF->{
                     // Without a staffBean extra, an empty StaffBean is used, and its pkUser is
                     // written into the entrust.
                     staffBean = data.getParcelableExtra<SelectPeopleEntity.StaffBean>("staffBean")?:SelectPeopleEntity.StaffBean();
-                    getMViewBind().rsvDelegateUser.setValue(staffBean.userName)
+                    mViewBind.rsvDelegateUser.setValue(staffBean.userName)
                     houseEntrust.pkEntrust = staffBean.pkUser
                 }
             }
