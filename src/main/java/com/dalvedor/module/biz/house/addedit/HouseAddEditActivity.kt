@@ -117,12 +117,6 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     fun isEdit() = operateType == 2
 
     override fun initData(savedInstanceState: Bundle?) {
-        houseType = intent.getIntExtra("houseType", houseType)
-        operateType = intent.getIntExtra("operateType", 1)
-        pkHouse = intent.getStringExtra("pkHouse") ?: ""
-        pkVIPHouse = intent.getStringExtra("pkVIPHouse") ?: ""
-        enableDoorNumberLimit = intent.getBooleanExtra("enableDoorNumberLimit", false)
-        presenter = HouseAddEditPresenter(this, houseType, operateType)
         val detail: HouseDetailResponse? = intent.getParcelableExtra("houseDetail")
         if (detail != null) {
             houseDetail = detail
@@ -152,6 +146,13 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
+        // initView runs before initData, so the extras that shape the rows are read here.
+        houseType = intent.getIntExtra("houseType", houseType)
+        operateType = intent.getIntExtra("operateType", 1)
+        pkHouse = intent.getStringExtra("pkHouse") ?: ""
+        pkVIPHouse = intent.getStringExtra("pkVIPHouse") ?: ""
+        enableDoorNumberLimit = intent.getBooleanExtra("enableDoorNumberLimit", false)
+        presenter = HouseAddEditPresenter(this, houseType, operateType)
         titleBar.setTitleText(when (operateType) { 2 -> "编辑房源"; 3 -> "导入房源"; else -> "新增房源" })
         titleBar.setMenuText("保存")
         titleBar.setOnMenuClickListener { save() }
@@ -159,6 +160,8 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowRentView.visibility = if (isSale) View.GONE else View.VISIBLE
         rowInputTotalPrice.visibility = if (isSale) View.VISIBLE else View.GONE
         rowInputPricePerMeter.visibility = if (isSale) View.VISIBLE else View.GONE
+        // 导入时公司要求门牌号必填
+        rowDoorNumber.fieldRequired(enableDoorNumberLimit)
     }
 
     override fun initEvent() {
@@ -365,6 +368,10 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         val price = if (houseType == HouseType.Rent.value) rowRentView.etRentValue.text.toString() else rowInputTotalPrice.getValue()
         if ((price.toDoubleOrNull() ?: 0.0) <= 0) {
             "请填写价格".toast()
+            return false
+        }
+        if (enableDoorNumberLimit && TextUtils.isEmpty(rowDoorNumber.getValue())) {
+            "请填写门牌号".toast()
             return false
         }
         if (showDoorNumber) {
