@@ -36,7 +36,7 @@ import java.util.Locale
 class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val houseType: Int, private val operateType: Int) {
 
     /**
-     * 房源编号已由租售同房带出时为 true，不再重新取号
+     * 已取到房源编号时为 true，租售同房不选房源时不再重新取号
      */
     var temp = false
 
@@ -82,6 +82,7 @@ class HouseAddEditPresenter(val activity: HouseAddEditActivity, @JvmField val ho
             else -> CompanySettings.getInstance().DealSecond
         }
         houseParam.dealModel.houseNumber = prefix + number
+        temp = true
         activity.showHouseNumber(houseParam.dealModel.houseNumber)
     }
 
