@@ -202,7 +202,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
     /**
      * 获取当前的筛选参数
      */
-    fun getQueryParams() = queryMap
+    val queryParams get() = queryMap
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshList(event: HouseListSettingChangedEvent) {

@@ -150,7 +150,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
         // The sort button shows as selected only while the cached sort type for the current page's
         // house type is not 0.
         searchBar.btSearchSort.isSelected =
-            HouseSortCache.getSortType(HouseType.valueOf(innerFragments.get(fragmentIndex).getHouseType())) != 0
+            HouseSortCache.getSortType(HouseType.valueOf(innerFragments.get(fragmentIndex).houseType)) != 0
 
         searchBar.btSearchSort.setOnClickListener {
             // The dismiss listener is set again on every click, and the callback receives the
@@ -162,7 +162,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
             }
 
             searchBar.btSearchSort.isSelected =
-                HouseSortCache.getSortType(HouseType.valueOf(innerFragments.get(fragmentIndex).getHouseType())) != 0
+                HouseSortCache.getSortType(HouseType.valueOf(innerFragments.get(fragmentIndex).houseType)) != 0
         }
 
         tabLayout.setOnTabClickAfterAnimatorListener {
@@ -178,7 +178,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
                 searchBar.etSearchBar.setText(params.keyword)
 
             searchBar.btSearchSort.isSelected =
-                HouseSortCache.getSortType(HouseType.valueOf(innerFragments.get(fragmentIndex).getHouseType())) != 0
+                HouseSortCache.getSortType(HouseType.valueOf(innerFragments.get(fragmentIndex).houseType)) != 0
 
         }
     }
@@ -233,11 +233,11 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
         ) {
             searchBar.etSearchBar.setText("")
         } else if (6 == keywordType) {
-            var queryParams = innerFragments.get(fragmentIndex).getQueryParams()
+            var queryParams = innerFragments.get(fragmentIndex).queryParams
 
             searchBar.etSearchBar.setText(queryParams.keyword)
         } else {
-            var queryParams = innerFragments.get(fragmentIndex).getQueryParams()
+            var queryParams = innerFragments.get(fragmentIndex).queryParams
 
 
             val keywordTexts: ArrayList<String> = ArrayList()
@@ -397,7 +397,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
     var fragmentIndex: Int = 0
 
     open fun initSelectHouseType(): Int {
-        return getInnerFragmentsFromSetting()[0].getHouseType()
+        return getInnerFragmentsFromSetting()[0].houseType
     }
 
     protected open fun getTabsForHouseList(): List<TabBean<*>> {
@@ -436,7 +436,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
 
 
     private fun obtainOffscreenPageLimit(): Int = if (isMultiPage()) 3 else 1
-    fun getSelectFragmentHouseType(): Int = innerFragments.get(fragmentIndex).getHouseType()
+    fun getSelectFragmentHouseType(): Int = innerFragments.get(fragmentIndex).houseType
 
     val subCurrentFragment: HouseListInnerFragment
         get() = innerFragments.get(fragmentIndex)

@@ -209,7 +209,7 @@ class RegionFilterPopupWindow(val context: Context, val params: HouseListQueryMa
         // Unlike getDistrictList, this choice uses only the session flag and ignores
         // communityType.
         if (Session.getEnabledPriCommunity()) {
-            CompanyBlockHelper.getInstance().getCompanyBlockList(context, pkDistrict, Session.getPKCompany(), object : OnFetchBlockListener {
+            CompanyBlockHelper.instance.getCompanyBlockList(context, pkDistrict, Session.getPKCompany(), object : OnFetchBlockListener {
                 override fun onSuccess(list: List<IBlock>) {
                     val items = arrayListOf<Item>()
                     // The block-level "不限" is selected only for the district in params when params
@@ -233,7 +233,7 @@ class RegionFilterPopupWindow(val context: Context, val params: HouseListQueryMa
                 }
             })
         } else {
-            BlockHelper.getInstance().getBlockList(context, pkDistrict, object : OnFetchBlockListener {
+            BlockHelper.instance.getBlockList(context, pkDistrict, object : OnFetchBlockListener {
                 override fun onSuccess(list: List<IBlock>) {
                     val items = arrayListOf<Item>()
                     val unlimitedSelected = initUnlimitedSelected(pkDistrict)

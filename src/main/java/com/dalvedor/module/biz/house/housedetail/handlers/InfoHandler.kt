@@ -40,6 +40,21 @@ import org.greenrobot.greendao.query.WhereCondition
 class InfoHandler {
     companion object {
         /**
+         * 基础信息定义
+         */
+        const val MONTH = "元/月"
+        const val DAY = "元/天"
+        const val WEEK = "元/周"
+        const val QUARTER = "元/季度"
+        const val SEMI_ANNUAL = "元/半年"
+        const val YEAR = "元/年"
+        const val AREA_DAY = "元/㎡*天"
+        const val AREA_MONTH = "元/㎡*月"
+        const val AREA_YEAR = "元/㎡/年"
+        const val CANCEL = "取消"
+        const val UNIT_HOUR = "小时"
+        const val UNIT_DAY = "天"
+        /**
          * 户型信息，房厅卫处理
          */
         fun roomCountHandler(roomCount: Int?, hallCount: Int?, toiletCount: Int?): String {
@@ -311,21 +326,6 @@ class InfoHandler {
             }
         }
 
-        /**
-         * 基础信息定义
-         */
-        const val MONTH = "元/月"
-        const val DAY = "元/天"
-        const val WEEK = "元/周"
-        const val QUARTER = "元/季度"
-        const val SEMI_ANNUAL = "元/半年"
-        const val YEAR = "元/年"
-        const val AREA_DAY = "元/㎡*天"
-        const val AREA_MONTH = "元/㎡*月"
-        const val AREA_YEAR = "元/㎡/年"
-        const val CANCEL = "取消"
-        const val UNIT_HOUR = "小时"
-        const val UNIT_DAY = "天"
 
 
         /**

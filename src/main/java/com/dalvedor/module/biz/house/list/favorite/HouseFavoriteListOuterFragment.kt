@@ -62,7 +62,7 @@ class HouseFavoriteListOuterFragment : HouseListOuterFragment() {
                 ToastUtils.showCenterShortToast(lifecycleActivity, "请先收藏有效房源")
                 return@setOnClickListener
             }
-            Launcher.enterHouseCollectActivity((innerFragments[fragmentIndex] as HouseListInnerFragment).getHouseType(), 1, topList)
+            Launcher.enterHouseCollectActivity((innerFragments[fragmentIndex] as HouseListInnerFragment).houseType, 1, topList)
         }
         // The sort button shows as selected whenever at least one filter choice is active.
         setSearchSortCallBackListener { queryChoiceSize -> searchBar.btSearchSort.isSelected = queryChoiceSize != 0 }

@@ -60,7 +60,7 @@ class MapSearchViewModel(
             queryMap["pKBlock"] = ""
             queryMap["pKDistrict"] = ""
         }
-        HouseSearchApiService.getInstance()
+        HouseSearchApiService.instance
             .houseSearchApi
             .getViewAreaMapHouse(normalMap, queryMap)
             .compose(RxKtSchedulers.transform("MapSearchHouseActivity"))
@@ -81,7 +81,7 @@ class MapSearchViewModel(
         pkBlock: String,
         houseType: Int
     ) {
-        HouseSearchApiService.getInstance()
+        HouseSearchApiService.instance
             .houseSearchApi
             .getMapObjectsByPKBlock(pkCompany, pkBlock, houseType)
             .compose(RxKtSchedulers.transform("MapSearchHouseActivity"))
@@ -103,7 +103,7 @@ class MapSearchViewModel(
         houseType: Int,
         communityType: Int
     ) {
-        HouseSearchApiService.getInstance()
+        HouseSearchApiService.instance
             .houseSearchApi
             .getMapObjectByPKDistrict(pkCompany, pKDistrict, houseType, communityType)
             .compose(RxKtSchedulers.transform("MapSearchHouseActivity"))
@@ -275,7 +275,7 @@ class MapSearchViewModel(
             .list()
         // A block counts as downloaded only when its row exists with a non-empty Border.
         if (list.isEmpty() || TextUtils.isEmpty(list[0].Border)) { // 该商圈未下载，调用下载
-            BlockHelper.getInstance()
+            BlockHelper.instance
                 .getBlockList(activity, pkDistrict, object : OnFetchBlockListener {
                     override fun onStart() {}
                     override fun onSuccess(blocksList: List<IBlock>) {
