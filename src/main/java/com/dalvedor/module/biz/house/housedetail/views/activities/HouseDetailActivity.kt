@@ -827,7 +827,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             builder.houseInfo = houseInfo
             // A house number "A12" with community "Park" gives "A12_Park". An empty number leaves
             // the community alone.
-            builder.setCommunity(if (TextUtils.isEmpty(houseDetailResponse.houseDeal.houseNumber)) community else "${houseDetailResponse.houseDeal.houseNumber}_$community")
+            builder.community = if (TextUtils.isEmpty(houseDetailResponse.houseDeal.houseNumber)) community else "${houseDetailResponse.houseDeal.houseNumber}_$community"
             startMedia(builder)
         }
         findViewById<TextView>(R.id.tvTakeShare).setOnShakeLessClickListener {
@@ -1962,7 +1962,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // Each change stores the new value on the entity first, so later clicks send the updated
         // status. The selected icon also depends on isClosed, while the unselected icon is the
         // same in both header states.
-        houseClickHandler.setOnChangeListener(object : HouseClickHandler.OnChangeListener {
+        houseClickHandler.onChangeListener = object : HouseClickHandler.OnChangeListener {
             override fun onChange(type: String, value: Int) {
                 when (type) {
                     "TYPE_COLLECT" -> {
