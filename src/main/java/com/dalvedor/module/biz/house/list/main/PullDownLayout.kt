@@ -41,6 +41,12 @@ class PullDownLayout @JvmOverloads constructor(
         addView(header.root, 0)
     }
 
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // The last child (the list pager) takes the height left below the bars.
+        (getChildAt(childCount - 1)?.layoutParams as? LayoutParams)?.weight = 1f
+    }
+
     fun setRefreshListener(listener: OnRefreshListener) {
         refreshListener = listener
     }
