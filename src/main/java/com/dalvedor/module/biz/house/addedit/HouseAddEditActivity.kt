@@ -249,9 +249,9 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowRentView.etForegift.setText(numberText(houseDealModel.foregift))
         rowInputCertificate.setValue(houseModel.certificateNumber ?: "")
         rowInputAvailableTime.setValue(houseDealModel.availableTime ?: "")
-        rowElevatorView.tvElevator.text = if (houseParam.houseRelation?.HasElevator == 1) elevators[1] else elevators[0]
-        rowElevatorView.etLadderValue.setText(countText(houseParam.houseRelation?.ElevatorCount ?: 0))
-        rowElevatorView.etRoomValue.setText(countText(houseParam.houseRelation?.HouseholdsCount ?: 0))
+        rowElevatorView.tvElevator.text = if (houseParam.houseRelation?.hasElevator == 1) elevators[1] else elevators[0]
+        rowElevatorView.etLadderValue.setText(countText(houseParam.houseRelation?.elevatorCount ?: 0))
+        rowElevatorView.etRoomValue.setText(countText(houseParam.houseRelation?.householdsCount ?: 0))
         rowSelectHouseModifier.setValueOrHint(DataCache.getModifier("Deal", houseDealModel.modifier))
         rowSelectOwnership.setValueOrHint(DataCache.getOwnership(houseModel.ownership))
         rowSelectPayType.setValueOrHint(DataCache.getDemandPayType(houseDealModel.payType))
@@ -405,9 +405,9 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         }
         houseParam.houseRelation?.let {
             it.PKHouse = houseModel.pkHouse ?: ""
-            it.HasElevator = if (rowElevatorView.tvElevator.text.toString() == elevators[1]) 1 else 0
-            it.ElevatorCount = rowElevatorView.etLadderValue.text.toString().toIntOrNull() ?: 0
-            it.HouseholdsCount = rowElevatorView.etRoomValue.text.toString().toIntOrNull() ?: 0
+            it.hasElevator = if (rowElevatorView.tvElevator.text.toString() == elevators[1]) 1 else 0
+            it.elevatorCount = rowElevatorView.etLadderValue.text.toString().toIntOrNull() ?: 0
+            it.householdsCount = rowElevatorView.etRoomValue.text.toString().toIntOrNull() ?: 0
         }
         if (showCustomer) {
             val customer = customerInfoView.getCustomerInfo()
