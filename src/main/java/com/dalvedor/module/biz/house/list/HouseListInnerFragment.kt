@@ -145,7 +145,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
             requireView().findViewById<HouseFilterLayout>(R.id.mHouseFilterLayout).setMultiRegionPopupWindow(null)
             showClearKeyWord(false)
             mHouseScreeningLayout.clear()
-            queryMap.setRefinedDecoration(if (isRefinedDecoration == 1) 1 else -1)
+            queryMap.refinedDecoration = if (isRefinedDecoration == 1) 1 else -1
             (parentFragment as HouseListOuterFragment).updateSearchKeyword(0)
             resetData(true)
         }
@@ -161,16 +161,16 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
 
     override fun initView() {
         queryMap.resetMap()
-        queryMap.setHouseType(houseType)
+        queryMap.houseType = houseType
         // Any isRefinedDecoration other than 1 maps to -1.
-        queryMap.setRefinedDecoration(if (isRefinedDecoration == 1) 1 else -1)
+        queryMap.refinedDecoration = if (isRefinedDecoration == 1) 1 else -1
         val sortType = HouseSortCache.getSortType(HouseType.valueOf(houseType))
         // Sort types 10 and 110 also set a business state filter. getOrderCondition has no case
         // for them, so they would order by h.LastTrackingTime DESC.
         if (sortType == 10 || sortType == 110) {
             queryMap.setBusinessState(0x38);
         }
-        queryMap.setSortedMode(sortType)
+        queryMap.sortedMode = sortType
 
         mHouseScreeningLayout.setFilterParams(
             HouseType.valueOf(houseType), queryMap, 16
@@ -267,7 +267,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
     fun dealKeywordRefresh(event: HouseSearchEvent) {
         // A search event applies only to the inner list whose house type and refined decoration
         // match it. Every other tab ignores it.
-        if (houseType != event.params.houseType || queryMap.getRefinedDecoration() != event.params.refinedDecoration) {
+        if (houseType != event.params.houseType || queryMap.refinedDecoration != event.params.refinedDecoration) {
             return
         }
         queryMap.getValueFrom(event.params)

@@ -242,8 +242,8 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
 
         mTitleBar.setOnMenuClickListener {
             val queryMap = HouseListQueryMap()
-            queryMap.setKeywordType(1)
-            queryMap.setHouseType(houseType)
+            queryMap.keywordType = 1
+            queryMap.houseType = houseType
             // Source type 23 is the value onSearchEvent checks to accept the search result.
             startActivity(HouseSearchActivity.createIntent(this, queryMap, 23))
         }
@@ -257,12 +257,12 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
             val startPointBean = formatPointToLatLng(pointRightDown)
             val queryMap = HouseListQueryMap()
             queryMap.getValueFrom(getQueryMap())
-            queryMap.setMinLatitude(startPointBean?.latitude.toString())
-            queryMap.setMaxLatitude(endPointBean?.latitude.toString())
-            queryMap.setMinLongitude(endPointBean?.longitude.toString())
-            queryMap.setMaxLongitude(startPointBean?.longitude.toString())
-            queryMap.setPkDistrict("")
-            queryMap.setPkBlock("")
+            queryMap.minLatitude = startPointBean?.latitude.toString()
+            queryMap.maxLatitude = endPointBean?.latitude.toString()
+            queryMap.minLongitude = endPointBean?.longitude.toString()
+            queryMap.maxLongitude = startPointBean?.longitude.toString()
+            queryMap.pkDistrict = ""
+            queryMap.pkBlock = ""
             mMapDrawer.setCardInfo(queryMap.toQueryMap())
             mMapDrawer.show(1)
             changeTopLayout(true)
@@ -357,11 +357,11 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
                             val queryMap = HouseListQueryMap()
                             queryMap.getValueFrom(getQueryMap())
                             val pkObject = marker.extraInfo.getString("pkObject", "")
-                            queryMap.setPkCommunity(pkObject)
+                            queryMap.pkCommunity = pkObject
                             val communityTitle = marker.extraInfo.getString("community", "")
-                            queryMap.setIntentionCommunity(communityTitle)
-                            queryMap.setSortedMode(0)
-                            queryMap.setSortTopStatus(0)
+                            queryMap.intentionCommunity = communityTitle
+                            queryMap.sortedMode = 0
+                            queryMap.sortTopStatus = 0
                             CommunityFilterActivity.enterActivity(
                                 this@MapSearchHouseActivity,
                                 queryMap,
@@ -376,11 +376,11 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
                             val queryMap = HouseListQueryMap()
                             queryMap.getValueFrom(getQueryMap())
                             val pkObject = marker.extraInfo.getString("pkObject", "")
-                            queryMap.setPkCommunity(pkObject)
+                            queryMap.pkCommunity = pkObject
                             val communityTitle = marker.extraInfo.getString("community", "")
-                            queryMap.setIntentionCommunity(communityTitle)
-                            queryMap.setSortedMode(0)
-                            queryMap.setSortTopStatus(0)
+                            queryMap.intentionCommunity = communityTitle
+                            queryMap.sortedMode = 0
+                            queryMap.sortTopStatus = 0
                             CommunityFilterActivity.enterActivity(
                                 this@MapSearchHouseActivity,
                                 queryMap,
@@ -394,14 +394,14 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
                         val startPointBean = formatPointToLatLng(pointRightDown)
                         val queryMap = HouseListQueryMap()
                         queryMap.getValueFrom(getQueryMap())
-                        queryMap.setMinLatitude(startPointBean?.latitude.toString())
-                        queryMap.setMaxLatitude(endPointBean?.latitude.toString())
-                        queryMap.setMinLongitude(endPointBean?.longitude.toString())
-                        queryMap.setMaxLongitude(startPointBean?.longitude.toString())
-                        queryMap.setSortedMode(4)
-                        queryMap.setSortTopStatus(0)
-                        queryMap.setPkDistrict("")
-                        queryMap.setPkBlock("")
+                        queryMap.minLatitude = startPointBean?.latitude.toString()
+                        queryMap.maxLatitude = endPointBean?.latitude.toString()
+                        queryMap.minLongitude = endPointBean?.longitude.toString()
+                        queryMap.maxLongitude = startPointBean?.longitude.toString()
+                        queryMap.sortedMode = 4
+                        queryMap.sortTopStatus = 0
+                        queryMap.pkDistrict = ""
+                        queryMap.pkBlock = ""
                         CommunityFilterActivity.enterActivity(
                             this@MapSearchHouseActivity,
                             queryMap,

@@ -199,11 +199,11 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
             mHousePriceFilterPopupWindow!!.setOnPriceSelectedListener(object : OnPriceSelectedListener {
                 override fun onSelected(minUnitPrice: Int, maxUnitPrice: Int, minTotalPrice: Long, maxTotalPrice: Long, updatePriceType: Int, totalPriceStr: String) {
                     setPriceTitle(totalPriceStr, false)
-                    params.setMinPricePerSquareMeter(minUnitPrice)
-                    params.setMaxPricePerSquareMeter(maxUnitPrice)
+                    params.minPricePerSquareMeter = minUnitPrice
+                    params.maxPricePerSquareMeter = maxUnitPrice
                     params.minPrice = minTotalPrice
                     params.maxPrice = maxTotalPrice
-                    params.setUpdatePriceType(updatePriceType)
+                    params.updatePriceType = updatePriceType
                     onFilterResult()
                 }
             })
@@ -240,15 +240,15 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
                     // unset. isSelectedArea chooses the available-area fields over the plain area
                     // fields.
                     if (isSelectedArea) {
-                        params.setMinArea(-1)
-                        params.setMaxArea(-1)
-                        params.setMinAreaAvailable(minArea)
-                        params.setMaxAreaAvailable(maxArea)
+                        params.minArea = -1
+                        params.maxArea = -1
+                        params.minAreaAvailable = minArea
+                        params.maxAreaAvailable = maxArea
                     } else {
-                        params.setMinArea(minArea)
-                        params.setMaxArea(maxArea)
-                        params.setMinAreaAvailable(-1)
-                        params.setMaxAreaAvailable(-1)
+                        params.minArea = minArea
+                        params.maxArea = maxArea
+                        params.minAreaAvailable = -1
+                        params.maxAreaAvailable = -1
                     }
                     onFilterResult()
                 }
@@ -280,8 +280,8 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
             // When the popup closes, the icon and onDismissListener both get the sort mode now in
             // params.
             mHouseSortFilterPopupWindow!!.setOnDismissListener {
-                setSortStatus(params.getSortedMode())
-                onDismissListener?.invoke(params.getSortedMode())
+                setSortStatus(params.sortedMode)
+                onDismissListener?.invoke(params.sortedMode)
             }
             mHouseSortFilterPopupWindow!!.setOnSortSelectedListener(object : OnSortSelectedListener {
                 override fun onSelected(item: Item) {
@@ -296,13 +296,13 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
                     //成交排序时重置筛选条件并切换为成交状态
                     if (sortType == 10 || sortType == 110) {
                         params.resetMap()
-                        params.setBusinessState(56)
+                        params.businessState = 56
                         setMoreTitle("成交")
                     }
-                    params.setSortedMode(sortType)
+                    params.sortedMode = sortType
                     // The sort choice is cached per house type, and that cache is what
                     // initFilterNavigation and the next opening read back.
-                    HouseSortCache.updateSortType(houseType, params.getSortedMode())
+                    HouseSortCache.updateSortType(houseType, params.sortedMode)
                     onFilterResult()
                 }
             })
@@ -310,7 +310,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
             // houseType can change through setFilterParams, so the reused popup is updated with it
             // on every opening.
             mHouseSortFilterPopupWindow!!.setHouseType(houseType)
-            setSortStatus(params.getSortedMode())
+            setSortStatus(params.sortedMode)
         }
         mHouseSortFilterPopupWindow?.showAsDropDown(anchorView)
     }
@@ -334,8 +334,8 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
             mRentWayFilterPopupWindow!!.setOnRentWaySelectedListener(object : OnRentWaySelectedListener {
                 override fun onSelected(rentType: Int, roomCounts: String, rentWayName: String) {
                     setRentWayTitle(rentWayName, false)
-                    params.setRentType(rentType)
-                    params.setRoomCounts(roomCounts)
+                    params.rentType = rentType
+                    params.roomCounts = roomCounts
                     onFilterResult()
                 }
             })
@@ -371,7 +371,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
                     // filter. setFilterParams shows only one of the two tabs per house type.
                     params.minPrice = minPrice
                     params.maxPrice = maxPrice
-                    params.setUpdatePriceType(updatePriceType)
+                    params.updatePriceType = updatePriceType
                     onFilterResult()
                 }
             })
@@ -481,8 +481,8 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
         when (houseType) {
             // Overdue days come from the sale or rent session setting. Other house types keep
             // whatever params already holds.
-            HouseType.Second, HouseType.New -> params.setOverdueDays(CustomDatesSetting.getInstance().getRealDays(Session.getDealSellOverdueDays()))
-            HouseType.Rent -> params.setOverdueDays(CustomDatesSetting.getInstance().getRealDays(Session.getDealRentOverdueDays()))
+            HouseType.Second, HouseType.New -> params.overdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDealSellOverdueDays())
+            HouseType.Rent -> params.overdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDealRentOverdueDays())
             else -> {}
         }
         when (houseType) {
@@ -515,41 +515,41 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
     private fun initControl(params: HouseListQueryMap) {
         initFilterNavigation()
         var regionString: String
-        val districtStr = params.getPkDistrict()
-        regionString = FilterTitleHelper.getRegionTitle(districtStr, params.getPkBlock())
+        val districtStr = params.pkDistrict
+        regionString = FilterTitleHelper.getRegionTitle(districtStr, params.pkBlock)
         setRegionTitle(regionString, true)
         var priceString: String
-        priceString = FilterTitleHelper.getPriceTitle(params.getMinPricePerSquareMeter(), params.getMaxPricePerSquareMeter(),
-                null, params.getMinPrice(), params.getMaxPrice(),
-                params.getUpdatePriceType())
+        priceString = FilterTitleHelper.getPriceTitle(params.minPricePerSquareMeter, params.maxPricePerSquareMeter,
+                null, params.minPrice, params.maxPrice,
+                params.updatePriceType)
         setPriceTitle(priceString, true)
         var areaString: String
-        val minArea = params.getMinArea()
-        val maxArea = params.getMaxArea()
+        val minArea = params.minArea
+        val maxArea = params.maxArea
         areaString = FilterTitleHelper.getAreaTitle(null, minArea, maxArea)
         setAreaTitle(areaString, true)
         var rentWayString: String
         // With no room counts, rent type 0 shows "整租" and 1 shows "合租". Any other value gives an
         // empty title, which falls back to "户型".
-        if (TextUtils.isEmpty(params.getRoomCounts())) {
-            rentWayString = when (params.getRentType()) {
+        if (TextUtils.isEmpty(params.roomCounts)) {
+            rentWayString = when (params.rentType) {
                 0 -> "整租"
                 1 -> "合租"
                 else -> ""
             }
         } else {
-            if (params.getRoomCounts().contains(",")) {
+            if (params.roomCounts.contains(",")) {
                 rentWayString = "多选"
             } else {
                 // A single room count must be numeric, or toInt throws NumberFormatException.
-                val roomCount = params.getRoomCounts().toInt()
+                val roomCount = params.roomCounts.toInt()
                 rentWayString = FilterTitleHelper.getRentWayTitle(roomCount)
             }
         }
         setRentWayTitle(rentWayString, true)
         var rentAmountString: String
-        rentAmountString = FilterTitleHelper.getRentAmountTitle(null, params.getMinPrice(), params.getMaxPrice(),
-                params.getUpdatePriceType())
+        rentAmountString = FilterTitleHelper.getRentAmountTitle(null, params.minPrice, params.maxPrice,
+                params.updatePriceType)
         setRentAmountTitle(rentAmountString, true)
         var moreString = FilterTitleHelper.getMoreTitle(params)
         // "更多" means no extra filter is set, so the tab shows its default "有效" text.
