@@ -13,5 +13,5 @@ interface OnRegionSelectedListener {
      * @param district    区域
      * @param plate       板块
      */
-    fun onSelected(district: Item?, plate: Item?)
+    fun onSelected(district: Item, plate: Item?)
 }

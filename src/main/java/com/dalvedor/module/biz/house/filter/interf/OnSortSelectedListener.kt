@@ -12,6 +12,6 @@ interface OnSortSelectedListener {
      *
      * @param item   排序
      */
-    fun onSelected(item: Item?)
+    fun onSelected(item: Item)
 
 }
