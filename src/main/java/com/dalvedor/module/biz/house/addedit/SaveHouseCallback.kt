@@ -238,7 +238,7 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                         }
                     }
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }.doOnError {
                 "网络异常".toast()

@@ -101,7 +101,7 @@ class HouseApprovalCustomViewModel : BaseViewModel() {
                         customApprovalLiveData.postValue(approvalStatus)
                     }
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { e ->

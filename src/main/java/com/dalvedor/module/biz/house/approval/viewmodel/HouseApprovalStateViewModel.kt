@@ -33,7 +33,7 @@ class HouseApprovalStateViewModel : BaseViewModel() {
                 } else {
                     // A failure with a null msg shows nothing.
                     it.msg?.apply {
-                        showMsg(this, it.code)
+                        this.showMsg(it.code)
                     }
                 }
             }

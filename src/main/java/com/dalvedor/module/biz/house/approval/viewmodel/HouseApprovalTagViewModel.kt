@@ -36,7 +36,7 @@ class HouseApprovalTagViewModel : BaseViewModel() {
                     // A failure with a null msg shows nothing; a non-null one is shown with its
                     // code.
                     it.msg?.apply {
-                        showMsg(this, it.code)
+                        this.showMsg(it.code)
                     }
                 }
             }

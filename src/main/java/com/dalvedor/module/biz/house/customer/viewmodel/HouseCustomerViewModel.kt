@@ -203,7 +203,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                 } else {
                     // Unlike the add, update and delete calls, server errors go through showMsg
                     // with their code, not a plain toast.
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常".toast() }
@@ -234,7 +234,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                         getUserAvailStatusLiveData.postValue(it)
                     }
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnTerminate {
@@ -330,7 +330,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                         }
                     }
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnTerminate {
@@ -527,7 +527,7 @@ class HouseCustomerViewModel : BaseViewModel() {
                         }
                     }
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnTerminate {
@@ -558,7 +558,7 @@ class HouseCustomerViewModel : BaseViewModel() {
             .doOnNext {
                 if (it.isOk) {
                     it.data?.let { res -> getSaleAndRentHouseLiveData.postValue(res) }
-                } else showMsg(it.msg, it.code)
+                } else it.msg.showMsg(it.code)
             }
             .doOnTerminate { loadingChange.dismissDialog.postValue(false) }
             .subscribe(RxKtSchedulers.getObservable())

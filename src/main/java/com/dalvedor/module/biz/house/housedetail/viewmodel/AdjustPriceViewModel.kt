@@ -36,7 +36,7 @@ class AdjustPriceViewModel : BaseViewModel() {
                     it.data?.let {
                         changeLogsLiveData.postValue(it)
                     }
-                } else showMsg(it.msg,it.code)
+                } else it.msg.showMsg(it.code)
             }
             .doOnError { "网络异常".toast() }
             .doOnTerminate { loadingChange.dismissDialog.postValue(false) }
@@ -63,7 +63,7 @@ class AdjustPriceViewModel : BaseViewModel() {
                     it.data?.let {
                         changePriceLiveData.postValue(it)
                     }
-                } else showMsg(it.msg,it.code)
+                } else it.msg.showMsg(it.code)
             }
             .doOnError { "网络异常".toast() }
             .doOnTerminate { loadingChange.dismissDialog.postValue(false) }
@@ -191,7 +191,7 @@ class AdjustPriceViewModel : BaseViewModel() {
                     }
                 } else {
                     // Server-side failures show the server's message. Network errors only toast.
-                    showMsg(it.msg,it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常".toast() }

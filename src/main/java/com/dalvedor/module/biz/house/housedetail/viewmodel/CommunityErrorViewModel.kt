@@ -29,7 +29,7 @@ class CommunityErrorViewModel : BaseViewModel() {
                         it.data?.let {
                             suggestLiveData.postValue(it)
                         }
-                    } else showMsg(it.msg,it.code)
+                    } else it.msg.showMsg(it.code)
                 }
                 .doOnError { "网络异常".toast() }
                 .doOnTerminate { loadingChange.dismissDialog.postValue(false) }

@@ -67,7 +67,7 @@ class HouseVisitorViewModel : ViewModel() {
                 } else {
                     // On a not-ok reply, the server message and code go to showMsg, and
                     // shareLiveData keeps its previous value.
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }.doOnError {
                 "网络异常".toast()
@@ -88,7 +88,7 @@ class HouseVisitorViewModel : ViewModel() {
                 } else {
                     // collectionLiveData is left untouched here, so a failed page does not clear a
                     // list already shown.
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }.doOnError {
                 "网络异常".toast()
@@ -110,7 +110,7 @@ class HouseVisitorViewModel : ViewModel() {
                     // list in viewLiveData.
                     viewLiveDetailData.postValue(it.data)
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }.doOnError {
                 "网络异常".toast()
@@ -129,7 +129,7 @@ class HouseVisitorViewModel : ViewModel() {
                 if (it.isOk) {
                     shareLiveDetailData.postValue(it.data)
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }.doOnError {
                 "网络异常".toast()

@@ -88,7 +88,7 @@ class CommunityDetailActivity: BaseLoadingActivity() {
                     // response arrives, it passes empty name, block and district.
                     communityModel = it.data
                 }else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError {
