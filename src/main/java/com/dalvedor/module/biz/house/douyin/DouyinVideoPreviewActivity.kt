@@ -359,7 +359,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
 
     private fun uploadVideoScenario(): String {
         val scenario = UploadVideoScenario().apply {
-            uploadStatusDelegate = object : UploadStatusDefaultDelegate() {
+            setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
                 override fun onProgress(uploadInfo: UploadInfo) {
                     runOnUiThread {
                         loadingDialog.updateDescription(
@@ -369,7 +369,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                         )
                     }
                 }
-            }
+            })
         }
 
         // An empty path throws, so doOnError shows the message and the publish dialog never opens.
@@ -408,7 +408,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
 
         var successCount = 0
         // 进度按已完成分片加当前分片的上传量计算
-        scenario.uploadStatusDelegate = object : UploadStatusDefaultDelegate() {
+        scenario.setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
             override fun onProgress(uploadInfo: UploadInfo) {
                 runOnUiThread {
                     loadingDialog.updateDescription(
@@ -418,7 +418,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                     )
                 }
             }
-        }
+        })
 
         for (i in 0 until total) {
             var isSuccess = false
@@ -575,7 +575,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                             it.upload_token,
                             it.endpoint
                         ).apply {
-                            uploadStatusDelegate = object : UploadStatusDefaultDelegate() {
+                            setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
                                 override fun onProgress(uploadInfo: UploadInfo) {
                                     runOnUiThread {
                                         if (uploadInfo.total > 0) {
@@ -588,7 +588,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                                         }
                                     }
                                 }
-                            }
+                            })
                         }
                         val response = scenario.upload(model.resultVideoPath)
                         if (response?.result != 1) {

@@ -160,7 +160,7 @@ class HouseCollectActivity : BaseLoadingActivity() {
             })
         }
         // Runs after setTitle, so the tracked path uses the computed title text.
-        TrackManager.addPath(mTitleBar.titleText)
+        TrackManager.addPath(mTitleBar.getTitleText())
     }
 
     /**

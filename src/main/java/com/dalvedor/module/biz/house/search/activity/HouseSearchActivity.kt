@@ -763,15 +763,15 @@ class HouseSearchActivity : BaseLoadingActivity() {
                 }
             }
             item.keyword = HouseKeyword(
-                keywordList[index].keywordType,
-                keywordList[index].houseCount,
-                keywordList[index].keyword,
-                keywordList[index].buildingNumber,
-                keywordList[index].unitNumber,
-                keywordList[index].doorNumber,
-                keywordList[index].district,
-                keywordList[index].block,
-                keywordList[index].pkCommunity
+                keywordList[index].getKeywordType(),
+                keywordList[index].getHouseCount(),
+                keywordList[index].getKeyword(),
+                keywordList[index].getBuildingNumber(),
+                keywordList[index].getUnitNumber(),
+                keywordList[index].getDoorNumber(),
+                keywordList[index].getDistrict(),
+                keywordList[index].getBlock(),
+                keywordList[index].getPKCommunity()
             )
             maultiList.add(item)
         }

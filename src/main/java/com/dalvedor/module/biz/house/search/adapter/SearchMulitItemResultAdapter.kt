@@ -47,13 +47,13 @@ class SearchMulitItemResultAdapter(data: MutableList<MultipleItem>) :
     override fun convert(helper: BaseViewHolder, item: MultipleItem) {
         when (item.itemType) {
             1 -> {
-                val keywordType = item.keyword.keywordType
+                val keywordType = item.keyword.getKeywordType()
                 val keywordTypeView =
                     helper.itemView.findViewById<TextView>(R.id.mTvKeywordType)
 
                 keywordTypeView.setText(KeywordType.getKeywordType(keywordType))
 
-                val keyword = item.keyword.keyword
+                val keyword = item.keyword.getKeyword()
                 val doorNumberContent = getDoorNumberContent()
                 helper.itemView.findViewById<TextView>(R.id.mTvKeyword).text =
                     when (keywordType) {
@@ -92,7 +92,7 @@ class SearchMulitItemResultAdapter(data: MutableList<MultipleItem>) :
                                 builder.append(keyword.convertContent(searchKeyword))
                             }
 
-                            builder.append("（${item.keyword.district} ${item.keyword.block}）")
+                            builder.append("（${item.keyword.getDistrict()} ${item.keyword.getBlock()}）")
                             builder
                         }
 
@@ -108,7 +108,7 @@ class SearchMulitItemResultAdapter(data: MutableList<MultipleItem>) :
                     }
                 // Type 0 rows show no house count. Other types show the count followed by 套.
                 helper.itemView.findViewById<TextView>(R.id.mTvHouseCount).text =
-                    if (keywordType == 0) "" else "${item.keyword.houseCount}套"
+                    if (keywordType == 0) "" else "${item.keyword.getHouseCount()}套"
 
                 helper.addOnClickListener(R.id.ivAdd)
 

@@ -56,7 +56,7 @@ class HouseSearchResultView @JvmOverloads constructor(context: Context, attrs: A
                 // mapHouseSearchBean.
                 when (this.itemType) {
                     1 -> {
-                        activity.closePage(keyword.keywordType, keyword.keyword, keyword.pKCommunity)
+                        activity.closePage(keyword.getKeywordType(), keyword.getKeyword(), keyword.pKCommunity)
                     }
 
                     3 -> {
@@ -77,7 +77,7 @@ class HouseSearchResultView @JvmOverloads constructor(context: Context, attrs: A
             val data: MultipleItem = testSearchAdapter.data[position] as MultipleItem
             when (view.id) {
                 R.id.ivAdd -> {
-                    val model = KeywordModel(data.keyword.keywordType, data.keyword.keyword, data.keyword.pKCommunity,)
+                    val model = KeywordModel(data.keyword.getKeywordType(), data.keyword.getKeyword(), data.keyword.pKCommunity,)
                     selectedCallBackListener?.onSelected(model)
                 }
             }
