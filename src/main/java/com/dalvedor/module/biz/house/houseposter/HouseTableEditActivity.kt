@@ -155,7 +155,7 @@ class HouseTableEditActivity : BaseLoadingActivity(), View.OnClickListener {
         })
 
         // In common mode the WZ row is hidden, so index 1 can only arrive through checkIndex.
-        if (VipAccountHelper.isWzXcxCommonMode) {
+        if (VipAccountHelper.isWzXcxCommonMode()) {
             llWZCode.visibility = View.GONE
         } else {
             llWZCode.visibility = View.VISIBLE

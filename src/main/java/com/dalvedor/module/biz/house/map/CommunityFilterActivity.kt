@@ -104,7 +104,7 @@ class CommunityFilterActivity : BaseLoadingActivity() {
           queryMap.maxLongitude = ""
           isChangeTitle = true
         }
-        mClClearQuery.visibility = if (queryMap.isDefault) View.GONE else View.VISIBLE
+        mClClearQuery.visibility = if (queryMap.isDefault()) View.GONE else View.VISIBLE
         pageIndex = 1
         refreshList()
       }

@@ -52,9 +52,9 @@ open class RentAmountFilterPopupWindow(
 
     private fun initView() {
         mAdFilterSelected = FilterSelectedAdapter()
-        getMView().findViewById<RecyclerView>(R.id.mRvFilterRentPriceRange).adapter =
+        mView.findViewById<RecyclerView>(R.id.mRvFilterRentPriceRange).adapter =
             mAdFilterSelected
-        getMView().findViewById<RecyclerView>(R.id.mRvFilterRentPriceChange).adapter =
+        mView.findViewById<RecyclerView>(R.id.mRvFilterRentPriceChange).adapter =
             priceChangeAdapter
         priceChangeAdapter.setNewData(
             mutableListOf(
@@ -66,7 +66,7 @@ open class RentAmountFilterPopupWindow(
 
     private fun initEvent() {
         // Tapping the empty area outside the panel closes it without confirming.
-        getMView().findViewById<View>(R.id.mViewEmpty).setOnClickListener { dismiss() }
+        mView.findViewById<View>(R.id.mViewEmpty).setOnClickListener { dismiss() }
 
         //选中可选项，清空手动输入框
         mAdFilterSelected.setOnSelectedChangeListener(object : OnSelectedChangeListener {
@@ -227,9 +227,9 @@ open class RentAmountFilterPopupWindow(
      * Resets the boxes and the change items, then falls back to the default grid item.
      */
     fun clearSelected() {
-        getMView().findViewById<EditText>(R.id.mEtMinRent)
+        mView.findViewById<EditText>(R.id.mEtMinRent)
             .setText("")
-        getMView().findViewById<EditText>(R.id.mEtMaxRent).setText("")
+        mView.findViewById<EditText>(R.id.mEtMaxRent).setText("")
         priceChangeAdapter.setDefaultSelect(false)
         selectedGridDefault()
     }

@@ -147,7 +147,7 @@ class HouseListMainOuterFragment : HouseListOuterFragment() {
           // Stored per user with a default of true, so each user sees the intro on a default query
           // until the flag is stored as false.
           val isFirstInVideoList = SharedPrefUtils.getBoolean(requireContext(), spFirstHousePosterKey, true, Session.getPKUser())
-          if (queryParams.isDefault && isFirstInVideoList) {
+          if (queryParams.isDefault() && isFirstInVideoList) {
             ARouter.getInstance().build("/house/housePoster/HousePosterIntroActivity").navigation()
           } else {
             val list = (innerFragments[fragmentIndex] as HouseListInnerFragment).topList
