@@ -90,7 +90,7 @@ class UploadImportImageBeforeSaveHouseCallback(private val houseParam: HouseAddU
                     presenter.houseType,
                     houseParam.houseModel.pkHouse!!,
                     21,
-                    entityList
+                    ArrayList(entityList)
                 )
             }).subscribe(RxKtSchedulers.getObservable())
     }
