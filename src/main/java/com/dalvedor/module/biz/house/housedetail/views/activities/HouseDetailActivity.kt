@@ -947,7 +947,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     5 -> houseTempLock()
                     6 -> modifyOwnerPhone()
                     7 -> houseClickHandler.enterAddVisit()
-                    8 -> startForSurvey(houseType.value, houseDetailResponse)
+                    8 -> startForSurvey(houseType.value, houseDetailResponse, 1)
                     9 -> startForSurvey(houseType.value, houseDetailResponse, 3)
                     10 -> demandMatching()
                     11 -> enterContractEdit()
@@ -4138,8 +4138,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     houseEntity?.doorNumber ?: "",
                     houseDealEntity?.businessState ?: 0,
                     houseDealEntity?.pkUserOwner ?: "",
-                    isNewAddCustomer = true,
-                    customerList = houseDetailResponse.houseCustomers ?: ArrayList(),
+                    isEmpty = true,
+                    customers = houseDetailResponse.houseCustomers ?: ArrayList(),
                     requestCode = 103
                 )
             } else {
