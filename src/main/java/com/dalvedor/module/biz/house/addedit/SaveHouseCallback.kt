@@ -112,10 +112,10 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                     if (addOrUpdateHouseResponse != null) {
                         // In this case the response only opens the retry dialog. No refresh events
                         // are posted and the activity stays open.
-                        if (addOrUpdateHouseResponse.hasOtherAdding) {
+                        if (addOrUpdateHouseResponse.HasOtherAdding) {
                             // 提示有其他经纪人正在录入中，请稍后提交。
                             val tipDialog = CommonDoubleDialog.create(presenter.activity, "", "有其他经纪人正在添加同样的房源，可能会重复，请稍后再试", "返回修改", "重试")
-                            tipDialog.setOnRightClick(SaveHouseRetryClick(presenter, houseParam))
+                            tipDialog.onRightClick = SaveHouseCheckDuplicated(presenter, houseParam)
                             tipDialog.show()
                         } else {
                             val type = when (presenter.getHouseType()) {
@@ -140,16 +140,16 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                             }
                             // The community text is cut at its last "(". For example, "X(Y)"
                             // becomes "X".
-                            val localHouseName = presenter.activity.rowSelectCommunity.textValue.lastIndexOf("(")
+                            val localHouseName = presenter.activity.rowSelectCommunity.getTextValue().lastIndexOf("(")
                             // 类型1、2显示总价（万），其余显示租金及单位
                             if (presenter.getHouseType() == 1 || presenter.getHouseType() == 2) {
                                 // Types 1 and 2 show the sale price. With houseNumber "3-101",
                                 // community "X(Y)", 2 rooms, 1 hall, 120 and 89, this builds
                                 // "3-101,X, 2室1厅,120.0万, 89.0㎡". Doubles print with ".0".
-                                builder.append(presenter.activity.rowSelectCommunity.textValue.substring(0, localHouseName )
+                                builder.append(presenter.activity.rowSelectCommunity.getTextValue().substring(0, localHouseName )
                                         + ", " + number + "室" + hall + "厅," + salePrice + "万" + ", " + area + "㎡")
                             } else {
-                                builder.append(presenter.activity.rowSelectCommunity.textValue.substring(0, localHouseName )
+                                builder.append(presenter.activity.rowSelectCommunity.getTextValue().substring(0, localHouseName )
                                         + ", " + number + "室" + hall + "厅," + rentPrice + priceUnit + ", " + area + "㎡")
                             }
 
@@ -186,8 +186,8 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                                 // 审批被驳回，编辑时
                                 if (presenter.isEdit() && houseParam.dealModel.businessState == 58) {
                                     val tipDialog = CommonDoubleDialog.create(presenter.activity, "房源修改成功", "该房源处于被驳回状态，是否再次提交审批", "不提审", "再次提审")
-                                    tipDialog.setOnLeftClick(SaveHouseLeftClick(presenter))
-                                    tipDialog.setOnRightClick(SaveHouseRightClick(presenter, model, approval, houseInfo))
+                                    tipDialog.onLeftClick = SaveHouseFinishWithToast(presenter)
+                                    tipDialog.onRightClick = SaveHouseCreateApproval(presenter, model, approval, houseInfo)
                                     tipDialog.show()
                                     showTip = false
                                 }
@@ -201,13 +201,13 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                                             .title("提示")
                                             .content("房源保存成功，是否立即匹配客源？")
                                             .negativeText("不再提示")
-                                            .onNegative(SaveHouseDialogNegative())
+                                            .onNegative(SaveHouseDismissMatchTip)
                                             .positiveText("立即匹配")
-                                            .onPositive(SaveHouseDialogPositive(presenter, houseParam))
+                                            .onPositive(SaveHouseEnterMatchDemand(presenter, houseParam))
                                             .build();
                                     // The dismiss listener is set on the dialog instance, so it
                                     // runs whichever button closes the dialog.
-                                    materialDialog.setOnDismissListener(SaveHouseDialogDismiss(presenter))
+                                    materialDialog.setOnDismissListener(SaveHouseFinishOnDialog(presenter))
                                     materialDialog.show()
                                     showTip = false
                                 }
@@ -238,7 +238,7 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                         }
                     }
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }.doOnError {
                 "网络异常".toast()

@@ -123,7 +123,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
         ivDouyinBack.setOnClickListener { finish() }
         // A back press while the loading dialog is showing closes the dialog and stops the running
         // FFmpeg job. Otherwise it behaves as a normal back press.
-        loadingDialog.setOnBackPressed {
+        loadingDialog.onBackPressed = {
             if (loadingDialog.isVisible) {
                 loadingDialog.dismiss()
                 RxFFmpegInvoke.getInstance().exit()
@@ -280,7 +280,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                 editDialog?.editContent?.setText(title)
             }
             editDialog?.setText(title)
-            editDialog?.setClickListener { model.title = it }
+            editDialog?.clickListener = { model.title = it }
             editDialog?.show(supportFragmentManager, "EditTitleDialogFragment")
         }
 
@@ -359,7 +359,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
 
     private fun uploadVideoScenario(): String {
         val scenario = UploadVideoScenario().apply {
-            uploadStatusDelegate = object : UploadStatusDefaultDelegate() {
+            setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
                 override fun onProgress(uploadInfo: UploadInfo) {
                     runOnUiThread {
                         loadingDialog.updateDescription(
@@ -369,7 +369,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                         )
                     }
                 }
-            }
+            })
         }
 
         // An empty path throws, so doOnError shows the message and the publish dialog never opens.
@@ -408,7 +408,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
 
         var successCount = 0
         // 进度按已完成分片加当前分片的上传量计算
-        scenario.uploadStatusDelegate = object : UploadStatusDefaultDelegate() {
+        scenario.setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
             override fun onProgress(uploadInfo: UploadInfo) {
                 runOnUiThread {
                     loadingDialog.updateDescription(
@@ -418,7 +418,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                     )
                 }
             }
-        }
+        })
 
         for (i in 0 until total) {
             var isSuccess = false
@@ -477,21 +477,21 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
             .apply {
                 // Each channel counts against its own daily limit, and the count is taken before
                 // publishing starts.
-                setOnPublishDYClick {
+                onPublishDYClick = {
                     if (checkCount(0)) {
                         publishToDouYin()
                     }
                 }
             }
         mPublishVideoDialog?.apply {
-            setOnPublishKClick {
+            onPublishKClick = {
                 if (checkCount(1)) {
                     publishToKwai()
                 }
             }
         }
         mPublishVideoDialog?.apply {
-            setOnPublishFinishClick {
+            onPublishFinishClick = {
                 // Finish goes to the short-video main screen when Session.isDalvedor is set,
                 // otherwise to the house list for this house type.
                 if (Session.isDalvedor) {
@@ -575,7 +575,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                             it.upload_token,
                             it.endpoint
                         ).apply {
-                            uploadStatusDelegate = object : UploadStatusDefaultDelegate() {
+                            setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
                                 override fun onProgress(uploadInfo: UploadInfo) {
                                     runOnUiThread {
                                         if (uploadInfo.total > 0) {
@@ -588,7 +588,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                                         }
                                     }
                                 }
-                            }
+                            })
                         }
                         val response = scenario.upload(model.resultVideoPath)
                         if (response?.result != 1) {

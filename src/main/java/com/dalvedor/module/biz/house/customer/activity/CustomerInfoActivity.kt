@@ -85,9 +85,9 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
      */
     private var grabState = 0
 
-    private lateinit var houseEntity: HouseEntity
-    private lateinit var houseDeal: HouseDealModel
-    private var pkHouse: String = ""
+    internal lateinit var houseEntity: HouseEntity
+    internal lateinit var houseDeal: HouseDealModel
+    internal var pkHouse: String = ""
 
     private var pkUserOwner = ""
     private var pkHouseDeal: String = ""
@@ -267,7 +267,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                     }
                     if (arrayList.isNotEmpty()) {
                         if (arrayList.size > 1) {
-                            BottomDialogFragment.newInstance(arrayList, DialogItemClickListener(arrayList, this, it)).show(supportFragmentManager, "simple_bottom_dialog",)
+                            BottomDialogFragment.newInstance(arrayList, CreateObserverBottomItemClick(arrayList, this, it)).show(supportFragmentManager, "simple_bottom_dialog",)
                         } else {
                             // 只有一种拨打模式
                             when (arrayList[0]) {
@@ -371,7 +371,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                     val customerMorePopupWindow = CustomerMorePopupWindow(this@CustomerInfoActivity, item.isDefault)
                     val moreView = holder.getView<View>(R.id.tvMore)
                     customerMorePopupWindow.show(
-                        moreView, MoreItemAction(this@CustomerInfoActivity, item))
+                        moreView, InitEventItemAction(this@CustomerInfoActivity, item))
                 }
                 "edit" -> {
                     edit(item)
@@ -427,7 +427,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
             if (mustTrack) {
                 val trackUUID = UUID.randomUUID().toString()
 
-                houseViewModel.addExceptionTrack(houseType, houseDeal.pkHouse, trackUUID, 2, SecretCommentTrackAction(this, trackUUID))
+                houseViewModel.addExceptionTrack(houseType, houseDeal.pkHouse, trackUUID, 2, TrackCommentAction(this, trackUUID))
             } else {
                 showComment()
             }
@@ -494,7 +494,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                     LauncherNew.enterHouseApprovalCustomer(this@CustomerInfoActivity, houseType, houseDetailResponse, true, REQUEST_CUSTOMER_APPROVAL)
                 } else {
                     CustomerDeleteDialog.create(this).apply {
-                        setOnRightClick {
+                        onRightClick = {
                             val houseCustomerReq = HouseCustomerReq(item.pkHouseCustomer, item.pkHouse, houseType)
                             mViewModel.deleteHouseCustomer(houseCustomerReq)
                         }
@@ -546,7 +546,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         // through the availability lookup above.
         if (Session.getIsLoggedAsSysAdmin()) {
             val arrayList = mutableListOf("直接拨打", "隐号拨打")
-            BottomDialogFragment.newInstance(arrayList, VirtualPhoneDialogListener(arrayList, this, phone)).show(supportFragmentManager, "simple_bottom_dialog")
+            BottomDialogFragment.newInstance(arrayList, VirtualPhoneDialogClick(arrayList, this, phone)).show(supportFragmentManager, "simple_bottom_dialog")
         } else {
             mViewModel.getUserAvailStatus()
         }
@@ -612,7 +612,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
             "确认将当前${if (this.houseType == 0) "出租" else "出售"}房源同时挂牌${if (this.houseType == 0) "出售" else "出租"}吗？",
             "取消", "确定"
         )
-        trackDialog.setOnRightClick {
+        trackDialog.onRightClick = {
             // Every customer's cellphone is joined with "," and passed through encodeString as a
             // single string. For example, phones a and b become encodeString("a,b").
             val cellphone = EncodeUtils.encodeString(adapter.data.asSequence().joinToString(",") {
@@ -672,7 +672,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
 
     private fun showRentAndSaleDialog(houses: List<HouseListEntity>) {
         val saleAndRentDialog = SaleAndRentDialog.create(this, "取消", houses)
-        saleAndRentDialog.setOnHouseListener {
+        saleAndRentDialog.onHouseListener = {
             val copyHouseDetailResponse = houseDetailResponse.copy()
             val houseRelation = copyHouseDetailResponse.houseRelation
             // Replaces the house and relation fields on the copy with those of the chosen matched

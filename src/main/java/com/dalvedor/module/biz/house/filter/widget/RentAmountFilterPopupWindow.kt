@@ -52,9 +52,9 @@ open class RentAmountFilterPopupWindow(
 
     private fun initView() {
         mAdFilterSelected = FilterSelectedAdapter()
-        getMView().findViewById<RecyclerView>(R.id.mRvFilterRentPriceRange).adapter =
+        mView.findViewById<RecyclerView>(R.id.mRvFilterRentPriceRange).adapter =
             mAdFilterSelected
-        getMView().findViewById<RecyclerView>(R.id.mRvFilterRentPriceChange).adapter =
+        mView.findViewById<RecyclerView>(R.id.mRvFilterRentPriceChange).adapter =
             priceChangeAdapter
         priceChangeAdapter.setNewData(
             mutableListOf(
@@ -66,7 +66,7 @@ open class RentAmountFilterPopupWindow(
 
     private fun initEvent() {
         // Tapping the empty area outside the panel closes it without confirming.
-        getMView().findViewById<View>(R.id.mViewEmpty).setOnClickListener { dismiss() }
+        mView.findViewById<View>(R.id.mViewEmpty).setOnClickListener { dismiss() }
 
         //选中可选项，清空手动输入框
         mAdFilterSelected.setOnSelectedChangeListener(object : OnSelectedChangeListener {
@@ -227,9 +227,9 @@ open class RentAmountFilterPopupWindow(
      * Resets the boxes and the change items, then falls back to the default grid item.
      */
     fun clearSelected() {
-        getMView().findViewById<EditText>(R.id.mEtMinRent)
+        mView.findViewById<EditText>(R.id.mEtMinRent)
             .setText("")
-        getMView().findViewById<EditText>(R.id.mEtMaxRent).setText("")
+        mView.findViewById<EditText>(R.id.mEtMaxRent).setText("")
         priceChangeAdapter.setDefaultSelect(false)
         selectedGridDefault()
     }
@@ -246,7 +246,7 @@ open class RentAmountFilterPopupWindow(
             )
             .compose(RxKtSchedulers.transform("getPrices"))
             .doOnNext { bean ->
-                if (bean.isOk()) {
+                if (bean.isOk) {
                     // houseType 0 keeps server entries of type 0, and any other value keeps type
                     // 1. A selected "不限" entry (0, 0) is appended last as the default.
                     bean.data?.let { list ->

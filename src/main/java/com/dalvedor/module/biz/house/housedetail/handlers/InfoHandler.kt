@@ -40,6 +40,21 @@ import org.greenrobot.greendao.query.WhereCondition
 class InfoHandler {
     companion object {
         /**
+         * 基础信息定义
+         */
+        const val MONTH = "元/月"
+        const val DAY = "元/天"
+        const val WEEK = "元/周"
+        const val QUARTER = "元/季度"
+        const val SEMI_ANNUAL = "元/半年"
+        const val YEAR = "元/年"
+        const val AREA_DAY = "元/㎡*天"
+        const val AREA_MONTH = "元/㎡*月"
+        const val AREA_YEAR = "元/㎡/年"
+        const val CANCEL = "取消"
+        const val UNIT_HOUR = "小时"
+        const val UNIT_DAY = "天"
+        /**
          * 户型信息，房厅卫处理
          */
         fun roomCountHandler(roomCount: Int?, hallCount: Int?, toiletCount: Int?): String {
@@ -311,21 +326,6 @@ class InfoHandler {
             }
         }
 
-        /**
-         * 基础信息定义
-         */
-        const val MONTH = "元/月"
-        const val DAY = "元/天"
-        const val WEEK = "元/周"
-        const val QUARTER = "元/季度"
-        const val SEMI_ANNUAL = "元/半年"
-        const val YEAR = "元/年"
-        const val AREA_DAY = "元/㎡*天"
-        const val AREA_MONTH = "元/㎡*月"
-        const val AREA_YEAR = "元/㎡/年"
-        const val CANCEL = "取消"
-        const val UNIT_HOUR = "小时"
-        const val UNIT_DAY = "天"
 
 
         /**
@@ -406,7 +406,7 @@ class InfoHandler {
         fun buildingType(value: String?): String {
             // A null value becomes the text "null" and matches no row, giving "". unique() throws
             // if more than one row matches.
-            val entity: BuildingTypesEntity? = SQLiteManager.getDaoSession().buildingTypesEntityDao.queryBuilder()
+            val entity: BuildingTypesEntity? = SQLiteManager.daoSession.buildingTypesEntityDao.queryBuilder()
                     .where(WhereCondition.StringCondition("T.PKBuildingType=?", "$value"))
                     .orderDesc(BuildingTypesEntityDao.Properties.DisplayIndex).unique()
             return entity?.Description ?: ""
@@ -485,7 +485,7 @@ class InfoHandler {
          */
         fun facilityHandler(pkBuildingType: String?, value: Int?): String {
             var result = ""
-            var queryBuilder: QueryBuilder<FacilitiesEntity> = SQLiteManager.getDaoSession().facilitiesEntityDao.queryBuilder()
+            var queryBuilder: QueryBuilder<FacilitiesEntity> = SQLiteManager.daoSession.facilitiesEntityDao.queryBuilder()
 
             // J1 is greenDAO's alias for this first join, so the filter applies to the facility's
             // building type.

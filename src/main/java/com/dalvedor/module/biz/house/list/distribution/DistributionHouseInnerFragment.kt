@@ -128,7 +128,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
             // Single quotes are doubled so the keyword stays inside the SQL literal.
             searchSql = "and h.Community like '%%${keyword?.replace("'", "''")}%%'"
 
-        val pkManager = Session.pkUser
+        val pkManager = Session.getPKUser()
 
         // The conditions follow the WHERE clause, and the order clause must come last.
         val sql = "select * from HouseListEntity h inner join HouseDetail hd where h.PKHouse=hd.pkHouse and hd.pkUser='$pkManager' and h.HouseType=$houseType " + searchSql + " " + isManagementCondition + " " + StringBuilder(getOrderCondition(queryMap.getSortedMode())).toString()
@@ -137,7 +137,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
         val cursor = SQLiteManager.rawQuery(sql)
         while (cursor.moveToNext()) {
             // Offset 0 works because select * returns the HouseListEntity columns first.
-            val sourceType = SQLiteManager.getDaoSession().houseListEntityDao.readEntity(cursor, 0)
+            val sourceType = SQLiteManager.daoSession.houseListEntityDao.readEntity(cursor, 0)
             houseList.add(sourceType)
         }
         // The cursor is closed only after every row is read.
