@@ -86,8 +86,8 @@ class VrMyTaskDetailActivity : BaseLoadingActivity() {
 
     private var finishEditText = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_vr_my_task_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_vr_my_task_detail
 
     override fun initView() {
         progress_circular!!.visibility = View.GONE

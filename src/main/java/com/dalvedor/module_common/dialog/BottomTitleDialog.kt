@@ -18,7 +18,10 @@ class BottomTitleDialog(activity: ComponentActivity, private val list: List<Stri
     /**
      * Receives the tapped item's text; when null, a tap only closes the dialog.
      */
+    @set:JvmName("onItemClick")
     var onItemClick: ((String) -> Unit)? = null
+
+    fun setOnItemClick(onItemClick: (String) -> Unit) { this.onItemClick = onItemClick }
 
     private val adapter: BottomAdapter = BottomAdapter()
 

@@ -12,7 +12,10 @@ import com.dalvedor.module_common.utils.setOnShakeLessClickListener
  */
 class CommonDialog(activity: ComponentActivity, private val title: String, private val desc: String) :
     BaseViewBindingDialog<DialogCommonBinding>(activity) {
+    @set:JvmName("onSureClick")
     var onSureClick: (() -> Unit)? = null
+
+    fun setOnSureClick(onSureClick: () -> Unit) { this.onSureClick = onSureClick }
 
     companion object {
         /**

@@ -47,6 +47,8 @@ fun String?.showMsg(code: Int) {
     }
 }
 
+fun showMsg(msg: String?, code: Int) = msg.showMsg(code)
+
 fun String.trimEmpty() = this.trim().replace(" ", "")
 
 @JvmOverloads
@@ -61,3 +63,5 @@ fun String.toast(replace: Boolean = false) {
         }
     }
 }
+
+fun toast(msg: String) = msg.toast()

@@ -40,7 +40,7 @@ abstract class BaseLoadingActivity : BaseActivity() {
         ActivityCollector.register(this)
         StatusBarUtil.setStatusBarLightMode(this, Session.isDalvedor)
         StatusBarUtil.setDefaultStatusBarColor(this)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         initView()
         // Registering before initData lets events posted during setup reach this activity.
         if (useEventBus()) {
@@ -50,7 +50,7 @@ abstract class BaseLoadingActivity : BaseActivity() {
         initEvent()
     }
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     protected abstract fun initView()
 

@@ -99,8 +99,8 @@ abstract class BaseLoadingFragment : BaseFragment() {
     ): View? {
         // A view prepared in ViewPool for this layout is reused. Otherwise the layout is inflated
         // without attaching, because the fragment manager attaches it.
-        val view: View? = ViewPool.getView(layoutId)
-        return view ?: inflater.inflate(layoutId, container, false)
+        val view: View? = ViewPool.getView(getLayoutId())
+        return view ?: inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onAttach(context: Context) {
@@ -147,7 +147,7 @@ abstract class BaseLoadingFragment : BaseFragment() {
 
     abstract fun initEvent()
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     fun getFragmentName(): String {
         return javaClass.simpleName
     }

@@ -16,7 +16,11 @@ class SQLiteManager {
     companion object {
         private var daoMaster: DaoMaster? = null
         @JvmStatic
+        @get:JvmName("daoSession")
         lateinit var daoSession: DaoSession
+
+        @JvmStatic
+        fun getDaoSession(): DaoSession = daoSession
 
         val instance: SQLiteManager by lazy { SQLiteManager() }
 

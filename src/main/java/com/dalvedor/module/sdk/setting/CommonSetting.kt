@@ -1,5 +1,7 @@
 package com.dalvedor.module.sdk.setting
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Company-level settings held as plain mutable fields. Most switches are Ints where the field docs
  * give 1 as on and 0 as off. Each default applies until a value is assigned.
@@ -174,7 +176,7 @@ class CommonSetting {
      */
     var VisitImageRequired: Int = 0//是否需要拍照 1是  2否
 
-    var DemandCreatorImmutable: Int = 0
+    @SerializedName("DemandCreatorImmutable") var demandCreatorImmutable: Int = 0
 
     /**
      * => 房源修改人新增时（0：不违规，1：违规）

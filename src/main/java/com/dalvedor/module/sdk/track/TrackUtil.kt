@@ -102,18 +102,18 @@ object TrackUtil {
     fun add(
         eventId: Int,
         eventData: String = "",
-        eventMap: Map<String, Any?>? = null
+        params: Map<String, Any?>? = null
     ) {
         doInBackground {
-            // A non-empty eventData wins over eventMap. With neither given, the event is stored
+            // A non-empty eventData wins over params. With neither given, the event is stored
             // with empty data.
             val data = when {
                 eventData.isNotEmpty() -> {
                     eventData
                 }
 
-                eventMap != null -> {
-                    BaseSdkApplication.gson.toJson(eventMap)
+                params != null -> {
+                    BaseSdkApplication.gson.toJson(params)
                 }
 
                 else -> {
@@ -144,8 +144,8 @@ object TrackUtil {
         }
         add(
             eventId = eventId,
-            eventData = "", // 此字符串值不为空时会覆盖 eventMap
-            eventMap = jsonMap
+            eventData = "", // 此字符串值不为空时会覆盖 params
+            params = jsonMap
         )
     }
 
@@ -194,7 +194,7 @@ object TrackUtil {
             Pair("screen_size", round(inchSize.toFloat()).toFloat().toString() + "英寸"),
             Pair("version", "7.1.3"),
         )
-        add(65, eventMap = map)
+        add(65, params = map)
     }
 
     fun updateLocation(latitude: Double, longitude: Double) {

@@ -29,6 +29,7 @@ class AlertDialogFragment : DialogFragment() {
      * and they return to their defaults if the fragment is recreated.
      */
     var isTitleBold = false
+    @set:JvmName("positiveText")
     var positiveText: String? = null
     var negativeText: String? = null
     /**
@@ -38,6 +39,7 @@ class AlertDialogFragment : DialogFragment() {
     var negativeColor = -1
     var descriptionGravity = Gravity.CENTER
     var descriptionLineSpacingExtra = 0F
+    @set:JvmName("negativeVisibility")
     var negativeVisibility = true
     //用于判断点击外部
     var onTouchOutside = false
@@ -50,6 +52,10 @@ class AlertDialogFragment : DialogFragment() {
      * checkbox.
      */
     var onNoHintClickListener: ((isHint: Boolean) -> Unit)? = null
+
+    fun setPositiveText(text: String?) { positiveText = text }
+
+    fun setNegativeVisibility(visibility: Boolean) { negativeVisibility = visibility }
 
     companion object {
         const val TAG = "simple_alert_dialog"
@@ -97,8 +103,8 @@ class AlertDialogFragment : DialogFragment() {
     }
 
     interface OnButtonClickListener {
-        fun onPositiveClick(dialog: AlertDialogFragment?)
-        fun onNegativeClick(dialog: AlertDialogFragment?)
+        fun onPositiveClick(dialog: AlertDialogFragment)
+        fun onNegativeClick(dialog: AlertDialogFragment)
     }
 
     private var listener: OnButtonClickListener? = null

@@ -144,8 +144,8 @@ class CopyHouseDialogFragment : DialogFragment() {
         // This response is handled after this method returns. Its handler reads floor and
         // floorTotal, so those must be parsed in this method, below the subscription.
         ApiManager.getInstance().getShareService()
-                .snsGetShareUrl(basicInfoModel.getPKHouse(), basicInfoModel.houseType, 1, 7, 8, 1)
-                .compose(RxKtSchedulers.transform<NetBean<String>>("snsGetShareUrl"))
+                .snsGetShareUrl(basicInfoModel.PKHouse, basicInfoModel.houseType, 1, 7, 8, 1)
+                .compose(RxKtSchedulers.transform<NetBean<String?>>("snsGetShareUrl"))
                 .doOnNext { bean ->
                     if (bean.isOk) {
                         val data = bean.data

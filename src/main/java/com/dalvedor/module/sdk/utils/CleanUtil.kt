@@ -59,7 +59,7 @@ class CleanUtil(val context: Context) {
                 //添加新的信息
                 accountFile.createNewFile()
                 val loginSp=SharePrefManager.getLoginSp()
-                val json = Gson().toJson(AccountInfo(loginSp.cellphone, loginSp.userPassword))
+                val json = Gson().toJson(AccountInfo(loginSp.Cellphone, loginSp.UserPassword))
                 accountFile.writeText(json)
             } catch (e : Exception) {
                 ToastUtils.showWarnMsg(context, "保存账户信息失败，请重新输入用户名和密码登录")

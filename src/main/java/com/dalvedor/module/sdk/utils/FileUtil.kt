@@ -169,7 +169,7 @@ class FileUtil {
                 if (null != folder && !folder.exists()) {
                     folder.mkdirs()
                 }
-                val response = ApiManager.getInstance().getDefaultClient().newCall(request).execute()
+                val response = ApiManager.getInstance().defaultClient.newCall(request).execute()
                 val body = response.body
                 val code = response.code
                 // Only 2xx responses with a body are written; otherwise f is left untouched.

@@ -71,7 +71,7 @@ object OverdueHelper {
     }
 
     fun querySetting(): CompanySettingOverdueEntity {
-        val settingList = SQLiteManager.daoSession.queryRaw(CompanySettingOverdueEntity::class.java, "WHERE PKCompany='" + Session.getPKCompany() + "'")
+        val settingList = SQLiteManager.daoSession.queryRaw<CompanySettingOverdueEntity, Any>(CompanySettingOverdueEntity::class.java, "WHERE PKCompany='" + Session.getPKCompany() + "'")
         // Falls back to a default entity when the company has no row, so callers never get null.
         return if (settingList.isNotEmpty()) {
             settingList[0]

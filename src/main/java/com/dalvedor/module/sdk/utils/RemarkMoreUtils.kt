@@ -129,7 +129,7 @@ object RemarkMoreUtils {
     fun selectAchievementTypeFromDB(): ArrayList<SplitSettingModelEntity> {
         val splitSettings: List<SplitSettingModelEntity> =
             BusinessRelatedUserModel.queryCompanyContractSplitSettingByPKSetting(
-                Session.pkCompany,
+                Session.getPKCompany(),
             )
         val list: ArrayList<SplitSettingModelEntity> = ArrayList()
         for (i in splitSettings.indices) {

@@ -43,7 +43,7 @@ object VisitorBindUtil {
                     when (mode) {
                         0 -> Launcher.enterVisitorDetailWithCheck(activity, visitor.pkDalvedorUser.toString())
                         1 -> Launcher.enterDemandDetailActivity(
-                            demand.HouseType.value,
+                            demand.HouseType_2.value,
                             demand.PKCompanyDemand.toString()
                         )
                         2 -> dialog.dismiss()
@@ -63,7 +63,7 @@ object VisitorBindUtil {
             Session.getPKCompany(),
             v.pkDalvedorUser.toString(),
             demand.PKCompanyDemand.toString(),
-            demand.HouseType.value,
+            demand.HouseType_2.value,
             3
         )
         ApiManager.getInstance().getApiMenu(Constants.WEB_API_SERVER, WZVisitors::class.java)
@@ -93,7 +93,7 @@ object VisitorBindUtil {
         ApiManager.getInstance().getApiMenu(Session.SyncServer, WZVisitors::class.java)
             .unbindVisitorCustomer(
                 demand.PKCompanyDemand.toString(),
-                demand.HouseType.value
+                demand.HouseType_2.value
             )
             .compose(RxKtSchedulers.transform("取消关联访客"))
             .doOnNext { bean ->

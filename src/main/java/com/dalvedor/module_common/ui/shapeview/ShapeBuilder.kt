@@ -36,6 +36,8 @@ class ShapeBuilder(private val view: View) {
 
     fun setSolidColorRes(@ColorRes colorRes: Int) = setSolidColor(ContextCompat.getColor(view.context, colorRes))
 
+    fun setSolidColorInt(@ColorInt color: Int) = setSolidColor(color)
+
     fun setStroke(@ColorInt color: Int, width: Int = strokeWidth) = apply {
         strokeColor = color
         strokeWidth = width

@@ -139,8 +139,8 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
         private const val REQUEST_NEW_TRACK = 101
     }
 
-    override val layoutId: Int
-        get() = R.layout.trackinglist
+    override fun getLayoutId(): Int =
+        R.layout.trackinglist
 
     override fun useEventBus(): Boolean = true
 

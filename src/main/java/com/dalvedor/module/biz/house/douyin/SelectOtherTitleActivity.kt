@@ -19,8 +19,8 @@ class SelectOtherTitleActivity : BaseLoadingActivity() {
     private lateinit var adapter: Adapter
     private lateinit var rv: RecyclerView
 
-    override val layoutId: Int
-        get() = R.layout.module_house_activity_select_video_title
+    override fun getLayoutId(): Int =
+        R.layout.module_house_activity_select_video_title
 
     override fun initView() {
 

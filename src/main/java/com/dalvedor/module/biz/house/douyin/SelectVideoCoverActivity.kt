@@ -25,8 +25,8 @@ class SelectVideoCoverActivity : BaseLoadingActivity() {
 
     private lateinit var rvSelectVideoCover: RecyclerView
     private lateinit var adapter: SelectVideoCoverAdapter
-    override val layoutId: Int
-        get() = R.layout.module_house_activity_select_video_cover
+    override fun getLayoutId(): Int =
+        R.layout.module_house_activity_select_video_cover
 
 
     override fun initView() {

@@ -46,6 +46,7 @@ data class CompanyCommunityModel(
     fun getPKCompanyCommunity() :String{
         return PKCompanyCommunity;
     }
+    val pkCompanyCommunity: String get() = PKCompanyCommunity
     fun getEnableDoorNumberLimit() :Boolean{
         return EnableDoorNumberLimit;
     }

@@ -1,5 +1,6 @@
 package com.dalvedor.module.sdk.domain.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 import android.os.Parcel;
@@ -8,7 +9,7 @@ import android.os.Parcelable;
 /**
  * 合同信息
  */
-public class ContractModel implements Parcelable, Cloneable {
+public class ContractModel implements Parcelable, Cloneable, Serializable {
 
     //合同状态：待审核、执行中、已完成、已作废、被驳回
     public static final int AUDITED = 0;

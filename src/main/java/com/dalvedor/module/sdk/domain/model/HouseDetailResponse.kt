@@ -28,7 +28,7 @@ data class HouseDetailResponse(
 ) : Parcelable {
 
     //房源绑定客户号码
-    fun getCustomersCellPhone(): String = houseCustomers?.let { customers ->
+    val customersCellPhone: String get() = houseCustomers?.let { customers ->
         EncodeUtils.encodeString(customers.joinToString(",") {
             // Each cellphone is decoded, the numbers are joined with commas, and the joined string
             // is encoded once. Two customers give encode("a,b"). With no customer list the result

@@ -50,9 +50,7 @@ class TrackingModel {
                         fr.fileType,
                         fr.fileSize,
                         DateUtils.getTimeNow(),
-                        Session.getPKCompany(),
-                        1,
-                        null)
+                        Session.getPKCompany())
                 dto.businessTrackingFileDatas!!.add(f)
             }
 

@@ -101,11 +101,11 @@ class ContractDetailAttachmentFragment : BaseLoadingFragment() {
 
                 // uploadTime is parsed with dateFormat and shown in the shorter
                 // dateBaseLiteFormat.
-                val d1 = DateUtils.dateFormat.parse(item.getUploadTime())
+                val d1 = DateUtils.dateFormat.parse(item.uploadTime)
                 val str1 = DateUtils.dateBaseLiteFormat.format(d1)
 
                 helper.setText(R.id.tv_attachment_create_time, str1)
-                helper.setText(R.id.tv_attachment_size, getFileSize(item.getFileSize()))
+                helper.setText(R.id.tv_attachment_size, getFileSize(item.fileSize))
 
                 dealImageType(helper.getView(R.id.iv_attachment_type), item.fileType)
 
@@ -538,8 +538,8 @@ class ContractDetailAttachmentFragment : BaseLoadingFragment() {
                             .uploadAccessoryFile(multipartBody.build())
                             .map {
                                 attachment.fileServerPath = AvatarUtils.fileUrl(imgPath = it.data?.path)
-                                attachment.setFileSize(it.data?.size ?: 0L)
-                                attachment.setFileType(getFileType(it.data?.path))
+                                attachment.fileSize = it.data?.size ?: 0L
+                                attachment.fileType = getFileType(it.data?.path)
                                 attachment
                             }
                 }

@@ -170,7 +170,7 @@ class SelectorPictureView @JvmOverloads constructor(
     }
 
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             LOCAL_PHOTO -> {
                 val paths = ImageUtil.getRealPathFromAlbum(data)

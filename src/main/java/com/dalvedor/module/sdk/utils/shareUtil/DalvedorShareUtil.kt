@@ -81,7 +81,7 @@ class DalvedorShareUtil(channel: Channel,showPoster:Boolean) {
                 .show()
         // Registered after the sheet is shown, with whatever listener the Channel holds. This is
         // null unless addShareCallBack was called.
-        ToShare.setOnShareCallBack(channel.shareListener)
+        ToShare.onShareCallBack = channel.shareListener
     }
 
     /**
@@ -355,7 +355,7 @@ class DalvedorShareUtil(channel: Channel,showPoster:Boolean) {
         fun renameCopy(name: String) : Channel {
             // Changes the same copy bean that addCopy puts in the list, so a rename called before
             // or after addCopy shows on the button as long as it comes before build.
-            copy.setData(name)
+            copy.data = name
             return this
         }
 

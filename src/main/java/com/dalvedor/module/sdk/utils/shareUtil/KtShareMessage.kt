@@ -35,7 +35,7 @@ class KtShareMessage(@JvmField var messageType: Int) : Serializable {
      */
     constructor(houseDetail: HouseDetailResponse?, houseType: HouseType, platformType: Int, url: String) : this(0) {
         val house = houseDetail?.house
-        val community = (if (Session.getEnabledPriCommunity()) houseDetail?.companyCommunity?.name else houseDetail?.community?.community) ?: ""
+        val community = (if (Session.getEnabledPriCommunity()) houseDetail?.companyCommunity?.getName() else houseDetail?.community?.community) ?: ""
         val huXing = StringBuilder()
         house?.roomCount?.takeIf { it > 0 }?.let { huXing.append(it).append("室") }
         house?.hallCount?.takeIf { it > 0 }?.let { huXing.append(it).append("厅") }

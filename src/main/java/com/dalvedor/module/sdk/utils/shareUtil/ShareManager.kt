@@ -114,9 +114,9 @@ object ShareManager {
         try {
             if (SharePrefManager.housePosterShareCount == 0) {
                 val guideDialog = GuideDialog.newInstance()
-                guideDialog.guideImgType = GuideDialog.GuideType.HousePoster
+                guideDialog.setGuideImgType(GuideDialog.GuideType.HousePoster)
                 // listener(true) is held back until the guide is closed.
-                guideDialog.closeListener = {
+                guideDialog.setCloseListener {
                     SharePrefManager.housePosterShareCount = 1
                     listener(true)
                     guideDialog.dismiss()

@@ -77,7 +77,7 @@ class BusinessRelatedUserModel(@SerializedName("PKAchievementShareRatioSetting")
      * CompanySettings singleton on every call.
      */
     fun enable():Boolean{
-        if(businessType == 1 && name == "录入人"  && CompanySettings.getInstance().getCommonSetting().getDemandCreatorImmutable() == 1){
+        if(businessType == 1 && name == "录入人"  && CompanySettings.getInstance().getCommonSetting().demandCreatorImmutable == 1){
             return false
         }
         return true

@@ -59,7 +59,7 @@ interface ShareApis {
 
     // 获取SNS分享链接
     @GET("/House/GetShareUrl")
-    fun snsGetShareUrl(@Query("PKHouse")pkHouse:String, @Query("HouseType") houseType:Int?, @Query("IsShortLink") isShortLink: Int?, @Query("ShareType") shareType: Int?,@Query("FeatureID") featureId : Int, @Query("isXCXShortLink") isXCXShortLink : Int) : Observable<NetBean<String?>>
+    fun snsGetShareUrl(@Query("PKHouse")pkHouse:String?, @Query("HouseType") houseType:Int?, @Query("IsShortLink") isShortLink: Int?, @Query("ShareType") shareType: Int?,@Query("FeatureID") featureId : Int, @Query("isXCXShortLink") isXCXShortLink : Int) : Observable<NetBean<String?>>
 
 
 

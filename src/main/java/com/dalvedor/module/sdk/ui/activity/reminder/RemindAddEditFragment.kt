@@ -734,7 +734,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
         if (!ErpDialogManager.isCanSendSilent()) {
             return
         }
-        val receivePhones: MutableList<String?> = ArrayList(
+        val receivePhones: MutableList<String> = ArrayList(
             ErpDialogManager.getSmsReceiversPhones(pkUsers)
         )
         // Only the first group's type is checked, because a company choice always produces a
@@ -767,7 +767,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
         val model = MobileSendErpSmsParameterModel(
             11, -1, argPKDalvedorReminder,
             receivePhones.distinct(),
-            formatDate, PlanSendTime = intervalMillis
+            formatDate, planSendTime = intervalMillis
         )
         ErpDialogManager.sendSmsSilent(model)
     }
@@ -881,7 +881,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
                 }
             }
             .doOnTerminate { hideLoading() }
-            .subscribe(RxKtSchedulers.getObservable<NetBean>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<Any>>())
     }
 
     private fun onlyChangedAdvanceTime(

@@ -151,7 +151,7 @@ class ShareHouseTemplate {
       Launcher.enterHousePosterActivity(
         houseDetail?.house?.pkHouse,
         pkHouseDeal,
-        Session.pkUser,
+        Session.getPKUser(),
         houseType
       )
     }
@@ -180,7 +180,7 @@ class ShareHouseTemplate {
       Launcher.enterMultipleImageShareActivity(
         houseDetail?.house?.pkHouse,
         pkHouseDeal,
-        Session.pkUser,
+        Session.getPKUser(),
         houseType
       )
     }
@@ -284,7 +284,7 @@ class ShareHouseTemplate {
             // thumbnail source.
             val programImageUrl =
               if (TextUtils.isEmpty(houseDetail.house?.indexImagePath)) SharePrefManager.loginSp
-                .getPKBean(Session.pkUser).wzInfo.settingNoPhotoPath else houseDetail.house?.indexImagePath
+                .getPKBean(Session.getPKUser()).wzInfo.settingNoPhotoPath else houseDetail.house?.indexImagePath
             val options =
               RequestOptions.noTransformation().placeholder(R.drawable.ic_house_default)
                 .error(R.drawable.ic_house_default)
@@ -452,8 +452,8 @@ class ShareHouseTemplate {
 
     // The community name comes from the company community when private communities are enabled; a
     // missing name becomes empty.
-    var communityStr: String = if (Session.enabledPriCommunity) {
-      housedetail?.companyCommunity?.name
+    var communityStr: String = if (Session.getEnabledPriCommunity()) {
+      housedetail?.companyCommunity?.getName()
     } else {
       housedetail?.community?.community
     } ?: ""
@@ -465,7 +465,7 @@ class ShareHouseTemplate {
     house?.toiletCount?.takeIf { it > 0 }?.let { sbHuXing.append(it).append("卫") }
     var strHuXin = sbHuXing.toString()
 
-    val showRules = SharePrefManager.loginSp.getPKBean(Session.pkUser).wzInfo
+    val showRules = SharePrefManager.loginSp.getPKBean(Session.getPKUser()).wzInfo
     var priceStr = buildPrice(houseType, houseDeal, showRules)
     var tagStr = "总价"
     if (houseType == HouseType.Rent) {

@@ -53,7 +53,7 @@ class CustomVisitAdapter : BaseQuickAdapter<CustomerVisitListModel, BaseViewHold
         helper.getView<RecyclerView>(R.id.rvHouseList).isNestedScrollingEnabled = false
         // House editing is allowed for the executant or for users with the ViewIntention
         // permission.
-        val canEditHouse = item.pkUserExecutant == Session.PKUser || DalvedorPermission.hasPermission(PermissionType.ViewIntention)
+        val canEditHouse = item.pkUserExecutant == Session.getPKUser() || DalvedorPermission.hasPermission(PermissionType.ViewIntention)
         houseAdapter.showAndPermission(true, canEditHouse)
         helper.getView<RecyclerView>(R.id.rvHouseList).adapter = houseAdapter
         //图片列表rv

@@ -184,7 +184,7 @@ class DemandItemAdapter :
                 this.argumentsJson,
                 object : TypeToken<PKEntourages?>() {}.type
             )?.run {
-                this.pkEntourages?.forEach {
+                this.PKEntourages?.forEach {
                     // Entries equal to s are skipped, and so are ids with no matching user.
                     if (it != s) {
                         val user =

@@ -121,11 +121,11 @@ class HouseItemAdapter : BaseQuickAdapter<HouseVisitModel, BaseViewHolder>
 
 
         holder.setText(R.id.tvCommunityName, house.community)
-        val area = house.area
+        val area = house.getArea()
         // A null part is printed as the text "null" by Kotlin string concatenation.
-        val desc = house.room + " | " + area + " | " + house.direction
+        val desc = house.getRoom() + " | " + area + " | " + house.direction
         holder.setText(R.id.tvHouseInfo, desc)
-        holder.setText(R.id.tvPrice, house.priceWithUnit)
+        holder.setText(R.id.tvPrice, house.getPriceWithUnit())
 
         // Dropping to level 1 also removes the house from the customer's intentions, without a
         // toast, because level 1 has no transfer button to undo it. The level itself is changed

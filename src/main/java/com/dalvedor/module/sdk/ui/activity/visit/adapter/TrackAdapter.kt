@@ -113,9 +113,9 @@ class TrackAdapter : BaseQuickAdapter<TrackModel, BaseViewHolder>(R.layout.item_
         // TopStatus 1 shows the tag. A top colour of 0 falls back to the theme colour.
         if (track.TopStatus == 1) {
             tvTop.visibility = View.VISIBLE
-            if (topSetting.getTopColor() == 0)
+            if (topSetting.TopColor == 0)
                 tvTop.buildShape().setSolidColorRes(R.color.theme_color)
-            else tvTop.buildShape().setSolidColorInt(topSetting.getTopColor())
+            else tvTop.buildShape().setSolidColorInt(topSetting.TopColor)
         } else {
             tvTop.visibility = View.GONE
         }
