@@ -47,6 +47,7 @@ fun String?.showMsg(code: Int) {
     }
 }
 
+@JvmName("showMsgWithCode")
 fun showMsg(msg: String?, code: Int) = msg.showMsg(code)
 
 fun String.trimEmpty() = this.trim().replace(" ", "")
@@ -64,4 +65,5 @@ fun String.toast(replace: Boolean = false) {
     }
 }
 
+@JvmName("toastMsg")
 fun toast(msg: String) = msg.toast()

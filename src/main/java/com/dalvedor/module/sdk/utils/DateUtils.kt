@@ -76,7 +76,7 @@ class DateUtils {
         val date: Date @JvmName("date") get() = getDate()
         val timeNow: String @JvmName("timeNow") get() = getTimeNow()
         val timeNowByDevice: String @JvmName("timeNowByDevice") get() = getTimeNowByDevice()
-        val calendar: Calendar get() = getCalendar()
+        val calendar: Calendar @JvmName("calendar") get() = getCalendar()
 
 
         /**
