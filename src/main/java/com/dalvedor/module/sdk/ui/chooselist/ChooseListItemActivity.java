@@ -149,7 +149,6 @@ public class ChooseListItemActivity extends BaseLoadingActivity {
         NestedSearchView searchView = new NestedSearchView(this);
         searchView.setOnResult((String s) -> {
             filterByLabel(s);
-            return null;
         });
         searchView.setHint(searchHint);
         FrameLayout flSearchContainer = findViewById(R.id.fl_search_container);

@@ -252,11 +252,11 @@ public class UrlParser {
                 req.userName = array[0]; //填小程序原始id
                 req.path = array[1]; //拉起小程序页面的可带参路径
                 if ("test".equals(array[2])) {
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_TEST;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;// 可选打开 开发版，体验版和正式版
                 } else if ("preview".equals(array[2])) {
                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                 } else {
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
