@@ -47,6 +47,9 @@ fun String?.showMsg(code: Int) {
     }
 }
 
+@JvmName("showMsgWithCode")
+fun showMsg(msg: String?, code: Int) = msg.showMsg(code)
+
 fun String.trimEmpty() = this.trim().replace(" ", "")
 
 @JvmOverloads
@@ -61,3 +64,6 @@ fun String.toast(replace: Boolean = false) {
         }
     }
 }
+
+@JvmName("toastMsg")
+fun toast(msg: String) = msg.toast()
