@@ -23,7 +23,7 @@ class ApprovalWaitingActivity : BaseLoadingActivity() {
      * Created when the activity is constructed, so searchEntity is ready before initView.
      * changeFilterIcon treats approvalTypes "-1" with empty times as having no filter.
      */
-    val fragment = ApprovalListFragment.newInstance(ApprovalSearchEntity(type = 0, status = 0, approvalTypes = "-1"), true)
+    val fragment = ApprovalListFragment.newInstance(ApprovalSearchEntity(enterType = 0, approvalStatus = 0, approvalTypes = "-1"), true)
 
     override fun getLayoutId(): Int {
         return R.layout.module_mine_activity_approval_waiting
@@ -45,7 +45,7 @@ class ApprovalWaitingActivity : BaseLoadingActivity() {
         }
 
         mIvScreening.setOnClickListener {
-            ApprovalFilterPopupWindow(this, mParent, fragment.searchEntity, isShowType = true, isShowTime = true).apply {
+            ApprovalFilterPopupWindow(this, mParent, fragment.searchEntity).apply {
                 setOnConfirmClickListener { approvalType, startTime, endTime ->
                     fragment.searchEntity.approvalTypes = approvalType
                     fragment.searchEntity.startTime = startTime

@@ -170,7 +170,7 @@ class ContractListActivity : BaseVmVbActivity<ContractViewModel, ActivityContrac
                     PtrDefaultHandler.dealRefreshData(ptrLayout, adapter, result.data, adapter.data, pageIndex, pageSize, emptyView)
                 } else {
                     ptrLayout.refreshComplete()
-                    adapter.loadMoreFail()
+                    adapter.loadMoreComplete()
                 }
             }.subscribe(RxKtSchedulers.getObservable())
     }

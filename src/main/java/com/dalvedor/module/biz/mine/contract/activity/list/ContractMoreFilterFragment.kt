@@ -200,7 +200,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
                     val selectedDate = DateUtils.dateShortFormat.format(date)
                     filterModel.reminderStartDate = selectedDate
                     // Choosing an explicit date turns recent-reminder mode off.
-                    filterModel.recentRemind = 0
+                    filterModel.isRecentRemind = 0
                     requireView().findViewById<ToggleButton>(R.id.tvRemindRecently).isChecked = false
                     requireView().findViewById<TextView>(R.id.tvRemindStartData).text = selectedDate
                 }
@@ -225,7 +225,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
                 .selectListener { date, _ ->
                     val selectedDate = DateUtils.dateShortFormat.format(date)
                     filterModel.reminderEndDate = selectedDate
-                    filterModel.recentRemind = 0
+                    filterModel.isRecentRemind = 0
                     requireView().findViewById<ToggleButton>(R.id.tvRemindRecently).isChecked = false
                     requireView().findViewById<TextView>(R.id.tvRemindEndData).text = selectedDate
                 }
@@ -242,7 +242,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
         // the state it already has, and CompoundButton only notifies on a change, so this does not
         // recurse.
         requireView().findViewById<ToggleButton>(R.id.tvRemindRecently).setOnCheckedChangeListener { _, isChecked ->
-            filterModel.recentRemind = if (isChecked) 1 else 0
+            filterModel.isRecentRemind = if (isChecked) 1 else 0
             filterModel.reminderStartDate = ""
             filterModel.reminderEndDate = ""
             initReminder()
@@ -311,7 +311,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
 
     private fun initReminder() {
         // The toggle is checked only when isRecentRemind() returns exactly 1.
-        requireView().findViewById<ToggleButton>(R.id.tvRemindRecently).isChecked = filterModel.isRecentRemind() == 1
+        requireView().findViewById<ToggleButton>(R.id.tvRemindRecently).isChecked = filterModel.isRecentRemind == 1
         requireView().findViewById<TextView>(R.id.tvRemindStartData).text = filterModel.reminderStartDate
         requireView().findViewById<TextView>(R.id.tvRemindEndData).text = filterModel.reminderEndDate
     }
@@ -338,7 +338,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
                 queryModel.brokerageStatus,
                 queryModel.reminderStartDate,
                 queryModel.reminderEndDate,
-                queryModel.isRecentRemind(),
+                queryModel.isRecentRemind,
                 queryModel.signType
             )
             val fragment = ContractMoreFilterFragment(model, confirmListener)
