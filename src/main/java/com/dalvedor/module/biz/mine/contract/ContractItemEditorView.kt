@@ -87,6 +87,16 @@ class ContractItemEditorView @JvmOverloads constructor(
     }
 
     fun getEditTextView(): EditText = findViewById<EditText>(R.id.mEtItemContent)
+
+    // Callers read these both as properties and through the functions; the accessors get their
+    // own JVM names so that both forms stand.
+    val editTextView: EditText
+        @JvmName("editTextViewProperty") get() = getEditTextView()
+
+    var editText: String
+        @JvmName("editTextProperty") get() = getEditText()
+        @JvmName("setEditTextProperty") set(value) = setEditText(value)
+
     fun setHintText(text: String?) {
         findViewById<EditText>(R.id.mEtItemContent).hint = text
     }

@@ -8,7 +8,10 @@ abstract class BaseContractActivity : BaseLoadingActivity() {
 
     val eventBus: EventBus = EventBus.getDefault()
 
+    @JvmField
     val manager = ContractDetailManager
+
+    fun getManager() = manager
 
     fun post(event: Any) {
         eventBus.post(event)
