@@ -142,6 +142,10 @@ class ContractItemEditorView @JvmOverloads constructor(
 
     fun getMustInput() = isMustInput
 
+    var mustInput: Boolean
+        @JvmName("mustInputProperty") get() = getMustInput()
+        @JvmName("setMustInputProperty") set(value) = setMustInput(value)
+
     fun setMustInput(isMust: Boolean) {
         isMustInput = isMust
         findViewById<TextView>(R.id.mTvItemStar).visibility = if (isMustInput) View.VISIBLE else View.GONE

@@ -241,10 +241,10 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     override fun getLayoutId(): Int = R.layout.module_mine_fragment_edit_contract_info
 
     override fun initView() {
-        mViewModel.setSupportManager(childFragmentManager)
+        mViewModel.supportManager = childFragmentManager
         // A contract number is requested only for enter type 0.
         if (enterType == 0) {
-            mViewModel.getContractNumber()
+            mViewModel.getContractNumber_2()
         }
 
         selectPKCommunity = contractEntity.pkCommunity
@@ -1150,8 +1150,8 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
 
     }
 
-    private fun initObserve() {
-        mViewModel.houseType.observe(this@EditContractInfoFragment, Observer {
+    override fun initObserve() {
+        mViewModel.businessTypeLiveData.observe(this@EditContractInfoFragment, Observer {
             val k = it ?: 0
             // The view model's code is swapped here: 0 becomes 1, 1 becomes 0, and anything else,
             // null included, becomes 2. The label index k defaults null to 0 instead.
@@ -1232,7 +1232,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             }
         })
 
-        mViewModel.createDate.observe(this@EditContractInfoFragment, Observer {
+        mViewModel.timePickerLiveData.observe(this@EditContractInfoFragment, Observer {
             if (it != null) {
                 contractEntity.contractModel.contractDate = it
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvCreateDate)
@@ -1246,7 +1246,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             }
         }
 
-        mViewModel.houseNumber.observe(this@EditContractInfoFragment) {
+        mViewModel.houseNumberLiveData.observe(this@EditContractInfoFragment) {
             // initHouseNumber is lateinit, so reading it before the first emission throws.
             initHouseNumber = it
         }
@@ -1259,7 +1259,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         requireView().findViewById<RowMultiInputView>(R.id.clRoomType)
             .fieldRequired(requiredSetting?.room == 1)
         requireView().findViewById<ContractItemEditorView>(R.id.clArea)
-            .isMustInput = requiredSetting?.areaTotal == 1
+            .mustInput = requiredSetting?.areaTotal == 1
         requireView().findViewById<RowMultiInputView>(R.id.clFloor)
             .fieldRequired(requiredSetting?.floor == 1)
     }
@@ -1267,19 +1267,19 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     private fun initOwnerRequired() {
         // Owner name, phone and amount are required unless the type is 2 and the company allows
         // empty owner info on new-house contracts.
-        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerName).isMustInput =
+        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerName).mustInput =
             !(houseType == 2
-                    && getContractRequiredFields().nullNewHouseContractOwnerInfo != 0)
-        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).isMustInput =
+                    && contractRequiredFields.nullNewHouseContractOwnerInfo != 0)
+        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).mustInput =
             !(houseType == 2
-                    && getContractRequiredFields().nullNewHouseContractOwnerInfo != 0)
+                    && contractRequiredFields.nullNewHouseContractOwnerInfo != 0)
 
-        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerAmount).isMustInput =
+        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerAmount).mustInput =
             !(houseType == 2
-                    && getContractRequiredFields().nullNewHouseContractOwnerInfo != 0)
+                    && contractRequiredFields.nullNewHouseContractOwnerInfo != 0)
 
-        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerId).isMustInput =
-            getContractRequiredFields().sellIDNumber == 1
+        requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerId).mustInput =
+            contractRequiredFields.sellIDNumber == 1
     }
 
     /**
@@ -2260,21 +2260,25 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             ) View.INVISIBLE else View.VISIBLE)
     }
 
+    private val isModifyContractInfo: Boolean
         private get() = DalvedorPermissionHelper.canEditHouseBase(
             contractEntity.houseModifier,
             HouseType.valueOf(houseType),
             contractEntity.housePKUserOwner
         )
 
+    private val isModifyOwnerInfo: Boolean
         private get() = DalvedorPermissionHelper.canEditCustomerInfo(
             contractEntity.houseModifier,
             contractEntity.housePKUserOwner
         )
+    private val isModifyCustomerInfo: Boolean
         private get() = ContractPermissionManager.isModifyCustomerInfo(
             contractEntity.demandModifier,
             HouseType.valueOf(houseType),
             contractEntity.demandPKUserOwner
         )
+    private val isWatchCustomerInfo: Boolean
         private get() {
             var isWatchCustomerInfo = false
             // The permission lookup runs only for a non-negative modifier and a non-empty owner.
@@ -2630,17 +2634,17 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         val signDate = contractEntity.contractModel.contractDate
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             // 未设置租期时，默认从签约日起租一年
-            val date = DateUtils.dateShortFormat.parse(signDate)
+            val date = DateUtils.getDateShortFormat().parse(signDate)
             var calendar = Calendar.getInstance()
             calendar.time = date
             calendar.add(Calendar.YEAR, 1)
             // Keeps only the first ten characters of signDate, dropping any time part; a shorter
             // string throws.
             startTime = signDate.substring(0, 10)
-            endTime = DateUtils.dateShortFormat.format(calendar.time)
+            endTime = DateUtils.getDateShortFormat().format(calendar.time)
         }
-        val startDate = DateUtils.dateShortFormat.parse(startTime)
-        val endDate = DateUtils.dateShortFormat.parse(endTime)
+        val startDate = DateUtils.getDateShortFormat().parse(startTime)
+        val endDate = DateUtils.getDateShortFormat().parse(endTime)
 
         // The selectable range is five years either side of DateUtils.getCalendar().
         val startCalendar = DateUtils.getCalendar()
@@ -2651,12 +2655,12 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         val dialog =
             DoubleDateSelectDialog(
                 requireActivity(),
-                DateUtils.dateShortFormat
+                DateUtils.getDateShortFormat()
                     .format(startCalendar.time),
-                DateUtils.dateShortFormat
+                DateUtils.getDateShortFormat()
                     .format(endCalendar.time),
-                DateUtils.dateShortFormat.format(startDate),
-                DateUtils.dateShortFormat.format(endDate)
+                DateUtils.getDateShortFormat().format(startDate),
+                DateUtils.getDateShortFormat().format(endDate)
             )
         // Writes the chosen range back before setRentDate() refreshes the display.
         dialog.setOnDateSelectFinished { start, end ->
