@@ -60,7 +60,7 @@ object ContractDetailManager {
             contractsApi.getContractDetailInfo(pkDealContract)
                 .compose(RxKtSchedulers.transform(javaClass.simpleName))
                 .doOnNext { value ->
-                    if (com.dalvedor.module.sdk.domain.model.ContractModel.deleteStatus) {
+                    if (value.data.ContractModel.deleteStatus) {
                         deletedCallback.invoke()
                     } else {
                         // postValue applies later on the main thread. Getters called straight

@@ -95,13 +95,13 @@ class ContractDetailActivity : BaseLoadingActivity() {
         // not rebuild their fragments.
         findViewById<NoScrollViewPager>(R.id.vpContractDetail).offscreenPageLimit = 5
         initObserver()
-        getContractDetail()
+        contractDetail
     }
 
     private fun initObserver() {
         // The permission check runs before hideLoading, so a denied user sees the toast while the
         // loader is still up and the activity finishes without filling the pager.
-        ContractDetailManager.getContractDetail().observe(this, { response ->
+        ContractDetailManager.contractDetail.observe(this, { response ->
             if (response == null) return@observe
             //是否有权限查看合同
             if (!hasWatchContractPermission(response)) {
@@ -142,25 +142,25 @@ class ContractDetailActivity : BaseLoadingActivity() {
             timeScopeType = arguments.getInt("TimeScopeType")
         }
         //获取承接人
-        val contractor = com.dalvedor.module.sdk.domain.model.ContractModel.getPKUser()
+        val contractor = it.ContractModel.getPKUser()
         //获取创建人
-        val creator = com.dalvedor.module.sdk.domain.model.ContractModel.getPKUserCreator()
+        val creator = it.ContractModel.getPKUserCreator()
         //获取经办人
         val executorList = arrayListOf<String>()
         for (task in it.DealTasks) {
             executorList.add(task.getPKUserExecutor())
         }
         //获取签约经理
-        val manager = com.dalvedor.module.sdk.domain.model.ContractModel.getPKSignContractManager()
+        val manager = it.ContractModel.getPKSignContractManager()
         //获取业绩分享比例经办人
         val achievementUserList = arrayListOf<String>()
         for (shareRatio in it.AchievementShareRatioRecords) {
             achievementUserList.add(shareRatio.getPKUser())
         }
         //获取需求客户维护人
-        val demandOwner = com.dalvedor.module.sdk.domain.model.ContractModel.getPKDemandOwner()
+        val demandOwner = it.ContractModel.getPKDemandOwner()
         //获取成交客户维护人
-        val dealOwner = com.dalvedor.module.sdk.domain.model.ContractModel.getPKDealOwner()
+        val dealOwner = it.ContractModel.getPKDealOwner()
 
         val allUserList = mutableListOf(
             CONTRACTOR to arrayListOf(contractor),
@@ -192,7 +192,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
                 4 -> limitTime = -36//近三年
             }
             // A contract outside the window is refused whatever the user's role.
-            hasPermission = if (canViewContract(com.dalvedor.module.sdk.domain.model.ContractModel.getContractDate(), limitTime)) { //签约日期在规定时限内
+            hasPermission = if (canViewContract(it.ContractModel.getContractDate(), limitTime)) { //签约日期在规定时限内
                 if (userTypes == ANY) {//不限制人员类型
                     hasPermission(allUserList)
                 } else { //如果限制了人员类型
@@ -279,7 +279,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         return contractDate.after(startTime) && contractDate.before(now)
     }
 
-    private fun getContractDetail() {
+    private fun contractDetail {
         showLoading()
         ContractDetailManager.getContractDetail(
             pkDealContract,
@@ -423,7 +423,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContract(event: RefreshContractEvent) {
-        getContractDetail()
+        contractDetail
         val erp = event.getErp()
         if (erp != null) {
             showSmsDialog(erp.getModel(), erp.getOperateType(), erp.getApprovalType(), erp.getObjectId())
@@ -460,6 +460,6 @@ class ContractDetailActivity : BaseLoadingActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(refreshEvent: RefreshCEventBean) {
-        getContractDetail()
+        contractDetail
     }
 }

@@ -129,7 +129,7 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
             WrapContentLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // Runs on every emission of the contract detail. Each run rebuilds the photo adapter, and
         // in edit mode it reloads the record.
-        getManager().getContractDetail().observe(this) {
+        getManager().contractDetail.observe(this) {
             it ?: return@observe
             contractModel = it.ContractModel
             initPicAdapter()

@@ -151,7 +151,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
 
         // The save label, listeners and totals are rebuilt on every emission, and each new click
         // listener replaces the previous one.
-        getManager().getContractDetail().observe(this, { detail ->
+        getManager().contractDetail.observe(this, { detail ->
             detail ?: return@observe
             findViewById<TextView>(R.id.tvSave).text =
                 if (type == FROM_CONTRACT_DETAIL_ACHIEVEMENT_FRAGMENT) {
@@ -543,13 +543,13 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
             return
         }
         val erpDialogModel: CreateErpDialogModel? =
-            com.dalvedor.module.sdk.domain.model.ContractModel.run {
+            it.ContractModel.run {
                 CreateErpDialogModel(
                     7,
                     houseType,
                     pkDealContract,
                     ErpDialogManager.getSmsReceiverPhone(
-                        com.dalvedor.module.sdk.domain.model.ContractModel.pkUserCreator
+                        it.ContractModel.pkUserCreator
                     ),
                     listOf(
                         ErpDialogManager.getSmsReceiverName(
@@ -563,8 +563,8 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
 
         if (DalvedorPermission.hasPermission(
                 PermissionType.ApprovalAchievementSplit,
-                com.dalvedor.module.sdk.domain.model.ContractModel.pkUser
-            ) && com.dalvedor.module.sdk.domain.model.ContractModel.status == ContractModel.DOING
+                it.ContractModel.pkUser
+            ) && it.ContractModel.status == ContractModel.DOING
         ) {
             addAchievementSplitSetting(erpDialogModel!!)
         } else {

@@ -150,7 +150,7 @@ class ContractDetailFragment : BaseContractFragment() {
         // ContractModel and ExtraInfoModel are asserted non-null here. mContractModel must be
         // assigned before showInfo, because showInfo reads it for the house request and the
         // cooperation check instead of using its argument.
-        ContractDetailManager.getContractDetail().observe(this) {
+        ContractDetailManager.contractDetail.observe(this) {
             it?.let {
                 mContractModel = it.ContractModel!!
                 // sign_person displays the name looked up from pkUser.

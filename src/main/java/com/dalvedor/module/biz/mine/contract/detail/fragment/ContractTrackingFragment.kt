@@ -61,7 +61,7 @@ class ContractTrackingFragment : BaseLoadingFragment() {
             startActivity(intent)
         }
 
-        ContractDetailManager.getContractDetail().observe(this) {
+        ContractDetailManager.contractDetail.observe(this) {
 
             if (it != null) {
 

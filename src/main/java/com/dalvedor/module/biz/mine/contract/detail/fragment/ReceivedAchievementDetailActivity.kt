@@ -66,7 +66,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
                 }
             })
         }
-        manager.getContractDetail().observe(this) {
+        manager.contractDetail.observe(this) {
             // The current session user must hold EditAchievementSplit; otherwise the dialog is
             // shown and neither the menu save nor the detail fields are set up.
             if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,Session.getPKUser())){

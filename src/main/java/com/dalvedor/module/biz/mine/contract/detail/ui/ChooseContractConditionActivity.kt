@@ -48,7 +48,7 @@ class ChooseContractConditionActivity : BaseContractActivity() {
         findViewById<RecyclerView>(R.id.contract_condition_recy).layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         // The list is rebuilt on every emission and the emitted value is unused. This is why each
         // builder clears conditionList first.
-        getManager().getContractDetail().observe(this){
+        getManager().contractDetail.observe(this){
 
             when(type){
                 1 -> {

@@ -36,7 +36,7 @@ class FollowUpRecordActivity : BaseLoadingActivity() {
             }
         // The add-tracking menu action is wired only once a non-null contract detail has been
         // observed.
-        ContractDetailManager.getContractDetail().observe(this) { contractDetail ->
+        ContractDetailManager.contractDetail.observe(this) { contractDetail ->
             if(contractDetail == null){
                 return@observe
             }

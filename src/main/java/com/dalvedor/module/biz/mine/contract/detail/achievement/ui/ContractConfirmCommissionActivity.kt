@@ -57,7 +57,7 @@ class ContractConfirmCommissionActivity : BaseContractActivity() {
 
         // A null response is ignored, leaving the previous contract, achievements and lists in
         // place.
-        manager.getContractDetail().observe(this) { repsonse ->
+        manager.contractDetail.observe(this) { repsonse ->
             if (repsonse == null) {
                 return@observe
             }

@@ -88,7 +88,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
 
     private fun observeData(){
         val activity = this
-        getManager().getContractDetail().observe(this) { detailResponse ->
+        getManager().contractDetail.observe(this) { detailResponse ->
             if(detailResponse == null) return@observe
             // Null responses are ignored. If no record matches pkBrokerage, an empty model is used
             // so the views still bind.
