@@ -234,7 +234,7 @@ object ErpDialogManager {
                             mDialog.dismiss()
                         }
                     }
-                } else showMsg(res.msg, res.code)
+                } else res.msg.showMsg(res.code)
             }
             .doOnError {
                 "网络异常".toast()
@@ -289,7 +289,7 @@ object ErpDialogManager {
                             SQLiteManager.execSQL(sql)
                         }
                     }
-                } else showMsg(res.msg, res.code)
+                } else res.msg.showMsg(res.code)
             }
             .doOnError {
                 "网络异常".toast()
