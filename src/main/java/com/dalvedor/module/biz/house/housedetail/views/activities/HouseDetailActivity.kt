@@ -232,6 +232,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
         private const val TYPE_APPLY_GOOD_HOUSE = 18
         private const val TYPE_CALCULATOR = 19
         /**
+         * Entry types passed to clickHandler, addExceptionTrack and operateSecretInfo.
+         */
+        const val SHOW_PHONE = 1
+        const val SHOW_COMMENT = 2
+        const val SHOW_ROOM_NUMBER = 0
+        /**
          * Applies one detail load result. Error 0 renders the house, error 3 shows the not-exist
          * page, and anything else, including a null result, shows an error. houseType must already
          * be set, and a result with error 0 must carry houseDetailResponse or the !! throws.
@@ -329,9 +335,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
                                     .title("\u63d0\u793a")
                                     .content("\u8be5\u5957\u623f\u6e90\u65e0\u6743\u9650\u67e5\u770b")
                                     .positiveText("\u77e5\u9053\u4e86")
-                                    .onPositive(HouseNoPermissionPositive)
+                                    .onPositive(InitDataDialogDismiss)
                                     .build()
-                            dialog.setOnDismissListener(HouseDismissListener(activity))
+                            dialog.setOnDismissListener(FinishActivityOnClick(activity))
                             dialog.show()
                             return
                         }
@@ -359,7 +365,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     }
                     // The click handler must hold the new response before the share panel below
                     // can be opened.
-                    activity.houseClickHandler.setHouseDetailResponse(activity.houseDetailResponse)
+                    activity.houseClickHandler.houseDetailResponse = activity.houseDetailResponse
                     activity.findViewById<EmptyErrorLayout>(R.id.emptyLayout).showData()
                     activity.setBasicInfo()
                     // fromType 12 opens sharing as soon as the detail is shown.
@@ -376,11 +382,11 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     if (activity.houseEntity?.isRefinedDecoration==1 && activity.commonSetting.isHardboundRoom==1){
                         activity.detailViewModel.getRefinedDecorationHouseProgress(activity.pkHouse)
                         activity.detailViewModel.houseDecorationProgressLiveData.observe(activity) {res->
-                             onRefinedProgress(activity, res)
+                             activity.onDecorationProgressChanged(res)
                         }
                         activity.detailViewModel.getRefinedDecorationHouseStages(activity.pkHouse)
                         activity.detailViewModel.houseDecorationStageLiveData.observe(activity) {
-                            onDecorationStage(activity, it)
+                            it?.let { count -> activity.onMaxCountChanged(count) }
                         }
                     }
                     activity.initTip()
@@ -407,7 +413,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                         val req = HouseStatusReq(appId, SharePrefManager.getOpenApiAppSecret(), activity.houseType.value, activity.houseDealEntity?.houseDealDalvedorID ?: 0)
                         // The token goes in the standard bearer authorization form.
                         activity.detailViewModel.getHouseStatus(req, "Bearer $token")
-                        activity.detailViewModel.houseStatusLiveData.observe(activity) {res -> onHouseStatus(activity, res)  }
+                        activity.detailViewModel.houseStatusLiveData.observe(activity) {res -> activity.onHouseStatusChanged(res)  }
                     } else {
                         SharePrefManager.setPublishStatus(false)
                     }
@@ -443,7 +449,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     }
     private var visitorInfo: HouseVisitorDynamicResponse? = null
     private var playHelper: RecordPlayHelper? = null
-    private var userInput: UserModelEntity? = null
+    private lateinit var userInput: UserModelEntity
     private var companyCommunityEntity: CompanyCommunityModel? = null
     var houseEntity: HouseEntity? = null
     private var districtEntity: DistrictModel? = null
@@ -452,15 +458,15 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private var communityEntity: CommunityModel? = null
     private var refinedDecorationHouseProgressRes: RefinedDecorationHouseProgressRes? = null
     private var relatedInfoEntity: RelatedInfoModel? = null
-    private var businessRelatedList: ArrayList<BusinessRelatedUserEntity>? = null
+    private lateinit var businessRelatedList: ArrayList<BusinessRelatedUserEntity>
     var houseDealEntity: HouseDealModel? = null
     private var houseRelation: HouseRelationModel? = null
-    private var rentSaleTypes: HouseType? = null
-    private var titleBar: TitleBar? = null
+    private lateinit var rentSaleTypes: HouseType
+    private lateinit var titleBar: TitleBar
     private val houseDealTagEntities: MutableList<HouseDealTagModel> = mutableListOf()
     var houseType = HouseType.Second
-    private var buildType = ""
-    private var facitilies = ""
+    private var buildType: String? = null
+    private var facitilies: String? = null
     private var houseOwnerName = ""
     private var houseOwnerPhoto = ""
     private var houseOwnerPhone = ""
@@ -519,22 +525,22 @@ class HouseDetailActivity: BaseLoadingActivity() {
             val pkDeal = InfoHandler.getPkDeal(houseType, houseDealEntity)
             // Falls back to false when there is no community block.
             val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pKHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.isChecked ?: false)
-            house.setHouseInfo(houseInfo)
-            house.setCommunity(houseNumber)
+            house.houseInfo = houseInfo
+            house.community = houseNumber
             // Type 0 opens the photo screen. Types 1, 2 and 3 open media on tabs 2, 3 and 1. Any
             // other type opens media without setting a tab.
             when(bean.type) {
                 0 -> enterPhotoActivity()
                 1 -> {
-                    house.setTab(2)
+                    house.tab = 2
                     startMedia(house)
                 }
                 2 -> {
-                    house.setTab(3)
+                    house.tab = 3
                     startMedia(house)
                 }
                 3 -> {
-                    house.setTab(1)
+                    house.tab = 1
                     startMedia(house)
                 }
                 else -> startMedia(house)
@@ -633,56 +639,14 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // The request is issued before observing, but LiveData hands the latest value to a newly
         // added observer, so the result is not lost.
         detailViewModel.getDetail(houseType, pkHouse, pkDeal)
-        detailViewModel.getDetailLiveData().observe(this) {
-            // Null emissions are ignored and the screen stays in its loading state.
-            it?.let {
-                houseDetailResponse = it.detail
-                houseDealEntity = it.detail.houseDeal
-                this.houseRelation = it.detail.houseRelation
-                this.houseEntity = it.detail.house
-                this.relatedInfoEntity = it.detail.relatedInfoEntity
-                this.communityEntity = it.detail.community
-                this.visitorInfo = it.detail.visitorInfo
-                this.userInput = it.detail.userInput
-                this.companyCommunityEntity = it.detail.communityBlock
-                this.refinedDecorationHouseProgressRes = it.detail.refinedDecorationHouseProgressRes
-                // A null platforms list makes both checks false, so isSave stays false. Once set
-                // to true, no later emission here resets it.
-                if (houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_XFL) == false
-                    && houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_AJK) == false
-                    && this.houseEntity?.companyCode != Session.getCompanyCode()) {
-                    isSave = true
-                }
-                if (houseRelation != null) {
-                    val rentDeal = houseRelation!!.HouseRentDeal
-                    val saleDeal = houseRelation!!.HouseSaleDeal
-                    // Both deals give RentAndSale, a rent deal alone gives Rent, and a sale deal
-                    // alone or neither gives Second. With no houseRelation, rentSaleTypes keeps
-                    // its previous value.
-                    this.rentSaleTypes = if (rentDeal != null && saleDeal != null) HouseType.RentAndSale
-                    else if (rentDeal != null) HouseType.Rent else HouseType.Second
-                }
-                this.districtEntity = it.detail.district
-                this.companyBlockEntity = it.detail.block
-                this.blockEntity = it.detail.commanyBlock
-
-                if (canShowOwner()) {
-                    initTip()
-                    initOwnerInfo()
-                }
-
-                // A null list passes this cast; a non-null list that is not an ArrayList throws
-                // ClassCastException.
-                this.businessRelatedList =
-                    it.detail.businessRelatedList as ArrayList<BusinessRelatedUserEntity>?
-                titleBar?.setTitle("17".equals(houseDealEntity?.entrustmentBackStage, ignoreCase = true))
-                initControl()
-                initPhotoList()
-                houseDealEntity?.let { it1 -> InfoHandler.setTag(this, it1, titleBar?.getTagView()) }
-                // 初始化房源信息
-                initHouse()
-                // Set last, so isInit means the first detail has been fully applied.
-                isInit = true
+        detailViewModel.detailLiveData.observe(this) {
+            handleDetailData(this, it)
+            // A null platforms list makes both checks false, so isSave stays false. Once set
+            // to true, no later emission here resets it.
+            if (houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_XFL) == false
+                && houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_AJK) == false
+                && this.houseEntity?.companyCode != Session.getCompanyCode()) {
+                isSave = true
             }
         }
     }
@@ -853,14 +817,14 @@ class HouseDetailActivity: BaseLoadingActivity() {
         }
         findViewById<TextView>(R.id.tvTakePhoto).setOnShakeLessClickListener {
             val builder = HouseImageRouteBuilder(
-                type = houseType.value,
-                houseDealPk = pkHouse,
-                pkUserOwner = pkDeal,
-                grabType = 1,
-                chooseUntil = 12,
-                originalPhotoRequired = companyCommunityEntity?.isChecked ?: false
+                houseType.value,
+                pkHouse,
+                pkDeal,
+                1,
+                12,
+                isChecked = companyCommunityEntity?.isChecked ?: false
             )
-            builder.setHouseInfo(houseInfo)
+            builder.houseInfo = houseInfo
             // A house number "A12" with community "Park" gives "A12_Park". An empty number leaves
             // the community alone.
             builder.setCommunity(if (TextUtils.isEmpty(houseDetailResponse.houseDeal.houseNumber)) community else "${houseDetailResponse.houseDeal.houseNumber}_$community")
@@ -974,7 +938,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         HouseMoreOperationDialog.create(this, actions, otherActions).apply {
             // Ids 1–13 and 19 come from actions, 14–18 from otherActions. Each id must stay unique
             // across both lists and match a branch here, or the tap does nothing.
-            setOnSelectListener { type: Int ->
+            onSelectListener = { type: Int ->
                 when (type) {
                     1 -> enterAdjustPrice()
                     2 -> activateHouse()
@@ -1107,12 +1071,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // 3：可以查看客户电话
         if (permissionResult == 3 && !TextUtils.isEmpty(customerPhones)) {
             // 能够查看电话才需要写入日志
-            getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 1)
+            houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 1)
             // 刷新今日查看次数
             if (DalvedorPermission.getLimitCount(PermissionType.LimitWatchPhoneCount) != 0) {
                 // The today count is refreshed only when a limit is configured, i.e. the limit
                 // count is not 0.
-                getHouseViewModel().refreshTodayWatchCount(1)
+                houseViewModel.refreshTodayWatchCount(1)
             }
         }
         if (SecretHelper.customerMustTrack(
@@ -1127,7 +1091,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             val uuid = UUID.randomUUID().toString()
             // The same uuid goes to the exception track and to the dialog, and the dialog is only
             // built inside this callback, so it appears after that call returns.
-            getHouseViewModel().addExceptionTrack(houseType.value, pkHouse, uuid, 1) {
+            houseViewModel.addExceptionTrack(houseType.value, pkHouse, uuid, 1) {
                 val customerNames = houseDetailResponse.houseCustomers?.joinToString(",") { it.customerName ?: "" } ?: ""
                 val dialog = TrackCustomerDialogFragment.newInstance(
                     houseType.value,
@@ -1136,7 +1100,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 )
                 // The contract screen opens only through this callback, after the follow-up has
                 // been handled in the dialog.
-                dialog.setCallBack { enterContract() }
+                dialog.callBack = { enterContract() }
                 dialog.show(supportFragmentManager, "track_dialog")
             }
         } else {
@@ -1299,10 +1263,10 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private fun trackDoorNumber(status: Int) {
         // Only status 3 with a non-empty door number is logged, as operation type 2.
         if (status == 3 && !TextUtils.isEmpty(doorNumber)) {
-            getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 2)
+            houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 2)
             // The today-count refresh is skipped when the door-number limit count is 0.
             if (DalvedorPermission.getLimitCount(PermissionType.LimitWatchDoorNumberCount) != 0) {
-                getHouseViewModel().refreshTodayWatchCount(2)
+                houseViewModel.refreshTodayWatchCount(2)
             }
         }
         // 需要记录咨询
@@ -1390,9 +1354,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
             !TextUtils.isEmpty(customer)
         ) {
             // Phone views are logged as operation type 1.
-            getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 1)
+            houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 1)
             if (DalvedorPermission.getLimitCount(PermissionType.LimitWatchPhoneCount) != 0) {
-                getHouseViewModel().refreshTodayWatchCount(1)
+                houseViewModel.refreshTodayWatchCount(1)
             }
         }
 
@@ -1456,7 +1420,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (!TextUtils.isEmpty(houseDealEntity?.internalDescription)) {
                 // Secret-comment views are logged as operation type 4, and only when the text is
                 // non-empty.
-                getHouseViewModel().addSecretInfoOperateLog(houseType.value, pkHouse, 4)
+                houseViewModel.addSecretInfoOperateLog(houseType.value, pkHouse, 4)
             }
         }
 
@@ -1630,7 +1594,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             return
         }
         val dialog1 = SaleAndRentDialog.create(this, "取消", houses)
-        dialog1.setOnHouseListener {
+        dialog1.onHouseListener = {
             // The edit screen gets a copy whose relation and house come from the chosen listing,
             // marked sale-and-rental with business state 0.
             val copy = houseDetailResponse.copy()
@@ -1796,10 +1760,10 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 , buildType
                 , houseDealEntity?.description.toString()
                 , ""
-                , "${Session.cellphone}" + "(" + "${Session.userName}" + ")"
+                , "${Session.getCellphone()}" + "(" + "${Session.getUserName()}" + ")"
                 , houseEntity?.indexImagePath
                 , houseRelation?.customField1)
-        getHouseClickHandler().openShareBottomDialog(shareBasicInfoModel)
+        houseClickHandler.openShareBottomDialog(shareBasicInfoModel)
     }
 
     private fun setBasicInfo() {
@@ -1889,7 +1853,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
     //进入图片页面
     private fun enterPhotoActivity() {
-        getHouseClickHandler().enterPhotoActivity(supportFragmentManager, community)
+        houseClickHandler.enterPhotoActivity(supportFragmentManager, community)
     }
 
     private fun initHeader() {
@@ -1970,7 +1934,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // page. Without a deal, the ID falls back to 0.
             if (xflPublish) {
                 val dialog = CommonDialog.create(this, "提示", "已上线房源，是否确认更新信息")
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     WebHelper.goPublishHouse(houseType.value, houseDealEntity?.houseDealDalvedorID
                             ?: 0, "HousePublication_xfl")
                 }
@@ -1984,7 +1948,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (!checkPublish()) return@setOnShakeLessClickListener
             if (ajkPublish) {
                 val dialog = CommonDialog.create(this, "提示", "已上线房源，是否确认更新信息")
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     WebHelper.goPublishHouse(houseType.value, houseDealEntity?.houseDealDalvedorID
                             ?: 0, "HousePublication_58")
                 }
@@ -2297,7 +2261,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
             // The listener is registered before locationHandler is called, so it is already in
             // place when the address result for latLng is delivered to tvMapPlace.
-            InfoHandler.setOnGeoCoderListener { value ->
+            InfoHandler.onGeoCoderListener = { value ->
                 findViewById<TextView>(R.id.tvMapPlace).text = value
             }
             InfoHandler.locationHandler(latLng) //百度API反地理编码 传入经纬度
@@ -2378,7 +2342,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private fun initDynamic() {
         // Each emission replaces visitorInfo and re-renders the visitor section, so it refreshes
         // whenever new data arrives.
-        getDetailViewModel().visitorDynamicLiveData.observe(this) { response ->
+        detailViewModel.visitorDynamicLiveData.observe(this) { response ->
             visitorInfo = response
             initVisitorDynamic()
         }
@@ -2416,22 +2380,22 @@ class HouseDetailActivity: BaseLoadingActivity() {
         tabList.add(TabBean("带看", false))
         findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).setTabList(tabList)
         findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).setLineVisibility(false)
-        findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).setOnTabClick {
+        findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).onTabClick = {
             setVisitText(it)
         }
         findViewById<TextView>(R.id.tvVisitMore).setOnShakeLessClickListener {
             // Tab index 1 is the "带看" entry because of the order tabList is built in, so this
             // opens the visit list and any other tab opens tracking.
             if (findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).tabSelect == 1) {
-                getHouseClickHandler().run { enterVisit() }
+                houseClickHandler.run { enterVisit() }
             } else {
-                getHouseClickHandler().run { enterTrack() }
+                houseClickHandler.run { enterTrack() }
             }
         }
 
         //带看逻辑
-        getVisitRecordsAdapter().setOnItemClickListener { adapter, view, position ->
-            getVisitRecordsAdapter().getItem(position)?.let {
+        visitRecordsAdapter.setOnItemClickListener { adapter, view, position ->
+            visitRecordsAdapter.getItem(position)?.let {
                 RecordPlayActivity.launch(
                     this,
                     it.voiceRecordURL,
@@ -2441,13 +2405,13 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         }
         //跟进控制逻辑
-        getTrackAdapter().setOnItemClickListener { _, _, _ -> }
+        trackAdapter.setOnItemClickListener { _, _, _ -> }
         // The close button relies on playHelper having been built above in this method.
         findViewById<ImageView>(R.id.mIvClose)?.setOnShakeLessClickListener {
             playHelper!!.closePlayController()// 释放
         }
-        getTrackAdapter().setOnItemChildClickListener { _, _, currentPlayIndex ->
-            getTrackAdapter().getItem(currentPlayIndex)?.let {
+        trackAdapter.setOnItemChildClickListener { _, _, currentPlayIndex ->
+            trackAdapter.getItem(currentPlayIndex)?.let {
                 playHelper?.startTask(it.voiceRecordURL, false)
             }
         }
@@ -2456,9 +2420,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // The choice follows the button's current label: only the exact text "添加带看" opens
             // add-visit, and any other label opens add-track.
             if (findViewById<TextView>(R.id.tvAddVisit).text == "添加带看") {
-                getHouseClickHandler().run { enterAddVisit() }
+                houseClickHandler.run { enterAddVisit() }
             } else {
-                getHouseClickHandler().run { enterAddTrack() }
+                houseClickHandler.run { enterAddTrack() }
             }
         }
 
@@ -2473,7 +2437,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (TextUtils.isEmpty(houseOwnerPhone)) {
                 "经纪人电话空".toast()
             } else {
-                getHouseClickHandler().run { agentPhoneCall(houseOwnerPhone) }
+                houseClickHandler.run { agentPhoneCall(houseOwnerPhone) }
             }
 
         }
@@ -2490,12 +2454,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (TextUtils.isEmpty(phone)) {
                 "录入人电话为空".toast()
             } else {
-                getHouseClickHandler().run { agentPhoneCall(phone) }
+                houseClickHandler.run { agentPhoneCall(phone) }
 
             }
         }
         findViewById<TextView>(R.id.mTvWeekFollow).setOnShakeLessClickListener {
-            getHouseClickHandler().run { enterTrack() }
+            houseClickHandler.run { enterTrack() }
         }
         // The cumulative count and both title labels forward to mTvWeekFollow, so all four open
         // the same tracking screen.
@@ -2511,7 +2475,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // mTvWeekLed opens the visit list. Its cumulative and title siblings below forward their
         // clicks here.
         findViewById<TextView>(R.id.mTvWeekLed).setOnShakeLessClickListener {
-            getHouseClickHandler().run { enterVisit() }
+            houseClickHandler.run { enterVisit() }
         }
         findViewById<TextView>(R.id.mTvCumulativeLed).setOnShakeLessClickListener {
             findViewById<TextView>(R.id.mTvWeekLed).callOnClick()
@@ -2715,7 +2679,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     /**
      * 画布叠加图片
      */
-    private fun mergeAvatar(bitmaps: ArrayList<Bitmap>): Bitmap {
+    internal fun mergeAvatar(bitmaps: ArrayList<Bitmap>): Bitmap {
         // Each avatar takes an 80 px step (70 px image plus 10 px gap), plus 10 px at the end. For
         // example, 3 avatars give 3 * 80 + 10 = 250 px, drawn at x = 0, 80 and 160.
         val newWidth = bitmaps.size * 80 + 10
@@ -3193,15 +3157,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField1
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener {
-                        EditCustomFieldActivity.goActivity(
-                            this@HouseDetailActivity,
-                            houseType.value,
-                            EditCustomFieldActivity.FIELD_TYPE_1,
-                            relation.customField1 ?: "",
-                            houseCustomFields
-                        )
-                    }
+                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_1(relation, houseCustomFields))
                 }
             }
 
@@ -3220,15 +3176,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField2
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener {
-                        EditCustomFieldActivity.goActivity(
-                            this@HouseDetailActivity,
-                            houseType.value,
-                            EditCustomFieldActivity.FIELD_TYPE_2,
-                            relation.customField2 ?: "",
-                            houseCustomFields
-                        )
-                    }
+                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_2(relation, houseCustomFields))
                 }
             }
 
@@ -3248,15 +3196,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField3
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener {
-                        EditCustomFieldActivity.goActivity(
-                            this@HouseDetailActivity,
-                            houseType.value,
-                            EditCustomFieldActivity.FIELD_TYPE_3,
-                            relation.customField3 ?: "",
-                            houseCustomFields
-                        )
-                    }
+                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_3(relation, houseCustomFields))
                 }
             }
 
@@ -3362,7 +3302,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         //点击查看具体钥匙
         findViewById<TextView>(R.id.tvInfoKeys).setOnShakeLessClickListener {
-            getHouseClickHandler().showKeyInfo(houseEntity?.hasKey)
+            houseClickHandler.showKeyInfo(houseEntity?.hasKey)
         }
         // 点击产证
         findViewById<LinearLayout>(R.id.ll_certificate).setOnShakeLessClickListener {
@@ -3422,13 +3362,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         val copywritingStatus = decorationBean.copywritingStatus
         // copywritingStatus is captured once, so the label and the click target always agree.
         findViewById<TextView>(R.id.tvDecorationReport).text = if (copywritingStatus == 1) "查看装修报告" else "查看进度详情"
-        findViewById<TextView>(R.id.tvDecorationReport).setOnShakeLessClickListener {
-            if (copywritingStatus == 1) {
-                HouseSaleReportActivity.enter(it.context, decorationBean)
-            } else {
-                DecorationProgressDetailActivity.enter(it.context, decorationBean)
-            }
-        }
+        findViewById<TextView>(R.id.tvDecorationReport).setOnShakeLessClickListener(block = DecorationReportClick(copywritingStatus, decorationBean))
     }
 
     private fun setDelegateTextView(textView: TextView) {
@@ -3458,7 +3392,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     }
 
     private fun showTag() {
-        if (!getHouseClickHandler().checkEditPermission()) {
+        if (!houseClickHandler.checkEditPermission()) {
             "无权限修改".toast()
             return
         }
@@ -3798,12 +3732,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateOnlineStatus(onlineStatus: HouseOnlineStatus? = null) {
-        getHouseClickHandler().onChangeListener?.onChange("TYPE_ONLINE", 1)
+        houseClickHandler.onChangeListener?.onChange("TYPE_ONLINE", 1)
 
         // Set before updateLocalData so that the stored copy carries the listed status.
         houseDetailResponse.relatedInfo?.onlineStatus = 1
 
-        getHouseClickHandler().updateLocalData(houseDetailResponse)
+        houseClickHandler.updateLocalData(houseDetailResponse)
     }
 
     /**
@@ -3821,7 +3755,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 it.requestLayout()
             }
 
-            getHouseClickHandler().showSnackBar(bean.data)
+            houseClickHandler.showSnackBar(bean.data)
 
 
             // "审批" is tested before "成功", so a message containing both is treated as pending
@@ -3853,7 +3787,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         relatedInfoEntity?.ownershipStatus = 1
         houseDetailResponse.relatedInfo?.ownershipStatus = 1
 
-        getHouseClickHandler().updateLocalData(houseDetailResponse)
+        houseClickHandler.updateLocalData(houseDetailResponse)
 
         // The page is rebuilt from the updated response rather than patched view by view.
         initData(null)
@@ -3899,7 +3833,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         relatedInfoEntity?.ownershipStatus = 1
         houseDetailResponse.relatedInfo?.ownershipStatus = 1
 
-        getHouseClickHandler().updateLocalData(houseDetailResponse)
+        houseClickHandler.updateLocalData(houseDetailResponse)
 
         initData(null)
         initInfo()
@@ -3911,7 +3845,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addKeyObserver(bean: KeyBusEventBean) {
         //刷新数据
-        getDetailViewModel().getDetail(houseType, pkHouse, pkDeal)
+        detailViewModel.getDetail(houseType, pkHouse, pkDeal)
         houseDetailResponse.house?.hasKey = bean.hasKey
 
         // 房源列表的状态通知刷新
