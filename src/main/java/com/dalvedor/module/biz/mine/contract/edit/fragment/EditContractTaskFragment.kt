@@ -48,8 +48,8 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
         get() = R.layout.module_mine_fragment_edit_contract_task
 
     override fun initData() {
-        houseType = contractEntity.getContractModel().houseType
-        signPKUser = contractEntity.getContractModel().pkUser
+        houseType = contractEntity.contractModel.houseType
+        signPKUser = contractEntity.contractModel.pkUser
         // A missing "height" argument gives 0, which places no minimum height on the layout.
         val height = arguments?.getInt("height") ?: 0
         mParent.minimumHeight = height
@@ -63,8 +63,8 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
     private fun setTemplate() {
         // The house type and signing user are read again on every call, so showing the fragment
         // again picks up changes made to the contract model.
-        houseType = contractEntity.getContractModel().houseType
-        signPKUser = contractEntity.getContractModel().pkUser
+        houseType = contractEntity.contractModel.houseType
+        signPKUser = contractEntity.contractModel.pkUser
         templates = mViewModel.getContractProcedureTemplates(houseType)
         if (templates.isNotEmpty()) {
             templates = templates.filter {
@@ -117,7 +117,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
         val rvTask = view!!.findViewById<RecyclerView>(R.id.mRvTask)
         rvTask.layoutManager = LinearLayoutManager(lifecycleActivity)
         mAdapter = TaskAdapter()
-        mAdapter.setListener(this)
+        mAdapter.listener = this
         rvTask.adapter = mAdapter
         val btSave = view!!.findViewById<Button>(R.id.mBtSave)
         // Tasks are synced into the contract first so that saveContract sees the current checks
@@ -148,7 +148,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
     //将mAdapter任务列表初始化赋值给contractEntity
     fun initTaskList() {
         val list = ArrayList<ContractTaskModel>()
-        mAdapter.getList().forEach { task ->
+        mAdapter.list.forEach { task ->
             //未勾选的任务不保存
             if (!task.isCheck) return@forEach
             //勾选任务的任务人不能为空
@@ -170,7 +170,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
             list.add(
                 ContractTaskModel(
                     Session.getPKCompany(),
-                    contractEntity.getContractModel().pkDealContract,
+                    contractEntity.contractModel.pkDealContract,
                     UUID.randomUUID().toString(),//临时新建
                     task.PKUser,
                     task.Number.toString(),//临时新建
@@ -178,10 +178,10 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
                     "",
                     task.UserName,
                     1,
-                    contractEntity.getContractModel().contractDate,
-                    contractEntity.getContractModel().contractDate,
+                    contractEntity.contractModel.contractDate,
+                    contractEntity.contractModel.contractDate,
                     task.PlanFinish,
-                    contractEntity.getContractModel().contractDate
+                    contractEntity.contractModel.contractDate
                 )
             )
         }
@@ -214,7 +214,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
                 setShowSure(true)
                 setInitSelect(true)
                 setSource(DataCache.getInstance().userList)
-                setSelectedValue(mAdapter.getList()[position].PKUser)
+                setSelectedValue(mAdapter.list[position].PKUser)
             },
             CHOOSE_TASK_USER_REQUEST
         )
@@ -228,8 +228,8 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
         val value = data.getStringExtra("Value")
         when (requestCode) {
             CHOOSE_TASK_USER_REQUEST -> {
-                mAdapter.getList()[selectItemPosition].PKUser = value
-                mAdapter.getList()[selectItemPosition].UserName = name
+                mAdapter.list[selectItemPosition].PKUser = value
+                mAdapter.list[selectItemPosition].UserName = name
                 mAdapter.notifyItemChanged(selectItemPosition)
                 // The contract's tasks are re-synced right away so the new assignee is kept even
                 // without pressing save.
@@ -247,7 +247,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
                 mViewModel.getContractTask(signPKUser, template, contractEntity)
                 procedureTemplate = template
                 //切换流程
-                contractEntity.getContractModel().contractProcedureTemplateID =
+                contractEntity.contractModel.contractProcedureTemplateID =
                     template.ContractProcedureTemplateID.toInt()
             }
         }
