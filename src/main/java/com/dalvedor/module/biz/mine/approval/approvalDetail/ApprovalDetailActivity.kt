@@ -263,7 +263,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
 
 
     private fun initObserver() {
-        mViewModel.getApprovalDetailModeData().observe(this,{
+        mViewModel.approvalDetailModeData.observe(this,{
             if (it == null) return@observe
             approvalDetailEntry = it.approval
             // Closing the dialog finishes the activity. The rest of the screen is still filled in
