@@ -79,7 +79,7 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
     }
 
     override fun initData() {
-        mViewModel.setSupportManager(supportFragmentManager)
+        mViewModel.supportManager = supportFragmentManager
         style = intent.getIntExtra("style", -1)
         // Throws if the extra is missing, so callers must start this screen through enterActivity.
         entity = intent.getParcelableExtra<RentRemindEntity>("entity")!!

@@ -24,7 +24,7 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
         {
             threeSelected[0] = BusinessDisplayModel("", 0, 1, 0.0, 0, -1)
             threeSelected[0]!!.setSeleted(0)
-            threeSelected[0]!!.setBusinessName(name)
+            threeSelected[0]!!.businessName = name
 
         } else if (count > 2) {
             // Drops the oldest entry and shifts the rest left, so the count of filled slots is the
@@ -70,7 +70,7 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
                 threeSelected[insert]!!.setSeleted(2)
             }
 
-            threeSelected[insert]!!.setBusinessName(name)
+            threeSelected[insert]!!.businessName = name
 
         } else {//已选1到2个
             //找到要插入的位
@@ -109,7 +109,7 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
                 threeSelected[insert]!!.setSeleted(2)
             }
 
-            threeSelected[insert]!!.setBusinessName(name)
+            threeSelected[insert]!!.businessName = name
         }
     }
 
@@ -125,7 +125,7 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
         // position must point at a filled slot, or the !! throws. The slot is blanked, then moved
         // to the end by swapping names and states (not objects) with each later slot. For example,
         // [A,B,C] with remove(0) becomes [B,C,null].
-        this.threeSelected[position]!!.setBusinessName("")
+        this.threeSelected[position]!!.businessName = ""
         this.threeSelected[position]!!.setSeleted(-1)
 
         val count = this.threeSelected.count {
@@ -136,13 +136,13 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
             if (index <= count - 2)
             {
                 if (this.threeSelected[index + 1] != null) {
-                    val temp = this.threeSelected[index]!!.getBusinessName()
+                    val temp = this.threeSelected[index]!!.businessName
                     val temp1 = this.threeSelected[index]!!.isSeleted()
 
-                    this.threeSelected[index]!!.setBusinessName(this.threeSelected[index + 1]!!.getBusinessName())
+                    this.threeSelected[index]!!.businessName = this.threeSelected[index + 1]!!.businessName
                     this.threeSelected[index]!!.setSeleted(this.threeSelected[index + 1]!!.isSeleted())
 
-                    this.threeSelected[index + 1]!!.setBusinessName(temp)
+                    this.threeSelected[index + 1]!!.businessName = temp
                     this.threeSelected[index + 1]!!.setSeleted(temp1)
                 } else {
                     this.threeSelected[index] = BusinessDisplayModel("", 0, 1, 0.0, 0, -1)

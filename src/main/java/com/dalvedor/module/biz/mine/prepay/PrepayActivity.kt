@@ -88,13 +88,13 @@ class PrepayActivity : BaseVMActivity<PrepayViewModel>() {
 
             override fun onPageSelected(position: Int) {
                 pagerIndex = position
-                findViewById<TabLayout>(R.id.mTabLayout).select(fragmentList[pagerIndex].getEnterType())
+                findViewById<TabLayout>(R.id.mTabLayout).select(fragmentList[pagerIndex].enterType)
             }
         })
     }
 
     override fun initObserve() {
-        mViewModel.getClueLiveData().observe(this, androidx.lifecycle.Observer {
+        mViewModel.clueLiveData.observe(this, androidx.lifecycle.Observer {
             showDialog()
         })
         mViewModel.mealTypeLiveData.observe(this, androidx.lifecycle.Observer {
@@ -129,14 +129,14 @@ class PrepayActivity : BaseVMActivity<PrepayViewModel>() {
             fragmentList.add(PaySchemeFragment.newInstance(4))
         }
         //首尾各加一个副本页，实现循环滑动
-        fragmentList.add(0, PaySchemeFragment.newInstance(fragmentList[fragmentList.size - 1].getEnterType()))
-        fragmentList.add(PaySchemeFragment.newInstance(fragmentList[1].getEnterType()))
+        fragmentList.add(0, PaySchemeFragment.newInstance(fragmentList[fragmentList.size - 1].enterType))
+        fragmentList.add(PaySchemeFragment.newInstance(fragmentList[1].enterType))
         mPagerAdapter = PrepayPagerAdapter(supportFragmentManager, fragmentList)
         findViewById<ViewPager>(R.id.mViewPager).adapter = mPagerAdapter
         findViewById<ViewPager>(R.id.mViewPager).currentItem = 1
         findViewById<ViewPager>(R.id.mViewPager).offscreenPageLimit = fragmentList.size
         findViewById<TabLayout>(R.id.mTabLayout).setOnTabClickListener {
-            if (fragmentList[(pagerIndex)].getEnterType() == it) {
+            if (fragmentList[(pagerIndex)].enterType == it) {
                 return@setOnTabClickListener
             }
             if (pagerIndex == fragmentList.size - 2 && it == 0) {//从最后一页跳转到第一页

@@ -155,7 +155,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         //获取业绩分享比例经办人
         val achievementUserList = arrayListOf<String>()
         for (shareRatio in it.AchievementShareRatioRecords) {
-            achievementUserList.add(shareRatio.getPKUser())
+            achievementUserList.add(shareRatio.pKUser)
         }
         //获取需求客户维护人
         val demandOwner = it.ContractModel.getPKDemandOwner()
@@ -424,7 +424,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContract(event: RefreshContractEvent) {
         contractDetail
-        val erp = event.getErp()
+        val erp = event.erp
         if (erp != null) {
             showSmsDialog(erp.getModel(), erp.getOperateType(), erp.getApprovalType(), erp.getObjectId())
         }
@@ -446,9 +446,9 @@ class ContractDetailActivity : BaseLoadingActivity() {
     fun showSmsDialog(model: CreateErpDialogModel, operateType: Int, approvalType: Int, objectId: Int) {
         ErpDialogManager.createDialog(
             this, supportFragmentManager, MobileSendErpSmsParameterModel(
-                model.getErpType(),
-                model.getHouseType(),
-                model.getPkObject(),
+                model.erpType,
+                model.houseType,
+                model.pkObject,
                 model.getCellphones(),
                 model.getSmsArguments(),
                 operateType,

@@ -99,7 +99,7 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
         ARouter.getInstance().inject(this)
         editContractInfoFragment = EditContractInfoFragment.newInstance()
         editContractTaskFragment = EditContractTaskFragment.newInstance()
-        mViewModel.setSupportManager(supportFragmentManager)
+        mViewModel.supportManager = supportFragmentManager
         mViewModel.getContractProcedureTemplated()
     }
 

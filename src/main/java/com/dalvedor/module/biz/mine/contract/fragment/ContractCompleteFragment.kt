@@ -214,7 +214,7 @@ class ContractCompleteFragment : BaseFragment() {
     }
 
     private fun initData() {
-        contractViewModel.getCompanyDepartmentsLiveData().observe(viewLifecycleOwner) { entities ->
+        contractViewModel.companyDepartmentsLiveData.observe(viewLifecycleOwner) { entities ->
             if (entities.isNotEmpty()) {
                 departmentList.clear()
                 departmentList.addAll(entities)
@@ -223,7 +223,7 @@ class ContractCompleteFragment : BaseFragment() {
                 departmentSelection(0)
             }
         }
-        contractViewModel.getUserModelEntityLiveData().observe(viewLifecycleOwner) { entities ->
+        contractViewModel.userModelEntityLiveData.observe(viewLifecycleOwner) { entities ->
             if (entities.isNotEmpty()) {
                 userList.clear()
                 userList.addAll(entities)
@@ -232,7 +232,7 @@ class ContractCompleteFragment : BaseFragment() {
         }
         // pageIndex is the page most recently requested through getSignData, so results are read
         // against the page that was asked for.
-        contractViewModel.getContractSignLiveData().observe(viewLifecycleOwner) { list ->
+        contractViewModel.contractSignLiveData.observe(viewLifecycleOwner) { list ->
             PtrDefaultHandler.dealRefreshData(
                 ptrLayout,
                 adapter,

@@ -66,7 +66,7 @@ class MyFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
 	override fun getLayoutId() = R.layout.module_mine_fragment_my_feedback
 
 	override fun initView() {
-		mViewModel.setFragment(this)
+		mViewModel.fragment = this
 		progressBar = mProgressBar
 		mWebView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
 		mWebView.settings.loadWithOverviewMode = true

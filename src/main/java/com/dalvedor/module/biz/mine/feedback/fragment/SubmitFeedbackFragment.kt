@@ -46,7 +46,7 @@ class SubmitFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
     override fun getLayoutId(): Int = R.layout.module_mine_fragment_submit_feedback
 
     override fun initView() {
-        mViewModel.setFragment(this)
+        mViewModel.fragment = this
         // This needs the view to exist. It also clears the text, so it runs before any user input.
         changeSelectPosition(arguments?.getInt("selectedIndex")?:0)
 

@@ -120,12 +120,12 @@ class AllStatisticsView @JvmOverloads constructor(
         initAreaData()
 
         popupWindow = TimePopWindow(context)
-        popupWindow.setPopType(0)
+        popupWindow.popType = 0
 
         areaPopupWindow = TimePopWindow(context)
-        areaPopupWindow.setPopType(3)
+        areaPopupWindow.popType = 3
         houseTypePopupWindow = TimePopWindow(context)
-        houseTypePopupWindow.setPopType(4)
+        houseTypePopupWindow.popType = 4
 
         tvReportTime.setOnClickListener {
             showPopMenu()

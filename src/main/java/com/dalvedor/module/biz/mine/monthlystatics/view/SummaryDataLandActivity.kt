@@ -69,7 +69,7 @@ class SummaryDataLandActivity : BaseLoadingActivity() {
         findViewById<RecyclerView>(R.id.rl_daily_report).isNestedScrollingEnabled = false
 
         dailyDataAdapter = DailyReportDateAdapter()
-        dailyDataAdapter.setType(-1)
+        dailyDataAdapter.type = -1
         findViewById<RecyclerView>(R.id.rl_daily_report).adapter = dailyDataAdapter
 
         findViewById<RecyclerView>(R.id.rl_scroll_date).addOnScrollListener(object : RecyclerView.OnScrollListener() {

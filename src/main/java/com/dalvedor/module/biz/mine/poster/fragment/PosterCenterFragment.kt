@@ -46,7 +46,7 @@ class PosterCenterFragment :  BaseVMFragment<PosterFragmentViewModel>() {
         adapter.setLoadMoreView(commonLoadMoreView)
         adapter.setOnLoadMoreListener({
             // Requests pageIndex, which handleData has already advanced past the last loaded page.
-            getMViewModel().getPosterCenterImageList(posterCategory, pageIndex)
+            mViewModel.getPosterCenterImageList(posterCategory, pageIndex)
         }, view!!.findViewById<RecyclerView>(R.id.rvList))
         val emptyView = HouseListEmptyView(requireContext())
         emptyView.setTipText("没有海报哦~")
@@ -54,7 +54,7 @@ class PosterCenterFragment :  BaseVMFragment<PosterFragmentViewModel>() {
     }
 
     override fun initData() {
-        getMViewModel().getPosterCenterImageList(posterCategory, pageIndex)
+        mViewModel.getPosterCenterImageList(posterCategory, pageIndex)
     }
 
     override fun initEvent() {
@@ -62,7 +62,7 @@ class PosterCenterFragment :  BaseVMFragment<PosterFragmentViewModel>() {
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             // Resetting to 1 makes handleData replace the list instead of appending to it.
             pageIndex = 1
-            getMViewModel().getPosterCenterImageList(posterCategory, pageIndex)
+            mViewModel.getPosterCenterImageList(posterCategory, pageIndex)
         }
         adapter.setOnItemShakeLessClickListener { _, position ->
             PosterEditActivity.enterActivity(requireActivity(), adapter.data[position], 0)
@@ -70,7 +70,7 @@ class PosterCenterFragment :  BaseVMFragment<PosterFragmentViewModel>() {
     }
 
     override fun initObserve() {
-        getMViewModel().getPosterCenterLiveData().observe(this, { res ->
+        mViewModel.getPosterCenterLiveData().observe(this, { res ->
             if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             }

@@ -236,7 +236,7 @@ class PosterPreviewView @JvmOverloads constructor(
                 list.add(PosterModifyEntity(2, entity.QRCode, entity.isCreateCode))
             }
             mStaffAdapter?.let {
-                for (staff in it.getList()) {
+                for (staff in it.list) {
                     list.add(PosterModifyEntity(6, staffInfo = staff))
                 }
             }

@@ -236,7 +236,7 @@ class PaySchemeFragment : BaseVMFragment<PrepayViewModel>() {
 
     override fun initObserve() {
 
-        mViewModel.getRankLiveData().observe(this, { bean ->
+        mViewModel.rankLiveData.observe(this, { bean ->
             requireView().findViewById<TextView>(R.id.mTvMoney).text = when (enterType) {
                 PAY_ENTER_TYPE_BASE -> {
                     "${bean.basePrice}"

@@ -48,7 +48,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     if (bean.isOk) {
                         detailLiveData.postValue(bean.data)
                     } else {
-                        showMsg(bean.getMsg(), bean.getCode());
+                        showMsg(bean.msg, bean.code);
                     }
                 }
                 .doOnError {
@@ -69,7 +69,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     if (bean.isOk) {
                         demandDetailLiveData.postValue(bean.data)
                     } else {
-                        showMsg(bean.getMsg(), bean.getCode());
+                        showMsg(bean.msg, bean.code);
                     }
                 }
                 .doOnError {
@@ -97,18 +97,18 @@ class ApprovalSuggestViewModel : BaseViewModel() {
     private fun approvalNew(approval: ApprovalDetailEntry) {
         val req = ApprovalReq()
         req.approvalID = approval.getApprovalID()
-        req.approvalStatus = approval.getApprovalStatus()
-        req.approvalComment = approval.getApprovalComment()
+        req.approvalStatus = approval.approvalStatus
+        req.approvalComment = approval.approvalComment
         // Null approval time and approver are sent as empty strings, not omitted.
-        req.approvalTime = approval.getApprovalTime() ?: ""
+        req.approvalTime = approval.approvalTime ?: ""
         req.pkUserApproval = approval.getPkUserApproval() ?: ""
         req.applyContent = approval.getApplyContent()
-        req.argumentsJson = approval.getArgumentsJson()
-        req.createTime = approval.getCreateTime()
-        req.houseType = approval.getHouseType()
-        req.pkObject = approval.getPkObject()
+        req.argumentsJson = approval.argumentsJson
+        req.createTime = approval.createTime
+        req.houseType = approval.houseType
+        req.pkObject = approval.pkObject
         req.pkUserCreator = approval.getPkUserCreator()
-        req.type = approval.getType()
+        req.type = approval.type
         ApiManager.getInstance().getApiMenu(Session.ClientServer, ApprovalApi::class.java)
             .approval(req)
             .compose(RxKtSchedulers.transform(tag))
@@ -121,7 +121,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                 } else {
                     // The server message is preferred, and the fixed "审批失败" text is used only when
                     // it is blank.
-                    val msg = if (TextUtils.isEmpty(bean.getMsg())) "审批失败" else bean.getMsg()
+                    val msg = if (TextUtils.isEmpty(bean.msg)) "审批失败" else bean.msg
                     msg?.let {
                         it.toast()
                     }
@@ -183,7 +183,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
         val type: String = DataCache.getInstance().getApprovalType(approval.type)
         // Only -1 (reject) and 1 (pass) have wording. Any other status gives the bare title "审批"
         // and an empty verb in the first line.
-        val status: String = when (approval.getApprovalStatus()) {
+        val status: String = when (approval.approvalStatus) {
             -1 -> {
                 "驳回"
             }
@@ -211,12 +211,12 @@ class ApprovalSuggestViewModel : BaseViewModel() {
         if (approval.type == 18) {//设备变更不一样的提示语
             val currentUser = UserModel.queryUserModelByPkUser(approval.getPkUserApproval())//查询用户信息
             contentList.add(
-                if (approval.getApprovalStatus() == 1) "您的移动设备变更申请已通过，请在新设备进行登录。"
+                if (approval.approvalStatus == 1) "您的移动设备变更申请已通过，请在新设备进行登录。"
                 else "您的移动设备变更申请被驳回，请联系审批管理员：${currentUser?.userName}。"
             )
             // When applyContent is empty or has no "【", content is never set for types other than
             // 18.
-            msg.setContent(contentList)
+            msg.content = contentList
         } else if (approval.getApplyContent().isNotEmpty() && approval.getApplyContent()
                 .contains("【")
         ) {
@@ -283,7 +283,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     }
                 }
             }
-            msg.setContent(contentList)
+            msg.content = contentList
         }
         // The outcome notice goes only to the creator of the request.
         val pkUsers = arrayListOf(approval.pkUserCreator)
@@ -314,7 +314,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
         val status = "${userModel?.userName}提交的${type}申请已通过${approval.nextLevel}级别审批，请尽快处理${approval.nextLevel + 1}级别审批"
         if (approval.type == 18) {
             contentList.add(status)
-            msg.setContent(contentList)
+            msg.content = contentList
         } else if (approval.getApplyContent().isNotEmpty() && approval.getApplyContent()
                 .contains("【")
         ) {
@@ -372,7 +372,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     }
                 }
             }
-            msg.setContent(contentList)
+            msg.content = contentList
         }
 
         //同时需要发送新的系统消息通知至下一级审批人

@@ -98,17 +98,17 @@ class ExamFragemnt : BaseLoadingFragment() {
         // labels, and other types restore nothing.
         if (question.questionType == 1) {
             if (question.selectedAnswer.contains("A")) {
-                examPaperAdapter.setSelectIndex(0)
+                examPaperAdapter.selectIndex = 0
             } else if (question.selectedAnswer.contains("B")) {
-                examPaperAdapter.setSelectIndex(1)
+                examPaperAdapter.selectIndex = 1
             } else if (question.selectedAnswer.contains("C")) {
-                examPaperAdapter.setSelectIndex(2)
+                examPaperAdapter.selectIndex = 2
             } else if (question.selectedAnswer.contains("D")) {
-                examPaperAdapter.setSelectIndex(3)
+                examPaperAdapter.selectIndex = 3
             } else if (question.selectedAnswer.contains("E")) {
-                examPaperAdapter.setSelectIndex(4)
+                examPaperAdapter.selectIndex = 4
             } else if (question.selectedAnswer.contains("F")) {
-                examPaperAdapter.setSelectIndex(5)
+                examPaperAdapter.selectIndex = 5
             }
         } else if (question.questionType == 2) {
             examPaperAdapter.selectList.addAll(question.selectedAnswer)

@@ -165,7 +165,7 @@ class AddContractTrackingActivity : BaseLoadingActivity() {
 
     private fun saveReminder() {
         // The reminder is linked to the contract, house and demand keys as one JSON string.
-        val bizModel = BaseSdkApplication.getGson().toJson(RemindRelatedPKModel(pkContract, pkHouse, pkCompanyDemand))
+        val bizModel = BaseSdkApplication.gson.toJson(RemindRelatedPKModel(pkContract, pkHouse, pkCompanyDemand))
         // 保存提醒
         Observable.fromCallable {
             remindAddEditFragment.saveReminderSync(bizModel)

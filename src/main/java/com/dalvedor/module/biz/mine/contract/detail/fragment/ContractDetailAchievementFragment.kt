@@ -62,17 +62,17 @@ class ContractDetailAchievementFragment : BaseContractFragment() {
         // fragments already filled by the observer; indexing an empty list throws.
         requireView().findViewById<AppCompatTextView>(R.id.tvSetting).setOnClickListener {
             tabChoose = 0
-            (requireActivity() as ContractDetailActivity).setAchievementTab(0)
+            (requireActivity() as ContractDetailActivity).achievementTab = 0
             slideTo()
         }
         requireView().findViewById<AppCompatTextView>(R.id.tvReceivedAmount).setOnClickListener {
             tabChoose = 1
-            (requireActivity() as ContractDetailActivity).setAchievementTab(1)
+            (requireActivity() as ContractDetailActivity).achievementTab = 1
             slideTo()
         }
         requireView().findViewById<AppCompatTextView>(R.id.tvNeedAmount).setOnClickListener {
             tabChoose = 2
-            (requireActivity() as ContractDetailActivity).setAchievementTab(2)
+            (requireActivity() as ContractDetailActivity).achievementTab = 2
             slideTo()
         }
     }

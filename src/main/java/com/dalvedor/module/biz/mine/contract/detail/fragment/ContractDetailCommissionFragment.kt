@@ -218,17 +218,17 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
         // the host is not ContractDetailActivity.
         requireView().findViewById<AppCompatTextView>(R.id.tvReceivedBrokerageAmount).setOnClickListener {
             tabChoose = 0
-            (requireActivity() as ContractDetailActivity).setCommissionTab(0)
+            (requireActivity() as ContractDetailActivity).commissionTab = 0
             slideTo()
         }
         requireView().findViewById<AppCompatTextView>(R.id.tvReceivableDeductCost).setOnClickListener {
             tabChoose = 1
-            (requireActivity() as ContractDetailActivity).setCommissionTab(1)
+            (requireActivity() as ContractDetailActivity).commissionTab = 1
             slideTo()
         }
         requireView().findViewById<AppCompatTextView>(R.id.tvReceivedDeductCost).setOnClickListener {
             tabChoose = 2
-            (requireActivity() as ContractDetailActivity).setCommissionTab(2)
+            (requireActivity() as ContractDetailActivity).commissionTab = 2
             slideTo()
         }
 

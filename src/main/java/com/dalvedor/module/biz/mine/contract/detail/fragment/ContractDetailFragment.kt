@@ -797,7 +797,7 @@ class ContractDetailFragment : BaseContractFragment() {
      */
     fun approveContract(reverse: Boolean) {
         showLoading()
-        ContractDetailManager.getContractsApi().approveContract(
+        ContractDetailManager.contractsApi.approveContract(
             Session.getPKCompany(),
             Session.getPKUser(),
             mContractModel.pkDealContract,

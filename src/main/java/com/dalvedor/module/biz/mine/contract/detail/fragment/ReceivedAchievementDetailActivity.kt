@@ -75,7 +75,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             }
             findViewById<TitleBar>(R.id.tbAchievementDetail).setOnMenuClickListener {
                 // This second check is against the achievement's own owner, not the session user.
-                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,achievement!!.getPKUser())){
+                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,achievement!!.pKUser)){
 
                     DalvedorMaterialDialog.showCommonNoPermissionDialog(this)
                     return@setOnMenuClickListener
@@ -113,18 +113,18 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             //拿到来源合同文本
             findViewById<TextView>(R.id.tvAmountSource).text = manager.getDeductFromTextByPKBrokerageRecord(achievement.getPKBrokerageRecord())
             //属于拆分的金额文本
-            findViewById<TextView>(R.id.tvReceivedAchievement).text = achievement.getReceivedAmount()
-            if (isByRate(achievement.getCommissionType())) {  //按比例
+            findViewById<TextView>(R.id.tvReceivedAchievement).text = achievement.receivedAmount
+            if (isByRate(achievement.commissionType)) {  //按比例
                 findViewById<LinearLayout>(R.id.llSplitRate).visibility = View.VISIBLE
                 //按比例
                 findViewById<TextView>(R.id.tvSplitWay).text = "按比例"
                 //拆分比例文本
-                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.getSharePercent()}%"
+                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.sharePercent}%"
             } else { //按金额
                 findViewById<TextView>(R.id.tvSplitWay).text = "按金额"
                 findViewById<LinearLayout>(R.id.llSplitAmount).visibility = View.VISIBLE
                 //拆分金额文本
-                findViewById<TextView>(R.id.tvSplitAmountContent).text = this.achievement!!.getReceivedAmount()
+                findViewById<TextView>(R.id.tvSplitAmountContent).text = this.achievement!!.receivedAmount
             }
         }else{           //应收业绩
             findViewById<TitleBar>(R.id.tbAchievementDetail).setTitleText("应收业绩详情")
@@ -137,14 +137,14 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             // 8000.
             val receivableSplitTotalAmount = manager.getCommissionMoney()-totalDeductCostMoney
             findViewById<TextView>(R.id.tvReceivableSplitTotalAmount).text = receivableSplitTotalAmount.toString()
-            if (isByRate(achievement.getCommissionType())) {  //按比例
+            if (isByRate(achievement.commissionType)) {  //按比例
                 findViewById<LinearLayout>(R.id.llSplitRate).visibility = View.VISIBLE
                 //应收业绩文本
                 findViewById<LinearLayout>(R.id.llReceivableAchievement).visibility = View.VISIBLE
                 //按比例
                 findViewById<TextView>(R.id.tvSplitWay).text = "按比例"
                 //拆分比例文本
-                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.getSharePercent()}%"
+                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.sharePercent}%"
                 //应收业绩文本
                 findViewById<TextView>(R.id.tvReceivableAchievement).text = achievement.getReceivableAmount()
             } else {  //按金额
@@ -161,9 +161,9 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             }
         }
         //按类型:拆分类型
-        findViewById<TextView>(R.id.tvSplitType).text = achievement.getName()
+        findViewById<TextView>(R.id.tvSplitType).text = achievement.name
         //所属人:所属人
-        findViewById<TextView>(R.id.tvAchievementBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKUser())
+        findViewById<TextView>(R.id.tvAchievementBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.pKUser)
         //业绩归属时间
         findViewById<TextView>(R.id.tvAchievementTime).text = DateUtils.contractTime(achievement.getAchievementDate())
         //团队归属:团队主管
@@ -173,7 +173,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
         //大区归属:大区主管
         findViewById<TextView>(R.id.tvRegionBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKRegionManager())
         //备注
-        findViewById<TextView>(R.id.tvSplitDesc).text = achievement.getDescription()
+        findViewById<TextView>(R.id.tvSplitDesc).text = achievement.description
         // Deferred with post so it runs after the description text set above has been laid out.
         findViewById<TextView>(R.id.tvSplitDesc).post(){
             findViewById<TextView>(R.id.tvContractMoreRemark).visibility = View.VISIBLE

@@ -187,7 +187,7 @@ class EditContractInfoViewModel(application: Application) : AndroidViewModel(app
                             // Pads to at least five digits, e.g. 42 gives "00042", and longer
                             // numbers are not cut. The fixed locale keeps the digit output
                             // independent of the device locale.
-                            val longNumber = String.format(Locale.CHINA, "%05d", t.getData())
+                            val longNumber = String.format(Locale.CHINA, "%05d", t.data)
                             dealResponseInnerNumber(houseType, longNumber)
                         }
                     }

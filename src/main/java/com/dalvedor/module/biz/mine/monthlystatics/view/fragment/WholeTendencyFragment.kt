@@ -139,7 +139,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
         dataTendencyAdapter = DataTendencyAdapter()
         requireView().findViewById<RecyclerView>(R.id.rlAreaList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rlAreaList).adapter = dataTendencyAdapter
-        popupWindow.setPopType(1)
+        popupWindow.popType = 1
 
         requireView().findViewById<ChartView2>(R.id.chart_tendency).setDrawBg(1)
         requireView().findViewById<ChartView2>(R.id.chart_tendency).setY(true)
