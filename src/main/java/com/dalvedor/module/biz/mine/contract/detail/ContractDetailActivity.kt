@@ -95,7 +95,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         // not rebuild their fragments.
         findViewById<NoScrollViewPager>(R.id.vpContractDetail).offscreenPageLimit = 5
         initObserver()
-        contractDetail
+        getContractDetail()
     }
 
     private fun initObserver() {
@@ -155,7 +155,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         //获取业绩分享比例经办人
         val achievementUserList = arrayListOf<String>()
         for (shareRatio in it.AchievementShareRatioRecords) {
-            achievementUserList.add(shareRatio.pKUser)
+            achievementUserList.add(shareRatio.getPKUser())
         }
         //获取需求客户维护人
         val demandOwner = it.ContractModel.getPKDemandOwner()
@@ -279,7 +279,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         return contractDate.after(startTime) && contractDate.before(now)
     }
 
-    private fun contractDetail {
+    private fun getContractDetail() {
         showLoading()
         ContractDetailManager.getContractDetail(
             pkDealContract,
@@ -423,7 +423,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContract(event: RefreshContractEvent) {
-        contractDetail
+        getContractDetail()
         val erp = event.erp
         if (erp != null) {
             showSmsDialog(erp.getModel(), erp.getOperateType(), erp.getApprovalType(), erp.getObjectId())
@@ -460,6 +460,6 @@ class ContractDetailActivity : BaseLoadingActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(refreshEvent: RefreshCEventBean) {
-        contractDetail
+        getContractDetail()
     }
 }

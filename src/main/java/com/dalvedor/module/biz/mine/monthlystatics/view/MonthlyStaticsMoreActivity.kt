@@ -135,7 +135,7 @@ class MonthlyStaticsMoreActivity : BaseLoadingActivity() {
         tabLayout.setOnTabClickAfterAnimatorListener { position ->
             viewPager.setCurrentItem(position, false)
             // Passes true only when the report tab, position 1, is chosen.
-            dataReportFragment.summaryFragment = position == 1
+            dataReportFragment.setSummaryFragment(position == 1)
         }
     }
 

@@ -330,7 +330,7 @@ class ApprovalSuggestActivity : BaseLoadingActivity() {
                         this,
                         ChooseListItemActivity.Builder()
                             .setTitle("性质")
-                            .source = ChooseListItemActivity.Builder.transferSource(mCustomerDemandKinds)
+                            .setSource(ChooseListItemActivity.Builder.transferSource(mCustomerDemandKinds))
                             .setSelectedValue(modifiers.toString()),
                         105
                     )

@@ -48,7 +48,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     if (bean.isOk) {
                         detailLiveData.postValue(bean.data)
                     } else {
-                        showMsg(bean.msg, bean.code);
+                        showMsg(bean.getMsg(), bean.getCode());
                     }
                 }
                 .doOnError {
@@ -69,7 +69,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     if (bean.isOk) {
                         demandDetailLiveData.postValue(bean.data)
                     } else {
-                        showMsg(bean.msg, bean.code);
+                        showMsg(bean.getMsg(), bean.getCode());
                     }
                 }
                 .doOnError {

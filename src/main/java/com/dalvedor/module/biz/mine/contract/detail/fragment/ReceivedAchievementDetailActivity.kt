@@ -75,7 +75,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             }
             findViewById<TitleBar>(R.id.tbAchievementDetail).setOnMenuClickListener {
                 // This second check is against the achievement's own owner, not the session user.
-                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,achievement!!.pKUser)){
+                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,achievement!!.getPKUser())){
 
                     DalvedorMaterialDialog.showCommonNoPermissionDialog(this)
                     return@setOnMenuClickListener
@@ -163,7 +163,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
         //按类型:拆分类型
         findViewById<TextView>(R.id.tvSplitType).text = achievement.name
         //所属人:所属人
-        findViewById<TextView>(R.id.tvAchievementBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.pKUser)
+        findViewById<TextView>(R.id.tvAchievementBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKUser())
         //业绩归属时间
         findViewById<TextView>(R.id.tvAchievementTime).text = DateUtils.contractTime(achievement.getAchievementDate())
         //团队归属:团队主管
@@ -173,7 +173,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
         //大区归属:大区主管
         findViewById<TextView>(R.id.tvRegionBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKRegionManager())
         //备注
-        findViewById<TextView>(R.id.tvSplitDesc).text = achievement.description
+        findViewById<TextView>(R.id.tvSplitDesc).text = achievement.getDescription()
         // Deferred with post so it runs after the description text set above has been laid out.
         findViewById<TextView>(R.id.tvSplitDesc).post(){
             findViewById<TextView>(R.id.tvContractMoreRemark).visibility = View.VISIBLE

@@ -288,7 +288,7 @@ class DataItemFragment : BaseLoadingFragment() {
         }
 
         dailyLeftAdapter = DailyItemAdapter()
-        dailyLeftAdapter.department = true
+        dailyLeftAdapter.setDepartment(true)
 
         dailyLeftAdapter.setVisible(true)
 
@@ -892,7 +892,7 @@ class DataItemFragment : BaseLoadingFragment() {
                         }else{
                             val dataList= mutableListOf<UsersItem>()
                             if (queryScope==1){
-                                dailyLeftAdapter.user = true
+                                dailyLeftAdapter.setUser(true)
                                 for (i in 0 until businessAllModels.size){
                                     // The day string is cut to characters 5..9, so a
                                     // "yyyy-MM-dd..." value becomes "MM-dd". It must be at least
