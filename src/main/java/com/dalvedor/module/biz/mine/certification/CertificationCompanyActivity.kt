@@ -84,7 +84,7 @@ class CertificationCompanyActivity: BaseVMActivity<CertificationCompanyViewModel
         }
 
         // The callback value drives step-bar visibility; this is the state onBackPressed checks.
-        businessLicenseFragment.setOnLicenseNameClickListener {
+        businessLicenseFragment.onLicenseNameClickListener = {
             findViewById<RelativeLayout>(R.id.mRlStep).isVisible = it
         }
     }

@@ -77,7 +77,7 @@ class CertificationPhoneActivity : BaseLoadingActivity() {
         // The callback receives the fragment's enter type. Edit re-verifies in add mode on a new
         // phone. Problem hands over to the question screen in modify mode. Any other value shows
         // the success panel in place of the fragment container.
-        codeVerificationFragment.setOnNextClickListener {
+        codeVerificationFragment.onNextClickListener = {
             if (it == ENTER_TYPE_EDIT) {
                 codeVerificationFragment.refreshEnterType(ENTER_TYPE_ADD)
                 changeFragment(phoneInputFragment)
@@ -91,7 +91,7 @@ class CertificationPhoneActivity : BaseLoadingActivity() {
             }
         }
         // Going back returns to whichever screen led to code verification.
-        codeVerificationFragment.setOnReBackClickListener {
+        codeVerificationFragment.onReBackClickListener = {
             if (it != ENTER_TYPE_EDIT && it != ENTER_TYPE_PROBLEM) {
                 changeFragment(phoneInputFragment)
             } else {

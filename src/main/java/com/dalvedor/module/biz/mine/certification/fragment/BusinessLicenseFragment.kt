@@ -135,7 +135,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
             return@setOnEditorActionListener false
         }
         //营业执照企业名比对列表点击
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             setMatchLicenseCompanyName(it)
             clearLicenseCompanyFocus()
         }
@@ -247,7 +247,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
             mIvLicenseDelete.visibility = View.VISIBLE
         }
 
-        mViewModel.setOnCompanyCreditInfoListener { dataList, type ->
+        mViewModel.onCompanyCreditInfoListener = { dataList, type ->
             val list = dataList ?: arrayListOf()
             isFocusFromSocial = false
             when (type) {
@@ -322,7 +322,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
                 delay(300)
                 mViewModel.getCompanyCreditInfo(
                     keyword = keyword,
-                    type = 0,
+                    from = 0,
                     activity = lifecycleActivity
                 )
             }

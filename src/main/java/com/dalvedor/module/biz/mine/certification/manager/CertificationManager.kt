@@ -74,7 +74,7 @@ object CertificationManager {
             companyUserType != 0
         )
 
-        dialog.setOnPositiveClickListener {
+        dialog.onPositiveClickListener = {
             Launcher.enterCertificationActivity()
         }
         dialog.show()

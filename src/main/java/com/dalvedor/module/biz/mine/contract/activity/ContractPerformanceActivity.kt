@@ -67,7 +67,7 @@ class ContractPerformanceActivity : BaseLoadingActivity() {
                 this@ContractPerformanceActivity,
                 "", "确定关联当前业绩？"
             ).apply {
-                setOnSureClick {
+                onSureClick = {
                     // The record is looked up by the tapped position only when the user confirms.
                     val res = adapter.data[position]
                     contractPerformanceViewModel.bindBrokerageRecord(

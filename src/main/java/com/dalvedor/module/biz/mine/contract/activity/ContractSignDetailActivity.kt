@@ -239,7 +239,7 @@ class ContractSignDetailActivity :
         }
 
         val dialog = CommonBottomDialog.create(this, listData)
-        dialog.setOnItemClick {
+        dialog.onItemClick = {
             operate(it)
         }
         dialog.show()
@@ -271,7 +271,7 @@ class ContractSignDetailActivity :
                 val dialog = CommonDialog.create(this, "提示", "无效后未签署方将无法签署，确定将该电子签约设为无效？")
                 // Invalidation is sent only after confirmation, because it stops the remaining
                 // parties from signing.
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     mViewModel.setElecContractToInvalid(pkElectronicContract)
                 }
                 dialog.show()
@@ -289,7 +289,7 @@ class ContractSignDetailActivity :
                 val dialog = CommonDialog.create(this, "提示", "是否删除该无效电子签约")
                 // Deletion is sent only after confirmation. On success, the deleteStatusLiveData
                 // observer closes this screen.
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     mViewModel.deleteContract(pkElectronicContract)
                 }
                 dialog.show()

@@ -72,7 +72,7 @@ class ContractCreateDialog(activity: ComponentActivity, val houseType: Int) :
             templates?.let { list ->
                 val list1 = list.map { it.name }
                 val dialog = CommonListDialog.create(activity, list1)
-                dialog.setOnSureClick { name ->
+                dialog.onSureClick = { name ->
                     templateId = list[list1.indexOf(name)].dealContractTemplateID
                     binding.tvContractTemplate.text = name
                     binding.tvContractTemplate.setTextColor(ContextCompat.getColor(activity,R.color.color_282b32))

@@ -146,7 +146,7 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
             if (isElectronic) {
                 ContractCreateDialog.create(this, contractEntity.contractModel.houseType)
                     .apply {
-                        setOnSureClick { name: String, type: Int ->
+                        onSureClick = { name: String, type: Int ->
                             WebHelper.goContractWeb(
                                 name, "", type,
                                 1,
@@ -177,12 +177,12 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
                             "再次提审"
                         )
                             .apply {
-                                setOnLeftClick {
+                                onLeftClick = {
                                     "合同修改成功".toast()
                                     setResult(1001)
                                     finish()
                                 }
-                                setOnRightClick {
+                                onRightClick = {
                                     mViewModel.createContractApproval(contractEntity.contractModel)
                                 }
                             }

@@ -392,7 +392,7 @@ class HouseCorrectionActivity : BaseVmVbActivity<HouseCorrectionViewModel, Activ
     private fun deleteCorrection(houseCorrectionRecordId: Int) {
         // Deletion happens only after the dialog is confirmed.
         val dialog = CommonDialog.create(this@HouseCorrectionActivity, "提示", "是否删除该纠错记录？")
-        dialog.setOnSureClick {
+        dialog.onSureClick = {
             mViewModel.deleteCorrection(houseCorrectionRecordId)
         }
         dialog.show()

@@ -196,7 +196,7 @@ class HouseCorrectionDetailActivity :
                 val dialog = CommonDialog.create(
                     this@HouseCorrectionDetailActivity, "提示", "是否删除该纠错记录？"
                 )
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     mViewModel.deleteCorrection(houseCorrectionRecordId)
                 }
                 dialog.show()

@@ -211,7 +211,7 @@ class PosterEditActivity : BaseLoadingActivity() {
             }
         }
 
-        mAdapter.setOnDeleteClickListener { position ->
+        mAdapter.onDeleteClickListener = { position ->
             mAdapter.list.removeAt(position)
             mAdapter.notifyDataSetChanged()
             formatAddStaffVisible()
@@ -512,7 +512,7 @@ class PosterEditActivity : BaseLoadingActivity() {
         val selectHeadPic = AvatarUtils.headImageUrl(event.staffBean.pkUser)
         selectPkUser = event.staffBean.pkUser
         // Rebound on every event so the click uses this event's avatar, name and user.
-        headDialog.setOnItemClick {
+        headDialog.onItemClick = {
             if (it == TYPE_HEAD) {
                 selectStaff(selectHeadPic, selectName, selectPkUser)
             } else if (it == TYPE_ALBUM) {

@@ -53,7 +53,7 @@ class AboutActivity : BaseVmVbActivity<AboutViewModel, ActivityAboutBinding>() {
         mViewBind.rlCustomerPhone.setOnShakeLessClickListener {
             arrayListOf(CALL, COPY_CALL).apply {
                 BottomTitleDialog.create(this@AboutActivity, this, TEL).apply {
-                    setOnItemClick {
+                    onItemClick = {
                         // Items are matched by their label text, so each branch must use the same
                         // constant that built the list. A label with no matching branch is
                         // ignored.
@@ -72,7 +72,7 @@ class AboutActivity : BaseVmVbActivity<AboutViewModel, ActivityAboutBinding>() {
         mViewBind.rlWeb.setOnShakeLessClickListener {
             mutableListOf(LINK, COPY_LINK).apply {
                 BottomTitleDialog.create(this@AboutActivity, this, WEB).apply {
-                    setOnItemClick {
+                    onItemClick = {
                         when (it) {
                             // Opens the site in the in-app web screen, not an external browser.
                             LINK -> Launcher.enterX5WebActivity(WEB)

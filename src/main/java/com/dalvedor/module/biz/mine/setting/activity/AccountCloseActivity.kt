@@ -27,7 +27,7 @@ class AccountCloseActivity : BaseVmVbActivity<BaseViewModel, ActivityAccountClos
         // validation screen on success. Cancelling the dialog stops the flow.
         findViewById<ShapeTextView>(R.id.tvSure).setOnShakeLessClickListener {
             CommonDialog.create(this, "提醒", "注销之后，您的手机号将无法继续使用，确定要注销吗？").apply {
-                setOnSureClick {
+                onSureClick = {
                     val phone = Session.cellphone
                     // The value 3 passed here is also sent as the "UserType" extra below.
                     ValidateCodeUtil.getVerifyCode(this@AccountCloseActivity, phone, 3, object :

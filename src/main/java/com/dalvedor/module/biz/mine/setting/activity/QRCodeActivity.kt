@@ -179,7 +179,7 @@ class QRCodeActivity : BaseVmVbActivity<QRCodeViewModel, ActivityQrcodeBinding>(
             else -> "您暂未开通小程序，无法使用小程序二维码"
         }
         val dialog = CommonDoubleDialog.create(this, "温馨提示", text, "取消", "了解更多")
-        dialog.setOnRightClick {
+        dialog.onRightClick = {
             Launcher.enterX5WebActivity(WEB)
         }
         dialog.show()

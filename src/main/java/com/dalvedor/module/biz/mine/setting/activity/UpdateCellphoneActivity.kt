@@ -64,9 +64,9 @@ class UpdateCellphoneActivity  : BaseVmVbActivity<UpdateCellphoneViewModel, Acti
 
     override fun initEvent() {
         mViewBind.titleBar.setOnMenuClickListener {
-            optionDialog.setOnItemClick {
+            optionDialog.onItemClick = {
                 val dialog = CommonDialog.create(this, "提示", "解绑之后将不再能用手机号登录，只能用邮箱账号登录并需重新绑定新手机号,请问确定要解绑手机号吗？")
-                dialog.setOnSureClick {
+                dialog.onSureClick = {
                     val cellphone = Session.getCellphone()
                     // Unbinding sends the code to the number stored in Session, not the typed one.
                     mViewModel.requestSmsCodeNew(cellphone, true)    // 解绑

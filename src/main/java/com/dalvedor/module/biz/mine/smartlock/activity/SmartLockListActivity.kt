@@ -80,7 +80,7 @@ class SmartLockListActivity: BaseVmVbActivity<SmartLockListViewModel, ActivitySm
             val dialog = AddSmartLockDialog.create(this, name)
             // This name comes from the dialog and shadows the scanned one; it is what gets saved.
             // `it` is still the scanned device.
-            dialog.setOnAddClick {name->
+            dialog.onAddClick = {name->
                 TTLockClient.getDefault().initLock(it, object : InitLockCallback {
                     override fun onFail(p0: LockError) {
                         "初始化失败-${p0.errorMsg}".toast()

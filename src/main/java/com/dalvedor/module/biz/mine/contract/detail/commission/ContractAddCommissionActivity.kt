@@ -546,10 +546,10 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
                                     "不提审",
                                     "再次提审"
                                 )
-                                dialog.setOnLeftClick {
+                                dialog.onLeftClick = {
                                     finishSuccess("佣金修改成功")
                                 }
-                                dialog.setOnRightClick {
+                                dialog.onRightClick = {
                                     // Resubmits the same model that was just saved, and closes the
                                     // page only in the callback.
                                     getManager().createBrokerageApproval(updateCommissionInfo) {

@@ -233,7 +233,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
                             "返回修改",
                             "继续保存"
                         )
-                        dialog.setOnRightClick {
+                        dialog.onRightClick = {
                             saveAchievement(detail)
                         }
                         dialog.show()
@@ -612,7 +612,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
         val chooseWayText = wayDialog
         // The listener is re-set on each open of the shared dialog. The mode changes only if
         // checkComputeType passes.
-        chooseWayText.setOnItemClick {
+        chooseWayText.onItemClick = {
             if (checkComputeType(it))
                 updateAchievementComputeType(getAchievementTimeType(it))
         }

@@ -612,10 +612,10 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
                         "扣费记录修改成功", "该扣费记录处于被驳回状态，是否再次提交审批",
                         "不提审", "再次提审"
                     )
-                    dialog.setOnLeftClick {
+                    dialog.onLeftClick = {
                         finishSuccess()
                     }
-                    dialog.setOnRightClick {
+                    dialog.onRightClick = {
                         manager.createDeductCostApproval(model) {
                             finishSuccess()
                         }
