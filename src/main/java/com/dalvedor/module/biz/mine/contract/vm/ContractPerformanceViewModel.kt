@@ -47,7 +47,7 @@ class ContractPerformanceViewModel : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                bindBrokerageRecordLiveData.postValue(it.isOk())
+                bindBrokerageRecordLiveData.postValue(it.isOk)
             }
             .doOnError {
                 it.printStackTrace()

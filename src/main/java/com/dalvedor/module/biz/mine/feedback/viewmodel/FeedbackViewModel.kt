@@ -181,7 +181,7 @@ class FeedbackViewModel(application: Application): AndroidViewModel(application)
         feedbackApi!!.addAndEditFeedback(requestBody)
             .compose(RxKtSchedulers.transform(fragment))
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     showDialog("感谢您的反馈，我们会在24小时之内联系您，请保持电话畅通", "反馈成功", true)
                     // 保存最后提交的时间
                     SharePrefManager.setFeedbackLastTime(position, nowTime.toString())
@@ -202,7 +202,7 @@ class FeedbackViewModel(application: Application): AndroidViewModel(application)
         feedbackApi!!.addTrainingTask(requestBody)
             .compose(RxKtSchedulers.transform(fragment))
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     showDialog("我们会在24小时之内联系您，请保持电话畅通", "提交成功", true)
                     // 保存最后提交的时间
                     SharePrefManager.setFeedbackLastTime(position, nowTime.toString())

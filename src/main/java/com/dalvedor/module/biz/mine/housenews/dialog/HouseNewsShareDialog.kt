@@ -168,7 +168,7 @@ class HouseNewsShareDialog(
             .subscribeOn(RxKtSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { t ->
-                if (!t.isOk()) return@doOnNext
+                if (!t.isOk) return@doOnNext
                 t.data?.let {
                     val bitmap: Bitmap = CodeUtils.createImage(
                         it,
@@ -232,7 +232,7 @@ class HouseNewsShareDialog(
                     .subscribeOn(RxKtSchedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { t ->
-                        if (!t.isOk()) return@doOnNext
+                        if (!t.isOk) return@doOnNext
                         // Enabled on any OK response, before data is checked.
                         isCreate = true
                         t.data?.let {
@@ -292,7 +292,7 @@ class HouseNewsShareDialog(
             .subscribeOn(RxKtSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { t ->
-                if (!t.isOk()) {
+                if (!t.isOk) {
                 }
 
             }

@@ -33,7 +33,7 @@ class HouseNewsViewModel : BaseViewModel() {
             .doOnNext {
                 // A successful response with null data posts nothing, so observers keep their
                 // previous value.
-                if (it.isOk()){
+                if (it.isOk){
                     it.data?.let {  getHouseArticleLiveData.postValue(it) }
                 }else {
                     // A failed response goes only to showMsg with its message and code; no
@@ -56,7 +56,7 @@ class HouseNewsViewModel : BaseViewModel() {
             .compose(RxKtSchedulers.transform(TAG))
             .doOnSubscribe { loadingChange.showDialog.postValue("") }
             .doOnNext {
-                if (it.isOk()){
+                if (it.isOk){
                     it.data?.let {  getHouseArticlesLiveData.postValue(it) }
                 }else {
                     showMsg(it.msg, it.code)

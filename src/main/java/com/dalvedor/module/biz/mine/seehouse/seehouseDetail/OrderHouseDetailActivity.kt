@@ -333,7 +333,7 @@ class OrderHouseDetailActivity : BaseLoadingActivity() {
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
                 // List screens are notified only when the server accepts the new time.
-                if (it.isOk()) {
+                if (it.isOk) {
                     // 通知列表刷新
                     EventBus.getDefault().post(SeeHouseVisitTimeChangedEvent())
                 }

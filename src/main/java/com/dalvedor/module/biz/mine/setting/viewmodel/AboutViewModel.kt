@@ -22,7 +22,7 @@ class AboutViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val res = it.data
                     // An OK response with null data posts nothing and shows no toast.
                     res?.let {

@@ -19,7 +19,7 @@ class QRCodeViewModel : BaseViewModel() {
             .updateUserCardQRCodePath(Session.getPKUser(), path)
             .compose(RxKtSchedulers.transform("QRCodeViewModel"))
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     // Posts the path that was sent, only after the server reports success.
                     updateUserCardQRCodeLiveData.postValue(path)
                 } else {

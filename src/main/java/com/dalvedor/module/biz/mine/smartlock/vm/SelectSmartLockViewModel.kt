@@ -32,7 +32,7 @@ class SelectSmartLockViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let {
                         // postValue can be called from any thread. Observers receive the value on
                         // the main thread.

@@ -30,7 +30,7 @@ class SmartLockListViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     it.data?.let {
                         initLiveData.postValue(it)
                     }

@@ -27,7 +27,7 @@ class VipCenterViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext { t ->
-                if (t.isOk()) {
+                if (t.isOk) {
                     // A successful response with null data posts nothing, so observers see no
                     // update.
                     if (t.data != null)
@@ -59,7 +59,7 @@ class VipCenterViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext { t ->
-                if (t.isOk()) {
+                if (t.isOk) {
                     if (t.data != null)
                         // Only true is ever posted, and the payload is only checked for non-null.
                         // Failures show a toast instead of posting false.

@@ -28,7 +28,7 @@ class VipCouponViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext { t ->
-                if (t.isOk()) {
+                if (t.isOk) {
                     if (t.data != null)
                         // A successful response with null data posts nothing, so observers keep
                         // their previous value.
@@ -59,7 +59,7 @@ class VipCouponViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext { t ->
-                if (t.isOk()) {
+                if (t.isOk) {
                     if (t.data != null)
                         // Only true is ever posted, and it is posted only when the response
                         // carries data. An error message is shown as a toast, not posted as false.

@@ -26,7 +26,7 @@ class VipGrowthDetailViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext { t ->
-                if (t.isOk()) {
+                if (t.isOk) {
                     if (t.data != null)
                         // A successful response with null data posts nothing, so the list
                         // observers hold stays as it was.

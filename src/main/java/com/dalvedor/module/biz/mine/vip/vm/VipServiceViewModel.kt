@@ -26,7 +26,7 @@ class VipServiceViewModel : BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext { t ->
-                if (t.isOk()) {
+                if (t.isOk) {
                     if (t.data != null)
                         // A successful response with null data posts nothing, so observers get no
                         // update.

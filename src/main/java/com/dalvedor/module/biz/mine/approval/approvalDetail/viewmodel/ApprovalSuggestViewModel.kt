@@ -114,7 +114,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
             .compose(RxKtSchedulers.transform(tag))
             .doOnSubscribe { loadingChange.showDialog.postValue("") }
             .doOnNext { bean ->
-                if (bean.isOk()) {
+                if (bean.isOk) {
                     // Posting null on success signals completion. This path sends no follow-up
                     // system message.
                     approvalLiveData.postValue(null)

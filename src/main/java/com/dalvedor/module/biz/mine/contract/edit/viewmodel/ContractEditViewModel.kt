@@ -38,7 +38,7 @@ class ContractEditViewModel(application: Application) : AndroidViewModel(applica
             .compose(RxKtSchedulers.transform("addOrUpdateDealContract"))
             .doOnSubscribe { dialog.show() }
             .doOnNext { netBean ->
-                if (netBean.isOk()) {
+                if (netBean.isOk) {
                     (netBean.data as Int?)?.let { elementId ->
                         contractLiveData.postValue(elementId)
                     }
@@ -56,7 +56,7 @@ class ContractEditViewModel(application: Application) : AndroidViewModel(applica
         ApiManager.getInstance().getApiMenu(Session.SyncServer,ContractApi::class.java).createContractApproval(contractModel).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { netBean ->
-                if (netBean.isOk()) {
+                if (netBean.isOk) {
                     (netBean.data as Int?)?.let { auditID ->
                         if (auditID != -1) {
                             // A returned ID of -1 is never posted, so observers only receive other

@@ -183,7 +183,7 @@ class EditContractInfoViewModel(application: Application) : AndroidViewModel(app
                     override fun onNext(t: NetBean<Int>) {
                         // A response that is not ok posts nothing, so observers keep the previous
                         // number.
-                        if (t.isOk()) {
+                        if (t.isOk) {
                             // Pads to at least five digits, e.g. 42 gives "00042", and longer
                             // numbers are not cut. The fixed locale keeps the digit output
                             // independent of the device locale.

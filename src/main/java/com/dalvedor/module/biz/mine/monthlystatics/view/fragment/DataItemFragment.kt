@@ -877,7 +877,7 @@ class DataItemFragment : BaseLoadingFragment() {
                 )
         ).compose(RxKtSchedulers.transform(this))
                 .doOnNext {
-                    if (it.isOk()){
+                    if (it.isOk){
                         // Clearing both adapters first keeps the name column and the data rows
                         // aligned row for row.
                         businessAllModels= it.data!!
