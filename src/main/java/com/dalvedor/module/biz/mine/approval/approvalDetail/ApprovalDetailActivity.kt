@@ -834,7 +834,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
         })
 
         //关联申请单查询
-        mViewModel.getApprovalRelatedData().observe(this,{
+        mViewModel.approvalRelatedData.observe(this,{
             // The list is cleared first so that repeated loads do not pile up. Any type other than
             // 8 or 9 leaves it empty.
             followUpBeans.clear()
@@ -851,7 +851,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
         })
 
         //申请单附件查询
-        mViewModel.getApprovalAttachmentData().observe(this,{
+        mViewModel.approvalAttachmentData.observe(this,{
             if (it.isNotEmpty()) {
                 picList.clear()
                 picCurrentList.clear()
@@ -880,7 +880,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
         })
 
         //申请单带看信息查询
-        mViewModel.getVisitData().observe(this,{ info ->
+        mViewModel.visitData.observe(this,{ info ->
             val imageList = info.imageUrls
             // A zero in either coordinate is treated as no location and hides the map row.
             if (info.latitude == 0.0 || info.longitude == 0.0) {
@@ -923,23 +923,23 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
         })
 
         // 合同记录是否存在
-        mViewModel.getContractStatus().observe(this,{
+        mViewModel.contractStatus.observe(this,{
             // The contract, broker and deduct observers all write contractStatus. Only one of the
             // three is requested per approval type (15, 16 or 17), so they do not overwrite each
             // other.
             contractStatus = it
         })
         // 新录佣金记录是否存在
-        mViewModel.getBrokerStatus().observe(this,{
+        mViewModel.brokerStatus.observe(this,{
             contractStatus = it
         })
 
         // 扣除费用记录是否存在
-        mViewModel.getDeductStatus().observe(this,{
+        mViewModel.deductStatus.observe(this,{
             contractStatus = it
         })
 
-        mViewModel.getKeyDetailLiveData().observe(this, {
+        mViewModel.keyDetailLiveData.observe(this, {
             Launcher.enterHouseDetail(HouseType.valueOf(it.houseType), it.pkHouse, "", from = 15)
         })
     }

@@ -426,7 +426,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         getContractDetail()
         val erp = event.erp
         if (erp != null) {
-            showSmsDialog(erp.getModel(), erp.getOperateType(), erp.getApprovalType(), erp.getObjectId())
+            showSmsDialog(erp.model, erp.operateType, erp.approvalType, erp.objectId)
         }
     }
 

@@ -70,7 +70,7 @@ class PosterCenterFragment :  BaseVMFragment<PosterFragmentViewModel>() {
     }
 
     override fun initObserve() {
-        mViewModel.getPosterCenterLiveData().observe(this, { res ->
+        mViewModel.posterCenterLiveData.observe(this, { res ->
             if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             }

@@ -1702,7 +1702,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         originHouseDoor = "${houseModel.BuildingNumber}${houseModel.UnitNumber}${houseModel.DoorNumber}"
         originHouseOwnerName = houseModel.CustomerName ?: ""
         originHouseOwnerPhone = EncodeUtils.decodeString(houseModel.Cellphone)
-        (lifecycleActivity as ContractEditActivity).setHousePayType(houseModel.PayType)
+        (lifecycleActivity as ContractEditActivity).housePayType = houseModel.PayType
     }
 
 
