@@ -379,11 +379,11 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
                 while (!finish) {
                     // The status getters are read again on every pass, so a value that changes
                     // between the checks is picked up on the next round.
-                    if (mViewModel.isStartRemind() == -1 || mViewModel.isStartRentRemind() == -1) {
+                    if (mViewModel.isStartRemind == -1 || mViewModel.isStartRentRemind == -1) {
                         ToastUtils.showShortMsg(this@RentContractRemindActivity, "添加提醒失败")
                         finish = true
-                    } else if ((mViewModel.isStartRemind() == -2 || mViewModel.isStartRemind() == 1) &&
-                        (mViewModel.isStartRentRemind() == -2 || mViewModel.isStartRentRemind() == 1)
+                    } else if ((mViewModel.isStartRemind == -2 || mViewModel.isStartRemind == 1) &&
+                        (mViewModel.isStartRentRemind == -2 || mViewModel.isStartRentRemind == 1)
                     ) {
                         ToastUtils.showShortMsg(this@RentContractRemindActivity, "添加提醒成功")
                         setResult(Activity.RESULT_OK)

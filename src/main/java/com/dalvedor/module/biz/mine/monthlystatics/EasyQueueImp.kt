@@ -23,7 +23,7 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
         if (count == 0)//全部为null时 表示点击的是第一个
         {
             threeSelected[0] = BusinessDisplayModel("", 0, 1, 0.0, 0, -1)
-            threeSelected[0]!!.setSeleted(0)
+            threeSelected[0]!!.isSeleted = 0
             threeSelected[0]!!.businessName = name
 
         } else if (count > 2) {
@@ -43,31 +43,31 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
             // Earlier states 1 and 2 give 0, states 0 and 2 give 1, and states 0 and 1 give 2.
             for (index in 0 until insert)//找到第一个0位置
             {
-                if (threeSelected[index]!!.isSeleted() == 0) {
-                    threeSelected[insert]!!.setSeleted(-1)//其他
+                if (threeSelected[index]!!.isSeleted == 0) {
+                    threeSelected[insert]!!.isSeleted = -1//其他
                     break
                 } else {
-                    threeSelected[insert]!!.setSeleted(0)
+                    threeSelected[insert]!!.isSeleted = 0
                 }
             }
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//已有0时再判断是否存在1
+            if (threeSelected[insert]!!.isSeleted == -1)//已有0时再判断是否存在1
             {
                 for (index in 0 until insert) {
-                    if (threeSelected[index]!!.isSeleted() == 1) {
-                        threeSelected[insert]!!.setSeleted(-1)
+                    if (threeSelected[index]!!.isSeleted == 1) {
+                        threeSelected[insert]!!.isSeleted = -1
                         break
                     } else {
-                        threeSelected[insert]!!.setSeleted(1)
+                        threeSelected[insert]!!.isSeleted = 1
                     }
                 }
 
             }
 
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//0和1都已存在时设为2
+            if (threeSelected[insert]!!.isSeleted == -1)//0和1都已存在时设为2
             {
-                threeSelected[insert]!!.setSeleted(2)
+                threeSelected[insert]!!.isSeleted = 2
             }
 
             threeSelected[insert]!!.businessName = name
@@ -82,31 +82,31 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
 
             for (index in 0 until insert)//找到第一个0位置
             {
-                if (threeSelected[index]!!.isSeleted() == 0) {
-                    threeSelected[insert]!!.setSeleted(-1)//其他
+                if (threeSelected[index]!!.isSeleted == 0) {
+                    threeSelected[insert]!!.isSeleted = -1//其他
                     break
                 } else {
-                    threeSelected[insert]!!.setSeleted(0)
+                    threeSelected[insert]!!.isSeleted = 0
                 }
             }
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//已有0时再判断是否存在1
+            if (threeSelected[insert]!!.isSeleted == -1)//已有0时再判断是否存在1
             {
                 for (index in 0 until insert) {
-                    if (threeSelected[index]!!.isSeleted() == 1) {
-                        threeSelected[insert]!!.setSeleted(-1)
+                    if (threeSelected[index]!!.isSeleted == 1) {
+                        threeSelected[insert]!!.isSeleted = -1
                         break
                     } else {
-                        threeSelected[insert]!!.setSeleted(1)
+                        threeSelected[insert]!!.isSeleted = 1
                     }
                 }
 
             }
 
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//0和1都已存在时设为2
+            if (threeSelected[insert]!!.isSeleted == -1)//0和1都已存在时设为2
             {
-                threeSelected[insert]!!.setSeleted(2)
+                threeSelected[insert]!!.isSeleted = 2
             }
 
             threeSelected[insert]!!.businessName = name
@@ -126,7 +126,7 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
         // to the end by swapping names and states (not objects) with each later slot. For example,
         // [A,B,C] with remove(0) becomes [B,C,null].
         this.threeSelected[position]!!.businessName = ""
-        this.threeSelected[position]!!.setSeleted(-1)
+        this.threeSelected[position]!!.isSeleted = -1
 
         val count = this.threeSelected.count {
             it != null
@@ -137,13 +137,13 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
             {
                 if (this.threeSelected[index + 1] != null) {
                     val temp = this.threeSelected[index]!!.businessName
-                    val temp1 = this.threeSelected[index]!!.isSeleted()
+                    val temp1 = this.threeSelected[index]!!.isSeleted
 
                     this.threeSelected[index]!!.businessName = this.threeSelected[index + 1]!!.businessName
-                    this.threeSelected[index]!!.setSeleted(this.threeSelected[index + 1]!!.isSeleted())
+                    this.threeSelected[index]!!.isSeleted = this.threeSelected[index + 1]!!.isSeleted
 
                     this.threeSelected[index + 1]!!.businessName = temp
-                    this.threeSelected[index + 1]!!.setSeleted(temp1)
+                    this.threeSelected[index + 1]!!.isSeleted = temp1
                 } else {
                     this.threeSelected[index] = BusinessDisplayModel("", 0, 1, 0.0, 0, -1)
                 }

@@ -37,7 +37,7 @@ class MonthlyStatisticsOrderingActivity : BaseLoadingActivity() {
         val json = SharedPrefUtils.getString(this, "businessDisplayModelJson" + Session.getPKUser(), "", Session.getPKUser())
         val businessDisplayModel: List<BusinessDisplayModel> = Gson().fromJson(json, object : TypeToken<List<BusinessDisplayModel>>() {}.type)
         findViewById<RecyclerView>(R.id.rlOrderItem).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        adapter.setShow(false)
+        adapter.isShow = false
         findViewById<RecyclerView>(R.id.rlOrderItem).adapter = adapter
 
         // Empties the adapter first so the loaded list is its only content.

@@ -63,7 +63,7 @@ class MonthlyStatisticsSettingActivity : BaseLoadingActivity() {
     private fun initDatas() {
         findViewById<RecyclerView>(R.id.rlSettingItem).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter.setShow(true)
+        adapter.isShow = true
         findViewById<RecyclerView>(R.id.rlSettingItem).adapter = this.adapter
 
         // The key and the file both carry the user's PK, so each account keeps its own list. With

@@ -58,8 +58,8 @@ class ApprovalFilterPopupWindow(val context: Context, parent: ViewGroup, private
             findViewById<RecyclerView>(R.id.mRvApprovalType).run {
                 layoutManager = GridLayoutManager(context,3)
                 mAdapter = ApprovalFilterAdapter()
-                mAdapter.setSingle(isSingle)
-                mAdapter.setContainsAll(isContainsAll)
+                mAdapter.isSingle = isSingle
+                mAdapter.isContainsAll = isContainsAll
                 adapter=mAdapter
                 mAdapter.initData(searchEntity.approvalTypes)
             }

@@ -85,7 +85,7 @@ class ContractSplitRecordFragment :
              if (isReceived) "实收业绩"
              else "应收业绩"
 
-         adapter.setReceived(isReceived)
+         adapter.isReceived = isReceived
          adapter.setNewData(newList)
 
     }

@@ -157,9 +157,9 @@ class CompanyRankFragment : BaseLoadingFragment() {
         businessType = dataType
         // The adapters are told whether the figures are 业绩 (type 1), which is the only type that
         // passes true.
-        mDepartmentAdaper.setSalary(businessType == 1)
-        mGroupAdaper.setSalary(businessType == 1)
-        mStaffAdaper.setSalary(businessType == 1)
+        mDepartmentAdaper.isSalary = businessType == 1
+        mGroupAdaper.isSalary = businessType == 1
+        mStaffAdaper.isSalary = businessType == 1
         getData()
     }
 
@@ -531,7 +531,7 @@ class CompanyRankFragment : BaseLoadingFragment() {
         layout.llRoundRatio.setOnClickListener {
             // The dialog instance is shared by both ratio buttons, and only this one sets the flag
             // before showing.
-            ratioDialogFragment.setOne(true)
+            ratioDialogFragment.isOne = true
             ratioDialogFragment.show(
                 requireFragmentManager(),
                 "ratioDialogFragment"

@@ -290,7 +290,7 @@ class DataItemFragment : BaseLoadingFragment() {
         dailyLeftAdapter = DailyItemAdapter()
         dailyLeftAdapter.setDepartment(true)
 
-        dailyLeftAdapter.setVisible(true)
+        dailyLeftAdapter.isVisible = true
 
         contentView.rl_scroll_date.adapter = dailyLeftAdapter
 
@@ -387,7 +387,7 @@ class DataItemFragment : BaseLoadingFragment() {
         }
 
         dailyTopAdapter = DailyItemAdapter()
-        dailyTopAdapter.setVisible(false)
+        dailyTopAdapter.isVisible = false
         if (dataType==-1){
             contentView.rl_business_name.setHasFixedSize(true)
             contentView.rl_business_name.layoutManager = layoutManager
