@@ -160,9 +160,9 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
                 //待提交审批的合同修改，修改成功后直接进入审批
                 if (contractEntity.contractEditType == 1) {
                     mViewModel.createApproval(
-                        mContractEntity = contractEntity,
-                        mContractId = it,
-                        needDeal = true
+                        entity = contractEntity,
+                        toInt = it,
+                        isAdd = true
                     ) {
                         createCallBack()
                     }
@@ -200,9 +200,9 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
         //处于被驳回状态，再次提交审批
         mViewModel.createContractLiveData.observe(this) {
             mViewModel.createApproval(
-                mContractEntity = contractEntity,
-                mContractId = it,
-                needDeal = false
+                entity = contractEntity,
+                toInt = it,
+                isAdd = false
             ) {
                 "再次提审成功，请等待审核".toast()
                 setResult(1001)
