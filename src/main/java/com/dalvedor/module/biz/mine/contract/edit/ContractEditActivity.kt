@@ -99,7 +99,7 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
         ARouter.getInstance().inject(this)
         editContractInfoFragment = EditContractInfoFragment.newInstance()
         editContractTaskFragment = EditContractTaskFragment.newInstance()
-        mViewModel.setSupportManager(supportFragmentManager)
+        mViewModel.supportManager = supportFragmentManager
         mViewModel.getContractProcedureTemplated()
     }
 
@@ -146,7 +146,7 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
             if (isElectronic) {
                 ContractCreateDialog.create(this, contractEntity.contractModel.houseType)
                     .apply {
-                        setOnSureClick { name: String, type: Int ->
+                        onSureClick = { name: String, type: Int ->
                             WebHelper.goContractWeb(
                                 name, "", type,
                                 1,
@@ -160,9 +160,9 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
                 //待提交审批的合同修改，修改成功后直接进入审批
                 if (contractEntity.contractEditType == 1) {
                     mViewModel.createApproval(
-                        mContractEntity = contractEntity,
-                        mContractId = it,
-                        needDeal = true
+                        entity = contractEntity,
+                        toInt = it,
+                        isAdd = true
                     ) {
                         createCallBack()
                     }
@@ -177,12 +177,12 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
                             "再次提审"
                         )
                             .apply {
-                                setOnLeftClick {
+                                onLeftClick = {
                                     "合同修改成功".toast()
                                     setResult(1001)
                                     finish()
                                 }
-                                setOnRightClick {
+                                onRightClick = {
                                     mViewModel.createContractApproval(contractEntity.contractModel)
                                 }
                             }
@@ -200,9 +200,9 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
         //处于被驳回状态，再次提交审批
         mViewModel.createContractLiveData.observe(this) {
             mViewModel.createApproval(
-                mContractEntity = contractEntity,
-                mContractId = it,
-                needDeal = false
+                entity = contractEntity,
+                toInt = it,
+                isAdd = false
             ) {
                 "再次提审成功，请等待审核".toast()
                 setResult(1001)
