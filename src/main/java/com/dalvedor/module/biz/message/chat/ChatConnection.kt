@@ -42,11 +42,11 @@ class ChatConnection {
         val uri = "${Constants.IM_SERVER}/im/getToken/$id?secret=$secret&appId=YOUR_APP_ID"
         var fullUri = uri
         if (
-            !TextUtils.isEmpty(Session.pkCity) &&
-            !TextUtils.isEmpty(Session.pkCompany)
+            !TextUtils.isEmpty(Session.getPKCity()) &&
+            !TextUtils.isEmpty(Session.getPKCompany())
         ){
             // The two parameters are sent only as a pair. If either is empty, neither is added.
-            fullUri = "$uri&pkCity=${Session.pkCity}&pkCompany=${Session.pkCompany}"
+            fullUri = "$uri&pkCity=${Session.getPKCity()}&pkCompany=${Session.getPKCompany()}"
         }
         val request = Request.Builder()
             .url(fullUri)

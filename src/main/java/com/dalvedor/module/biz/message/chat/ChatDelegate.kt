@@ -163,8 +163,8 @@ class ChatDelegate(
         // If disConnect returns false, the session is kept for reuse by a start within the time
         // window. Otherwise the stored session is removed.
         if (!connection.disConnect()) {
-            saveSession(context, connection.getSession())
-            ChatLogger.log("saveSession: ${connection.getSession()}")
+            saveSession(context, connection.session)
+            ChatLogger.log("saveSession: ${connection.session}")
         } else {
             resetSession(context, id)
         }

@@ -63,7 +63,7 @@ internal object MessageDispatcher {
 
         response@ while (rspIter.hasNext()) {
             val response = rspIter.next()
-            val message = response.message
+            val message = response.message as MessageBody<IMessage>
 
             /** 拦截器处理 */
             val iter = interceptors.iterator()
@@ -79,9 +79,9 @@ internal object MessageDispatcher {
 
             val friendId = if (message.from == null || message.to == null) {
                 // 缺少收发方时, 从已存储的消息中查询好友ID
-                MessageRepository.instance().queryByMessageId(message.id)?.friendId
+                MessageRepository.instance().queryByMessageId(message.id)?.getFriendId()
             } else {
-                message.friendId
+                message.getFriendId()
             } ?: continue
 
             if (!groups.containsKey(friendId)) {
@@ -93,7 +93,7 @@ internal object MessageDispatcher {
         // 通知ui更新
         context.runOnUiThread {
             groups.keys.forEach { key ->
-                observable.notifyById(key, groups[key] ?: emptyList())
+                observable.notifyById(key, groups[key] ?: mutableListOf())
             }
         }
     }
