@@ -120,3 +120,10 @@ class DemandItemEditorView : ConstraintLayout {
         }
     }
 }
+
+var DemandItemEditorView.content: String
+    get() = getContent()
+    set(value) = setContent(value)
+
+val DemandItemEditorView.editView: EditText
+    get() = getEditView()

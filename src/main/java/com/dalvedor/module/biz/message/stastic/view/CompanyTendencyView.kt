@@ -217,13 +217,13 @@ class CompanyTendencyView @JvmOverloads constructor(
             var data = tendencyAdapter.data[position] as StaDisplayModel
 
             //看下fourItem中有没有businessName的key在，有的话就把其seleted变成-1，没有的话就加进去
-            var hasBusinesseName = fourItem.getFourSelected().filterNotNull().count()
+            var hasBusinesseName = fourItem.fourSelected.filterNotNull().count()
             var isChoose = false
             var oldPostion = 0
             // Indexes 0 until the non-null count are dereferenced with !!, so the non-null entries
             // of getFourSelected() must sit at the front.
             for (index in 0 until hasBusinesseName) {
-                if (data.businessName == fourItem.getFourSelected()[index]!!.businessName) {
+                if (data.businessName == fourItem.fourSelected[index]!!.businessName) {
                     isChoose = true
                     oldPostion = index
                 }
@@ -236,13 +236,13 @@ class CompanyTendencyView @JvmOverloads constructor(
                     (it as StaDisplayModel).isSeleted = -1  //其他元素都变成-1
                 }
                 fourItem.remove(oldPostion)
-                hasBusinesseName = fourItem.getFourSelected().filterNotNull().count()
+                hasBusinesseName = fourItem.fourSelected.filterNotNull().count()
 
                 for (index in 0 until tendencyAdapter.data.size) {
                     for (count in 0 until hasBusinesseName) {
-                        if ((tendencyAdapter.data[index] as StaDisplayModel).businessName == fourItem.getFourSelected()[count]!!.businessName) {
+                        if ((tendencyAdapter.data[index] as StaDisplayModel).businessName == fourItem.fourSelected[count]!!.businessName) {
                             (tendencyAdapter.data[index] as StaDisplayModel).isSeleted =
-                                fourItem.getFourSelected()[count]!!.isSeleted
+                                fourItem.fourSelected[count]!!.isSeleted
                         }
                     }
                 }
@@ -254,13 +254,13 @@ class CompanyTendencyView @JvmOverloads constructor(
                     (it as StaDisplayModel).isSeleted = -1  //其他元素都变成-1
                 }
                 fourItem.push(data.businessName)
-                hasBusinesseName = fourItem.getFourSelected().filterNotNull().count()
+                hasBusinesseName = fourItem.fourSelected.filterNotNull().count()
 
                 for (index in 0 until tendencyAdapter.data.size) {
                     for (count in 0 until hasBusinesseName) {
-                        if ((tendencyAdapter.data[index] as StaDisplayModel).businessName == fourItem.getFourSelected()[count]!!.businessName) {
+                        if ((tendencyAdapter.data[index] as StaDisplayModel).businessName == fourItem.fourSelected[count]!!.businessName) {
                             (tendencyAdapter.data[index] as StaDisplayModel).isSeleted =
-                                fourItem.getFourSelected()[count]!!.isSeleted
+                                fourItem.fourSelected[count]!!.isSeleted
                         }
                     }
                 }
