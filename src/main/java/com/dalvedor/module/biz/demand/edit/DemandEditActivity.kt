@@ -579,9 +579,9 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
             }
             if (Session.getEnabledPriCommunity()) {
                 val companyPk = Session.getPKCompany()
-                CompanyBlockHelper.getInstance().getCompanyBlockList(this, pkDistrict, companyPk, blockListener)
+                CompanyBlockHelper.instance.getCompanyBlockList(this, pkDistrict, companyPk, blockListener)
             } else {
-                BlockHelper.getInstance().getBlockList(this, pkDistrict, blockListener)
+                BlockHelper.instance.getBlockList(this, pkDistrict, blockListener)
             }
         }
 

@@ -58,13 +58,13 @@ class IndividualSearchActivity : BaseLoadingActivity(), IndividualHistoryAdapter
         flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
         mRvHistory.layoutManager = flexboxLayoutManager
         mHistoryAdapter = IndividualHistoryAdapter()
-        mHistoryAdapter.setListener(this)
+        mHistoryAdapter.listener = this
         mRvHistory.adapter = mHistoryAdapter
 
         val mRvMatch = findViewById<RecyclerView>(R.id.mRvMatch)
         mRvMatch.layoutManager = LinearLayoutManager(this)
         mMatchAdapter = IndividualMatchAdapter()
-        mMatchAdapter.setListener(this)
+        mMatchAdapter.listener = this
         mRvMatch.adapter = mMatchAdapter
 
         findViewById<EditText>(R.id.mEtSearch).setText(keyword)

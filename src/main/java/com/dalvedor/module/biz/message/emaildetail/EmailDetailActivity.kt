@@ -92,7 +92,7 @@ class EmailDetailActivity : BaseVMActivity<EmailDetailViewModel>(), View.OnClick
 
         mRvAttachment.layoutManager = LinearLayoutManager(this)
         mAdapter = AttachmentAdapter()
-        mAdapter.setListener(this)
+        mAdapter.listener = this
         mRvAttachment.adapter = mAdapter
 
         // The request is sent before the observer is attached. LiveData still hands the latest

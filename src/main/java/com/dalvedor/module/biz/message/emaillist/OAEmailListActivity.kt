@@ -151,18 +151,18 @@ class OAEmailListActivity : BaseLoadingActivity(), EmailTagFilterPopupWindow.OnI
             // On the summary tab, only the tag titled "工作总结" is shown as selected. Other tabs
             // reflect their own stored tag id.
             if (tabLayout.currentIndex == 1) {
-                it.setSelect(it.title == "工作总结")
+                it.isSelect = it.title == "工作总结"
             } else if (tabLayout.currentIndex == 2) {
                 if (tagId2 == 0) {
-                    it.setSelect(false)
+                    it.isSelect = false
                 } else {
-                    it.setSelect(it.value == tagId2)
+                    it.isSelect = it.value == tagId2
                 }
             } else if (tabLayout.currentIndex == 0) {
                 if (tagId1 == 0) {
-                    it.setSelect(false)
+                    it.isSelect = false
                 } else {
-                    it.setSelect(it.value == tagId1)
+                    it.isSelect = it.value == tagId1
                 }
 
             }
@@ -202,11 +202,11 @@ class OAEmailListActivity : BaseLoadingActivity(), EmailTagFilterPopupWindow.OnI
                         var flag2 = false
                         for (item in it.emailTagAdapter.data) {
                             if (tagId1 == item.value) {
-                                item.setSelect(item.value == tagId1)
+                                item.isSelect = item.value == tagId1
                                 flag1 = true
                                 break
                             } else if (tagId2 == item.value) {
-                                item.setSelect(item.value == tagId2)
+                                item.isSelect = item.value == tagId2
                                 flag2 = true
                                 break
                             }
@@ -242,7 +242,7 @@ class OAEmailListActivity : BaseLoadingActivity(), EmailTagFilterPopupWindow.OnI
     private fun showEmailTagFilter() {
         mOnFilterResultListener?.beforeClick()
         emailTagFilterPopupWindow!!.showAsDropDown(findViewById(R.id.v_id_oa_email))
-        emailTagFilterPopupWindow!!.setListener(this)
+        emailTagFilterPopupWindow!!.listener = this
     }
 
 

@@ -303,7 +303,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
                 // readEntity reads HouseListEntity columns starting at offset 0. This relies on
                 // `select *` listing the `h` table's columns first, so the join order must stay
                 // HouseListEntity then HouseDemandIntentionHouses.
-                val entity = SQLiteManager.getDaoSession().houseListEntityDao.readEntity(cursor, 0)
+                val entity = SQLiteManager.daoSession.houseListEntityDao.readEntity(cursor, 0)
                 list.add(entity)
             }
             cursor.close()
@@ -388,7 +388,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
      */
     fun refreshList(localLogTime: String, pkObject: String): ArrayList<TrackModel> {
         //获得前6条置顶记录
-        val builder = SQLiteManager.getDaoSession().businessTrackingEntityDao
+        val builder = SQLiteManager.daoSession.businessTrackingEntityDao
             .queryBuilder()
             .limit(6)
             .where(BusinessTrackingEntityDao.Properties.DeleteStatus.eq(0))
@@ -427,7 +427,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
         // that query, and a record with no files gets an empty list.
         for (entity in businessTrackingEntities) {
             val condition = "where PKBusinessTracking=?"
-            val entities = SQLiteManager.getDaoSession()
+            val entities = SQLiteManager.daoSession
                 .queryRaw(BusinessTrackingFilesEntity::class.java, condition, entity.PKBusinessTracking.toString())
             val fileUrl = java.util.ArrayList<String>()
             for (bean in entities) {

@@ -242,7 +242,7 @@ object FilterDemandData {
 		val tagsList: MutableList<Item> = ArrayList()
 		// The unrestricted entry comes first, then company tags in SortValue order.
 		tagsList.add(Item("不限", ""))
-		val tag: List<DemandTagsEntity> = SQLiteManager.getDaoSession().queryRaw<DemandTagsEntity, Any>(DemandTagsEntity::class.java, "WHERE PKCompany = '" + Session.getPKCompany() + "' ORDER BY SortValue ASC")
+		val tag: List<DemandTagsEntity> = SQLiteManager.daoSession.queryRaw<DemandTagsEntity, Any>(DemandTagsEntity::class.java, "WHERE PKCompany = '" + Session.getPKCompany() + "' ORDER BY SortValue ASC")
 		for (tagsModel in tag) {
 			tagsList.add(Item(tagsModel.demandTagName, tagsModel.pkDemandTag))
 		}

@@ -156,7 +156,7 @@ class RegionFilterPopupWindow(
         // Company-scoped districts and blocks are used only when private communities are enabled
         // and isHook is false. Otherwise the full lists are used.
         if (Session.getEnabledPriCommunity() && !isHook) {
-            CompanyDistrictHelper.getInstance()
+            CompanyDistrictHelper.instance
                 .getCompanyDistrict(object : CompanyDistrictHelper.OnFetchCompanyDistrictListener {
                     override fun onSuccess(
                         districtList: List<DistrictsEntity>,
@@ -185,7 +185,7 @@ class RegionFilterPopupWindow(
                     }
                 })
         } else {
-            DistrictHelper.getInstance().getDistrictList(object :
+            DistrictHelper.instance.getDistrictList(object :
                 DistrictHelper.OnFetchDistrictListener {
                 override fun onSuccess(list: List<DistrictsEntity>) {
                     list.forEach {
@@ -257,7 +257,7 @@ class RegionFilterPopupWindow(
         if (TextUtils.isEmpty(pkDistrict)) return
 
         if (Session.getEnabledPriCommunity() && !isHook) {
-            CompanyBlockHelper.getInstance().getCompanyBlockList(
+            CompanyBlockHelper.instance.getCompanyBlockList(
                 context,
                 pkDistrict,
                 Session.getPKCompany(),
@@ -291,7 +291,7 @@ class RegionFilterPopupWindow(
                 },
             )
         } else {
-            BlockHelper.getInstance().getBlockList(context, pkDistrict, object : OnFetchBlockListener {
+            BlockHelper.instance.getBlockList(context, pkDistrict, object : OnFetchBlockListener {
                 override fun onSuccess(list: List<IBlock>) {
                     val plates = ArrayList<Item>()
                     val selected = initUnlimitedSelected(pkDistrict)

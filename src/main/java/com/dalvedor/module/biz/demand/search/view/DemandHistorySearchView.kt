@@ -148,7 +148,7 @@ class DemandHistorySearchView @JvmOverloads constructor(
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
         // Limited to the current house type and source type, so history saved under other types is
         // kept.
-        val keywordHistorys = SQLiteManager.getDaoSession()
+        val keywordHistorys = SQLiteManager.daoSession
             .keywordHistoryEntityDao
             .queryBuilder()
             .where(
@@ -157,7 +157,7 @@ class DemandHistorySearchView @JvmOverloads constructor(
             .list()
 
         // deleteInTx removes all matched rows in one transaction.
-        SQLiteManager.getDaoSession().keywordHistoryEntityDao.deleteInTx(keywordHistorys)
+        SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(keywordHistorys)
 
         return true
     }
@@ -193,7 +193,7 @@ class DemandHistorySearchView @JvmOverloads constructor(
     private fun executeDeleteSingleHistorySearchRecordsSql(
         id: Long
     ): Boolean {
-        SQLiteManager.getDaoSession().keywordHistoryEntityDao.deleteByKey(id)
+        SQLiteManager.daoSession.keywordHistoryEntityDao.deleteByKey(id)
         return true
     }
 

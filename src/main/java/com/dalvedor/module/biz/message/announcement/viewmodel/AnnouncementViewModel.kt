@@ -49,7 +49,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
             .doOnNext {
                 if (it.isOk) {
                     val departmentsList =
-                        SQLiteManager.getDaoSession().companyDepartmentsEntityDao.queryBuilder()
+                        SQLiteManager.daoSession.companyDepartmentsEntityDao.queryBuilder()
                             .where(CompanyDepartmentsEntityDao.Properties.PkCompany.eq(
                                 Session.getPKCompany())).list()
 

@@ -83,7 +83,7 @@ class CompanyCompareView @JvmOverloads constructor(
             findViewById<TextView>(com.dalvedor.module.biz.message.R.id.tvCompareTime).text = definedStartTime + "至" + definedEndTime
         }
         popupWindow = TimePopWindow(getContext())
-        popupWindow.setPopType(2)
+        popupWindow.popType = 2
         findViewById<TextView>(com.dalvedor.module.biz.message.R.id.tvCompareTime).setOnClickListener { showPopMenu() }
         // Must run after definedStartTime and definedEndTime are set above, because it calls
         // getLineData, which reads both lateinit values.

@@ -47,7 +47,7 @@ class CompanyStatisticsView
         definedStartTime = definedEndTime
         tvReportTime.text = definedEndTime
         popupWindow = TimePopWindow(context)
-        popupWindow.setPopType(2)
+        popupWindow.popType = 2
         popupWindow.setToday(true)
         tvReportTime.setOnClickListener {
             showPopMenu()

@@ -97,7 +97,7 @@ class CompanyTendencyView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tvTendencyTime).text =
             if (definedStartTime == definedEndTime) definedEndTime else "$definedStartTime" + "至" + "$definedEndTime"
         popupWindow = TimePopWindow(context)
-        popupWindow.setPopType(2)
+        popupWindow.popType = 2
         //点击时间弹出时间段选择
         findViewById<TextView>(R.id.tvTendencyTime).setOnClickListener {
             showPopMenu()

@@ -84,7 +84,7 @@ class DailyReportLandActivity : BaseLoadingActivity() {
         // A single date is shown when the range starts and ends on the same day.
         tvDailyReportTimeLand.text = if (startTime == endTime) endTime else "$startTime" + "至" + endTime
         popupWindow = TimePopWindow(this)
-        popupWindow.setPopType(2)
+        popupWindow.popType = 2
 
         tvDailyReportTimeLand.setOnClickListener { showPopMenu() }
         iv_back_land.setOnClickListener { finish() }
@@ -259,8 +259,8 @@ class DailyReportLandActivity : BaseLoadingActivity() {
         )
 
         dailyTopAdapter = DailyItemAdapter()
-        dailyTopAdapter.setVisible(false)
-        dailyTopAdapter.setLandScope(true)
+        dailyTopAdapter.isVisible = false
+        dailyTopAdapter.isLandScope = true
 
         rl_business_name.adapter = dailyTopAdapter
         dailyTopAdapter.data.clear()
@@ -273,7 +273,7 @@ class DailyReportLandActivity : BaseLoadingActivity() {
         val costAnalysisGridLayoutManager = GridLayoutManager(this, 14)
         rv_month_button_land.layoutManager = costAnalysisGridLayoutManager
         monthlyButtonAdapter = MonthButtonAdapter()
-        monthlyButtonAdapter.setLandScope(true)
+        monthlyButtonAdapter.isLandScope = true
 
         rv_month_button_land.adapter = monthlyButtonAdapter
         val start = sdf.parse(startTime)
@@ -301,14 +301,14 @@ class DailyReportLandActivity : BaseLoadingActivity() {
 
             // Sorted newest month first, so the month selected below is the latest month in the
             // range.
-            calendars!!.sortByDescending { (it?.getTitle()) }
+            calendars!!.sortByDescending { (it?.title) }
         }
         monthlyButtonAdapter.addData(calendars)
-        (monthlyButtonAdapter?.data?.get(0) as Items).setSelect(true)
+        (monthlyButtonAdapter?.data?.get(0) as Items).isSelect = true
 
         // The first month is marked selected and loaded right away, so the table is never shown
         // without a month.
-        clickMonth((monthlyButtonAdapter?.data?.get(0) as Items).getTitle())
+        clickMonth((monthlyButtonAdapter?.data?.get(0) as Items).title)
     }
 
     /**
@@ -350,7 +350,7 @@ class DailyReportLandActivity : BaseLoadingActivity() {
         rl_daily_report.setHasFixedSize(true)
         rl_daily_report.isNestedScrollingEnabled = false
         dailyDataAdapter = DailyReportDateAdapter()
-        dailyDataAdapter.setLandScope(true)
+        dailyDataAdapter.isLandScope = true
 
         rl_daily_report.adapter = dailyDataAdapter
 
@@ -365,8 +365,8 @@ class DailyReportLandActivity : BaseLoadingActivity() {
         rl_scroll_date_land.setHasFixedSize(true)
         rl_scroll_date_land.isNestedScrollingEnabled = false
         dailyLeftAdapter = DailyItemAdapter()
-        dailyLeftAdapter.setLandScope(true)
-        dailyLeftAdapter.setVisible(true)
+        dailyLeftAdapter.isLandScope = true
+        dailyLeftAdapter.isVisible = true
 
         rl_scroll_date_land.adapter = dailyLeftAdapter
 
@@ -379,15 +379,15 @@ class DailyReportLandActivity : BaseLoadingActivity() {
                 // Clicking the month that is already selected changes nothing. Otherwise every
                 // button is cleared before the clicked one is selected, so exactly one stays
                 // selected.
-                if (item.isSelect) item.setSelect(true)
+                if (item.isSelect) item.isSelect = true
                 else {
                     for (i in 0 until monthlyButtonAdapter.data.size) {
 
-                        (monthlyButtonAdapter.data[i] as Items).setSelect(false)
+                        (monthlyButtonAdapter.data[i] as Items).isSelect = false
                     }
-                    item.setSelect(true)
+                    item.isSelect = true
                     monthlyButtonAdapter.notifyDataSetChanged()
-                    clickMonth(item.getTitle())
+                    clickMonth(item.title)
                 }
             }
         })

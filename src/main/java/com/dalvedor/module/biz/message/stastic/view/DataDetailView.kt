@@ -89,7 +89,7 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         popupWindow = TimePopWindow(context)
-        popupWindow.setPopType(2)
+        popupWindow.popType = 2
         tvDetailTime.setOnClickListener {
             showPopMenu()
         }
@@ -145,7 +145,7 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
         rl_scroll_date.isNestedScrollingEnabled = false
 
         dailyUpAdapter= DailyItemAdapter()
-        dailyUpAdapter.setVisible(true)
+        dailyUpAdapter.isVisible = true
         rl_scroll_date.adapter = dailyUpAdapter
         dailyUpAdapter.data.clear()
         dailyUpAdapter.addData(mutableScrollItem)
@@ -178,7 +178,7 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
         )
 
         dailyTopAdapter = DailyItemAdapter()
-        dailyTopAdapter.setVisible(false)
+        dailyTopAdapter.isVisible = false
         rl_business_name.adapter = dailyTopAdapter
         dailyTopAdapter.data.clear()
         dailyTopAdapter.addData(wholeStatictics)
