@@ -72,13 +72,13 @@ class AddWebsiteActivity : BaseLoadingActivity() {
         ApiManager.getInstance().findService.addVipHouseFeedbackWeb(body)
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     ToastUtils.showShortMsg(this, "提交成功")
                     // The screen closes only on success, so after a failure the input stays for
                     // correction.
                     finish()
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError {

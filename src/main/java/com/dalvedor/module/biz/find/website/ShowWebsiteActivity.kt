@@ -35,7 +35,7 @@ class ShowWebsiteActivity : BaseLoadingActivity() {
         ApiManager.getInstance().findService.getVipHouseWebName(Session.getPKCity())
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val data = it.data
                     // A successful reply with null data leaves the adapter unchanged.
                     if (data != null) {
@@ -43,7 +43,7 @@ class ShowWebsiteActivity : BaseLoadingActivity() {
                     }
                 } else {
                     // On a server error the message is shown and the existing rows stay.
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError {

@@ -52,7 +52,7 @@ class MicroClientMessageSetting : BaseLoadingActivity() {
         ApiManager.getInstance().getApiMenu(Session.SyncServer, WZVisitors::class.java).getVisitMessagePushStatus(Session.getPKUser())
             .compose(RxKtSchedulers.transform(this)).doOnNext {
                 // If the response is not ok, the switch keeps whatever state the layout gave it.
-                if (it.isOk()) {
+                if (it.isOk) {
                     if (it.data as Boolean) {
                         switch_button.toOnState(true)
                     } else {

@@ -94,7 +94,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
                 CompanySettings.getInstance().needNotAddTrackingHours
             )
             .compose(RxKtSchedulers.transform(activity))
-            .doOnNext { baseModel: NetBean<HouseDemandDetailModel?> ->
+            .doOnNext { baseModel: NetBean<HouseDemandDetailModel> ->
                 if (baseModel.isOk) {
                     val detailModel = baseModel.data
                     if (detailModel != null) {

@@ -111,7 +111,7 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
                             customerNumberLiveData.value = strDate
                         }
                     } else {
-                        showMsg(it.msg, it.code)
+                        it.msg.showMsg(it.code)
                     }
                 }
                 .doOnError { "网络异常".toast() }
@@ -218,7 +218,7 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
                 if (it.isOk) {
                     saveDemandLiveData.value = true
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                     saveDemandLiveData.value = false
                 }
             }

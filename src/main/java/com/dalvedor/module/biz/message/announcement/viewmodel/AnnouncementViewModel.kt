@@ -68,7 +68,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
                     // non-null value.
                     boardLiveData.value = list
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常".toast() }
@@ -91,7 +91,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
                 if (it.isOk) {
                     announcementLiveData.value = it.data
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常".toast() }
@@ -105,7 +105,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
                 if (it.isOk) {
                     dealReportLiveData.value = it.data
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常".toast() }

@@ -46,7 +46,7 @@ class EmailDetailViewModel(application: Application) : AndroidViewModel(applicat
                 if (it.isOk) {
                     emailLiveData.value = it.data
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError {
@@ -65,7 +65,7 @@ class EmailDetailViewModel(application: Application) : AndroidViewModel(applicat
                     // Only ever set to true; observers react to the change itself.
                     removeLiveData.value = true
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常，请稍后重试".toast() }
@@ -81,7 +81,7 @@ class EmailDetailViewModel(application: Application) : AndroidViewModel(applicat
                 if (it.isOk) {
                     removeTagLiveData.value = true
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常，请稍后重试".toast() }
@@ -99,7 +99,7 @@ class EmailDetailViewModel(application: Application) : AndroidViewModel(applicat
                     // added.
                     addTagLiveData.value = tagName
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常，请稍后重试".toast() }

@@ -149,7 +149,7 @@ class EmailWriteViewModel(application: Application) : AndroidViewModel(applicati
                     "发送成功".toast()
                     sendLiveData.value = true
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError { "网络异常，请稍后重试".toast() }

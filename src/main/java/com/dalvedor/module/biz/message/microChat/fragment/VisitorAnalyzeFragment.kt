@@ -156,7 +156,7 @@ class VisitorAnalyzeFragment : BaseFragment() {
                 } else {
                     // On failure the server message and code are shown, and no view visibility is
                     // changed.
-                    showMsg(bean.msg, bean.code)
+                    bean.msg.showMsg(bean.code)
                 }
             }
             .subscribe(RxKtSchedulers.getObservable())
@@ -228,7 +228,7 @@ class VisitorAnalyzeFragment : BaseFragment() {
                         requireView().findViewById<ImageView>(R.id.ivEmpty).visibility = (View.GONE)
                     }
                 } else {
-                    showMsg(bean.msg, bean.code)
+                    bean.msg.showMsg(bean.code)
                 }
             }
             .subscribe(RxKtSchedulers.getObservable())

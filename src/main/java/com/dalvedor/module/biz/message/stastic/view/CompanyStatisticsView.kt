@@ -72,8 +72,8 @@ class CompanyStatisticsView
             .getReportOnlySummary(model)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { netBean: NetBean<IndexOverviewDataModel?> ->
-                if (netBean.isOk()) {
+            .doOnNext { netBean: NetBean<IndexOverviewDataModel> ->
+                if (netBean.isOk) {
                     val overviewDataModel = netBean.data
                     // Only the first overview entry is shown. Null data or an empty list leaves
                     // the previous numbers on screen.
@@ -93,7 +93,7 @@ class CompanyStatisticsView
                     }
                 } else {
                     // On a failed reply the counts keep their previous values.
-                    showMsg(netBean.msg,netBean.code)
+                    netBean.msg.showMsg(netBean.code)
                 }
             }
             .subscribe(RxKtSchedulers.getObservable())

@@ -309,7 +309,7 @@ class CompanyTendencyView @JvmOverloads constructor(
                         drawLine()
                     }
                 } else {
-                    showMsg(bean.msg, bean.code)
+                    bean.msg.showMsg(bean.code)
                 }
             }
             .doOnTerminate {

@@ -214,7 +214,7 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
                         businessAllModels = data.staIndexOverviewList
                     }
                 } else {
-                    showMsg(it.msg, it.code)
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnNext {
