@@ -69,7 +69,7 @@ class DemandFavoriteListOuterFragment : BaseLoadingFragment() {
         )
         titleSearchBar.etSearchBar.hint = "请输入客户姓名/电话"
         titleSearchBar.etSearchBar.setOnClickListener {
-            val queryParams = fragments[fragmentIndex].valueMap
+            val queryParams = fragments[fragmentIndex].getValueMap()
             queryParams.keywordType = 2
             val intent =
                 DemandSearchActivity.createIntent(

@@ -73,7 +73,7 @@ class FilterPriceViewBinder constructor(val houseType: HouseType) :
         if (houseType.value == 0) {
             holder.minPrice.hint = "最低价格（元）"
             holder.maxPrice.hint = "最高价格（元）"
-            mFilterSelectedAdapter.setNewData(FilterDemandData.rentPriceList)
+            mFilterSelectedAdapter.setNewData(FilterDemandData.getRentPriceList())
         } else {
             holder.minPrice.hint = "最低价格（万）"
             holder.maxPrice.hint = "最高价格（万）"

@@ -125,7 +125,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
         val title = FilterTitleHelper.getMoreTitle(params)
         // Only "多选" is shown as returned; any other result resets the button to its default label.
         if (title == "多选") {
-            findViewById<FilterNavigation>(R.id.mNavMore).text = title
+            findViewById<FilterNavigation>(R.id.mNavMore).setText(title)
             findViewById<FilterNavigation>(R.id.mNavMore).isSelected = false
         } else {
             findViewById<FilterNavigation>(R.id.mNavMore).init("更多")
@@ -138,7 +138,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
         if (title == "不限") {
             findViewById<FilterNavigation>(R.id.mNavSpecial).init("特项")
         } else {
-            findViewById<FilterNavigation>(R.id.mNavSpecial).text = title
+            findViewById<FilterNavigation>(R.id.mNavSpecial).setText(title)
             findViewById<FilterNavigation>(R.id.mNavSpecial).isSelected = false
         }
     }
@@ -148,7 +148,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
         if (title == "全部客户") {
             findViewById<FilterNavigation>(R.id.mNavType).init("类型")
         } else {
-            findViewById<FilterNavigation>(R.id.mNavType).text = title
+            findViewById<FilterNavigation>(R.id.mNavType).setText(title)
             findViewById<FilterNavigation>(R.id.mNavType).isSelected = false
         }
     }
@@ -158,7 +158,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
         if (title == "不限") {
             findViewById<FilterNavigation>(R.id.mNavRegion).init("区域")
         } else {
-            findViewById<FilterNavigation>(R.id.mNavRegion).text = title
+            findViewById<FilterNavigation>(R.id.mNavRegion).setText(title)
             findViewById<FilterNavigation>(R.id.mNavRegion).isSelected = false
         }
     }
@@ -187,7 +187,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
                     if (item.title == "不限") {
                         findViewById<FilterNavigation>(R.id.mNavSpecial).init("特项")
                     } else {
-                        findViewById<FilterNavigation>(R.id.mNavSpecial).text = item.title
+                        findViewById<FilterNavigation>(R.id.mNavSpecial).setText(item.title)
                     }
                     onFilterResult()
                 }
@@ -208,7 +208,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
                     if (item.title == "全部客户") {
                         findViewById<FilterNavigation>(R.id.mNavType).init("类型")
                     } else {
-                        findViewById<FilterNavigation>(R.id.mNavType).text = item.title
+                        findViewById<FilterNavigation>(R.id.mNavType).setText(item.title)
                     }
                     onFilterResult()
                 }
@@ -276,10 +276,10 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
                     if (district.title == "不限") {
                         findViewById<FilterNavigation>(R.id.mNavRegion).init("区域")
                     } else if (plate == null) {
-                        findViewById<FilterNavigation>(R.id.mNavRegion).text = district.title
+                        findViewById<FilterNavigation>(R.id.mNavRegion).setText(district.title)
                     } else {
                         // A plate of "不限" means the whole district, so the district name is shown.
-                        findViewById<FilterNavigation>(R.id.mNavRegion).text = if (plate.title == "不限") district.title else plate.title
+                        findViewById<FilterNavigation>(R.id.mNavRegion).setText(if (plate.title == "不限") district.title else plate.title)
                     }
                     params.pkDistrict = district.value as String?
                     params.pkBlock = if (plate != null) plate.value as String? else ""
@@ -348,7 +348,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
                 val split = event.selectedItemStr.split(",")
                 // Three or more items collapse to "多选"; for example "a,b,c" shows "多选", while
                 // "a,b" or "a" shows "a".
-                findViewById<FilterNavigation>(R.id.mNavMore).text = if (split.size > 2) "多选" else split[0]
+                findViewById<FilterNavigation>(R.id.mNavMore).setText(if (split.size > 2) "多选" else split[0])
                 findViewById<FilterNavigation>(R.id.mNavMore).isSelected = false
             }
             onFilterResult()

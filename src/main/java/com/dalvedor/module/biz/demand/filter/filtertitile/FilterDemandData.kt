@@ -58,7 +58,7 @@ object FilterDemandData {
 					clickNumber++
 					if (value is Int && type == value) {
 						item.tag = clickType
-						item.select = true
+						item.isSelect = true
 						return@any true
 					}
 					false

@@ -6,5 +6,5 @@ interface OnRegionSelectedListener {
     /**
      * District and plate always arrive together in one callback.
      */
-    fun onSelected(district: Item, plate: Item)
+    fun onSelected(district: Item, plate: Item?)
 }
