@@ -117,12 +117,6 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     fun isEdit() = operateType == 2
 
     override fun initData(savedInstanceState: Bundle?) {
-        houseType = intent.getIntExtra("houseType", houseType)
-        operateType = intent.getIntExtra("operateType", 1)
-        pkHouse = intent.getStringExtra("pkHouse") ?: ""
-        pkVIPHouse = intent.getStringExtra("pkVIPHouse") ?: ""
-        enableDoorNumberLimit = intent.getBooleanExtra("enableDoorNumberLimit", false)
-        presenter = HouseAddEditPresenter(this, houseType, operateType)
         val detail: HouseDetailResponse? = intent.getParcelableExtra("houseDetail")
         if (detail != null) {
             houseDetail = detail
@@ -152,6 +146,13 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
+        // initView runs before initData, so the extras that shape the rows are read here.
+        houseType = intent.getIntExtra("houseType", houseType)
+        operateType = intent.getIntExtra("operateType", 1)
+        pkHouse = intent.getStringExtra("pkHouse") ?: ""
+        pkVIPHouse = intent.getStringExtra("pkVIPHouse") ?: ""
+        enableDoorNumberLimit = intent.getBooleanExtra("enableDoorNumberLimit", false)
+        presenter = HouseAddEditPresenter(this, houseType, operateType)
         titleBar.setTitleText(when (operateType) { 2 -> "编辑房源"; 3 -> "导入房源"; else -> "新增房源" })
         titleBar.setMenuText("保存")
         titleBar.setOnMenuClickListener { save() }
@@ -159,6 +160,8 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowRentView.visibility = if (isSale) View.GONE else View.VISIBLE
         rowInputTotalPrice.visibility = if (isSale) View.VISIBLE else View.GONE
         rowInputPricePerMeter.visibility = if (isSale) View.VISIBLE else View.GONE
+        // 导入时公司要求门牌号必填
+        rowDoorNumber.fieldRequired(enableDoorNumberLimit)
     }
 
     override fun initEvent() {
@@ -246,9 +249,9 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowRentView.etForegift.setText(numberText(houseDealModel.foregift))
         rowInputCertificate.setValue(houseModel.certificateNumber ?: "")
         rowInputAvailableTime.setValue(houseDealModel.availableTime ?: "")
-        rowElevatorView.tvElevator.text = if (houseParam.houseRelation?.HasElevator == 1) elevators[1] else elevators[0]
-        rowElevatorView.etLadderValue.setText(countText(houseParam.houseRelation?.ElevatorCount ?: 0))
-        rowElevatorView.etRoomValue.setText(countText(houseParam.houseRelation?.HouseholdsCount ?: 0))
+        rowElevatorView.tvElevator.text = if (houseParam.houseRelation?.hasElevator == 1) elevators[1] else elevators[0]
+        rowElevatorView.etLadderValue.setText(countText(houseParam.houseRelation?.elevatorCount ?: 0))
+        rowElevatorView.etRoomValue.setText(countText(houseParam.houseRelation?.householdsCount ?: 0))
         rowSelectHouseModifier.setValueOrHint(DataCache.getModifier("Deal", houseDealModel.modifier))
         rowSelectOwnership.setValueOrHint(DataCache.getOwnership(houseModel.ownership))
         rowSelectPayType.setValueOrHint(DataCache.getDemandPayType(houseDealModel.payType))
@@ -367,6 +370,10 @@ class HouseAddEditActivity : BaseLoadingActivity() {
             "请填写价格".toast()
             return false
         }
+        if (enableDoorNumberLimit && TextUtils.isEmpty(rowDoorNumber.getValue())) {
+            "请填写门牌号".toast()
+            return false
+        }
         if (showDoorNumber) {
             val door = rowDoorNumber.getValue()
             if (door != HouseHelper.combineDoorNumber(houseModel.buildingNumber, houseModel.unitNumber, houseModel.doorNumber)) {
@@ -398,9 +405,9 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         }
         houseParam.houseRelation?.let {
             it.PKHouse = houseModel.pkHouse ?: ""
-            it.HasElevator = if (rowElevatorView.tvElevator.text.toString() == elevators[1]) 1 else 0
-            it.ElevatorCount = rowElevatorView.etLadderValue.text.toString().toIntOrNull() ?: 0
-            it.HouseholdsCount = rowElevatorView.etRoomValue.text.toString().toIntOrNull() ?: 0
+            it.hasElevator = if (rowElevatorView.tvElevator.text.toString() == elevators[1]) 1 else 0
+            it.elevatorCount = rowElevatorView.etLadderValue.text.toString().toIntOrNull() ?: 0
+            it.householdsCount = rowElevatorView.etRoomValue.text.toString().toIntOrNull() ?: 0
         }
         if (showCustomer) {
             val customer = customerInfoView.getCustomerInfo()
