@@ -139,29 +139,29 @@ class EmailDetailActivity : BaseVMActivity<EmailDetailViewModel>(), View.OnClick
             }
         })
 
-        mViewModel.getRemoveLiveData().observe(this, Observer {
+        mViewModel.removeLiveData.observe(this, Observer {
             "删除邮件成功".toast()
             // Delete posts list type 0, while tag changes post 2. Listeners refresh their lists
             // and this screen closes.
-            EventBus.getDefault().post(EmailRefreshEvent(listType = 0))
+            EventBus.getDefault().post(EmailRefreshEvent(source = 0))
             finish()
         })
 
-        mViewModel.getRemoveTagLiveData().observe(this, Observer {
+        mViewModel.removeTagLiveData.observe(this, Observer {
             "删除标签成功".toast()
             // Clearing label makes the next tap on mIvLabel open the add dialog instead of the
             // remove one.
             label = ""
             formatTitleDisplay(title, "")
-            EventBus.getDefault().post(EmailRefreshEvent(listType = 2))
+            EventBus.getDefault().post(EmailRefreshEvent(source = 2))
 
         })
 
-        mViewModel.getAddTagLiveData().observe(this, Observer {
+        mViewModel.addTagLiveData.observe(this, Observer {
             "添加标签成功".toast()
             label = it
             formatTitleDisplay(title, it)
-            EventBus.getDefault().post(EmailRefreshEvent(listType = 2))
+            EventBus.getDefault().post(EmailRefreshEvent(source = 2))
 
         })
 
@@ -217,7 +217,7 @@ class EmailDetailActivity : BaseVMActivity<EmailDetailViewModel>(), View.OnClick
 
     override fun onItemClick(position: Int) {
 
-        val list = mAdapter.getList()
+        val list = mAdapter.list
         val url = list[position].attachmentURL
         var fileName = list[position].attachmentName
         val extendName = list[position].attachmentExtensions

@@ -161,7 +161,7 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
             }
         }
 
-        mViewModel.setSupportManager(supportFragmentManager)
+        mViewModel.supportManager = supportFragmentManager
 
         mViewModel.picPathLiveData.observe(this) {
             // Null picture paths are ignored.
@@ -230,7 +230,7 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
                 mViewModel.sendMessage(
                     receiveList,
                     copyList,
-                    mEmailEditView.content,
+                    mEmailEditView.getContent(),
                     mEtTheme.text.toString(),
                     oaMessageUserID,
                     Session.getPKUser(),
@@ -244,7 +244,7 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
         //点击主题的时候关闭编辑
         mEtTheme.setOnTouchListener { _, _ ->
 
-            mEmailEditView.setRichEditorFocus(false)
+            mEmailEditView.isRichEditorFocus = false
             mEmailEditView.findViewById<RelativeLayout>(R.id.mRlEditMenu).visibility = View.GONE
             // Returning false lets the EditText still handle the touch and take focus after the
             // editor menu is hidden.

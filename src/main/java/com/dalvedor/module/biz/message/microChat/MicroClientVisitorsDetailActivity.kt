@@ -115,7 +115,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
         }
 
         popupWindow = MicroSettingPopWindow(this, "MicroClientVisitorsDetailActivity")
-        popupWindow.setItemCount(1);
+        popupWindow.itemCount = 1
 
         getLastPreviewDataFromDB()
 
@@ -259,7 +259,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                             .doOnNext {
                                 tv_is_black.visibility = View.VISIBLE
                                 // After blacklisting, the next tap on item 0 unblacklists.
-                                popupWindow.setChangeText(false);
+                                popupWindow.isChangeText = false
                                 EventBus.getDefault().post(Event4LoadNewMessage())
                                 EventBus.getDefault().post(RefreshBlackStatusEvent(pkDalvedorUser))
                                 EventBus.getDefault().post(RefreshVisitorBindEvent())
@@ -349,15 +349,15 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                     }
                     // Only 0 counts as not blacklisted; any other status is shown as blacklisted.
                     if (visitorInfo.blackStatus == 0) {
-                        popupWindow.setChangeText(true)
+                        popupWindow.isChangeText = true
                         tv_is_black.visibility = View.GONE
                     } else {
-                        popupWindow.setChangeText(false)
+                        popupWindow.isChangeText = false
                         tv_is_black.visibility = View.VISIBLE
                     }
                     // Only ever set to true here; a later load with status 0 does not clear it.
                     if (visitorInfo.getRelationCustomerDemandStatus() != 0) {
-                        popupWindow.setBindDemand(true)
+                        popupWindow.isBindDemand = true
                     }
                     //头像
                     headPersonUrl = if (visitorInfo.headUrl == null) "" else visitorInfo.headUrl

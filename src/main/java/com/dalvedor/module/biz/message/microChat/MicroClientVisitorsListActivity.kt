@@ -59,7 +59,7 @@ class MicroClientVisitorsListActivity : BaseLoadingActivity(), OnRefreshListener
     private var isLoading = false
     var demand: DemandModel? = null
     private var isSearch = false
-    override fun notify(messages: MutableList<MessageBody<IMessage>>) {
+    override fun notify(messages: List<MessageBody<IMessage>>) {
         // New messages reload page 1 with the current keyword and search state, so unread counts
         // stay current.
         pageIndex = 1
@@ -81,7 +81,7 @@ class MicroClientVisitorsListActivity : BaseLoadingActivity(), OnRefreshListener
         demand = intent.getSerializableExtra("demand") as DemandModel?
         if (demand != null) {
             ToastUtils.showShortMsg(this, "请选择访客进行关联")
-            visitorListAdapter.setFrom(1)
+            visitorListAdapter.from = 1
         }
         visitor_list.layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayoutManager.VERTICAL }
         // This footer text is a static field, so it applies to every ClassicsFooter in the

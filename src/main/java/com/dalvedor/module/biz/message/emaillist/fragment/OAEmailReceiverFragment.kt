@@ -39,7 +39,7 @@ class OAEmailReceiverFragment : BaseLoadingFragment(), Refreshable {
 
     override fun initView() {
         val mActivity = mActivity as OAEmailListActivity
-        mActivity.getTabLayout().requestFocus()
+        mActivity.tabLayout.requestFocus()
         rvOaEmailList = requireView().findViewById(R.id.rv_email_receive_task)
         oaEmailListAdapter = OAEmailListAdapter(R.layout.module_message_item_oa_email_list, oaEmailReceiveListItem)
         val manager = LinearLayoutManager(mActivity)
@@ -154,9 +154,9 @@ class OAEmailReceiverFragment : BaseLoadingFragment(), Refreshable {
             oaEmailListAdapter.notifyDataSetChanged()
         }
         val mActivity = mActivity as OAEmailListActivity
-        mKeyword = mActivity.getMKeyword()
+        mKeyword = mActivity.mKeyword
         // Fragment index 1 filters by the summary id. Any other index uses tag id 1.
-        tagId = if (mActivity.getFragmentIndex() == 1) mActivity.getSummaryId() else mActivity.getTagId1()
+        tagId = if (mActivity.fragmentIndex == 1) mActivity.summaryId else mActivity.tagId1
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_receive_list).isRefreshing = true
         ApiManager.instance.emailList
             .getInboxList(Session.getPKUser(),mKeyword,tagId,mPageIndex)
@@ -195,7 +195,7 @@ class OAEmailReceiverFragment : BaseLoadingFragment(), Refreshable {
         val mActivity = mActivity as OAEmailListActivity
         // Loads on start only when fragment index is 1. Otherwise the list stays empty until
         // resetData is called.
-        if (mActivity.getFragmentIndex() == 1) {
+        if (mActivity.fragmentIndex == 1) {
             resetData()
         }
     }

@@ -144,8 +144,8 @@ class OAEmailSendedFragment : BaseLoadingFragment(), Refreshable {
 
         // The filters are read from the host on every call, so a new keyword or tag takes effect
         // on the next load.
-        mKeyword = mActivity.getMKeyword()
-        tagId = mActivity.getTagId2()
+        mKeyword = mActivity.mKeyword
+        tagId = mActivity.tagId2
         ApiManager.instance.emailList.getOutboxList(Session.getPKUser(), mKeyword, tagId, mPageIndex)
             .subscribeOn(Schedulers.io())
             .compose(RxKtSchedulers.transform(this))
