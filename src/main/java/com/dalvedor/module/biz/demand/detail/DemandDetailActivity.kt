@@ -155,7 +155,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
     //是否显示保密备注
     private var isShowSecretComment: Boolean = false
 
-    private var mAdapter = HouseListAdapter()
+    internal var mAdapter = HouseListAdapter()
 
     private lateinit var popup: PopArrowWindow
 
@@ -354,7 +354,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
 
             rvTrackingList.layoutManager = LinearLayoutManager(this)
             rvTrackingList.isNestedScrollingEnabled=false
-            visitRecordsAdapter.setFromDetail(true)
+            visitRecordsAdapter.isFromDetail = true
             playHelper = RecordPlayHelper(this, cvController, pause, timeCurrent, timeDuration, mediaControllerProgress)
             // The progress bar tints are applied only on API 22 and above.
             if (Build.VERSION.SDK_INT > 21) {
@@ -366,7 +366,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
 
             // The first load uses whatever tab is selected at that moment. Tab index 1 must remain
             // "带看" to match setVisitText.
-            setVisitText(mSimpleTabLayout.tabSelect)
+            setVisitText(mSimpleTabLayout.getTabSelect())
 
 
             val tabDatas = mutableListOf<TabBean>()
@@ -374,7 +374,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             tabDatas.add(TabBean("带看", false))
             mSimpleTabLayout.setTabList(tabDatas)
             mSimpleTabLayout.setLineVisibility(false)
-            mSimpleTabLayout.setOnTabClick {
+            mSimpleTabLayout.onTabClick = {
                 setVisitText(it)
             }
             visitRecordsAdapter.setOnItemClickListener { adapter, view, position ->
@@ -439,7 +439,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                 }
             }
             tvVisitMore.setOnClickListener {
-                if (mSimpleTabLayout.tabSelect == 1) {
+                if (mSimpleTabLayout.getTabSelect() == 1) {
                     enterVisitActivity()
                 } else {
                     enterTrackingActivity()
@@ -469,7 +469,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                 layoutManager = LinearLayoutManager(this@DemandDetailActivity)
                 // Preference mode 1 selects WITH_IMAGE and a 10dp margin for mCbMore. Any other
                 // mode selects NO_IMAGE and 20dp.
-                mAdapter.setMode(if (isNoPicMode) HouseListAdapter.ItemMode.WITH_IMAGE else HouseListAdapter.ItemMode.NO_IMAGE)
+                mAdapter.mode = (if (isNoPicMode) HouseListAdapter.ItemMode.WITH_IMAGE else HouseListAdapter.ItemMode.NO_IMAGE)
                 adapter = mAdapter
             }
 
@@ -708,7 +708,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                         it.demandCustomer?.customerName ?: ""
                     )
                     com.dalvedor.module.sdk.utils.PhoneUtils.setListener(object : com.dalvedor.module.sdk.utils.PhoneUtils.OnClickPhoneListener {
-                        override fun onClick() {
+                        override fun onClickPhone() {
                             revealPrivateData()
                         }
                     })
@@ -1032,7 +1032,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             BottomDialogFragment.newInstance(
                 actionList,
                 object : BottomDialogFragment.OnBottomItemClickListener {
-                    override fun onItemClick(position: Int) {
+                    override fun onBottomItemClick(position: Int) {
                         // Dispatch is by item text, so inserting items does not shift the
                         // handlers.
                         when (actionList[position]) {
@@ -1081,7 +1081,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         // This fills the @JvmField extras (houseType, pkCompanyDemand, pkHouseDemand, canEdit). It
         // must run before refreshDemandDetail and before the title is built from houseType.
         ARouter.getInstance().inject(this)
-        mViewModel.setActivity(this)
+        mViewModel.activity = this
         demandViewModel = ViewModelProvider(this).get(DemandViewModel::class.java)
         refreshDemandDetail()
 
@@ -1703,7 +1703,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
     }
 
 
-    private fun enterTrackingActivity() {
+    internal fun enterTrackingActivity() {
         Launcher.enterTrackActivity(1, detailData?.relatedInfo?.pkCollaborator ?: "", demand)
     }
 
@@ -1726,7 +1726,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
     /**
      * 激活客源
      */
-    private fun activateDemand() {
+    internal fun activateDemand() {
         detailData?.let {
             val approvalTypes = it.relatedInfo.approvalTypes
             val pkUserOwner = it.companyDemand.pkUserOwner
@@ -1763,7 +1763,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
     /**
      * 客源转无效
      */
-    private fun invalidDemand() {
+    internal fun invalidDemand() {
         TrackUtil.add(834)
         detailData?.let {
             val approvalTypes = it.relatedInfo.approvalTypes
@@ -1885,7 +1885,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         // The duration is reported once, and the flag is then cleared.
         if (duration) {
             com.dalvedor.module.sdk.track.TrackUtil.addDuration(980,
-                BaseSdkApplication.getStartTime(),
+                BaseSdkApplication.startTime,
                 System.currentTimeMillis())
             duration = false
         }

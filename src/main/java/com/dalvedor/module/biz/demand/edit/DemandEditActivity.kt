@@ -221,12 +221,14 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
         return R.layout.module_demand_activity_edit
     }
 
+    override fun getViewModel(): Class<DemandEditViewModel> = DemandEditViewModel::class.java
+
     override fun initData() {
         // Autowired fields are filled here, so they must not be read before this call.
         ARouter.getInstance().inject(this)
         // Guards against injection leaving relatedInfo null.
         if (relatedInfo == null) relatedInfo = DemandRelatedInfoModel()
-        mViewModel.setActivity(this)
+        mViewModel.activity = this
         demandViewModel = ViewModelProvider(this).get(DemandViewModel::class.java)
         demandStateViewModel = ViewModelProvider(this).get(DemandStatusViewModel::class.java)
         val houseType = HouseType.valueOf(demandEditEntity.houseType)

@@ -13,8 +13,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 /**
  * Builds a new Retrofit on every call and reads Session.SyncServer at that moment.
  */
+fun getChatMessageApi(): ChatMessageApi {
+    return createMessageRetrofit(Session.SyncServer).create(ChatMessageApi::class.java)
+}
+
+/**
+ * The same API for callers that read it as a property.
+ */
 val chatMessageApi: ChatMessageApi
-    get() = createMessageRetrofit(Session.SyncServer).create(ChatMessageApi::class.java)
+    @JvmName("chatMessageApiProperty") get() = getChatMessageApi()
 
 /**
  * Retrofit rejects a base URL that does not end with "/". Requests use ApiManager's shared client
