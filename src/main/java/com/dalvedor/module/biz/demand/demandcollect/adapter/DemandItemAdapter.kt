@@ -106,7 +106,7 @@ class DemandItemAdapter(layoutResId: Int, data: MutableList<DemandModel>) : Base
         // no top setting, the tint falls back to color_f6f8f9.
         val topColor = if (showTopStatus) {
             if (item.TopStatus == 1) {
-                topSetting?.getTopColor() ?: color(R.color.color_f6f8f9)
+                topSetting?.TopColor ?: color(R.color.color_f6f8f9)
             } else {
                 color(R.color.white)
             }

@@ -141,7 +141,7 @@ class DemandCollectListFragment : BaseLoadingFragment() {
         // 清除筛选参数
         view!!.findViewById<FrameLayout>(R.id.demand_clear_filter_param).setOnClickListener {
             fragmentCondition!!.keyword = ""
-            parent.getTitleSearchBar().etSearchBar.setText("")
+            parent.titleSearchBar.etSearchBar.setText("")
             view!!.findViewById<FrameLayout>(R.id.demand_clear_filter_param).visibility = View.GONE
             // 清除筛选参数
             resetList(true)

@@ -34,9 +34,11 @@ import com.google.gson.Gson
 import java.io.File
 import java.util.Locale
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * activity must be assigned before any request or upload runs. The transform calls and the cache
@@ -100,9 +102,9 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
                 .compose(RxKtSchedulers.transform(activity))
                 .doOnNext {
                     if (it.isOk) {
-                        if (it.getData() != null) {
+                        if (it.data != null) {
                             var i = 0
-                            val id: Any? = it.getData()
+                            val id: Any? = it.data
                             // Data that is not an Int leaves i at 0, giving "00000".
                             if (id is Int) i = id
                             // Zero-padded to five digits: 42 becomes "00042", while 123456 keeps
@@ -151,10 +153,8 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
                 .addFormDataPart(
                     "demandAvatar",
                     file.name,
-                    RequestBody.create(
-                        MediaType.parse(
-                            "image/jpeg"
-                        ), file
+                    file.asRequestBody(
+                        "image/jpeg".toMediaTypeOrNull()
                     )
                 )
         FileUploadApiManager.getInstance()
@@ -164,7 +164,7 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
             .doOnNext {
                 if (it.isOk) {
                     // Null data posts a null path.
-                    var fastDfsResponse = it.getData() as FastDfsResponse?
+                    var fastDfsResponse = it.data as FastDfsResponse?
                     uploadPhotoLiveData.value = fastDfsResponse?.path
                 } else {
                     ToastUtils.showShortMsg(getApplication(), "头像上传失败")
@@ -203,9 +203,8 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
         val demandEditEntities = mutableListOf<DemandEditEntity>()
         demandEditEntities.add(entity)
         var requestBody =
-            RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"),
-                Gson().toJson(demandEditEntities)
+            Gson().toJson(demandEditEntities).toRequestBody(
+                "application/json; charset=utf-8".toMediaTypeOrNull()
             )
         val apiMenu =
             ApiManager.getInstance()
@@ -245,7 +244,7 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext {
                 if (it.isOk) {
-                    var count = it.getData()
+                    var count = it.data
                     // A successful response with null data posts nothing and does not save.
                     if (count != null) {
                         if (count > 0) {
