@@ -665,7 +665,7 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
         }
         // Taps inside the tag container also open the tag page. Returning false lets the touch
         // continue to the container.
-        tagViewDemand.tagContainer.setOnTouchListener(View.OnTouchListener { v, event ->
+        tagViewDemand.getTagContainer().setOnTouchListener(View.OnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 DemandTagActivity.instance(this, demandEditEntity.pkDemandTags, REQUEST_DEMAND_TAG)
             }
@@ -974,8 +974,8 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
         val tagList: MutableList<String> = ArrayList()
         if (demandEditEntity.pkDemandTags.isEmpty()) {
             tagList.add("暂无标签")
-            tagViewDemand.tagContainer.setGravity(Gravity.RIGHT)
-            tagViewDemand.tagContainer.setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
+            tagViewDemand.getTagContainer().setGravity(Gravity.RIGHT)
+            tagViewDemand.getTagContainer().setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
         } else {
             val selection = "WHERE PKCompany = '" + Session.getPKCompany() + "' ORDER BY SortValue ASC"
             val entityList = SQLiteManager.daoSession.queryRaw(DemandTagsEntity::class.java, selection)
@@ -986,8 +986,8 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
                     }
                 }
             }
-            tagViewDemand.tagContainer.setGravity(Gravity.LEFT)
-            tagViewDemand.tagContainer.setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
+            tagViewDemand.getTagContainer().setGravity(Gravity.LEFT)
+            tagViewDemand.getTagContainer().setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
         }
     }
 
