@@ -49,7 +49,7 @@ class DemandStatusViewModel : BaseViewModel() {
         val requestBody: RequestBody =
             Gson().toJson(body).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        DemandApiManager.getDemandClientApi().updateBusinessState(requestBody)
+        DemandApiManager.demandClientApi.updateBusinessState(requestBody)
             .compose(RxKtSchedulers.transform("DemandStatusViewModel"))
             .doOnSubscribe { loadingChange.showDialog.postValue("") }
             .doOnNext { baseResponse ->

@@ -51,7 +51,7 @@ class DemandViewModel : BaseViewModel() {
             companyDemand.run {
                 DemandManager.checkCanViewDemandCustomerInfo(
                     HouseType.valueOf(houseType),
-                    isOverdue() == 1,
+                    isOverdue == 1,
                     demandState,
                     modifier,
                     lastTrackingTime,
@@ -137,7 +137,7 @@ class DemandViewModel : BaseViewModel() {
         param["pkCompanyDemand"] = pkCompanyDemand
         param["houseType"] = houseType
         val decisionTreeStr = Gson().toJson(param)
-        DemandApiManager.getDemandClientApi().checkAndDeductDemandPhoneViewCount(
+        DemandApiManager.demandClientApi.checkAndDeductDemandPhoneViewCount(
             decisionTreeStr.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         ).compose(RxKtSchedulers.transform(tag))
             .doOnSubscribe { dialog.show() }

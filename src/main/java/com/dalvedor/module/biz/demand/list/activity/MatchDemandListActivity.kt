@@ -378,7 +378,7 @@ class MatchDemandListActivity : BaseLoadingActivity() {
         /**
          * There is only one page here, matching the adapter count of 1.
          */
-        override fun isMultiPage(): Boolean = false
+        override val isMultiPage: Boolean get() = false
 
         override fun initView() {
             super.initView()

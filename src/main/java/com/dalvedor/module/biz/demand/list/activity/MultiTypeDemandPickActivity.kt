@@ -92,7 +92,7 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
         override fun initSelectHouseType(): Int =
             (mActivity as MultiTypeDemandPickActivity).houseType
 
-        override fun isMultiPage(): Boolean = true
+        override val isMultiPage: Boolean get() = true
 
         override fun initView() {
             super.initView()
@@ -103,7 +103,7 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
                 setOnClickListener {
                     // The current sub-page's query params are changed in place, and keywordType is
                     // set to 0, before they are handed to the search screen.
-                    subCurrentFragment.queryParams.apply {
+                    getSubCurrentFragment().queryMap.apply {
                         keywordType = 0
                     }.run {
                         startActivity(DemandSearchActivity.createIntent(mActivity, this, 37))

@@ -214,7 +214,7 @@ abstract class DemandListInnerFragment : BaseLoadingFragment() {
             if (isResetData) {
                 demandListAdapter.setNewData(originDemandList)
                 // The count toast is shown only while the screen is visible.
-                if (isActivityVisible() && isViewVisible() && toastHouseCount) {
+                if (isActivityVisible && isViewVisible && toastHouseCount) {
                     ToastUtils.showShortMsg(lifecycleActivity, "共找到${totalCount}位客源")
                 }
             } else {

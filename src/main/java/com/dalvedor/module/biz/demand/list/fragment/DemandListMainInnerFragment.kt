@@ -224,7 +224,7 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
                 .negativeText("取消")
                 .positiveText("删除")
                 .onPositive { _ ->
-                    DemandApiManager.getDemandClientApi()
+                    DemandApiManager.demandClientApi
                             .deleteHouseDemand(demandModel.PKCompanyDemand.toString(), demandModel.HouseType.value)
                             .compose(RxKtSchedulers.transform(this))
                             .doOnNext {

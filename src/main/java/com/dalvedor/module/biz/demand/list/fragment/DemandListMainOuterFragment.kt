@@ -23,7 +23,7 @@ class DemandListMainOuterFragment : DemandListOuterFragment() {
         searchBar.etSearchBar.apply {
             hint = "编号/客户姓名/电话/需求备注/意向小区"
             this.setOnClickListener {
-                val params = subCurrentFragment.queryParams
+                val params = getSubCurrentFragment().queryMap
                 // The field is not editable, so tapping it opens search with the current tab's
                 // query. Source type 32 is the value the inner fragment's search subscriber
                 // accepts.

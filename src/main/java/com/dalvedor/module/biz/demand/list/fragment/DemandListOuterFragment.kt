@@ -37,7 +37,7 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
             // once, however often the fragment becomes visible.
             if (msg.what == msgInitData) {
                 if (!loaded) {
-                    if (isViewCreated()) {
+                    if (isViewCreated) {
                         loaded = true
                         this@DemandListOuterFragment.init()
                     } else {
@@ -270,7 +270,7 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
         if (keywordType == 3){
             searchBar.etSearchBar.setText("")
         }else{
-            val keyword = innerFragments[fragmentIndex].queryParams.keyword
+            val keyword = innerFragments[fragmentIndex].queryMap.keyword
             searchBar.etSearchBar.setText(keyword)
         }
 
