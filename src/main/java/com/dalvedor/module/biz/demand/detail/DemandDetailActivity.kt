@@ -1088,7 +1088,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         val typeName = HouseType.valueOf(houseType).typeName
         mTitleBar.setTitleText(String.format(Locale.CHINA, "%s客源详情", typeName))
         mTitleBar.setMenuText(if (canEdit) "修改" else "确定")
-        TrackManager.addPath(mTitleBar.titleText)
+        TrackManager.addPath(mTitleBar.getTitleText())
         initPopup()
     }
 

@@ -48,12 +48,12 @@ class FilterGridSelectedViewBinder : ItemViewBinder<FilterGridSelected, FilterGr
             mAdFilterSelected.setOnSelectedChangeListener(object :OnSelectedChangeListener{
                 override fun onChange(item: Item) {
                     // Posts the tapped item even when the tap deselected it, so check isSelect.
-                    EventBus.getDefault().post(SelectedChangeEvent(params = item,tag = tag))
+                    EventBus.getDefault().post(SelectedChangeEvent(item = item,tag = tag))
                 }
             })
         }
 
-        fun setData(items: MutableList<Item>,tag:Any) {
+        fun setData(items: List<Item>,tag:Any) {
             this.tag = tag
             mAdFilterSelected.replaceData(items)
         }

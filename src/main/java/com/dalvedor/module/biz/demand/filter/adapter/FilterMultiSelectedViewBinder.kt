@@ -49,12 +49,12 @@ class FilterMultiSelectedViewBinder : ItemViewBinder<MultiGridSelected, FilterMu
                             selectedList.add(it)
                         }
                     }
-                    EventBus.getDefault().post(SelectedMultiChangeEvent(params = selectedList,tag = tag))
+                    EventBus.getDefault().post(SelectedMultiChangeEvent(item = selectedList,tag = tag))
                 }
             })
         }
 
-        fun setData(items: MutableList<Item>, tag: Any) {
+        fun setData(items: List<Item>, tag: Any) {
             this.tag = tag
             // Tag "gone" hides the grid and sets its height to 0. Items are not loaded, so the
             // adapter keeps whatever an earlier bind gave it.

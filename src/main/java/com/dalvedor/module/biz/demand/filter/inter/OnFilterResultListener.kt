@@ -6,6 +6,6 @@ interface OnFilterResultListener  {
     /**
      * params is nullable, so implementations must accept a null result.
      */
-    fun onResult(params: HouseDemandListQueryMap?)
+    fun onResult(params: HouseDemandListQueryMap)
     fun beforeClick()
 }
