@@ -43,7 +43,7 @@ class AnnouncementActivity : BaseVMActivity<AnnouncementViewModel>() {
     }
 
     override fun initEvent() {
-        mTabLayout.setOnTabClick {
+        mTabLayout.onTabClick = {
             mViewPager.currentItem = it
         }
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

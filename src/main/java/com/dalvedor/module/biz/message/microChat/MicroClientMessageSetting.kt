@@ -66,7 +66,7 @@ class MicroClientMessageSetting : BaseLoadingActivity() {
         switch_button.setOnClickListener {
             // isOn is the state before this click. Turning off needs confirmation in the popup,
             // but turning on takes effect at once.
-            if (switch_button.isOn) {
+            if (switch_button.isOn()) {
                 // The popup and its callback are built once and reused on later clicks.
                 if (mPopupWindowHelper == null) {
                     mPopupWindowHelper = PopupWindowHelper(this, PopupWindowHelper.Attached.BottomPop)

@@ -33,7 +33,7 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
 
     override fun initView() {
         super.initView()
-        demandListAdapter.setShowTopStatus(true)
+        demandListAdapter.showTopStatus = true
 
         demandListAdapter.setOnItemClickListener { adapter, _, position ->
             BaseSdkApplication.startTime = System.currentTimeMillis()

@@ -20,7 +20,7 @@ class OAEmailListAdapter(
   init {
     setLoadMoreView(CommonLoadMoreView())
     setEnableLoadMore(true)
-    preLoadNumber = 10
+    setPreLoadNumber(10)
   }
 
   override fun convert(helper: BaseViewHolder, item: OAMessageItem) {

@@ -181,7 +181,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                                                     ToastUtils.showShortMsg(context, result.tip)
                                                 }
                                             } else {
-                                                it.msg showMsg it.code
+                                                it.msg.showMsg(it.code)
                                             }
                                         }
                                         .doOnError {
@@ -382,7 +382,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                         showMultiAvatar(headUrlList)
                     }
                 } else {
-                    it.msg showMsg it.code
+                    it.msg.showMsg(it.code)
                 }
             }
             .doOnError {

@@ -48,7 +48,7 @@ class CompanyStatisticsView
         tvReportTime.text = definedEndTime
         popupWindow = TimePopWindow(context)
         popupWindow.popType = 2
-        popupWindow.setToday(true)
+        popupWindow.isToday = true
         tvReportTime.setOnClickListener {
             showPopMenu()
         }
