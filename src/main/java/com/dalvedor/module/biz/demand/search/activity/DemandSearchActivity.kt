@@ -36,7 +36,7 @@ import com.dalvedor.module.sdk.utils.DateUtils
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.module_common.utils.EncodeUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 import io.reactivex.Observable
@@ -160,8 +160,8 @@ class DemandSearchActivity : BaseLoadingActivity() {
         val mEtKeyword = findViewById<EditText>(R.id.mEtKeyword)
         // textChanges also emits the current text on subscribe, so the first panel is chosen here
         // too, 400 ms after the last change.
-        RxTextView
-            .textChanges(mEtKeyword)
+        mEtKeyword
+            .textChanges()
             .debounce(400L, TimeUnit.MILLISECONDS)
             .compose(RxKtSchedulers.transform(this))
             .map {(it!!.toString()).trim() }
