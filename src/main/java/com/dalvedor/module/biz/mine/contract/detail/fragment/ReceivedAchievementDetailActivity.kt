@@ -66,7 +66,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
                 }
             })
         }
-        manager.getContractDetail().observe(this) {
+        manager.contractDetail.observe(this) {
             // The current session user must hold EditAchievementSplit; otherwise the dialog is
             // shown and neither the menu save nor the detail fields are set up.
             if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,Session.getPKUser())){
@@ -113,18 +113,18 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             //拿到来源合同文本
             findViewById<TextView>(R.id.tvAmountSource).text = manager.getDeductFromTextByPKBrokerageRecord(achievement.getPKBrokerageRecord())
             //属于拆分的金额文本
-            findViewById<TextView>(R.id.tvReceivedAchievement).text = achievement.getReceivedAmount()
-            if (isByRate(achievement.getCommissionType())) {  //按比例
+            findViewById<TextView>(R.id.tvReceivedAchievement).text = achievement.receivedAmount
+            if (isByRate(achievement.commissionType)) {  //按比例
                 findViewById<LinearLayout>(R.id.llSplitRate).visibility = View.VISIBLE
                 //按比例
                 findViewById<TextView>(R.id.tvSplitWay).text = "按比例"
                 //拆分比例文本
-                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.getSharePercent()}%"
+                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.sharePercent}%"
             } else { //按金额
                 findViewById<TextView>(R.id.tvSplitWay).text = "按金额"
                 findViewById<LinearLayout>(R.id.llSplitAmount).visibility = View.VISIBLE
                 //拆分金额文本
-                findViewById<TextView>(R.id.tvSplitAmountContent).text = this.achievement!!.getReceivedAmount()
+                findViewById<TextView>(R.id.tvSplitAmountContent).text = this.achievement!!.receivedAmount
             }
         }else{           //应收业绩
             findViewById<TitleBar>(R.id.tbAchievementDetail).setTitleText("应收业绩详情")
@@ -137,14 +137,14 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             // 8000.
             val receivableSplitTotalAmount = manager.getCommissionMoney()-totalDeductCostMoney
             findViewById<TextView>(R.id.tvReceivableSplitTotalAmount).text = receivableSplitTotalAmount.toString()
-            if (isByRate(achievement.getCommissionType())) {  //按比例
+            if (isByRate(achievement.commissionType)) {  //按比例
                 findViewById<LinearLayout>(R.id.llSplitRate).visibility = View.VISIBLE
                 //应收业绩文本
                 findViewById<LinearLayout>(R.id.llReceivableAchievement).visibility = View.VISIBLE
                 //按比例
                 findViewById<TextView>(R.id.tvSplitWay).text = "按比例"
                 //拆分比例文本
-                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.getSharePercent()}%"
+                findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.sharePercent}%"
                 //应收业绩文本
                 findViewById<TextView>(R.id.tvReceivableAchievement).text = achievement.getReceivableAmount()
             } else {  //按金额
@@ -161,7 +161,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             }
         }
         //按类型:拆分类型
-        findViewById<TextView>(R.id.tvSplitType).text = achievement.getName()
+        findViewById<TextView>(R.id.tvSplitType).text = achievement.name
         //所属人:所属人
         findViewById<TextView>(R.id.tvAchievementBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKUser())
         //业绩归属时间
