@@ -18,6 +18,12 @@ fun getChatMessageApi(): ChatMessageApi {
 }
 
 /**
+ * The same API for callers that read it as a property.
+ */
+val chatMessageApi: ChatMessageApi
+    @JvmName("chatMessageApiProperty") get() = getChatMessageApi()
+
+/**
  * Retrofit rejects a base URL that does not end with "/". Requests use ApiManager's shared client
  * and the message Gson, so JSON matches chat parsing.
  */

@@ -52,7 +52,7 @@ class MicroClientMessageSetting : BaseLoadingActivity() {
         ApiManager.getInstance().getApiMenu(Session.SyncServer, WZVisitors::class.java).getVisitMessagePushStatus(Session.getPKUser())
             .compose(RxKtSchedulers.transform(this)).doOnNext {
                 // If the response is not ok, the switch keeps whatever state the layout gave it.
-                if (it.isOk()) {
+                if (it.isOk) {
                     if (it.data as Boolean) {
                         switch_button.toOnState(true)
                     } else {
@@ -66,7 +66,7 @@ class MicroClientMessageSetting : BaseLoadingActivity() {
         switch_button.setOnClickListener {
             // isOn is the state before this click. Turning off needs confirmation in the popup,
             // but turning on takes effect at once.
-            if (switch_button.isOn) {
+            if (switch_button.isOn()) {
                 // The popup and its callback are built once and reused on later clicks.
                 if (mPopupWindowHelper == null) {
                     mPopupWindowHelper = PopupWindowHelper(this, PopupWindowHelper.Attached.BottomPop)
