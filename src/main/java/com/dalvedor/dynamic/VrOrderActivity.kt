@@ -77,7 +77,7 @@ class VrOrderActivity : RxAppCompatActivity() {
     private fun initEvents() {
         val isEnablePubCommunity = Session.getEnabledPriCommunity()
         var community: String? = null
-        community = if (isEnablePubCommunity) detail.companyCommunity!!.name else detail.community!!.community
+        community = if (isEnablePubCommunity) detail.companyCommunity!!.getName() else detail.community!!.community
         findViewById<TextView>(R.id.tv_house_info).text = if (TextUtils.isEmpty(detail.houseDeal.houseNumber)) {
             community
         } else {
@@ -147,7 +147,7 @@ class VrOrderActivity : RxAppCompatActivity() {
         vrOrderModal.pkHouse = detail.houseDeal.pkHouse
         // The community is chosen by the same setting as the title in initEvents, so the message
         // matches what the user saw.
-        vrOrderModal.community = if (Session.getEnabledPriCommunity()) detail.companyCommunity!!.name else detail.community!!.community
+        vrOrderModal.community = if (Session.getEnabledPriCommunity()) detail.companyCommunity!!.getName() else detail.community!!.community
         // Room, hall and toilet counts of 3, 2 and 1 give "3室2厅1卫".
         vrOrderModal.housePattern = detail.house!!.roomCount.toString() + "室" + detail.house!!.hallCount + "厅" + detail.house!!.toiletCount + "卫"
         vrOrderModal.houseNumber = detail.houseDeal.houseNumber
@@ -349,7 +349,7 @@ class VrOrderActivity : RxAppCompatActivity() {
             findViewById<TextView>(R.id.tv_house_place).text = "未匹配位置，拖动地图定位"
             if (detail.block != null) {
                 val pkBlock = detail.block!!.pkBlock
-                val blockList = SQLiteManager.daoSession.queryRaw(BlocksEntity::class.java, "where PKBlock=?", "$pkBlock")
+                val blockList = SQLiteManager.daoSession.queryRaw<BlocksEntity, Any>(BlocksEntity::class.java, "where PKBlock=?", "$pkBlock")
                 if (!blockList.isEmpty()) {
                     try {
                         lat = blockList[0].Latitude.toDouble()
@@ -369,7 +369,7 @@ class VrOrderActivity : RxAppCompatActivity() {
         var lat = 0.0
         var lng = 0.0
         val pkDistrict = detail.district!!.pkDistrict
-        val districtList = SQLiteManager.daoSession.queryRaw(DistrictsEntity::class.java, "where PKDistrict=?", "$pkDistrict")
+        val districtList = SQLiteManager.daoSession.queryRaw<DistrictsEntity, Any>(DistrictsEntity::class.java, "where PKDistrict=?", "$pkDistrict")
         if (!districtList.isEmpty()) {
             try {
                 lat = districtList[0].Latitude.toDouble()

@@ -129,10 +129,10 @@ class UploadPop(val context: RxAppCompatActivity,
         // This request is sent even when uploads is empty.
         val models = gson.toJson(
             AddHouseImageRequest(
-                houseType = houseType,
-                pkCompany = Session.getPKCompany(),
-                pkHouseDeal = pkHouseDeal,
-                houseImages = uploads))
+                houseType,
+                Session.getPKCompany(),
+                pkHouseDeal,
+                uploads))
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), models)
         // execute() blocks the io thread, and its response is not read.
         ApiManager.getInstance().houseFileService.addHouseImagesSync(body).execute()
