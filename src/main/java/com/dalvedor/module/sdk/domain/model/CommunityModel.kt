@@ -3,14 +3,15 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.CommunitiesEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * 包含小区的基本信息
  */
 data class CommunityModel(
-    val Community: String,
-    val PKBlock: String,
-    val PKCommunity: String
+    @SerializedName("Community") val community: String,
+    @SerializedName("PKBlock") @get:JvmName("getPKBlock") val pkBlock: String,
+    @SerializedName("PKCommunity") @get:JvmName("getPKCommunity") val pkCommunity: String
 ) : Parcelable {
 
     /**
@@ -18,9 +19,9 @@ data class CommunityModel(
      */
     fun toEntity(): CommunitiesEntity {
         val entity = CommunitiesEntity()
-        entity.Community = Community
-        entity.PKBlock = PKBlock
-        entity.PKCommunity = PKCommunity
+        entity.Community = community
+        entity.PKBlock = pkBlock
+        entity.PKCommunity = pkCommunity
         return entity
     }
 
@@ -41,8 +42,8 @@ data class CommunityModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Community)
-        parcel.writeString(PKBlock)
-        parcel.writeString(PKCommunity)
+        parcel.writeString(community)
+        parcel.writeString(pkBlock)
+        parcel.writeString(pkCommunity)
     }
 }

@@ -3,6 +3,7 @@ package com.dalvedor.module.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.BlocksEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * [HouseBlockModel]是房源板块模型类。
@@ -11,17 +12,17 @@ import com.dalvedor.module.sdk.domain.entity.BlocksEntity
  * @property PKDistrict PrimaryKey String
  */
 data class HouseBlockModel(
-    val Block: String = "",
-    val PKBlock: String = "",
-    val PKDistrict: String = ""
+    @SerializedName("Block") val block: String = "",
+    @SerializedName("PKBlock") @get:JvmName("getPKBlock") val pkBlock: String = "",
+    @SerializedName("PKDistrict") @get:JvmName("getPKDistrict") val pkDistrict: String = ""
 ) : Parcelable {
 
     fun toEntity(): BlocksEntity {
         // A new entity is built on each call.
         val blockEntity = BlocksEntity()
-        blockEntity.Block = Block
-        blockEntity.PKBlock = PKBlock
-        blockEntity.PKDistrict = PKDistrict
+        blockEntity.Block = block
+        blockEntity.PKBlock = pkBlock
+        blockEntity.PKDistrict = pkDistrict
         return blockEntity
     }
 
@@ -29,9 +30,9 @@ data class HouseBlockModel(
      * createFromParcel reads Block, PKBlock, PKDistrict in this exact order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Block)
-        parcel.writeString(PKBlock)
-        parcel.writeString(PKDistrict)
+        parcel.writeString(block)
+        parcel.writeString(pkBlock)
+        parcel.writeString(pkDistrict)
     }
 
     override fun describeContents(): Int {

@@ -6,28 +6,29 @@ import android.os.Parcelable
 import com.dalvedor.module.sdk.domain.entity.BusinessRelatedUserEntity
 import com.dalvedor.module.sdk.domain.model.house.HouseCustomer
 import com.dalvedor.module_common.utils.EncodeUtils
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房源详情返回数据
  */
 data class HouseDetailResponse(
-        var Block: HouseBlockModel?,
-        var Community: CommunityModel?,
-        var CompanyBlock: HouseCompanyBlockModel?,//公盘楼栋
-        var CompanyCommunity: CompanyCommunityModel?,//公盘楼盘
-        var HouseCustomers: ArrayList<HouseCustomer>?,//房源客户
-        var District: DistrictModel?,
-        var House: HouseEntity?,
-        var HouseCompanyCommunity: HouseCompanyCommunityModel?,//公盘小区信息
-        var HouseDeal: HouseDealModel,
-        var HouseDealTags: List<HouseDealTagModel>,
-        var RelatedInfo: RelatedInfoModel?,
-        var RelatedUserModels: ArrayList<BusinessRelatedUserEntity>?,
-        var HouseRelation: HouseRelationModel?,//房源链接对象
+        @SerializedName("Block") var block: HouseBlockModel?,
+        @SerializedName("Community") var community: CommunityModel?,
+        @SerializedName("CompanyBlock") var companyBlock: HouseCompanyBlockModel?,//公盘楼栋
+        @SerializedName("CompanyCommunity") var companyCommunity: CompanyCommunityModel?,//公盘楼盘
+        @SerializedName("HouseCustomers") var houseCustomers: ArrayList<HouseCustomer>?,//房源客户
+        @SerializedName("District") var district: DistrictModel?,
+        @SerializedName("House") var house: HouseEntity?,
+        @SerializedName("HouseCompanyCommunity") var houseCompanyCommunity: HouseCompanyCommunityModel?,//公盘小区信息
+        @SerializedName("HouseDeal") var houseDeal: HouseDealModel,
+        @SerializedName("HouseDealTags") var houseDealTags: List<HouseDealTagModel>,
+        @SerializedName("RelatedInfo") var relatedInfo: RelatedInfoModel?,
+        @SerializedName("RelatedUserModels") var relatedUserModels: ArrayList<BusinessRelatedUserEntity>?,
+        @SerializedName("HouseRelation") var houseRelation: HouseRelationModel?,//房源链接对象
 ) : Parcelable {
 
     //房源绑定客户号码
-    fun getCustomersCellPhone(): String = HouseCustomers?.let { customers ->
+    fun getCustomersCellPhone(): String = houseCustomers?.let { customers ->
         EncodeUtils.encodeString(customers.joinToString(",") {
             // Each cellphone is decoded, the numbers are joined with commas, and the joined string
             // is encoded once. Two customers give encode("a,b"). With no customer list the result
@@ -74,7 +75,7 @@ data class HouseDetailResponse(
                         if (parcel.readInt() == 0) null else HouseBlockModel.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else CommunityModel.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else HouseCompanyBlockModel.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else CompanyCommunityModel.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else CompanyCommunityModel.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else ArrayList<HouseCustomer>().apply {
                             // The count is read after the presence flag, so an empty list (flag 1,
                             // count 0) stays distinct from null (flag 0).
@@ -99,7 +100,7 @@ data class HouseDetailResponse(
                                 add(parcel.readSerializable() as BusinessRelatedUserEntity)
                             }
                         },
-                        if (parcel.readInt() == 0) null else HouseRelationModel.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else HouseRelationModel.CREATOR.createFromParcel(parcel),
                 )
             }
 
@@ -112,62 +113,62 @@ data class HouseDetailResponse(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The let block returns Unit, which is non-null, so the elvis writes 0 only when the field
         // is null.
-        Block?.let {
+        block?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        Community?.let {
+        community?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        CompanyBlock?.let {
+        companyBlock?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        CompanyCommunity?.let {
+        companyCommunity?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        HouseCustomers?.let {
+        houseCustomers?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach { houseCustomer ->
                 houseCustomer.writeToParcel(parcel, flags)
             }
         } ?: parcel.writeInt(0)
-        District?.let {
+        district?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        House?.let {
+        house?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        HouseCompanyCommunity?.let {
+        houseCompanyCommunity?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
         // HouseDeal is non-null, so it is written with no presence flag. The reader calls
         // HouseDealModel.createFromParcel directly.
-        HouseDeal.writeToParcel(parcel, flags)
+        houseDeal.writeToParcel(parcel, flags)
         // HouseDealTags is non-null, so only its size is written. An empty list reads back as an
         // empty list.
-        parcel.writeInt(HouseDealTags.size)
-        HouseDealTags.forEach {
+        parcel.writeInt(houseDealTags.size)
+        houseDealTags.forEach {
             it.writeToParcel(parcel, flags)
         }
-        RelatedInfo?.let {
+        relatedInfo?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        RelatedUserModels?.let {
+        relatedUserModels?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach { relatedUser ->
                 parcel.writeSerializable(relatedUser)
             }
         } ?: parcel.writeInt(0)
-        HouseRelation?.let {
+        houseRelation?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
