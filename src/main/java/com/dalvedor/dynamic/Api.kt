@@ -12,8 +12,12 @@ import com.dalvedor.dynamic.model.VrPutTaskModel
 import com.dalvedor.dynamic.model.VrTaskDetailModel
 import com.dalvedor.dynamic.model.VrTaskModel
 import com.dalvedor.module.sdk.app.Constants
+import com.dalvedor.module.sdk.domain.messages.MsgVrOrder
+import com.dalvedor.module.sdk.domain.model.SystemMessageModel
 import com.dalvedor.module.sdk.net.NetBean
+import com.dalvedor.module.sdk.net.apis.house.HouseDetailApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
+import com.dalvedor.module.sdk.rx.RxKtSchedulers
 import com.dalvedor.module.sdk.setting.Session
 
 import io.reactivex.Observable
@@ -60,7 +64,7 @@ interface Api {
     fun getVrOrderList(
         @Query("PageIndex") pageNumber: Int,
         @Query("pageSize") pageSize: Int = 20,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),
         @Query("appId") appId: String = Constants.APP_ID
@@ -72,7 +76,7 @@ interface Api {
     @GET("/api/vr")
     fun getVrOrderDetail(
         @Query("VROrderId") vrOrderId: Int,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),
         @Query("appId") appId: String = Constants.APP_ID
@@ -81,7 +85,7 @@ interface Api {
     @PUT("/api/vr/StartTask") //领取任务
     fun startTask(
         @Body startTaskModel: StartTaskModel,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     /**
@@ -91,20 +95,20 @@ interface Api {
     @POST("/api/vr")//下单
     fun submitVrOrder(
         @Body vrOrder: VrOrderModal,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     @Headers("Content-Type: application/json")
     @PUT("/api/vr")
     fun putVrOrder(
         @Body vrOrder: VrPutTaskModel,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     @PUT("/api/vr/Completettask")
     fun finishTask(
         @Body finishTaskModel: FinishTaskModel,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken())
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token)
     ): Call<NetBean<VrOrderResponse>>
 
     /**
@@ -114,7 +118,7 @@ interface Api {
     fun getVrStatus(
         @Query("houseType") houseType: Int,
         @Query("PKHouse") pkHouse: String,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),
         @Query("appId") appId: String = Constants.APP_ID
@@ -131,7 +135,7 @@ interface Api {
         @Query("StartTime") startTime: String,
         @Query("EndTime") endTime: String,
         @Query("Status") status: Int,
-        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.getToken()),
+        @Header("Authorization") authorization: String = getAuthorization(DynamicTokenManager.token),
         @Query("pageSize") pageSize: Int = 20,
         @Query("OperatorPkRole") operatorPKRole: String = Session.getPKDalvedorRole(),
         @Query("OperatorPkUser") operatorPKUser: String = Session.getPKUser(),
@@ -153,4 +157,27 @@ interface Api {
         var totalPageCount: Int = 0
         var orders: List<T> = emptyList()
     }
+}
+
+/**
+ * Fire-and-forget: runs on the io scheduler and the caller gets no result or error back.
+ */
+fun sendPublishMessage(message: PublishMessageModel) {
+    ApiManager.getInstance().getDefaultApiMenu(Session.SyncServer, Api::class.java).sendPublishMessage(message)
+            .subscribeOn(RxKtSchedulers.io())
+            .subscribe(RxKtSchedulers.getObservable())
+}
+
+fun sendMessage(toUser: String, message: String, vrOrderId: Int, orderStatus: Int, houseInfo: String) {
+    val order = MsgVrOrder(message, vrOrderId, orderStatus, houseInfo)
+    // The message goes to exactly one recipient, and its type comes from the order.
+    val model = SystemMessageModel(listOf(toUser), order.messageType, order)
+    ApiManager.getInstance().getDefaultApiMenu(Session.SyncServer, HouseDetailApi::class.java).sendSystemMessageToUser(model)
+            .subscribeOn(RxKtSchedulers.io())
+            .subscribe(RxKtSchedulers.getObservable())
+
+}
+
+fun getAuthorization(token: String): String {
+    return "Bearer $token"
 }

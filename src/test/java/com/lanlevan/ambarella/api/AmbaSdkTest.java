@@ -1,0 +1,55 @@
+package com.lanlevan.ambarella.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.lanlevan.ambarella.enitity.AResParam;
+import com.lanlevan.ambarella.enitity.AResSetting;
+import com.lanlevan.ambarella.session.CommandSession;
+import com.lanlevan.ambarella.type.EnumSetting;
+import com.lanlevan.ambarella.type.RvalCode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import standin.camera.CameraStandIn;
+
+/** Session set-up, a get setting, a photo and its notification against the stand-in camera on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AmbaSdkTest {
+
+    @Test
+    public void commandRoundTrip() throws Exception {
+        CameraStandIn.start(8099);
+        CommandSession.setCameraIp("127.0.0.1");
+        AmbaSdk.init(RuntimeEnvironment.getApplication());
+        AmbaSdk sdk = AmbaSdk.getInstance();
+        BlockingQueue<String> notices = new ArrayBlockingQueue<>(4);
+        sdk.registerNotificationListener((type, message, tag) -> notices.add(type));
+        String[] result = new String[3];
+        sdk.connect(new OnInitializeListener() {
+            @Override public void onInitialized() { result[0] = "ready"; }
+            @Override public void onInitializeFailed(RvalCode rval) { result[0] = String.valueOf(rval); }
+        });
+        assertEquals("ready", result[0]);
+        sdk.getSetting(EnumSetting.VIDEO_QUALITY, new CommandRequestListener<AResSetting>() {
+            @Override public void onSuccess(AResSetting response) { result[1] = response.getParam(); }
+        });
+        assertEquals("sfine", result[1]);
+        sdk.takePhoto(new CommandRequestListener<AResParam>() {
+            @Override public void onSuccess(AResParam response) { result[2] = response.getParam(); }
+        });
+        assertTrue(result[2].endsWith(".JPG"));
+        assertEquals("capture_start", notices.poll(5, TimeUnit.SECONDS));
+    }
+}
