@@ -41,7 +41,7 @@ import com.dalvedor.module.sdk.utils.SharedPrefUtils;
 import com.dalvedor.module.sdk.utils.ToastUtils;
 import com.dalvedor.module.sdk.utils.ViewPool;
 import com.dalvedor.soft.android.R;
-import com.dalvedor.soft.android.Application.BaseFragment;
+import com.dalvedor.base.app.BaseFragment;
 import com.dalvedor.soft.android.DataModel.Model.EventModel;
 import com.dalvedor.soft.android.Utility.AdvertisementUtil;
 import com.dalvedor.soft.android.Utility.Rx.ApiService.ServerApiServiceKt;

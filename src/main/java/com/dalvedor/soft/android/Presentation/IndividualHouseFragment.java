@@ -46,7 +46,7 @@ import com.dalvedor.module.sdk.utils.DateUtils;
 import com.dalvedor.module.sdk.utils.SharePrefManager;
 import com.dalvedor.module.sdk.utils.SharedPrefUtils;
 import com.dalvedor.module_common.dialog.DalvedorLoadingDialog;
-import com.dalvedor.soft.android.Application.BaseFragment;
+import com.dalvedor.base.app.BaseFragment;
 import com.dalvedor.soft.android.DataModel.Entity.IndiHouseListModel;
 import com.dalvedor.soft.android.DataModel.Model.ConditionQueryIH;
 import com.dalvedor.soft.android.DataModel.Model.IndiHouseDetailModel;

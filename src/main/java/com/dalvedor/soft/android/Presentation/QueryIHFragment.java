@@ -40,7 +40,7 @@ import com.dalvedor.module.sdk.utils.DateUtils;
 import com.dalvedor.module.sdk.utils.SharePrefManager;
 import com.dalvedor.module.sdk.utils.StringUtils;
 import com.dalvedor.module_common.utils.toast.ToastUtils;
-import com.dalvedor.soft.android.Application.BaseFragment;
+import com.dalvedor.base.app.BaseFragment;
 import com.dalvedor.soft.android.DataModel.Model.ConditionQueryIH;
 import com.dalvedor.soft.android.Utility.SharedPrefManager;
 import com.dalvedor.soft.android.Utility.Utility;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.module.sdk.ui.layoutmanager.WrapContentGridLayoutManager
 import com.dalvedor.module.sdk.utils.ToastUtils
-import com.dalvedor.soft.android.Application.BaseFragment
+import com.dalvedor.base.app.BaseFragment
 import com.dalvedor.soft.android.DataModel.Model.HouseModel
 import com.dalvedor.soft.android.userdefinedControls.CommonRecyclerViewAdapter
 

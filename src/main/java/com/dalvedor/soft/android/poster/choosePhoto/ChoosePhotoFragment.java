@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.sdk.ui.DisplayUtil;
-import com.dalvedor.soft.android.Application.BaseFragment;
+import com.dalvedor.base.app.BaseFragment;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Utility.ImageUtil;
 import com.dalvedor.soft.android.housedetail.ImageViewerActivity;

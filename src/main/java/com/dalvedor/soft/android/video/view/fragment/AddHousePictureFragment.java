@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.module.sdk.domain.entity.HouseImageTags;
 import com.dalvedor.module.sdk.domain.entity.HouseImagesEntity;
 import com.dalvedor.module.sdk.utils.HouseImageTagHelper;
-import com.dalvedor.soft.android.Application.BaseFragment;
+import com.dalvedor.base.app.BaseFragment;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.helper.HouseImageHelper;
 import com.dalvedor.soft.android.video.entity.ExportMaterial;

@@ -16,7 +16,7 @@ import com.dalvedor.module.sdk.domain.entity.HouseVideos;
 import com.dalvedor.module.sdk.domain.entity.HouseVideosDao;
 import com.dalvedor.module.sdk.rx.RxKtSchedulers;
 import com.dalvedor.module.sdk.utils.ToastUtils;
-import com.dalvedor.soft.android.Application.BaseFragment;
+import com.dalvedor.base.app.BaseFragment;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Utility.Rx.RxSchedulers;
 import com.dalvedor.soft.android.video.entity.ExportMaterial;
