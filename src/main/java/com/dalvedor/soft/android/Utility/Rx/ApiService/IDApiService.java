@@ -1,6 +1,6 @@
 package com.dalvedor.soft.android.Utility.Rx.ApiService;
 
-import com.dalvedor.soft.android.Utility.Rx.NetworkBean;
+import com.dalvedor.module.sdk.net.NetBean;
 
 import io.reactivex.Observable;
 
@@ -14,12 +14,12 @@ public interface IDApiService {
      * Despite its name, getResourceIdSync gets no different treatment from Retrofit.
      */
     @GET("/ResourceID/Get")
-    Observable<NetworkBean<Integer>> getResourceId(
+    Observable<NetBean<Integer>> getResourceId(
             @Query("pkCompany") String pkCompany,
             @Query("tableName") String tableName);
 
     @GET("/ResourceID/Get")
-    Observable<NetworkBean<Integer>> getResourceIdSync(
+    Observable<NetBean<Integer>> getResourceIdSync(
             @Query("pkCompany") String pkCompany,
             @Query("tableName") String tableName);
 }

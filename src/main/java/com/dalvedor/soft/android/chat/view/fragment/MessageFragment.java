@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvedor.base.app.BaseFragment;
-import com.dalvedor.module.biz.message.chat.ChatUserPool;
 import com.dalvedor.module.sdk.domain.messages.IMessage;
 import com.dalvedor.module.sdk.domain.messages.MessageBody;
 import com.dalvedor.module.sdk.domain.model.ChatItem;
 import com.dalvedor.module.sdk.domain.model.HouseType;
 import com.dalvedor.module.sdk.utils.ImageUtil;
 import com.dalvedor.soft.android.DataModel.Model.EventModel;
+import com.dalvedor.soft.android.chat.helper.LocalMsgHelper;
 import com.dalvedor.soft.android.chat.view.activity.ChatActivity;
 import com.dalvedor.soft.android.chat.view.activity.SearchChatActivity;
 import com.dalvedor.soft.android.presentation.AddNewFriendActivity;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * 消息页：好友会话列表，最新消息在前
+ * 消息页：好友与客户的会话列表，最新消息在前
  */
 public class MessageFragment extends BaseFragment {
 
@@ -62,7 +62,7 @@ public class MessageFragment extends BaseFragment {
      */
     public static void clickFriendToChat(Activity activity, Fragment fragment, String houseAppFee, ChatItem chatItem) {
         String friendId = chatItem.PKUserFriend.toString();
-        int chatType = ChatUserPool.instance().getUserTypeById(friendId);
+        int chatType = chatItem.FriendType == 0 ? ChatItem.TYPE_FRIEND : chatItem.FriendType;
         HouseType houseType = HouseType.Companion.valueOf(chatItem.houseType);
         if (fragment != null) {
             ChatActivity.startActivityFromFragment(fragment, friendId, chatItem.DraftContent, chatType, houseType, houseAppFee, REQUEST_FOR_CHAT);
@@ -116,6 +116,6 @@ public class MessageFragment extends BaseFragment {
 
     private void refresh() {
         if (binding == null) return;
-        adapter.setNewData(ChatItem.getFriendsFromDB(false));
+        adapter.setNewData(LocalMsgHelper.instance().loadMessageList());
     }
 }
