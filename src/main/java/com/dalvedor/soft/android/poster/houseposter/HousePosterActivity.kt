@@ -132,7 +132,7 @@ class HousePosterActivity : BaseLazyActivity() {
         initPermission()
 
         findViewById<ImageView>(R.id.ivEditPoster).setOnClickListener {
-            val houseModel = HousePosterManager.getHouseModel()
+            val houseModel = HousePosterManager.houseModel
             EditHousePosterActivity.entryActivity(this, posterType, houseModel, REQUEST_EDIT_POSTER_INFO)
         }
 
@@ -374,7 +374,7 @@ class HousePosterActivity : BaseLazyActivity() {
     }
 
     private fun doShare() {
-        val houseModel = HousePosterManager.getHouseModel()
+        val houseModel = HousePosterManager.houseModel
         val activity = this
         // 分享文案类型：小程序码为1，其余为0
         var shareType = 0

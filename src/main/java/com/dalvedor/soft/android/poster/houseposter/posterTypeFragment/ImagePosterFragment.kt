@@ -40,7 +40,7 @@ class ImagePosterFragment : HousePosterFragment() {
         this.uiVisible = isUIVisible
     }
 
-    override fun getLayout(): Int = R.layout.fragment_poster_image
+    override val layout: Int get() = R.layout.fragment_poster_image
 
     override fun getPicView(): View? {
         // requireView throws if the shown template has no view yet.

@@ -18,8 +18,8 @@ class ImageTempFragment0 : BaseImageTempFragment() {
 
     override fun getMTemplateId() = mTemplateId
 
-    override val layoutId: Int
-        get() = R.layout.fragment_house_image_poster_temp_0
+    override fun getLayoutId(): Int
+        = R.layout.fragment_house_image_poster_temp_0
 
 
     override fun initData() {

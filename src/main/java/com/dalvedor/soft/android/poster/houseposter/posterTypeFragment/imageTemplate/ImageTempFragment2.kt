@@ -11,8 +11,8 @@ import com.dalvedor.soft.android.Presentation.R
  * Template 2 inflates the same layout as template 0 and binds the same views.
  */
 class ImageTempFragment2 : BaseImageTempFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_house_image_poster_temp_0
+    override fun getLayoutId(): Int
+        = R.layout.fragment_house_image_poster_temp_0
     /**
      * Returned by getMTemplateId and tells this template apart from 0 and 1.
      */

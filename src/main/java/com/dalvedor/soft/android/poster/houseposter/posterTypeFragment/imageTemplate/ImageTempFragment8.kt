@@ -45,20 +45,20 @@ class ImageTempFragment8 : BaseImageTempFragment() {
         val dataModel = HousePosterManager.getPosterShowModel(0)
         if (dataModel != null) {
             // A full-width colon is appended, so a description "X" shows as "X：".
-            tvHouseInfo1Desc?.text = dataModel.getInfoDesc1() + "："
-            tvHouseInfo2Desc?.text = dataModel.getInfoDesc2() + "："
-            tvHouseInfo3Desc?.text = dataModel.getInfoDesc3() + "："
-            tvHouseInfo4Desc?.text = dataModel.getInfoDesc4() + "："
+            tvHouseInfo1Desc?.text = dataModel.infoDesc1 + "："
+            tvHouseInfo2Desc?.text = dataModel.infoDesc2 + "："
+            tvHouseInfo3Desc?.text = dataModel.infoDesc3 + "："
+            tvHouseInfo4Desc?.text = dataModel.infoDesc4 + "："
         }
     }
 
     override fun refresh() {
         // Unlike initData, the !! here throws NullPointerException if no model exists at index 0.
         val dataModel = HousePosterManager.getPosterShowModel(0)!!
-        tvHouseInfo1Desc?.text = dataModel.getInfoDesc1() + "："
-        tvHouseInfo2Desc?.text = dataModel.getInfoDesc2() + "："
-        tvHouseInfo3Desc?.text = dataModel.getInfoDesc3() + "："
-        tvHouseInfo4Desc?.text = dataModel.getInfoDesc4() + "："
+        tvHouseInfo1Desc?.text = dataModel.infoDesc1 + "："
+        tvHouseInfo2Desc?.text = dataModel.infoDesc2 + "："
+        tvHouseInfo3Desc?.text = dataModel.infoDesc3 + "："
+        tvHouseInfo4Desc?.text = dataModel.infoDesc4 + "："
     }
 
     override fun changeColor(colorIndex: Int) {
