@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * 消息页：好友与客户的会话列表，最新消息在前
+ * 消息页：好友会话列表，最新消息在前
  */
 public class MessageFragment extends BaseFragment {
 
@@ -116,6 +116,6 @@ public class MessageFragment extends BaseFragment {
 
     private void refresh() {
         if (binding == null) return;
-        adapter.setNewData(LocalMsgHelper.instance().loadMessageList());
+        adapter.setNewData(LocalMsgHelper.instance().getMessageList());
     }
 }
