@@ -10,6 +10,7 @@ import com.dalvedor.module.sdk.domain.entity.AttendanceRulesEntity
 import com.dalvedor.module.sdk.domain.model.HouseType
 import com.dalvedor.module.sdk.domain.model.IndiHouseEntity
 import com.dalvedor.module.sdk.domain.model.contract.PushModel
+import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
@@ -73,7 +74,7 @@ object PushRouter {
         map [ "Version"] = "7.1.3"
         ApiManager.getInstance().getApiMenu(Session.SyncServer, ServerApiServiceKt::class.java)
                 .getVIPHouseWholeDetail(map)
-                .compose(RxKtSchedulers.transform<IndiHouseEntity>("IndiHouseDetailActivity"))
+                .compose(RxKtSchedulers.transform<NetBean<IndiHouseEntity>>("IndiHouseDetailActivity"))
                 .doOnNext { netBean ->
                     if (netBean.isOk && netBean.data != null) {
                         // Only an ok response carrying data opens the detail. A response that is

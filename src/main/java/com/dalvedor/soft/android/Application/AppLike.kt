@@ -62,11 +62,11 @@ class AppLike : BaseSdkApplication() {
 
         // Set before init() so that every step below already sees this module config.
         Constants.moduleConfig = object : ModuleConfig {
-            override fun getAppId() = "5"
+            override val appId = "5"
 
-            override fun getAppName() = "手机示例"
+            override val appName = "手机示例"
 
-            override fun getApplicationId() = "com.dalvedor.soft.android.Presentation"
+            override val applicationId = "com.dalvedor.soft.android.Presentation"
         }
 
         init()

@@ -40,7 +40,7 @@ class AdvertisementFragment : Fragment(R.layout.include_advertisement) {
             if (mViewModel?.mIsAutoLogin == true) {
                 // Falls back to the application context if host is null, and isMarketingVip
                 // defaults to false.
-                LoginFragment.enterMainActivity(host ?: BaseApplication.getApp(), mViewModel?.isMarketingVip ?: false, null)
+                LoginFragment.enterMainActivity(host ?: BaseApplication.app, mViewModel?.isMarketingVip ?: false, null)
             } else {
                 val navController = Navigation.findNavController(view)
                 MainNaviActivity.navigateToLogin(navController)
@@ -56,7 +56,7 @@ class AdvertisementFragment : Fragment(R.layout.include_advertisement) {
             // Uses the same branch as the ad callback, so a later resume also moves on from this
             // screen.
             if (mViewModel?.mIsAutoLogin == true) {
-                LoginFragment.enterMainActivity(host ?: BaseApplication.getApp(), mViewModel?.isMarketingVip ?: false, null)
+                LoginFragment.enterMainActivity(host ?: BaseApplication.app, mViewModel?.isMarketingVip ?: false, null)
             } else {
                 val navController = Navigation.findNavController(requireView())
                 MainNaviActivity.navigateToLogin(navController)

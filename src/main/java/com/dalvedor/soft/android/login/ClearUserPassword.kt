@@ -7,6 +7,6 @@ import com.dalvedor.module.sdk.domain.sp.LoginSpBean
  */
 internal object ClearUserPassword : Function1<LoginSpBean, Unit> {
     override fun invoke(it: LoginSpBean) {
-        it.userPassword = ""
+        it.UserPassword = ""
     }
 }

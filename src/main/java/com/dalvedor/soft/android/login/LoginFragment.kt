@@ -221,9 +221,9 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
             }
             104 -> {
                 SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean ->
-                    spBean.isAutoLogin = false
+                    spBean.IsAutoLogin = false
                     //需要清除保存在loginsp中的密码
-                    spBean.userPassword = ""
+                    spBean.UserPassword = ""
                 }
                 val activeSpBean = SharePrefManager.getActiveSpBean()
                 activeSpBean.contactInfo = ""
@@ -332,13 +332,13 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                     null,
                     "您的密码太简单！为了信息安全,请及时修改",
                     object : AlertDialogFragment.OnButtonClickListener {
-                        override fun onPositiveClick(dialog: AlertDialogFragment) {
-                            dialog.dismiss()
+                        override fun onPositiveClick(dialog: AlertDialogFragment?) {
+                            dialog?.dismiss()
                             showVerifyDialog()
                         }
 
-                        override fun onNegativeClick(dialog: AlertDialogFragment) {
-                            dialog.dismiss()
+                        override fun onNegativeClick(dialog: AlertDialogFragment?) {
+                            dialog?.dismiss()
                             if (!isAdded) return
                             enterMainActivity(requireContext(), mViewModel.isMarketingVip, null)
 
@@ -347,7 +347,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                 )
                 dialogFragment.negativeText = "下次再说"
                 dialogFragment.positiveText = "立即修改"
-                dialogFragment.isNegativeVisibility = !salt
+                dialogFragment.negativeVisibility = !salt
                 dialogFragment.isCancelable = false
                 dialogFragment.show(requireActivity().supportFragmentManager, "simple_alert_dialog")
             }
@@ -468,8 +468,8 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
             requireView().findViewById<ClearEdit>(R.id.mEtPassword).setText("")
             //如果是选择不记住密码，就需要把之前保存的密码去掉
             SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean ->
-                spBean.isAutoLogin = false
-                spBean.userPassword = ""
+                spBean.IsAutoLogin = false
+                spBean.UserPassword = ""
             }
         }
         restoreFromSD()
@@ -544,20 +544,20 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
 
     private fun checkIfAutoLogin(isRemberPwd: Boolean) {
         val loginSpBean = SharePrefManager.getLoginSp()
-        if (loginSpBean.cellphone.isNotEmpty()
+        if (loginSpBean.Cellphone.isNotEmpty()
             && TextUtils.isEmpty(requireView().findViewById<ClearEdit>(R.id.mEtEmail).text)
         ) {
-            requireView().findViewById<ClearEdit>(R.id.mEtEmail).setText(loginSpBean.cellphone)
+            requireView().findViewById<ClearEdit>(R.id.mEtEmail).setText(loginSpBean.Cellphone)
             if (isRemberPwd) {
                 requireView().findViewById<ClearEdit>(R.id.mEtPassword)
-                    .setText(loginSpBean.userPassword)
+                    .setText(loginSpBean.UserPassword)
             }
-            mViewModel.mIsAutoLogin = loginSpBean.isAutoLogin
+            mViewModel.mIsAutoLogin = loginSpBean.IsAutoLogin
             //需要更新或不记住密码时，不能进行自动登录
             if (needUpdate || !isRemberPwd) {
                 mViewModel.mIsAutoLogin = false
             }
-        } else if (loginSpBean.cellphone.isEmpty() && loginSpBean.userPassword.isEmpty()) {
+        } else if (loginSpBean.Cellphone.isEmpty() && loginSpBean.UserPassword.isEmpty()) {
             val sharedPreferences = requireContext().getSharedPreferences("SharedPreference", 0)
             val account = sharedPreferences.getString("Cellphone", "")
             val password = sharedPreferences.getString("UserPassword", "")
@@ -585,7 +585,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
             val saveDir = "$sdcardDir/AndroidSoft"
             accountFile = File(saveDir, "accountInfo.txt")
             if (accountFile!!.exists()) {
-                val gson: Gson = AppLike.getGson()
+                val gson: Gson = AppLike.gson
                 val accountInfo: AccountInfo = gson.fromJson(accountFile!!.readText(), AccountInfo::class.java)
                 requireView().findViewById<ClearEdit>(R.id.mEtEmail).setText(accountInfo.cellphone)
                 requireView().findViewById<ClearEdit>(R.id.mEtPassword).setText(accountInfo.password)
@@ -623,7 +623,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
         if (loginCount > 3) {
             //登录次数过多时先做验证码校验，校验未通过则限制登录
             val dialog = LoginCaptchaDialog.create(requireActivity())
-            dialog.setOnNextListener { next ->
+            dialog.onNextListener = { next ->
                 if (next) {
                     loginStart()
                 } else {
@@ -675,12 +675,12 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
         val cursor = SQLiteManager.rawQuery(sql)
         if (cursor.moveToFirst()) {
             SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean ->
-                spBean.city = cursor.getString(0)
+                spBean.pkCity = cursor.getString(0)
                 spBean.isBbsOpen = cursor.getString(1) != "0"
             }
         }
         cursor.close()
-        AppLike.setLoginTrack(true)
+        AppLike.loginTrack = true
         BaseSdkApplication.startTime = System.currentTimeMillis()
         mViewModel.getLoginInfo(getEditEmail(), getEditPassword())
     }
@@ -781,7 +781,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
     }
 
     private fun resetLoginLayout() {
-        SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean -> spBean.isAutoLogin = false }
+        SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean -> spBean.IsAutoLogin = false }
         mViewModel.mIsAutoLogin = false
     }
 

@@ -11,6 +11,6 @@ class LoginLocalInfoReader(private val cursor: Cursor) :
     override fun invoke(it: LoginSpBean) {
         val string = cursor.getString(0)
         it.pkCity = string
-        it.setEnabledPriCommunity(cursor.getInt(1) == 1)
+        it.enabledPriCommunity = cursor.getInt(1) == 1
     }
 }

@@ -15,7 +15,7 @@ class LogoutActivity : AppCompatActivity(R.layout.activity_log_out) {
         // The ViewModel outlives recreation; setActivity runs each time, handing it the current
         // activity.
         ViewModelProvider(this).get(LoginViewModel::class.java).apply {
-            setActivity(this@LogoutActivity)
+            activity = this@LogoutActivity
         }
     }
 }

@@ -76,8 +76,8 @@ open class MainNaviActivity : AppCompatActivity(R.layout.activity_main_navi),
         // The ViewModel is scoped to this activity; courseId falls back to an empty string when
         // the extra is absent.
         mViewModel = ViewModelProvider(this).get(LoginViewModel::class.java).apply {
-            mIsAutoLogin = loginSp.isAutoLogin
-            setActivity(this@MainNaviActivity)
+            mIsAutoLogin = loginSp.IsAutoLogin
+            activity = this@MainNaviActivity
             courseId = intent.getStringExtra(BUNDLE_KEY_COURSE_ID) ?: ""
         }
 
@@ -118,7 +118,7 @@ open class MainNaviActivity : AppCompatActivity(R.layout.activity_main_navi),
     private fun doSplashAutoLoginTask(controller: NavController, spBean: LoginSpBean) {
 
         //isDalvedor 且保存的版本号与 7.1.3 不同时，不自动登录
-        val isFirstInstall2Dalvedor = spBean.currentVersion != "7.1.3"
+        val isFirstInstall2Dalvedor = spBean.CurrentVersion != "7.1.3"
 
         // This leaves the user on the splash destination without starting a login here.
         if ((Session.isDalvedor && isFirstInstall2Dalvedor)) {
@@ -129,8 +129,8 @@ open class MainNaviActivity : AppCompatActivity(R.layout.activity_main_navi),
         if (!mViewModel.mIsAutoLogin)
             return
 
-        val username = spBean.cellphone
-        val password = spBean.userPassword
+        val username = spBean.Cellphone
+        val password = spBean.UserPassword
 
         mViewModel.getLoginInfo(username, password)
         // A null exception means the login succeeded. The observer is removed only on failure.
@@ -147,11 +147,11 @@ open class MainNaviActivity : AppCompatActivity(R.layout.activity_main_navi),
                     //携带升级信息
                     putSerializable(BUNDLE_UPGRADE, mViewModel.updateResponse as Serializable?)
                     //非营销版携带跳转课程ID
-                    if (!mViewModel.isMarketingVip()) {
+                    if (!mViewModel.isMarketingVip) {
                         putString(BUNDLE_KEY_COURSE_ID, mViewModel.courseId)
                     }
                 }
-                LoginFragment.enterMainActivity(this, mViewModel.isMarketingVip(), intent)
+                LoginFragment.enterMainActivity(this, mViewModel.isMarketingVip, intent)
             } else {
                 // Only errors other than LoginException show their message as a toast.
                 if (it !is LoginViewModel.LoginException) {

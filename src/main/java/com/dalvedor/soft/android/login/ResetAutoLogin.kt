@@ -7,6 +7,6 @@ import com.dalvedor.module.sdk.domain.sp.LoginSpBean
  */
 internal object ResetAutoLogin : Function1<LoginSpBean, Unit> {
     override fun invoke(it: LoginSpBean) {
-        it.setIsAutoLogin(false)
+        it.IsAutoLogin = false
     }
 }

@@ -50,39 +50,39 @@ class SplashFragment : Fragment(R.layout.include_advertisement) {
 
     private fun requestPrivacy() {
         val privacyDialog = PrivacyRequestDialog(requireContext())
-        privacyDialog.setMessage(privacyDialog.requestPrivacySpannable)
+        privacyDialog.message = privacyDialog.getRequestPrivacySpannable()
         privacyDialog.titleText = "欢迎使用手机示例"
-        privacyDialog.setPositive("同意")
-        privacyDialog.setNegative("不同意")
+        privacyDialog.positive = "同意"
+        privacyDialog.negative = "不同意"
         // The flag is stored and the map SDK is told of consent before managers start, so later
         // launches skip the dialog.
-        privacyDialog.setOnPositive { dialog: Dialog ->
+        privacyDialog.onPositive = {
             SharedPrefUtils.putBoolean(requireContext(), "hasCheckedPrivacy", true)
             SDKInitializer.setAgreePrivacy(AppLike.app, true)
             initManagers()
-            dialog.dismiss()
+            dismiss()
         }
-        privacyDialog.setOnNegative { dialog: Dialog ->
+        privacyDialog.onNegative = {
             confirmPrivacy()
-            dialog.dismiss()
+            dismiss()
         }
         privacyDialog.show()
     }
 
     private fun confirmPrivacy() {
         val privacyDialog = PrivacyRequestDialog(requireContext())
-        privacyDialog.setMessage("您需要同意本隐私政策才能继续使用手机示例，若不同意，很遗憾我们将无法为您提供服务。")
+        privacyDialog.message = "您需要同意本隐私政策才能继续使用手机示例，若不同意，很遗憾我们将无法为您提供服务。"
         privacyDialog.titleText = "温馨提示"
-        privacyDialog.setPositive("查看协议")
-        privacyDialog.setNegative("不同意")
-        privacyDialog.setOnPositive { dialog: Dialog ->
+        privacyDialog.positive = "查看协议"
+        privacyDialog.negative = "不同意"
+        privacyDialog.onPositive = {
             requestPrivacy()
-            dialog.dismiss()
+            dismiss()
         }
         // Declining twice closes the activity, and "查看协议" returns to the first dialog.
-        privacyDialog.setOnNegative { dialog: Dialog ->
+        privacyDialog.onNegative = {
             requireActivity().finish()
-            dialog.dismiss()
+            dismiss()
         }
         privacyDialog.show()
     }
@@ -107,7 +107,7 @@ class SplashFragment : Fragment(R.layout.include_advertisement) {
     private fun checkIfNeedUpgradeDatabase() {
         // 保存文件目录路径 FilesDir
         SharePrefManager.getThenSaveLoginSp { pSp ->
-            pSp.baseFileDir = requireContext().filesDir.absolutePath
+            pSp.BaseFileDir = requireContext().filesDir.absolutePath
         }
 
         startSplashActivityIfNeeded()
@@ -120,20 +120,20 @@ class SplashFragment : Fragment(R.layout.include_advertisement) {
         // The branch below reads isFirstRun and isUpdate after this call, so the defaults of true
         // and false apply only if the lambda does not assign them.
         SharePrefManager.getThenSaveLoginSp { pSp: LoginSpBean ->
-            isFirstRun = pSp.isFirstRun
-            val pSpCurVersionCode = pSp.currentVersion
+            isFirstRun = pSp.IsFirstRun
+            val pSpCurVersionCode = pSp.CurrentVersion
 
             // Any stored version other than "7.1.3" counts as an update, including a missing one.
             // The old value moves to lastVersion, and currentVersion is then overwritten.
             isUpdate = pSpCurVersionCode != "7.1.3"
 
             if (isUpdate) {
-                pSp.lastVersion = pSpCurVersionCode
+                pSp.LastVersion = pSpCurVersionCode
             }
-            pSp.currentVersion = "7.1.3"
+            pSp.CurrentVersion = "7.1.3"
 
             if (isFirstRun) {
-                pSp.isFirstRun = false
+                pSp.IsFirstRun = false
             }
         }
 
@@ -153,7 +153,7 @@ class SplashFragment : Fragment(R.layout.include_advertisement) {
             }
         }
 
-        if (TextUtils.isEmpty(Session.macAddress)) {
+        if (TextUtils.isEmpty(Session.getMacAddress())) {
             DeviceInfoUtil.getDeviceId(requireContext())
         }
 
@@ -167,13 +167,13 @@ class SplashFragment : Fragment(R.layout.include_advertisement) {
     private fun doOnUpdate() {
         SharedPrefUtils.putString(
             requireContext(),
-            "getModuleDisplaySetting" + SharePrefManager.getLoginSp().pkUser,
+            "getModuleDisplaySetting" + SharePrefManager.getLoginSp().PKUser,
             ""
         )
 
         SharedPrefUtils.putString(
             requireContext(),
-            "dataSyncTime" + SharePrefManager.getLoginSp().pkUser,
+            "dataSyncTime" + SharePrefManager.getLoginSp().PKUser,
             "0"
         )
     }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import com.dalvedor.module.sdk.domain.model.UpdateResponse
+import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.apis.LoginApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
@@ -40,7 +41,7 @@ class UpdateManager(val context: Activity) {
           val api = ApiManager.getInstance().getApiMenu(Session.SyncServer, LoginApi::class.java).getMobileUpgradeInfo("5", "7.1.3", Session.getPKCity());
 
 
-          api.compose(RxKtSchedulers.transform<UpdateResponse>("UpdateService"))
+          api.compose(RxKtSchedulers.transform<NetBean<UpdateResponse>>("UpdateService"))
                   .doOnNext { bean ->
                       bean.data?.let {
                           dealResponse(it);

@@ -24,6 +24,7 @@ import com.dalvedor.module.sdk.domain.model.VRAccountEntity
 import com.dalvedor.module.sdk.domain.model.house.res.MlsInfoRes
 import com.dalvedor.module.sdk.domain.model.video.ShortVidoAppConfigDataModel
 import com.dalvedor.module.sdk.domain.sp.LoginSpBean
+import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.apis.LoginApi
 import com.dalvedor.module.sdk.net.apis.house.HouseDetailApi
 import com.dalvedor.module.sdk.net.apis.video.ShortVideoApi
@@ -124,7 +125,7 @@ class LoginService : IntentService("LoginService") {
 
     private fun initDBManager(){
         //初始化DBManager
-        val currentVersion=SharePrefManager.getLoginSp().currentVersion
+        val currentVersion=SharePrefManager.getLoginSp().CurrentVersion
         // Skipped when the stored currentVersion equals "7.1.3". observeOn only moves downstream
         // delivery, so with no subscribeOn the DBManager constructor runs on the subscribing
         // thread during subscribe.
@@ -144,7 +145,7 @@ class LoginService : IntentService("LoginService") {
         // The sync time is kept per user. It is "0" when nothing is stored yet, and the value the
         // server returns is saved below and sent on the next call.
         val dataSyncTimeKey = "dataSyncTime" + Session.getPKUser()
-        val dataSyncTime = SharedPrefUtils.getString(AppLike.getApp(), dataSyncTimeKey,"0")
+        val dataSyncTime = SharedPrefUtils.getString(AppLike.app, dataSyncTimeKey,"0")
         api
             .getCompanyData(pkUser,pkDepartment,pkCity,vipStatus,dataSyncTime)
             .doOnNext {
@@ -172,7 +173,7 @@ class LoginService : IntentService("LoginService") {
                 }
             }
             .subscribeOn(RxKtSchedulers.io())
-            .compose(RxKtSchedulers.transformInSync<CompanyDataModel>("LoginService"))
+            .compose(RxKtSchedulers.transformInSync<NetBean<CompanyDataModel>>("LoginService"))
             .doOnError{
                 // Fallbacks used only on error: city VIP house is set enabled and new estate
                 // unavailable. A successful response without status leaves both unchanged.
@@ -185,7 +186,7 @@ class LoginService : IntentService("LoginService") {
                 CompanyWatermarksHelper.setCompanyWatermarks()
                 initCompanyUserType()
             }
-            .subscribe(RxKtSchedulers.getObservable<CompanyDataModel>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<CompanyDataModel>>())
     }
 
     private fun initDistrictsAndBlocks(districtsAndBlocks: CompanyDataModel.DistrictsAndBlocks) {
@@ -196,10 +197,10 @@ class LoginService : IntentService("LoginService") {
         Log.w("initDistrictsAndBlocks", districtsAndBlocks.toString())
         // insertOrReplaceInTx replaces rows with the same key but keeps rows missing from the new
         // lists, unlike the tag tables, which are deleted first.
-        SQLiteManager.getDaoSession().getDistrictsEntityDao().insertOrReplaceInTx(districtsEntityList)
-        SQLiteManager.getDaoSession().getBlocksEntityDao().insertOrReplaceInTx(blocksEntityList)
-        SQLiteManager.getDaoSession().getCompanyDistrictsEntityDao().insertOrReplaceInTx(companyDistrictsEntityList)
-        SQLiteManager.getDaoSession().getCompanyBlocksEntityDao().insertOrReplaceInTx(companyBlocksEntityList)
+        SQLiteManager.daoSession.getDistrictsEntityDao().insertOrReplaceInTx(districtsEntityList)
+        SQLiteManager.daoSession.getBlocksEntityDao().insertOrReplaceInTx(blocksEntityList)
+        SQLiteManager.daoSession.getCompanyDistrictsEntityDao().insertOrReplaceInTx(companyDistrictsEntityList)
+        SQLiteManager.daoSession.getCompanyBlocksEntityDao().insertOrReplaceInTx(companyBlocksEntityList)
         // Refreshed only after all four tables are written.
         DataCache.refresh()
     }
@@ -211,15 +212,15 @@ class LoginService : IntentService("LoginService") {
         // Each part is optional. A null part leaves the previously stored row as it was.
         val record = companyCertifyData.record
         if (record != null) {
-            SQLiteManager.getDaoSession().getCertificationRecordEntityDao().insertOrReplace(record)
+            SQLiteManager.daoSession.getCertificationRecordEntityDao().insertOrReplace(record)
         }
         val companyCertify = companyCertifyData.companyCertify
         if (companyCertify != null) {
-            SQLiteManager.getDaoSession().getCertificationDataEntityDao().insertOrReplace(companyCertify)
+            SQLiteManager.daoSession.getCertificationDataEntityDao().insertOrReplace(companyCertify)
         }
         val companyCertifyProblem = companyCertifyData.companyCertifyProblem
         if (companyCertifyProblem != null) {
-            SQLiteManager.getDaoSession().getCertificationProblemEntityDao().insertOrReplace(companyCertifyProblem)
+            SQLiteManager.daoSession.getCertificationProblemEntityDao().insertOrReplace(companyCertifyProblem)
         }
     }
 
@@ -236,7 +237,7 @@ class LoginService : IntentService("LoginService") {
         api
             .getCompanyUserType(pkCompany)
             .subscribeOn(RxKtSchedulers.io())
-            .compose(RxKtSchedulers.transformInSync<Int>("LoginService"))
+            .compose(RxKtSchedulers.transformInSync<NetBean<Int>>("LoginService"))
             .doOnNext {
                 SharePrefManager.getThenSaveLoginSp { sp ->
                     run {
@@ -252,7 +253,7 @@ class LoginService : IntentService("LoginService") {
             .doOnError{
                 it.printStackTrace()
             }
-            .subscribe(RxKtSchedulers.getObservable<Int>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<Int>>())
     }
 
     private fun initErpSmsInfo(erpSmsInfo: CompanyDataModel.ERPSmsInfo) {
@@ -268,12 +269,12 @@ class LoginService : IntentService("LoginService") {
         api
             .getVRAccount(pkCompany)
             .subscribeOn(RxKtSchedulers.io())
-            .compose(RxKtSchedulers.transformInSync<VRAccountEntity>("LoginService"))
+            .compose(RxKtSchedulers.transformInSync<NetBean<VRAccountEntity>>("LoginService"))
             .doOnNext {
                 if (it.isOk) {
                     // The account JSON is stored per user before the status check, so it is saved
                     // even when the SDK step below is skipped.
-                    val vrAccountGson = AppLike.getGson().toJson(it.data)
+                    val vrAccountGson = AppLike.gson.toJson(it.data)
                     SharedPrefUtils.putString(this, "VrAccount", vrAccountGson, Session.getPKUser())
                     val data = it.data
                     // Status 0 ends here. Null data goes on to the SDK file step.
@@ -307,7 +308,7 @@ class LoginService : IntentService("LoginService") {
     private fun initCompanyDalvedorUserCellphone() {
         //customerPhone
         var activeSpBean= SharePrefManager.getActiveSpBean()
-        val lastSaveDate=SharedPrefUtils.getString(AppLike.getApp(),"customerPhoneSaveDate","",Session.getPKCompany())
+        val lastSaveDate=SharedPrefUtils.getString(AppLike.app,"customerPhoneSaveDate","",Session.getPKCompany())
         // Fetched only when the saved date differs from DateUtils.timeNowByDevice. Otherwise the
         // cached phone is used, which is "" when none was stored.
         if (lastSaveDate!= DateUtils.timeNowByDevice){
@@ -315,14 +316,14 @@ class LoginService : IntentService("LoginService") {
                 .subscribeOn(RxKtSchedulers.io())
                 .compose(RxKtSchedulers.transformInSync<CompanyUserCellphoneResponse>("LoginService"))
                 .doOnNext{
-                    SharedPrefUtils.putString(AppLike.getApp(),"customerPhone",it.phone,Session.getPKCompany())
-                    SharedPrefUtils.putString(AppLike.getApp(),"customerPhoneSaveDate",DateUtils.getTimeNowByDevice(),Session.getPKCompany())
+                    SharedPrefUtils.putString(AppLike.app,"customerPhone",it.phone,Session.getPKCompany())
+                    SharedPrefUtils.putString(AppLike.app,"customerPhoneSaveDate",DateUtils.getTimeNowByDevice(),Session.getPKCompany())
                     activeSpBean.contactInfo="电话："+it.phone+" \nQQ：800 555 010"
                     SharePrefManager.setActiveSp(activeSpBean)
                 }
                 .subscribe(RxKtSchedulers.getObservable<CompanyUserCellphoneResponse>())
         }else{
-            activeSpBean.contactInfo="电话："+SharedPrefUtils.getString(AppLike.getApp(),"customerPhone","",Session.getPKCompany())+" \nQQ：800 555 010"
+            activeSpBean.contactInfo="电话："+SharedPrefUtils.getString(AppLike.app,"customerPhone","",Session.getPKCompany())+" \nQQ：800 555 010"
             SharePrefManager.setActiveSp(activeSpBean)
         }
     }
@@ -332,26 +333,26 @@ class LoginService : IntentService("LoginService") {
         // inserting. An empty list leaves the company with no tags.
         SQLiteManager.execSQL("DELETE FROM HouseTags where PKCompany='" + Session.getPKCompany() + "'")
         SQLiteManager.saveTableLastSyncTime("HouseTags", "0")
-        SQLiteManager.getDaoSession().getHouseTagsEntityDao().insertOrReplaceInTx(houseTags)
+        SQLiteManager.daoSession.getHouseTagsEntityDao().insertOrReplaceInTx(houseTags)
     }
 
     private fun initDemandTag(demandTags: MutableList<DemandTagsEntity>) {
         //好像不止保存一公司的
-        SQLiteManager.getDaoSession().getDemandTagsEntityDao().deleteAll()
+        SQLiteManager.daoSession.getDemandTagsEntityDao().deleteAll()
         SQLiteManager.execSQL("DELETE FROM DemandTags where PKCompany='" + Session.getPKCompany() + "'")
-        SQLiteManager.getDaoSession().getDemandTagsEntityDao().insertOrReplaceInTx(demandTags)
+        SQLiteManager.daoSession.getDemandTagsEntityDao().insertOrReplaceInTx(demandTags)
     }
 
     private fun initHouseImageTag(houseImageTags: MutableList<HouseImageTags>) {
         // Full replace. An empty list leaves the table empty.
-        SQLiteManager.getDaoSession().getHouseImageTagsDao().deleteAll()
-        SQLiteManager.getDaoSession().getHouseImageTagsDao().insertOrReplaceInTx(houseImageTags)
+        SQLiteManager.daoSession.getHouseImageTagsDao().deleteAll()
+        SQLiteManager.daoSession.getHouseImageTagsDao().insertOrReplaceInTx(houseImageTags)
     }
 
     private fun initAchievementShareRatioSetting(settings: MutableList<SplitSettingModelEntity>) {
         // Full replace. An empty list leaves the table empty.
-        SQLiteManager.getDaoSession().getSplitSettingModelEntityDao().deleteAll()
-        SQLiteManager.getDaoSession().getSplitSettingModelEntityDao().insertOrReplaceInTx(settings)
+        SQLiteManager.daoSession.getSplitSettingModelEntityDao().deleteAll()
+        SQLiteManager.daoSession.getSplitSettingModelEntityDao().insertOrReplaceInTx(settings)
     }
 
     private fun initCompanyWatermark(watermark: CompanyDataModel.CompanyWatermark?) {
@@ -386,7 +387,7 @@ class LoginService : IntentService("LoginService") {
         ApiManager.getInstance().getApiMenu(Session.ClientServer,HouseDetailApi::class.java)
             .getUnionSaleBusiness()
             .subscribeOn(RxKtSchedulers.io())
-            .compose(RxKtSchedulers.transformInSync<MlsInfoRes>("LoginService"))
+            .compose(RxKtSchedulers.transformInSync<NetBean<MlsInfoRes>>("LoginService"))
             .doOnNext {
                 if (it.data == null) return@doOnNext 
                 // Status other than 1, or an empty endTime, stores false. Null data leaves the
@@ -409,14 +410,14 @@ class LoginService : IntentService("LoginService") {
                     SharePrefManager.setMlsOpen(false)
                 }
             }
-            .subscribe(RxKtSchedulers.getObservable<MlsInfoRes>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<MlsInfoRes>>())
     }
 
     private fun getConfig() {
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java).getAppConfig() //配置信息
 
             .subscribeOn(RxKtSchedulers.io())
-            .compose(RxKtSchedulers.transformInSync<ShortVidoAppConfigDataModel>("LoginService"))
+            .compose(RxKtSchedulers.transformInSync<NetBean<ShortVidoAppConfigDataModel>>("LoginService"))
             .doOnNext {
                 val data = it.data
                 if (data != null) {
@@ -425,14 +426,14 @@ class LoginService : IntentService("LoginService") {
                     AppLike.setOpenWechatVideo(if (data.wechatchannels_status == 1) true else false)
                 }
             }
-            .subscribe(RxKtSchedulers.getObservable<ShortVidoAppConfigDataModel>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<ShortVidoAppConfigDataModel>>())
 
     }
 
     private fun getDouyinBindQRCodePath() {
         ApiManager.getInstance().getUserSetting().getDouyinBindQRCodePath()
             .subscribeOn(RxKtSchedulers.io())
-            .compose(RxKtSchedulers.transformInSync<String>("LoginService"))
+            .compose(RxKtSchedulers.transformInSync<NetBean<String>>("LoginService"))
             .doOnNext {
                 if (it.isOk){
                     // A null path is stored as "".
@@ -442,7 +443,7 @@ class LoginService : IntentService("LoginService") {
                     it.msg?.toast()
                 }
             }
-            .subscribe(RxKtSchedulers.getObservable<String>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<String>>())
     }
 
     companion object{
@@ -458,20 +459,20 @@ class LoginService : IntentService("LoginService") {
             val attendanceRule = attendanceInfo.getAttendanceRule()
             // Rules are cleared even when none arrives, so a null rule leaves the table empty and
             // writes no user link.
-            SQLiteManager.getDaoSession().attendanceRulesEntityDao.deleteAll()
+            SQLiteManager.daoSession.attendanceRulesEntityDao.deleteAll()
             if (attendanceRule != null) {
                 val mobileAttendanceUsersEntity = MobileAttendanceUsersEntity()
                 mobileAttendanceUsersEntity.PKUser = Session.getPKUser()
                 mobileAttendanceUsersEntity.PKAttendanceRule = attendanceRule.pkAttendanceRule
                 mobileAttendanceUsersEntity.UpdateTime = DateUtils.getTimeNow()
-                SQLiteManager.getDaoSession().mobileAttendanceUsersEntityDao.insertOrReplace(mobileAttendanceUsersEntity)
-                SQLiteManager.getDaoSession().attendanceRulesEntityDao.insertOrReplace(attendanceRule)
+                SQLiteManager.daoSession.mobileAttendanceUsersEntityDao.insertOrReplace(mobileAttendanceUsersEntity)
+                SQLiteManager.daoSession.attendanceRulesEntityDao.insertOrReplace(attendanceRule)
             }
             // 特殊假期
             val attendanceSpecialDays = attendanceInfo.getAttendanceSpecialDays()
             // Special days are always fully replaced. An empty list clears them.
-            SQLiteManager.getDaoSession().attendanceSpecialDaysEntityDao.deleteAll()
-            SQLiteManager.getDaoSession().attendanceSpecialDaysEntityDao.insertOrReplaceInTx(attendanceSpecialDays)
+            SQLiteManager.daoSession.attendanceSpecialDaysEntityDao.deleteAll()
+            SQLiteManager.daoSession.attendanceSpecialDaysEntityDao.insertOrReplaceInTx(attendanceSpecialDays)
             // 用户考勤记录的状态
             val attendanceRecordsEntity = attendanceInfo.getAttendanceRecord()
             if (attendanceRecordsEntity != null) {
@@ -485,8 +486,8 @@ class LoginService : IntentService("LoginService") {
             val attendanceTimes = attendanceInfo.getAttendanceTimes()
             // Replaced only for a non-empty list. A null or empty list keeps the previous times.
             if (attendanceTimes != null && attendanceTimes.size > 0){
-                SQLiteManager.getDaoSession().attendanceTimesEntityDao.deleteAll()
-                SQLiteManager.getDaoSession().attendanceTimesEntityDao.insertOrReplaceInTx(attendanceTimes)
+                SQLiteManager.daoSession.attendanceTimesEntityDao.deleteAll()
+                SQLiteManager.daoSession.attendanceTimesEntityDao.insertOrReplaceInTx(attendanceTimes)
             }
             val attendanceSetting = attendanceInfo.getAttendanceSetting()
             val attendanceReminderSetting = attendanceInfo.getAttendanceReminderSetting()

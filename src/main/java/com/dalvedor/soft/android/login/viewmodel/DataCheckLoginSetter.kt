@@ -4,7 +4,7 @@ import com.dalvedor.module.sdk.domain.sp.LoginSpBean
 
 private object DataCheckLoginSetter {
     operator fun invoke(spBean: LoginSpBean) {
-        spBean.isAutoLogin = true
-        spBean.isLogin = true
+        spBean.IsAutoLogin = true
+        spBean.IsLogin = true
     }
 }

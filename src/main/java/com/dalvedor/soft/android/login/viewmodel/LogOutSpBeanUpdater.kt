@@ -4,8 +4,8 @@ import com.dalvedor.module.sdk.domain.sp.LoginSpBean
 
 private object LogOutSpBeanUpdater {
     operator fun invoke(spBean: LoginSpBean) {
-        spBean.isAutoLogin = false
-        spBean.isLogin = false
+        spBean.IsAutoLogin = false
+        spBean.IsLogin = false
         spBean.cityCode = ""
         spBean.pkCity = ""
         spBean.cityPinyin = ""

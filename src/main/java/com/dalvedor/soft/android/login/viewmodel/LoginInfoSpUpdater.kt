@@ -13,7 +13,7 @@ private class LoginInfoSpUpdater(
         if (userCodeList.element.isNotEmpty()) {
             userCodeList.element[0].apply {
                 spBean.cityCode = cityCode
-                spBean.pkUser = pkUser
+                spBean.PKUser = pkUser
                 loginSyncTime.element = lastSyncTime
             }
 
@@ -21,7 +21,7 @@ private class LoginInfoSpUpdater(
             spBean.apply {
                 cityCode = ""
                 pkCity = ""
-                pkUser = ""
+                PKUser = ""
             }
         }
     }

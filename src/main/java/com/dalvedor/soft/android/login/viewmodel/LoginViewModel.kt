@@ -126,8 +126,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     "where Cellphone='" + email.replace("'", "''") + "' " +
                             "and LoginType=" + if (Constants.isTestEnv()) 0 else 1)
         } catch (e: SQLiteException) {
-            UserCityCodeEntityDao.dropTable(SQLiteManager.getDaoSession().database, true)
-            UserCityCodeEntityDao.createTable(SQLiteManager.getDaoSession().database, true)
+            UserCityCodeEntityDao.dropTable(SQLiteManager.daoSession.database, true)
+            UserCityCodeEntityDao.createTable(SQLiteManager.daoSession.database, true)
         }
 
         if (!isFromSelectCity) {
@@ -170,7 +170,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     val data = bean.data ?: return@doOnNext
                     this.updateResponse = data
                     //指定账号不做强制更新
-                    if ("13000000000" != email && this.updateResponse!!.isFrontUpdate && this.updateResponse!!.isForceUpdate) {
+                    if ("13000000000" != email && this.updateResponse!!.isFrontUpdate() && this.updateResponse!!.isForceUpdate()) {
                         throw LoginException(FORCE_UPDATE, "", "", this.updateResponse)
                     }
                 }
@@ -178,7 +178,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 .doOnNext { it: NetBean<LoginInfoEntity> ->
                     if (!it.isOk) {
                         if (list.isNotEmpty()) {
-                            SQLiteManager.getDaoSession().userCityCodeEntityDao.delete(list[0])
+                            SQLiteManager.daoSession.userCityCodeEntityDao.delete(list[0])
                         }
                         throw LoginException(SERVER_MSG_ERROR, "登录失败", (if (it.code in 10000..19999) it.msg else null) ?: "网络异常")
                     }
@@ -189,7 +189,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     }
                     val companyCities = it.data?.cities?.toSet()
                     if (companyCities != null) {
-                        SQLiteManager.getDaoSession().citiesEntityDao.insertOrReplaceInTx(companyCities)
+                        SQLiteManager.daoSession.citiesEntityDao.insertOrReplaceInTx(companyCities)
                     }
                     if (it.data?.loginStatus == 0) {
                         throw LoginException(ACCOUNT_NOT_EXIST)
@@ -197,7 +197,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     if (companyCities == null) {
                         val companyCities: List<CitiesEntity>? = it.data?.companyInfo?.let { companyInfo ->
                             val pkCity = companyInfo.company.pkCity
-                            SQLiteManager.getDaoSession().queryRaw(CitiesEntity::class.java, "Where PKCity='$pkCity'")
+                            SQLiteManager.daoSession.queryRaw(CitiesEntity::class.java, "Where PKCity='$pkCity'")
                         }
                         SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.cityName = companyCities?.firstOrNull()?.city ?: "" }
                     }
@@ -298,7 +298,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun dataCheck(loginInfo: LoginInfoEntity) {
-        SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.isLogin = true }
+        SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.IsLogin = true }
 
         val activeSpBean = SharePrefManager.getActiveSpBean()
         activeSpBean.hadUploadHeadImg = false
@@ -306,7 +306,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
 
         //保存用户登录信息
-        SQLiteManager.getDaoSession().userCityCodeEntityDao.insertOrReplace(
+        SQLiteManager.daoSession.userCityCodeEntityDao.insertOrReplace(
                 UserCityCodeEntity(Session.getPKUser(), Session.getCellphone(), Session.getCityCode(), loginType, loginInfo.companyInfo?.syncTime
                         ?: 0L))
         ChatUserPool.updateFriendsSync()
@@ -410,7 +410,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         params["Password"] = EncodeUtils.encodeString(password)
 
         ApiManager.getInstance().getApiMenu(Session.SyncServer, ServerApiService::class.java).verifyUserPassword(params)
-                .compose(RxKtSchedulers.transform<Boolean>("retrievalPasswordStatus"))
+                .compose(RxKtSchedulers.transform<NetBean<Boolean>>("retrievalPasswordStatus"))
                 .doOnNext {
                     if (it.data != null && it.data!!) {
                         val comm = Intent(activity, UpdateUserInfoActivity::class.java)
@@ -458,7 +458,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 "{\"DeviceID\":\"$deviceId\",\"NewEquipment\":\"" + Build.MODEL + "\",\"OriginalEquipment\":\"$oldDeviceName\"}",
                 Session.getPKUser())
         ApiManager.getInstance().getHouseDetailService().createApproval(approvalModel)
-                .compose(RxKtSchedulers.transform<Int>("retrievalPasswordStatus"))
+                .compose(RxKtSchedulers.transform<NetBean<Int>>("retrievalPasswordStatus"))
                 .doOnNext {
                     if (it.isOk) {
                         if (it.data != null) {
@@ -491,7 +491,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     fun retrievalPasswordStatus(pkUser: String, cellphone: String) {
         RxHttp.getInstance().syncServer.retrievalPasswordStatus(pkUser)
-                .compose(RxKtSchedulers.transform<JsonObject>("retrievalPasswordStatus"))
+                .compose(RxKtSchedulers.transform<NetBean<JsonObject>>("retrievalPasswordStatus"))
                 .doOnNext {
                     if (!it.isOk) {
                         ToastUtils.showWarnMsg(activity, it.msg)
@@ -541,8 +541,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
         Session.myself = mineUserModel
         SharePrefManager.getThenSaveLoginSp { loginSp ->
-            loginSp.email = mineUserModel.email
-            loginSp.password = password
+            loginSp.UserEmail = mineUserModel.email
+            loginSp.UserPassword = password
         }
 
         CustomDatesSetting.clean()
@@ -567,7 +567,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     fun applyUseMobile(email: String) {
         ApiManager.getInstance().getSms().applyUseMobile(email)
-                .compose(RxKtSchedulers.transform<Int>("applyUseMobile"))
+                .compose(RxKtSchedulers.transform<NetBean<Int>>("applyUseMobile"))
                 .doOnNext {
                     if (it.isOk) {
                         if (it.data != null && it.data == 1) {
@@ -640,22 +640,22 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
         @JvmStatic
         fun logOut() {
-            Utility.setIsNewEstateAvailable(AppLike.getApp(), false)
+            Utility.setIsNewEstateAvailable(AppLike.app, false)
             //清除小程序授权信息
             SharedPrefManager.clearMiniProgram()
             Session.loginForTest = false
             RecentMediaStorage().clear()
             AvatarUtils.clear()
-            val intent = Intent(AppLike.getApp(), LogoutActivity::class.java)
+            val intent = Intent(AppLike.app, LogoutActivity::class.java)
             SyncBatchChangeTask.resetValues()
-            SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.isLogin = false }
+            SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.IsLogin = false }
             ChatClientLifecycle.getInstance().stop()
             DouyinTokenManager.clearToken()
             KwaiTokenManager.clearToken()
             ChatUserPool.instance().reset()
             intent.putExtra("startDestination", 1)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            AppLike.getApp().startActivity(intent)
+            AppLike.app.startActivity(intent)
         }
 
         @JvmStatic
@@ -705,8 +705,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     private fun createCacheView() {
         //预先创建常用布局放入ViewPool
         Observable.fromCallable {
-            AppLike.getApp().setTheme(DynamicR.style.AppTheme_NoActionBar)
-            val layoutInflater = LayoutInflater.from(AppLike.getApp())
+            AppLike.app.setTheme(DynamicR.style.AppTheme_NoActionBar)
+            val layoutInflater = LayoutInflater.from(AppLike.app)
             var view = layoutInflater.inflate(R.layout.activity_main_frame, null, false)
             ViewPool.putView(R.layout.activity_main_frame, view)
             view = layoutInflater.inflate(MineR.layout.module_house_item_pull_down_header, null, false)
@@ -728,19 +728,19 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun updateUserAndCompanyInfo(userModel: UserModelEntity, companyInfoModel: LoginInfoEntity.CompanyInfoModel) {
         val approvalSettings = companyInfoModel.approvalSettings
-        SQLiteManager.getDaoSession().approvalSettingEntityDao.deleteAll()
+        SQLiteManager.daoSession.approvalSettingEntityDao.deleteAll()
         SQLiteManager.insertOrReplaceInTx(ApprovalSettingEntity::class.java, approvalSettings)
 
         val approvalUsers = companyInfoModel.approvalUsers
-        SQLiteManager.getDaoSession().approvalUserEntityDao.deleteAll()
+        SQLiteManager.daoSession.approvalUserEntityDao.deleteAll()
         SQLiteManager.insertOrReplaceInTx(ApprovalUserEntity::class.java, approvalUsers)
         //公司信息
         val companies = companyInfoModel.company
         if ("5" == "502226" && "d89c287f-b9bf-4b01-9e6c-78ac7be3cd96" == companies.pkCompany) {
             companies.pkCity = "66e50f5d-ad88-48d2-8062-e8683592738c"
         }
-        SQLiteManager.getDaoSession().companiesEntityDao.insertOrReplace(companies)
-        SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.pkCompany = companies.pkCompany }
+        SQLiteManager.daoSession.companiesEntityDao.insertOrReplace(companies)
+        SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.PKCompany = companies.pkCompany }
 
         val companyDepartments = companyInfoModel.companyDepartments
         SQLiteManager.insertOrReplaceInTx(CompanyDepartmentsEntity::class.java, companyDepartments)
@@ -768,7 +768,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
         val users = companyInfoModel.users
         turnName2Pinyin(users)
-        SQLiteManager.getDaoSession().userModelEntityDao.insertOrReplaceInTx(users)
+        SQLiteManager.daoSession.userModelEntityDao.insertOrReplaceInTx(users)
         settingEntity = companyInfoModel.mobileSettingUser
         CompanySettings.ReLoginSetting = true
         val overdueSettingNew = companyInfoModel.companyOverdueSettingNew
@@ -782,7 +782,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         SharePrefManager.setIsOpenDemandMode(companyOverdueSetting.isOpenDemandMode)
 
         companyOverdueSetting.pkCompany = companies.pkCompany
-        SQLiteManager.getDaoSession().insertOrReplace(companyOverdueSetting)
+        SQLiteManager.daoSession.insertOrReplace(companyOverdueSetting)
 
         val syncTime = companyInfoModel.syncTime
         SQLiteManager.saveTableLastSyncTime("GetUserAndCompanyInfo", syncTime.toString())
@@ -790,7 +790,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
 
         val jsonStr = if (TextUtils.isEmpty(companies.contractSettings)) "{}" else companies.contractSettings
-        val contractSettingEntity = AppLike.getGson().fromJson(jsonStr, ContractSettingEntity::class.java)
+        val contractSettingEntity = AppLike.gson.fromJson(jsonStr, ContractSettingEntity::class.java)
 
         val activeSpBean = SharePrefManager.getActiveSpBean()
         activeSpBean.sendScope = contractSettingEntity.sendScope

@@ -9,19 +9,19 @@ private class SaveUserBaseInfoUpdater(
 ) {
     operator fun invoke(spBean: LoginSpBean) {
         spBean.apply {
-            pkUser = mineUserModel.pkUser
-            userEmail = mineUserModel.email
-            userName = mineUserModel.userName
-            pkCompanyRegion = mineUserModel.pkCompanyRegion
-            pkCompanyLargeArea = mineUserModel.pkCompanyLargeArea
-            pkCompanyGroup = mineUserModel.pkCompanyGroup
-            pkDepartment = mineUserModel.pkCompanyDepartment
-            departmentName = mineUserModel.departmentName ?: ""
-            isLoggedAsSysAdmin =
+            PKUser = mineUserModel.pkUser
+            UserEmail = mineUserModel.email
+            UserName = mineUserModel.userName
+            PKCompanyRegion = mineUserModel.pkCompanyRegion
+            PKCompanyLargeArea = mineUserModel.pkCompanyLargeArea
+            PKCompanyGroup = mineUserModel.pkCompanyGroup
+            PKDepartment = mineUserModel.pkCompanyDepartment
+            DepartmentName = mineUserModel.departmentName ?: ""
+            IsLoggedAsSysAdmin =
                 ("dd62a9e1-7126-4697-8932-97cb4c68981b" == mineUserModel.pkDalvedorRole)
-            pkCompany = mineUserModel.pkCompany
-            cellphone = mineUserModel.cellphone
-            userPassword = password
+            PKCompany = mineUserModel.pkCompany
+            Cellphone = mineUserModel.cellphone
+            UserPassword = password
             approvalDeviceID = mineUserModel.approvalDeviceID
             pkDalvedorRole = mineUserModel.pkDalvedorRole
         }

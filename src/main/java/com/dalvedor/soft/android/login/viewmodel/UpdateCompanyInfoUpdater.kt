@@ -7,7 +7,7 @@ import com.dalvedor.module.sdk.domain.sp.LoginSpBean
 
 private class UpdateCompanyInfoUpdater(private val companiesEntity: CompaniesEntity) {
     operator fun invoke(spBean: LoginSpBean) {
-        spBean.companyName = companiesEntity.company
+        spBean.CompanyName = companiesEntity.company
         spBean.pkCity = companiesEntity.pkCity
         // quotes are doubled so the value stays inside the SQL literal
         val citiesEntityList = SQLiteManager.queryRaw(
@@ -17,6 +17,6 @@ private class UpdateCompanyInfoUpdater(private val companiesEntity: CompaniesEnt
         if (citiesEntityList.isNotEmpty()) {
             spBean.cityCode = citiesEntityList[0].domain
         }
-        spBean.isEnabledPriCommunity = (companiesEntity.companyCommunitiesStatus == 1)
+        spBean.enabledPriCommunity = (companiesEntity.companyCommunitiesStatus == 1)
     }
 }
