@@ -65,7 +65,7 @@ object PushRouter {
      * The push code is sent as houseType, and pkHouse comes from the push, not the response.
      */
     private fun goToIndividualHouse(code: Int, pkHouse: String, context: Context) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map.put("houseType", "$code")
         map.put("PKHouse", pkHouse)
         map.put("PKCompany", Session.getPKCompany())

@@ -399,7 +399,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
             }
             return
         }
-        mViewModel.retrievalPasswordStatus(PKUser, Cellphone)
+        mViewModel.retrievalPasswordStatus(PKUser.orEmpty(), Cellphone.orEmpty())
     }
 
     private fun initLoginUI() {
@@ -761,10 +761,10 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                     val params = MobileSendErpSmsParameterModel(
                         11,
                         -1,
-                        pkMain = dalvedorMainBean.PKDalvedorReminder,
-                        phoneNumbers = phoneStrings.distinct(),
-                        timings = listOf(sendTime.first),
-                        beginSendTime = sendTime.second
+                        PKObject = dalvedorMainBean.PKDalvedorReminder,
+                        cellphones = phoneStrings.distinct(),
+                        smsArguments = listOf(sendTime.first),
+                        planSendTime = sendTime.second
                     )
                     ErpDialogManager.sendSmsSilent(params)
                 }

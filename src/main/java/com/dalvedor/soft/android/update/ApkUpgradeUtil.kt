@@ -110,7 +110,7 @@ object ApkUpgradeUtil {
         tvUpdateInfo.movementMethod = ScrollingMovementMethod.getInstance()
         tvUpdateInfo.setText(mUpdater.versionDescription)
         val ibClose = v.findViewById<ImageButton>(R.id.ib_close)
-        if (mUpdater.isForceUpdate) {
+        if (mUpdater.isForceUpdate()) {
             ibClose.visibility = View.GONE
         } else {
             ibClose.setOnClickListener {
@@ -129,7 +129,7 @@ object ApkUpgradeUtil {
             btnUpdate.setOnClickListener {
                 val hasPermission = EasyPermissionHelper.getInstance().hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 if (hasPermission) {
-                    val realUrl = mUpdater.realUrl
+                    val realUrl = mUpdater.getRealUrl()
                     downloadApk(context, realUrl, btnUpdate)
                 } else {
                     IntentUtils.jumpPermissionSetting(context, "存储权限")
@@ -257,7 +257,7 @@ object ApkUpgradeUtil {
     internal fun reportError(realCause: Exception?, context: Context, views: UpdateViews) {
         realCause?.also {
             it.printStackTrace()
-            point("${mUpdater.packageLevel} 类型下载失败\n${mUpdater.realUrl} \n${it.message}")
+            point("${mUpdater.packageLevel} 类型下载失败\n${mUpdater.getRealUrl()} \n${it.message}")
             if (it is UnknownHostException) {
                 com.blankj.utilcode.util.ToastUtils.showShort("网络异常")
             }
@@ -289,7 +289,7 @@ object ApkUpgradeUtil {
         val absolutePath = filePath?:apkFile.absolutePath
         val fileToMD5 = fileToMD5(absolutePath)
         if (!fileToMD5.equals(updater.fileMD5, true)) {
-            point(updater.packageLevel + " 类型md5错误\n" + "error md5: $fileToMD5 \n right md5: ${updater.fileMD5}")
+            point(updater.packageLevel.toString() + " 类型md5错误\n" + "error md5: $fileToMD5 \n right md5: ${updater.fileMD5}")
             this@ApkUpgradeUtil.apkFile.delete()
             callback(false)
             result = false

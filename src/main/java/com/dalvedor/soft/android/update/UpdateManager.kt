@@ -65,13 +65,13 @@ class UpdateManager(val context: Activity) {
 
         val notUpToday = SharePrefManager.getNotUpToday() == today
 
-        if (updater.isForceUpdate || !notUpToday) {
+        if (updater.isForceUpdate() || !notUpToday) {
             //不完整apk文件恢复下载
             if (checkDownloadManager()) return
             //删除错误apk文件或检查完成apk文件
             if (checkLocalFile()) return
 
-            if (updater.isFrontUpdate)
+            if (updater.isFrontUpdate())
                 ApkUpgradeUtil.showUpdateDialog(context, updater)
             else
                backendUpdate()
@@ -93,7 +93,7 @@ class UpdateManager(val context: Activity) {
     }
 
     private fun getRequest(): DownloadManager.Request {
-        val uri = Uri.parse(mUpdater.realUrl) //设置资源
+        val uri = Uri.parse(mUpdater.getRealUrl()) //设置资源
         val request = DownloadManager.Request(uri)
         val apkName = "foowwmobile.apk"
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOCUMENTS, apkName) //设置资源保存路径
@@ -109,10 +109,10 @@ class UpdateManager(val context: Activity) {
         val downloadId = SharePrefManager.getApkDownloadId()
         val status = ApkUpgradeUtil.getDownloadManagerStatus(mDownloadManager, downloadId)
 
-        Log.e("QQQ",""+status+ApkUpgradeUtil.getParentFile().absolutePath)
+        Log.e("QQQ",""+status+ApkUpgradeUtil.parentFile.absolutePath)
 
         if(status.status==16){
-            ApkUpgradeUtil.point("\n"+status+"\n"+ApkUpgradeUtil.getParentFile().absolutePath)
+            ApkUpgradeUtil.point("\n"+status+"\n"+ApkUpgradeUtil.parentFile.absolutePath)
             return false
         }
 
@@ -134,12 +134,12 @@ class UpdateManager(val context: Activity) {
     private fun downloadCallback():(Boolean)->Unit = {done->
         if (done)
             ApkUpgradeUtil.checkSum(mUpdater, checkSumCallback())
-        else ApkUpgradeUtil.getApkFile().delete()
+        else ApkUpgradeUtil.apkFile.delete()
     }
 
     private fun checkLocalFile(): Boolean {
 
-        val localFile = ApkUpgradeUtil.getApkFile()
+        val localFile = ApkUpgradeUtil.apkFile
         if (localFile.exists()) {
 
             val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -147,7 +147,7 @@ class UpdateManager(val context: Activity) {
             val apkInfo = getApkInfo(context, localFile.absolutePath)
             if (apkInfo!=null&&apkInfo.version!!.compareTo(versionName) > 0) {
                 return ApkUpgradeUtil.checkSum(mUpdater, checkSumCallback())
-            }else if(!mUpdater.isFrontUpdate){
+            }else if(!mUpdater.isFrontUpdate()){
                 localFile.delete()
             }
         }
@@ -176,13 +176,13 @@ class UpdateManager(val context: Activity) {
             //解绑定
             observer?.let { context.contentResolver.unregisterContentObserver(it) }
 
-            if(mUpdater.isFrontUpdate)
+            if(mUpdater.isFrontUpdate())
                 ApkUpgradeUtil.installApk(context)
             else
                 ApkUpgradeUtil.showUpdateDialog(context, mUpdater,1)
 
         }else{
-            ApkUpgradeUtil.getApkFile().delete()
+            ApkUpgradeUtil.apkFile.delete()
         }
     }
 }
