@@ -762,7 +762,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                         11,
                         -1,
                         PKObject = dalvedorMainBean.PKDalvedorReminder,
-                        cellphones = phoneStrings.distinct(),
+                        cellphones = phoneStrings.filterNotNull().distinct(),
                         smsArguments = listOf(sendTime.first),
                         planSendTime = sendTime.second
                     )

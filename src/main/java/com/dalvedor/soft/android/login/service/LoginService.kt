@@ -104,13 +104,13 @@ class LoginService : IntentService("LoginService") {
                     // AppId and AppSecret arrive encrypted. The decrypted values are both stored
                     // and passed to getToken, so the token always belongs to the credentials just
                     // saved.
-                    val initAppId= AESUtils.decrypt(data.AppId)
-                    val initAppSecret= AESUtils.decrypt(data.AppSecret)
+                    val initAppId= AESUtils.decrypt(data.appId)
+                    val initAppSecret= AESUtils.decrypt(data.appSecret)
                     SharePrefManager.setOpenApiAppId(initAppId)
                     SharePrefManager.setOpenApiAppSecret(initAppSecret)
                     // Stored as one comma-joined string, e.g. ["a","b"] becomes "a,b", and an
                     // empty list becomes "".
-                    val enablesPlatforms=data.EnabledPlatforms.joinToString(separator = ",")
+                    val enablesPlatforms=data.enabledPlatforms.joinToString(separator = ",")
                     SharePrefManager.setEnabledPlatforms(enablesPlatforms)
                     // Chained in flatMap, so the token request starts only after the credentials
                     // are stored. The access_token it returns is saved in doOnNext below.
@@ -156,19 +156,19 @@ class LoginService : IntentService("LoginService") {
                     // to doOnError. Steps already done stay written.
                     val data = it.data
                     if (data != null){
-                        initDistrictsAndBlocks(data.getDistrictsAndBlocks())
-                        SharedPrefUtils.putString(this, dataSyncTimeKey, data.getDataSyncTime())
-                        WeizhanInfo.initWZInfo(data.getWeizhanInfo())
-                        initHouseTag(data.getHouseTags())
-                        initDemandTag(data.getDemandTags())
-                        initHouseImageTag(data.getHouseImageTags())
-                        initAchievementShareRatioSetting(data.getAchievementShareRatioSettingsNew())
-                        initCityVipServiceEnableStatus(data.getCityServiceStatus())
-                        initCompanyWatermark(data.getCompanyWatermark())
-                        initAttendanceInfo(data.getAttendanceInfo())
-                        initErpSmsInfo(data.getErpSmsInfo())
-                        initCompanyCertification(data.getCompanyCertifyData())
-                        initContractSetting(data.getContractDemandSource(), data.getContractHouseSource())
+                        initDistrictsAndBlocks(data.districtsAndBlocks)
+                        SharedPrefUtils.putString(this, dataSyncTimeKey, data.dataSyncTime)
+                        WeizhanInfo.initWZInfo(data.weizhanInfo)
+                        initHouseTag(data.houseTags)
+                        initDemandTag(data.demandTags)
+                        initHouseImageTag(data.houseImageTags)
+                        initAchievementShareRatioSetting(data.achievementShareRatioSettingsNew)
+                        initCityVipServiceEnableStatus(data.cityServiceStatus)
+                        initCompanyWatermark(data.companyWatermark)
+                        initAttendanceInfo(data.attendanceInfo)
+                        initErpSmsInfo(data.erpSmsInfo)
+                        initCompanyCertification(data.companyCertifyData)
+                        initContractSetting(data.contractDemandSource, data.contractHouseSource)
                     }
                 }
             }
@@ -241,7 +241,7 @@ class LoginService : IntentService("LoginService") {
             .doOnNext {
                 SharePrefManager.getThenSaveLoginSp { sp ->
                     run {
-                        val companyUserType = it.getData()
+                        val companyUserType = it.data
                         // A missing user type is stored as 2.
                         sp.companyUserType = if (companyUserType == null) 2 else companyUserType
                     }
@@ -302,7 +302,7 @@ class LoginService : IntentService("LoginService") {
             .doOnError{
                 it.printStackTrace()
             }
-            .subscribe(RxKtSchedulers.getObservable<VRAccountEntity>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<VRAccountEntity>>())
     }
 
     private fun initCompanyDalvedorUserCellphone() {
@@ -358,7 +358,7 @@ class LoginService : IntentService("LoginService") {
     private fun initCompanyWatermark(watermark: CompanyDataModel.CompanyWatermark?) {
         SharePrefManager.getThenSaveLoginSp{ loginSpBean: LoginSpBean ->
             val wm=if(watermark==null)"" else Gson().toJson(watermark)
-            loginSpBean.companyWatermarks=wm
+            loginSpBean.CompanyWatermarks=wm
         }
     }
 
@@ -387,7 +387,7 @@ class LoginService : IntentService("LoginService") {
         ApiManager.getInstance().getApiMenu(Session.ClientServer,HouseDetailApi::class.java)
             .getUnionSaleBusiness()
             .subscribeOn(RxKtSchedulers.io())
-            .compose(RxKtSchedulers.transformInSync<NetBean<MlsInfoRes>>("LoginService"))
+            .compose(RxKtSchedulers.transformInSync<NetBean<MlsInfoRes?>>("LoginService"))
             .doOnNext {
                 if (it.data == null) return@doOnNext 
                 // Status other than 1, or an empty endTime, stores false. Null data leaves the
@@ -421,9 +421,9 @@ class LoginService : IntentService("LoginService") {
             .doOnNext {
                 val data = it.data
                 if (data != null) {
-                    AppLike.setConsultPhone(data.consultation.cellphone)
+                    AppLike.consultPhone = data.consultation.cellphone
                     // Only status 1 enables it. Any other value stores false.
-                    AppLike.setOpenWechatVideo(if (data.wechatchannels_status == 1) true else false)
+                    AppLike.isOpenWechatVideo = if (data.wechatchannels_status == 1) true else false
                 }
             }
             .subscribe(RxKtSchedulers.getObservable<NetBean<ShortVidoAppConfigDataModel>>())
@@ -456,7 +456,7 @@ class LoginService : IntentService("LoginService") {
          */
         fun initAttendanceInfo(attendanceInfo: CompanyDataModel.AttendanceInfoModel) {
             //考勤规则
-            val attendanceRule = attendanceInfo.getAttendanceRule()
+            val attendanceRule = attendanceInfo.attendanceRule
             // Rules are cleared even when none arrives, so a null rule leaves the table empty and
             // writes no user link.
             SQLiteManager.daoSession.attendanceRulesEntityDao.deleteAll()
@@ -469,12 +469,12 @@ class LoginService : IntentService("LoginService") {
                 SQLiteManager.daoSession.attendanceRulesEntityDao.insertOrReplace(attendanceRule)
             }
             // 特殊假期
-            val attendanceSpecialDays = attendanceInfo.getAttendanceSpecialDays()
+            val attendanceSpecialDays = attendanceInfo.attendanceSpecialDays
             // Special days are always fully replaced. An empty list clears them.
             SQLiteManager.daoSession.attendanceSpecialDaysEntityDao.deleteAll()
             SQLiteManager.daoSession.attendanceSpecialDaysEntityDao.insertOrReplaceInTx(attendanceSpecialDays)
             // 用户考勤记录的状态
-            val attendanceRecordsEntity = attendanceInfo.getAttendanceRecord()
+            val attendanceRecordsEntity = attendanceInfo.attendanceRecord
             if (attendanceRecordsEntity != null) {
                 // With no record, status 0 is saved below.
                 val signStatus = DateUtil.isAbsenceByRecord(attendanceRecordsEntity)
@@ -483,14 +483,14 @@ class LoginService : IntentService("LoginService") {
                 SharedPrefManager.saveLeaveSignStatus(0)
             }
             //考勤时间
-            val attendanceTimes = attendanceInfo.getAttendanceTimes()
+            val attendanceTimes = attendanceInfo.attendanceTimes
             // Replaced only for a non-empty list. A null or empty list keeps the previous times.
             if (attendanceTimes != null && attendanceTimes.size > 0){
                 SQLiteManager.daoSession.attendanceTimesEntityDao.deleteAll()
                 SQLiteManager.daoSession.attendanceTimesEntityDao.insertOrReplaceInTx(attendanceTimes)
             }
-            val attendanceSetting = attendanceInfo.getAttendanceSetting()
-            val attendanceReminderSetting = attendanceInfo.getAttendanceReminderSetting()
+            val attendanceSetting = attendanceInfo.attendanceSetting
+            val attendanceReminderSetting = attendanceInfo.attendanceReminderSetting
             // Both settings must be present. If either is null, the stored values stay as they
             // were.
             if (attendanceSetting != null && attendanceReminderSetting != null) {

@@ -197,7 +197,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     if (companyCities == null) {
                         val companyCities: List<CitiesEntity>? = it.data?.companyInfo?.let { companyInfo ->
                             val pkCity = companyInfo.company.pkCity
-                            SQLiteManager.daoSession.queryRaw(CitiesEntity::class.java, "Where PKCity='$pkCity'")
+                            SQLiteManager.daoSession.queryRaw<CitiesEntity, Any>(CitiesEntity::class.java, "Where PKCity='$pkCity'")
                         }
                         SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.cityName = companyCities?.firstOrNull()?.city ?: "" }
                     }
@@ -419,10 +419,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         comm.putExtra("enterType", 1)
                         activity.startActivityForResult(comm, REQUEST_FOR_MANDATORY_PASSWORD)
                     } else {
-                        toast("密码错误")
+                        "密码错误".toast()
                     }
                 }
-                .doOnError { toast("网络异常，请稍后再试") }
+                .doOnError { "网络异常，请稍后再试".toast() }
                 .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -437,13 +437,13 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         createApproval(deviceName)
                     } else {
                         if (it.msg == null) {
-                            toast("获取原设备名失败")
+                            "获取原设备名失败".toast()
                         }
                     }
                 }
                 .doOnError {
                     if (it.message == null) {
-                        toast("获取原设备名失败")
+                        "获取原设备名失败".toast()
                     }
                 }
                 .subscribe(RxKtSchedulers.getObservable())
@@ -480,11 +480,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                             }
                         }
                     } else {
-                        showMsg(it.msg, it.code)
+                        it.msg.showMsg(it.code)
                     }
                 }
                 .doOnError {
-                    toast("网络异常，请稍后再试")
+                    "网络异常，请稍后再试".toast()
                 }
                 .subscribe(RxKtSchedulers.getObservable())
     }
@@ -571,11 +571,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 .doOnNext {
                     if (it.isOk) {
                         if (it.data != null && it.data == 1) {
-                            toast("申请发送成功,等待管理员审核")
+                            "申请发送成功,等待管理员审核".toast()
                         } else if (it.data != null && it.data == 2) {
-                            toast("已发送申请,等待管理员审核")
+                            "已发送申请,等待管理员审核".toast()
                         } else {
-                            toast("申请失败")
+                            "申请失败".toast()
                         }
                     }
                 }.subscribe(RxKtSchedulers.getObservable())
@@ -793,20 +793,20 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val contractSettingEntity = AppLike.gson.fromJson(jsonStr, ContractSettingEntity::class.java)
 
         val activeSpBean = SharePrefManager.getActiveSpBean()
-        activeSpBean.sendScope = contractSettingEntity.sendScope
-        activeSpBean.isAutoSendMessageEnable = contractSettingEntity.autoSendMessageEnable
-        activeSpBean.isDisplayDealReport = contractSettingEntity.isDisplayDealReport
-        activeSpBean.isShowTransactionAmount = contractSettingEntity.isShowTransactionAmount
+        activeSpBean.sendScope = contractSettingEntity.SendScope
+        activeSpBean.autoSendMessageEnable = contractSettingEntity.AutoSendMessageEnable
+        activeSpBean.isDisplayDealReport = contractSettingEntity.IsDisplayDealReport
+        activeSpBean.isShowTransactionAmount = contractSettingEntity.IsShowTransactionAmount
         activeSpBean.hadUploadHeadImg = !TextUtils.isEmpty(userSns.headFolder) || !TextUtils.isEmpty(userModel.photoPath)
         activeSpBean.isLastTrackRefOwner = companyOverdueSetting.isLastTrackRefOwner
-        activeSpBean.setDealSellOverdueDays(companyOverdueSetting.dealSellOverdueDays)
-        activeSpBean.setDealSellWarningDays(companyOverdueSetting.dealSellWarningDays)
-        activeSpBean.setDealRentOverdueDays(companyOverdueSetting.dealRentOverdueDays)
-        activeSpBean.setDealRentWarningDays(companyOverdueSetting.dealRentWarningDays)
-        activeSpBean.setDemandRentOverdueDays(companyOverdueSetting.demandRentOverdueDays)
-        activeSpBean.setDemandRentWarningDays(companyOverdueSetting.demandRentWarningDays)
-        activeSpBean.setDemandSellOverdueDays(companyOverdueSetting.demandSellOverdueDays)
-        activeSpBean.setDemandSellWarningDays(companyOverdueSetting.demandSellWarningDays)
+        activeSpBean.dealSellOverdueDays = companyOverdueSetting.dealSellOverdueDays
+        activeSpBean.dealSellWarningDays = companyOverdueSetting.dealSellWarningDays
+        activeSpBean.dealRentOverdueDays = companyOverdueSetting.dealRentOverdueDays
+        activeSpBean.dealRentWarningDays = companyOverdueSetting.dealRentWarningDays
+        activeSpBean.demandRentOverdueDays = companyOverdueSetting.demandRentOverdueDays
+        activeSpBean.demandRentWarningDays = companyOverdueSetting.demandRentWarningDays
+        activeSpBean.demandSellOverdueDays = companyOverdueSetting.demandSellOverdueDays
+        activeSpBean.demandSellWarningDays = companyOverdueSetting.demandSellWarningDays
         activeSpBean.dealAutoApprovedModifier = companyOverdueSetting.dealAutoApprovedModifier
         SharePrefManager.setActiveSp(activeSpBean)
     }
