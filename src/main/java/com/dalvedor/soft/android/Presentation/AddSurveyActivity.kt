@@ -68,22 +68,22 @@ import org.greenrobot.eventbus.EventBus
 
 class AddSurveyActivity : BaseLoadingActivity() {
 
-    private var mode: Int = 1
+    internal var mode: Int = 1
 
     private lateinit var houseDetail: HouseDetailResponse
 
-    private var houseType: Int = 0
+    internal var houseType: Int = 0
 
     private var maxCount: Int = 30
 
     private var operationType: Int = 2// 1：续拍 2：替换
-    private val addSurveyAdapter = AddSurveyAdapter()
+    internal val addSurveyAdapter = AddSurveyAdapter()
     /**
      * The list always ends with a placeholder whose path is "add", which renders the add tile. New
      * photos are inserted at size - 1 so the placeholder stays last, and counts and viewers drop
      * that last entry.
      */
-    private val surveyImages = arrayListOf<HouseImagesEntity>(HouseImagesEntity().apply {
+    internal val surveyImages = arrayListOf<HouseImagesEntity>(HouseImagesEntity().apply {
         imgPath = "add"
     })
     private var signUtils: SignUtils? = null
@@ -91,13 +91,13 @@ class AddSurveyActivity : BaseLoadingActivity() {
     /**
      * Same convention as surveyImages: "add" is always the last element.
      */
-    private val signImages = arrayListOf<String>("add")
+    internal val signImages = arrayListOf<String>("add")
 
     private var easyPermission: EasyPermission? = null
     private var locationPermission: EasyPermission? = null
     private var type: Int = 1//1 实勘 2 外勤
     private var signWithSurvey = false
-    private var signViewModel: FieldSignViewModel? = null
+    internal var signViewModel: FieldSignViewModel? = null
     private var punchDelegate: PunchDelegate? = null
     private var locService: LocService? = null
     private var locationLister: LocationListener? = null
@@ -106,28 +106,28 @@ class AddSurveyActivity : BaseLoadingActivity() {
 
     private var mPicUri: Uri? = null
 
-    private var houseSurveyRecord = HouseSurveyRecord().apply {
+    internal var houseSurveyRecord = HouseSurveyRecord().apply {
         setPKHouseSurveyRecord(UUID.randomUUID().toString())
     }
 
     private var addOutSignRecordRes: AddOutSignRecordRes? = null
 
-    private var pkOutSignRecord = ""
+    internal var pkOutSignRecord = ""
 
-    private var address = ""
+    internal var address = ""
 
-    private var objectType = 2
+    internal var objectType = 2
     private val approveUsers = ArrayList<String>()
 
-    private var approveOpen = 0
+    internal var approveOpen = 0
 
-    private var needApproval = false
+    internal var needApproval = false
 
     private val commonSetting = CompanySettings.getInstance()
         .commonSetting
 
     // 强制外勤照片配置
-    private var staffOutMustTakePhotos = false
+    internal var staffOutMustTakePhotos = false
 
     // 是否在考勤时间内
     private var inSignTime = false
@@ -402,7 +402,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
      * is 1, every negative code is sent as -1. Otherwise each code leads to its own punch dialog
      * or sign call, and anything else finishes through approve().
      */
-    private fun createApproval(signStatus: Int, punchBean: IPunchBean? = null) {
+    internal fun createApproval(signStatus: Int, punchBean: IPunchBean? = null) {
         if (approveOpen == 1) {
             val currentTime = if (signStatus < 0) -1 else signStatus
             signViewModel?.submitApproval(
@@ -906,7 +906,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
         return signWithSurvey && staffOutMustTakePhotos && inSignTime
     }
 
-    private fun canOutSign(): Boolean {
+    internal fun canOutSign(): Boolean {
         return signWithSurvey && inSignTime && DalvedorPermission.hasPermission(PermissionType.SignOut)
     }
 
@@ -952,9 +952,9 @@ class AddSurveyActivity : BaseLoadingActivity() {
         }
     }
 
-    private fun isAddNonSurvey() = mode == 3
+    internal fun isAddNonSurvey() = mode == 3
 
-    private fun approveAddSurvey() {
+    internal fun approveAddSurvey() {
         val prefix = if (isAddNonSurvey()) "空看" else "实勘"
         if (houseSurveyRecord.approvestatus == 0) {
             DalvedorMaterialDialog.Builder(this@AddSurveyActivity)
@@ -1066,7 +1066,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
      * Skips the "add" placeholder and any path whose file no longer exists. A null upload response
      * or null data throws here, which ends saveHouseSurveyRecord before the record is saved.
      */
-    private fun uploadEmptySurveyImages(): ArrayList<ObjectImageModel> {
+    internal fun uploadEmptySurveyImages(): ArrayList<ObjectImageModel> {
         val array = arrayListOf<ObjectImageModel>()
         val scenario = UploadImageScenario()
         signImages.filter {
@@ -1093,7 +1093,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
      * last entry. Fields are filled before the file check, but only images whose upload set
      * isUpload are returned to be saved.
      */
-    private fun uploadSurveyImages(): ArrayList<HouseImagesEntity> {
+    internal fun uploadSurveyImages(): ArrayList<HouseImagesEntity> {
         val list = arrayListOf<HouseImagesEntity>()
         surveyImages.forEachIndexed index@{ index, item ->
             if (item.ImgPath == "add") {
