@@ -15,8 +15,7 @@ import java.util.Locale
  * Returns a label and a display price. The price stays "面议" when the relevant amount truncates to
  * zero.
  */
-val HouseModel.typeAndPrice: Pair<String, String>
-get() {
+fun HouseModel.getTypeAndPrice(): Pair<String, String> {
     val type: String
     var price = "面议"
     if (HouseType.Rent == houseType) {
@@ -67,7 +66,7 @@ fun HouseModel.getTypeAndRoom(default: String = "--"): Pair<String, String> {
 /**
  * Any area that truncates to 0 is shown as "--".
  */
-val HouseModel.area: String get() = if (Area2.toInt() == 0) "--" else Area2.toString() + "㎡"
+fun HouseModel.getArea(): String = if (Area2.toInt() == 0) "--" else Area2.toString() + "㎡"
 fun HouseModel.getCommunity(default: String = "--"): String {
     // When this flag is set, the line shows CustomField1 instead of the community, or a fixed
     // slogan when CustomField1 is empty.
@@ -96,7 +95,7 @@ val HouseModel.floor: String get() =  Floor1.toString()
 /**
  * For example, floor 5 of 18 gives "5/18".
  */
-val HouseModel.fullFloor: String get() { return "$Floor1/$Floor2" }
+fun HouseModel.getFullFloor(): String { return "$Floor1/$Floor2" }
 fun HouseModel.getBusinessNumber(default: String = ""): String = BusinessNumber ?: default
 
 

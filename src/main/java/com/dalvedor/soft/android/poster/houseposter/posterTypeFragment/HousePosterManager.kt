@@ -155,38 +155,38 @@ object HousePosterManager {
             items.forEach {
                 when (it.title) {
                     "价格：" -> {
-                        result.addItem("价格", getTypeAndPrice(mHouseModel).second)
+                        result.addItem("价格", mHouseModel.getTypeAndPrice().second)
                     }
                     "小区：" -> {
-                        result.addItem("小区", getCommunity(mHouseModel))
+                        result.addItem("小区", mHouseModel.getCommunity())
                     }
                     "年代：" -> {
-                        result.addItem("年代", getYear(mHouseModel))
+                        result.addItem("年代", mHouseModel.getYear())
                     }
                     "户型：", "类型：" -> {
                         // Both titles map to the same entry; its label comes from getTypeAndRoom.
-                        result.addItem(getTypeAndRoom(mHouseModel).first, getTypeAndRoom(mHouseModel).second)
+                        result.addItem(mHouseModel.getTypeAndRoom().first, mHouseModel.getTypeAndRoom().second)
                     }
                     "朝向：" -> {
-                        result.addItem("朝向", getDirection(mHouseModel))
+                        result.addItem("朝向", mHouseModel.getDirection())
                     }
                     "楼层：" -> {
                         // The switch chooses between the full floor text and the formatted
                         // Floor1/Floor2 description.
                         result.addItem(
                             "楼层",
-                            if (it.isSwitchState) getFullFloor(mHouseModel)
+                            if (it.isSwitchState) mHouseModel.getFullFloor()
                             else FormatUtils.formatFloorDescription(mHouseModel.Floor1, mHouseModel.Floor2)
                         )
                     }
                     "编号：" -> {
-                        result.addItem("编号", getBusinessNumber(mHouseModel))
+                        result.addItem("编号", mHouseModel.getBusinessNumber())
                     }
                     "装修：" -> {
-                        result.addItem("装修", getDecoration(mHouseModel))
+                        result.addItem("装修", mHouseModel.getDecoration())
                     }
                     "建筑面积：" -> {
-                        result.addItem("建筑面积", getArea(mHouseModel))
+                        result.addItem("建筑面积", mHouseModel.getArea())
                     }
                 }
             }
@@ -241,19 +241,19 @@ object HousePosterManager {
     }
 
     private fun initPosterShowModelByDefault(type: Int): PosterShowModel {
-        val (priceTitle, price) = getTypeAndPrice(mHouseModel)
-        val (roomTitle, room) = getTypeAndRoom(mHouseModel)
+        val (priceTitle, price) = mHouseModel.getTypeAndPrice()
+        val (roomTitle, room) = mHouseModel.getTypeAndRoom()
         return PosterShowModel(
             getTag(type),
-            getCommunity(mHouseModel),
+            mHouseModel.getCommunity(),
             priceTitle, price,
             roomTitle, room,
-            "建筑面积", getArea(mHouseModel),
-            "楼层", getFullFloor(mHouseModel),
-            "装修", getDecoration(mHouseModel),
-            "朝向", getDirection(mHouseModel),
-            "年代", getYear(mHouseModel),
-            "编号", getBusinessNumber(mHouseModel),
+            "建筑面积", mHouseModel.getArea(),
+            "楼层", mHouseModel.getFullFloor(),
+            "装修", mHouseModel.getDecoration(),
+            "朝向", mHouseModel.getDirection(),
+            "年代", mHouseModel.getYear(),
+            "编号", mHouseModel.getBusinessNumber(),
         ).also {
             // 小程序权限判断变化
             it.qrCodeType = when {
