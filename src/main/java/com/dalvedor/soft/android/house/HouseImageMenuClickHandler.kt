@@ -75,7 +75,7 @@ internal class HouseImageMenuClickHandler(
                 // Deletion runs only from AlertDeleteClickListener after the user confirms.
                 AlertDialogFragment.newInstance(
                     null, "确认删除该房源图片吗？",
-                    AlertDeleteClickListener(fragment)
+                    ImageDeleteClickListener(fragment)
                 ).show(fragment.childFragmentManager, "simple_alert_dialog")
             }
 
@@ -145,7 +145,7 @@ internal class HouseImageMenuClickHandler(
                         fragment.mHouseModel.HallCount.toString(), fragment.mHouseModel.ToiletCount.toString(),
                         fragment.mHouseModel.Area2.toString()
                     )
-                    newInstance.setOnClickListener(ApartmentInfoListener(it, fragment))
+                    newInstance.setOnClickListener(CompanyCommunityImageAdder(it, fragment))
                     newInstance.show(fragment.parentFragmentManager, "ApartmentInfoDialog")
                 }
             }
@@ -166,7 +166,7 @@ internal class HouseImageMenuClickHandler(
                             fragment.requireActivity() as ComponentActivity,
                             "提示", "设为保密图片后，该图片不在微站显示，确定要继续操作吗"
                         )
-                        dialog.setOnSureClick(SureClickHandler(fragment, it))
+                        dialog.setOnSureClick(ImageOnlineStatusUpdater(fragment, it))
                         dialog.show()
                     }
                 }
@@ -178,7 +178,7 @@ internal class HouseImageMenuClickHandler(
                     fragment.requireActivity() as ComponentActivity,
                     stageNames,
                 )
-                dialog.setOnSureClick(StageSureClickHandler(fragment))
+                dialog.setOnSureClick(ImageStageSelector(fragment))
                 dialog.show()
             }
         }

@@ -490,7 +490,7 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
         )
         val listBottomDialog = ListBottomDialog(requireActivity())
         listBottomDialog.createDialog(mImagesUtilsLists, true).setOnItemSelectListener(
-            ImageMenuItemListener(listBottomDialog, this)
+            ShowImageMenuClickListener(listBottomDialog, this)
         ).show()
     }
 
@@ -624,7 +624,7 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
         // Whatever path is handed over here is deleted by update() once a VideoUpdateEvent with
         // from 0 arrives, so only one pending file is tracked at a time.
         deleteFilePath = videoEditPath
-        lifecycleScope.launch(Dispatchers.IO, block = DealVideo(videoEditPath, this@HouseVideoFragment))
+        lifecycleScope.launch(Dispatchers.IO) { DealVideoTask(videoEditPath, this@HouseVideoFragment).run() }
     }
 
     internal fun saveToDB(event: VideoRecordEvent) {
