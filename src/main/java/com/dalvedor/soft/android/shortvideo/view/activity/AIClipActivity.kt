@@ -193,7 +193,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
     private var dalvedorOrderID = 0
     private var buy = false
     var advSettingModel = AIClipAdvSettingModel()
-    private val aiViewModel by lazy { ViewModelProvider(this)[AIViewModel::class.java] }
+    internal val aiViewModel by lazy { ViewModelProvider(this)[AIViewModel::class.java] }
     private val voiceOrderViewModel by lazy { ViewModelProvider(this)[VoiceOrderViewModel::class.java] }
     private var chatGptBean: AIChatGptBean = AIChatGptBean(scene = AIScene.CLIP)
     private val isRequest = AtomicBoolean(false)
@@ -307,7 +307,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
                 requestChatGpt()
             } else {
                 val dialog = CommonDialog.create(this, "AI功能内测中", "您的免费额度已用完。\n如需继续体验可联系工作人员申请更多额度哦！")
-                dialog.setOnSureClick(AiQuotaSureClick(this))
+                dialog.setOnSureClick(AIClipActivityAddTrialAction(this))
                 dialog.show()
             }
         }
@@ -406,7 +406,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
             if (durationAdapter.data[position].second == 0) return@setOnItemShakeLessClickListener
             if (!TextUtils.isEmpty(mViewBind.llDocs.tvDocs.text.toString())) {
                 val dialog = CommonDialog.create(this, "", "时长更改后，解说文案需同步时长，是否重新生成文案？")
-                dialog.setOnSureClick(DurationSureClick(this, position))
+                dialog.setOnSureClick(AIClipActivitySelectDurationAction(this, position))
                 dialog.show()
             } else {
                 selectDurationPos = position
@@ -432,7 +432,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
         }
         mViewBind.llUpload.ivDelete.setOnShakeLessClickListener {
             val dialog = CommonDialog.create(this, "", "确定要全部删除吗？")
-            dialog.setOnSureClick(DeleteAllSureClick(this))
+            dialog.setOnSureClick(AIClipActivityClearMaterialsAction(this))
             dialog.show()
         }
         mViewBind.btnPreview.setOnShakeLessClickListener {
@@ -493,7 +493,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
                             }
                         }
                         val dialog = CommonDialog.create(this, title, content)
-                        dialog.setOnSureClick(CloneVoiceSureClick(this))
+                        dialog.setOnSureClick(AIClipActivityEnterVoiceOrderFallbackAction(this))
                         dialog.show()
                     }
                 }
@@ -507,7 +507,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
                 // dialog states that each submit uses one.
                 if (res.status == 1 && !toneId.isEmpty() && !elapsed && res.availableCount > 0) {
                     val dialog = CommonDialog.create(this, "确认提交", "每次提交都将消耗1个；\n当前有效期内共${res.totalCount}个克隆声音，已使用${res.totalCount - res.availableCount}，剩余${res.availableCount}个可用。确定更新吗？")
-                    dialog.setOnSureClick(CloneVoiceUpdateSureClick(this))
+                    dialog.setOnSureClick(AIClipActivityEnterVoiceAction(this))
                     dialog.show()
                 } else {
                     val title = when {
@@ -527,7 +527,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
                         }
                     }
                     val dialog = CommonDialog.create(this, title, content)
-                    dialog.setOnSureClick(CloneVoiceBuySureClick(this))
+                    dialog.setOnSureClick(AIClipActivityEnterVoiceOrderAction(this))
                     dialog.show()
                 }
             }
@@ -535,7 +535,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
         mViewBind.llVoice.tvMoreVoice.setOnShakeLessClickListener {
             videoCopyToneUserInfoRes?.let {
                 val dialog = SelectMyVoiceDialog.create(this, toneId, it.toneRecords)
-                dialog.setOnSureListener(SelectVoiceListener(this))
+                dialog.setOnSureListener(AIClipActivityToneSelectAction(this))
                 dialog.show()
             }
         }
@@ -548,7 +548,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
             }
             chatAi(1,doc)
         }
-        mViewBind.llTemplate.etTemplate.addTextChangedListener(TemplateTextWatcher(mViewBind.llTemplate, this))
+        mViewBind.llTemplate.etTemplate.addTextChangedListener(AIClipActivityTemplateTitleWatcher(mViewBind.llTemplate, this))
         mViewBind.llTemplate.etTemplate.setText(aiTitle)
         mViewBind.llTemplate.cbMusic.setOnCheckedChangeListener { _, isChecked ->
             advSettingModel.useBgMusic = isChecked
@@ -561,7 +561,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
             }
             if (TextUtils.isEmpty(mViewBind.llDocs.tvDocs.text.toString())) {
                 val dialog = CommonDoubleDialog.create(this, "", "视频还没有解说文案，是否返回重新编辑？", "不需要文案", "返回编辑")
-                dialog.setOnLeftClick(ReturnToEditClick(this))
+                dialog.setOnLeftClick(AIClipActivityNotDocAction(this))
                 dialog.show()
             } else if (voiceType == -1) {
                 "请选择文案配音的声音".toast()

@@ -1,6 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
-private class AIClipActivityClearMaterialsAction(private val activity: AIClipActivity) : () -> Unit {
+internal class AIClipActivityClearMaterialsAction(private val activity: AIClipActivity) : () -> Unit {
   /**
    * Materials are cleared first, so countTime runs against the emptied list.
    */

@@ -1,6 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
-private class AIClipActivityEnterVoiceAction(private val activity: AIClipActivity) : () -> Unit {
+internal class AIClipActivityEnterVoiceAction(private val activity: AIClipActivity) : () -> Unit {
   /**
    * Delegates entirely to enterVoice; it holds no state but the activity.
    */

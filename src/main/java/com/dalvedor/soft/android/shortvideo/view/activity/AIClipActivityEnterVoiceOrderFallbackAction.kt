@@ -2,7 +2,7 @@ package com.dalvedor.soft.android.shortvideo.view.activity
 
 import com.dalvedor.module.sdk.router.Launcher
 
-private class AIClipActivityEnterVoiceOrderFallbackAction(private val activity: AIClipActivity) :
+internal class AIClipActivityEnterVoiceOrderFallbackAction(private val activity: AIClipActivity) :
   () -> Unit {
   /**
    * Identical to AIClipActivityEnterVoiceOrderAction, including the argument 103.

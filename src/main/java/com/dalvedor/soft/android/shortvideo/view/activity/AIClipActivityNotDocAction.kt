@@ -1,6 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
-private class AIClipActivityNotDocAction(private val activity: AIClipActivity) : () -> Unit {
+internal class AIClipActivityNotDocAction(private val activity: AIClipActivity) : () -> Unit {
   override fun invoke() {
     activity.notDoc()
   }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.dalvedor.soft.android.presentation.databinding.ActivityAiClipVideoBinding
 
-private class AIClipActivitySelectDurationAction(
+internal class AIClipActivitySelectDurationAction(
   private val activity: AIClipActivity,
   private val position: Int
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
-private class AIClipActivityToneSelectAction(private val activity: AIClipActivity) :
+internal class AIClipActivityToneSelectAction(private val activity: AIClipActivity) :
   (String) -> Unit {
   /**
    * Fields are set before initVoice(true), so any read there sees the chosen tone.
