@@ -60,7 +60,7 @@ class MapSearchViewModel(
             queryMap["pKBlock"] = ""
             queryMap["pKDistrict"] = ""
         }
-        HouseSearchApiService.getInstance()
+        HouseSearchApiService.instance
             .houseSearchApi
             .getViewAreaMapHouse(normalMap, queryMap)
             .compose(RxKtSchedulers.transform("MapSearchHouseActivity"))
@@ -81,7 +81,7 @@ class MapSearchViewModel(
         pkBlock: String,
         houseType: Int
     ) {
-        HouseSearchApiService.getInstance()
+        HouseSearchApiService.instance
             .houseSearchApi
             .getMapObjectsByPKBlock(pkCompany, pkBlock, houseType)
             .compose(RxKtSchedulers.transform("MapSearchHouseActivity"))
@@ -103,7 +103,7 @@ class MapSearchViewModel(
         houseType: Int,
         communityType: Int
     ) {
-        HouseSearchApiService.getInstance()
+        HouseSearchApiService.instance
             .houseSearchApi
             .getMapObjectByPKDistrict(pkCompany, pKDistrict, houseType, communityType)
             .compose(RxKtSchedulers.transform("MapSearchHouseActivity"))
@@ -206,7 +206,7 @@ class MapSearchViewModel(
         // Matches PKDistrict by the UUID's hex form in a raw SQL condition; only the first row is
         // used.
         val conditionStr = String.format("T.PKDistrict=%s", UUIDs.convertUUIDStringToHexString(pkDistrict))
-        val list = SQLiteManager.getDaoSession().districtsEntityDao.queryBuilder()
+        val list = SQLiteManager.daoSession.districtsEntityDao.queryBuilder()
             .where(WhereCondition.StringCondition(conditionStr))
             .list()
         return if (list.size > 0) {
@@ -218,7 +218,7 @@ class MapSearchViewModel(
 
     // 根据区域名称获取PKDistrict
     fun getPkDistrict(district: String): String {
-        val list = SQLiteManager.getDaoSession().districtsEntityDao.queryBuilder()
+        val list = SQLiteManager.daoSession.districtsEntityDao.queryBuilder()
             .where(DistrictsEntityDao.Properties.District.eq(district))
             .list()
         return if (list.size > 0) {
@@ -270,12 +270,12 @@ class MapSearchViewModel(
 
     // 检查是否下载商圈
     fun checkBlock(activity: Activity, pkDistrict: String, pkBlock: String) {
-        val list = SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        val list = SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()
         // A block counts as downloaded only when its row exists with a non-empty Border.
         if (list.isEmpty() || TextUtils.isEmpty(list[0].Border)) { // 该商圈未下载，调用下载
-            BlockHelper.getInstance()
+            BlockHelper.instance
                 .getBlockList(activity, pkDistrict, object : OnFetchBlockListener {
                     override fun onStart() {}
                     override fun onSuccess(blocksList: List<IBlock>) {
@@ -293,7 +293,7 @@ class MapSearchViewModel(
 
     // 获取商圈标注线团
     fun getBlockBorder(pkBlock: String): List<LatLng> {
-        val border = SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        val border = SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()[0].border?.split(";")
         val latLngList = arrayListOf<LatLng>()
@@ -313,7 +313,7 @@ class MapSearchViewModel(
 
     // 获取商圈经纬度
     fun getBlockCenter(pkBlock: String): LatLng {
-        return SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        return SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()[0]
             .run {
@@ -325,7 +325,7 @@ class MapSearchViewModel(
 
     // 获取商圈名称
     fun getBlockName(pkBlock: String): String {
-        return SQLiteManager.getDaoSession().blocksEntityDao.queryBuilder()
+        return SQLiteManager.daoSession.blocksEntityDao.queryBuilder()
             .where(BlocksEntityDao.Properties.PKBlock.eq(pkBlock))
             .list()[0]
             .blockName
