@@ -95,7 +95,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         // not rebuild their fragments.
         findViewById<NoScrollViewPager>(R.id.vpContractDetail).offscreenPageLimit = 5
         initObserver()
-        contractDetail
+        getContractDetail()
     }
 
     private fun initObserver() {
@@ -279,7 +279,7 @@ class ContractDetailActivity : BaseLoadingActivity() {
         return contractDate.after(startTime) && contractDate.before(now)
     }
 
-    private fun contractDetail {
+    private fun getContractDetail() {
         showLoading()
         ContractDetailManager.getContractDetail(
             pkDealContract,
@@ -423,10 +423,10 @@ class ContractDetailActivity : BaseLoadingActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContract(event: RefreshContractEvent) {
-        contractDetail
-        val erp = event.getErp()
+        getContractDetail()
+        val erp = event.erp
         if (erp != null) {
-            showSmsDialog(erp.getModel(), erp.getOperateType(), erp.getApprovalType(), erp.getObjectId())
+            showSmsDialog(erp.model, erp.operateType, erp.approvalType, erp.objectId)
         }
     }
 
@@ -446,9 +446,9 @@ class ContractDetailActivity : BaseLoadingActivity() {
     fun showSmsDialog(model: CreateErpDialogModel, operateType: Int, approvalType: Int, objectId: Int) {
         ErpDialogManager.createDialog(
             this, supportFragmentManager, MobileSendErpSmsParameterModel(
-                model.getErpType(),
-                model.getHouseType(),
-                model.getPkObject(),
+                model.erpType,
+                model.houseType,
+                model.pkObject,
                 model.getCellphones(),
                 model.getSmsArguments(),
                 operateType,
@@ -460,6 +460,6 @@ class ContractDetailActivity : BaseLoadingActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(refreshEvent: RefreshCEventBean) {
-        contractDetail
+        getContractDetail()
     }
 }
