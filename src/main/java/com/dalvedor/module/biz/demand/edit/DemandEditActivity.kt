@@ -221,12 +221,14 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
         return R.layout.module_demand_activity_edit
     }
 
+    override fun getViewModel(): Class<DemandEditViewModel> = DemandEditViewModel::class.java
+
     override fun initData() {
         // Autowired fields are filled here, so they must not be read before this call.
         ARouter.getInstance().inject(this)
         // Guards against injection leaving relatedInfo null.
         if (relatedInfo == null) relatedInfo = DemandRelatedInfoModel()
-        mViewModel.setActivity(this)
+        mViewModel.activity = this
         demandViewModel = ViewModelProvider(this).get(DemandViewModel::class.java)
         demandStateViewModel = ViewModelProvider(this).get(DemandStatusViewModel::class.java)
         val houseType = HouseType.valueOf(demandEditEntity.houseType)
@@ -579,9 +581,9 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
             }
             if (Session.getEnabledPriCommunity()) {
                 val companyPk = Session.getPKCompany()
-                CompanyBlockHelper.getInstance().getCompanyBlockList(this, pkDistrict, companyPk, blockListener)
+                CompanyBlockHelper.instance.getCompanyBlockList(this, pkDistrict, companyPk, blockListener)
             } else {
-                BlockHelper.getInstance().getBlockList(this, pkDistrict, blockListener)
+                BlockHelper.instance.getBlockList(this, pkDistrict, blockListener)
             }
         }
 
@@ -663,7 +665,7 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
         }
         // Taps inside the tag container also open the tag page. Returning false lets the touch
         // continue to the container.
-        tagViewDemand.tagContainer.setOnTouchListener(View.OnTouchListener { v, event ->
+        tagViewDemand.getTagContainer().setOnTouchListener(View.OnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 DemandTagActivity.instance(this, demandEditEntity.pkDemandTags, REQUEST_DEMAND_TAG)
             }
@@ -972,8 +974,8 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
         val tagList: MutableList<String> = ArrayList()
         if (demandEditEntity.pkDemandTags.isEmpty()) {
             tagList.add("暂无标签")
-            tagViewDemand.tagContainer.setGravity(Gravity.RIGHT)
-            tagViewDemand.tagContainer.setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
+            tagViewDemand.getTagContainer().setGravity(Gravity.RIGHT)
+            tagViewDemand.getTagContainer().setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
         } else {
             val selection = "WHERE PKCompany = '" + Session.getPKCompany() + "' ORDER BY SortValue ASC"
             val entityList = SQLiteManager.daoSession.queryRaw(DemandTagsEntity::class.java, selection)
@@ -984,8 +986,8 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
                     }
                 }
             }
-            tagViewDemand.tagContainer.setGravity(Gravity.LEFT)
-            tagViewDemand.tagContainer.setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
+            tagViewDemand.getTagContainer().setGravity(Gravity.LEFT)
+            tagViewDemand.getTagContainer().setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
         }
     }
 
