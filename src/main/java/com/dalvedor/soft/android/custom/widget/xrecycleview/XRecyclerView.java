@@ -3,16 +3,20 @@ package com.dalvedor.soft.android.custom.widget.xrecycleview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.presentation.databinding.ListviewHeaderBinding;
 
 /**
  * RecyclerView with pull-to-refresh (a header above the first item) and load-more (a footer
@@ -181,16 +185,18 @@ public class XRecyclerView extends RecyclerView {
     private static class ArrowRefreshHeader extends LinearLayout implements BaseRefreshHeader {
         private final ImageView arrow;
         private final TextView text;
+        private final SimpleViewSwitcher progress;
         private final int threshold;
         private int state = STATE_NORMAL;
 
         ArrowRefreshHeader(Context context) {
             super(context);
-            setGravity(Gravity.CENTER);
-            arrow = new ImageView(context);
-            text = new TextView(context);
-            addView(arrow);
-            addView(text);
+            setGravity(Gravity.BOTTOM);
+            ListviewHeaderBinding binding = ListviewHeaderBinding.inflate(LayoutInflater.from(context), this, true);
+            arrow = binding.listviewHeaderArrow;
+            text = binding.refreshStatusTextview;
+            progress = binding.listviewHeaderProgressbar;
+            progress.setView(new ProgressBar(context));
             threshold = (int) (60 * context.getResources().getDisplayMetrics().density);
             setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         }
@@ -208,6 +214,7 @@ public class XRecyclerView extends RecyclerView {
         void setState(int state) {
             this.state = state;
             arrow.setVisibility(state == STATE_REFRESHING || state == STATE_DONE ? GONE : VISIBLE);
+            progress.setVisibility(state == STATE_REFRESHING ? VISIBLE : GONE);
             arrow.setRotation(state == STATE_RELEASE_TO_REFRESH ? 180 : 0);
             text.setText(state == STATE_NORMAL ? "下拉刷新" : state == STATE_RELEASE_TO_REFRESH ? "释放立即刷新" : state == STATE_REFRESHING ? "正在刷新..." : "刷新完成");
             if (state == STATE_REFRESHING) setVisibleHeight(threshold);
