@@ -223,7 +223,7 @@ class ValidateSendActivity : BaseLoadingActivity() {
 
     private fun requestVerifyCode() {
         // The number is trimmed before validation, so " 13800000000 " is checked as "13800000000".
-        val cellphone = trimEmpty(etValidateTelephone.text.toString())
+        val cellphone = etValidateTelephone.text.toString().trimEmpty()
         if (!VerifyUtils.isValidPhone(cellphone)) {
             ToastUtils.showWarnMsg(this, "号码无效！")
             return
@@ -283,7 +283,7 @@ class ValidateSendActivity : BaseLoadingActivity() {
                 .doOnNext {
                     // Throws if the response has no data. A non-empty list opens the company list.
                     // An empty list falls through to the registration check.
-                    val data = it.getData()!! as ArrayList<*>
+                    val data = it.data!! as ArrayList<*>
                     if (data.size > 0) {
                         val intent = Intent(this@ValidateSendActivity, AssociatedCompanyListActivity::class.java)
                         intent.putExtra("cellPhone", cellphone)
@@ -310,7 +310,7 @@ class ValidateSendActivity : BaseLoadingActivity() {
                 if (!it.isOk) return@doOnNext
                 if (isBind && bindCellphone) {
                     //重新绑定
-                    val status: Int? = it.getData() as Int?
+                    val status: Int? = it.data as Int?
                     if (status != null && status == 0) {
                         mAutoBind = false
                         jumpToActivity(cellPhone)
@@ -329,7 +329,7 @@ class ValidateSendActivity : BaseLoadingActivity() {
                 }
                 if (isNewUser) {
                     // Only status 1 blocks registration. Null or any other value proceeds.
-                    val status: Int? = it.getData() as Int?
+                    val status: Int? = it.data as Int?
                     if (status != null && status == 1) {
                         ToastUtils.showWarnMsg(this, "此号码此前已经被注册了，请重新输入")
                     } else {
