@@ -99,8 +99,8 @@ class AccountAndSoftActivity : BaseAppcompatActivity() {
         // to the next screen.
         args["Password"] = EncodeUtils.encodeString(password)
         ApiManager.getInstance().getApiMenu(Session.SyncServer, ServerApiService::class.java).
-        verifyUserPassword(args).compose(RxKtSchedulers.transform<NetBean>(this)) //进行Rx线程调度
-                .doOnNext { r: NetBean ->
+        verifyUserPassword(args).compose(RxKtSchedulers.transform(this)) //进行Rx线程调度
+                .doOnNext { r: NetBean<Boolean> ->
                     if (r.data != null && r.data as Boolean) {
                         val intent = Intent(this, UpdateUserInfoActivity::class.java)
                         intent.putExtra("UpdateType", 3)

@@ -332,13 +332,13 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                     null,
                     "您的密码太简单！为了信息安全,请及时修改",
                     object : AlertDialogFragment.OnButtonClickListener {
-                        override fun onPositiveClick(dialog: AlertDialogFragment?) {
-                            dialog?.dismiss()
+                        override fun onPositiveClick(dialog: AlertDialogFragment) {
+                            dialog.dismiss()
                             showVerifyDialog()
                         }
 
-                        override fun onNegativeClick(dialog: AlertDialogFragment?) {
-                            dialog?.dismiss()
+                        override fun onNegativeClick(dialog: AlertDialogFragment) {
+                            dialog.dismiss()
                             if (!isAdded) return
                             enterMainActivity(requireContext(), mViewModel.isMarketingVip, null)
 

@@ -91,7 +91,7 @@ class NetworkTestActivity : AppCompatActivity(R.layout.activity_network_test), T
                 "复制"
             ) { dialog: DialogInterface, id: Int ->
                 dialog.dismiss()
-                copy(resultTextView?.text.toString(), this, "复制诊断信息成功，请您将信息发给我们的技术人员")
+                resultTextView?.text.toString().copy(this, "复制诊断信息成功，请您将信息发给我们的技术人员")
             }
             .setNegativeButton("取消", null).show()
     }

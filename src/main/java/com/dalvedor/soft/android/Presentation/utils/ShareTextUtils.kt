@@ -44,21 +44,21 @@ class ShareTextUtils {
                 shareLink = "点击查看→$it"
                 communityString =
                     "┊" + titles[0] + "┊" + Character.toChars("1F3E0".toInt(16))
-                        .concatToString() + "小区：" + getCommunity(data)
+                        .concatToString() + "小区：" + data.getCommunity()
 
-                val linkAndPrice = getTypeAndPrice(data)
+                val linkAndPrice = data.getTypeAndPrice()
                 priceString = Character.toChars("1F4B0".toInt(16))
                     .concatToString() + linkAndPrice.first + "：" + linkAndPrice.second
                 priceString = "┊" + titles[1] + "┊" + priceString
 
-                val linkAndRoom = getTypeAndRoom(data, "--")
+                val linkAndRoom = data.getTypeAndRoom("--")
                 typeAndRoomString =
                     Character.toChars("1F44D".toInt(16)).concatToString()+ linkAndRoom.first + "：" + linkAndRoom.second
                 typeAndRoomString = "┊" + titles[2] + "┊" + typeAndRoomString
 
 
                 areaString =
-                    Character.toChars("2728".toInt(16)).concatToString()+"建筑面积：" + getArea(data)
+                    Character.toChars("2728".toInt(16)).concatToString()+"建筑面积：" + data.getArea()
                 areaString = "┊" + titles[3] + "┊" + areaString
 
                 Cellphone =

@@ -328,7 +328,7 @@ class LoginService : IntentService("LoginService") {
         }
     }
 
-    private fun initHouseTag(houseTags: MutableList<HouseTagsEntity>) {
+    private fun initHouseTag(houseTags: List<HouseTagsEntity>) {
         // Clears only the current company's tags and resets the table's sync time to "0" before
         // inserting. An empty list leaves the company with no tags.
         SQLiteManager.execSQL("DELETE FROM HouseTags where PKCompany='" + Session.getPKCompany() + "'")
@@ -336,20 +336,20 @@ class LoginService : IntentService("LoginService") {
         SQLiteManager.daoSession.getHouseTagsEntityDao().insertOrReplaceInTx(houseTags)
     }
 
-    private fun initDemandTag(demandTags: MutableList<DemandTagsEntity>) {
+    private fun initDemandTag(demandTags: List<DemandTagsEntity>) {
         //好像不止保存一公司的
         SQLiteManager.daoSession.getDemandTagsEntityDao().deleteAll()
         SQLiteManager.execSQL("DELETE FROM DemandTags where PKCompany='" + Session.getPKCompany() + "'")
         SQLiteManager.daoSession.getDemandTagsEntityDao().insertOrReplaceInTx(demandTags)
     }
 
-    private fun initHouseImageTag(houseImageTags: MutableList<HouseImageTags>) {
+    private fun initHouseImageTag(houseImageTags: List<HouseImageTags>) {
         // Full replace. An empty list leaves the table empty.
         SQLiteManager.daoSession.getHouseImageTagsDao().deleteAll()
         SQLiteManager.daoSession.getHouseImageTagsDao().insertOrReplaceInTx(houseImageTags)
     }
 
-    private fun initAchievementShareRatioSetting(settings: MutableList<SplitSettingModelEntity>) {
+    private fun initAchievementShareRatioSetting(settings: List<SplitSettingModelEntity>) {
         // Full replace. An empty list leaves the table empty.
         SQLiteManager.daoSession.getSplitSettingModelEntityDao().deleteAll()
         SQLiteManager.daoSession.getSplitSettingModelEntityDao().insertOrReplaceInTx(settings)
@@ -392,12 +392,12 @@ class LoginService : IntentService("LoginService") {
                 if (it.data == null) return@doOnNext 
                 // Status other than 1, or an empty endTime, stores false. Null data leaves the
                 // stored value unchanged.
-                if (it.data.status == 1){
-                    if (!TextUtils.isEmpty(it.data.endTime)) {
+                if (it.data!!.status == 1){
+                    if (!TextUtils.isEmpty(it.data!!.endTime)) {
                         val nowDate = Date()
                         // A parse failure throws inside doOnNext and ends the chain with an error,
                         // leaving the flag unchanged.
-                        val endDate: Date = DateUtils.getDateFormat().parse(it.data.endTime)
+                        val endDate: Date = DateUtils.getDateFormat().parse(it.data!!.endTime)
                         // true once the end time has passed
                         val mlsOpen: Boolean = nowDate.compareTo(endDate) > 0
                         // Example: an endTime still in the future gives mlsOpen false, so true is
@@ -410,7 +410,7 @@ class LoginService : IntentService("LoginService") {
                     SharePrefManager.setMlsOpen(false)
                 }
             }
-            .subscribe(RxKtSchedulers.getObservable<NetBean<MlsInfoRes>>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<MlsInfoRes?>>())
     }
 
     private fun getConfig() {

@@ -454,7 +454,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val approvalModel = ApprovalModel(Session.getPKCompany(),
                 18, -1,
                 "【原设备】$oldDeviceName ," + "【新设备】" + DeviceInfoUtil.mobileModel + "/" + DeviceInfoUtil.mobileBrand,
-                null,
+                "",
                 "{\"DeviceID\":\"$deviceId\",\"NewEquipment\":\"" + Build.MODEL + "\",\"OriginalEquipment\":\"$oldDeviceName\"}",
                 Session.getPKUser())
         ApiManager.getInstance().getHouseDetailService().createApproval(approvalModel)
