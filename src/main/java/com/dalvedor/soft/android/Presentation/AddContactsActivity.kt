@@ -25,8 +25,7 @@ class AddContactsActivity : BaseLazyActivity() {
     internal var name: String? = null
     internal var title: String? = null
     internal var phone: String? = null
-    override val layoutId: Int
-        get() = R.layout.activity_add_contacts
+    override fun getLayoutId(): Int = R.layout.activity_add_contacts
 
     override fun initView() {
         mIvHead = findViewById<View>(com.dalvedor.soft.android.Presentation.R.id.iv_head) as ImageView

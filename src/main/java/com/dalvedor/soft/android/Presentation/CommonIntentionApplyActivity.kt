@@ -130,7 +130,7 @@ class CommonIntentionApplyActivity : BaseLazyActivity() {
         // sends 16 and 18 to the same addClueSale call.
         val clueModel = ClueModel(PKUser, name, cellphone, description, 11, 17)
         ApiManager.getInstance().wzApply.addClueSale(clueModel)
-                .compose(RxKtSchedulers.transform<NetBean>(this))
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { bean ->
                     if (bean.isOk) {
                         // On success the page closes. On failure the server msg is shown and the
@@ -142,7 +142,7 @@ class CommonIntentionApplyActivity : BaseLazyActivity() {
                     }
                 }
                 .doOnError { e -> ToastUtils.showWarnMsg(this, e.message) }
-                .subscribe(RxKtSchedulers.getObservable<NetBean>())
+                .subscribe(RxKtSchedulers.getObservable())
     }
 
     private fun applyAppUse() {
@@ -156,7 +156,7 @@ class CommonIntentionApplyActivity : BaseLazyActivity() {
         val clueModel = ClueModel(pkUser, name, cellphone, description, 16, 18)
 
         ApiManager.getInstance().wzApply.addClueSale(clueModel)
-                .compose(RxKtSchedulers.transform<NetBean>(this))
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { bean ->
                     if (bean.isOk) {
                         ToastUtils.showShortMsg(this, "提交成功")
@@ -166,7 +166,7 @@ class CommonIntentionApplyActivity : BaseLazyActivity() {
                     }
                 }
                 .doOnError { e -> ToastUtils.showWarnMsg(this, e.message) }
-                .subscribe(RxKtSchedulers.getObservable<NetBean>())
+                .subscribe(RxKtSchedulers.getObservable())
     }
 
     private fun applyMiniProgram() {
@@ -182,7 +182,7 @@ class CommonIntentionApplyActivity : BaseLazyActivity() {
 
         RxHttp.getInstance().staServiceServer.addApplyRequest(map)
 
-                .compose(RxKtSchedulers.transform<JsonObject>(this))
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { json ->
                     if (json.get("isOK").asBoolean) {
                         // Closes the page through onBackPressed(), not finish(), and sets no
@@ -208,7 +208,7 @@ class CommonIntentionApplyActivity : BaseLazyActivity() {
 
         RxHttp.getInstance().staServiceServer.addApplyRequest(map)
 
-                .compose(RxKtSchedulers.transform<JsonObject>(this))
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { json ->
                     if (json.get("isOK").asBoolean) {
                         ToastUtils.showShortMsg(this, "感谢您提交VR看房开通意向申请,\n我们将会及时与您联系")
@@ -438,7 +438,7 @@ class CommonIntentionApplyActivity : BaseLazyActivity() {
 
         RxHttp.getInstance().staServiceServer.addApplyRequest(map)
 
-                .compose(RxKtSchedulers.transform<JsonObject>(this))
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { json ->
                     if (json.get("isOK").asBoolean) {
                         ToastUtils.showShortMsg(this, "感谢您提交隐号通话意向申请,\n我们将会及时与您联系")
