@@ -79,7 +79,7 @@ class HouseImageActivity : BaseLazyActivity() {
     var videoStages: MutableList<HouseStageType> = mutableListOf()
     private var locationPermission: EasyPermission? = null
 
-    private var isSorting = false
+    internal var isSorting = false
 
     val commonSetting = CompanySettings.getInstance().commonSetting
     var bottomSheetLayout: BottomSheetLayout? = null

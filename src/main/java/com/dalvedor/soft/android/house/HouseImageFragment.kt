@@ -22,7 +22,7 @@ abstract class HouseImageFragment<E> : BaseFragment() {
     }
 
     protected var requestFromCode = -1
-    protected lateinit var mHouseModel: HouseModel
+    internal lateinit var mHouseModel: HouseModel
     protected lateinit var rvImages: RecyclerView
     /**
      * Stays null until initImageRecycle runs, so sort entry and exit check it before use.
@@ -34,7 +34,7 @@ abstract class HouseImageFragment<E> : BaseFragment() {
     protected abstract fun showImageMenu(position: Int)
 
     // 进入拖动排序模式
-    protected fun sortImages() {
+    internal fun sortImages() {
         // Drag stays off until sort mode starts here. The host activity is also flagged as
         // sorting, and finishSort reverses both.
         ToastUtils.showWarnMsg(context, "长按拖动房源图片排序")

@@ -130,7 +130,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
     var imageStages: List<HouseStageType> = ArrayList()
     private val stagesAdapter = HouseStageItemAdapter()
 
-    private val houseImageViewModel: HouseImageViewModel by lazy {
+    internal val houseImageViewModel: HouseImageViewModel by lazy {
         ViewModelProvider(this).get(HouseImageViewModel::class.java)
     }
 
@@ -667,7 +667,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
      *
      * @param data 选择的本地图片，为空时不显示户型图分组
      */
-    private fun showGroupingMenu(data: Intent? = null) {
+    internal fun showGroupingMenu(data: Intent? = null) {
         val menuItems = mutableListOf<DataBean>()
         val color = ContextCompat.getColor(mActivity, com.dalvedor.dynamic.R.color.color_979da1)
         // The first row is a grey header with id -1; picking it yields -1 and nothing happens.

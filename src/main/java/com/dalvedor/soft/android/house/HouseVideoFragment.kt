@@ -84,7 +84,7 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
 
     }
 
-    private lateinit var builder: HouseImageRouteBuilder
+    internal lateinit var builder: HouseImageRouteBuilder
     lateinit var mBtExportVideo: Button
 
     val mVideoListCurrentData: MutableList<HouseVideos> = ArrayList()
@@ -100,7 +100,7 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
     var sceneNames = ""
 
     private var community: String = ""
-    private var houseDetail: HouseDetailResponse? = null
+    internal var houseDetail: HouseDetailResponse? = null
     private lateinit var mRlFirstIn: RelativeLayout
     private var isFragmentVisible = false
     /**阶段tag*/

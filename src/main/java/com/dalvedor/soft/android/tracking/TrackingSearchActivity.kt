@@ -104,7 +104,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
     }
 
     private var fromType = 0
-    private var houseType = 1
+    internal var houseType = 1
     // 关键字
     private var keyword: String = ""
     private var pkUser: String = ""

@@ -19,7 +19,7 @@ import com.tortalor.android.imageloadercore.ImageLoader
  */
 class HouseImageAdapter(context: Context, data: List<HouseImagesEntity>, itemLayoutId: Int) : CommonRecyclerViewAdapter<HouseImagesEntity>(context, data, itemLayoutId) {
 
-    private var titlePath = ""
+    internal var titlePath = ""
     private var showDesc =  Session.showDesc
 
     override fun convert(holder: RecyclerViewHolder, item: HouseImagesEntity, position: Int) {

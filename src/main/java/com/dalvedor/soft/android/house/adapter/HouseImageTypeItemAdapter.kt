@@ -10,7 +10,7 @@ import com.dalvedor.soft.android.presentation.databinding.ItemHouseImageTypeBind
 
 class HouseImageTypeItemAdapter :
     ViewBindingQuickAdapter<ItemHouseImageTypeBinding, Pair<Int, HouseImageGroupType>>() {
-    private var selectPosition = 0
+    internal var selectPosition = 0
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemHouseImageTypeBinding>,

@@ -16,7 +16,7 @@ class HouseStageItemAdapter : ViewBindingQuickAdapter<ItemHouseStageBinding, Pai
     /**
      * Starts at 0, so the first row is highlighted before any selection is made.
      */
-    private var selectPosition = 0
+    internal var selectPosition = 0
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemHouseStageBinding>,

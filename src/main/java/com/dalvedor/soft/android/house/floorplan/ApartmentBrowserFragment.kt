@@ -52,7 +52,7 @@ class ApartmentBrowserFragment : DialogFragment() {
 
     private lateinit var mFloorPlanList: List<FloorPlanModel>
 
-    private var requestFromCode = -1
+    internal var requestFromCode = -1
 
     private var mMaxSort = 0
 
