@@ -83,7 +83,7 @@ class AssociatedCompanyListActivity : BaseLoadingActivity() {
                         it.isSelected = false
                     }
                     item.isSelected = true
-                    qqEmail = item.email
+                    qqEmail = item.Email
                     findViewById<Button>(R.id.associated_login_in).isClickable = true
                     findViewById<Button>(R.id.associated_login_in).background = ContextCompat.getDrawable(this@AssociatedCompanyListActivity, com.dalvedor.dynamic.R.drawable.module_sdk_btn_bg)
                     companyListAdapter.notifyDataSetChanged()

@@ -14,14 +14,14 @@ class CompanyListAdapter : BaseQuickAdapter<AssociatedCompanyModel, BaseViewHold
     private var mOnSelectedChangeListener: OnSelectedChangeListener? = null
 
     override fun convert(helper: BaseViewHolder, item: AssociatedCompanyModel) {
-        helper.getView<TextView>(R.id.tv_city_name).text = item.city
-        helper.getView<TextView>(R.id.tv_company_name).text = item.company
-        if (item.registerTime.isNotEmpty()) {
+        helper.getView<TextView>(R.id.tv_city_name).text = item.City
+        helper.getView<TextView>(R.id.tv_company_name).text = item.Company
+        if (item.RegisterTime.isNotEmpty()) {
             // Keeps the first ten characters, so a non-empty registerTime must be at least ten
             // characters long or substring throws.
-            helper.getView<TextView>(R.id.tv_register_date).text = item.registerTime.substring(0, 10)
+            helper.getView<TextView>(R.id.tv_register_date).text = item.RegisterTime.substring(0, 10)
         }
-        helper.getView<TextView>(R.id.tv_register_email).text = item.email
+        helper.getView<TextView>(R.id.tv_register_email).text = item.Email
         helper.itemView.isSelected = item.isSelected
         helper.itemView.setOnClickListener {
             // The listener is read at click time, so it can be set after binding. While it is
