@@ -107,7 +107,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
     private var mPicUri: Uri? = null
 
     internal var houseSurveyRecord = HouseSurveyRecord().apply {
-        setPKHouseSurveyRecord(UUID.randomUUID().toString())
+        PKHouseSurveyRecord = UUID.randomUUID().toString()
     }
 
     private var addOutSignRecordRes: AddOutSignRecordRes? = null
@@ -410,7 +410,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 currentTime,
                 punchBean?.signType ?: 0,
                 objectType,
-                houseSurveyRecord.address,
+                houseSurveyRecord.Address,
                 if (needApproval) 0 else 1,
                 approveUsers
             )
@@ -633,9 +633,9 @@ class AddSurveyActivity : BaseLoadingActivity() {
         tvAddress.text = address
         BitmapUtils.loadStaticImageFromMap(this, ivMap, latitude, longitude, ZOOM_LEVEL)
         this.address = address
-        houseSurveyRecord.address = address
-        houseSurveyRecord.latitude = latitude
-        houseSurveyRecord.longitude = longitude
+        houseSurveyRecord.Address = address
+        houseSurveyRecord.Latitude = latitude
+        houseSurveyRecord.Longitude = longitude
     }
 
     private var numLeft: Int = 0
@@ -771,10 +771,10 @@ class AddSurveyActivity : BaseLoadingActivity() {
     private fun checkParamRight(): Boolean {
         houseSurveyRecord.apply {
             PKHouse = houseDetail.houseDeal.PKHouse
-            description = et_description.text.toString().trim()
-            createTime = DateUtils.getTimeNow()
-            surveyType = mode
-            houseType = this@AddSurveyActivity.houseType
+            Description = et_description.text.toString().trim()
+            CreateTime = DateUtils.getTimeNow()
+            SurveyType = mode
+            HouseType = this@AddSurveyActivity.houseType
         }
         if (!isAddNonSurvey() && houseDetail.relatedInfo?.hasPendingApproveSurvey == true) {
             DalvedorMaterialDialog.Builder(this@AddSurveyActivity)
@@ -789,7 +789,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 }
             return false
         }
-        if ((mode != 3 || CompanySettings.getInstance().commonSetting.emptyViewRequiredRemark == 1) && houseSurveyRecord.description.length <= 4) {
+        if ((mode != 3 || CompanySettings.getInstance().commonSetting.emptyViewRequiredRemark == 1) && houseSurveyRecord.Description.length <= 4) {
             "请填写有意义的备注！".toast()
             return false
         }
@@ -797,7 +797,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
         if (signWithSurvey) {
             // A coordinate of exactly 0.0 on either axis is treated as having no location fix.
             // Only indicateLocation sets these values.
-            if (houseSurveyRecord.latitude == 0.0 || houseSurveyRecord.longitude == 0.0) {
+            if (houseSurveyRecord.Latitude == 0.0 || houseSurveyRecord.Longitude == 0.0) {
                 "定位失败请重新定位！".toast()
                 return false
             }
@@ -918,17 +918,17 @@ class AddSurveyActivity : BaseLoadingActivity() {
         showLoading()
 
         if (operationType == 1 && mode == 2) {
-            houseSurveyRecord.setIsAddSurveyAgain(true)
+            houseSurveyRecord.IsAddSurveyAgain = true
         }
         if (mode == 2 && operationType == 1) {
-            houseSurveyRecord.surveyType = 1
+            houseSurveyRecord.SurveyType = 1
         } else {
-            houseSurveyRecord.surveyType = mode
+            houseSurveyRecord.SurveyType = mode
         }
 
         // The approval type depends on the final surveyType: 1 gives 10, 2 gives 22, and anything
         // else (empty view) gives 20.
-        val approveType = when (houseSurveyRecord.surveyType) {
+        val approveType = when (houseSurveyRecord.SurveyType) {
             1 -> 10
             2 -> 22
 
@@ -945,7 +945,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
             val (_, isApproval) = it
             // approvestatus comes from the approval lookup and decides both the closing message
             // and each image's ImageStatus. The record is saved only after this callback arrives.
-            houseSurveyRecord.approvestatus = isApproval
+            houseSurveyRecord.Approvestatus = isApproval
             lifecycleScope.launch {
                 saveHouseSurveyRecord()
             }
@@ -956,7 +956,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
 
     internal fun approveAddSurvey() {
         val prefix = if (isAddNonSurvey()) "空看" else "实勘"
-        if (houseSurveyRecord.approvestatus == 0) {
+        if (houseSurveyRecord.Approvestatus == 0) {
             DalvedorMaterialDialog.Builder(this@AddSurveyActivity)
                 .content("${prefix}申请已提交，审批后生效")
                 .positiveText("确定")
@@ -983,19 +983,19 @@ class AddSurveyActivity : BaseLoadingActivity() {
 
         val prefix = if (isAddNonSurvey()) "空看" else "实勘"
 
-        if (houseSurveyRecord.approvestatus == 0) {
+        if (houseSurveyRecord.Approvestatus == 0) {
             error.append(prefix)
         } else {
             success.append(prefix)
         }
 
         if (needApproval) {
-            if (houseSurveyRecord.approvestatus == 0) {
+            if (houseSurveyRecord.Approvestatus == 0) {
                 error.append("及")
             }
             error.append("外勤")
         } else {
-            if (houseSurveyRecord.approvestatus == 1) {
+            if (houseSurveyRecord.Approvestatus == 1) {
                 success.append("及")
             }
             success.append("外勤")
@@ -1075,7 +1075,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
             val model = ObjectImageModel(
                 UUID.randomUUID().toString(),
                 "HouseSurveyRecords",
-                houseSurveyRecord.getPKHouseSurveyRecord(),
+                houseSurveyRecord.PKHouseSurveyRecord,
                 it,
                 "fastdfs"
             )
@@ -1103,14 +1103,14 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 PKHouseImage = UUID.randomUUID().toString()
                 PKHouse = houseDetail.houseDeal.PKHouse
                 PKUser = Session.getPKUser()
-                PKHouseSurvey = houseSurveyRecord.getPKHouseSurveyRecord()
+                PKHouseSurvey = houseSurveyRecord.PKHouseSurveyRecord
                 CreateTime = DateUtils.getTimeNow()
                 ImgType = "fastdfs"
                 setDisplayModelInWebsite(1)
                 SortValue = index
                 // approvestatus 0 means the survey is pending approval, so its images are stored
                 // with status 1; otherwise they are stored with status 2.
-                ImageStatus = if (houseSurveyRecord.approvestatus != 0) 2 else 1
+                ImageStatus = if (houseSurveyRecord.Approvestatus != 0) 2 else 1
             }
             if (!File(item.ImgPath).exists()) {
                 return@index

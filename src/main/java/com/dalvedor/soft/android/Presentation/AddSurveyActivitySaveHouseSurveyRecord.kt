@@ -48,20 +48,20 @@ suspend fun AddSurveyActivity.saveHouseSurveyRecord() {
         }
         val houseSurveyData = HouseSurveyData(
                 houseSurveyRecord.PKHouseSurveyRecord,
-                houseSurveyRecord.houseType,
+                houseSurveyRecord.HouseType,
                 houseSurveyRecord.PKHouse,
                 houseSurveyRecord.PKUser,
-                houseSurveyRecord.description,
-                houseSurveyRecord.longitude,
-                houseSurveyRecord.latitude,
-                houseSurveyRecord.address,
+                houseSurveyRecord.Description,
+                houseSurveyRecord.Longitude,
+                houseSurveyRecord.Latitude,
+                houseSurveyRecord.Address,
                 "00000000-0000-0000-0000-000000000000",
                 DateUtils.getTimeNow(),
-                houseSurveyRecord.approvestatus,
+                houseSurveyRecord.Approvestatus,
                 null,
-                houseSurveyRecord.surveyType,
+                houseSurveyRecord.SurveyType,
                 5,
-                houseSurveyRecord.isAddSurveyAgain,
+                houseSurveyRecord.IsAddSurveyAgain,
                 Session.getPKCompany()
         )
         val surveyRecord = AddSurveyRecordDTO(houseSurveyData, groupImagesRightNow,emptySurveyImages)
@@ -96,7 +96,7 @@ suspend fun AddSurveyActivity.saveHouseSurveyRecord() {
                                 objectType.toString(),
                                 Session.MineLongitude.toString(),
                                 Session.MineLatitude.toString(),
-                                houseSurveyRecord.description,
+                                houseSurveyRecord.Description,
                                 address,
                                 houseSurveyRecord.PKHouseSurveyRecord,
                                 it.second
