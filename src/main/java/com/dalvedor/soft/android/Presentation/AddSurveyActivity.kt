@@ -68,22 +68,22 @@ import org.greenrobot.eventbus.EventBus
 
 class AddSurveyActivity : BaseLoadingActivity() {
 
-    private var mode: Int = 1
+    internal var mode: Int = 1
 
     private lateinit var houseDetail: HouseDetailResponse
 
-    private var houseType: Int = 0
+    internal var houseType: Int = 0
 
     private var maxCount: Int = 30
 
     private var operationType: Int = 2// 1：续拍 2：替换
-    private val addSurveyAdapter = AddSurveyAdapter()
+    internal val addSurveyAdapter = AddSurveyAdapter()
     /**
      * The list always ends with a placeholder whose path is "add", which renders the add tile. New
      * photos are inserted at size - 1 so the placeholder stays last, and counts and viewers drop
      * that last entry.
      */
-    private val surveyImages = arrayListOf<HouseImagesEntity>(HouseImagesEntity().apply {
+    internal val surveyImages = arrayListOf<HouseImagesEntity>(HouseImagesEntity().apply {
         imgPath = "add"
     })
     private var signUtils: SignUtils? = null
@@ -91,13 +91,13 @@ class AddSurveyActivity : BaseLoadingActivity() {
     /**
      * Same convention as surveyImages: "add" is always the last element.
      */
-    private val signImages = arrayListOf<String>("add")
+    internal val signImages = arrayListOf<String>("add")
 
     private var easyPermission: EasyPermission? = null
     private var locationPermission: EasyPermission? = null
     private var type: Int = 1//1 实勘 2 外勤
     private var signWithSurvey = false
-    private var signViewModel: FieldSignViewModel? = null
+    internal var signViewModel: FieldSignViewModel? = null
     private var punchDelegate: PunchDelegate? = null
     private var locService: LocService? = null
     private var locationLister: LocationListener? = null
@@ -106,28 +106,28 @@ class AddSurveyActivity : BaseLoadingActivity() {
 
     private var mPicUri: Uri? = null
 
-    private var houseSurveyRecord = HouseSurveyRecord().apply {
-        setPKHouseSurveyRecord(UUID.randomUUID().toString())
+    internal var houseSurveyRecord = HouseSurveyRecord().apply {
+        PKHouseSurveyRecord = UUID.randomUUID().toString()
     }
 
     private var addOutSignRecordRes: AddOutSignRecordRes? = null
 
-    private var pkOutSignRecord = ""
+    internal var pkOutSignRecord = ""
 
-    private var address = ""
+    internal var address = ""
 
-    private var objectType = 2
+    internal var objectType = 2
     private val approveUsers = ArrayList<String>()
 
-    private var approveOpen = 0
+    internal var approveOpen = 0
 
-    private var needApproval = false
+    internal var needApproval = false
 
     private val commonSetting = CompanySettings.getInstance()
         .commonSetting
 
     // 强制外勤照片配置
-    private var staffOutMustTakePhotos = false
+    internal var staffOutMustTakePhotos = false
 
     // 是否在考勤时间内
     private var inSignTime = false
@@ -402,7 +402,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
      * is 1, every negative code is sent as -1. Otherwise each code leads to its own punch dialog
      * or sign call, and anything else finishes through approve().
      */
-    private fun createApproval(signStatus: Int, punchBean: IPunchBean? = null) {
+    internal fun createApproval(signStatus: Int, punchBean: IPunchBean? = null) {
         if (approveOpen == 1) {
             val currentTime = if (signStatus < 0) -1 else signStatus
             signViewModel?.submitApproval(
@@ -410,7 +410,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 currentTime,
                 punchBean?.signType ?: 0,
                 objectType,
-                houseSurveyRecord.address,
+                houseSurveyRecord.Address,
                 if (needApproval) 0 else 1,
                 approveUsers
             )
@@ -633,9 +633,9 @@ class AddSurveyActivity : BaseLoadingActivity() {
         tvAddress.text = address
         BitmapUtils.loadStaticImageFromMap(this, ivMap, latitude, longitude, ZOOM_LEVEL)
         this.address = address
-        houseSurveyRecord.address = address
-        houseSurveyRecord.latitude = latitude
-        houseSurveyRecord.longitude = longitude
+        houseSurveyRecord.Address = address
+        houseSurveyRecord.Latitude = latitude
+        houseSurveyRecord.Longitude = longitude
     }
 
     private var numLeft: Int = 0
@@ -771,10 +771,10 @@ class AddSurveyActivity : BaseLoadingActivity() {
     private fun checkParamRight(): Boolean {
         houseSurveyRecord.apply {
             PKHouse = houseDetail.houseDeal.PKHouse
-            description = et_description.text.toString().trim()
-            createTime = DateUtils.getTimeNow()
-            surveyType = mode
-            houseType = this@AddSurveyActivity.houseType
+            Description = et_description.text.toString().trim()
+            CreateTime = DateUtils.getTimeNow()
+            SurveyType = mode
+            HouseType = this@AddSurveyActivity.houseType
         }
         if (!isAddNonSurvey() && houseDetail.relatedInfo?.hasPendingApproveSurvey == true) {
             DalvedorMaterialDialog.Builder(this@AddSurveyActivity)
@@ -789,7 +789,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 }
             return false
         }
-        if ((mode != 3 || CompanySettings.getInstance().commonSetting.emptyViewRequiredRemark == 1) && houseSurveyRecord.description.length <= 4) {
+        if ((mode != 3 || CompanySettings.getInstance().commonSetting.emptyViewRequiredRemark == 1) && houseSurveyRecord.Description.length <= 4) {
             "请填写有意义的备注！".toast()
             return false
         }
@@ -797,7 +797,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
         if (signWithSurvey) {
             // A coordinate of exactly 0.0 on either axis is treated as having no location fix.
             // Only indicateLocation sets these values.
-            if (houseSurveyRecord.latitude == 0.0 || houseSurveyRecord.longitude == 0.0) {
+            if (houseSurveyRecord.Latitude == 0.0 || houseSurveyRecord.Longitude == 0.0) {
                 "定位失败请重新定位！".toast()
                 return false
             }
@@ -906,7 +906,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
         return signWithSurvey && staffOutMustTakePhotos && inSignTime
     }
 
-    private fun canOutSign(): Boolean {
+    internal fun canOutSign(): Boolean {
         return signWithSurvey && inSignTime && DalvedorPermission.hasPermission(PermissionType.SignOut)
     }
 
@@ -918,17 +918,17 @@ class AddSurveyActivity : BaseLoadingActivity() {
         showLoading()
 
         if (operationType == 1 && mode == 2) {
-            houseSurveyRecord.setIsAddSurveyAgain(true)
+            houseSurveyRecord.IsAddSurveyAgain = true
         }
         if (mode == 2 && operationType == 1) {
-            houseSurveyRecord.surveyType = 1
+            houseSurveyRecord.SurveyType = 1
         } else {
-            houseSurveyRecord.surveyType = mode
+            houseSurveyRecord.SurveyType = mode
         }
 
         // The approval type depends on the final surveyType: 1 gives 10, 2 gives 22, and anything
         // else (empty view) gives 20.
-        val approveType = when (houseSurveyRecord.surveyType) {
+        val approveType = when (houseSurveyRecord.SurveyType) {
             1 -> 10
             2 -> 22
 
@@ -945,18 +945,18 @@ class AddSurveyActivity : BaseLoadingActivity() {
             val (_, isApproval) = it
             // approvestatus comes from the approval lookup and decides both the closing message
             // and each image's ImageStatus. The record is saved only after this callback arrives.
-            houseSurveyRecord.approvestatus = isApproval
+            houseSurveyRecord.Approvestatus = isApproval
             lifecycleScope.launch {
                 saveHouseSurveyRecord()
             }
         }
     }
 
-    private fun isAddNonSurvey() = mode == 3
+    internal fun isAddNonSurvey() = mode == 3
 
-    private fun approveAddSurvey() {
+    internal fun approveAddSurvey() {
         val prefix = if (isAddNonSurvey()) "空看" else "实勘"
-        if (houseSurveyRecord.approvestatus == 0) {
+        if (houseSurveyRecord.Approvestatus == 0) {
             DalvedorMaterialDialog.Builder(this@AddSurveyActivity)
                 .content("${prefix}申请已提交，审批后生效")
                 .positiveText("确定")
@@ -983,19 +983,19 @@ class AddSurveyActivity : BaseLoadingActivity() {
 
         val prefix = if (isAddNonSurvey()) "空看" else "实勘"
 
-        if (houseSurveyRecord.approvestatus == 0) {
+        if (houseSurveyRecord.Approvestatus == 0) {
             error.append(prefix)
         } else {
             success.append(prefix)
         }
 
         if (needApproval) {
-            if (houseSurveyRecord.approvestatus == 0) {
+            if (houseSurveyRecord.Approvestatus == 0) {
                 error.append("及")
             }
             error.append("外勤")
         } else {
-            if (houseSurveyRecord.approvestatus == 1) {
+            if (houseSurveyRecord.Approvestatus == 1) {
                 success.append("及")
             }
             success.append("外勤")
@@ -1066,7 +1066,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
      * Skips the "add" placeholder and any path whose file no longer exists. A null upload response
      * or null data throws here, which ends saveHouseSurveyRecord before the record is saved.
      */
-    private fun uploadEmptySurveyImages(): ArrayList<ObjectImageModel> {
+    internal fun uploadEmptySurveyImages(): ArrayList<ObjectImageModel> {
         val array = arrayListOf<ObjectImageModel>()
         val scenario = UploadImageScenario()
         signImages.filter {
@@ -1075,7 +1075,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
             val model = ObjectImageModel(
                 UUID.randomUUID().toString(),
                 "HouseSurveyRecords",
-                houseSurveyRecord.getPKHouseSurveyRecord(),
+                houseSurveyRecord.PKHouseSurveyRecord,
                 it,
                 "fastdfs"
             )
@@ -1093,7 +1093,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
      * last entry. Fields are filled before the file check, but only images whose upload set
      * isUpload are returned to be saved.
      */
-    private fun uploadSurveyImages(): ArrayList<HouseImagesEntity> {
+    internal fun uploadSurveyImages(): ArrayList<HouseImagesEntity> {
         val list = arrayListOf<HouseImagesEntity>()
         surveyImages.forEachIndexed index@{ index, item ->
             if (item.ImgPath == "add") {
@@ -1103,14 +1103,14 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 PKHouseImage = UUID.randomUUID().toString()
                 PKHouse = houseDetail.houseDeal.PKHouse
                 PKUser = Session.getPKUser()
-                PKHouseSurvey = houseSurveyRecord.getPKHouseSurveyRecord()
+                PKHouseSurvey = houseSurveyRecord.PKHouseSurveyRecord
                 CreateTime = DateUtils.getTimeNow()
                 ImgType = "fastdfs"
                 setDisplayModelInWebsite(1)
                 SortValue = index
                 // approvestatus 0 means the survey is pending approval, so its images are stored
                 // with status 1; otherwise they are stored with status 2.
-                ImageStatus = if (houseSurveyRecord.approvestatus != 0) 2 else 1
+                ImageStatus = if (houseSurveyRecord.Approvestatus != 0) 2 else 1
             }
             if (!File(item.ImgPath).exists()) {
                 return@index
