@@ -44,7 +44,7 @@ class HouseImageBrowseActivity : BaseLazyActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        images = intent.getParcelableArrayListExtra("SOURCE_IMAGES") ?: arrayListOf()
+        images = intent.getParcelableArrayListExtra<HouseImagesEntity>("SOURCE_IMAGES") ?: arrayListOf()
         titleImagePath = intent.getStringExtra("SOURCE_HOUSE_TITLE_IMAGE_PATH")
         ownerPK = intent.getStringExtra("SOURCE_HOUSE_OWNER")
         isCreate = intent.getBooleanExtra("isCreate", false)

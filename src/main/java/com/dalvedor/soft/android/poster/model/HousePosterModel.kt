@@ -7,6 +7,7 @@ import androidx.databinding.Bindable
 import com.dalvedor.module.sdk.extensions.flattenWith
 import com.dalvedor.module.sdk.extensions.takeWith
 import com.dalvedor.soft.android.poster.houseposter.PosterShowModel
+import com.dalvedor.soft.android.presentation.BR
 import java.io.Serializable
 
 /**
