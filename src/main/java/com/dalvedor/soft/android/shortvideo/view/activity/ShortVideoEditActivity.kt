@@ -1,0 +1,259 @@
+package com.dalvedor.soft.android.shortvideo.view.activity
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.dalvedor.module.sdk.domain.model.video.res.DetailModel
+import com.dalvedor.module.sdk.router.Launcher
+import com.dalvedor.module.sdk.ui.AlertDialogFragment
+import com.dalvedor.module_common.dialog.DalvedorLoadingDialog
+import com.dalvedor.module_common.dialog.DalvedorProgressDialog
+import com.dalvedor.module_common.ui.StateType
+import com.dalvedor.module_common.utils.FormatUtils
+import com.dalvedor.module_common.utils.MediaUtils
+import com.dalvedor.module_common.utils.toast
+import com.dalvedor.soft.android.presentation.R
+import com.dalvedor.soft.android.shortvideo.customview.AxisType
+import com.dalvedor.soft.android.shortvideo.customview.ChipView
+import com.dalvedor.soft.android.shortvideo.customview.EditTextView
+import com.dalvedor.soft.android.shortvideo.customview.ShortVideoEditBottomView
+import com.dalvedor.soft.android.shortvideo.customview.SourceType
+import com.dalvedor.soft.android.shortvideo.customview.VideoChip
+import com.dalvedor.soft.android.shortvideo.util.VideoMaker
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Timer
+
+/**
+ * 短视频剪辑（/video/edit）：把拍摄或选取的片段（pathList）排在时间轴上播放，可分割、删除片段，加配乐、
+ * 字幕（可自动识别语音），调原声和配乐音量，选清晰度，最后合成视频并进入发布页。
+ * 第 0 步剪辑片段，第 1 步字幕，之后发布。
+ */
+class ShortVideoEditActivity : AppCompatActivity() {
+
+    val player: SimpleExoPlayer by lazy { SimpleExoPlayer.Builder(this).build() }
+    val audioPlayer: SimpleExoPlayer by lazy { SimpleExoPlayer.Builder(this).build() }
+
+    var musicVolume = 50
+    var videoVolume = 100
+    var currentPlayIndex = 0
+    var videoResolution = "高清"
+    var coverCurrentTime = 0L
+
+    val speechDialog by lazy { DalvedorLoadingDialog.create(this, "语音识别中") }
+
+    private lateinit var detailModel: DetailModel
+    private var shotMode = 1
+    private var timer: Timer? = null
+    private var initDataFinish = false
+    private var playerPrepared = false
+
+    private val chipView by lazy { findViewById<ChipView>(R.id.chip_view) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(com.dalvedor.soft.android.Presentation.R.layout.activity_edit_short_video)
+        detailModel = intent.getParcelableExtra("detailModel") ?: DetailModel()
+        shotMode = intent.getIntExtra("shotMode", 1)
+        val paths = intent.getStringArrayListExtra("pathList") ?: arrayListOf()
+        if (paths.isEmpty()) {
+            "没有可编辑的视频".toast()
+            finish()
+            return
+        }
+        findViewById<PlayerView>(R.id.player_view).player = player
+        findViewById<TextView>(R.id.tvResolution).text = videoResolution
+        initChips(paths)
+        initEvent()
+    }
+
+    /**
+     * One video chip per clip, laid end to end; each clip is also a player item.
+     */
+    private fun initChips(paths: List<String>) {
+        paths.forEachIndexed { index, path ->
+            if (index == 0) chipView.videoChips.add(VideoChip(path, SourceType.VIDEO)) else chipView.newVideoChip(path, SourceType.VIDEO)
+            chipView.addTotalTime(MediaUtils.getVideoDuration(path).toLong())
+            player.addMediaItem(MediaItem.fromUri(Uri.parse(path)))
+        }
+        chipView.setAxisVisibility(AxisType.TIME, AxisType.VIDEO, AxisType.AUDIO)
+        chipView.invalidateView()
+        findViewById<TextView>(R.id.tv_total_time).text = "/ ${FormatUtils.formatTime((chipView.totalTime / 1000).toInt())}"
+        player.volume = videoVolume / 100f
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_READY && !playerPrepared) {
+                    playerPrepared = true
+                    if (initDataFinish) showEditSteps()
+                }
+            }
+        })
+        player.prepare()
+        initDataFinish = true
+    }
+
+    private fun initEvent() {
+        val bottomView = findViewById<ShortVideoEditBottomView>(R.id.cl_bottom)
+        findViewById<ImageView>(R.id.btn_camera_back).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.iv_controller).setOnClickListener {
+            if (player.isPlaying) pause() else play()
+        }
+        chipView.scrollListener = { isActionDown ->
+            if (isActionDown) pause() else seekTo(chipView.currentTime)
+        }
+        bottomView.stepChangeListener = { step ->
+            if (step == 1) showEditSteps() else chipView.setAxisVisibility(AxisType.TIME, AxisType.VIDEO, AxisType.AUDIO)
+        }
+        bottomView.checkOnClickListener = { compose() }
+        bottomView.publishOnClickListener = { compose() }
+        bottomView.setDivideOnClickListener {
+            chipView.divideVideo()
+            resetPlayerItems()
+        }
+        bottomView.setDeleteOnClickListener {
+            if (chipView.videoChips.size <= 1) {
+                "至少保留一段视频".toast()
+            } else {
+                AlertDialogFragment.newInstance(null, "确定删除该片段吗？", ChipDeleteDialogListener(this))
+                    .show(supportFragmentManager, "chip_delete")
+            }
+        }
+        bottomView.setTextRecognizeOnClickListener { speechRecognite() }
+        bottomView.setMusicDeleteOnClickListener {
+            chipView.deleteAudio()
+            audioPlayer.clearMediaItems()
+        }
+        findViewById<TextView>(R.id.tvResolution).setOnClickListener {
+            UpdateResolutionLabel(this).invoke(if (videoResolution == "高清") "标清" else "高清")
+        }
+    }
+
+    private fun showEditSteps() {
+        ShowEditStepsAction(this).invoke(initDataFinish, playerPrepared)
+    }
+
+    private fun resetPlayerItems() {
+        player.clearMediaItems()
+        for (videoChip in chipView.videoChips) {
+            player.addMediaItem(MediaItem.Builder()
+                .setUri(Uri.parse(videoChip.source))
+                .setClipStartPositionMs(videoChip.sourceStartTime)
+                .setClipEndPositionMs(videoChip.sourceEndTime)
+                .build())
+        }
+        player.prepare()
+    }
+
+    private fun seekTo(time: Long) {
+        val index = chipView.getVideoIndex(time).coerceAtLeast(0)
+        val chip = chipView.videoChips.getOrNull(index) ?: return
+        player.seekTo(index, time - chip.startTime)
+    }
+
+    private fun play() {
+        player.play()
+        if (audioPlayer.mediaItemCount > 0) audioPlayer.play()
+        findViewById<ImageView>(R.id.iv_controller).isSelected = true
+        timer?.cancel()
+        timer = Timer().apply { schedule(PlaybackProgressTask(this@ShortVideoEditActivity), 0, 100) }
+    }
+
+    private fun pause() {
+        player.pause()
+        audioPlayer.pause()
+        findViewById<ImageView>(R.id.iv_controller).isSelected = false
+        timer?.cancel()
+    }
+
+    /**
+     * Shows the recognised subtitle that covers the current time.
+     */
+    fun initTextRecChip() {
+        showTextAt(findViewById(R.id.edt_rec_chip), chipView.getCurrentTextRec())
+    }
+
+    /**
+     * Shows the added text that covers the current time.
+     */
+    fun initTextChip() {
+        showTextAt(findViewById(R.id.edt_chip), chipView.getCurrentText())
+    }
+
+    private fun showTextAt(view: EditTextView, chip: com.dalvedor.soft.android.shortvideo.customview.TextChip?) {
+        if (chip == null) {
+            view.visibility = View.GONE
+        } else {
+            view.visibility = View.VISIBLE
+            view.initView(chip)
+            view.changeState(StateType.NO_OPERATE)
+        }
+    }
+
+    /**
+     * Takes the sound of every clip and turns it into subtitles.
+     */
+    fun speechRecognite() {
+        if (chipView.textRecChips.isNotEmpty()) return
+        speechDialog.show()
+        lifecycleScope.launch(Dispatchers.IO) { recogniteAudios() }
+    }
+
+    fun getAudios(): List<String> = chipView.videoChips.filter { it.type == SourceType.VIDEO }.mapNotNull { it.source }
+
+    /**
+     * The recognised speech arrives as an audio file; the subtitle service is not in the tree,
+     * so no subtitle chips are added.
+     */
+    fun getSpeechData(data: String) {
+        runOnUiThread {
+            speechDialog.dismiss()
+            "未识别到语音".toast()
+        }
+    }
+
+    /**
+     * Renders the timeline into one video and opens the publish page with it.
+     */
+    fun compose() {
+        pause()
+        val dialog = DalvedorProgressDialog.create(this, "视频合成中")
+        dialog.show()
+        lifecycleScope.launch(Dispatchers.IO) {
+            VideoMaker.make(chipView.videoChips, chipView.audioChips, chipView.textRecChips, chipView.textChips,
+                videoVolume / 100f, musicVolume / 100f, videoResolution,
+                { progress -> runOnUiThread { dialog.updateProgress(progress / 100f) } },
+                { file ->
+                    runOnUiThread {
+                        dialog.dismiss()
+                        Launcher.enterShortVideoPublishActivity(detailModel, file)
+                    }
+                },
+                { error ->
+                    runOnUiThread {
+                        dialog.dismiss()
+                        error.toast()
+                    }
+                })
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+        player.release()
+        audioPlayer.release()
+    }
+}
