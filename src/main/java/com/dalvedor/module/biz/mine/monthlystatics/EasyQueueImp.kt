@@ -23,8 +23,8 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
         if (count == 0)//全部为null时 表示点击的是第一个
         {
             threeSelected[0] = BusinessDisplayModel("", 0, 1, 0.0, 0, -1)
-            threeSelected[0]!!.setSeleted(0)
-            threeSelected[0]!!.setBusinessName(name)
+            threeSelected[0]!!.isSeleted = 0
+            threeSelected[0]!!.businessName = name
 
         } else if (count > 2) {
             // Drops the oldest entry and shifts the rest left, so the count of filled slots is the
@@ -43,34 +43,34 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
             // Earlier states 1 and 2 give 0, states 0 and 2 give 1, and states 0 and 1 give 2.
             for (index in 0 until insert)//找到第一个0位置
             {
-                if (threeSelected[index]!!.isSeleted() == 0) {
-                    threeSelected[insert]!!.setSeleted(-1)//其他
+                if (threeSelected[index]!!.isSeleted == 0) {
+                    threeSelected[insert]!!.isSeleted = -1//其他
                     break
                 } else {
-                    threeSelected[insert]!!.setSeleted(0)
+                    threeSelected[insert]!!.isSeleted = 0
                 }
             }
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//已有0时再判断是否存在1
+            if (threeSelected[insert]!!.isSeleted == -1)//已有0时再判断是否存在1
             {
                 for (index in 0 until insert) {
-                    if (threeSelected[index]!!.isSeleted() == 1) {
-                        threeSelected[insert]!!.setSeleted(-1)
+                    if (threeSelected[index]!!.isSeleted == 1) {
+                        threeSelected[insert]!!.isSeleted = -1
                         break
                     } else {
-                        threeSelected[insert]!!.setSeleted(1)
+                        threeSelected[insert]!!.isSeleted = 1
                     }
                 }
 
             }
 
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//0和1都已存在时设为2
+            if (threeSelected[insert]!!.isSeleted == -1)//0和1都已存在时设为2
             {
-                threeSelected[insert]!!.setSeleted(2)
+                threeSelected[insert]!!.isSeleted = 2
             }
 
-            threeSelected[insert]!!.setBusinessName(name)
+            threeSelected[insert]!!.businessName = name
 
         } else {//已选1到2个
             //找到要插入的位
@@ -82,34 +82,34 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
 
             for (index in 0 until insert)//找到第一个0位置
             {
-                if (threeSelected[index]!!.isSeleted() == 0) {
-                    threeSelected[insert]!!.setSeleted(-1)//其他
+                if (threeSelected[index]!!.isSeleted == 0) {
+                    threeSelected[insert]!!.isSeleted = -1//其他
                     break
                 } else {
-                    threeSelected[insert]!!.setSeleted(0)
+                    threeSelected[insert]!!.isSeleted = 0
                 }
             }
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//已有0时再判断是否存在1
+            if (threeSelected[insert]!!.isSeleted == -1)//已有0时再判断是否存在1
             {
                 for (index in 0 until insert) {
-                    if (threeSelected[index]!!.isSeleted() == 1) {
-                        threeSelected[insert]!!.setSeleted(-1)
+                    if (threeSelected[index]!!.isSeleted == 1) {
+                        threeSelected[insert]!!.isSeleted = -1
                         break
                     } else {
-                        threeSelected[insert]!!.setSeleted(1)
+                        threeSelected[insert]!!.isSeleted = 1
                     }
                 }
 
             }
 
 
-            if (threeSelected[insert]!!.isSeleted() == -1)//0和1都已存在时设为2
+            if (threeSelected[insert]!!.isSeleted == -1)//0和1都已存在时设为2
             {
-                threeSelected[insert]!!.setSeleted(2)
+                threeSelected[insert]!!.isSeleted = 2
             }
 
-            threeSelected[insert]!!.setBusinessName(name)
+            threeSelected[insert]!!.businessName = name
         }
     }
 
@@ -125,8 +125,8 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
         // position must point at a filled slot, or the !! throws. The slot is blanked, then moved
         // to the end by swapping names and states (not objects) with each later slot. For example,
         // [A,B,C] with remove(0) becomes [B,C,null].
-        this.threeSelected[position]!!.setBusinessName("")
-        this.threeSelected[position]!!.setSeleted(-1)
+        this.threeSelected[position]!!.businessName = ""
+        this.threeSelected[position]!!.isSeleted = -1
 
         val count = this.threeSelected.count {
             it != null
@@ -136,14 +136,14 @@ class EasyQueueImp(length: Int, vararg businessDisplayModel: BusinessDisplayMode
             if (index <= count - 2)
             {
                 if (this.threeSelected[index + 1] != null) {
-                    val temp = this.threeSelected[index]!!.getBusinessName()
-                    val temp1 = this.threeSelected[index]!!.isSeleted()
+                    val temp = this.threeSelected[index]!!.businessName
+                    val temp1 = this.threeSelected[index]!!.isSeleted
 
-                    this.threeSelected[index]!!.setBusinessName(this.threeSelected[index + 1]!!.getBusinessName())
-                    this.threeSelected[index]!!.setSeleted(this.threeSelected[index + 1]!!.isSeleted())
+                    this.threeSelected[index]!!.businessName = this.threeSelected[index + 1]!!.businessName
+                    this.threeSelected[index]!!.isSeleted = this.threeSelected[index + 1]!!.isSeleted
 
-                    this.threeSelected[index + 1]!!.setBusinessName(temp)
-                    this.threeSelected[index + 1]!!.setSeleted(temp1)
+                    this.threeSelected[index + 1]!!.businessName = temp
+                    this.threeSelected[index + 1]!!.isSeleted = temp1
                 } else {
                     this.threeSelected[index] = BusinessDisplayModel("", 0, 1, 0.0, 0, -1)
                 }
