@@ -22,7 +22,7 @@ abstract class HouseImageFragment<E> : BaseFragment() {
     }
 
     protected var requestFromCode = -1
-    protected lateinit var mHouseModel: HouseModel
+    internal lateinit var mHouseModel: HouseModel
     protected lateinit var rvImages: RecyclerView
     /**
      * Stays null until initImageRecycle runs, so sort entry and exit check it before use.

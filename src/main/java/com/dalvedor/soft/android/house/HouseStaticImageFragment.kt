@@ -130,7 +130,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
     var imageStages: List<HouseStageType> = ArrayList()
     private val stagesAdapter = HouseStageItemAdapter()
 
-    private val houseImageViewModel: HouseImageViewModel by lazy {
+    internal val houseImageViewModel: HouseImageViewModel by lazy {
         ViewModelProvider(this).get(HouseImageViewModel::class.java)
     }
 

@@ -194,7 +194,7 @@ class VirtualPhoneOperatorActivity : BaseLoadingActivity() {
         params["description"] = point
         ApiManager.instance.getApiMenu(Session.SyncServer, VirtualPhoneApi::class.java).bindSeat(params)
             .compose(RxKtSchedulers.transform(this)).doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val data = it.data
 
                     // A null data with an OK status shows no message and leaves the screen open.
@@ -234,7 +234,7 @@ class VirtualPhoneOperatorActivity : BaseLoadingActivity() {
         params["shareCompanyAmount"] = if (DalvedorPermission.hasPermission(PermissionType.CanUseCompanyBalanceBuy)) 1 else 0
         ApiManager.instance.getApiMenu(Session.SyncServer, VirtualPhoneApi::class.java).addSeat(params)
             .compose(RxKtSchedulers.transform(this)).doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val data = it.data
                     if (data != null) {
                         // 0 is success. 1 means the seat limit is reached, 2 that the number
@@ -286,7 +286,7 @@ class VirtualPhoneOperatorActivity : BaseLoadingActivity() {
 
         ApiManager.instance.getApiMenu(Session.SyncServer, VirtualPhoneApi::class.java)
             .replaceSeat(params).compose(RxKtSchedulers.transform(this)).doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val data = it.data
                     if (data != null) {
                         if (data) {

@@ -163,7 +163,7 @@ class JokeSourceActivity : BaseLoadingActivity() {
             .businessState(Session.getPKCompany())
             .compose(RxKtSchedulers.transform<NetBean<JokeBusinessStateModel>>("JokeSourceActivity"))
             .doOnNext {
-                if (it.isOk()) {
+                if (it.isOk) {
                     val data = it.data
                     if (data != null) {
                         // Status 0 or 1 alone is not enough. The current time must also fall

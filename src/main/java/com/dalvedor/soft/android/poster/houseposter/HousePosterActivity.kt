@@ -302,7 +302,7 @@ class HousePosterActivity : BaseLazyActivity() {
             .doOnNext {
                 // A failed reply shows its message. A successful reply with null data shows no
                 // poster at all.
-                if (it.isOk()) {
+                if (it.isOk) {
                     if (it.data != null) {
                         val response = it.data as HouseDetailResponse
                         showHousePoster(response)
@@ -447,7 +447,7 @@ class HousePosterActivity : BaseLazyActivity() {
                                         val url = WeizhanInfo.agentCardUrl()
                                         ApiManager.getInstance().getApiMenu(Session.SyncServer, ServerApiServiceKt::class.java)
                                                 .getShortUrl(url).compose<NetBean>(RxKtSchedulers.transform("getShortUrl")).doOnNext { shortUrl ->
-                                                    if (shortUrl.isOk()) {
+                                                    if (shortUrl.isOk) {
                                                         val tempShareText = ShareTextUtils.replaceURL(shortUrl.data as String, shareText)
                                                         copy(tempShareText, activity, "分享文案已复制到剪贴板")
 
@@ -503,7 +503,7 @@ class HousePosterActivity : BaseLazyActivity() {
                                                 val url = WeizhanInfo.agentCardUrl()
                                                 ApiManager.getInstance().getApiMenu(Session.SyncServer, ServerApiServiceKt::class.java)
                                                         .getShortUrl(url).compose<NetBean>(RxKtSchedulers.transform("getShortUrl")).doOnNext { shortUrl ->
-                                                            if (shortUrl.isOk()) {
+                                                            if (shortUrl.isOk) {
                                                                 val tempShareText = ShareTextUtils.replaceURL(shortUrl.data as String, shareText)
                                                                 copy(tempShareText, activity, "分享文案已复制到剪贴板")
                                                                 if (Constants.isShareSameWithDalvedor()) {

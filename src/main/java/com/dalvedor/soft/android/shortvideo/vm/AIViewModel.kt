@@ -37,7 +37,7 @@ class AIViewModel : ViewModel() {
             .doOnNext {
                 // A non-ok response or null data posts nothing, so observers keep the previous
                 // value.
-                if (!it.isOk()) return@doOnNext
+                if (!it.isOk) return@doOnNext
                 it.data?.let { accountInfo ->
                     aiAccountInfoLiveData.postValue(accountInfo)
                 }
@@ -55,7 +55,7 @@ class AIViewModel : ViewModel() {
             .compose(RxKtSchedulers.transform(TAG))
             .doOnNext {
                 // The response is checked but not used, and nothing is posted.
-                if (!it.isOk()) return@doOnNext
+                if (!it.isOk) return@doOnNext
             }
             .doOnError {
                 "网络异常，请稍后重试".toast()
@@ -70,7 +70,7 @@ class AIViewModel : ViewModel() {
             .savePlayscript(req)
             .compose(RxKtSchedulers.transform(TAG))
             .doOnNext {
-                if (!it.isOk()) return@doOnNext
+                if (!it.isOk) return@doOnNext
                 // Only the new playscript id is posted.
                 it.data?.let { savePlayscriptRes ->
                     savePlayscriptLiveData.postValue(savePlayscriptRes.playscript_content.playscript_id)
@@ -91,7 +91,7 @@ class AIViewModel : ViewModel() {
             .addChatAITrialRequest(req)
             .compose(RxKtSchedulers.transform(TAG))
             .doOnNext {
-                if (!it.isOk()) return@doOnNext
+                if (!it.isOk) return@doOnNext
                 "提交成功，等候工作人员处理".toast()
             }
             .doOnError {
@@ -113,7 +113,7 @@ class AIViewModel : ViewModel() {
             .collectMusic(req)
             .compose(RxKtSchedulers.transform(TAG))
             .doOnNext {
-                if (!it.isOk()) return@doOnNext
+                if (!it.isOk) return@doOnNext
                 // Posts the caller's collectStatus back, not a value from the server, and only
                 // after an ok response. This chain has no doOnError, so a failure shows no toast.
                 collectLiveData.postValue(collectStatus)

@@ -30,7 +30,7 @@ class MainViewModel(application: Application) :
             .doOnNext {
                 // Non-ok responses and null data post nothing, and the live data keeps its last
                 // value.
-                if (!it.isOk()) return@doOnNext
+                if (!it.isOk) return@doOnNext
                 it.data?.let { res ->
                     res.showToast = show
                     marketingVipInfoRes.postValue(res)
@@ -46,7 +46,7 @@ class MainViewModel(application: Application) :
             .subscribeOn(RxKtSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                if (!it.isOk()) return@doOnNext
+                if (!it.isOk) return@doOnNext
                 it.data?.let { res ->
                     dyAccountLiveData.postValue(res)
                 }

@@ -34,7 +34,7 @@ class VoiceOrderViewModel:BaseViewModel() {
                 loadingChange.showDialog.postValue("")
             }
             .doOnNext {
-                if(it.isOk()){
+                if(it.isOk){
                     it.data?.let { res ->
                         createOrderLiveData.postValue(res)
                     }
@@ -62,7 +62,7 @@ class VoiceOrderViewModel:BaseViewModel() {
             .getPayStatus(dalvedorOrderID)
             .compose(RxKtSchedulers.transform(tag))
             .doOnNext {
-                if(it.isOk()){
+                if(it.isOk){
                     // Only payStatus is posted. Unlike order creation, this call shows no loading
                     // dialog.
                     it.data?.let { res ->

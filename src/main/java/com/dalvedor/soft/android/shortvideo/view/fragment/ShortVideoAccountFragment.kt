@@ -300,7 +300,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             .bindAuth()
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
-                if (!it.isOk()) {
+                if (!it.isOk) {
                 }
             }
             .doOnError {
@@ -321,7 +321,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             .compose(RxKtSchedulers.transform(this))
             .doOnNext{
                 // A response that is not ok leaves the stored models and the views unchanged.
-                if (it?.isOk() != true) return@doOnNext
+                if (it?.isOk != true) return@doOnNext
                 it.data?.let { it ->
                     it.list?.forEach { model->
                         when (model.platform) {
