@@ -6,7 +6,7 @@ import okhttp3.Response
 class ProxyInterceptor : Interceptor {
 
     companion object {
-        const val proxyIP = "203.0.113.10"
+        val proxyIP: String = System.getProperty("dalvedor.proxy.ip", "203.0.113.10")
         const val proxy = "proxy.service.example"
         const val prefix = "apimo.service.example"
         const val testPrefix = "test-apimo.service.example"
