@@ -111,7 +111,7 @@ public class IndividualHouseFragment extends BaseFragment {
         super.onAttach(context);
 
         // The host must be an IndividualHouseActivity, otherwise this cast throws.
-        main = (IndividualHouseActivity) getLifecycleActivity();
+        main = (IndividualHouseActivity) getActivity();
     }
 
     @Override
@@ -689,7 +689,7 @@ public class IndividualHouseFragment extends BaseFragment {
         urlFormat.put("lastDateTime", nextDateTime);
         urlFormat.put("pageSize", String.valueOf(80));
 
-        DalvedorLoadingDialog loadingDialog = DalvedorLoadingDialog.Companion.create(getLifecycleActivity(),"");
+        DalvedorLoadingDialog loadingDialog = DalvedorLoadingDialog.Companion.create(getActivity(),"");
         loadingDialog.show();
 
         // 首次结果不足一页时，继续请求（最多5次）尽量补满一页

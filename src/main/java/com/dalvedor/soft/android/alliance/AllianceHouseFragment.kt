@@ -193,7 +193,7 @@ class AllianceHouseFragment : BaseLoadingFragment() {
             // The count toast shows only while both the activity and this view are visible, and
             // only for a total of 0 or more.
             if (isActivityVisible() && isViewVisible() && total > -1) {
-                ToastUtils.showShortMsg(lifecycleActivity as Context, "共找到${total}套房源")
+                ToastUtils.showShortMsg(activity as Context, "共找到${total}套房源")
             }
         } else {
             houseAdapter.addData(list)

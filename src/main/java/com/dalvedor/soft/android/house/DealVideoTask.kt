@@ -22,7 +22,7 @@ class DealVideoTask(private val outputPath: String, val fragment: HouseVideoFrag
         // If no frame can be extracted, nothing is saved and no message is shown.
         frameBitmap?.let {
             val file = File(
-                fragment.getLifecycleActivity()?.getExternalFilesDir(null),
+                fragment.getActivity()?.getExternalFilesDir(null),
                 "thumb_${System.currentTimeMillis()}.jpg"
             )
             val saveBitmapToFile = BitmapUtils.saveBitmapToFile(it, file)

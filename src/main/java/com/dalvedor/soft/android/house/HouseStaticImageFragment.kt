@@ -491,7 +491,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
     }
 
     private fun localPhoto() {
-        (lifecycleActivity as HouseImageActivity).requestPermission(1)
+        (activity as HouseImageActivity).requestPermission(1)
     }
 
     private fun takeSurveyPhoto(isSurvey: Boolean, checkPhotoType: Int) {

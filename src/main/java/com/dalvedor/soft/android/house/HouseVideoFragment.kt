@@ -290,11 +290,11 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
             TrackUtil.add(242)
             // Export with an empty list only shows a message.
             if (mVideoListCurrentData.size == 0) {
-                ToastUtils.showShortMsg(lifecycleActivity, "没有可导出的视频")
+                ToastUtils.showShortMsg(activity, "没有可导出的视频")
                 return@setOnClickListener
             }
             ExportVideoActivity.enterActivity(
-                lifecycleActivity,
+                activity,
                 mHouseModel.PKHouse.toString(),
                 mHouseModel
             )
@@ -439,7 +439,7 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
      * 弹出操作视频的小弹窗
      */
     override fun showMenuPop() {
-        (lifecycleActivity as HouseImageActivity).requestPermission(2)
+        (activity as HouseImageActivity).requestPermission(2)
     }
 
     /**

@@ -35,10 +35,10 @@ class ShowMenuPopCallback(
                             // re-download dialog, or only a toast with manual clearing steps when
                             // there is no activity to host the dialog.
                             if (VRManager.isVRModuleLoaded(fragment.mActivity)) {
-                                (fragment.getLifecycleActivity() as HouseImageActivity)
+                                (fragment.getActivity() as HouseImageActivity)
                                     .requestPermission(3)
                             } else {
-                                if (fragment.getLifecycleActivity() == null) {
+                                if (fragment.getActivity() == null) {
                                     ToastUtils.showShortMsg(fragment.mActivity, "VR模块未加载, 请在我的-设置-通用设置-清理本地内容中清空并重新加载VR模块")
                                 } else {
                                     VRManager.showReDownloadDialog(

@@ -7,6 +7,6 @@ class ShowMenuPopReDownloadCallback(
      * This is the same permission request 3 used by the module-loaded path in ShowMenuPopCallback.
      */
     override fun invoke() {
-        (fragment.getLifecycleActivity() as HouseImageActivity).requestPermission(3)
+        (fragment.getActivity() as HouseImageActivity).requestPermission(3)
     }
 }

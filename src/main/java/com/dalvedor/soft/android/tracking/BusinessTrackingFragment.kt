@@ -794,16 +794,16 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
             .doOnNext { requestResult ->
                 if (requestResult.isOk) {
                     if (TextUtils.isEmpty(requestResult.data)) {
-                        ToastUtils.showShortMsg(lifecycleActivity, "语音路径为空")
+                        ToastUtils.showShortMsg(activity, "语音路径为空")
                     } else {
                         playHelper!!.setUrl(requestResult.data, duration)
                     }
                 } else {
-                    ToastUtils.showShortMsg(lifecycleActivity, "语音获取失败")
+                    ToastUtils.showShortMsg(activity, "语音获取失败")
                 }
             }
             .doOnError {
-                ToastUtils.showShortMsg(lifecycleActivity, "语音获取出错")
+                ToastUtils.showShortMsg(activity, "语音获取出错")
             }
             .subscribe(RxKtSchedulers.getObservable())
     }

@@ -43,8 +43,8 @@ class HouseDuplicatedFragment : HouseListInnerFragment() {
         // HouseDuplicatedActivity.
         this.handleData(
             false,
-            (this.lifecycleActivity as HouseDuplicatedActivity).houseListEntity,
-            (this.lifecycleActivity as HouseDuplicatedActivity).houseListEntity.size,
+            (this.activity as HouseDuplicatedActivity).houseListEntity,
+            (this.activity as HouseDuplicatedActivity).houseListEntity.size,
             false,
             -1,
             true

@@ -126,13 +126,13 @@ class TrackCommentDialogFragment : DialogFragment() {
             // The minimum length comes from company settings, not from a fixed value.
             if (trackContent.length < CompanySettings.getInstance().TrackingCharLengthLimit) {
                 ToastUtils.showShortMsg(
-                    lifecycleActivity, "跟进至少输入${CompanySettings.getInstance().TrackingCharLengthLimit}个字"
+                    activity, "跟进至少输入${CompanySettings.getInstance().TrackingCharLengthLimit}个字"
                 )
                 return@setOnShakeLessClickListener
             }
             // Exactly 1000 characters is still accepted. Only longer text is rejected.
             if (trackContent.length > 1000) {
-                ToastUtils.showShortMsg(lifecycleActivity, "跟进内容不能大于1000字")
+                ToastUtils.showShortMsg(activity, "跟进内容不能大于1000字")
                 return@setOnShakeLessClickListener
             }
 

@@ -256,14 +256,14 @@ class TrackCustomerDialogFragment : DialogFragment() {
             // 2 and is rejected.
             if (trackingString.length < minimumLength) {
                 ToastUtils.showShortMsg(
-                    getLifecycleActivity() as Context?,
+                    getActivity() as Context?,
                     "跟进至少输入" + minimumLength + "个字"
                 )
                 return@setOnShakeLessClickListener
             }
             // Upper bound of 1000, also on the trimmed text.
             if (trackingString.length > 1000) {
-                ToastUtils.showShortMsg(getLifecycleActivity() as Context?, "跟进内容不能大于1000字")
+                ToastUtils.showShortMsg(getActivity() as Context?, "跟进内容不能大于1000字")
                 return@setOnShakeLessClickListener
             }
             addBusinessTracking()

@@ -277,10 +277,10 @@ class TrackDialogFragment : DialogFragment() {
             // Limits are checked on the trimmed text, with a company-set minimum and a fixed
             // maximum of 1000. addBusinessTracking reads the field again untrimmed.
             if (trackContent.length < minLength) {
-                ToastUtils.showShortMsg(getLifecycleActivity(), "跟进至少输入" + minLength + "个字")
+                ToastUtils.showShortMsg(getActivity(), "跟进至少输入" + minLength + "个字")
                 return@setOnShakeLessClickListener
             } else if (trackContent.length > 1000) {
-                ToastUtils.showShortMsg(getLifecycleActivity(), "跟进内容不能大于1000字")
+                ToastUtils.showShortMsg(getActivity(), "跟进内容不能大于1000字")
                 return@setOnShakeLessClickListener
             } else {
                 addBusinessTracking()

@@ -120,14 +120,14 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
             // minimum. For example, with a limit of 10, "  abc  " counts as 3 and is rejected.
             if (trackContent.length < CompanySettings.getInstance().TrackingCharLengthLimit) {
                 ToastUtils.showShortMsg(
-                    lifecycleActivity,
+                    activity,
                     "跟进至少输入${CompanySettings.getInstance().TrackingCharLengthLimit}个字"
                 )
                 return@setOnShakeLessClickListener
             }
             // The 1000-character cap is checked after the minimum, on the same trimmed length.
             if (trackContent.length > 1000) {
-                ToastUtils.showShortMsg(lifecycleActivity, "跟进内容不能大于1000字")
+                ToastUtils.showShortMsg(activity, "跟进内容不能大于1000字")
                 return@setOnShakeLessClickListener
             }
             val secretValue =

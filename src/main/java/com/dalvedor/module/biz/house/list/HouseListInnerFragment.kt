@@ -316,7 +316,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         // Every fetched house is stored, including those about to be filtered out of the list.
         SQLiteManager.insertOrReplaceInTx(HouseListEntity::class.java, originHouseList)
         val isShowHouseGuide = SharedPrefUtils.getBoolean(
-            getLifecycleActivity(),
+            getActivity(),
             "showAddHouseGuide",
             true,
             Session.getPKUser()
@@ -325,7 +325,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         // is posted only if that first load comes back empty.
         if (isShowHouseGuide) {
             SharedPrefUtils.putBoolean(
-                getLifecycleActivity(),
+                getActivity(),
                 "showAddHouseGuide",
                 false,
                 Session.getPKUser()
@@ -368,7 +368,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
             // The count toast needs the page to be visible and asked for. A totalCount of -1
             // suppresses it.
             if (isActivityVisible() && isViewVisible() && toastHouseCount && totalCount > -1) {
-                ToastUtils.showShortMsg(getLifecycleActivity(), "共找到${totalCount}套房源")
+                ToastUtils.showShortMsg(getActivity(), "共找到${totalCount}套房源")
             }
         } else {
             houseListAdapter.addData(result)

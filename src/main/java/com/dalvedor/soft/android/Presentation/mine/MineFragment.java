@@ -505,7 +505,7 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     public void initEvent() {
         ivHead.setOnClickListener(view -> {
-            Intent intent = new Intent(getLifecycleActivity(), UserDetailActivity.class);
+            Intent intent = new Intent(getActivity(), UserDetailActivity.class);
             intent.putExtra("User", SNSUsersModel.getSNSUserMyself());
             intent.putExtra("IsComeFromMine", true);
             startActivity(intent);
@@ -527,7 +527,7 @@ public class MineFragment extends BaseLazyFragment {
         });
         // 跳转设置
         ivSettings.setOnClickListener(view -> {
-            startActivity(new Intent(getLifecycleActivity(), SystemSettingActivity.class));
+            startActivity(new Intent(getActivity(), SystemSettingActivity.class));
         });
         titleBar.setBackImageDrawable(null);
         // Same launch as the background tap, so both areas open the same card.
@@ -622,7 +622,7 @@ public class MineFragment extends BaseLazyFragment {
 
         mIvLevel.setOnClickListener(view -> {
             if (TextUtils.isEmpty(vipName)) {
-                ToastUtils.showShortMsg(getLifecycleActivity(), "网络连接失败");
+                ToastUtils.showShortMsg(getActivity(), "网络连接失败");
                 return;
             }
             LauncherNew.INSTANCE.enterVipCenter(vipLevel, vipValue, vipName, certifyStatus);
@@ -1025,7 +1025,7 @@ public class MineFragment extends BaseLazyFragment {
                         // so as an empty statistics list.
                         jsonStr = gson.toJson(modelList);
                     }
-                    SharedPrefUtils.putString(getLifecycleActivity(), "businessDisplayModelJson" + Session.getPKUser(), jsonStr, Session.getPKUser());
+                    SharedPrefUtils.putString(getActivity(), "businessDisplayModelJson" + Session.getPKUser(), jsonStr, Session.getPKUser());
                 }).doFinally(() -> refreshMonthlyStatistics()).subscribe(RxKtSchedulers.getObservable());
     }
 

@@ -96,7 +96,7 @@ class ApartmentBrowserFragment : DialogFragment() {
 
 
     private fun initView() {
-        loadingDialog = DalvedorLoadingDialog.create(lifecycleActivity as ComponentActivity)
+        loadingDialog = DalvedorLoadingDialog.create(activity as ComponentActivity)
         mAdapter = FloorPlanPagerAdapter(requireContext(),
             mFloorPlanList.map {
                 it.planPic
@@ -151,7 +151,7 @@ class ApartmentBrowserFragment : DialogFragment() {
 
                 // Load the next page when nearing the end of the list
                 if (mFloorPlanList.size - position <= 10) {
-                    (lifecycleActivity as ApartmentRenderingsActivity).searchMore()
+                    (activity as ApartmentRenderingsActivity).searchMore()
                 }
             }
 

@@ -56,7 +56,7 @@ class CommunityApartmentFragment : BaseLoadingFragment() {
         // arguments.
         requestFromCode = arguments?.getInt("requestFromCode", -1)!!
         mCommunityAdapter = CommunityApartmentAdapter()
-        view!!.findViewById<RecyclerView>(R.id.rvFloorPlan).layoutManager = GridLayoutManager(lifecycleActivity, 2)
+        view!!.findViewById<RecyclerView>(R.id.rvFloorPlan).layoutManager = GridLayoutManager(activity, 2)
         view!!.findViewById<RecyclerView>(R.id.rvFloorPlan).adapter = mCommunityAdapter
         // Without a community key there is no request, no click handling and no image count; only
         // the empty placeholder is shown.
@@ -69,7 +69,7 @@ class CommunityApartmentFragment : BaseLoadingFragment() {
                     // Every item gets the house's Community before the browser opens.
                     item.community = houseModel.Community
                 }
-                showCommunityImage(lifecycleActivity as ApartmentRenderingsActivity, mCommunityList, position)
+                showCommunityImage(activity as ApartmentRenderingsActivity, mCommunityList, position)
             }
             setImageCount()
         }

@@ -110,7 +110,7 @@ class CommunityBrowserFragment : DialogFragment() {
     }
 
     private fun initView() {
-        loadingDialog = DalvedorLoadingDialog.create(getLifecycleActivity() as ComponentActivity)
+        loadingDialog = DalvedorLoadingDialog.create(getActivity() as ComponentActivity)
         mAdapter = FloorPlanPagerAdapter(requireContext(), mCommunityImageList.map { it.path })
         val root = mBinding!!.root
         btSaveCommunity = root.findViewById(R.id.btSaveCommunity)

@@ -74,7 +74,7 @@ class HouseSearchFloorPlanFragment : BaseDataBindingFragment<ActivityHouseSearch
 
     override fun initView() {
         requireView().findViewById<SearchView>(R.id.svFloorPlan).setSearchMinLength(1)
-        requireView().findViewById<RecyclerView>(R.id.rvRoom).layoutManager = WrapContentLinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rvRoom).layoutManager = WrapContentLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         // Each chip's position equals its room count, and updateRoomCountList relies on that.
         mRoomCountAdapter = HouseRoomCountAdapter(mRoomCount, requireActivity(), listOf(0, 1, 2, 3, 4, 5), PresentationR.layout.item_list_room_count)
         mRoomCountAdapter.setOnItemClickListener { _, position ->
@@ -208,7 +208,7 @@ class HouseSearchFloorPlanFragment : BaseDataBindingFragment<ActivityHouseSearch
             return
 
         if (!this::loadingDialog.isInitialized) {
-            loadingDialog = DalvedorLoadingDialog.create(lifecycleActivity as ComponentActivity)
+            loadingDialog = DalvedorLoadingDialog.create(activity as ComponentActivity)
         }
         // With a pull-to-refresh frame, the refresh header shows progress, so the dialog only
         // appears for other searches.
@@ -268,10 +268,10 @@ class HouseSearchFloorPlanFragment : BaseDataBindingFragment<ActivityHouseSearch
 
     private fun updateFloorPlanList(floorplanList: List<FloorPlanModel>) {
         if (!this::mFloorPlanAdapter.isInitialized) {
-            requireView().findViewById<RecyclerView>(R.id.rvFloorPlan).layoutManager = GridLayoutManager(lifecycleActivity, 2)
+            requireView().findViewById<RecyclerView>(R.id.rvFloorPlan).layoutManager = GridLayoutManager(activity, 2)
             mFloorPlanAdapter = HouseFloorPlanAdapter(floorplanList, PresentationR.layout.item_list_floor_plan)
             mFloorPlanAdapter.setOnItemClickListener { _, _, position ->
-                showFloorPlanImage(lifecycleActivity as ApartmentRenderingsActivity, mFloorPlanList, position)
+                showFloorPlanImage(activity as ApartmentRenderingsActivity, mFloorPlanList, position)
             }
             mFloorPlanAdapter.setLoadMoreView(mLoadMoreView)
             mFloorPlanAdapter.setEnableLoadMore(true)

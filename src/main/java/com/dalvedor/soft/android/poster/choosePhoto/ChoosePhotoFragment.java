@@ -152,9 +152,9 @@ public class ChoosePhotoFragment extends BaseFragment{
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerImage);
         llCutNewEstateImage = (LinearLayout) view.findViewById(R.id.ll_images_layout_cut);
         rlEmpty = view.findViewById(com.dalvedor.dynamic.R.id.rl_empty_container);
-        int blank = DisplayUtil.dip2px(getLifecycleActivity(),4);
+        int blank = DisplayUtil.dip2px(getActivity(),4);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), GRID_WIDTH));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), GRID_WIDTH));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view
@@ -178,7 +178,7 @@ public class ChoosePhotoFragment extends BaseFragment{
         Bundle bundle = getArguments();
 
         needShowBigger = bundle.getBoolean("needShowBigger", true);
-        choosePosterAdapter = new ChoosePosterRecyclerAdapter(getLifecycleActivity(), R.layout.item_layout_choose_poster ,ImagePathList,needShowBigger);
+        choosePosterAdapter = new ChoosePosterRecyclerAdapter(getActivity(), R.layout.item_layout_choose_poster ,ImagePathList,needShowBigger);
         recyclerView.setAdapter(choosePosterAdapter);
         // A missing "ImageType" reads as 0, which is HOUSE.
         int type = bundle.getInt("ImageType");
@@ -199,7 +199,7 @@ public class ChoosePhotoFragment extends BaseFragment{
             case SYSTEM: //系统图片
                 ArrayList<String> systemPath = bundle.getStringArrayList("ImagePathList");
                 if(systemPath == null || systemPath.size() == 0){
-                    SystemImageUtil.loadSystemPoster(getLifecycleActivity(), "1", (path) -> initSystemPoster(path));
+                    SystemImageUtil.loadSystemPoster(getActivity(), "1", (path) -> initSystemPoster(path));
                 } else{
                     initSystemPoster(systemPath);
                 }
@@ -219,7 +219,7 @@ public class ChoosePhotoFragment extends BaseFragment{
             case ASSISTANT_SYSTEM:
                 ArrayList<String> spath = bundle.getStringArrayList("ImagePathList");
                 if(spath == null || spath.size() == 0){
-                    SystemImageUtil.loadSystemPoster(getLifecycleActivity(), "2", (path -> initSystemPoster(path)));
+                    SystemImageUtil.loadSystemPoster(getActivity(), "2", (path -> initSystemPoster(path)));
                 } else{
                     initSystemPoster(spath);
                 }

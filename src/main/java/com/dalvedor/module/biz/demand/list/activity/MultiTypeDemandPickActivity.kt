@@ -136,7 +136,7 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
                             if (demand.IsRelevantVisitor == 1) {
                                 "已查询到访客和客源的关联关系".toast()
                             } else {
-                                VisitorBindUtil.showBindDialog(lifecycleActivity as AppCompatActivity, 1, demand, visitor!!)
+                                VisitorBindUtil.showBindDialog(activity as AppCompatActivity, 1, demand, visitor!!)
                             }
                         }
                         FROM_ADD_CONTRACT -> {
@@ -218,8 +218,8 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
                     }
                     dialog.dismiss()
                     // Result code 1 carries the chosen demand under "DemandModel".
-                    lifecycleActivity?.setResult(1, intent)
-                    lifecycleActivity?.finish()
+                    activity?.setResult(1, intent)
+                    activity?.finish()
                 }
                 onNegative { dialog: MaterialDialog ->
                     dialog.dismiss()
@@ -288,8 +288,8 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
                 val intent = Intent().apply {
                     putExtra("DemandModel", event.demandModel)
                 }
-                lifecycleActivity?.setResult(2, intent)
-                lifecycleActivity?.finish()
+                activity?.setResult(2, intent)
+                activity?.finish()
             }
         }
 

@@ -21,7 +21,7 @@ class DemandDistributionFragment : DemandListInnerFragment() {
      * on first use.
      */
     private val demandDistributionActivity: DemandDistributionActivity by lazy {
-        lifecycleActivity as DemandDistributionActivity
+        activity as DemandDistributionActivity
     }
 
     override fun initView() {

@@ -215,7 +215,7 @@ abstract class DemandListInnerFragment : BaseLoadingFragment() {
                 demandListAdapter.setNewData(originDemandList)
                 // The count toast is shown only while the screen is visible.
                 if (isActivityVisible && isViewVisible && toastHouseCount) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "共找到${totalCount}位客源")
+                    ToastUtils.showShortMsg(activity, "共找到${totalCount}位客源")
                 }
             } else {
                 demandListAdapter.addData(originDemandList)

@@ -172,7 +172,7 @@ abstract class BasePosterFragment : BaseFragment() {
 
     private fun initQRCode(path: Any?) {
         Glide.with(this).load(path)
-                .apply(RequestOptions().error((getLifecycleActivity() as PosterPreviewActivity).defaultPic).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .apply(RequestOptions().error((getActivity() as PosterPreviewActivity).defaultPic).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // A failed load posts completion only when a path was given, and flags it
@@ -196,7 +196,7 @@ abstract class BasePosterFragment : BaseFragment() {
     protected fun initEditInfo(isForce: Boolean = false) {
         // Nothing is done before the view has been created or once the fragment is detached from
         // its activity.
-        if (getLifecycleActivity() == null || mCardView == null) {
+        if (getActivity() == null || mCardView == null) {
             return
         }
         val mTitle = view?.findViewById<TextView>(R.id.mTvTitle)
@@ -208,16 +208,16 @@ abstract class BasePosterFragment : BaseFragment() {
         mDescription?.text = this.mDesc
         // posterType 1 uses the weizhan code image, 0 and 3 build a 120x120 code from
         // personalPath, and any other value uses the mini code.
-        when ((getLifecycleActivity() as PosterPreviewActivity).posterType) {
+        when ((getActivity() as PosterPreviewActivity).posterType) {
             1 -> {
                 //微站
-                initQRCode((getLifecycleActivity() as PosterPreviewActivity).weizhanCodePath)
+                initQRCode((getActivity() as PosterPreviewActivity).weizhanCodePath)
                 requireView().findViewById<ImageView>(R.id.mIvCode).visibility = View.VISIBLE
             }
             0, 3 -> {
                 //使用个人分享二维码
                 val bitmap = CodeUtils.createImage(
-                        (getLifecycleActivity() as PosterPreviewActivity).personalPath,
+                        (getActivity() as PosterPreviewActivity).personalPath,
                         120,
                         120,
                         null
@@ -226,28 +226,28 @@ abstract class BasePosterFragment : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.mIvCode).visibility = View.VISIBLE
             }
             else -> {
-                initQRCode((getLifecycleActivity() as PosterPreviewActivity).miniCodePath)
+                initQRCode((getActivity() as PosterPreviewActivity).miniCodePath)
                 requireView().findViewById<ImageView>(R.id.mIvCode).visibility = View.VISIBLE
             }
         }
 
         GlobalScope.launch(Dispatchers.Main) {
             mAdapter.dataChangeInspect(
-                    (getLifecycleActivity() as PosterPreviewActivity).houseList,
-                    (getLifecycleActivity() as PosterPreviewActivity).headTableList,
+                    (getActivity() as PosterPreviewActivity).houseList,
+                    (getActivity() as PosterPreviewActivity).headTableList,
                     isForce
             )
             // Type 3 has no header row. Only the other types refresh the header view.
             if (mEntity?.type ?: 0 != 3) {
                 requireView().findViewById<HousePosterItemView>(R.id.mPosterHeadView).refreshHeadUI(
-                        (getLifecycleActivity() as PosterPreviewActivity).headTableList,
+                        (getActivity() as PosterPreviewActivity).headTableList,
                         R.color.color_223_black,
                         9,
                         R.drawable.layer_list_poster_item_solid_fff_stroke_223
                 )
             }
             if (mEntity?.type ?: 0 == 3) {
-                var size = (getLifecycleActivity() as PosterPreviewActivity).houseList.size
+                var size = (getActivity() as PosterPreviewActivity).houseList.size
                 // Clamp the row count to the range 3 to listSize (5), at 88dp per row. Examples: 1
                 // house gives 264dp, 4 give 352dp, and 10 give 440dp.
                 size = if (size > 3) {

@@ -42,18 +42,18 @@ class PosterFragment1 : BasePosterFragment() {
 
     override fun initView(contentHeight: Int) {
         requireView().findViewById<HousePosterRecyclerView>(R.id.mRvPosterTable).let { recyclerView ->
-            recyclerView.layoutManager = LinearLayoutManager(getLifecycleActivity())
-            mAdapter = PosterTableAdapter((getLifecycleActivity() as PosterPreviewActivity).houseList, R.color.color_223_black,
-                    (getLifecycleActivity() as PosterPreviewActivity).headTableList,
-                    (getLifecycleActivity() as PosterPreviewActivity).isScan)
+            recyclerView.layoutManager = LinearLayoutManager(getActivity())
+            mAdapter = PosterTableAdapter((getActivity() as PosterPreviewActivity).houseList, R.color.color_223_black,
+                    (getActivity() as PosterPreviewActivity).headTableList,
+                    (getActivity() as PosterPreviewActivity).isScan)
             // Set before the adapter is attached, so the first layout pass already uses it.
             mAdapter.contentHeight = contentHeight
             recyclerView.adapter = mAdapter
         }
-        requireView().findViewById<TextView>(R.id.mTvName).text = (getLifecycleActivity() as PosterPreviewActivity).userName
-        requireView().findViewById<TextView>(R.id.mTvPhone).text = (getLifecycleActivity() as PosterPreviewActivity).cellPhone
-        ImageUtil.loadHeadImageWithPkUser(requireView().findViewById<ImageView>(R.id.mIvHeadPortrait), (getLifecycleActivity() as PosterPreviewActivity).imagePkUser)
-        val companyName = (getLifecycleActivity() as PosterPreviewActivity).companyName
+        requireView().findViewById<TextView>(R.id.mTvName).text = (getActivity() as PosterPreviewActivity).userName
+        requireView().findViewById<TextView>(R.id.mTvPhone).text = (getActivity() as PosterPreviewActivity).cellPhone
+        ImageUtil.loadHeadImageWithPkUser(requireView().findViewById<ImageView>(R.id.mIvHeadPortrait), (getActivity() as PosterPreviewActivity).imagePkUser)
+        val companyName = (getActivity() as PosterPreviewActivity).companyName
         val departmentName: String = Session.getDepartmentName()
         // Example: company "ABC" with department "Sales" gives "ABC(Sales)"; an empty department
         // gives just "ABC".

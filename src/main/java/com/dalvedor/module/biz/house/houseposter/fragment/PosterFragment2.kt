@@ -22,29 +22,29 @@ class PosterFragment2 : BasePosterFragment() {
     }
     override fun initView(contentHeight: Int) {
         val mRv = requireView().findViewById<HousePosterRecyclerView>(R.id.mRvPosterTable)
-        mRv.layoutManager = LinearLayoutManager(lifecycleActivity)
+        mRv.layoutManager = LinearLayoutManager(activity)
         // The host activity must be PosterPreviewActivity. Every cast to it in this method throws
         // ClassCastException otherwise.
-        val headList = (lifecycleActivity as PosterPreviewActivity).houseList
+        val headList = (activity as PosterPreviewActivity).houseList
         mAdapter = PosterTableAdapter(
             headList,
             R.color.color_282B32,
-            (lifecycleActivity as PosterPreviewActivity).headTableList,
-            (lifecycleActivity as PosterPreviewActivity).isScan)
+            (activity as PosterPreviewActivity).headTableList,
+            (activity as PosterPreviewActivity).isScan)
         mAdapter.setContentHeight(contentHeight)
         mRv.adapter = mAdapter
 
         val mIvHeadPortrait = requireView().findViewById<ImageView>(R.id.mIvHeadPortrait)
-        ImageUtil.loadHeadImageWithPkUser(mIvHeadPortrait,(lifecycleActivity as PosterPreviewActivity).imagePkUser)
+        ImageUtil.loadHeadImageWithPkUser(mIvHeadPortrait,(activity as PosterPreviewActivity).imagePkUser)
 
         val mTvName = requireView().findViewById<TextView>(R.id.mTvName)
-        mTvName.text = (lifecycleActivity as PosterPreviewActivity).userName
+        mTvName.text = (activity as PosterPreviewActivity).userName
 
         val mTvPhone = requireView().findViewById<TextView>(R.id.mTvPhone)
-        mTvPhone.text = (lifecycleActivity as PosterPreviewActivity).cellPhone
+        mTvPhone.text = (activity as PosterPreviewActivity).cellPhone
 
         var mTvCompany = requireView().findViewById<TextView>(R.id.mTvCompany)
-        val companyName = (lifecycleActivity as PosterPreviewActivity).companyName
+        val companyName = (activity as PosterPreviewActivity).companyName
         val departName: String = Session.getDepartmentName()
         // The department is appended in parentheses only when it is non-empty. For example,
         // company "A" with department "B" shows "A(B)", and with an empty department shows just

@@ -27,7 +27,7 @@ class PosterFragment3 : BasePosterFragment() {
 
     override fun initView(contentHeight: Int) {
 
-        val headList = (lifecycleActivity as PosterPreviewActivity).houseList
+        val headList = (activity as PosterPreviewActivity).houseList
         val iterator = ArrayList<HouseListEntity>()
         // This copies at most maxListSize houses, in order. For example, 8 houses give the first
         // 5, and 2 houses give both.
@@ -38,9 +38,9 @@ class PosterFragment3 : BasePosterFragment() {
         val housePosterImgRecyclerViewa = requireView().findViewById<HousePosterImgRecyclerView>(R.id.img_recycler_view)
         // If the view is missing, the safe call skips the adapter setup and the height change.
         housePosterImgRecyclerViewa?.apply {
-            layoutManager = LinearLayoutManager(lifecycleActivity)
-           mAdapter =  PosterTableAdapter(iterator, R.color.color_223_black,(lifecycleActivity as PosterPreviewActivity).headTableList,
-            (lifecycleActivity as PosterPreviewActivity).isScan, 3)
+            layoutManager = LinearLayoutManager(activity)
+           mAdapter =  PosterTableAdapter(iterator, R.color.color_223_black,(activity as PosterPreviewActivity).headTableList,
+            (activity as PosterPreviewActivity).isScan, 3)
             mAdapter.setContentHeight(contentHeight)
             adapter = mAdapter
             // mCardView must already be set before initView runs, or the !! throws
@@ -49,16 +49,16 @@ class PosterFragment3 : BasePosterFragment() {
         }
 
         val mIvHeadPortrait = requireView().findViewById<ImageView>(R.id.mIvHeadPortrait)
-        ImageUtil.loadHeadImageWithPkUser(mIvHeadPortrait,(lifecycleActivity as PosterPreviewActivity).imagePkUser)
+        ImageUtil.loadHeadImageWithPkUser(mIvHeadPortrait,(activity as PosterPreviewActivity).imagePkUser)
 
         val mTvName = requireView().findViewById<TextView>(R.id.mTvName)
-        mTvName.text = (lifecycleActivity as PosterPreviewActivity).userName
+        mTvName.text = (activity as PosterPreviewActivity).userName
 
         val mTvPhone = requireView().findViewById<TextView>(R.id.mTvPhone)
-        mTvPhone.text = (lifecycleActivity as PosterPreviewActivity).cellPhone
+        mTvPhone.text = (activity as PosterPreviewActivity).cellPhone
 
         var mTvCompany = requireView().findViewById<TextView>(R.id.mTvCompany)
-        val companyName = (lifecycleActivity as PosterPreviewActivity).companyName
+        val companyName = (activity as PosterPreviewActivity).companyName
         val departName: String = Session.getDepartmentName()
         mTvCompany.text = companyName + if(TextUtils.isEmpty(departName)) "" else "($departName)"
 

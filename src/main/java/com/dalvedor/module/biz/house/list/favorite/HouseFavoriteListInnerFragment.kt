@@ -184,7 +184,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
             // The count toast appears only for a keyword search that returned rows, and only on
             // the first page.
             if (!houseListEntities.isEmpty() && pageIndex == 1) {
-              ToastUtils.showShortMsg(lifecycleActivity, "共找到" + houseListEntities.size + "套房源")
+              ToastUtils.showShortMsg(activity, "共找到" + houseListEntities.size + "套房源")
             }
           }
           // All favorites arrive in one page, so load-more is ended at once with the total count.
@@ -223,7 +223,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
       houseListAdapter.notifyDataSetChanged()
       emptyView.setTipImage(R.drawable.module_house_ic_house_list_net_error)
       emptyView.setTipText("网络似乎开小差了，请检查网络")
-      ToastUtils.showCenterShortToast(lifecycleActivity, "未获取到房源信息,无法查看")
+      ToastUtils.showCenterShortToast(activity, "未获取到房源信息,无法查看")
     } else {
       handleData(true, data, data.size)
     }

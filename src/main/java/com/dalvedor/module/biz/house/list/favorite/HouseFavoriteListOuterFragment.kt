@@ -59,7 +59,7 @@ class HouseFavoriteListOuterFragment : HouseListOuterFragment() {
             // and nothing is launched.
             val topList = (innerFragments[fragmentIndex] as HouseListInnerFragment).getTopList()
             if (topList.size == 0) {
-                ToastUtils.showCenterShortToast(lifecycleActivity, "请先收藏有效房源")
+                ToastUtils.showCenterShortToast(activity, "请先收藏有效房源")
                 return@setOnClickListener
             }
             Launcher.enterHouseCollectActivity((innerFragments[fragmentIndex] as HouseListInnerFragment).houseType, 1, topList)
@@ -71,14 +71,14 @@ class HouseFavoriteListOuterFragment : HouseListOuterFragment() {
 
     private fun initFavoriteTip() {
         val firstInFavorite =
-            SharedPrefUtils.getBoolean(lifecycleActivity, spFirstFavoriteKey, true, Session.getPKUser())
+            SharedPrefUtils.getBoolean(activity, spFirstFavoriteKey, true, Session.getPKUser())
         if (firstInFavorite) {
             //第一次收藏
             ImageTipDialogFragment.newInstance(object : ImageTipDialogFragment.OnDismissClickListener {
                 override fun onDismissListener() {
                     // The flag is cleared only when the dialog's dismiss callback fires. Leaving
                     // without dismissing shows the tip again next time.
-                    SharedPrefUtils.putBoolean(lifecycleActivity, spFirstFavoriteKey, false, Session.getPKUser())
+                    SharedPrefUtils.putBoolean(activity, spFirstFavoriteKey, false, Session.getPKUser())
                 }
             }).show(requireActivity().supportFragmentManager, "image_tip_dialog")
         }

@@ -119,7 +119,7 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
                     // The permission check parses pkUserOwner as a UUID, so that field must hold a
                     // UUID string or this call throws.
                     if (!DalvedorPermission.hasPermission(PermissionType.AddHouseImage, UUID.fromString(house.pkUserOwner))) {
-                        ToastUtils.showShortMsg(lifecycleActivity, "没有权限")
+                        ToastUtils.showShortMsg(activity, "没有权限")
                         return@setOnItemClickListener
                     }
 
@@ -164,7 +164,7 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
                     // A house qualifies for the video picker when it has either a video or an
                     // index image flagged as 1.
                     if (entity.HasVideo != 1 && house.HasIndexImage != 1) {
-                        ToastUtils.showWarnMsg(lifecycleActivity, "该房源没有视频或图片")
+                        ToastUtils.showWarnMsg(activity, "该房源没有视频或图片")
                         return@setOnItemClickListener
                     }
 
@@ -290,8 +290,8 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
                     intent.putExtra(
                         "houseModel", house as Serializable
                     )
-                    lifecycleActivity?.setResult(Activity.RESULT_OK, intent)
-                    lifecycleActivity?.finish()
+                    activity?.setResult(Activity.RESULT_OK, intent)
+                    activity?.finish()
                 }
 
                 override fun onNegativeClick(dialog: AlertDialogFragment) {
@@ -369,7 +369,7 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
         // Both the converted visit models and the raw entities are posted, in the same order,
         // before the screen closes.
         EventBus.getDefault().post(RefreshHouseEvent(arrayList, mTakeLookList))
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
     /**
@@ -429,8 +429,8 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
             intent.putExtra(
                 "houseModel", house as Serializable
             )
-            lifecycleActivity?.setResult(Activity.RESULT_OK, intent)
-            lifecycleActivity?.finish()
+            activity?.setResult(Activity.RESULT_OK, intent)
+            activity?.finish()
         }
     }
 }

@@ -129,7 +129,7 @@ class HousePickSingleInnerFragment : HouseListInnerFragment() {
             houseDetail.house?.PKHouse,
             houseType, 0, 2, -1, 0
         )
-            .compose(RxKtSchedulers.transform(lifecycleActivity as BaseLoadingActivity))
+            .compose(RxKtSchedulers.transform(activity as BaseLoadingActivity))
             .doOnNext {
                 // On success the activity finishes with result code 1 and a "KtShareMessage"
                 // extra. On a non-OK response or a null URL it stays open.
@@ -143,8 +143,8 @@ class HousePickSingleInnerFragment : HouseListInnerFragment() {
                     )
                     val intent = Intent()
                     intent.putExtra("KtShareMessage", ktShareMessage)
-                    lifecycleActivity?.setResult(1, intent)
-                    lifecycleActivity?.finish()
+                    activity?.setResult(1, intent)
+                    activity?.finish()
                 }
             }
             .doOnTerminate {

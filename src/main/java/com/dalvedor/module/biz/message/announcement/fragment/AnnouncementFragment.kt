@@ -55,13 +55,13 @@ class AnnouncementFragment : BaseVMFragment<AnnouncementViewModel>() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout)
             .setColorSchemeColors(
                 ContextCompat.getColor(
-                    lifecycleActivity!!,
+                    activity!!,
                     R.color.theme_color
                 )
             )
 
         val mRvAnnouncement = requireView().findViewById<RecyclerView>(R.id.mRvAnnouncement)
-        mRvAnnouncement.layoutManager = LinearLayoutManager(this.lifecycleActivity)
+        mRvAnnouncement.layoutManager = LinearLayoutManager(this.activity)
         mAdapter = AnnouncementAdapter(R.layout.module_message_item_announcement)
         mAdapter.setEnableLoadMore(true)
         val commonLoadMoreView = CommonLoadMoreView()
@@ -69,7 +69,7 @@ class AnnouncementFragment : BaseVMFragment<AnnouncementViewModel>() {
         commonLoadMoreView.setLoadEndText("已显示全部公告")
         mAdapter.setLoadMoreView(commonLoadMoreView)
 
-        val emptyView = LayoutInflater.from(lifecycleActivity)
+        val emptyView = LayoutInflater.from(activity)
             .inflate(R.layout.empty_common_layout, mRvAnnouncement as ViewGroup, false)
         emptyView.findViewById<ImageView>(R.id.iv_empty_tip)
             .setImageResource(R.drawable.module_message_ic_announcement_empty)

@@ -31,7 +31,7 @@ class DealReportFragment : BaseVMFragment<AnnouncementViewModel>() {
                 R.color.theme_color
             )
         )
-        mRvAnnouncement.layoutManager = LinearLayoutManager(getLifecycleActivity())
+        mRvAnnouncement.layoutManager = LinearLayoutManager(getActivity())
         mAdapter = DealReportAdapter(R.layout.module_message_item_announcement_deal)
         mAdapter.setEnableLoadMore(true)
         mAdapter.setLoadMoreView(CommonLoadMoreView().apply {
@@ -39,7 +39,7 @@ class DealReportFragment : BaseVMFragment<AnnouncementViewModel>() {
             setLoadEndText("已显示近30天全部战报")
         })
 
-        val inflate = LayoutInflater.from(getLifecycleActivity())
+        val inflate = LayoutInflater.from(getActivity())
             .inflate(R.layout.empty_common_layout, mRvAnnouncement, false)
         val mIvEmpty = inflate.findViewById<ImageView>(R.id.iv_empty_tip)
         val mTvEmpty = inflate.findViewById<TextView>(R.id.tv_empty_tip)

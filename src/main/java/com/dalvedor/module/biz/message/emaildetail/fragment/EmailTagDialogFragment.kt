@@ -73,7 +73,7 @@ class EmailTagDialogFragment : DialogFragment() {
             val text = view.findViewById<EditText>(R.id.mEtDialogDescription).text.toString()
             // Only an empty string is rejected; whitespace-only input passes.
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.showShortMsg(lifecycleActivity,"请输入标签内容！")
+                ToastUtils.showShortMsg(activity,"请输入标签内容！")
             }else{
                 // The dialog stays open here; the listener receives it and decides when to
                 // dismiss.

@@ -90,7 +90,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
     var queryMap = mutableMapOf<String, Any>()
     override fun initView() {
         val linearLayoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.chat_custom_dyna_list)
             .layoutManager = linearLayoutManager
@@ -125,7 +125,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
             .setOnClickListener {
                 startActivity(
                     Intent(
-                        lifecycleActivity,
+                        activity,
                         ShareGuestActivity::class.java
                     )
                 )
@@ -146,7 +146,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                 }
                 //拨打电话
                 R.id.item_call_phone -> {
-                    CallPhoneDialog(lifecycleActivity as AppCompatActivity, dynamicList[position].cellphone, "${dynamicList[position].nickName}").show()
+                    CallPhoneDialog(activity as AppCompatActivity, dynamicList[position].cellphone, "${dynamicList[position].nickName}").show()
                 }
                 //抢客、查看客源、转客源
                 R.id.user_type_operation -> {
@@ -158,7 +158,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                             // Blacklisted visitors are rejected before the confirmation dialog
                             // opens, so no request is sent for them.
                             if (dynaModel.blackListStatus == 1) {
-                                ToastUtils.showShortMsg(lifecycleActivity, "该访客已被拉黑无法抢客")
+                                ToastUtils.showShortMsg(activity, "该访客已被拉黑无法抢客")
                                 return@setOnItemChildClickListener
                             }
                             DalvedorMaterialDialog.Builder(requireContext())
@@ -277,7 +277,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                     visitorCustomerName = dynaModel.visitorCustomerName
                 )
                 IntentionData.getIntentionData(
-                    lifecycleActivity!!,
+                    activity!!,
                     houseType,
                     visitorDetail
                 )

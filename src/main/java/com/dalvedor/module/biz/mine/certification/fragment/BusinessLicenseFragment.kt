@@ -147,7 +147,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
                 // text is empty or unchanged.
                 isFocusFromSocial = true
                 keyword = mCvSocialCode.getEditText()
-                mViewModel.getCompanyCreditInfo(keyword, 1, activity = lifecycleActivity)
+                mViewModel.getCompanyCreditInfo(keyword, 1, activity = activity)
             }
         }
         //社会信用代码软键盘完成事件
@@ -155,7 +155,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 isFocusFromSocial = true
                 keyword = mCvSocialCode.getEditText()
-                mViewModel.getCompanyCreditInfo(keyword, 1, activity = lifecycleActivity)
+                mViewModel.getCompanyCreditInfo(keyword, 1, activity = activity)
                 clearSocialCodeFocus()
             }
             return@setOnEditorActionListener false
@@ -323,7 +323,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
                 mViewModel.getCompanyCreditInfo(
                     keyword = keyword,
                     from = 0,
-                    activity = lifecycleActivity
+                    activity = activity
                 )
             }
         }

@@ -90,7 +90,7 @@ class PaperCountDialogFragment : DialogFragment() {
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT
                 // Bottom sheet covering two thirds of the screen height
                 lp.height =
-                    getLifecycleActivity()!!.windowManager.defaultDisplay.height * 2 / 3
+                    getActivity()!!.windowManager.defaultDisplay.height * 2 / 3
                 lp.gravity = Gravity.BOTTOM
                 attributes = lp
                 setWindowAnimations(R.style.AnimBottom)
@@ -120,7 +120,7 @@ class PaperCountDialogFragment : DialogFragment() {
             requireView().findViewById<TextView>(R.id.paper_total_counts).text = "/$count"
             rlTotalPaper = requireView().findViewById(R.id.rl_total_paper_test)
             // Six question numbers per row.
-            rlTotalPaper.layoutManager = GridLayoutManager(getLifecycleActivity(), 6)
+            rlTotalPaper.layoutManager = GridLayoutManager(getActivity(), 6)
             rlTotalPaper.adapter = totalPaperAdapter
             // Content holds the questions as a JSON array.
             val list: MutableList<Question> = Gson().fromJson(
@@ -138,7 +138,7 @@ class PaperCountDialogFragment : DialogFragment() {
             count = reviewExamRecord!!.examQuestionCount
             requireView().findViewById<TextView>(R.id.paper_total_counts).text = "/$count"
             rlTotalPaper = requireView().findViewById(R.id.rl_total_paper_test)
-            rlTotalPaper.layoutManager = GridLayoutManager(getLifecycleActivity(), 6)
+            rlTotalPaper.layoutManager = GridLayoutManager(getActivity(), 6)
             rlTotalPaper.adapter = reviewTotalExamAdapter
             reviewTotalExamAdapter.addData(reviewExamRecord!!.questions)
             reviewTotalExamAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->

@@ -89,8 +89,8 @@ class MyFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
 		videoFullScreen = FrameLayout(requireActivity())
 		videoFullScreen.setBackgroundColor(Color.BLACK)
 
-		val screenWidth = DisplayUtil.getScreenWidth(lifecycleActivity)
-		val screenHeight = DisplayUtil.getScreenHeight(lifecycleActivity)
+		val screenWidth = DisplayUtil.getScreenWidth(activity)
+		val screenHeight = DisplayUtil.getScreenHeight(activity)
 
 		// Width and height are swapped, then the layer is turned 90° about its centre and shifted
 		// so that centre sits on the screen's centre. On 1080×1920 the layer is 1920×1080, with y
@@ -99,7 +99,7 @@ class MyFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
 		videoFullScreen.rotation = 90f
 		videoFullScreen.y = (screenHeight - screenWidth) / 2f
 		videoFullScreen.x = (screenWidth - screenHeight) / 2f
-		(lifecycleActivity?.window?.decorView as FrameLayout).addView(videoFullScreen)
+		(activity?.window?.decorView as FrameLayout).addView(videoFullScreen)
 		// The layer stays attached but hidden until the page asks for a fullscreen video.
 		videoFullScreen.visibility = View.GONE
 
@@ -117,14 +117,14 @@ class MyFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
 			@SuppressLint("SourceLockedOrientationActivity")
 			override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
 				//播放视频之前，隐藏状态栏。
-				lifecycleActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
-				lifecycleActivity?.window?.setFlags(
+				activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+				activity?.window?.setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN
 				)
 				mWebView.visibility = View.GONE
 				//标题
-				(lifecycleActivity as FeedbackActivity).setTitleBarVisible(View.GONE)
+				(activity as FeedbackActivity).setTitleBarVisible(View.GONE)
 
 				videoFullScreen.visibility = View.VISIBLE
 				// Only the current video view is kept in the layer.
@@ -134,11 +134,11 @@ class MyFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
 			}
 
 			override fun onHideCustomView() {
-				lifecycleActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-				lifecycleActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+				activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+				activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
 				mWebView.visibility = View.VISIBLE
 				//标题
-				(lifecycleActivity as FeedbackActivity).setTitleBarVisible(View.VISIBLE)
+				(activity as FeedbackActivity).setTitleBarVisible(View.VISIBLE)
 
 				videoFullScreen.visibility = View.GONE
 				super.onHideCustomView()

@@ -52,12 +52,12 @@ class SubmitFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
 
         val mRvQuestion = requireView().findViewById<RecyclerView>(R.id.mRvQuestion)
         mRvQuestion.layoutManager =
-            LinearLayoutManager(lifecycleActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         mPictureAdapter = FeedbackPictureAdapter()
         mRvQuestion.adapter = mPictureAdapter
 
         val mRvTrainLabel = requireView().findViewById<RecyclerView>(R.id.mRvTrainLabel)
-        mRvTrainLabel.layoutManager = GridLayoutManager(lifecycleActivity, 3)
+        mRvTrainLabel.layoutManager = GridLayoutManager(activity, 3)
         mLabelAdapter = FeedbackLabelAdapter()
         mLabelAdapter.addData(mViewModel.initLabel())
         mLabelAdapter.setListener(object :FeedbackLabelAdapter.OnItemClickListener{
@@ -142,8 +142,8 @@ class SubmitFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
         // the page starts empty.
         mViewModel.jumpLiveData.observe(this) {
             if (it!=null){
-                (lifecycleActivity as FeedbackActivity).whichPager = -1
-                (lifecycleActivity as FeedbackActivity).changeFragment(1)
+                (activity as FeedbackActivity).whichPager = -1
+                (activity as FeedbackActivity).changeFragment(1)
                 requireView().findViewById<EditText>(R.id.mEtFeedback).text.clear()
                 mPictureAdapter.clean()
                 mLabelAdapter.initIndex()

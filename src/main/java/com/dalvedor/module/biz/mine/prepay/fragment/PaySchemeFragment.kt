@@ -285,10 +285,10 @@ class PaySchemeFragment : BaseVMFragment<PrepayViewModel>() {
             // Both the store count and the head count are required. Either one being empty shows a
             // toast and returns before any clue is sent.
             if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.mEtCompany).text)) {
-                ToastUtils.showShortMsg(getLifecycleActivity(), "请输入门店数")
+                ToastUtils.showShortMsg(getActivity(), "请输入门店数")
                 return
             } else if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.mEtPeople).text)) {
-                ToastUtils.showShortMsg(getLifecycleActivity(), "请输入人数")
+                ToastUtils.showShortMsg(getActivity(), "请输入人数")
                 return
             }
 

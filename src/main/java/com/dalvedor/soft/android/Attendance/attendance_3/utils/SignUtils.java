@@ -56,7 +56,7 @@ public class SignUtils {
     private final MineApi mineApi = ApiManager.getInstance().getApiMenu(Session.SyncServer, MineApi.class);
 
     public SignUtils(Fragment fragment, boolean isFastSign, boolean isShow, OnSignResultListener listener) {
-        this(fragment.getLifecycleActivity(), isFastSign, isShow, listener);
+        this(fragment.getActivity(), isFastSign, isShow, listener);
     }
 
     public SignUtils(FragmentActivity activity, boolean isFastSign, boolean isShow, OnSignResultListener listener) {

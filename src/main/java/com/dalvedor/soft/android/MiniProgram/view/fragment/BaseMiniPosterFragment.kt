@@ -31,12 +31,12 @@ abstract class BaseMiniPosterFragment : BaseLoadingFragment() {
                 // layout pass.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // On short screens, cap the poster card height so it fits
-                if (DisplayUtil.px2dip(lifecycleActivity, view.height) < 540) {
+                if (DisplayUtil.px2dip(activity, view.height) < 540) {
                     // Assumes the card's parent is a ConstraintLayout, or this cast throws.
                     val lp =
                         view.findViewById<CardView>(DemandR.id.cardView).layoutParams as ConstraintLayout.LayoutParams
                     // Example: a view 520dp tall is under 540dp, so the card is set to 490dp.
-                    lp.height = DisplayUtil.dip2px(lifecycleActivity, 490f)
+                    lp.height = DisplayUtil.dip2px(activity, 490f)
                     view.findViewById<CardView>(DemandR.id.cardView).layoutParams = lp
                 }
             }

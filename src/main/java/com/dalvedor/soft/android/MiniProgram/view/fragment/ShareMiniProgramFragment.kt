@@ -206,7 +206,7 @@ class ShareMiniProgramFragment : BaseLoadingFragment() {
     }
 
     private fun editDescription() {
-        val view = LayoutInflater.from(lifecycleActivity).inflate(R.layout.pop_mini_reset_description, null, false)
+        val view = LayoutInflater.from(activity).inflate(R.layout.pop_mini_reset_description, null, false)
         val popupWindow = PopupWindow(
             view,
             DisplayUtil.dp2px(300f),
@@ -242,14 +242,14 @@ class ShareMiniProgramFragment : BaseLoadingFragment() {
         }
         // Restores the window alpha dimmed below, however the popup is dismissed.
         popupWindow.setOnDismissListener {
-            PopupWindowHelper.modifyActivityAlpha(lifecycleActivity, 1f)
+            PopupWindowHelper.modifyActivityAlpha(activity, 1f)
         }
         // The 50-character cap matches the "/50" counter.
         edittext.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
         edittext.addAfterTextChangedListener {
             miniCount.text = "${edittext.length()}/50"
         }
-        PopupWindowHelper.modifyActivityAlpha(lifecycleActivity, 0.6f)
+        PopupWindowHelper.modifyActivityAlpha(activity, 0.6f)
         popupWindow.showAtLocation(mActivity.window.decorView, Gravity.CENTER, 0, 0)
     }
 

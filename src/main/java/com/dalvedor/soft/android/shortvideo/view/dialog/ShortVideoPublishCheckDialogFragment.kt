@@ -74,15 +74,15 @@ class ShortVideoPublishCheckDialogFragment : DialogFragment() {
 
         adapter = Adapter()
         rv_check_options.setHasFixedSize(true)
-        rv_check_options.setLayoutManager(LinearLayoutManager(lifecycleActivity))
+        rv_check_options.setLayoutManager(LinearLayoutManager(activity))
         rv_check_options.setAdapter(adapter)
         adapter.setNewData(checkOptions)
 
         // The remind flag is stored per user by prefixing the key with the user's key. Reading and
         // writing must build the same key.
-        cb_remind_gain.isChecked = SharedPrefUtils.getBoolean(lifecycleActivity, Session.getPKUser() + "setRemaindAgain")
+        cb_remind_gain.isChecked = SharedPrefUtils.getBoolean(activity, Session.getPKUser() + "setRemaindAgain")
         cb_remind_gain.setOnCheckedChangeListener { p0, p1 ->
-            SharedPrefUtils.putBoolean(lifecycleActivity, Session.getPKUser() + "setRemaindAgain", p1)
+            SharedPrefUtils.putBoolean(activity, Session.getPKUser() + "setRemaindAgain", p1)
         }
         // Ticks every item. No control here clears them all again.
         tv_check_all.setOnClickListener {

@@ -77,8 +77,8 @@ class InvitePosterFragment : BaseFragment() {
 
                         val bitmap = CodeUtils.createImage(
                             it1.shareQRCodeUrl,
-                            DisplayUtil.dip2px(lifecycleActivity, 52f),
-                            DisplayUtil.dip2px(lifecycleActivity, 52f),
+                            DisplayUtil.dip2px(activity, 52f),
+                            DisplayUtil.dip2px(activity, 52f),
                             null
                         )
                         // The 52dp square code is shown with corners rounded by 4f.
@@ -99,7 +99,7 @@ class InvitePosterFragment : BaseFragment() {
     // as it is currently drawn.
     fun getBitmap(): Bitmap? {
         return if (!isCreate) {
-            ToastUtils.showShortMsg(lifecycleActivity, "二维码生成中")
+            ToastUtils.showShortMsg(activity, "二维码生成中")
             null
         } else {
             (requireView().clContainer as ConstraintLayout).drawToBitmap()

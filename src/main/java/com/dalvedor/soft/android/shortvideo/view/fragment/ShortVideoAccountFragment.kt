@@ -185,7 +185,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             Launcher.enterX5WebActivityWithBundle(bundle)
         } //跳到续费页面
         requireView().findViewById<ShapeTextView>(R.id.tvDouyinBind).setOnShakeLessClickListener {
-            (lifecycleActivity as ShortVideoMainActivity).bind()
+            (activity as ShortVideoMainActivity).bind()
         } //授权绑定
         requireView().findViewById<ShapeTextView>(R.id.tvWeChatVideoBind).setOnShakeLessClickListener {
             WeChatVideoAuthDialogFragment()
@@ -211,7 +211,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.tvDouyinRebind).setOnShakeLessClickListener {
-            (lifecycleActivity as ShortVideoMainActivity).bind()
+            (activity as ShortVideoMainActivity).bind()
         } //重新授权
         requireView().findViewById<TextView>(R.id.tvWeChatVideoRebind).setOnShakeLessClickListener {
             WeChatVideoAuthDialogFragment()
@@ -267,7 +267,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
      */
     override fun doOnVisible() {
         super.doOnVisible()
-        (lifecycleActivity as ShortVideoMainActivity).getMarketingVipInfo()
+        (activity as ShortVideoMainActivity).getMarketingVipInfo()
     }
 
     override fun isLazyLoad(): Boolean = false
@@ -304,7 +304,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
                 }
             }
             .doOnError {
-                ToastUtils.showWarnMsg(lifecycleActivity,"确认授权失败")
+                ToastUtils.showWarnMsg(activity,"确认授权失败")
             }
             .doOnComplete {
                 getAccountEvaluation()
@@ -379,7 +379,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
                 }
             }
             .doOnError {
-                ToastUtils.showWarnMsg(lifecycleActivity,"数据获取失败")
+                ToastUtils.showWarnMsg(activity,"数据获取失败")
             }
             .subscribe(RxKtSchedulers.getObservable())
     }

@@ -112,7 +112,7 @@ class ShortVideoMainFragment : BaseLoadingFragment() {
             }
             .doOnError {
                 // A failure only shows a warning, and any banner already shown stays.
-                ToastUtils.showWarnMsg(lifecycleActivity, "数据获取失败")
+                ToastUtils.showWarnMsg(activity, "数据获取失败")
             }
             .subscribe(RxKtSchedulers.getObservable())
     }

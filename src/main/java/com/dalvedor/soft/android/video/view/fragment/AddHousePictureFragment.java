@@ -57,7 +57,7 @@ public class AddHousePictureFragment extends BaseFragment implements VideoExport
         String pkHouse = getArguments().getString("pkHouse");
         mTvEmpty = view.findViewById(R.id.tv_video_empty);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),4));
         mAdapter = new VideoExportAdapter();
         mAdapter.setListener(this);
         recyclerView.setAdapter(mAdapter);

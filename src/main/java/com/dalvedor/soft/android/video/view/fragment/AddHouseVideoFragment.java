@@ -60,7 +60,7 @@ public class AddHouseVideoFragment extends BaseFragment implements VideoExportAd
         String pkHouse = getArguments().getString("pkHouse");
         mTvEmpty = view.findViewById(R.id.tv_video_empty);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
         mAdapter = new VideoExportAdapter();
         mAdapter.setListener(this);
         recyclerView.setAdapter(mAdapter);
@@ -102,7 +102,7 @@ public class AddHouseVideoFragment extends BaseFragment implements VideoExportAd
                     mAdapter.setList(materials);
                     listener.onVideoMaterialComplete(materials);
                 })
-                .doOnError(throwable -> ToastUtils.showShortMsg(getLifecycleActivity(), "网络异常，请退出重试"))
+                .doOnError(throwable -> ToastUtils.showShortMsg(getActivity(), "网络异常，请退出重试"))
                 .subscribe(RxKtSchedulers.getObservable());
     }
 

@@ -55,11 +55,11 @@ class ApprovalListFragment : BaseVMFragment<ApprovalListViewModel>() {
 
     override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.mRvApproval).apply {
-            layoutManager = LinearLayoutManager(getLifecycleActivity())
+            layoutManager = LinearLayoutManager(getActivity())
             mAdapter = ApprovalListAdapter(R.layout.module_mine_item_approval_manage, mutableListOf(), searchEntity.enterType)
             adapter = mAdapter
         }
-        val emptyView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.empty_common_layout, requireView().findViewById(R.id.mRvApproval), false)
+        val emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_common_layout, requireView().findViewById(R.id.mRvApproval), false)
         emptyView.findViewById<ImageView>(R.id.iv_empty_tip).setImageResource(R.drawable.module_house_ic_house_search_result_empty)
         emptyView.findViewById<TextView>(R.id.tv_empty_tip).text = "暂无数据"
         emptyView.visibility = View.VISIBLE

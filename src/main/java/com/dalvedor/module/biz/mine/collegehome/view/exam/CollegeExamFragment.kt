@@ -278,7 +278,7 @@ class CollegeExamFragment : BaseLoadingFragment() {
                     )
                 } else {
                     ToastUtils.showShortMsg(
-                        lifecycleActivity,
+                        activity,
                         bean.msg
                     )
                 }

@@ -195,7 +195,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
             if (!TextUtils.isEmpty(filterModel.reminderStartDate)) {
                 selected.time = DateUtils.formatTimeToDate(DateUtils.dateShortFormat, filterModel.reminderStartDate)
             }
-            TimePickerView.Builder(lifecycleActivity)
+            TimePickerView.Builder(activity)
                 .selectListener { date, _ ->
                     val selectedDate = DateUtils.dateShortFormat.format(date)
                     filterModel.reminderStartDate = selectedDate
@@ -221,7 +221,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
             if (!TextUtils.isEmpty(filterModel.reminderEndDate)) {
                 selected.time = DateUtils.formatTimeToDate(DateUtils.dateShortFormat, filterModel.reminderEndDate)
             }
-            TimePickerView.Builder(lifecycleActivity)
+            TimePickerView.Builder(activity)
                 .selectListener { date, _ ->
                     val selectedDate = DateUtils.dateShortFormat.format(date)
                     filterModel.reminderEndDate = selectedDate

@@ -21,7 +21,7 @@ class ApprovalPermissionAction(private val fragment: ContractDetailFragment) : (
             // Otherwise the permission check uses the contract model's PKUser.
             fragment.dialogShow(fragment.type)
         } else {
-            ToastUtils.showShortMsg(fragment.lifecycleActivity, "无权限操作")
+            ToastUtils.showShortMsg(fragment.activity, "无权限操作")
         }
     }
 }

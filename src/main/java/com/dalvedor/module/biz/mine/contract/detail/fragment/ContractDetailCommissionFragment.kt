@@ -72,7 +72,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
     }
 
     override fun initView() {
-        val layoutManager = LinearLayoutManager(lifecycleActivity)
+        val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.rvContractCommission).layoutManager = layoutManager
     }
@@ -255,7 +255,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
             // Centres the popup horizontally over the row: a row width of 1080 and popup width of
             // 300 give x = 390. y is the row top in the window minus the status bar height.
             val x = (view.width - pop!!.measuredWidth) / 2
-            val y: Int = location[1] - DisplayUtil.getStatusBarHeight(lifecycleActivity)
+            val y: Int = location[1] - DisplayUtil.getStatusBarHeight(activity)
             if (null != pop) {
                 pop!!.show(x, y)
             }
@@ -271,7 +271,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                     (deductAdapter.data[position] as DeductCostRecordModel).status
             )
             val x = (view.width - pop!!.measuredWidth) / 2
-            val y: Int = location[1] - DisplayUtil.getStatusBarHeight(lifecycleActivity)
+            val y: Int = location[1] - DisplayUtil.getStatusBarHeight(activity)
             if (null != pop) {
                 pop!!.show(x, y)
             }
@@ -302,13 +302,13 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                                 PermissionType.AddCommissionRecord, contractModel.PKUser
                         )
                 ) {
-                    ToastUtils.showWarnMsg(lifecycleActivity, "您没有添加佣金记录的权限")
+                    ToastUtils.showWarnMsg(activity, "您没有添加佣金记录的权限")
                     return
                 }
                 ContractAddCommissionActivity.startFromContractDetail(requireContext())
             } else {
                 if (!DalvedorPermission.hasPermission(PermissionType.AddDeductCost, contractModel.PKUser)) {
-                    ToastUtils.showWarnMsg(lifecycleActivity, "您没有添加扣除费用的权限")
+                    ToastUtils.showWarnMsg(activity, "您没有添加扣除费用的权限")
                     return
                 }
 
@@ -364,7 +364,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                         // Approved records (status 1) are refused before the delete permission is
                         // checked.
                         if (broker.status == 1) {
-                            ToastUtils.showWarnMsg(lifecycleActivity, "已审核的佣金记录无法删除")
+                            ToastUtils.showWarnMsg(activity, "已审核的佣金记录无法删除")
                             return
                         }
                         if (!DalvedorPermission.hasPermission(
@@ -372,7 +372,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                                 )
                         ) {
                             ToastUtils.showWarnMsg(
-                                    lifecycleActivity,
+                                    activity,
                                     "您没有删除佣金记录的权限"
                             )
                             return
@@ -390,7 +390,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                         )
                     } else {
                         if (deduct.status == 1) {
-                            ToastUtils.showWarnMsg(lifecycleActivity, "已审核的扣除费用无法删除")
+                            ToastUtils.showWarnMsg(activity, "已审核的扣除费用无法删除")
                             return
                         }
                         if (!DalvedorPermission.hasPermission(
@@ -398,7 +398,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                                 )
                         ) {
                             ToastUtils.showWarnMsg(
-                                    lifecycleActivity,
+                                    activity,
                                     "您没有删除扣除费用的权限"
                             )
                             return
@@ -414,9 +414,9 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                                     showInfo()
                                 }
                                 EventBus.getDefault().post(RefreshCEventBean())
-                                ToastUtils.showShortMsg(lifecycleActivity, "删除成功")
+                                ToastUtils.showShortMsg(activity, "删除成功")
                             } else {
-                                ToastUtils.showShortMsg(lifecycleActivity, "删除失败")
+                                ToastUtils.showShortMsg(activity, "删除失败")
                             }
                         }
                     }
@@ -439,13 +439,13 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
         if (it) {
             commissionAdapter.remove(listIndex)
             commissionAdapter.notifyDataSetChanged()
-            ToastUtils.showShortMsg(lifecycleActivity, "删除成功")
+            ToastUtils.showShortMsg(activity, "删除成功")
             EventBus.getDefault().post(RefreshCEventBean())
             if (commissionAdapter.data.size <= 0) {
                 showInfo()
             }
         } else {
-            ToastUtils.showShortMsg(lifecycleActivity, "删除失败")
+            ToastUtils.showShortMsg(activity, "删除失败")
         }
     }
 
@@ -528,12 +528,12 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
         if (broker.status == 1) {
             if (DateUtils.isCurrentMonth(broker.receiveTime)) {
                 if (!DalvedorPermission.hasPermission(PermissionType.ApprovalReverseCommissionRecord, contractModel.PKUser)) {
-                    ToastUtils.showWarnMsg(lifecycleActivity, "您没有反审核当月佣金的权限")
+                    ToastUtils.showWarnMsg(activity, "您没有反审核当月佣金的权限")
                     return
                 }
             } else {
                 if (!DalvedorPermission.hasPermission(PermissionType.ApprovalReverseOtherCommissionRecord, contractModel.PKUser)) {
-                    ToastUtils.showWarnMsg(lifecycleActivity, "您没有反审核跨月佣金的权限")
+                    ToastUtils.showWarnMsg(activity, "您没有反审核跨月佣金的权限")
                     return
                 }
             }
@@ -559,7 +559,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
             val approval = SendSystemMessageToUser.queryApproval(16)
             val levelCount = approval?.levelCount ?: 1
             if (levelCount > 1) {
-                ToastUtils.showWarnMsg(lifecycleActivity, "该审批已启用多级审批，请您在审批管理列表中进行审批！")
+                ToastUtils.showWarnMsg(activity, "该审批已启用多级审批，请您在审批管理列表中进行审批！")
                 return
             }
 
@@ -589,7 +589,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                             getDeleteCallback()
                     )
                 } else {
-                    ToastUtils.showWarnMsg(lifecycleActivity, "无权限操作")
+                    ToastUtils.showWarnMsg(activity, "无权限操作")
                 }
             }
 
@@ -619,7 +619,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                     ) {
                         approveDeductCostRecord(deduct)
                     } else {
-                        ToastUtils.showWarnMsg(lifecycleActivity, "无权限操作")
+                        ToastUtils.showWarnMsg(activity, "无权限操作")
                     }
                 } else {
                     if (DalvedorPermission.hasPermission(
@@ -629,7 +629,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                     ) {
                         approveDeductCostRecord(deduct)
                     } else {
-                        ToastUtils.showWarnMsg(lifecycleActivity, "无权限操作")
+                        ToastUtils.showWarnMsg(activity, "无权限操作")
                     }
                 }
             }
@@ -645,7 +645,7 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
             val approval = SendSystemMessageToUser.queryApproval(17)
             val levelCount = approval?.levelCount ?: 1
             if (levelCount > 1) {
-                ToastUtils.showWarnMsg(lifecycleActivity, "该审批已启用多级审批，请您在审批管理列表中进行审批！")
+                ToastUtils.showWarnMsg(activity, "该审批已启用多级审批，请您在审批管理列表中进行审批！")
                 return
             }
             if (deduct.PKBrokerageRecord != "00000000-0000-0000-0000-000000000000") {
@@ -690,8 +690,8 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                 pkBrokerageRecord,
                 ErpDialogManager.getSmsReceiverPhone(contractModel.PKUserCreator)
         )
-        if (lifecycleActivity is ContractDetailActivity) {
-            (lifecycleActivity as ContractDetailActivity).showSmsDialog(
+        if (activity is ContractDetailActivity) {
+            (activity as ContractDetailActivity).showSmsDialog(
                     dialogModel, 1, 16, objectId
             )
         }
@@ -708,8 +708,8 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
                 pkBrokerageRecord,
                 ErpDialogManager.getSmsReceiverPhone(contractModel.PKUserCreator)
         )
-        if (lifecycleActivity is ContractDetailActivity) {
-            (lifecycleActivity as ContractDetailActivity).showSmsDialog(
+        if (activity is ContractDetailActivity) {
+            (activity as ContractDetailActivity).showSmsDialog(
                     dialogModel, 1, 17, objectId
             )
         }
@@ -722,10 +722,10 @@ class ContractDetailCommissionFragment : BaseContractFragment(), View.OnClickLis
         if (TextUtils.isEmpty(msg)) {
             val status = if (currentStatus == 1) "反审核" else "审核"
             val b = if (isApproval) "成功" else "失败"
-            ToastUtils.showShortMsg(lifecycleActivity, "${status}${b}")
+            ToastUtils.showShortMsg(activity, "${status}${b}")
         } else {
             ToastUtils.showShortMsg(
-                    lifecycleActivity,
+                    activity,
                     msg
             )
         }

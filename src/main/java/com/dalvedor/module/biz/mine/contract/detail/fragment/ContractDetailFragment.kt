@@ -137,7 +137,7 @@ class ContractDetailFragment : BaseContractFragment() {
         demandViewModel.checkCountLiveData.observe(this) { result ->
             when (result) {
                 0 -> revealDemandPhone(true)
-                1 -> ToastUtils.showShortMsg(lifecycleActivity,"客源不存在")
+                1 -> ToastUtils.showShortMsg(activity,"客源不存在")
                 2 -> showPhoneViewCountDialog("没有查看客源电话数量权限，如有需要请联系管理员")
                 4 -> {
                     val watchPhoneTimes = CompanySettings.getInstance().DemandWatchPhoneTimes
@@ -175,13 +175,13 @@ class ContractDetailFragment : BaseContractFragment() {
         contract_see_customerinfo.setOnClickListener {
             // Without an origin demand id there is no detail page to open.
             if (isCooperationDemand()) {
-                ToastUtils.showShortMsg(lifecycleActivity,"合作客源无法点击查看")
+                ToastUtils.showShortMsg(activity,"合作客源无法点击查看")
                 return@setOnClickListener
             }
             ARouter.getInstance().build("/demand/detail/activity")
                 .withInt("houseType", mContractModel.demandHouseType)
                 .withString("pkCompanyDemand", mContractModel.pkCompanyDemandOrigin)
-                .navigation(lifecycleActivity as Activity?, 100)
+                .navigation(activity as Activity?, 100)
         }
 
         tvOperaRight.setOnClickListener {
@@ -196,7 +196,7 @@ class ContractDetailFragment : BaseContractFragment() {
                 // More than one level forces approval from the approval list.
                 if ((entity?.levelCount ?: 1) > 1) {
                     ToastUtils.showWarnMsg(
-                        lifecycleActivity,"该审批已启用多级审批，请您在审批管理列表中进行审批！"
+                        activity,"该审批已启用多级审批，请您在审批管理列表中进行审批！"
                     )
                     return@setOnClickListener
                 }
@@ -212,7 +212,7 @@ class ContractDetailFragment : BaseContractFragment() {
                 if (DalvedorPermission.hasPermission(PermissionType.ApprovalReverseContract, mContractModel.pkUser)) {
                     dialogShow(type)
                 } else {
-                    ToastUtils.showShortMsg(lifecycleActivity,"无权限操作")
+                    ToastUtils.showShortMsg(activity,"无权限操作")
                 }
             }
         }
@@ -463,7 +463,7 @@ class ContractDetailFragment : BaseContractFragment() {
         demandDetailModel?.let { model ->
             if (!demandViewModel.canViewDemandCustomerInfo(mContractModel.demandHouseType, model)) {
                 ToastUtils.showShortMsg(
-                    lifecycleActivity,
+                    activity,
                     "无权限操作"
                 )
                 return
@@ -728,7 +728,7 @@ class ContractDetailFragment : BaseContractFragment() {
 
     fun checkToEditContract() {
         if (!DalvedorPermission.hasPermission(PermissionType.EditContract, mContractModel.pkUser)) {
-            ToastUtils.showShortMsg(lifecycleActivity,"无权限操作")
+            ToastUtils.showShortMsg(activity,"无权限操作")
             return
         }
         // House access: 1 when the owner phone toggle is shown
@@ -808,11 +808,11 @@ class ContractDetailFragment : BaseContractFragment() {
                     val intent = Intent()
                     if (reverse) {
                         ToastUtils.showShortMsg(
-                            lifecycleActivity,"合同反审核成功"
+                            activity,"合同反审核成功"
                         )
                         requireActivity().finish()
                     } else {
-                        ToastUtils.showShortMsg(lifecycleActivity,"合同审核成功")
+                        ToastUtils.showShortMsg(activity,"合同审核成功")
                         intent.putExtra("houseType", mContractEntity.contractModel.houseType)
                         intent.putExtra("pkObject", mContractModel.pkDealContract)
                         intent.putExtra("objectId", it.data)
@@ -831,7 +831,7 @@ class ContractDetailFragment : BaseContractFragment() {
                         requireActivity().finish()
                     }
                 } else {
-                    ToastUtils.showShortMsg(lifecycleActivity,"网络异常，审核失败")
+                    ToastUtils.showShortMsg(activity,"网络异常，审核失败")
                 }
             }
             .doFinally { hideLoading() }

@@ -49,7 +49,7 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
             setAdapter(contractProcessAdapter)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_contract_process).apply {
-            layoutManager = LinearLayoutManager(getLifecycleActivity())
+            layoutManager = LinearLayoutManager(getActivity())
         }
         contractEventAdapter = ContractEventAdapter()
         requireView().findViewById<TextView>(R.id.go_to_find).setOnClickListener {
@@ -99,19 +99,19 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
         contractProcessAdapter.setOnItemClickListener { _, view, i ->
             val modelList = contractProcessAdapter.data as ArrayList<ContractTaskModel>
             if (contractModel.status == ContractModel.CANCEL) {
-                ToastUtils.showWarnMsg(getLifecycleActivity(), "合同已作废，无法完成或查看任务！")
+                ToastUtils.showWarnMsg(getActivity(), "合同已作废，无法完成或查看任务！")
                 return@setOnItemClickListener
             }
             // Under AUDITED, finished tasks can still be opened. Only unfinished ones are refused.
             if (contractModel.status == ContractModel.AUDITED && !modelList[i].isFinish) {
-                ToastUtils.showWarnMsg(getLifecycleActivity(), "该合同还未审核, 无法操作")
+                ToastUtils.showWarnMsg(getActivity(), "该合同还未审核, 无法操作")
                 return@setOnItemClickListener
             }
             // The last task can only be completed once all earlier tasks and commission checks pass
             if (modelList.size > 1 && i == modelList.size - 1) {
                 for (j in 0 until modelList.size - 1) {
                     if (!modelList[j].isFinish) {
-                        ToastUtils.showWarnMsg(getLifecycleActivity(), "请先完成之前的所有任务")
+                        ToastUtils.showWarnMsg(getActivity(), "请先完成之前的所有任务")
                         return@setOnItemClickListener
                     }
                 }
@@ -119,7 +119,7 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
                 // if the last task is not finished yet. Any other value falls through to the
                 // commission check.
                 if (manager.auditComplete == 1) {
-                    ToastUtils.showWarnMsg(getLifecycleActivity(), "还有待审核的佣金记录，无法完成最后一项任务")
+                    ToastUtils.showWarnMsg(getActivity(), "还有待审核的佣金记录，无法完成最后一项任务")
                     return@setOnItemClickListener
                 }
                 if (manager.auditComplete == 2 && !modelList[i].isFinish) {

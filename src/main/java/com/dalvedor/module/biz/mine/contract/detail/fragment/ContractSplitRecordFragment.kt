@@ -127,7 +127,7 @@ class ContractSplitRecordFragment :
 
 
             val intent =
-                Intent(this.lifecycleActivity, ContractConfirmCommissionActivity::class.java)
+                Intent(this.activity, ContractConfirmCommissionActivity::class.java)
             // The result returns to this fragment under request code 1001.
             startActivityForResult(
                 intent,

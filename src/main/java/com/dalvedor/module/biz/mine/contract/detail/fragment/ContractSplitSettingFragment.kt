@@ -107,7 +107,7 @@ class ContractSplitSettingFragment : BaseVmVbFragment<ContractSplitSettingViewMo
                 return@setOnShakeLessClickListener
             }
             val intent =
-                Intent(getLifecycleActivity(), ContractConfirmCommissionActivity::class.java)
+                Intent(getActivity(), ContractConfirmCommissionActivity::class.java)
             startActivityForResult(intent, 1001)
         }
         // The empty-state buttons also stop when CPermissionUtils.isCheckAchieve(status,
@@ -133,7 +133,7 @@ class ContractSplitSettingFragment : BaseVmVbFragment<ContractSplitSettingViewMo
                 return@setOnShakeLessClickListener
             }
             val intent =
-                Intent(getLifecycleActivity(), ContractConfirmCommissionActivity::class.java)
+                Intent(getActivity(), ContractConfirmCommissionActivity::class.java)
             startActivityForResult(intent, 1001)
         }
     }

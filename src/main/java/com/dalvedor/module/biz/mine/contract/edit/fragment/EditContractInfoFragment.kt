@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Results come back through the activity's listener rather than the fragment's own callback, so
  * each request code below must stay unique to tell the pickers apart.
  *
- * Must be hosted by ContractEditActivity: several listeners cast lifecycleActivity or activity to
+ * Must be hosted by ContractEditActivity: several listeners cast activity or activity to
  * it and would throw ClassCastException under any other host.
  *
  * Contract info form. It receives pick results forwarded by ContractEditActivity through
@@ -179,8 +179,8 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
      * Cached on first read. The cast throws unless the host is ContractEditActivity, so this
      * fragment must only be attached to that activity.
      */
-    private val contractEntity by lazy { (lifecycleActivity as ContractEditActivity).contractEntity }
-    private val enterType by lazy { (lifecycleActivity as ContractEditActivity).enterType }
+    private val contractEntity by lazy { (activity as ContractEditActivity).contractEntity }
+    private val enterType by lazy { (activity as ContractEditActivity).enterType }
     /**
      * 房源类型. -1 means not yet chosen: it is treated as "no business type chosen yet", and the
      * house-number, certificate, address and buyer-number pickers refuse to open and show a toast.
@@ -250,9 +250,9 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         selectPKCommunity = contractEntity.pkCommunity
 
         cbElectronic.isChecked =
-            (lifecycleActivity as ContractEditActivity).isElectronic
+            (activity as ContractEditActivity).isElectronic
         cbHand.isChecked =
-            !(lifecycleActivity as ContractEditActivity).isElectronic
+            !(activity as ContractEditActivity).isElectronic
         houseType = contractEntity.contractModel.houseType
         houseSource = contractEntity.contractModel.dealSource
 
@@ -261,7 +261,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
 
         // A cooperation demand also marks the activity with canSeeCustom = 1.
         if (customerSource == 1) {
-            (lifecycleActivity as ContractEditActivity).canSeeCustom = 1
+            (activity as ContractEditActivity).canSeeCustom = 1
         }
 
         //存储数据的原始值
@@ -531,14 +531,14 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             // exactly one box checked and leaves isElectronic unchanged.
             if (view!!.findViewById<CheckBox>(R.id.cbHand).isChecked)
                 return@setOnShakeLessClickListener
-            (lifecycleActivity as ContractEditActivity).isElectronic = false
+            (activity as ContractEditActivity).isElectronic = false
             view!!.findViewById<CheckBox>(R.id.cbHand).isChecked = true
             view!!.findViewById<CheckBox>(R.id.cbElectronic).isChecked = false
         }
         view!!.findViewById<LinearLayout>(R.id.llElectronic).setOnShakeLessClickListener {
             if (view!!.findViewById<CheckBox>(R.id.cbElectronic).isChecked)
                 return@setOnShakeLessClickListener
-            (lifecycleActivity as ContractEditActivity).isElectronic = true
+            (activity as ContractEditActivity).isElectronic = true
             view!!.findViewById<CheckBox>(R.id.cbElectronic).isChecked = true
             view!!.findViewById<CheckBox>(R.id.cbHand).isChecked = false
         }
@@ -729,12 +729,12 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     return@setOnEditTextClickListener
                 }
                 if (addModifyInterceptor() && houseSource == 1) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "房源编号不可更改！")
+                    ToastUtils.showShortMsg(activity, "房源编号不可更改！")
                     return@setOnEditTextClickListener
                 }
 
                 if (houseType == -1) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "请先选择合同业务类型！")
+                    ToastUtils.showShortMsg(activity, "请先选择合同业务类型！")
                     return@setOnEditTextClickListener
                 }
                 // houseSource 1 never reaches the picker, even when the modify interceptor is off.
@@ -742,7 +742,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     return@setOnEditTextClickListener
                 }
                 Launcher.enterHousePickActivity(
-                    lifecycleActivity as Activity,
+                    activity as Activity,
                     9,
                     5,
                     contractEntity.contractModel.houseType
@@ -752,7 +752,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         view!!.findViewById<ContractItemEditorView>(R.id.clCertificate).editTextView.apply {
             setOnClickListener {
                 if (houseType == -1) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "请先选择合同业务类型！")
+                    ToastUtils.showShortMsg(activity, "请先选择合同业务类型！")
                     return@setOnClickListener
                 }
                 // The first branch opens the sell-side certificate picker with the current text
@@ -849,17 +849,17 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         view!!.findViewById<ContractItemEditorView>(R.id.clAddress)
             .setOnEditTextClickListener {
                 if (houseType == -1) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "请选择业务类型！")
+                    ToastUtils.showShortMsg(activity, "请选择业务类型！")
                     return@setOnEditTextClickListener
                 }
                 if (addModifyInterceptor()) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "房源地址不可更改！")
+                    ToastUtils.showShortMsg(activity, "房源地址不可更改！")
                     return@setOnEditTextClickListener
                 }
                 // With houseSource 0, a linked house origin locks the address. Past this point,
                 // houseSource 0 implies PKHouseOrigin is empty.
                 if (houseSource == 0 && !TextUtils.isEmpty(contractEntity.contractModel.PKHouseOrigin)) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "房源地址不可更改！")
+                    ToastUtils.showShortMsg(activity, "房源地址不可更改！")
                     return@setOnEditTextClickListener
                 }
 
@@ -920,7 +920,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             view!!.findViewById<ConstraintLayout>(R.id.mClSourceOwner)
                 .setOnClickListener {
                     if (addModifyInterceptor() && houseType == 0) {
-                        ToastUtils.showShortMsg(lifecycleActivity, "客源编号不可更改！")
+                        ToastUtils.showShortMsg(activity, "客源编号不可更改！")
                         return@setOnClickListener
                     }
                     Launcher.enterMultiDemandActivity(
@@ -934,7 +934,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             view!!.findViewById<ConstraintLayout>(R.id.mClSourceOwner)
                 .setOnClickListener {
                     if (addModifyInterceptor() && houseType == 0) {
-                        ToastUtils.showShortMsg(lifecycleActivity, "客源编号不可更改！")
+                        ToastUtils.showShortMsg(activity, "客源编号不可更改！")
                         return@setOnClickListener
                     }
                     // managerType 1 is set by the owner radio button. In that mode the row
@@ -944,7 +944,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         // An empty demandPKUserOwner means no house has been linked yet, so the
                         // demand picker cannot be scoped and is refused.
                         if (TextUtils.isEmpty(contractEntity.demandPKUserOwner)) {
-                            ToastUtils.showShortMsg(lifecycleActivity, "请先关联房源！")
+                            ToastUtils.showShortMsg(activity, "请先关联房源！")
                             return@setOnClickListener
                         }
                         Launcher.enterMultiDemandActivity(
@@ -962,7 +962,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             view!!.findViewById<ConstraintLayout>(R.id.mClSourceCooperation)
                 .setOnClickListener {
                     if (addModifyInterceptor() && houseType == 0) {
-                        ToastUtils.showShortMsg(lifecycleActivity, "客源编号不可更改！")
+                        ToastUtils.showShortMsg(activity, "客源编号不可更改！")
                         return@setOnClickListener
                     }
                     Launcher.enterMultiDemandActivity(
@@ -978,7 +978,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerNumber)
             .setOnEditTextClickListener {
                 if (houseType == -1) {
-                    ToastUtils.showShortMsg(lifecycleActivity, "请先选择合同业务类型！")
+                    ToastUtils.showShortMsg(activity, "请先选择合同业务类型！")
                     return@setOnEditTextClickListener
                 }
                 Launcher.enterMultiDemandActivity(requireActivity(), 2, houseType, 8)
@@ -1065,25 +1065,25 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // message appears per tap.
         view!!.findViewById<Button>(R.id.mBtNext).setOnClickListener {
             if (view!!.findViewById<ContractItemEditorView>(R.id.mCvBusinessType).isEmpty) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请填写业务类型！")
+                ToastUtils.showShortMsg(activity, "请填写业务类型！")
                 return@setOnClickListener
             }
             if (view!!.findViewById<ContractItemEditorView>(R.id.mCvCommissionType).isEmpty) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请选择可选择佣金类型！")
+                ToastUtils.showShortMsg(activity, "请选择可选择佣金类型！")
                 return@setOnClickListener
             }
             if (view!!.findViewById<ContractItemEditorView>(R.id.mCvShop).isEmpty) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请填写所属门店！")
+                ToastUtils.showShortMsg(activity, "请填写所属门店！")
                 return@setOnClickListener
             }
             if (view!!.findViewById<ContractItemEditorView>(R.id.mCvSignStaff).isEmpty) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请填写合同经纪人！")
+                ToastUtils.showShortMsg(activity, "请填写合同经纪人！")
                 return@setOnClickListener
             }
 			// At least one of the two commission ratios is required. For example, an empty ratio
 			// with entrusted "2" passes, while both empty fails.
 			if (view!!.findViewById<ContractItemEditorView>(R.id.mCvCooperationRatio).isEmpty&&view!!.findViewById<ContractItemEditorView>(R.id.mCvCfEntrustedComm).isEmpty) {
-				ToastUtils.showShortMsg(lifecycleActivity, "自方佣金比例、自方委托佣金比例，至少填写其中一个！！")
+				ToastUtils.showShortMsg(activity, "自方佣金比例、自方委托佣金比例，至少填写其中一个！！")
 				return@setOnClickListener
 			}
 			// Each ratio that is filled in must be above 0; "0" or anything that dataS2f maps to 0
@@ -1094,27 +1094,27 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
 				return@setOnClickListener
 			}
             if (view!!.findViewById<ContractItemEditorView>(R.id.mCvGroup).isEmpty) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请选择所属小组！")
+                ToastUtils.showShortMsg(activity, "请选择所属小组！")
                 return@setOnClickListener
             }
             // The create date is checked through its data string rather than isEmpty.
             if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvCreateDate).data)) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请填写签约日期！")
+                ToastUtils.showShortMsg(activity, "请填写签约日期！")
                 return@setOnClickListener
             }
             if (view!!.findViewById<ContractItemEditorView>(R.id.mCvSignManage).isEmpty) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请选择合同签约经理！")
+                ToastUtils.showShortMsg(activity, "请选择合同签约经理！")
                 return@setOnClickListener
             }
             // The house origin and seller address are validated against the model, not the views,
             // because pickers and the owner radio group write them there.
             if (TextUtils.isEmpty(contractEntity.contractModel.PKHouseOrigin)) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请选择房源！")
+                ToastUtils.showShortMsg(activity, "请选择房源！")
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(contractEntity.contractModel.sellerAddress)) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请填写业主地址！")
+                ToastUtils.showShortMsg(activity, "请填写业主地址！")
                 return@setOnClickListener
             }
             // Buyer fields are copied only when non-empty. Clearing a field on screen leaves the
@@ -1137,7 +1137,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             // The buyer address is checked last, after the buyer fields have been copied. A
             // failure here still leaves those copies in the model.
             if (TextUtils.isEmpty(contractEntity.contractModel.buyerAddress)) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请填写购买人地址！")
+                ToastUtils.showShortMsg(activity, "请填写购买人地址！")
                 return@setOnClickListener
             }
             // The model is pushed to the view model before switching steps, so the next page reads
@@ -1634,7 +1634,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 houseCommunity,
                 HouseHelper.combineDoorNumber(buildingNumber, unitNumber, doorNumber)
             )
-        (lifecycleActivity as ContractEditActivity).canSee = 1
+        (activity as ContractEditActivity).canSee = 1
         // canSee stays 1 (visible) unless houseSource is 0. It becomes 0 (masked) without view
         // permission, and 2 for a virtual number the user cannot edit. An empty phone always stays
         // 1.
@@ -1648,7 +1648,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     false
                 )
             ) { // 2.无查看业主权限，脱敏
-                (lifecycleActivity as ContractEditActivity).canSee = 0
+                (activity as ContractEditActivity).canSee = 0
             } else { // 3.无编辑业主权限且为虚拟号时
                 val canEdit = DalvedorPermissionHelper.canEditCustomerInfo(houseModel.Modifier, houseModel.PKUserOwner)
                 val virtualPhone = EditPermissionHelper.isVirtualPhone(
@@ -1658,7 +1658,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     houseModel.PKUserOwner,
                     houseModel.Modifier
                 )
-                if (!canEdit && virtualPhone) (lifecycleActivity as ContractEditActivity).canSee = 2
+                if (!canEdit && virtualPhone) (activity as ContractEditActivity).canSee = 2
             }
         }
 
@@ -1702,7 +1702,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         originHouseDoor = "${houseModel.BuildingNumber}${houseModel.UnitNumber}${houseModel.DoorNumber}"
         originHouseOwnerName = houseModel.CustomerName ?: ""
         originHouseOwnerPhone = EncodeUtils.decodeString(houseModel.Cellphone)
-        (lifecycleActivity as ContractEditActivity).housePayType = houseModel.PayType
+        (activity as ContractEditActivity).housePayType = houseModel.PayType
     }
 
 
@@ -1844,7 +1844,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // canSeeCustom uses 0 for masked, 1 for shown and 2 for the virtual-phone mode. It must be
         // set before initCustomerPhone runs, because that method reads it to choose the displayed
         // text.
-        val activity = lifecycleActivity as ContractEditActivity
+        val activity = activity as ContractEditActivity
         activity.canSeeCustom = if (canRevealPrivateData) 1 else 0
         // Mode 2 needs four things: reveal is allowed, the customer is public (customerSource 0),
         // the phone is non-empty, and VirtualPhone reports a virtual number while the user may not
@@ -1902,7 +1902,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     private fun initCustomerPhone(name: String, phone: String) {
         // The name is shown for private customers, when canSeeCustom is not 0, or when the user
         // may watch customer info.
-        val done = customerSource == 1 || ((lifecycleActivity as ContractEditActivity).canSeeCustom!=0||isWatchCustomerInfo)
+        val done = customerSource == 1 || ((activity as ContractEditActivity).canSeeCustom!=0||isWatchCustomerInfo)
         requireView().findViewById<ContractItemEditorView>(R.id.mCvBuyerName).setEditText(
             if (done) name else "******"
         )
@@ -1912,7 +1912,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         val phoneList = formatPhone.split(",")
         // The first phone's icon is hidden once three numbers are present.
         requireView().findViewById<ImageView>(R.id.mIvPhone1).visibility = if (phoneList.size >= 3) View.INVISIBLE else View.VISIBLE
-        val text1: String = when((lifecycleActivity as ContractEditActivity).canSeeCustom){
+        val text1: String = when((activity as ContractEditActivity).canSeeCustom){
             0->{
                 "******"
             }
@@ -1930,7 +1930,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // The raw number stays in place for any canSeeCustom value other than 0, 1 or 2.
         if (phoneList.size > 1) {
             text2 = phoneList[1]
-            when((lifecycleActivity as ContractEditActivity).canSeeCustom){
+            when((activity as ContractEditActivity).canSeeCustom){
                 0->{
                     text2 = "******"
                 }
@@ -1945,7 +1945,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         var text3 = ""
         if (phoneList.size > 2) {
             text3 = phoneList[2]
-            when((lifecycleActivity as ContractEditActivity).canSeeCustom){
+            when((activity as ContractEditActivity).canSeeCustom){
                 0->{
                     text3 = "******"
                 }
@@ -1976,13 +1976,13 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // Both canSee reads cast the host activity and throw ClassCastException if it is not
         // ContractEditActivity. A value of 0 masks the name and the phone, and 2 masks only the
         // phone with a fixed notice. Any other value shows the decoded phone.
-        val ownerName = if ((lifecycleActivity as ContractEditActivity).canSee == 0) {
+        val ownerName = if ((activity as ContractEditActivity).canSee == 0) {
             "******"
         } else {
             name
         }
 
-        val decodePhone: String = when ((lifecycleActivity as ContractEditActivity).canSee) {
+        val decodePhone: String = when ((activity as ContractEditActivity).canSee) {
             0 -> {
                 "******"
             }
@@ -2005,7 +2005,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         if (houseSource == 0) {
             // With house source 0, owner and base edits need a chosen house number first.
             if (TextUtils.isEmpty(requireView().findViewById<ContractItemEditorView>(R.id.clHouseNumber).getEditText())) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请选择房源编号！")
+                ToastUtils.showShortMsg(activity, "请选择房源编号！")
                 return true
             }
         }
@@ -2018,7 +2018,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 // interceptors here follow this convention.
                 return false//true表示拦截，false表示不拦截
             } else {
-                ToastUtils.showShortMsg(lifecycleActivity, "无修改基本信息权限！")
+                ToastUtils.showShortMsg(activity, "无修改基本信息权限！")
                 return true
             }
         }
@@ -2032,14 +2032,14 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         //是否编辑业主信息
         if (houseSource == 0) {
             if (TextUtils.isEmpty(requireView().findViewById<ContractItemEditorView>(R.id.clHouseNumber).getEditText())) {
-                ToastUtils.showShortMsg(lifecycleActivity, "请选择房源编号！")
+                ToastUtils.showShortMsg(activity, "请选择房源编号！")
                 return true
             }
         }
         // The owner permission applies only when a house is linked; with no pkHouseOrigin, owner
         // fields are editable freely.
         if (!TextUtils.isEmpty(contractEntity.contractModel.pkHouseOrigin) && !isModifyOwnerInfo) {
-            ToastUtils.showShortMsg(lifecycleActivity, "无修改业主信息权限！")
+            ToastUtils.showShortMsg(activity, "无修改业主信息权限！")
             return true
         }
         return false
@@ -2050,7 +2050,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
      * 点击查看客户隐私信息
      */
     private fun handleBuyerPrivateInfoClick(): Boolean {
-        val contractEditActivity = lifecycleActivity as ContractEditActivity
+        val contractEditActivity = activity as ContractEditActivity
         // A customer source other than 0, or a nonzero canSeeCustom, skips the reveal flow and
         // goes straight to the edit permission checks.
         if (customerSource != 0 || contractEditActivity.canSeeCustom != 0) {
@@ -2102,7 +2102,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     private fun addBuyerInterceptor(): Boolean {
         //客源编号校验
         if (customerSource == 0 && TextUtils.isEmpty(contractEntity.contractModel.pkCompanyDemandOrigin)) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请先选择客源！")
+            ToastUtils.showShortMsg(activity, "请先选择客源！")
             return true
         }
 
@@ -2111,7 +2111,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             && !TextUtils.isEmpty(contractEntity.contractModel.pkCompanyDemandOrigin)
             && !isModifyCustomerInfo
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "没有修改权限！")
+            ToastUtils.showShortMsg(activity, "没有修改权限！")
             return true
         }
 
@@ -2301,7 +2301,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         if (!checkContractParams()) return
         // enterType 0 is a new contract, whose number is always validated. A re-edit validates
         // only when the number differs from originContractNumber.
-        val needSave: Boolean = (lifecycleActivity as ContractEditActivity).enterType == 0
+        val needSave: Boolean = (activity as ContractEditActivity).enterType == 0
         val numberChanged: Boolean = originContractNumber !=
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvNumber)
                     .getEditText()
@@ -2356,7 +2356,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             if (TextUtils.isEmpty(mCvOwnerAmount.editText)) 0.0 else mCvOwnerAmount.editText.toDouble()
         contractEntity.contractModel.sellerIDNumber = mCvOwnerId.editText
         // 有查看权限或房源来源为 1 时才更新卖方姓名和电话
-        if ((lifecycleActivity as ContractEditActivity).canSee == 1 || houseSource == 1) {
+        if ((activity as ContractEditActivity).canSee == 1 || houseSource == 1) {
             contractEntity.contractModel.sellerName = mCvOwnerName.editText
             val sellerPhone = FormatUtils.formatPhones(mCvOwnerPhone.editText)
             contractEntity.contractModel.sellerCellphone = EncodeUtils.encodeString(sellerPhone)
@@ -2379,7 +2379,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // edited field is ignored.
         contractEntity.contractModel.houseNumber =
             if (houseSource == 1 && CompanySettings.getInstance().UseAuto) initHouseNumber else clHouseNumber.editText
-        if ((lifecycleActivity as ContractEditActivity).canSeeCustom == 1 || customerSource == 1) {
+        if ((activity as ContractEditActivity).canSeeCustom == 1 || customerSource == 1) {
             contractEntity.contractModel.buyerName = mCvBuyerName.editText
             val phone1 = mCvBuyerPhone1.editText
             // Empty second and third phones are left out, so "a", "", "c" is joined as "a,c". The
@@ -2436,7 +2436,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // This is serialized after the rent dates are cleared, so a non-rent contract never
         // carries them.
         contractEntity.contractModel.additionalData = gson.toJson(additionalData)
-        (lifecycleActivity as ContractEditActivity).nextStep()
+        (activity as ContractEditActivity).nextStep()
     }
 
     /**
@@ -2446,13 +2446,13 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // Checks run in order and stop at the first failure, so only one toast appears per
         // attempt.
         if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvNumber).editText)) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写合同编号")
+            ToastUtils.showShortMsg(activity, "请填写合同编号")
             return false
         }
 
         //校验合同业务类型
         if (houseType == -1) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请先选择合同业务类型")
+            ToastUtils.showShortMsg(activity, "请先选择合同业务类型")
             return false
         }
 
@@ -2460,7 +2460,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvAmount).editText) ||
                     view!!.findViewById<ContractItemEditorView>(R.id.mCvAmount).editText.toDouble() <= 0)
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请输入正确的合同金额")
+            ToastUtils.showShortMsg(activity, "请输入正确的合同金额")
             return false
         }
 
@@ -2468,7 +2468,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         if (houseType != 0 && contractRequiredFields.bank == 1 &&
             view!!.findViewById<ContractItemEditorView>(R.id.mCvBank).editText == "无"
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请选择按揭银行")
+            ToastUtils.showShortMsg(activity, "请选择按揭银行")
             return false
         }
 
@@ -2476,13 +2476,13 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         if (contractRequiredFields.manager == 1 &&
             TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvSignManage).editText)
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请选择签约经理")
+            ToastUtils.showShortMsg(activity, "请选择签约经理")
             return false
         }
 
         //校验房源编号
         if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.clHouseNumber).editText)) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写房源编号")
+            ToastUtils.showShortMsg(activity, "请填写房源编号")
             return false
         }
 
@@ -2496,21 +2496,21 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         if (!addModifyInterceptor() && houseSource != 0 && isCheckHouseNoField
             && TextUtils.isEmpty(contractEntity.doorNumber)
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写门牌号")
+            ToastUtils.showShortMsg(activity, "请填写门牌号")
             return false
         }
         // When requiredSetting is null, room type, area and floor are never required.
         if (requiredSetting != null && requiredSetting!!.room == 1
             && TextUtils.isEmpty(view!!.findViewById<RowMultiInputView>(R.id.clRoomType).editText1.text)
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写户型")
+            ToastUtils.showShortMsg(activity, "请填写户型")
             return false
         }
 
         if (requiredSetting != null && requiredSetting!!.areaTotal == 1
             && TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.clArea).editText)
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写面积")
+            ToastUtils.showShortMsg(activity, "请填写面积")
             return false
         }
 
@@ -2521,7 +2521,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 view!!.findViewById<RowMultiInputView>(R.id.clFloor).editText2.text
             ))
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写楼层")
+            ToastUtils.showShortMsg(activity, "请填写楼层")
             return false
         }
 
@@ -2529,27 +2529,27 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerName).editText) &&
             view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerName).mustInput
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写业主姓名")
+            ToastUtils.showShortMsg(activity, "请填写业主姓名")
             return false
         }
 
         if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).editText) &&
             view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).mustInput
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请填写业主电话")
+            ToastUtils.showShortMsg(activity, "请填写业主电话")
             return false
         }
 
         //校验客户
         if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerName).editText)
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请输入客户姓名")
+            ToastUtils.showShortMsg(activity, "请输入客户姓名")
             return false
         }
 
         if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone1).editText)
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请输入正确的客户电话1")
+            ToastUtils.showShortMsg(activity, "请输入正确的客户电话1")
             return false
         }
 
@@ -2558,7 +2558,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone2).editText
             )
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请输入正确的客户电话2")
+            ToastUtils.showShortMsg(activity, "请输入正确的客户电话2")
             return false
         }
 
@@ -2566,7 +2566,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone3).editText
             )
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "请输入正确的客户电话3")
+            ToastUtils.showShortMsg(activity, "请输入正确的客户电话3")
             return false
         }
 
@@ -2577,7 +2577,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     && (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerAmount).editText) ||
                     view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerAmount).editText.toDouble() <= 0))
         ) {
-            ToastUtils.showShortMsg(lifecycleActivity, "业主和客户至少有一个有佣金")
+            ToastUtils.showShortMsg(activity, "业主和客户至少有一个有佣金")
             return false
         }
 
@@ -2585,7 +2585,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         val ownerIdCard = view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerId).editText
         if (!matchIDCard(ownerIdCard, contractRequiredFields.sellIDNumber == 1)) {
             ToastUtils.showShortMsg(
-                lifecycleActivity,
+                activity,
                 if (TextUtils.isEmpty(ownerIdCard)) "请输入业主身份证号" else "业主身份证号格式错误"
             )
             return false
@@ -2594,7 +2594,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         val buyerIdCard = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerId).editText
         if (!matchIDCard(buyerIdCard, contractRequiredFields.buyIDNumber == 1)) {
             ToastUtils.showShortMsg(
-                lifecycleActivity,
+                activity,
                 if (TextUtils.isEmpty(buyerIdCard)) "请输入客户身份证号" else "客户身份证号格式错误"
             )
             return false

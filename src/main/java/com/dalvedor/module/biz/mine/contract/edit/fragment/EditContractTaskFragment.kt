@@ -33,7 +33,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
      * and this fragment is assumed to live inside ContractEditActivity.
      */
     private val contractEntity: ContractEntity by lazy {
-        (lifecycleActivity as ContractEditActivity).contractEntity
+        (activity as ContractEditActivity).contractEntity
     }
     var houseType: Int = -1
     private var signPKUser = ""
@@ -115,7 +115,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
 
     override fun initView() {
         val rvTask = view!!.findViewById<RecyclerView>(R.id.mRvTask)
-        rvTask.layoutManager = LinearLayoutManager(lifecycleActivity)
+        rvTask.layoutManager = LinearLayoutManager(activity)
         mAdapter = TaskAdapter()
         mAdapter.listener = this
         rvTask.adapter = mAdapter
@@ -124,7 +124,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
         // and assignees.
         btSave.setOnClickListener {
             initTaskList()
-            (lifecycleActivity as ContractEditActivity).saveContract()
+            (activity as ContractEditActivity).saveContract()
         }
         //计划完成弹窗
         view!!.findViewById<TextView>(R.id.tvPlanFinish).setOnClickListener {

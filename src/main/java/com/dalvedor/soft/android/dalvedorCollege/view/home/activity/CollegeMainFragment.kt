@@ -117,7 +117,7 @@ class CollegeMainFragment : Fragment() {
             // Each emission builds a new adapter and layout manager for the list.
             val albumAdapter = AlbumAdapter(it.items)
             val rvAlbums = requireView().findViewById<RecyclerView>(PresentationR.id.rv_albums)
-            rvAlbums.layoutManager = LinearLayoutManager(lifecycleActivity)
+            rvAlbums.layoutManager = LinearLayoutManager(activity)
             rvAlbums.adapter = albumAdapter
             albumAdapter.setOnItemClickListener { adapter, _, position ->
                 val album = adapter.data[position] as AlbumModel
@@ -155,7 +155,7 @@ class CollegeMainFragment : Fragment() {
             .setAdapter(object : CardBanner.BannerAdapter() {
             override fun addView(position: Int): View {
 
-                val layout = LayoutInflater.from(this@CollegeMainFragment.lifecycleActivity)
+                val layout = LayoutInflater.from(this@CollegeMainFragment.activity)
                     .inflate(DynamicR.layout.layout_banner, null)
                 val iv_banner = layout.findViewById<ImageView>(DynamicR.id.iv_banner)
                 ImageLoader.getInstance().with(this@CollegeMainFragment.requireActivity())

@@ -85,10 +85,10 @@ public class ApplyFragment extends BaseLazyFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.apply_leave:
-                startActivity(new Intent(getLifecycleActivity(), ApplyLeaveActivity.class));
+                startActivity(new Intent(getActivity(), ApplyLeaveActivity.class));
                 break;
             case R.id.apply_card:
-                startActivity(new Intent(getLifecycleActivity(), ApplyCardActivity.class));
+                startActivity(new Intent(getActivity(), ApplyCardActivity.class));
                 break;
         }
     }

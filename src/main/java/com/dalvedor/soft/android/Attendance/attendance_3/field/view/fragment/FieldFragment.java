@@ -138,7 +138,7 @@ public class FieldFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = getLifecycleActivity();
+        mActivity = getActivity();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FieldFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Falls back to the lifecycle activity when onAttach did not set one.
         if (mActivity == null) {
-            mActivity = getLifecycleActivity();
+            mActivity = getActivity();
         }
         if (null != mapField) {
             mapField.onCreate(mActivity, savedInstanceState);

@@ -340,7 +340,7 @@ class PunchNewFragment : BaseLoadingFragment() {
                     }
 
                     val items = arrayListOf("请假申请", "补卡申请")
-                    lifecycleActivity?.apply {
+                    activity?.apply {
                         val sheet = CommonListDialog.create(this, items)
                         sheet.onSureClick = { checkItem: String ->
                             when (checkItem) {

@@ -181,7 +181,7 @@ class StatisticsFragment : BaseLoadingFragment() {
                     }
 
                     val datas = arrayListOf("请假申请", "补卡申请")
-                    val dialog = getLifecycleActivity()?.let { it1 ->
+                    val dialog = getActivity()?.let { it1 ->
                         CommonListDialog.create(
                             it1, datas
                         )
