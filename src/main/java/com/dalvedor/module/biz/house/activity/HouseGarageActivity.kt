@@ -27,7 +27,7 @@ class HouseGarageActivity : BaseVmVbActivity<BaseViewModel, ActivityHouseGarageB
 
     override fun initView(savedInstanceState: Bundle?) {
         // Garage notes are required only when the company setting for this house type equals 1.
-        must = CompanySettings.getInstance().getHouseRequiredFields(houseType).hasGarage == 1
+        must = CompanySettings.getInstance().getHouseRequiredFields(houseType).HasGarage == 1
         // The listener is attached before isChecked is set, so a restored true state shows the
         // notes row. An unchanged state does not fire it, and llDesc keeps its layout visibility.
         mViewBind.switchGarage.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->

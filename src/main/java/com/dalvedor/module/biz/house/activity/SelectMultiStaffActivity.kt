@@ -40,7 +40,7 @@ class SelectMultiStaffActivity :
         selectList =
             intent.getParcelableArrayListExtra<SelectPeopleEntity.StaffBean>("selectList") ?: ArrayList()
         mViewBind.rvChoose.adapter = adapter
-        adapter.setMaxCount(maxCount)
+        adapter.maxCount = maxCount
         //若有选择的员工，则确定正确显示选择个数
         if (selectList.size > 0) {
             mViewBind.tvSure.text = "确定（${selectList.size}）"

@@ -38,7 +38,7 @@ class SelectStaffActivity : BaseVmVbActivity<BaseViewModel, ActivitySelectStaffB
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.rvChoose.adapter = adapter
-        adapter.setStaff(staffBean)
+        adapter.staff = staffBean
         initUserData()
     }
 
@@ -48,7 +48,7 @@ class SelectStaffActivity : BaseVmVbActivity<BaseViewModel, ActivitySelectStaffB
         mViewBind.tvSure.setOnShakeLessClickListener {
             // When nothing is chosen, the toast is shown and the screen stays open. The result
             // code is 1, not RESULT_OK (-1), so the caller has to check for 1.
-            adapter.getStaff()?.let { staff ->
+            adapter.staff?.let { staff ->
                 setResult(
                     1,
                     Intent().apply { putExtra("staffBean", staff) }

@@ -52,7 +52,7 @@ class SaleAndRentItemAdapter : ViewBindingQuickAdapter<LayoutItemSaleAndRentBind
         mBinding.tvHouseDoorNumber.text = houseDelegate.showDoorNumber(item,
             bean?.isShowDoorNumber?:false,bean?.isShowBuilding?:false)
 
-        mBinding.tvHousePrice.text = item.getPriceWithUnit()
+        mBinding.tvHousePrice.text = getPriceWithUnit(item)
 
         //防止数组越界
         if (item.lastTrackingTime.isNotEmpty()) {
@@ -68,7 +68,7 @@ class SaleAndRentItemAdapter : ViewBindingQuickAdapter<LayoutItemSaleAndRentBind
         // New and second-hand listings show price per square meter, skipped when the price reads
         // "面议". Rent listings show rent type plus pay type. Other types show only the area.
         if (houseType == HouseType.New.value || houseType == HouseType.Second.value) {
-            if (item.getPriceWithUnit() != "面议") {
+            if (getPriceWithUnit(item) != "面议") {
                 mAverage = getPricePerSquareMeter(item.pricePerSquareMeter)
             }
         } else if (houseType == HouseType.Rent.value) {
@@ -77,12 +77,12 @@ class SaleAndRentItemAdapter : ViewBindingQuickAdapter<LayoutItemSaleAndRentBind
             mAverage = DataCache.getRentType(item.rentType) + payType
         }
         // The area and average text are always joined by "，", even when the average is empty.
-        mBinding.tvHouseArea.text = item.areaTotal.getArea() + "，" + mAverage
+        mBinding.tvHouseArea.text = getArea(item.areaTotal) + "，" + mAverage
 
         val descBuilder = SpannableStringBuilder()
         // An all-zero room layout is left out rather than shown.
-        if (item.getRoomCount() != "0室0厅0卫") {
-            descBuilder.append(item.getRoomCount()).append(" ")
+        if (getRoomCount(item) != "0室0厅0卫") {
+            descBuilder.append(getRoomCount(item)).append(" ")
         }
         if (bean?.isShowDecoration?:false) {
             if (item.decoration.isNotEmpty()) {
@@ -95,7 +95,7 @@ class SaleAndRentItemAdapter : ViewBindingQuickAdapter<LayoutItemSaleAndRentBind
                     .append(" ")
         }
         if (bean?.isShowFloor?:false) {
-            descBuilder.append(item.floor.getFloor(item.floorTotal)).append(" ")
+            descBuilder.append(getFloor(item.floor, item.floorTotal)).append(" ")
         }
         if (bean?.isShowAgent?:false) {
             // Only a grab state of 2 adds the "可抢盘" marker.

@@ -55,7 +55,7 @@ class HouseDuplicatedFragment : HouseListInnerFragment() {
             BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
                 val entity: HouseListEntity? = houseListAdapter.getItem(position)
                 entity?.let {
-                    val type = HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType)
+                    val type = HouseType.valueOf(entity.houseType)
                     Launcher.enterHouseDetail(type, entity.pkHouse, entity.pkHouseDeal, 1)
                 }
             }

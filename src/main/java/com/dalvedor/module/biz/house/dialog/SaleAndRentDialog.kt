@@ -87,7 +87,7 @@ class SaleAndRentDialog(activity: ComponentActivity, private val leftDesc: Strin
 
         adapter.setOnItemShakeLessClickListener { _, position ->
             val data = adapter.data[position]
-            Launcher.enterHouseDetail(HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType), data.PKHouse, data.PKHouseDeal, 1);
+            Launcher.enterHouseDetail(HouseType.valueOf(data.HouseType), data.PKHouse, data.PKHouseDeal, 1);
         }
     }
 

@@ -34,9 +34,9 @@ fun getPriceUnit(price: Double, format: String): String {
 
 fun getPriceUnit(house: HouseListEntity): String {
     if (house.houseType != HouseType.Rent.value) {
-        val houseInfo = getPriceUnit(house.pricePerSquareMeter)
+        val houseInfo = getPriceUnit(house.pricePerSquareMeter.toDouble())
         // A sale price that formats to "0" is returned bare, without a unit.
-        return if (houseInfo == "0") houseInfo else "$houseInfo元/㎡"
+        return if (houseInfo == "0") houseInfo else "${houseInfo}元/㎡"
     } else {
         val houseInfo = getPriceUnit(house.rentPrice.toDouble())
         // A rent that formats to "0", including values under 0.005, shows "面议" instead.

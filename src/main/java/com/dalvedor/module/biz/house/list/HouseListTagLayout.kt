@@ -53,7 +53,7 @@ class HouseListTagLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private fun showGrab() {
         // grabState only affects the branch where the overdue value is 0.
         val grabState = OverdueHelper.getGrabState(
-            house.BusinessState, HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType), house.Modifier, house.LastTrackingTime,
+            house.BusinessState, HouseType.valueOf(house.HouseType), house.Modifier, house.LastTrackingTime,
             house.LastTrackingTimeOwner, house.IsOverdue, house.PKUserOwner
         )
         // 过期类型: 6 公司, 4 区域, 5 片区, 3 部门, 1 公盘, 0 未过期

@@ -56,7 +56,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
 
         houseListAdapter.setOnItemClickListener { adapter, view, position ->
             houseListAdapter.getItem(position)?.let {
-                Launcher.enterHouseDetail(HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType), it.pkHouse,it.pkHouseDeal,1)
+                Launcher.enterHouseDetail(HouseType.valueOf(it.houseType), it.pkHouse,it.pkHouseDeal,1)
             }
         }
         // A stored mode of 1 means rows with images; any other value means rows without.

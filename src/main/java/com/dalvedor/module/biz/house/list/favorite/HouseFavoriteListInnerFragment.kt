@@ -258,7 +258,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
       // Offset 0 works because "select *" puts the HouseListEntity columns first, ahead of the
       // joined FavoriteHouses columns.
       val houseListEntity = SQLiteManager.daoSession.houseListEntityDao.readEntity(cursor, 0)
-      com.dalvedor.module.sdk.domain.model.HouseType = queryMap.houseType
+      houseListEntity.HouseType = queryMap.houseType
       listHouses.add(houseListEntity)
     }
     cursor.close()

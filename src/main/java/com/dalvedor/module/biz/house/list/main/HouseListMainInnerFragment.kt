@@ -62,7 +62,7 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
 
           BaseSdkApplication.startTime = System.currentTimeMillis()
 
-          Launcher.enterHouseDetail(HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType), house.PKHouse, house.PKHouseDeal,
+          Launcher.enterHouseDetail(HouseType.valueOf(house.HouseType), house.PKHouse, house.PKHouseDeal,
               1, true)
         }
 
