@@ -168,7 +168,7 @@ class EditPermissionHelper(private val houseType: HouseType,
     companion object {
         fun isVirtualPhone(houseType: HouseType, businessState: Int, createTime: String, pkUserOwner: String, modifier: Int): Boolean {
             val virtualEnabled = CompanySettings.getInstance().VirtualPhoneEnabled == 1; // 虚拟功能开关是否开启
-            val virtualDays = CompanySettings.getInstance().commonSetting.allowVirtualDaysOfHouse
+            val virtualDays = CompanySettings.getInstance().commonSetting.AllowVirtualDaysOfHouse
             // A day limit of 0 or less means no age limit on createTime.
             val virtualTimeScope = virtualDays <= 0 || DateUtils.daysBetweenTwoDates(createTime) <= virtualDays   // 虚拟功能时间判断
             var hasVirtual = false
@@ -217,8 +217,8 @@ class EditPermissionHelper(private val houseType: HouseType,
             // shl and and are infix calls with equal precedence, evaluated left to right, so this
             // is (1 shl modifier) and mask. For modifier 2 and mask 5: 4 and 5 = 4, so virtual
             // numbers are blocked unless the mask is 0 or less.
-            val need = 1 shl modifier and CompanySettings.getInstance().commonSetting.disableVirtualDealModifier
-            return need <= 0 || CompanySettings.getInstance().commonSetting.disableVirtualDealModifier <= 0
+            val need = 1 shl modifier and CompanySettings.getInstance().commonSetting.DisableVirtualDealModifier
+            return need <= 0 || CompanySettings.getInstance().commonSetting.DisableVirtualDealModifier <= 0
         }
 
         /**
@@ -226,7 +226,7 @@ class EditPermissionHelper(private val houseType: HouseType,
          * not a UUID. Any other scope value never disables the virtual number.
          */
         private fun isDisableVirtualDealScope(pkUserOwner: String): Boolean {
-            val scope = CompanySettings.getInstance().commonSetting.disableVirtualDealScope
+            val scope = CompanySettings.getInstance().commonSetting.DisableVirtualDealScope
             return when (scope) {
                 1 -> pkUserOwner == Session.getPKUser()
                 2 -> DalvedorPermission.isSameGroup(UUID.fromString(pkUserOwner))

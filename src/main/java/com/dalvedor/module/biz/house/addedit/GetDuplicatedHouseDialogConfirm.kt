@@ -1,6 +1,6 @@
 package com.dalvedor.module.biz.house.addedit
 
-import android.os.Parcelable
+import com.dalvedor.module.sdk.domain.entity.HouseListEntity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvedor.module.sdk.net.apis.house.res.DuplicatedHouseRes
 import com.dalvedor.module.sdk.router.Launcher
@@ -15,7 +15,7 @@ internal class GetDuplicatedHouseDialogConfirm(val presenter: HouseAddEditPresen
         // ArrayList at runtime or the cast throws.
         Launcher.enterDuplicatedHouse(
                 presenter.activity,
-                duplicatedResponse.matchedHouseDatas as ArrayList<Parcelable>,
+                duplicatedResponse.matchedHouseDatas as ArrayList<HouseListEntity>,
                 33)
     }
 }

@@ -130,7 +130,7 @@ class HouseDuplicatedFragment : HouseListInnerFragment() {
                         mapList
                     )
                 )
-                HouseApiManager.getHouseClientApi().deleteHouseDeal(body)
+                HouseApiManager.houseClientApi.deleteHouseDeal(body)
                     .compose(RxKtSchedulers.transform(this@HouseDuplicatedFragment))
                     .doOnNext { bean ->
                         if (bean.isOk) {

@@ -142,13 +142,13 @@ class HouseApprovalActivity : BaseVmVbActivity<HouseApprovalViewModel, ActivityH
                     llInvalidate.visibility = View.GONE
                     view5.visibility = View.GONE
                     if(enterType == ENTER_TYPE_INVALID_HOUSE_NOSP){
-                        tvReason.visibility = if (CompanySettings.getInstance().commonSetting.houseStateMustReason == 1) View.VISIBLE else View.INVISIBLE
+                        tvReason.visibility = if (CompanySettings.getInstance().commonSetting.HouseStateMustReason == 1) View.VISIBLE else View.INVISIBLE
                     }
                 }
                 ENTER_TYPE_ACTIVATE_HOUSE,ENTER_TYPE_ACTIVATE_HOUSE_NOSP -> {
                     titleBar.setTitleText("激活房源")
                     if(enterType == ENTER_TYPE_ACTIVATE_HOUSE_NOSP){
-                        tvReason.visibility = if (CompanySettings.getInstance().commonSetting.houseStateMustReason == 1) View.VISIBLE else View.INVISIBLE
+                        tvReason.visibility = if (CompanySettings.getInstance().commonSetting.HouseStateMustReason == 1) View.VISIBLE else View.INVISIBLE
                     }
                     // 无效时间为空或为 1970 年时不展示
                     if (!TextUtils.isEmpty(houseInvalidTime) && !houseInvalidTime.startsWith("1970")) {

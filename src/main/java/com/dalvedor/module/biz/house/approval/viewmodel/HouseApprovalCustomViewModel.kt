@@ -39,8 +39,8 @@ class HouseApprovalCustomViewModel : BaseViewModel() {
         val approval = ApprovalModel()
         val detailInfo = SendSystemMessageToUser.cutDetailInfo(houseInfo)
         val model = CustomArgumentsModel()
-        model.houseInfo = detailInfo
-        model.reason = reason
+        model.HouseInfo = detailInfo
+        model.Reason = reason
 
         // Only 0 and 1 have their own labels; every other value, negatives included, gets the last
         // label.

@@ -16,7 +16,7 @@ class CallPhoneAction(private val item: HouseCustomer, private val activity: Cus
         // Several numbers open a picker; otherwise the only entry is dialed, since split always
         // returns at least one element.
         if (phones.size > 1) {
-            val mDialog = CommonListDialog.create(activity, phones)
+            val mDialog = CommonListDialog.create(activity, phones.toMutableList())
             mDialog.onSureClick = CallPhoneNumberPicked(activity)
             mDialog.show()
         } else {

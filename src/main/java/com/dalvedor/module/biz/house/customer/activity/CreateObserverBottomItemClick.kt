@@ -17,11 +17,11 @@ class CreateObserverBottomItemClick(
             }
 
             "回拨模式拨打" -> {//回拨模式拨打
-                activity.callMode1(info.mode1)
+                activity.callMode1(info.Mode1)
             }
 
             "单隐模式拨打" -> {//单隐模式拨打
-                activity.callMode2(info.mode2)
+                activity.callMode2(info.Mode2)
             }
         }
     }

@@ -253,16 +253,16 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         mViewModel.getUserAvailStatusLiveData.observe(this) {
             // Status 0 offers one entry per configured mode. Two or more open a picker, exactly
             // one dials immediately, and none does nothing.
-            when (it.infoStatus) {
+            when (it.InfoStatus) {
                 0 -> {
                     val arrayList = mutableListOf<String>()
-                    if (!it.mode0.isNullOrEmpty()) {
+                    if (!it.Mode0.isNullOrEmpty()) {
                         arrayList.add("商务模式拨打")
                     }
-                    if (!it.mode1.isNullOrEmpty()) {
+                    if (!it.Mode1.isNullOrEmpty()) {
                         arrayList.add("回拨模式拨打")
                     }
-                    if (!TextUtils.isEmpty(it.mode2)) {
+                    if (!TextUtils.isEmpty(it.Mode2)) {
                         arrayList.add("单隐模式拨打")
                     }
                     if (arrayList.isNotEmpty()) {
@@ -272,8 +272,8 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                             // 只有一种拨打模式
                             when (arrayList[0]) {
                                 "商务模式拨打" -> callMode0()
-                                "回拨模式拨打" -> callMode1(it.mode1)
-                                "单隐模式拨打" -> callMode2(it.mode2)
+                                "回拨模式拨打" -> callMode1(it.Mode1)
+                                "单隐模式拨打" -> callMode2(it.Mode2)
                             }
                         }
                     }
@@ -282,7 +282,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
                 2 -> "公司账户被禁用".toast()
                 3 -> "没有有效的个人账号、坐席号".toast()
                 4 -> Launcher.enterVirtualPhoneAccount()
-                5 -> it.message?.toast()
+                5 -> it.Message?.toast()
             }
         }
         mViewModel.getSaleAndRentHouseLiveData.observe(this) { saleAndRentHouseRes ->
@@ -305,7 +305,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         mViewModel.callMode0(this, selectPhone, selectCustomerName, houseType, pkHouseDeal)
     }
 
-    fun callMode1(numbers: MutableList<String>?) {
+    fun callMode1(numbers: List<String>?) {
         mViewModel.callMode1(this, numbers, selectPhone, selectCustomerName, houseType, pkHouseDeal)
     }
 
@@ -483,7 +483,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         operateCheck(item) {
             // When the company requires a customer phone, the last remaining customer cannot be
             // deleted.
-            if (CompanySettings.getInstance().getHouseRequiredFields(houseType).customerCellphone == 1
+            if (CompanySettings.getInstance().getHouseRequiredFields(houseType).CustomerCellphone == 1
                 && adapter.data.size == 1) {
                 "公司已设置房源业主必填，至少要保留一个业主".toast()
             } else {
@@ -512,7 +512,7 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         TrackUtil.add(884)
         callCheck(item){
             val communityName = if (Session.getEnabledPriCommunity()) {
-                houseDetailResponse.companyCommunity?.name
+                houseDetailResponse.companyCommunity?.getName()
             } else {
                 houseDetailResponse.community?.community
             }

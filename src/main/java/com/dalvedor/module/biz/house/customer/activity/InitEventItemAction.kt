@@ -3,7 +3,7 @@ package com.dalvedor.module.biz.house.customer.activity
 import com.dalvedor.module.sdk.domain.model.house.HouseCustomer
 
 class InitEventItemAction(private val activity: CustomerInfoActivity, private val item: HouseCustomer) :
-    (index: Int) -> Unit {
+    (Int) -> Unit {
     override fun invoke(index: Int) {
         // Index follows menu order: 0 edit, 1 delete, 2 set default; any other index is ignored.
         when (index) {

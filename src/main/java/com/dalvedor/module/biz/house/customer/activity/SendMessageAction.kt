@@ -15,7 +15,7 @@ class SendMessageAction(private val item: HouseCustomer, private val activity: C
         // Several numbers open a picker; otherwise the only entry is messaged, since split always
         // returns at least one element.
         if (phones.size > 1) {
-            val mDialog = CommonListDialog.create(activity, phones)
+            val mDialog = CommonListDialog.create(activity, phones.toMutableList())
             mDialog.onSureClick = SendMessageNumberPicked(activity)
             mDialog.show()
         } else {

@@ -372,7 +372,7 @@ class HouseCustomerViewModel : BaseViewModel() {
             }
             else -> {
                 //多个坐席，弹框选择。
-                val dialog = CommonListDialog.create((context as ComponentActivity), numbers)
+                val dialog = CommonListDialog.create((context as ComponentActivity), numbers.toMutableList())
                 dialog.onSureClick = { value ->
                     bindMode1(
                         context,

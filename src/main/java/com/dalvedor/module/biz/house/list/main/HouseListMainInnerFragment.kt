@@ -278,7 +278,7 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
 
           val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
           val requestBody = RequestBody.create(mediaType, Gson().toJson(paramList))
-          HouseApiManager.getHouseClientApi().deleteHouseDeal(requestBody)
+          HouseApiManager.houseClientApi.deleteHouseDeal(requestBody)
               .compose(RxKtSchedulers.transform(this))
               .doOnNext {
                 if (it.isOk) {
