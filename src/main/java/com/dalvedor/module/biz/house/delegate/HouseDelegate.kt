@@ -95,7 +95,7 @@ class HouseDelegate {
         // it is null, an empty string is returned.
         val openPubBlockThanThree =
             if (Session.getEnabledPriCommunity() &&
-                CompanySettings.getInstance().commonSetting.showBuildingNumberPlaintextInHouseListAllowed == 1 &&//房源列表是否允许明文显示楼栋号
+                CompanySettings.getInstance().commonSetting.ShowBuildingNumberPlaintextInHouseListAllowed == 1 &&//房源列表是否允许明文显示楼栋号
                 showBuildingNumber
             ) {
                 apartment.buildingNumber
@@ -127,7 +127,7 @@ class HouseDelegate {
             else houseDetailResponse?.block?.block
 
         val nameCommunity =
-            if (Session.getEnabledPriCommunity()) houseDetailResponse?.companyCommunity?.name
+            if (Session.getEnabledPriCommunity()) houseDetailResponse?.companyCommunity?.getName()
             else houseDetailResponse?.community?.community
         strBuilder.append(
             "${houseDetailResponse?.district?.district ?: ""}${nameBlock}，" +
@@ -142,7 +142,7 @@ class HouseDelegate {
             strBuilder.append("${house?.areaTotal}平米，")
         }
 
-        val decoration = InfoHandler.decorationType(house?.PKDecoration)
+        val decoration = InfoHandler.decorationType(house?.pKDecoration)
         if (decoration.isNotEmpty()) {
             strBuilder.append(decoration + "装修，")
         }
@@ -182,7 +182,7 @@ class HouseDelegate {
                 "房源信息：" + strBuilder
 
         val aiChatGptBean =
-            AIChatGptBean(type = 2, houseType = houseType.value)
+            AIChatGptBean(chatai_script_type = 2, house_type = houseType.value)
         houseDeal?.PKHouse?.let {
             aiChatGptBean.pk_house = it
         }

@@ -3,6 +3,7 @@ package com.dalvedor.module.biz.house.delegate
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import kotlinx.parcelize.parcelableCreator
 
 data class HouseEntrust(
     val pkHouse: String = "",
@@ -98,7 +99,7 @@ data class HouseEntrust(
                     mutableListOf<EntrustFile>().apply {
                         // A count of 0 yields an empty mutable list.
                         repeat(parcel.readInt()) {
-                            add(EntrustFile.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<EntrustFile>().createFromParcel(parcel))
                         }
                     },
                     parcel.readInt(),

@@ -101,7 +101,7 @@ class ImageCollectorViewGroup @JvmOverloads constructor(
         this@ImageCollectorViewGroup.maxCount = count
         photoAdapter.setMaxCount(count)
         photoAdapter.setNewData(imageList)
-        photoAdapter.setFromDetail(mode == 1)
+        photoAdapter.isFromDetail = mode == 1
         requestLayout()
     }
 
@@ -118,7 +118,7 @@ class ImageCollectorViewGroup @JvmOverloads constructor(
      * The host activity must forward its result here; requestId tells several collectors on one
      * screen apart.
      */
-    fun onActivityResult(requestId: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestId: Int, resultCode: Int, data: Intent) {
         if (requestId == this.requestId) {
             if (resultCode == Activity.RESULT_OK) {
                 //图片选择结果回调
@@ -132,7 +132,7 @@ class ImageCollectorViewGroup @JvmOverloads constructor(
                 ImageProcessor.processImagesAsync(
                     this.requireActivity(),
                     result.toList()) { ossList ->
-                    (imageList as MutableList<String>).addAll(imageList.size - 1, ossList)
+                    (imageList as MutableList<String?>).addAll(imageList.size - 1, ossList)
                     photoAdapter.setNewData(imageList)
                 }
             }

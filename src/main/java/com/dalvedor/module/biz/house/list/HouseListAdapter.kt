@@ -492,7 +492,7 @@ class HouseListAdapter(
      */
     private fun showBuildingInfo(house: HouseListEntity, isShowBuilding: Boolean): String {
         return if (Session.getEnabledPriCommunity() &&
-                CompanySettings.getInstance().commonSetting.showBuildingNumberPlaintextInHouseListAllowed == 1 &&
+                CompanySettings.getInstance().commonSetting.ShowBuildingNumberPlaintextInHouseListAllowed == 1 &&
                 isShowBuilding) {
             house.getBuildingNumber() ?: ""
         } else {

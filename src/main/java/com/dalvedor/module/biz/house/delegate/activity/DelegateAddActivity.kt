@@ -77,7 +77,7 @@ class DelegateAddActivity :
     /**********************************属性********************************************************/
 
     private val entrustRequiredFields by lazy {
-        CompanySettings.getInstance().commonSetting.entrustRequiredFields
+        CompanySettings.getInstance().commonSetting.EntrustRequiredFields
     }
 
 
@@ -132,18 +132,18 @@ class DelegateAddActivity :
                 REQUEST_IMAGE_1,
                 "委托书",
                 mutableListOf("add"),
-                entrustRequiredFields?.book == 1,//委托书
+                entrustRequiredFields?.Book == 1,//委托书
                 0,
                 9
             )
             imageCollector2.setParams(
                 REQUEST_IMAGE_2, "身份证", mutableListOf("add"),
-                entrustRequiredFields?.iDCard == 1//身份证
+                entrustRequiredFields?.IDCard == 1//身份证
             )
 
             imageCollector3.setParams(
                 REQUEST_IMAGE_3, "房产证", mutableListOf("add"),
-                entrustRequiredFields?.ownership == 1//房屋产权证
+                entrustRequiredFields?.Ownership == 1//房屋产权证
             )
 
             imageCollector4.setParams(
@@ -176,7 +176,7 @@ class DelegateAddActivity :
                 val builder = ChooseListItemActivity.Builder().apply {
                     setTitle("业务类型")
 
-                    val source = mutableListOf<SourceItem>()
+                    val source = arrayListOf<SourceItem>()
                     // A house that is both for sale and for rent may switch business type.
                     // Otherwise the list offers only the type the screen was opened with.
                     if (houseEntity.IsSaleAndRental) {
@@ -204,7 +204,7 @@ class DelegateAddActivity :
 
                 val builder = ChooseListItemActivity.Builder().apply {
                     setTitle("委托类型")
-                    val source = mutableListOf<SourceItem>()
+                    val source = arrayListOf<SourceItem>()
                     source.add(SourceItem("一般委托", "1"))
                     source.add(SourceItem("独家委托", "2"))
                     // Types 3 and 5 are listed only for sale (businessType 1). The remaining types
@@ -291,7 +291,7 @@ class DelegateAddActivity :
                 if (!TextUtils.isEmpty(houseNumber)) {
                     sb.append("编号为" + houseNumber + "的房源的")
                 }
-                sb.append(rsvDelegateType.textValue)
+                sb.append(rsvDelegateType.getTextValue())
                     .append("要到期了，请关注！")
 
 
@@ -437,7 +437,7 @@ class DelegateAddActivity :
             }
         }
 
-        if (entrustRequiredFields?.book == 1) { //委托书
+        if (entrustRequiredFields?.Book == 1) { //委托书
             val addImages1 = mViewBind.imageCollector1.imageList
             val picData = ArrayList<String>()
             for (imgUrl in addImages1) {
@@ -456,7 +456,7 @@ class DelegateAddActivity :
             }
         }
 
-        if (entrustRequiredFields?.iDCard == 1) { //身份证
+        if (entrustRequiredFields?.IDCard == 1) { //身份证
             val addImages2 = mViewBind.imageCollector2.imageList
             val picData = ArrayList<String>()
             for (imgUrl in addImages2) {
@@ -472,7 +472,7 @@ class DelegateAddActivity :
             }
         }
 
-        if (entrustRequiredFields?.ownership == 1) { //房屋产权证
+        if (entrustRequiredFields?.Ownership == 1) { //房屋产权证
             val addImages3 = mViewBind.imageCollector3.imageList
             val picData = ArrayList<String>()
             for (imgUrl in addImages3) {
@@ -490,7 +490,7 @@ class DelegateAddActivity :
 
         // Number and description are copied into houseEntrust only here, after all checks pass.
         // Saving must therefore go through checkField first, or these fields stay unset.
-        houseEntrust.entrustNumber = rsvDelegateNumber.value
+        houseEntrust.entrustNumber = rsvDelegateNumber.getValue()
         houseEntrust.description = etDescription.text.toString()
 
         return true

@@ -52,7 +52,7 @@ class DelegateDataActivity :
 
     override fun initEvent() {
         val binding = mViewBind
-        binding.titleBar.onMenuClickListener = {
+        binding.titleBar.setOnMenuClickListener {
             mViewModel.share(
                 this@DelegateDataActivity,
                 binding.rvList,

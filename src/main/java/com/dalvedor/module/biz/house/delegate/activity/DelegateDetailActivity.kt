@@ -58,7 +58,7 @@ class DelegateDetailActivity : BaseVmVbActivity<DelegateViewModel, ActivityDeleg
     private val shareTitle = ""
 
     private val entrustRequiredFields: EntrustRequiredFieldsEntity? by lazy {
-        CompanySettings.getInstance().commonSetting.entrustRequiredFields
+        CompanySettings.getInstance().commonSetting.EntrustRequiredFields
     }
 
     companion object {
@@ -166,19 +166,19 @@ class DelegateDetailActivity : BaseVmVbActivity<DelegateViewModel, ActivityDeleg
                 if (isEmpty()) {
                     add("placeholder")
                 }
-            }, entrustRequiredFields?.book == 1, 1, 9)
+            }, entrustRequiredFields?.Book == 1, 1, 9)
         mViewBind.imageCollector2.setParams(REQUEST_IMAGE_2, "身份证", houseEntrust.entrustFiles.filter { it.fileCategory == 1 }
             .map { it.fileUrl }.toMutableList().apply {
                 if (isEmpty()) {
                     add("placeholder")
                 }
-            }, entrustRequiredFields?.iDCard == 1, 1)
+            }, entrustRequiredFields?.IDCard == 1, 1)
         mViewBind.imageCollector3.setParams(REQUEST_IMAGE_3, "房产证", houseEntrust.entrustFiles.filter { it.fileCategory == 3 }
             .map { it.fileUrl }.toMutableList().apply {
                 if (isEmpty()) {
                     add("placeholder")
                 }
-            }, entrustRequiredFields?.ownership == 1, 1)
+            }, entrustRequiredFields?.Ownership == 1, 1)
         mViewBind.imageCollector4.setParams(
             REQUEST_IMAGE_4, "其他", houseEntrust.entrustFiles.filter { it.fileCategory == 0 }
                 .map { it.fileUrl }.toMutableList().apply {
@@ -212,7 +212,7 @@ class DelegateDetailActivity : BaseVmVbActivity<DelegateViewModel, ActivityDeleg
                 ) || houseDealModel.pkUserOwner == Session.getPKUser()
                 val canEdit = isApprovalPass && isUpdate
                 DelegateOperatePopupWindow(this@DelegateDetailActivity, canEdit).show(
-                    titleBar.menuImageView
+                    titleBar.getMenuImageView()!!
                 ) { label: Int ->
                     //按菜单项下标处理
                     when (label) {

@@ -54,7 +54,7 @@ class DelegateEditActivity:
      * screen.
      */
     private val entrustRequiredFields: EntrustRequiredFieldsEntity? by lazy {
-        CompanySettings.getInstance().commonSetting.entrustRequiredFields
+        CompanySettings.getInstance().commonSetting.EntrustRequiredFields
     }
 
     /**
@@ -181,7 +181,7 @@ class DelegateEditActivity:
                 1,
                 "委托书",
                 images,
-                entrustRequiredFields?.book == 1,
+                entrustRequiredFields?.Book == 1,
                 0, 9
             )
             images = houseEntrust.entrustFiles.filter {
@@ -202,7 +202,7 @@ class DelegateEditActivity:
                 2,
                 "身份证",
                 images,
-                entrustRequiredFields?.idCard == 1,
+                entrustRequiredFields?.IDCard == 1,
                 if (!isEdit) 1 else 0
             )
             images = houseEntrust.entrustFiles.filter {
@@ -221,7 +221,7 @@ class DelegateEditActivity:
                 3,
                 "房产证",
                 images,
-                entrustRequiredFields?.ownership == 1,
+                entrustRequiredFields?.Ownership == 1,
                 if (!isEdit) 1 else 0
             )
             images = houseEntrust.entrustFiles.filter {
@@ -252,7 +252,7 @@ class DelegateEditActivity:
     }
 
     override fun createObserver() {
-        getMViewModel().apply {
+        mViewModel.apply {
             // Both the add and update results post RefreshDelegateEvent before closing, so
             // subscribers reload the entrust list.
             addHouseEntrustLiveData.observe(this@DelegateEditActivity) {
@@ -368,7 +368,7 @@ class DelegateEditActivity:
                     // Edit mode updates the existing entrust. Renewal saves the cleared copy as a
                     // new one through addHouseEntrust.
                     if (isEdit) {
-                        getMViewModel().updateEntrust(
+                        mViewModel.updateEntrust(
                             houseEntrust,
                             imageCollector1.imageList,
                             imageCollector2.imageList,
@@ -376,7 +376,7 @@ class DelegateEditActivity:
                             imageCollector4.imageList
                         )
                     } else {
-                        getMViewModel().addHouseEntrust(
+                        mViewModel.addHouseEntrust(
                             houseEntrust,
                             imageCollector1.imageList,
                             imageCollector2.imageList,
@@ -407,7 +407,7 @@ class DelegateEditActivity:
         }
         // A missing company setting (null) means no image category is required. The 其他 collector
         // is never checked.
-        if (entrustRequiredFields?.book == 1) {
+        if (entrustRequiredFields?.Book == 1) {
             var entrustImages: List<String> =
                 mViewBind.imageCollector1.imageList.filter {
                     it != "add" && it != "placeholder"
@@ -417,7 +417,7 @@ class DelegateEditActivity:
                 return false
             }
         }
-        if (entrustRequiredFields?.idCard == 1) {
+        if (entrustRequiredFields?.IDCard == 1) {
             val entrustImages: List<String> =
                 mViewBind.imageCollector2.imageList.filter {
                     it != "add" && it != "placeholder"
@@ -428,7 +428,7 @@ class DelegateEditActivity:
             }
         }
 
-        if (entrustRequiredFields?.ownership == 1) {
+        if (entrustRequiredFields?.Ownership == 1) {
             val entrustImages: List<String> =
                 mViewBind.imageCollector3.imageList.filter {
                     it != "add" && it != "placeholder"
@@ -440,7 +440,7 @@ class DelegateEditActivity:
         }
         // The number and description are copied into houseEntrust only here, after every check
         // passes. Both save paths must therefore go through checkField.
-        houseEntrust.entrustNumber = mViewBind.rsvDelegateNumber.value
+        houseEntrust.entrustNumber = mViewBind.rsvDelegateNumber.getValue()
         houseEntrust.description = mViewBind.etDescription.text.toString()
         return true
     }

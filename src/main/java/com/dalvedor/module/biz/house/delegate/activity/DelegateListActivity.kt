@@ -19,6 +19,7 @@ import com.dalvedor.module.sdk.setting.DalvedorPermission
 import com.dalvedor.module.sdk.setting.PermissionType
 import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.ui.DalvedorMaterialDialog
+import com.dalvedor.module.sdk.ui.PopArrowView
 import com.dalvedor.module.sdk.ui.PopArrowWindow
 import com.dalvedor.module_common.base.activity.BaseVmVbActivity
 import com.dalvedor.module_common.utils.setOnItemShakeLessClickListener
@@ -113,14 +114,14 @@ class DelegateListActivity : BaseVmVbActivity<DelegateListViewModel, ActivityDel
         delegateAdapter.setOnItemLongClickListener { adapter, view, position ->
             var pop: PopArrowWindow? = null
             // Declared before it is built so the click callback can dismiss its own window.
-            pop = PopArrowWindow(this, listOf("删除")) {
+            pop = PopArrowWindow(this, listOf("删除"), object : PopArrowView.OnClickListener { override fun onClick(it: Int) {
                 if (it == 0) {
                     // Index 0 is the only entry, "删除". The position is captured at long-press time
                     // and read again when the entry is tapped.
                     deleteDelegate(delegateAdapter.data[position] as HouseEntrust)
                 }
                 pop?.dismiss()
-            }
+            } })
             pop.showAt(view)
             // Returning true consumes the long press, so the item click handler does not also open
             // the detail page.

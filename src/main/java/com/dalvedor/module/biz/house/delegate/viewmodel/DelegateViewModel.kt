@@ -87,7 +87,7 @@ class DelegateViewModel : BaseViewModel() {
         }.compose(RxKtSchedulers.transform("DelegateViewModel"))
             .doOnSubscribe { loadingChange.showDialog.postValue("") }
             .doOnNext {
-                if (it.isOk) {
+                if (it!!.isOk) {
                     addHouseEntrustLiveData.postValue(true)
                 } else {
                     it.msg.showMsg(it.code)
@@ -136,7 +136,7 @@ class DelegateViewModel : BaseViewModel() {
         }.compose(RxKtSchedulers.transform("DelegateViewModel"))
             .doOnSubscribe { loadingChange.showDialog.postValue("") }
             .doOnNext {
-                if (it.isOk) {
+                if (it!!.isOk) {
                     addHouseEntrustLiveData.postValue(true)
                 } else {
                     it.msg.showMsg(it.code)

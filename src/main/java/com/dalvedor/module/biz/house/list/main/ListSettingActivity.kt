@@ -52,7 +52,7 @@ class ListSettingActivity : BaseLoadingActivity() {
             // The building row shows only when the company flag equals 1 and private communities
             // are enabled. A hidden row still keeps its stored isShowBuilding value.
             clBuilding.visibility =
-                if (commonSetting.showBuildingNumberPlaintextInHouseListAllowed == 1 && Session.getEnabledPriCommunity()) View.VISIBLE else View.GONE
+                if (commonSetting.ShowBuildingNumberPlaintextInHouseListAllowed == 1 && Session.getEnabledPriCommunity()) View.VISIBLE else View.GONE
             tvHouseType.text = HouseType.valueOf(bean.houseType).typeName
             switchBuilding.toOnState(bean.isShowBuilding)
             switchAgent.toOnState(bean.isShowAgent)

@@ -324,7 +324,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     // The fallback keeps userInput non-null even when the owning user isn't found.
                     activity.userInput = UserModel.queryUserByPkUserContainsDelete(activity.houseDealEntity?.pkUser) ?: UserModelEntity()
                     // A missing name makes toString() yield the text "null", not null.
-                    activity.community = (if (activity.communityType == 1) activity.companyCommunityEntity?.name else activity.communityEntity?.community).toString()
+                    activity.community = (if (activity.communityType == 1) activity.companyCommunityEntity?.getName() else activity.communityEntity?.community).toString()
                     activity.houseDealEntity?.apply {
                         activity.grabState = OverdueHelper.getGrabState(businessState, activity.houseType, modifier, lastTrackingTime, lastTrackingTimeOwner, isOverdue, pkUserOwner)
                         // Without view permission a dialog is shown and the method returns before
@@ -379,7 +379,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
                     // Decoration progress and stages are fetched only when the house is marked
                     // refined and the hardbound setting is on, both equal to 1.
-                    if (activity.houseEntity?.isRefinedDecoration==1 && activity.commonSetting.isHardboundRoom==1){
+                    if (activity.houseEntity?.isRefinedDecoration==1 && activity.commonSetting.IsHardboundRoom==1){
                         activity.detailViewModel.getRefinedDecorationHouseProgress(activity.pkHouse)
                         activity.detailViewModel.houseDecorationProgressLiveData.observe(activity) {res->
                              activity.onDecorationProgressChanged(res)
@@ -524,7 +524,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
             val pkDeal = InfoHandler.getPkDeal(houseType, houseDealEntity)
             // Falls back to false when there is no community block.
-            val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pKHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.isChecked ?: false)
+            val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pKHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.getIsChecked() ?: false)
             house.houseInfo = houseInfo
             house.community = houseNumber
             // Type 0 opens the photo screen. Types 1, 2 and 3 open media on tabs 2, 3 and 1. Any
@@ -618,7 +618,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 // No tip when the house already has images, a VR image or a video. With no
                 // houseEntity nothing is shown and the flag is not saved, so the tip can appear on
                 // a later visit.
-                if (it.hasImages || it.hasVRImage != 0 || it.hasVideo != 0 ) return@let
+                if (it.HasImage || it.hasVRImage != 0 || it.hasVideo != 0 ) return@let
                 OverMarkerPopupWindowBuilder(this).setMessage("还没有照片,即刻拍摄上传吧").setPercent(0.5f).setOnDismissListener {
                 }.showTopMiddleOf(findViewById<TextView>(R.id.tvTakePhoto), 3)
                 SharePrefManager.saveTakePhotoTip()
@@ -645,7 +645,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // to true, no later emission here resets it.
             if (houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_XFL) == false
                 && houseDealEntity?.platforms?.contains(HouseDetailConstant.PLATFORM_AJK) == false
-                && this.houseEntity?.companyCode != Session.getCompanyCode()) {
+                && this.houseEntity?.companyCode != Session.getPKCompany()) {
                 isSave = true
             }
         }
@@ -678,8 +678,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private fun onHouseStatusChanged(res: HouseStatusRes?) {
         if (res != null) {
             // A publication status of 0 or 4 counts as published
-            xflPublish = res.housePublication_xfl == 0 || res.housePublication_xfl == 4
-            ajkPublish = res.housePublication_58 == 0 || res.housePublication_58 == 4
+            xflPublish = res.HousePublication_xfl == 0 || res.HousePublication_xfl == 4
+            ajkPublish = res.HousePublication_58 == 0 || res.HousePublication_58 == 4
             // True when either channel is published.
             SharePrefManager.publishStatus = xflPublish || ajkPublish
             findViewById<ImageView>(R.id.ivOperXfl).setImageResource(
@@ -760,7 +760,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
         }
         findViewById<TextView>(R.id.tvUnionSaleMore).setOnShakeLessClickListener {
-            WebHelper.goMlsHouseList()
+            WebHelper.goMls()
         }
     }
 
@@ -822,7 +822,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 pkDeal,
                 1,
                 12,
-                isChecked = companyCommunityEntity?.isChecked ?: false
+                isChecked = companyCommunityEntity?.getIsChecked() ?: false
             )
             builder.houseInfo = houseInfo
             // A house number "A12" with community "Park" gives "A12_Park". An empty number leaves
@@ -899,7 +899,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     R.drawable.icon_operation_sign_contract, "签约合同"
                 )
             )
-            if (CompanySettings.instance.houseCorrectionSetting.enabled == 1) {
+            if (CompanySettings.getInstance().houseCorrectionSetting.Enabled == 1) {
                 if (it.businessState <= 3) {
                     actions.add(Triple(12, R.drawable.icon_operation_house_correction, "房源纠错"))
                 }
@@ -1017,7 +1017,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                     val requestBody = RequestBody.create(mediaType, Gson().toJson(list))
 
-                    HouseApiManager.getHouseClientApi().deleteHouseDeal(requestBody)
+                    HouseApiManager.houseClientApi.deleteHouseDeal(requestBody)
                         .compose(RxKtSchedulers.transform(this@HouseDetailActivity))
                         .doOnNext {
                             if (it.isOk) {
@@ -1139,7 +1139,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         val newContractEntity = ContractEntity(
             0, contractModel,
-            null, 0, 0, communityType, null,
+            mutableListOf(), 0, 0, communityType, "",
             blockEntity?.pkDistrict ?: "",
             blockEntity?.pkBlock,
             pkCompanyCommunity,
@@ -1150,7 +1150,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             house.toiletCount,
             house.doorNumber, house.buildingNumber,
             house.unitNumber, houseDeal.modifier,
-            houseDeal.pkUserOwner, 0, null, null, null, null
+            houseDeal.pkUserOwner, 0, "", "", "", null
         )
         // 客户电话权限：0 仅可查看，1 可编辑，2 仅可录入
         val dealCustomerEditPermission = if (TextUtils.isEmpty(contractModel.sellerCellphone)) 1
@@ -1363,7 +1363,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // 需要记录咨询
         if (SecretHelper.customerMustTrack(houseType,
                 status,
-                customer,
+                customer ?: "",
                 houseDealEntity?.pkUserOwner ?: "",
                 relatedInfoEntity?.isWatchedPhoneInRecent ?: false)
         ) {
@@ -1451,7 +1451,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         var phone = ""
         houseDetailResponse.houseCustomers?.also {
             phone = it.map {
-                it.CustomerPhone
+                it.cellphone
             }.joinToString(",")
         }
         val isVisibleComment = SecretHelper.canWatchComment(houseType.value, grabState, houseDetailResponse)
@@ -1836,7 +1836,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                                             houseDealEntity!!.priceTotal.div(10000)
                                     ).replace(".00", "")),
                                     Session.getCellphone(),
-                                    houseEntity?.PKBuildingType.toString(),
+                                    houseEntity?.pKBuildingType.toString(),
                                     beijingRunfeng
                             )
                             // Both share texts are stored before isSave is set. A failed response
@@ -1868,7 +1868,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         // communityType is fixed at 0, so the name always comes from communityEntity here.
         findViewById<TextView>(R.id.tvCommunityName).text = if (communityType == 1)
-            companyCommunityEntity?.name else communityEntity?.community
+            companyCommunityEntity?.getName() else communityEntity?.community
         // A null or empty name falls back to the placeholder, and that placeholder is what gets
         // saved as the clicked community.
         if (TextUtils.isEmpty(findViewById<TextView>(R.id.tvCommunityName).text)) {
@@ -2304,7 +2304,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             val pkCommunity = if (Session.getEnabledPriCommunity()) {
                 houseDetailResponse.companyCommunity?.getPKCompanyCommunity()
             } else {
-                houseDetailResponse.community?.getPKCommunity()
+                houseDetailResponse.community?.pkCommunity
             }
 
             // A null or empty key shows a toast and stops, and no detail page opens.
@@ -2372,7 +2372,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         //动态-带看与跟进切换
 
-        setVisitText(findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).tabSelect)
+        setVisitText(findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).getTabSelect())
         // Order matters: index 0 is "跟进" and index 1 is "带看", which the tvVisitMore handler and
         // the tab click callback rely on.
         val tabList = mutableListOf<TabBean>()
@@ -2386,7 +2386,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         findViewById<TextView>(R.id.tvVisitMore).setOnShakeLessClickListener {
             // Tab index 1 is the "带看" entry because of the order tabList is built in, so this
             // opens the visit list and any other tab opens tracking.
-            if (findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).tabSelect == 1) {
+            if (findViewById<SimpleTabLayout>(R.id.mSimpleTabLayout).getTabSelect() == 1) {
                 houseClickHandler.run { enterVisit() }
             } else {
                 houseClickHandler.run { enterTrack() }
@@ -3139,21 +3139,21 @@ class HouseDetailActivity: BaseLoadingActivity() {
         houseRelation?.let { relation ->
             val houseCustomFields = CompanySettings.getInstance().houseCustomFields
 
-            if (houseCustomFields.customField1 != null) {
+            if (houseCustomFields.CustomField1 != null) {
 
                 // houseScope is a bit mask with one bit per house type, at position
                 // houseType.value. For example, type value 1 tests mask 2, so a scope of 3 shows
                 // the field for types 0 and 1.
                 val scope =
-                    (houseCustomFields.customField1?.houseScope ?: 0) and (1 shl houseType.value)
+                    (houseCustomFields.CustomField1?.HouseScope ?: 0) and (1 shl houseType.value)
                 var show = scope > 0
 
-                if (!TextUtils.isEmpty(houseCustomFields.customField1!!.name) && show) {
+                if (!TextUtils.isEmpty(houseCustomFields.CustomField1!!.Name) && show) {
                     val view =
                         LayoutInflater.from(this)
                             .inflate(R.layout.module_house_custom_field, null, false)
                     val name = view.findViewById<TextView>(R.id.tv_field_name)
-                    name.text = houseCustomFields.customField1!!.name + ":"
+                    name.text = houseCustomFields.CustomField1!!.Name + ":"
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField1
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
@@ -3161,18 +3161,18 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 }
             }
 
-            if (houseCustomFields.customField2 != null) {
+            if (houseCustomFields.CustomField2 != null) {
 
                 val scope =
-                    (houseCustomFields.customField2?.houseScope ?: 0) and (1 shl houseType.value)
+                    (houseCustomFields.CustomField2?.HouseScope ?: 0) and (1 shl houseType.value)
                 var show = scope > 0
 
-                if (!TextUtils.isEmpty(houseCustomFields.customField2?.name) && show) {
+                if (!TextUtils.isEmpty(houseCustomFields.CustomField2?.Name) && show) {
                     val view =
                         LayoutInflater.from(this)
                             .inflate(R.layout.module_house_custom_field, null, false)
                     val name = view.findViewById<TextView>(R.id.tv_field_name)
-                    name.text = houseCustomFields.customField2!!.name + ":"
+                    name.text = houseCustomFields.CustomField2!!.Name + ":"
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField2
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
@@ -3181,18 +3181,18 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
 
 
-            if (houseCustomFields.customField3 != null) {
+            if (houseCustomFields.CustomField3 != null) {
 
                 val scope =
-                    (houseCustomFields.customField3?.houseScope ?: 0) and (1 shl houseType.value)
+                    (houseCustomFields.CustomField3?.HouseScope ?: 0) and (1 shl houseType.value)
                 var show = scope > 0
 
-                if (!TextUtils.isEmpty(houseCustomFields.customField3?.name) && show) {
+                if (!TextUtils.isEmpty(houseCustomFields.CustomField3?.Name) && show) {
                     val view =
                         LayoutInflater.from(this)
                             .inflate(R.layout.module_house_custom_field, null, false)
                     val name = view.findViewById<TextView>(R.id.tv_field_name)
-                    name.text = houseCustomFields.customField3!!.name + ":"
+                    name.text = houseCustomFields.CustomField3!!.Name + ":"
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField3
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
@@ -3207,7 +3207,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             houseEntity?.keyDescription,
             houseEntity?.keyStatus,
             houseEntity?.keyApproveStatus,
-            commonSetting.viewKeyLogEnabled
+            commonSetting.ViewKeyLogEnabled
         )
         findViewById<TextView>(R.id.tvInfoGarage).text = InfoHandler.garageHandler(
             this,
@@ -3937,7 +3937,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     }
 
     private fun isOverDueDeal(isApproval: Boolean) {
-        if (commonSetting.activeHouseCheckRequired == 1) {
+        if (commonSetting.ActiveHouseCheckRequired == 1) {
             val param = HouseAddUpdateParam.fromHouseDetail(houseDetailResponse)
             // This check runs only when activeHouseCheckRequired is 1. A failed check stops the
             // activation here.
