@@ -26,6 +26,7 @@ import com.dalvedor.module.sdk.net.manager.VisitApiManager
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.trello.rxlifecycle3.android.ActivityEvent
 import com.dalvedor.module.sdk.setting.DalvedorPermission
 import com.dalvedor.module.sdk.setting.PermissionScope
 import com.dalvedor.module.sdk.setting.PermissionType
@@ -132,7 +133,7 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
 
         visitingFilter = findViewById(R.id.visiting_filter)
         // The filter bar is put in visit mode and reset before any listener is attached.
-        visitingFilter?.setTracking(false)
+        visitingFilter?.isTracking = false
         visitingFilter?.reset()
         if (!Session.isDalvedor) {
             mTitleBar?.setMenuImageResource(R.drawable.ic_demand_add_unselected)
@@ -184,18 +185,18 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
                     // Every house gets the demand key copied onto it, so house rows can refer back
                     // to this demand.
                     it.houses.forEach { mHouse: HouseVisitModel ->
-                        mHouse.setPkCompanyDemand(demandModel.PKCompanyDemand.toString())
+                        mHouse.pkCompanyDemand = demandModel.PKCompanyDemand.toString()
                     }
                 }
             }
         }.compose(
-            RxKtSchedulers.transform<Unit>(this)
+            RxKtSchedulers.transform<Unit, ActivityEvent>(this)
         ).doOnNext {
             // Only reachable after a previous page came back with exactly 15 rows, so the adapter
             // is never empty here. The last row is flagged and load-more is closed.
             if (pageIndex > 1 && mAllListRecord.isEmpty()) {
                 //分页补充但是没有数据的情况
-                visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].setLast(true)
+                visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].isLast = true
                 visitRecordsAdapter.notifyDataSetChanged()
                 visitRecordsAdapter.loadMoreEnd()
                 commonLoadMoreView.setLoadEndText("共${visitRecordsAdapter.data.size}条带看记录")
@@ -205,8 +206,8 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
                 // On a first page with rows, the first row is flagged as first and opened.
                 if (pageIndex == 1 && mAllListRecord.size > 0) {
                     //第一次查询数据的情况,默认展开第一条
-                    visitRecordsAdapter.data[0].setFirst(true)
-                    visitRecordsAdapter.data[0].setOpen(true)
+                    visitRecordsAdapter.data[0].isFirst = true
+                    visitRecordsAdapter.data[0].isOpen = true
                 }
                 visitRecordsAdapter.notifyDataSetChanged()
                 // Fewer than 15 rows marks the final page. For example, pages of 15, 15 and 7
@@ -214,7 +215,7 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
                 // open and moves to the next page.
                 if (mAllListRecord.isNotEmpty() && mAllListRecord.size < 15) {
                     //这里不考虑数据为0但是有下一页的情况
-                    visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].setLast(true)
+                    visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].isLast = true
                     visitRecordsAdapter.notifyDataSetChanged()
                     commonLoadMoreView.setLoadEndText("共${visitRecordsAdapter.data.size}条带看记录")
                     visitRecordsAdapter.loadMoreEnd()
@@ -234,7 +235,7 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
         // The cast throws if the "DemandModel" extra is missing or null. The house type always
         // follows the demand.
         demandModel = intent.getSerializableExtra("DemandModel") as DemandModel
-        houseType = demandModel.HouseType
+        houseType = demandModel.HouseType_2
 
         hmUserNames = HashMap()
         val user = UserModel.queryCompanyUserModel(Session.getPKCompany())
@@ -315,7 +316,7 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
             hmCompanyUsers!!.put(it.PKUser, it.Name)
         }
 
-        var staffSource: MutableList<SourceItem> = arrayListOf()
+        var staffSource: ArrayList<SourceItem> = arrayListOf()
         listUser.forEach {
             if (TextUtils.equals(it.PKUser, Session.getPKUser())) {
                 // When the current user is in the list, "不限" and "只看自己" are put at the top. The
@@ -393,11 +394,11 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
         model: CustomerVisitListModel,
         position: Int
     ) {
-        VisitApiManager.getVisitApi()
+        VisitApiManager.visitApi
             .deleteVisitRecord(model.pkCustomerVisitRecord)
             .compose(
                 RxKtSchedulers
-                    .transform<NetBean>(this)
+                    .transform<NetBean<Boolean>, ActivityEvent>(this)
             )
             .doOnNext { bean ->
                 if (bean.isOk) {
@@ -405,10 +406,9 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
                     // After removal, the first and last rows are flagged again, because the
                     // removed row may have held either flag.
                     if (visitRecordsAdapter.data.size > 0) {
-                        visitRecordsAdapter.data[0].setFirst(true)
-                        visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].setLast(
+                        visitRecordsAdapter.data[0].isFirst = true
+                        visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].isLast =
                             true
-                        )
                     }
                     // The empty view is hidden first and shown again only when no row is left.
                     showEmptyView(false)
@@ -460,7 +460,7 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
             // "不限" carries an empty value and resets the chip text. Any other name, including
             // "只看自己", filters by the returned key.
             if (!TextUtils.equals(userName, "不限")) {
-                visitingFilter?.filterStaff?.text = userName
+                visitingFilter?.filterStaff?.setText(userName)
                 visitingFilter?.filterStaff?.isSelected = false
             } else {
                 visitingFilter?.filterStaff?.init("带看人")
@@ -478,30 +478,30 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
     fun onProgressEvent(event: VisitProgressEvent) { // 通过EventBus接收事件
         // fromType 2 is the status filter and 1 is the progress filter, matching the values passed
         // to VisitProgressActivity in initEvent. "-2" and "0" are their unfiltered values.
-        if (event.getFromType() == 2) {
+        if (event.fromType == 2) {
             //自定义带看状态2
-            if (event.getProgress() != "-2") {
-                visitingFilter?.filterType?.text = event.getSelectText()
+            if (event.progress != "-2") {
+                visitingFilter?.filterType?.setText(event.selectText)
                 visitingFilter?.filterType?.isSelected = false
             } else {
                 visitingFilter?.filterType?.init("状态")
             }
-            statusItem.text = event.getSelectText()
-            statusItem.value = event.getProgress()
+            statusItem.text = event.selectText
+            statusItem.value = event.progress
 
             pageIndex = 1
             startRefresh()
-        } else if (event.getFromType() == 1) {
+        } else if (event.fromType == 1) {
             //进度
-            if (event.getProgress() != "0") {
-                visitingFilter?.filterTime?.text = event.getSelectText()
+            if (event.progress != "0") {
+                visitingFilter?.filterTime?.setText(event.selectText)
                 visitingFilter?.filterTime?.isSelected = false
             } else {
                 visitingFilter?.filterTime?.init("进度")
             }
 
-            progressItem.text = event.getSelectText()
-            progressItem.value = event.getProgress()
+            progressItem.text = event.selectText
+            progressItem.value = event.progress
 
             pageIndex = 1
             startRefresh()

@@ -47,6 +47,7 @@ import com.dalvedor.soft.android.housedetail.ImageViewerActivity
 import com.dalvedor.soft.android.presentation.R
 import com.gyf.immersionbar.ImmersionBar
 import com.tortalor.android.imageloadercore.ImageLoader
+import com.tortalor.android.imageloadercore.LoaderBuilder
 import com.tortalor.android.imageloadercore.type.DiskCacheType
 import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionResult
@@ -119,7 +120,7 @@ class ColleagueInfoActivity : BaseLazyActivity() {
                 findViewById<ImageView>(R.id.ivHeadPortrait).setImageResource(DynamicR.drawable.icon_head_default)
             } else {
                 ImageLoader.getInstance()
-                    .with(this)
+                    .with<LoaderBuilder<*>>(this)
                     .circle()
                     .load(myColleagueBean.photoPath)
                     .placeholder(DynamicR.drawable.icon_head_default)

@@ -48,6 +48,7 @@ import com.dalvedor.soft.android.dalvedorCollege.view.course.ICourseView
 import com.dalvedor.soft.android.dalvedorCollege.view.course.OnPlaySelectedVideoListener
 import com.dalvedor.soft.android.dalvedorCollege.view.course.viewmodel.CourseVideoRefreshEvent
 import com.tortalor.android.imageloadercore.ImageLoader
+import com.tortalor.android.imageloadercore.LoaderBuilder
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -242,7 +243,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
 
     private fun initPlayer() {
         mDalvedorCollegePlayer.initConfiguration(this)
-        mDalvedorCollegePlayer.setOnCollegeReadyListener {
+        mDalvedorCollegePlayer.onCollegeReadyListener = {
             Log.e(TAG, "setOnPreparedListener invoke")
             // isPrepared is never cleared in this class, so the statistics loop and the history
             // seek run only on the first ready callback of this activity.
@@ -252,7 +253,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
                 resetToHistory(0)
             }
         }
-        mDalvedorCollegePlayer.setOnCollegeScalingListener { landscape ->
+        mDalvedorCollegePlayer.onCollegeScalingListener = { landscape ->
             isLandScape = landscape
 
             mSimpleTabLayout.visibility = if (landscape) View.GONE else View.VISIBLE
@@ -270,20 +271,20 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
             }
         }
 
-        mDalvedorCollegePlayer.setOnPlayerEndedListener {
+        mDalvedorCollegePlayer.onPlayerEndedListener = {
             playComplete()
             isComplected = true
             // courseId must be numeric; toInt() throws otherwise.
-            saveWatchedPositionWithCallback(courseId.toInt(), mDalvedorCollegePlayer.currentPosition.toInt(), Consumer {
+            saveWatchedPositionWithCallback(courseId.toInt(), mDalvedorCollegePlayer.getCurrentPosition().toInt(), Consumer {
                 mPositions.clear()
             })
         }
 
-        mDalvedorCollegePlayer.setOnPlayerErrorListener {
+        mDalvedorCollegePlayer.onPlayerErrorListener = {
             error(getString(R.string.txt_retry_no_network), R.drawable.ic_no_network, R.string.txt_retry)
         }
 
-        mDalvedorCollegePlayer.setOnControllerVisibilityListener {
+        mDalvedorCollegePlayer.onControllerVisibilityListener = {
             this@VideoActivity.toolbar?.visibility = it
         }
 
@@ -294,7 +295,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         ivLoading!!.visibility = View.GONE
         Log.e(TAG, "onResume")
         isOnResumed = true
-        courseDetailViewPagerAdapter.getMWebView()?.onResume()
+        courseDetailViewPagerAdapter.mWebView?.onResume()
     }
 
     private fun checkNet4Play(toReplay: Boolean) {
@@ -306,7 +307,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
                     -100 -> {
                         // With no network, the current position in milliseconds is stored locally
                         // before the error panel shows.
-                        saveWatchTime(courseId.toInt(), mDalvedorCollegePlayer.currentPosition.toInt())
+                        saveWatchTime(courseId.toInt(), mDalvedorCollegePlayer.getCurrentPosition().toInt())
                         error(getString(R.string.txt_retry_no_network), R.drawable.ic_no_network, R.string.txt_retry)
                     }
                     1002 -> {
@@ -321,7 +322,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
                         } else {
                             // Mobile data without consent stores the position and asks before any
                             // playback.
-                            saveWatchTime(courseId.toInt(), mDalvedorCollegePlayer.currentPosition.toInt())
+                            saveWatchTime(courseId.toInt(), mDalvedorCollegePlayer.getCurrentPosition().toInt())
                             error(getString(R.string.txt_retry_4g), R.drawable.ic_retry_4g, R.string.txt_continue)
 
                         }
@@ -343,7 +344,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
 
     private fun initEvent() {
         shareHelper = CourseShareHelper(this)
-        recentMediaStorage.fromActivity = fromActivity
+        recentMediaStorage.setFromActivity(fromActivity)
         mCheckProgressHandler = PositionsHandler(mDalvedorCollegePlayer, mPositions)
         findViewById<TextView>(ViewR.id.tv_like).setOnClickListener {
             // The like is applied locally at once, then sent. A second tap only warns and is not
@@ -387,7 +388,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
     private fun saveWatchedPositionWithCallback(courseId: Int, stopPoint: Int, callback: Consumer<Boolean>?) {
         // Trial videos write no watch record, neither locally nor to the server.
         if (isTrailVideo()) return
-        recentMediaStorage.saveWatchRecordWithCallback(courseId, stopPoint, mDalvedorCollegePlayer.duration.toInt(),
+        recentMediaStorage.saveWatchRecordWithCallback(courseId, stopPoint, mDalvedorCollegePlayer.getDuration().toInt(),
                 mPositions, callback)
         // The server receives seconds. A stop point of 125_400 ms is sent as 125. The replay flag
         // is sent as 1 or 0.
@@ -428,7 +429,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
      */
     override fun onDestroy() {
         mDalvedorCollegePlayer.release()
-        courseDetailViewPagerAdapter.getMWebView()?.destroy()
+        courseDetailViewPagerAdapter.mWebView?.destroy()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -491,7 +492,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
     override fun onPause() {
         super.onPause()
         mDalvedorCollegePlayer.pause()
-        courseDetailViewPagerAdapter.getMWebView()?.onPause()
+        courseDetailViewPagerAdapter.mWebView?.onPause()
 
     }
 
@@ -501,7 +502,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         // so nothing is saved.
         if (!::coursesDetail.isInitialized)
             return
-        saveWatchedPositionWithCallback(courseId.toInt(), mDalvedorCollegePlayer.currentPosition.toInt(), null)
+        saveWatchedPositionWithCallback(courseId.toInt(), mDalvedorCollegePlayer.getCurrentPosition().toInt(), null)
     }
 
     private fun error(info: String, operationImageRes: Int, operationText: Int) {
@@ -521,7 +522,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
             ivLoading!!.setImageResource(DynamicR.color.translucent)
         } else {
             ImageLoader.getInstance()
-                    .with(this).load(coverUrl)
+                    .with<LoaderBuilder<*>>(this).load(coverUrl)
                     .error(DynamicR.drawable.ic_video_loading_vertical_bg)
                     .placeholder(DynamicR.drawable.ic_video_loading_vertical_bg)
                     .into(ivLoading)
@@ -585,7 +586,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         clBottom!!.visibility = View.VISIBLE
         // The like button is enabled only while it is not selected.
         tvLike!!.isEnabled = !tvLike!!.isSelected
-        mSimpleTabLayout.setOnTabClick {
+        mSimpleTabLayout.onTabClick = {
             pageViewPager?.currentItem = it
             // Tab 2 is the comment page, which hides the bottom bar.
             clBottom?.visibility = if (it == 2) View.GONE else View.VISIBLE
@@ -595,7 +596,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
     override fun onPlaySelectedVideo(index: Int, lastCourseId: Int) {
         // The position is saved under the course being left before courseId changes. The positions
         // list is cleared only in the save callback.
-        saveWatchedPositionWithCallback(lastCourseId, mDalvedorCollegePlayer.currentPosition.toInt(), Consumer {
+        saveWatchedPositionWithCallback(lastCourseId, mDalvedorCollegePlayer.getCurrentPosition().toInt(), Consumer {
             mPositions.clear()
         })
         // The player is reset before the new details are requested, so the old media does not keep
@@ -613,20 +614,20 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         llFailed!!.visibility = View.GONE
         trialEndView.visibility = View.GONE
         val videoPlayerConfig = DalvedorCollegePlayer.VideoPlayerConfig()
-        videoPlayerConfig.setToastToBuy(isTrailVideo())
-        videoPlayerConfig.setTrialWatchUrl(coursesDetail.trialWatchUrl)
-        videoPlayerConfig.setTrialWatchSecond(coursesDetail.trialWatchSecond)
+        videoPlayerConfig.toastToBuy = isTrailVideo()
+        videoPlayerConfig.trialWatchUrl = coursesDetail.trialWatchUrl
+        videoPlayerConfig.trialWatchSecond = coursesDetail.trialWatchSecond
         // courseType 2 plays the single audio url. Other types pass every clarity variant of
         // videoUrls.
-        videoPlayerConfig.setAudio(coursesDetail.courseType == 2)
-        if (videoPlayerConfig.isAudio()) {
-            videoPlayerConfig.setAudioUrl(coursesDetail.url)
+        videoPlayerConfig.isAudio = coursesDetail.courseType == 2
+        if (videoPlayerConfig.isAudio) {
+            videoPlayerConfig.audioUrl = coursesDetail.url
         } else {
             val list = ArrayList<DalvedorCollegePlayer.VideoClarify>()
             coursesDetail.videoUrls.forEach {
                 list.add(DalvedorCollegePlayer.VideoClarify(it.name, it.resolution, it.url))
             }
-            videoPlayerConfig.setVideoUrls(list)
+            videoPlayerConfig.videoUrls = list
         }
         mDalvedorCollegePlayer.start(videoPlayerConfig)
 
@@ -686,7 +687,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
                 break
             }
         }
-        courseDetailViewPagerAdapter.setCourseIndex(currentIndex)
+        courseDetailViewPagerAdapter.courseIndex = currentIndex
         courseDetailViewPagerAdapter.updateCourse(courses.catalog)
         courseDetailViewPagerAdapter.loadUrl(coursesDetail.partialDetailUrl)
         val commentUrl = "${Session.SyncServer}/mobileweb/#/university/comment/CommentList?courseID=${coursesDetail.courseID}&page=1&pageSize=20&pkUser=${Session.getPKUser()}&title=${coursesDetail.title}&playCount=${coursesDetail.playCount}&commentCount=${coursesDetail.commentCount}"
@@ -714,20 +715,20 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
             // An explicit start position from the intent, in seconds, wins over the stored
             // history. seekTo takes milliseconds, so 30 becomes 30_000.
             if (videoInitPosition != 0) {
-                mDalvedorCollegePlayer.seekTo(videoInitPosition*1000)
+                mDalvedorCollegePlayer.seekTo(videoInitPosition*1000L)
                 return@getWatchRecord
             }
             // The stored record is in seconds and the player duration is in milliseconds. A record
             // at or past the end is not restored. For example, a record of 95 with a 95_000 ms
             // duration gives 95 >= 95, so there is no seek.
-            if (duration >= (mDalvedorCollegePlayer.duration / 1000).toInt())
+            if (duration >= (mDalvedorCollegePlayer.getDuration() / 1000).toInt())
                 return@getWatchRecord
             // resetToHistory is only called with 0 here, so this check passes for any non-negative
             // record.
             if (duration < seekToWhenPrepare)
                 return@getWatchRecord
             if (duration != 0)
-                mDalvedorCollegePlayer.seekTo(duration * 1000)
+                mDalvedorCollegePlayer.seekTo(duration * 1000L)
         }
     }
 
@@ -741,7 +742,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
     private fun loadEvent() {
         val isTrialVideo = coursesDetail.payType == 1 && coursesDetail.isPay == 0
         CourseRecordManager.checkContainsLoadEvent(1, courseId,
-                (mDalvedorCollegePlayer.duration / 1000).toInt(), isTrialVideo)
+                (mDalvedorCollegePlayer.getDuration() / 1000).toInt(), isTrialVideo)
 
     }
 
@@ -769,7 +770,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
                 if (video.isPlaying()) {
                     // A position is recorded only while the player is playing, in whole seconds.
                     // Three seconds of play from 12_300 ms adds [12, 13, 14].
-                    positions.add((video.currentPosition / 1000).toInt())
+                    positions.add((video.getCurrentPosition() / 1000).toInt())
                 }
                 this.sendMessageDelayed(this.obtainMessage(0), 1000L)
             }

@@ -28,6 +28,7 @@ import com.dalvedor.soft.android.dalvedorCollege.view.course.activity.VideoActiv
 import com.dalvedor.soft.android.dalvedorCollege.view.home.viewmodel.CollegeMainViewModel
 import com.dalvedor.soft.android.dalvedorCollege.view.widget.PlaceHolderLayout
 import com.tortalor.android.imageloadercore.ImageLoader
+import com.tortalor.android.imageloadercore.LoaderBuilder
 import com.dalvedor.dynamic.R as DynamicR
 import com.dalvedor.soft.android.presentation.R as PresentationR
 
@@ -81,7 +82,7 @@ class CollegeMainFragment : Fragment() {
 
         // Observers are tied to the view lifecycle, so requireView inside them refers to a live
         // view.
-        viewModel.bannerLiveData.observe(viewLifecycleOwner) {
+        viewModel.getBannerLiveData().observe(viewLifecycleOwner) {
             // A null banner result leaves layout_empty showing its loading text.
             it ?: return@observe
             // Appended in courseAds order, so banner position i maps to courseAds[i] in
@@ -93,7 +94,7 @@ class CollegeMainFragment : Fragment() {
             requireView().findViewById<CardBanner>(PresentationR.id.banner_ads).updateUI(images)
         }
 
-        viewModel.topAlbumLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTopAlbumLiveData().observe(viewLifecycleOwner) {
             // A null result switches the album list placeholder, not the page one, to the error
             // state.
             if (it == null) {
@@ -105,7 +106,7 @@ class CollegeMainFragment : Fragment() {
             initTopAlbum(it[0] as AlbumModel)
         }
 
-        viewModel.albumLiveData.observe(viewLifecycleOwner) {
+        viewModel.getAlbumLiveData().observe(viewLifecycleOwner) {
             if (it == null) {
                 requireView().findViewById<PlaceHolderLayout>(PresentationR.id.pv_empty).setPlaceInfo(
                     R.drawable.ic_empty_nonet,
@@ -158,7 +159,7 @@ class CollegeMainFragment : Fragment() {
                 val layout = LayoutInflater.from(this@CollegeMainFragment.activity)
                     .inflate(DynamicR.layout.layout_banner, null)
                 val iv_banner = layout.findViewById<ImageView>(DynamicR.id.iv_banner)
-                ImageLoader.getInstance().with(this@CollegeMainFragment.requireActivity())
+                ImageLoader.getInstance().with<LoaderBuilder<*>>(this@CollegeMainFragment.requireActivity())
                     .error(R.drawable.ic_college_banner_placeholder)
                     .placeholder(R.drawable.ic_college_banner_placeholder)
                     .load(images[position]).roundCorners(20).into(iv_banner)
@@ -172,7 +173,7 @@ class CollegeMainFragment : Fragment() {
     }
 
     private fun clickBanner(index: Int) {
-        val courseAdPosResModels = viewModel.bannerLiveData.value?.courseAds
+        val courseAdPosResModels = viewModel.getBannerLiveData().value?.courseAds
         // Clicks are ignored while no banner data has arrived.
         if (courseAdPosResModels.isNullOrEmpty()) return
         val bean = courseAdPosResModels[index]
