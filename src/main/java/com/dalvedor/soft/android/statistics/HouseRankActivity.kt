@@ -59,8 +59,8 @@ class HouseRankActivity : BaseLoadingActivity() {
         if (!Session.isDalvedor) {
             findViewById<LinearLayout>(R.id.llContainer).background = ContextCompat.getDrawable(this, com.dalvedor.optimize.R.color.theme_color)
             findViewById<TabLayout>(R.id.tl_tab_house_rank).background = ContextCompat.getDrawable(this, com.dalvedor.optimize.R.color.theme_color)
-            findViewById<TabLayout>(R.id.tl_tab_house_rank).selectedTextColor = ContextCompat.getColor(this, com.dalvedor.dynamic.R.color.white)
-            findViewById<TabLayout>(R.id.tl_tab_house_rank).indicatorColor = ContextCompat.getColor(this, com.dalvedor.dynamic.R.color.white)
+            findViewById<TabLayout>(R.id.tl_tab_house_rank).setSelectedTextColor(ContextCompat.getColor(this, com.dalvedor.dynamic.R.color.white))
+            findViewById<TabLayout>(R.id.tl_tab_house_rank).setIndicatorColor(ContextCompat.getColor(this, com.dalvedor.dynamic.R.color.white))
             findViewById<TextView>(R.id.tv_rank_share).setTextColor(ContextCompat.getColor(this, com.dalvedor.dynamic.R.color.white))
         }
         adapter = HouseRankAdapter()
@@ -105,7 +105,7 @@ class HouseRankActivity : BaseLoadingActivity() {
      * empty field becomes 0.
      */
     private fun enterPosterShare() {
-        val listH = mutableListOf<HouseListEntity>()
+        val listH = arrayListOf<HouseListEntity>()
 
         adapter.list.forEach {
             // Drops the last character, e.g. "89㎡" -> 89.0. The values "" and "0" give 0.0.
@@ -126,7 +126,7 @@ class HouseRankActivity : BaseLoadingActivity() {
                 (if (it.rentprice.isEmpty() || it.rentprice == "面议") 0 else InfoHandler.getRentUnit(it.rentprice.substring(it.rentprice.indexOf("元"))))
             // "面议" is also the unit passed on when no rent is given.
             val priceUnit = if (it.rentprice.isNotEmpty() && it.rentprice != "面议") it.rentprice.substring(it.rentprice.indexOf("元")) else "面议"
-            val houseMonthlyRentPrice = InfoHandler.computeMonthlyRentPrice(rentprice, priceUnit, area.toDouble()).toString().toFloat()
+            val houseMonthlyRentPrice = InfoHandler.computeMonthlyRentPrice(rentprice.toDouble(), priceUnit, area.toDouble()).toString().toFloat()
             val house = HouseListEntity(
                 it.pkHouse,
                 it.pkHouseDeal,
@@ -137,56 +137,56 @@ class HouseRankActivity : BaseLoadingActivity() {
                 it.direction,
                 it.decoration,
                 it.pkUser,
-                pkHouseClient = "",
-                pkHouseClientDeal = "",
-                broadcast = "",
-                transactiontime = "",
-                createtime = "",
                 "",
                 "",
-                picurls = it.housenumber,
-                updatetime = "",
-                room = room,
-                guard = hall,
-                mainbedroom = 0,
-                secondbedroom = 0,
-                thirdbedroom = 0,
-                servantroom = 0,
-                floor = it.floor.toInt(),
-                other = 0,
-                age = 0,
-                level = 0,
-                uservalue = 0,
-                companyvalue = 0,
-                businesstype = 0,
-                housetype = houseType,
-                totalnum = 0,
-                businessstate = it.businessState,
-                area = area,
-                totalprice = totalprice,
-                unitprice = unitprice.toFloat(),
-                rentprice = rentprice.toFloat(),
-                houseMonthlyRentPrice = houseMonthlyRentPrice,
-                rentPriceUnit = rentPriceUnit,
-                city = 0,
-                district = it.district,
-                block = it.block,
-                trafficstate = it.trafficstate,
-                builtyear = it.builtyear,
-                ownership = it.ownership,
-                description = it.description,
-                certificatenumber = it.certificatenumber,
-                minrenttime = it.minrenttime,
-                gaveinupmoney = it.foregift,
-                userethod = it.housetype,
-                housestate = "",
-                imageurls = "",
-                scale = 0,
-                rentalWay = it.status,
-                sourceUrl = "",
-                haskeyCount = 0,
-                keyAddr = "",
-                sourceUserlist = ArrayList()
+                "",
+                "",
+                "",
+                "",
+                "",
+                it.housenumber,
+                "",
+                room,
+                hall,
+                0,
+                0,
+                0,
+                0,
+                it.floor.toInt(),
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                houseType,
+                0,
+                it.businessState,
+                area,
+                totalprice,
+                unitprice.toFloat(),
+                rentprice.toFloat(),
+                houseMonthlyRentPrice,
+                rentPriceUnit,
+                0,
+                it.district,
+                it.block,
+                it.trafficstate,
+                it.builtyear,
+                it.ownership,
+                it.description,
+                it.certificatenumber,
+                it.minrenttime,
+                it.foregift,
+                it.housetype,
+                "",
+                "",
+                0,
+                it.status,
+                "",
+                0,
+                "",
+                ArrayList()
             )
             listH.add(house)
         }

@@ -42,4 +42,28 @@ class HouseRankItems : BaseEntity() {
      * 访问次数
      */
     var roadMapAgentHitCount: Int = 0
+
+    /**
+     * 以下为转成房源列表（海报分享）时读取的房源字段
+     */
+    var pkHouseDeal: String = ""
+    var userName: String = ""
+    var direction: String = ""
+    var decoration: String = ""
+    var pkUser: String = ""
+    var housenumber: String = ""
+    var floor: String = ""
+    var businessState: Int = 0
+    var unitprice: String = ""
+    var district: String = ""
+    var block: String = ""
+    var trafficstate: String = ""
+    var builtyear: String = ""
+    var ownership: String = ""
+    var description: String = ""
+    var certificatenumber: String = ""
+    var minrenttime: String = ""
+    var foregift: String = ""
+    var housetype: String = ""
+    var status: Int = 0
 }

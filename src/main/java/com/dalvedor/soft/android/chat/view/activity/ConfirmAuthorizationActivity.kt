@@ -25,6 +25,7 @@ import com.dalvedor.soft.android.presentation.CommonIntentionApplyActivity
 import com.dalvedor.soft.android.presentation.R
 import com.dalvedor.soft.android.Presentation.R as PresentationR
 import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -60,12 +61,12 @@ class ConfirmAuthorizationActivity : BaseLazyActivity(){
         // The record picks the scene. approveStatus 1 shows success and any other value shows
         // default. A null data leaves the container empty.
         service.getGrantMobileRecord(pkChatMessage)
-                .compose(RxKtSchedulers.transform<NetBean<GrantMobileRecordModel>>(this as LifecycleProvider<*>))
+                .compose(RxKtSchedulers.transform<NetBean<GrantMobileRecordModel>, ActivityEvent>(this))
                 .doOnNext { bean ->
-                    if (bean.isOk()) {
+                    if (bean.isOk) {
                         bean.data?.let {
-                            applyPKUser = it.getPKUser()
-                            if (it.approveStatus == 1) { // Success
+                            applyPKUser = it.PKUser
+                            if (it.ApproveStatus == 1) { // Success
                                 showSuccess(it)
                             } else { // Default
                                 showDefault(it)
@@ -86,9 +87,9 @@ class ConfirmAuthorizationActivity : BaseLazyActivity(){
         findViewById<Button>(R.id.btAuthorize).setOnClickListener {
             // Uses applyPKUser taken from the loaded record rather than from model.
             service.grantToUseMobile(applyPKUser, pkChatMessage)
-                    .compose(RxKtSchedulers.transform<NetBean<GrantResultModel>>(this as LifecycleProvider<*>))
+                    .compose(RxKtSchedulers.transform<NetBean<GrantResultModel>, ActivityEvent>(this))
                     .doOnNext {
-                        if (it.isOk()) {
+                        if (it.isOk) {
                             it.data?.let {grantResultModel ->
                                 if (grantResultModel.result) {
                                     showSuccess(model)
@@ -126,16 +127,16 @@ class ConfirmAuthorizationActivity : BaseLazyActivity(){
 
         // applyTime is read as "yyyy-MM-dd…": characters 5–7 are the month and 8–10 the day. A
         // string shorter than 10 characters throws StringIndexOutOfBoundsException.
-        val sdf1 = String.format(getString(PresentationR.string.app_use_apply_date), model.applyTime.substring(5, 7),
-                model.applyTime.substring(8, 10))
+        val sdf1 = String.format(getString(PresentationR.string.app_use_apply_date), model.ApplyTime.substring(5, 7),
+                model.ApplyTime.substring(8, 10))
         findViewById<TextView>(R.id.tvDate).text = sdf1
 
-        val departmentNameByPKUser = KeyManagementHelper.getDepartmentNameByPKUser(model.getPKUser())
+        val departmentNameByPKUser = KeyManagementHelper.getDepartmentNameByPKUser(model.PKUser)
         // The department suffix is left out when the department name is empty.
         val sdf2 = String.format(getString(PresentationR.string.app_use_apply_employess),
-                model.userName, if (departmentNameByPKUser.isEmpty()) "" else "（$departmentNameByPKUser）")
+                model.UserName, if (departmentNameByPKUser.isEmpty()) "" else "（$departmentNameByPKUser）")
         findViewById<TextView>(R.id.tvApplyEmployees).text = sdf2
-        val sdf3 = String.format(getString(PresentationR.string.app_use_apply_cellphone), model.cellphone)
+        val sdf3 = String.format(getString(PresentationR.string.app_use_apply_cellphone), model.Cellphone)
         findViewById<TextView>(R.id.tvEmployeesCellphone).text = sdf3
     }
 
@@ -147,18 +148,18 @@ class ConfirmAuthorizationActivity : BaseLazyActivity(){
             finish()
         }
 
-        val regionNameByPKUser = KeyManagementHelper.getRegionNameByPKUser(model.getPKUser())
-        val departmentNameByPKUser = KeyManagementHelper.getDepartmentNameByPKUser(model.getPKUser())
+        val regionNameByPKUser = KeyManagementHelper.getRegionNameByPKUser(model.PKUser)
+        val departmentNameByPKUser = KeyManagementHelper.getDepartmentNameByPKUser(model.PKUser)
         val sdf1 = String.format(getString(PresentationR.string.app_use_apply_success_content),
-                model.userName, if (regionNameByPKUser.isEmpty() && (departmentNameByPKUser.isEmpty())) "" else "（$regionNameByPKUser$departmentNameByPKUser）")
+                model.UserName, if (regionNameByPKUser.isEmpty() && (departmentNameByPKUser.isEmpty())) "" else "（$regionNameByPKUser$departmentNameByPKUser）")
         findViewById<TextView>(R.id.tvAuthorizationName).text = sdf1
         val sdf2 = String.format(getString(PresentationR.string.app_use_apply_employess),
-                model.userName, if (departmentNameByPKUser.isEmpty()) "" else "（$departmentNameByPKUser）")
+                model.UserName, if (departmentNameByPKUser.isEmpty()) "" else "（$departmentNameByPKUser）")
         findViewById<TextView>(R.id.tvEmployees).text = sdf2
-        val sdf3 = String.format(getString(PresentationR.string.app_use_apply_cellphone), model.cellphone)
+        val sdf3 = String.format(getString(PresentationR.string.app_use_apply_cellphone), model.Cellphone)
         findViewById<TextView>(R.id.tvCellphone).text = sdf3
 
-        var approveTime = model.approveTime
+        var approveTime = model.ApproveTime
         // Empty or the year-0001 minimum value means no approval time. The current device time is
         // shown instead, in the same format as the trimmed value.
         if (approveTime.isEmpty() || approveTime == "0001-01-01 00:00:00.000") {

@@ -149,7 +149,7 @@ class OathCheckActivity : BaseLoadingActivity() {
                     val regionEmpName = if (regionName.isNotEmpty() || dpeartmentName.isNotEmpty()) {
                         "（" + regionName + dpeartmentName + "）"
                     } else ""
-                    findViewById<TextView>(R.id.tvAuthorizationName).text = "已授权  $pkUserName$regionEmpName在${msgAuthorMachine.machineName}上登录账号，赶快去通知他吧。"
+                    findViewById<TextView>(R.id.tvAuthorizationName).text = "已授权  $pkUserName${regionEmpName}在${msgAuthorMachine.machineName}上登录账号，赶快去通知他吧。"
                     findViewById<TextView>(R.id.tvEmployees).text = "申请员工：$pkUserName$empName"
                     findViewById<TextView>(R.id.tvCellphone).text = "机器名称：${msgAuthorMachine.machineName}"
                     findViewById<TextView>(R.id.tvApproveTime).text = "网卡地址：${msgAuthorMachine.machineMac}"
@@ -163,7 +163,7 @@ class OathCheckActivity : BaseLoadingActivity() {
                     // example, region "A" and department "B" give "（AB）", and both empty give "".
                     val empName = if (regionName.isEmpty() && dpeartmentName.isEmpty()) ""
                     else """（$regionName$dpeartmentName）"""
-                    findViewById<TextView>(R.id.tvAuthorizationName).text = "已授权  $pkUserName$empName在${msgAuthorMachine.machineName}上登录账号，赶快去通知他吧。"
+                    findViewById<TextView>(R.id.tvAuthorizationName).text = "已授权  $pkUserName${empName}在${msgAuthorMachine.machineName}上登录账号，赶快去通知他吧。"
 
                     // A missing messageId still posts the event, with an empty id.
                     EventBus.getDefault().post(NotifyRightImageEvent(intent.getStringExtra("messageId")
