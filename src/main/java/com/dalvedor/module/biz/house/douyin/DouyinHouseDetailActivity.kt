@@ -101,7 +101,7 @@ class DouyinHouseDetailActivity : BaseLoadingActivity() {
                 mSimpleTabLayout.setTabSelect(position)
                 val fragment = mFragmentList[position]
                 // This cast assumes every page is a PromotionHouseDetailFragment, as built above.
-                val enterType = (fragment as PromotionHouseDetailFragment).getEnterType()
+                val enterType = (fragment as PromotionHouseDetailFragment).enterType
                 changeStatusImg(enterType)
             }
             override fun onPageScrollStateChanged(state: Int) {}
@@ -110,7 +110,7 @@ class DouyinHouseDetailActivity : BaseLoadingActivity() {
         // image is set here. When no platform qualifies, the status image is not set.
         if (mFragmentList.size > 0) {
             val fragment = mFragmentList[0]
-            val enterType = (fragment as PromotionHouseDetailFragment).getEnterType()
+            val enterType = (fragment as PromotionHouseDetailFragment).enterType
             changeStatusImg(enterType)
         }
     }
@@ -123,16 +123,16 @@ class DouyinHouseDetailActivity : BaseLoadingActivity() {
                     PopularizeDetailRequest(
                         itemId = douyinHouse.itemId,
                         openId = DouyinTokenManager.openId,
-                        accessToken = DouyinTokenManager.accessToken,
+                        douyinAccessToken = DouyinTokenManager.accessToken,
                         photoId = douyinHouse.photoId ?: "",
-                        ksToken = KwaiTokenManager.accessToken, appId = Constants.KWAI_APP_ID
+                        kwaiAccessToken = KwaiTokenManager.accessToken, appId = Constants.KWAI_APP_ID
                     ) )
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext {
                     // When the response has no data, every fragment is left unchanged.
                     it.data?.let { response ->
                         for (fragment in mFragmentList) {
-                            when ((fragment as PromotionHouseDetailFragment).getEnterType()) {
+                            when ((fragment as PromotionHouseDetailFragment).enterType) {
                                 0 -> {
                                     fragment.setDouYinData(response.douyin)
                                 }

@@ -90,7 +90,7 @@ class DouyinHouseListFragment : BaseLoadingFragment() {
             index,
             DouyinTokenManager.openId,
             DouyinTokenManager.accessToken,
-            KwaiTokenManager.getAccessToken(),
+            KwaiTokenManager.accessToken,
             kwaiCursor,
             Constants.KWAI_APP_ID,
         ).compose(RxKtSchedulers.transform(this))

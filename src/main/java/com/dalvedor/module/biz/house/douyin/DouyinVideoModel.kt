@@ -72,7 +72,7 @@ class DouyinVideoModel {
                 if (template.size == 0)
                     0
                 else
-                    DouKwaiViewModel.DKCoverList.indexOf(
+                    DouKwaiViewModel.getDKCoverList().indexOf(
                         template[index].cover
                     )
             model.title = if (template.size == 0) "" else template[index].title
@@ -80,7 +80,7 @@ class DouyinVideoModel {
                 0
             } else {
                 // Gives -1 when no entry in DKMusic has the template's music URL.
-                DouKwaiViewModel.DKMusic.indexOfFirst {
+                DouKwaiViewModel.getDKMusic().indexOfFirst {
                     it.musicUrl == template[index].musicUrl
                 }
             }
@@ -89,9 +89,9 @@ class DouyinVideoModel {
 
         val coverLayout = R.layout.module_house_layout_douyin_cover
 
-        val titleItems = DouKwaiViewModel.dkTitleList
+        val titleItems = DouKwaiViewModel.getDkTitleList()
 
-        val template = DouKwaiViewModel.DKTemplateList
+        val template = DouKwaiViewModel.getDKTemplateList()
 
     }
 

@@ -110,7 +110,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
         ivDouyinBack = findViewById(R.id.iv_douyin_back)
         bottomSheetLayout = findViewById(R.id.bottom_sheet)
 
-        model = DouyinVideoModel.default
+        model = DouyinVideoModel.getDefault()
         // Type 0 means a single source video ("videoPath") and type 1 means a set of images
         // ("imagePath"). This matches the two companion launchers.
         model.type = intent?.getIntExtra("type", 0) ?: 0
@@ -279,8 +279,8 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
             } else {
                 editDialog?.editContent?.setText(title)
             }
-            editDialog?.setText(title)
-            editDialog?.clickListener = { model.title = it }
+            editDialog?.text = title
+            editDialog?.clickListener = InitVideoEventClickHandler(this)
             editDialog?.show(supportFragmentManager, "EditTitleDialogFragment")
         }
 
@@ -295,11 +295,16 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
 
             // Choosing music saves the index and the clear-voice flag into the model and rebuilds
             // the video.
-            MixMusicDialogFragment.newInstance(list) { musicIndex, clearVoice, _ ->
+            MixMusicDialogFragment.newInstance(list, object : MixMusicDialogFragment.OnBtSureClickListener {
+                override fun onMixSuccess(mixPath: String?, musicIndex: Int, clearVoice: Boolean) {
                 model.musicIndex = musicIndex
                 model.clearVoice = clearVoice
                 makeVideo()
-            }
+                }
+                override fun onMixFailure(msg: String?) {}
+                override fun onDismiss() {}
+                override fun onVideoMusicClear(path: String?) {}
+            })
                 .apply {
                     initMixCache(model.musicIndex, model.clearVoice, "")
                     show(supportFragmentManager, "mix_music_dialog")
@@ -546,7 +551,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                             "https://open.kuaishou.com",
                             KwaiApi::class.java
                         )
-                        .startUpload(KwaiTokenManager.getAccessToken(), Constants.KWAI_APP_ID)
+                        .startUpload(KwaiTokenManager.accessToken, Constants.KWAI_APP_ID)
                         .execute()
                     if (result.isSuccessful.not()) {
                         throw IllegalArgumentException("快手接口异常")
@@ -796,7 +801,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
             REQUEST_TITLE -> {
                 val title = data.getStringExtra("videoTitle") ?: ""
                 model.title = title
-                editDialog?.setText(model.title)
+                editDialog?.text = model.title
             }
             REQUEST_SAMPLE -> {
                 val sampleIndex = data.getIntExtra("sampleIndex", 0)
@@ -807,7 +812,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                 // The edit dialog is refreshed from model.title after the template is applied,
                 // before rebuilding.
                 DouyinVideoModel.setTemplate(sampleIndex, model)
-                editDialog?.setText(model.title)
+                editDialog?.text = model.title
                 makeVideo()
             }
         }

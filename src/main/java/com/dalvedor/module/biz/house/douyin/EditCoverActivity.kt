@@ -128,7 +128,7 @@ class EditCoverActivity : BaseLoadingActivity() {
                 // Read the current state first so that the switch and the floor text are both set
                 // from the same flipped value.
                 val on =
-                    findViewById<View>(R.id.mIcFloor).findViewById<SwitchOvalButton>(R.id.mSwitchButton).isOn
+                    findViewById<View>(R.id.mIcFloor).findViewById<SwitchOvalButton>(R.id.mSwitchButton).isOn()
                 findViewById<View>(R.id.mIcFloor).findViewById<SwitchOvalButton>(R.id.mSwitchButton)
                     .toOnState(!on)
                 changeFloorText(!on)
@@ -162,7 +162,7 @@ class EditCoverActivity : BaseLoadingActivity() {
                     // The floor row also stores its switch state, because changeChecked only
                     // recognises "4-true" or "4-false", never a bare "4".
                     if (position == 4) {
-                        selectArray.append("$position-${findViewById<View>(R.id.mIcFloor).findViewById<SwitchOvalButton>(R.id.mSwitchButton).isOn},")
+                        selectArray.append("$position-${findViewById<View>(R.id.mIcFloor).findViewById<SwitchOvalButton>(R.id.mSwitchButton).isOn()},")
                     } else {
                         selectArray.append("$position,")
                     }

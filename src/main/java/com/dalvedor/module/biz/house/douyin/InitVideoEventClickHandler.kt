@@ -9,8 +9,8 @@ class InitVideoEventClickHandler(private val activity: DouyinVideoPreviewActivit
 
         // Confirm stores the edited text as the title, then dismisses the dialog.
         if (view.id == R.id.bt_confirm) {
-            activity.model.title = activity.editDialog.editContent?.text.toString()
-            activity.editDialog.dismissAllowingStateLoss()
+            activity.model.title = activity.editDialog?.editContent?.text.toString()
+            activity.editDialog?.dismissAllowingStateLoss()
         } else if (view.id == R.id.tv_select_other) {
             // Request code 2 must match the code the activity checks for the result.
             SelectOtherTitleActivity.startActivityForResult(

@@ -28,7 +28,7 @@ class SelectOtherTitleActivity : BaseLoadingActivity() {
         // the last match wins.
         var selectTitle = intent.getStringExtra("title")
         var selectIndex = 0
-        DouyinVideoModel.getTitleItems().forEachIndexed { index, title ->
+        DouyinVideoModel.titleItems.forEachIndexed { index, title ->
             if (TextUtils.equals(selectTitle,title)) {
                 selectIndex = index
             }
@@ -37,7 +37,7 @@ class SelectOtherTitleActivity : BaseLoadingActivity() {
         titleBar.setOnMenuClickListener {
             val intent = Intent()
             // The caller gets result code 0, with the chosen title under "videoTitle".
-            intent.putExtra("videoTitle",DouyinVideoModel.getTitleItems()[adapter.selectIndex])
+            intent.putExtra("videoTitle",DouyinVideoModel.titleItems[adapter.selectIndex])
             setResult(0,intent)
             finish()
         }
@@ -53,7 +53,7 @@ class SelectOtherTitleActivity : BaseLoadingActivity() {
         rv.layoutManager = LinearLayoutManager(this)
         rv.adapter = adapter
 
-        adapter.setNewData(DouyinVideoModel.getTitleItems())
+        adapter.setNewData(DouyinVideoModel.titleItems)
         // A plain assignment is enough here because no rows have been bound yet, so the first bind
         // already sees this index.
         adapter.selectIndex = selectIndex

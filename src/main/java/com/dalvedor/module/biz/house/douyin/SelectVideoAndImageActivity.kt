@@ -109,7 +109,7 @@ class SelectVideoAndImageActivity : BaseLoadingActivity() {
         val input2 = ApiManager.getInstance().houseFileService.getHouseImages(house.pkHouse)
         // zip emits once both requests have answered, building a list with all videos first and
         // then all images.
-        Observable.zip(input1, input2, BiFunction<NetBean<List<HouseVideos>>, NetBean<List<HouseImagesEntity>>, List<Item>> { t1, t2 ->
+        Observable.zip(input1, input2, BiFunction<NetBean<MutableList<HouseVideos>>, NetBean<MutableList<HouseImagesEntity>>, List<Item>> { t1, t2 ->
             val list = mutableListOf<Item>()
             // A null data field counts as an empty list, so one empty side still lets the other
             // side show.

@@ -82,10 +82,10 @@ class KwaiPromotionFragment  : BaseLoadingFragment() {
      * exchange has stored them.
      */
     private fun authSuccess() {
-        requireView().findViewById<TextView>(R.id.mTvKsBind).text ="快手已绑定：${KwaiTokenManager.getNickName()}"
+        requireView().findViewById<TextView>(R.id.mTvKsBind).text ="快手已绑定：${KwaiTokenManager.nickName}"
         requireView().findViewById<TextView>(R.id.mTvKsRebind).text ="重新绑定"
         ApiManager.getInstance().getApiMenu(Session.SyncServer, DalvedorKwaiApi::class.java).getPopularizeKwaiData(
-            Session.getPKUser(), KwaiTokenManager.getAccessToken(), Constants.KWAI_APP_ID)
+            Session.getPKUser(), KwaiTokenManager.accessToken, Constants.KWAI_APP_ID)
             .compose(RxKtSchedulers.transform(this)).doOnNext{ data ->
                 if (data.isOk) {
                     // If data is null the Int? becomes the text "null", not 0.

@@ -35,7 +35,7 @@ class KwaiPublishScenario(private val caption: String, private val upload_token:
         // This uses a fixed open-platform host, not the per-token endpoint that the upload
         // scenarios use.
         return ApiManager.getInstance().getApiMenu("https://open.kuaishou.com", KwaiApi::class.java).publishVideo(
-            KwaiTokenManager.getAccessToken(),
+            KwaiTokenManager.accessToken,
             Constants.KWAI_APP_ID, upload_token, requestBody
         )
     }
