@@ -104,22 +104,22 @@ fun HouseModel.getBusinessNumber(default: String = ""): String = BusinessNumber 
  */
 fun PosterItemModel.toEntity(): PosterItemEntity {
     return PosterItemEntity(
-        pkUser = pkUser,
-        pkHouse = pkHouse,
-        type = type,
-        title = title,
-        sort = sort,
-        maxLength = maxLength,
-        itemType = itemType,
-        content = content,
-        desc1 = desc1,
-        isShowCheck = isShowCheck,
-        isCheck = isCheck,
-        isCanDrag = isCanDrag,
-        isShowSwitch = isShowSwitch,
-        isShowDivider = isShowDivider,
-        isShowDesc2 = isShowDesc2,
-        desc2 = desc2,
-        switchState = switchState
+        PKUser,
+        PKHouse,
+        type,
+        title,
+        sort,
+        maxLength,
+        itemType,
+        content,
+        desc1,
+        isShowCheck,
+        isCheck,
+        isCanDrag,
+        isShowSwitch,
+        isShowDivider,
+        isShowDesc2,
+        desc2,
+        switchState
     )
 }

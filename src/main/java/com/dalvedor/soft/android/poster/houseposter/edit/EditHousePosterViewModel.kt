@@ -87,7 +87,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         // Saved sort replaces the default, so the user's order survives; items
                         // with no saved row keep their default sort.
                         originItem.sort = entity.getSort()
-                        originItem.showDivider = entity.isShowDivider()
+                        originItem.isShowDivider = entity.isShowDivider()
                         originItem.isCheck = entity.isCheck()
                         originItem.desc2 = entity.getDesc2()
                         originItem.switchState = entity.isSwitchState()
@@ -177,15 +177,15 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_tag,
                             type = type,
                             sort = 0,
-                            lines = 12,
+                            maxLength = 12,
                             content = HousePosterManager.getTag(
                                 2,
                                 if (houseModel.houseType == HouseType.Rent) "好房出租"
                                 else if (houseModel.houseType == HouseType.Second) "好房出售"
                                 else "新房出售"
                             ),
-                            checkEnable = false,
-                            showDivider = false
+                            isShowCheck = false,
+                            isShowDivider = false
                         )
                     )
 
@@ -194,9 +194,9 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_house_source_info,
                         type = type,
                         sort = 1,
-                        itemKeyEnum = 0,
-                        showBG = true,
-                        showRequireBG = true)
+                        itemType = 0,
+                        isCanDrag = true,
+                        isShowDesc2 = true)
                     )
 
                     add(
@@ -205,10 +205,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_xiaoqu,
                             type = type,
                             sort = 2,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getCommunity(),
                             isCheck = true,
-                            showBG = true
+                            isCanDrag = true
                         )
                     )
 
@@ -220,10 +220,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             houseModel.getTypeAndPrice().first + "：",
                             type = type,
                             sort = 3,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getTypeAndPrice().second,
                             isCheck = true,
-                            showBG = true
+                            isCanDrag = true
                         )
                     )
 
@@ -233,10 +233,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             houseModel.getTypeAndRoom().first + "：",
                             type = type,
                             sort = 4,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getTypeAndRoom().second,
                             isCheck = true,
-                            showBG = true
+                            isCanDrag = true
                         )
                     )
 
@@ -246,10 +246,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_build_area,
                             type = type,
                             sort = 5,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getArea(),
                             isCheck = true,
-                            showBG = true
+                            isCanDrag = true
                         )
                     )
 
@@ -260,12 +260,12 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_floor,
                             type = type,
                             sort = 6,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getFullFloor(),
-                            desc = houseModel.getFullFloor(),
+                            desc1 = houseModel.getFullFloor(),
                             desc2 = houseModel.getFullFloor(),
-                            showBG = true,
-                            fitRequire = true
+                            isCanDrag = true,
+                            isShowSwitch = true
                         )
                     )
 
@@ -275,9 +275,9 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_decorate,
                             type = type,
                             sort = 7,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getDecoration(),
-                            showBG = true,
+                            isCanDrag = true,
                         )
                     )
 
@@ -287,9 +287,9 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_direction,
                             type = type,
                             sort = 8,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getDirection(),
-                            showBG = true,
+                            isCanDrag = true,
                         )
                     )
 
@@ -299,9 +299,9 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_year,
                             type = type,
                             sort = 9,
-                            lines = 12,
+                            maxLength = 12,
                             content = houseModel.getYear(),
-                            showBG = true,
+                            isCanDrag = true,
                         )
                     )
 
@@ -309,14 +309,14 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_facility,
                         type = type,
                         sort = 10,
-                        lines = 100,
+                        maxLength = 100,
                         content = houseModel.getFacilities(),
-                        showBG = true,
-                        showDivider = false,
+                        isCanDrag = true,
+                        isShowDivider = false,
                        )
                     )
 
-                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_tip, type = type, sort = 11, itemKeyEnum = 3))
+                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_tip, type = type, sort = 11, itemType = 3))
                 }
 
             }
@@ -329,10 +329,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_tag,
                             type = type,
                             sort = 0,
-                            lines = 4,
+                            maxLength = 4,
                             content = HousePosterManager.getTag(1),
-                            checkEnable = false,
-                            showDivider = false
+                            isShowCheck = false,
+                            isShowDivider = false
                         )
                     )
 
@@ -341,9 +341,9 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_house_source_info,
                         type = type,
                         sort = 1,
-                        itemKeyEnum = 0,
-                        desc = PostItemKey.key_hint_at_least_six_choice,
-                        showRequireBG = true
+                        itemType = 0,
+                        desc1 = PostItemKey.key_hint_at_least_six_choice,
+                        isShowDesc2 = true
                     )
                     )
 
@@ -352,10 +352,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_xiaoqu,
                         type = type,
                         sort = 2,
-                        lines = 10,
+                        maxLength = 10,
                         content = houseModel.getCommunity(),
                         isCheck = true,
-                        showBG = true
+                        isCanDrag = true
                     )
                     )
 
@@ -365,7 +365,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         sort = 3,
                         content = houseModel.getTypeAndPrice().second,
                         isCheck = true,
-                        showBG = true
+                        isCanDrag = true
                     )
                     )
 
@@ -375,7 +375,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         sort = 4,
                         content = houseModel.getTypeAndRoom().second,
                         isCheck = true,
-                        showBG = true
+                        isCanDrag = true
                     )
                     )
 
@@ -385,7 +385,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         sort = 5,
                         content = houseModel.getArea(),
                         isCheck = true,
-                        showBG = true
+                        isCanDrag = true
                     )
                     )
 
@@ -395,11 +395,11 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         type = type,
                         sort = 6,
                         content = houseModel.getFullFloor(),
-                        desc = houseModel.getFullFloor(),
+                        desc1 = houseModel.getFullFloor(),
                         desc2 = houseModel.getFullFloor(),
                         isCheck = true,
-                        showBG = true,
-                        fitRequire = true
+                        isCanDrag = true,
+                        isShowSwitch = true
                     )
                     )
 
@@ -409,7 +409,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         sort = 7,
                         content = houseModel.getDecoration(),
                         isCheck = true,
-                        showBG = true
+                        isCanDrag = true
                     )
                     )
 
@@ -419,7 +419,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         sort = 8,
                         content = houseModel.getDirection(),
                         isCheck = true,
-                        showBG = true
+                        isCanDrag = true
                     )
                     )
                     add(PosterItemModel(houseModel.PKHouse.toString(),
@@ -428,7 +428,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         sort = 9,
                         content = houseModel.getYear(),
                         isCheck = true,
-                        showBG = true
+                        isCanDrag = true
                     )
                     )
 
@@ -436,15 +436,15 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_business_number,
                         type = type,
                         sort = 10,
-                        lines = 15,
+                        maxLength = 15,
                         content = houseModel.getBusinessNumber(),
                         isCheck = true,
-                        showBG = true,
-                        showDivider = false
+                        isCanDrag = true,
+                        isShowDivider = false
                     )
                     )
 
-                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemKeyEnum = 0))
+                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemType = 0))
                 }
             }
             else -> {
@@ -455,10 +455,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_tag,
                             type = type,
                             sort = 0,
-                            lines = 4,
+                            maxLength = 4,
                             content = HousePosterManager.getTag(0),
-                            checkEnable = false,
-                            showDivider = false
+                            isShowCheck = false,
+                            isShowDivider = false
                         )
                     )
 
@@ -468,8 +468,8 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_house_source_info,
                             type = type,
                             sort = 1,
-                            itemKeyEnum = 0,
-                            desc = PostItemKey.key_hint_choice
+                            itemType = 0,
+                            desc1 = PostItemKey.key_hint_choice
                         )
                     )
 
@@ -479,7 +479,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_xiaoqu,
                             type = type,
                             sort = 2,
-                            lines = 10,
+                            maxLength = 10,
                             content = houseModel.getCommunity(),
                             isCheck = true
                         )
@@ -526,10 +526,10 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             type = type,
                             sort = 6,
                             content = houseModel.getFullFloor(),
-                            desc = houseModel.getFullFloor(),
+                            desc1 = houseModel.getFullFloor(),
                             desc2 = houseModel.getFullFloor(),
                             isCheck = true,
-                            fitRequire = true
+                            isShowSwitch = true
                         )
                     )
 
@@ -569,13 +569,13 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_business_number,
                             type = type,
                             sort = 10,
-                            lines = 15,
+                            maxLength = 15,
                             content = houseModel.getBusinessNumber(),
-                            showDivider = false
+                            isShowDivider = false
                         )
                     )
 
-                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemKeyEnum = 0))
+                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemType = 0))
 
                     //公司Logo由系统管理员在PC端-人事OA-组织架构-公司信息中上传。
                     val logoTip = "公司Logo由系统管理员在PC端-人事OA-组织架构-公司信息中上传。" +
@@ -589,7 +589,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             logoTip,
                             type = type,
                             sort = 15,
-                            itemKeyEnum = 3
+                            itemType = 3
                         )
                     )
                 }
@@ -605,7 +605,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                     PostItemKey.key_pr,
                     type = type,
                     sort = 12,
-                    itemKeyEnum = 2,
+                    itemType = 2,
                     isCheck = false,
                     switchState = false
                 )
@@ -617,7 +617,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                     PostItemKey.key_xcx,
                     type = type,
                     sort = 13,
-                    itemKeyEnum = 2,
+                    itemType = 2,
                     isCheck = false,
                     switchState = false
                 )
@@ -632,7 +632,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_wz,
                         type = type,
                         sort = 14,
-                        itemKeyEnum = 2,
+                        itemType = 2,
                         isCheck = false,
                         switchState = false
                     )

@@ -98,8 +98,8 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
             list.get(targetPosition).sort = list.get(srcPosition).sort
             list.get(srcPosition).sort = sort
             // 更新标识
-            list.get(srcPosition).showDivider = srcPosition != 10
-            list.get(targetPosition).showDivider = srcPosition != 10
+            list.get(srcPosition).isShowDivider = srcPosition != 10
+            list.get(targetPosition).isShowDivider = srcPosition != 10
             try {
                 Collections.swap(list, srcPosition, targetPosition)
                 notifyItemMoved(srcPosition, targetPosition)
@@ -193,7 +193,7 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
                 binding.tgSwitch.toOnState(item.switchState)
                 binding.mTvSwitch.text = if (item.switchState) "公开" else "保密"
                 binding.tgSwitch.setOnClickListener {
-                    val on = binding.tgSwitch.isOn
+                    val on = binding.tgSwitch.isOn()
                     binding.tgSwitch.toOnState(!on)
                     binding.etContent.setText(changeFloorText(item, !on))
                     binding.mTvSwitch.text = if (!on) "公开" else "保密"
@@ -267,7 +267,7 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
         if (!isWZPosition(position)) {
             return false
         }
-        if (VipAccountHelper.isWzOpen) {
+        if (VipAccountHelper.isWzOpen()) {
             return false
         }
         ToastUtils.showCenterShortToast(activity, "微站暂未授权")
@@ -283,8 +283,8 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
         }
         // Only isXcxOpen == 2 lets the click go ahead. Every other value shows a toast or the tip
         // dialog, and the method returns true.
-        if (VipAccountHelper.isXcxOpen == 2) return false
-        if (VipAccountHelper.isXcxOpen == 1) {
+        if (VipAccountHelper.isXcxOpen() == 2) return false
+        if (VipAccountHelper.isXcxOpen() == 1) {
             ToastUtils.showCenterShortToast(activity, "小程序未授权")
         } else {
             if (wzInfo.getMPStatus() == 3) {
@@ -297,7 +297,7 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
                         Launcher.enterMiniProgram()
                     }
                 })
-                dialog.setText(activity.getString(com.dalvedor.module.biz.mine.R.string.house_table_edit_tip_mini))
+                dialog.text = activity.getString(com.dalvedor.module.biz.mine.R.string.house_table_edit_tip_mini)
                 dialog.show(activity.supportFragmentManager, "tip_dialog")
             }
         }
