@@ -179,12 +179,12 @@ class AddSurveyActivity : BaseLoadingActivity() {
             }
         }
 
-        if (commonSetting.imageAddCountEnabled == 1 && !isAddNonSurvey()) {
-            tvSurveyMin.text = "（至少${commonSetting.imageAddCount}张）"
+        if (commonSetting.ImageAddCountEnabled == 1 && !isAddNonSurvey()) {
+            tvSurveyMin.text = "（至少${commonSetting.ImageAddCount}张）"
         }
 
         tvMust.visibility =
-            if (mode != 3 || CompanySettings.getInstance().commonSetting.emptyViewRequiredRemark != 0) View.VISIBLE else View.GONE
+            if (mode != 3 || CompanySettings.getInstance().commonSetting.EmptyViewRequiredRemark != 0) View.VISIBLE else View.GONE
         // The 200-character limit matches the counter text below.
         et_description.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(200)
@@ -276,7 +276,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                                 openCamera(TAKE_SURVEY_PHOTO)
                             } else {
                                 val surveyMobilePhotoAlbum =
-                                    CompanySettings.getInstance().commonSetting.surveyMobilePhotoAlbum
+                                    CompanySettings.getInstance().commonSetting.SurveyMobilePhotoAlbum
                                 if (surveyMobilePhotoAlbum == 1) {
                                     showPopWindow(TAKE_SURVEY_PHOTO)
                                 } else {
@@ -357,7 +357,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                     punchDelegate?.showOutSignCheck({
                         createApproval(-1)
                     }) {
-                        signViewModel?.getPunchList()
+                        signViewModel?.getPunchModels(Session.getPKUser(), address)
                     }
                 } else {
                     createApproval(-1)
@@ -480,7 +480,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
             }
         }
 
-        addSurveyAdapter.setMaxCount(addCount)
+        addSurveyAdapter.maxCount = addCount
 
         rvAddSurveyPhotoList.adapter = addSurveyAdapter
         addSurveyAdapter.setNewData(surveyImages)
@@ -789,7 +789,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 }
             return false
         }
-        if ((mode != 3 || CompanySettings.getInstance().commonSetting.emptyViewRequiredRemark == 1) && houseSurveyRecord.Description.length <= 4) {
+        if ((mode != 3 || CompanySettings.getInstance().commonSetting.EmptyViewRequiredRemark == 1) && houseSurveyRecord.Description.length <= 4) {
             "请填写有意义的备注！".toast()
             return false
         }
@@ -810,8 +810,8 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 return false
             }
 
-            if (commonSetting.imageAddCountEnabled == 1 && surveyImages.size < commonSetting.imageAddCount) {
-                "公司限制了单次上传至少${commonSetting.imageAddCount}张才允许保存！".toast()
+            if (commonSetting.ImageAddCountEnabled == 1 && surveyImages.size < commonSetting.ImageAddCount) {
+                "公司限制了单次上传至少${commonSetting.ImageAddCount}张才允许保存！".toast()
                 return false
             }
         }
@@ -1024,45 +1024,6 @@ class AddSurveyActivity : BaseLoadingActivity() {
     }
 
     /**
-     * Order matters here: sign photos are uploaded first so their returned paths can be passed to
-     * updateObjectImage in the same IO step that saves the record. Survey images follow, and each
-     * carries this record's key. Any exception stops the chain where it happens, and the finally
-     * block always hides the loading view.
-     */
-    private suspend fun saveHouseSurveyRecord() {
-        try {
-            // 先上传空看图片
-           val uploadImages =  withContext(Dispatchers.IO) {
-                uploadEmptySurveyImages()
-           }
-
-            withContext(Dispatchers.IO) {
-                houseSurveyRecord.apply {
-                    save()
-                    updateObjectImage(uploadImages)
-                }
-            }
-
-            val surveyImages =  withContext(Dispatchers.IO) {
-                uploadSurveyImages()
-            }
-
-            withContext(Dispatchers.IO) {
-                surveyImages.forEach { image ->
-                    image.save()
-                }
-            }
-
-            approveAddSurvey()
-
-        } catch (e: Exception) {
-
-        } finally {
-            hideLoading()
-        }
-    }
-
-    /**
      * Skips the "add" placeholder and any path whose file no longer exists. A null upload response
      * or null data throws here, which ends saveHouseSurveyRecord before the record is saved.
      */
@@ -1079,10 +1040,10 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 it,
                 "fastdfs"
             )
-            model.path = ImageProcessor.processImage(this, it)
+            model.Path = ImageProcessor.processImage(this, it)
             // 上传照片
-            val response = scenario.upload(model.path)!!
-            model.path = response.data!!.path
+            val response = scenario.upload(model.Path)!!
+            model.Path = response.data!!.path
             array.add(model)
         }
         return array

@@ -163,9 +163,9 @@ class StatisticsFragment : BaseLoadingFragment() {
                     val dateString = childLabel.substring(0, 10)
                     val date = dateString.replace(".", "-")
                     Launcher.enterCalendarStatisticActivity(
-                        userInfo.getPkUser(),
-                        userInfo.getUserName(),
-                        userInfo.getDepartment(),
+                        userInfo.pkUser,
+                        userInfo.userName,
+                        userInfo.department,
                         date
                     )
                 }
@@ -173,7 +173,7 @@ class StatisticsFragment : BaseLoadingFragment() {
                 5 -> {
                     //判断是不是开启了【考勤确认】,并且当前日期的【考勤已经确认】
                     if (CompanySettings.getInstance()
-                            .getCommonSetting().getAttendanceConfirmed() == 1
+                            .getCommonSetting().AttendanceConfirmed == 1
                         && `object`.getIsConfirmed() == 1
                     ) {
                         ToastUtils.showWarnMsg(mActivity, "考勤已确认，无法操作")
@@ -186,7 +186,7 @@ class StatisticsFragment : BaseLoadingFragment() {
                             it1, datas
                         )
                     }
-                    dialog?.setOnSureClick {
+                    dialog?.onSureClick = {
                         val childLabel = `object`.getChildLabel()
                         // Same date extraction as the detail jump: the first 10 characters, with
                         // dots turned into dashes.
@@ -207,8 +207,8 @@ class StatisticsFragment : BaseLoadingFragment() {
                 6 -> {
                     val userInfo = userInfoBean ?: return@setOnItemClickListener
                     Launcher.enterSelectStaffActivity(
-                        userInfo.getUserName(),
-                        userInfo.getPkUser(),
+                        userInfo.userName,
+                        userInfo.pkUser,
                         12,
                     )
                 }
@@ -483,15 +483,15 @@ class StatisticsFragment : BaseLoadingFragment() {
                 Date()
             )
             Launcher.enterCalendarStatisticActivity(
-                userInfo.getPkUser(),
-                userInfo.getUserName(),
-                userInfo.getDepartment(),
+                userInfo.pkUser,
+                userInfo.userName,
+                userInfo.department,
                 date
             )
         }
 
         //选中TabLayout事件监听
-        simpleTabLayout?.setOnTabClick { position ->
+        simpleTabLayout?.onTabClick = { position ->
             setMonthCalendar(position == 0)
         }
 
@@ -522,7 +522,7 @@ class StatisticsFragment : BaseLoadingFragment() {
                 // A child row counts as mine only when the viewed user is the signed-in user.
                 // After switching to a followed staff member, rows are not mine.
                 iStatisticsBean.setIsMine(
-                    it.getPkUser() == Session.getPKUser()
+                    it.pkUser == Session.getPKUser()
                 )
             }
             iStatisticsBeans.add(iStatisticsBean)
@@ -546,9 +546,9 @@ class StatisticsFragment : BaseLoadingFragment() {
         // Updates the shared user bean in place, then reloads the current range for that staff
         // member.
         userInfoBean?.let {
-            it.setPkUser(event.getStaffBean().getPkUser())
-            it.setUserName(event.getStaffBean().getUserName())
-            it.setDepartment(event.getStaffBean().getShopName())
+            it.pkUser = event.staffBean.pkUser
+            it.userName = event.staffBean.userName
+            it.department = event.staffBean.shopName
         }
 
         statisticsViewModel?.getStatistics(
