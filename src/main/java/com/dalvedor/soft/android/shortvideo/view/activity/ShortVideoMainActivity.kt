@@ -119,7 +119,7 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
     )
     private val morePopupWindow: MorePopupWindow by lazy {
         MorePopupWindow(this).apply {
-            setBackgroundType(1)
+            backgroundType = 1
         }
     }
     private val ckMainDelegate:CKMainDelegate by lazy {
@@ -151,7 +151,7 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
         // The marketing-VIP path hides the back icon, starts the hourly logout check and sends one
         // location report; without location permission it reports 0,0 straight away.
         if (isMarketingVip) {
-            shortvideo_home_title_bar.backImageDrawable = null
+            shortvideo_home_title_bar.setBackImageDrawable(null)
             checkLogout()
             if (EasyPermissionHelper.getInstance().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)){
                 updateLocation()
@@ -193,7 +193,7 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
         // While VipAccountHelper.isZhanEndExpire is set, taps on the bar only show a toast and the
         // action bar is not switched.
         shortvideo_navigation_bar.setOnSelectListener { position ->
-            if (VipAccountHelper.isZhanEndExpire) {
+            if (VipAccountHelper.isZhanEndExpire()) {
                 "请开通标准版会员！".toast()
             } else {
                 initActionBar(position)
@@ -268,7 +268,7 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
         }
         rlVR.setOnShakeLessClickListener {
             // The VR material tab has the same expiry gate as the navigation bar.
-            if (VipAccountHelper.isZhanEndExpire) {
+            if (VipAccountHelper.isZhanEndExpire()) {
                 "请开通标准版会员！".toast()
             } else {
                 initMaterialActionBar(1)
@@ -338,16 +338,16 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
 
     private fun showPop() {
         AddShortVideoEntranceDialog.create(this).apply {
-            setOnMaterialShotClickListener {
+            onMaterialShotClickListener = {
                 goMaterial()
             }
-            setOnFreeShotClickListener {
+            onFreeShotClickListener = {
                 goFreeShot()
             }
-            setOnUploadClickListener {
+            onUploadClickListener = {
                 goUpload()
             }
-            setOnAIClipClickListener {
+            onAIClipClickListener = {
                 goAIClip()
             }
         }.show()
@@ -405,11 +405,11 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                 if (ll_tab_video.visibility == View.VISIBLE) ll_tab_video.visibility = View.GONE
                 shortvideo_home_title_bar.apply {
                     if (isMarketingVip) {
-                        titleText = "营销中心"
-                        menuImageResource = MineR.drawable.module_message_drop_three_dot
+                        setTitleText("营销中心")
+                        setMenuImageResource(MineR.drawable.module_message_drop_three_dot)
                     } else {
-                        titleText = "短视频获客"
-                        menuVisibility = View.GONE
+                        setTitleText("短视频获客")
+                        setMenuVisibility(View.GONE)
                     }
                 }
                 TrackUtil.add(900)
@@ -421,8 +421,8 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                 ll_tab_material.visibility = View.VISIBLE
                 if (ll_tab_video.visibility == View.VISIBLE) ll_tab_video.visibility = View.GONE
                 shortvideo_home_title_bar.apply {
-                    titleText = ""
-                    menuVisibility = View.GONE
+                    setTitleText("")
+                    setMenuVisibility(View.GONE)
                 }
                 showTimeLimitOrFreeDialog()
             }
@@ -430,8 +430,8 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                 if (ll_tab_material.visibility == View.VISIBLE) ll_tab_material.visibility = View.GONE
                 ll_tab_video.visibility = View.VISIBLE
                 shortvideo_home_title_bar.apply {
-                    titleText = ""
-                    menuVisibility = View.GONE
+                    setTitleText("")
+                    setMenuVisibility(View.GONE)
                 }
                 TrackUtil.add(901)
             }
@@ -439,12 +439,12 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                 if (ll_tab_material.visibility == View.VISIBLE) ll_tab_material.visibility = View.GONE
                 if (ll_tab_video.visibility == View.VISIBLE) ll_tab_video.visibility = View.GONE
                 shortvideo_home_title_bar.apply {
-                    titleText = "账号"
-                    titleText = "账号"
+                    setTitleText("账号")
+                    setTitleText("账号")
                     if (isMarketingVip) {
-                        menuText = "设置"
+                        setMenuText("设置")
                     } else {
-                        menuVisibility = View.GONE
+                        setMenuVisibility(View.GONE)
                     }
                 }
                 TrackUtil.add(904)
@@ -478,7 +478,7 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                         SharePrefManager.getTimeLimitFreeShowDate()
                     )
                     val timeDateBetweenTwoDates =
-                        DateUtils.daysBetweenTwoDates(showDate, nowDate, halfAdjust = 0).toInt()
+                        DateUtils.daysBetweenTwoDates(showDate, nowDate, type = 0).toInt()
                     // This return skips setting the flag, so the check repeats on every visit to
                     // page 1 until 5 days have passed. For example, a date stored on day 1 gives 3
                     // on day 4 and nothing is shown; on day 6 it gives 5 and the dialog is shown
@@ -511,7 +511,7 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
             val upgradeInfo = bundle.getSerializable("upgradeInfo") as UpdateResponse
             // The supplied info is used when it has a URL and is not both force and front update;
             // in every other case a fresh check is started.
-            if (!TextUtils.isEmpty(upgradeInfo.getUpgradeUrl()) && (!upgradeInfo.isForceUpdate || !upgradeInfo.isFrontUpdate)) {
+            if (!TextUtils.isEmpty(upgradeInfo.upgradeUrl) && (!upgradeInfo.isForceUpdate() || !upgradeInfo.isFrontUpdate())) {
                 UpdateManager(this@ShortVideoMainActivity).dealResponse(upgradeInfo)
             } else {
                 UpdateManager(this@ShortVideoMainActivity).check()
@@ -569,13 +569,13 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                 if (data != null) {
                     // A logout request stores a per-user "NeedOffLine" flag and then broadcasts
                     // LoginCheck with the server message; test logins are left alone.
-                    if (data.shouldLogout && !Session.DebugStatus) {
+                    if (data.ShouldLogout && !Session.DebugStatus) {
                         if (Session.loginForTest) return@doOnNext
                         SharedPrefUtils.putBoolean(this, "NeedOffLine" + Session.getPKUser(), true)
                         val offlineIntent = Intent()
                         offlineIntent.action = "com.dalvedor.soft.android.presentation.LoginCheck"
                         offlineIntent.putExtra("NeedOffLine", true)
-                        offlineIntent.putExtra("message", data.message)
+                        offlineIntent.putExtra("message", data.Message)
                         sendBroadcast(offlineIntent)
                     }
                 }
@@ -654,9 +654,9 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                     val videos = ImageUtil.getRealPathFromAlbum(data)
                     // Only the first selected video is used.
                     if (videos.isNotEmpty() && videos[0] != null) {
-                        val detailModel = DetailModel(visitType = 3)
+                        val detailModel = DetailModel(type = 3)
                         if (isEdit)
-                            Launcher.enterShortVideoEditActivity(arrayListOf(videos[0]), 1,detailModel)
+                            Launcher.enterShortVideoEditActivity(arrayListOf(videos[0]!!), 1,detailModel)
                         else CommonDoubleDialog.create(
                                 this,
                                 "",
@@ -664,11 +664,11 @@ class ShortVideoMainActivity : BaseLoadingActivity(), ChatObserver {
                                 "剪辑",
                                 "去发布"
                             ).apply {
-                                setOnLeftClick {
-                                    Launcher.enterShortVideoEditActivity(arrayListOf(videos[0]), 1,detailModel)
+                                onLeftClick = {
+                                    Launcher.enterShortVideoEditActivity(arrayListOf(videos[0]!!), 1,detailModel)
                                 }
-                                setOnRightClick {
-                                    ProcessUtils.process(this@ShortVideoMainActivity,videos[0]) {
+                                onRightClick = {
+                                    ProcessUtils.process(this@ShortVideoMainActivity,videos[0]!!) {
                                         Launcher.enterShortVideoPublishActivity(detailModel,it)
                                     }
                                 }

@@ -40,7 +40,8 @@ import com.dalvedor.module.sdk.net.retrofit.FileUploadApiManager
 import com.dalvedor.module.sdk.net.scenario.PartUploadVideoScenario
 import com.dalvedor.module.sdk.net.scenario.UploadImageScenario
 import com.dalvedor.module.sdk.net.scenario.UploadVideoScenario
-import com.dalvedor.module.sdk.net.scenario.progress.UploadStatusDelegate
+import com.dalvedor.module.sdk.net.scenario.progress.UploadInfo
+import com.dalvedor.module.sdk.net.scenario.progress.UploadStatusDefaultDelegate
 import com.dalvedor.module.sdk.oauth.KwaiEntryHelper
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
@@ -81,6 +82,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import retrofit2.Response
 import java.io.File
 
 class ShortVideoPublishActivity : BaseLoadingActivity() {
@@ -145,7 +147,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         }, rvTopic)
         //初始化上传进度框
         commonUploadDialog = CommonUploadDialog(this).createDialog().also {
-            it?.setOnClickBtnListener {
+            it?.OnClickBtnListener = {
                 if (it == "查看") {
                     finishPublish()
                 } else if (it == "重试") {
@@ -181,7 +183,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         ivLocationDelete.setOnShakeLessClickListener {
             locationSelect()
             // -1 clears the highlighted POI row.
-            poiAdapter.selectPosition = -1
+            poiAdapter.setSelectPosition(-1)
         }
         //标题编辑
         etTitle.addTextChangedListener(object : TextWatcher {
@@ -239,7 +241,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         ivPublishCheck.setOnShakeLessClickListener {
             val dialog = ShortVideoPublishCheckDialogFragment()
             // Writes false under the per-user key, so checkUpload shows the notice dialog again.
-            dialog.setOnCheckListener { SharedPrefUtils.setBoolean(this, Session.getPKUser() + "setRemaindAgain", false) }
+            dialog.onCheckListener = { SharedPrefUtils.putBoolean(this, Session.getPKUser() + "setRemaindAgain", false) }
             dialog.show(supportFragmentManager, "checkPublishDialog")
         }
         //发布
@@ -249,7 +251,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
                 checkUpload()
             } else {
                 val dialog = CommonDoubleDialog.create(this@ShortVideoPublishActivity, "内容包含敏感词", "内容包含手机号，微信号等敏感词，建议修改！", "忽略", "修改")
-                dialog.setOnLeftClick {
+                dialog.onLeftClick = {
                     checkUpload()
                 }
                 dialog.show()
@@ -290,15 +292,15 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
             }
         }
         clWechatVideo.setOnShakeLessClickListener {
-            if (AppLike.isOpenWechatVideo()) {
+            if (AppLike.isOpenWechatVideo) {
                 // An empty openId means no WeChat channels account is bound. Dismissing or saving
                 // the dialog both re-query the binding.
                 if (TextUtils.isEmpty(wechatOpenId)) {
                     val dialog = WeChatVideoAuthDialogFragment()
-                    dialog.setOnDismissListener {
+                    dialog.onDismissListener = {
                         bindAuth()
                     }
-                    dialog.setOnSaveListener {
+                    dialog.onSaveListener = {
                         bindAuth()
                         IntentUtils.jumpToWechatMain(this@ShortVideoPublishActivity)
                     }
@@ -339,7 +341,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         poiAdapter.setOnItemClickListener { adapter, view, position ->
             val item = poiAdapter.data[position] as String
             locationSelect(item, true)
-            poiAdapter.selectPosition = position
+            poiAdapter.setSelectPosition(position)
             isLocationAdd = true
             TrackUtil.add(932)
         }
@@ -539,7 +541,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
             upload()
         } else {
             val dialog = ShortVideoPublishCheckDialogFragment()
-            dialog.setOnCheckListener { upload() }
+            dialog.onCheckListener = { upload() }
             dialog.show(supportFragmentManager, "checkPublishDialog")
         }
     }
@@ -569,10 +571,10 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         //视频号授权失效时先重新授权
         if (selectPublishWechatVideo && code == 6005) {
             val dialog = WeChatVideoAuthDialogFragment()
-            dialog.setOnDismissListener {
+            dialog.onDismissListener = {
                 bindAuth()
             }
-            dialog.setOnSaveListener {
+            dialog.onSaveListener = {
                 bindAuth()
                 IntentUtils.jumpToWechatMain(this@ShortVideoPublishActivity)
             }
@@ -660,16 +662,16 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
 
     private fun uploadVideoScenario(): String {
         val scenario = UploadVideoScenario()
-        scenario.uploadStatusDelegate = object : UploadStatusDelegate {
-            override fun onProgress(maxProgress: Int, progress: Int) {
+        scenario.setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
+            override fun onProgress(uploadInfo: UploadInfo) {
             }
 
-            override fun onError(error: String?) {
+            override fun onError(t: Throwable) {
             }
 
-            override fun onFinish() {
+            override fun onCompleted(response: Response<*>) {
             }
-        }
+        })
         val netBean = scenario.upload(localVideoPath) as NetBean<FastDfsResponse>?
         val fileUploadPath = netBean?.data?.path
         // An empty path throws, and the exception message is shown as a toast in uploadToDalvedor's
@@ -689,18 +691,18 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
             // 0, 10 MiB and 20 MiB.
             val count = fileSize / partSize + 1
             val scenario = PartUploadVideoScenario(this[0], this[1], localVideoPath)
-            scenario.uploadStatusDelegate = object : UploadStatusDelegate {
-                override fun onProgress(maxProgress: Int, progress: Int) {
+            scenario.setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
+                override fun onProgress(uploadInfo: UploadInfo) {
 
                 }
 
-                override fun onError(error: String?) {
+                override fun onError(t: Throwable) {
 
                 }
 
-                override fun onFinish() {
+                override fun onCompleted(response: Response<*>) {
                 }
-            }
+            })
             //具体每一部分上传
             var isUpload: Boolean
             for (i in 0 until count) {
@@ -766,7 +768,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
                 val response =
                     ApiManager.getInstance().getApiMenu("https://open.kuaishou.com", KwaiApi::class.java)
                         .startUpload(
-                            KwaiTokenManager.getAccessToken(),
+                            KwaiTokenManager.accessToken,
                             Constants.KWAI_APP_ID
                         )
                         .execute()
@@ -790,21 +792,23 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
                     //小于10M直接文件上传
                     if (it.length() <= 1024 * 1024 * 10) {
                         val kwaiUploadScenario = KwaiUploadScenario(response.upload_token, response.endpoint)
-                        kwaiUploadScenario.uploadStatusDelegate = object : UploadStatusDelegate {
-                            override fun onProgress(maxProgress: Int, progress: Int) {
+                        kwaiUploadScenario.setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
+                            override fun onProgress(uploadInfo: UploadInfo) {
+                                val maxProgress = uploadInfo.total
+                                val progress = uploadInfo.count
                                 if (maxProgress <= 0) return
                                 // Maps single-file upload progress into the 10..90 band of the
                                 // dialog. For example, progress 50 of 100 gives 10 + 50*80/100 =
                                 // 50.
-                                runOnUiThread { commonUploadDialog?.setProgress(10 + progress * 80 / maxProgress) }
+                                runOnUiThread { commonUploadDialog?.setProgress((10 + progress * 80 / maxProgress).toInt()) }
                             }
 
-                            override fun onError(error: String?) {
+                            override fun onError(t: Throwable) {
                             }
 
-                            override fun onFinish() {
+                            override fun onCompleted(response: Response<*>) {
                             }
-                        }
+                        })
                         val result = kwaiUploadScenario.upload(localVideoPath)?.result
                         if (result == null || result != 1) throw Exception("快手视频上传失败" + result)
 
@@ -885,8 +889,10 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         var isUpload: Boolean
         var uploadSuccessCount = 0 //已上传成功的分片数
         val scenario = KwaiUploadPartScenario(uploadToken, endpoint, videoFile.absolutePath)
-        scenario.uploadStatusDelegate = object : UploadStatusDelegate {
-            override fun onProgress(maxProgress: Int, progress: Int) {
+        scenario.uploadStatusDelegate = object : UploadStatusDefaultDelegate() {
+            override fun onProgress(uploadInfo: UploadInfo) {
+                val maxProgress = uploadInfo.total
+                val progress = uploadInfo.count
                 if (maxProgress <= 0 || videoFile.length() <= 0) return
                 // Progress is bytes done in finished parts plus the fraction of the current part,
                 // mapped into 10..90. Example: two 10 MiB parts done, the third at 50%, file 30
@@ -897,10 +903,10 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
                 runOnUiThread { commonUploadDialog?.setProgress(percent) }
             }
 
-            override fun onError(error: String?) {
+            override fun onError(t: Throwable) {
             }
 
-            override fun onFinish() {
+            override fun onCompleted(response: Response<*>) {
             }
         }
         //1.分片上传
