@@ -173,7 +173,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
         if (!::itemList.isInitialized) return
         for (item in itemList) {
             if (item is FilterCategory) {
-                item.selectedItem = FilterData.getDefaultValue(item.tag as Int?)
+                item.selectedItem = FilterData.getDefaultValue(item.tag as Int)
             } else if (item is FilterGridSelected) {
                 // A FilterGridSelected tag holds either the Int 16 or the string "visible" or
                 // "gone". Clearing makes the broker grid visible again, the same as initGrabStatus
@@ -244,7 +244,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
      */
     private fun getSelectedItemData(item: FilterCategory, sbSelectedItem: StringBuilder) {
         if (item.selectedItem != null) {
-            val defaultValue = FilterData.getDefaultValue(item.tag as Int?)
+            val defaultValue = FilterData.getDefaultValue(item.tag as Int)
             if (defaultValue == null || defaultValue.value != item.selectedItem?.value) { //有选择
                 if (item.tag == 17) {
                     if (item.selectedItem?.title != "不限") {
@@ -326,7 +326,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
                 // Region, department and group each reset overdue to -1 and recompute overdueDays
                 // from the session setting for rent or sale. Other house types leave overdueDays
                 // as it was.
-                params.overdue = -1
+                params.isOverdue = -1
                 if (houseType == HouseType.Rent) {
                     params.overdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDealRentOverdueDays())
                 } else if (houseType == HouseType.Second || houseType == HouseType.New) {
@@ -337,7 +337,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
                     if (item.selectedItem != null) item.selectedItem?.value as String else ""
             }
             38 -> {
-                params.overdue = -1
+                params.isOverdue = -1
                 if (houseType == HouseType.Rent) {
                     params.overdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDealRentOverdueDays())
                 } else if (houseType == HouseType.Second || houseType == HouseType.New) {
@@ -348,7 +348,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
                     if (item.selectedItem != null) item.selectedItem?.value as String else ""
             }
             39 -> {
-                params.overdue = -1
+                params.isOverdue = -1
                 if (houseType == HouseType.Rent) {
                     params.overdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDealRentOverdueDays())
                 } else if (houseType == HouseType.Second || houseType == HouseType.New) {
@@ -374,7 +374,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
             20, 51, 21 -> {
             }
             16 -> {
-                params.overdue = -1
+                params.isOverdue = -1
                 params.favoriteStatus = -1
                 if (houseType == HouseType.Rent) {
                     params.overdueDays = CustomDatesSetting.getInstance().getRealDays(Session.getDealRentOverdueDays())
@@ -386,7 +386,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
                 // breaks these filters.
                 for (multiItem in item.items) {
                     if (multiItem.title == "抢盘池" && multiItem.isSelect) {
-                        params.overdue = 1
+                        params.isOverdue = 1
                     }
                     if (multiItem.title == "已收藏" && multiItem.isSelect) {
                         params.favoriteStatus = 1
@@ -418,7 +418,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
      * linger from an earlier confirm.
      */
     private fun setFeaturesParam(selectedValue: String) {
-        params.saleAndRental = -1 //是否是租售房源
+        params.isSaleAndRental = -1 //是否是租售房源
         params.hasSurvey = -1 //是否有实勘
         params.hasKey = -1 //是否有钥匙
         params.keyTypes = ""// 钥匙类型
@@ -431,7 +431,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
         params.hasInternalPrice = -1 // 是否有内部指导价
         params.mlsHouse = -1 // MLS
         params.decorationPlan = -1 // 是否装修方案
-        params.highQuality = -1 // 精品房源
+        params.isHighQuality = -1 // 精品房源
 
         if (!TextUtils.isEmpty(selectedValue)) {
             val selectedValueList = selectedValue.split(",").toList()
@@ -440,7 +440,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
             val characteristics = FilterData.getHouseFeaturesList().filter { selectedItem -> (selectedValueList.any { selectedValue -> selectedItem.value == selectedValue }) }.map { item -> item.tag }
             // 业务类别
             if (characteristics.contains(256)) {
-                params.saleAndRental = 1 // 是否是租售房源
+                params.isSaleAndRental = 1 // 是否是租售房源
 
             }
             // Each "has / has not" pair follows one rule: both selected gives 0, only the first
@@ -544,7 +544,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
             }
             // 精品房源
             if (characteristics.contains(38)) {
-                params.highQuality = 1 // 精品房源
+                params.isHighQuality = 1 // 精品房源
             }
 
         }
@@ -617,7 +617,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
             sbSelectedItem.append(",")
             params.rentEndTimeStart = item.rentEndTimeStart
             params.rentEndTimeEnd = item.rentEndTimeEnd
-            params.rentEndTimeType = item.tag as Int?
+            params.rentEndTimeType = item.tag as Int
         }
     }
 
@@ -656,7 +656,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
                     if (event.item.isSelect) {
                         item.selectedItem = event.item
                     } else {
-                        item.selectedItem = FilterData.getDefaultValue(event.tag as Int?)
+                        item.selectedItem = FilterData.getDefaultValue(event.tag as Int)
                     }
                 }
             }
@@ -678,7 +678,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
         for (listItem in itemList) {
             if (listItem is FilterCategory) {
                 if (listItem.tag == event.tag) {
-                    listItem.selectedItem = FilterData.getDefaultValue(event.tag as Int?)
+                    listItem.selectedItem = FilterData.getDefaultValue(event.tag as Int)
                     for (multiSelectItem in event.item) {
                         if (multiSelectItem.isSelect) {
                             item.isSelect = true

@@ -61,10 +61,10 @@ class FilterGridSelectedViewBinder : ItemViewBinder<FilterGridSelected, FilterGr
                 val lp = mRvSelected.layoutParams
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 mRvSelected.layoutParams = lp
-                // Only the "visible" tag swaps an empty list for FilterData.fastBrokerList. Other
+                // Only the "visible" tag swaps an empty list for FilterData.getFastBrokerList(). Other
                 // tags show an empty list as it is.
                 if (items.isEmpty() && tag == "visible") {
-                    mAdFilterSelected.replaceData(FilterData.fastBrokerList)
+                    mAdFilterSelected.replaceData(FilterData.getFastBrokerList())
                 } else {
                     mAdFilterSelected.replaceData(items)
                 }

@@ -128,7 +128,7 @@ object FilterData {
      * @return List<Item>
      */
     fun getHouseFeaturesCustomList(): List<Item> = mutableListOf<Item>().toMutableList().also { list ->
-        SQLiteManager.daoSession.queryRaw(HouseTagsEntity::class.java, "WHERE PKCompany='%s' ORDER BY SortValue ASC".format(Session.getPKCompany())).forEach {
+        SQLiteManager.daoSession.queryRaw<HouseTagsEntity, String>(HouseTagsEntity::class.java, "WHERE PKCompany='%s' ORDER BY SortValue ASC".format(Session.getPKCompany())).forEach {
             list.add(Item(it.houseTagName, it.pkHouseTag.toString(), 32))
         }
         // "不限" is inserted after the query so it stays first whatever the SortValue order. Only

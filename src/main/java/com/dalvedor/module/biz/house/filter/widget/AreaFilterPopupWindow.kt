@@ -96,7 +96,7 @@ class AreaFilterPopupWindow(val context: Context, val params: HouseListQueryMap)
     }
 
     private fun initData() {
-        mAdFilterSelected.addData(FilterData.floorageList)
+        mAdFilterSelected.addData(FilterData.getFloorageList())
     }
 
     /**
@@ -183,7 +183,7 @@ class AreaFilterPopupWindow(val context: Context, val params: HouseListQueryMap)
         val areaTitle = FilterTitleHelper.getAreaTitle(selectedGridItem, minArea, maxArea)
         // Sends 0 for a missing bound. The listener is optional, and dismiss() still runs without
         // it.
-        mOnAreaSelectedListener?.onSelected(minArea, maxArea, areaTitle, isSelectedUsedArea) //将数据传回，并生成title
+        mOnAreaSelectedListener?.onSelected(minArea, maxArea, areaTitle!!, isSelectedUsedArea) //将数据传回，并生成title
 
 
         //关闭Pop

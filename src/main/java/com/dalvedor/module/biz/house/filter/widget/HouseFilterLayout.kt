@@ -94,7 +94,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
         // districtInfos is only used on the first opening.
         if (multiRegionPopupWindow == null) {
             multiRegionPopupWindow = MultiRegionPopWindow(mContext, districtInfos)
-            multiRegionPopupWindow?.setFromIndividual(fromAllVillage)
+            multiRegionPopupWindow?.isFromIndividual = fromAllVillage
             multiRegionPopupWindow?.setOnDismissListener { mNavRegion.setSelected(false) }
             multiRegionPopupWindow?.setOnRegionSelectedListener(object : OnRegionSelectedListeners {
                 override fun onSelected(districtList: ArrayList<String>, blockList: ArrayList<String>, allDistrictList: ArrayList<District>, filterRegion: FilterRegion) {
@@ -362,7 +362,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
         mOnFilterResultListener?.beforeClick()
         mNavRentAmount.setSelected(true)
         if (mRentAmountFilterPopupWindow == null) {
-            mRentAmountFilterPopupWindow = RentAmountFilterPopupWindow(mContext, houseType.getValue())
+            mRentAmountFilterPopupWindow = RentAmountFilterPopupWindow(mContext, houseType.value)
             mRentAmountFilterPopupWindow!!.setOnDismissListener { mNavRentAmount.setSelected(false) }
             mRentAmountFilterPopupWindow!!.setOnRentAmountSelectedListener(object : OnRentAmountSelectedListener {
                 override fun onSelected(minPrice: Long, maxPrice: Long, updatePriceType: Int, rentAmountStr: String) {
@@ -422,7 +422,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
         mNavRegion.setOnClickListener(OnClickListener {
             // The "type" values tag which tab was tapped: 1 region, 2 price, 3 area, 4 more, 5
             // rent way, 6 rent amount, 7 sort.
-            TrackUtil.add(797, null, mapOf(Pair("type", 1)))
+            TrackUtil.add(797, "", mapOf(Pair("type", 1)))
             TrackUtil.add(69)
             if (fromType == 2) {
                 showHouseRegionFilter()
@@ -431,27 +431,27 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
             }
         })
         mNavPrice.setOnClickListener(OnClickListener {
-            TrackUtil.add(797, null, mapOf(Pair("type", 2)))
+            TrackUtil.add(797, "", mapOf(Pair("type", 2)))
             TrackUtil.add(69)
             showHousePriceFilter()
         })
         mNavArea.setOnClickListener(OnClickListener {
-            TrackUtil.add(797, null, mapOf(Pair("type", 3)))
+            TrackUtil.add(797, "", mapOf(Pair("type", 3)))
             TrackUtil.add(69)
             showHouseAreaFilter()
         })
         mNavRentWay.setOnClickListener(OnClickListener {
-            TrackUtil.add(797, null, mapOf(Pair("type", 5)))
+            TrackUtil.add(797, "", mapOf(Pair("type", 5)))
             TrackUtil.add(69)
             showHouseRentWayFilter()
         })
         mNavRentAmount.setOnClickListener(OnClickListener {
-            TrackUtil.add(797, null, mapOf(Pair("type", 6)))
+            TrackUtil.add(797, "", mapOf(Pair("type", 6)))
             TrackUtil.add(69)
             showHouseRentAmountFilter()
         })
         mNavMore.setOnClickListener(OnClickListener {
-            TrackUtil.add(797, null, mapOf(Pair("type", 4)))
+            TrackUtil.add(797, "", mapOf(Pair("type", 4)))
             TrackUtil.add(69)
             val intent = HouseFilterActivity.createIntent(mContext, houseType, params, sourceType)
             // mContext may not be an Activity, and starting an activity from a non-Activity
@@ -460,7 +460,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
             mContext.startActivity(intent)
         })
         mIvSortFilter.setOnClickListener(OnClickListener {
-            TrackUtil.add(797, null, mapOf(Pair("type", 7)))
+            TrackUtil.add(797, "", mapOf(Pair("type", 7)))
             TrackUtil.add(69)
             showHouseSortFilter()
         })
@@ -526,7 +526,7 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
         var areaString: String
         val minArea = params.minArea
         val maxArea = params.maxArea
-        areaString = FilterTitleHelper.getAreaTitle(null, minArea, maxArea)
+        areaString = FilterTitleHelper.getAreaTitle(null, minArea, maxArea)!!
         setAreaTitle(areaString, true)
         var rentWayString: String
         // With no room counts, rent type 0 shows "整租" and 1 shows "合租". Any other value gives an

@@ -206,7 +206,7 @@ open class RentAmountFilterPopupWindow(
             }
         }
 
-        var title: String? = FilterTitleHelper.getRentAmountTitle(
+        var title: String = FilterTitleHelper.getRentAmountTitle(
             selected,
             minRent,
             maxRent,

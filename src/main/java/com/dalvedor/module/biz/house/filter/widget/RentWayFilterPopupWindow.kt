@@ -92,8 +92,8 @@ class RentWayFilterPopupWindow(val context: Context, val params: HouseListQueryM
     }
 
     private fun initData() {
-        mAdFilterWholeRent.addData(FilterData.wholeRentList)
-        mAdFilterWohngemeinschaft.addData(FilterData.wohngemeinschaftList)
+        mAdFilterWholeRent.addData(FilterData.getWholeRentList())
+        mAdFilterWohngemeinschaft.addData(FilterData.getWohngemeinschaftList())
     }
 
     fun setOnRentWaySelectedListener(listener: OnRentWaySelectedListener) {

@@ -102,7 +102,7 @@ class HouseListMainOuterFragment : HouseListOuterFragment() {
     searchBar.btMoreOption.visibility = View.VISIBLE
     searchBar.btMoreOption.setOnClickListener {
       // The map item is offered only when the current inner fragment's type is not New.
-      val isSecondhandHouse = subCurrentFragment.houseType == HouseType.New.getValue()
+      val isSecondhandHouse = subCurrentFragment.houseType == HouseType.New.value
 
       val dataBeans = ArrayList<DataBean>()
       if (!isSecondhandHouse) {

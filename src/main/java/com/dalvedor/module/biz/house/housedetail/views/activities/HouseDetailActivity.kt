@@ -2399,7 +2399,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 RecordPlayActivity.launch(
                     this,
                     it.voiceRecordURL,
-                    it.visitStartTime
+                    it.executionTimeStart
                 )
             }
 
@@ -2410,10 +2410,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
         findViewById<ImageView>(R.id.mIvClose)?.setOnShakeLessClickListener {
             playHelper!!.closePlayController()// 释放
         }
-        trackAdapter.setOnItemChildClickListener { _, _, currentPlayIndex ->
-            trackAdapter.getItem(currentPlayIndex)?.let {
-                playHelper?.startTask(it.voiceRecordURL, false)
-            }
+        trackAdapter.setOnItemChildClickListener { adapter, view, position ->
+            onTrackItemChildClick(adapter, view, position)
         }
 
         findViewById<TextView>(R.id.tvAddVisit).setOnShakeLessClickListener {
@@ -2774,8 +2772,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
         visitRecordsAdapter.addData(list)
         // These flags are set after addData so they land on the adapter's own items. A single
         // record is marked both first and last.
-        visitRecordsAdapter.data[0].first = true
-        visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].last = true
+        visitRecordsAdapter.data[0].isFirst = true
+        visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].isLast = true
 
         visitRecordsAdapter.notifyDataSetChanged()
     }
