@@ -231,7 +231,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
     private fun enterApprovalFollow(type: Int){
         TrackUtil.add(
             202,
-            null, mapOf(
+            "", mapOf(
                 "msg_sub_type" to type,
                 "msg_type" to 111,
                 "view_msg_mode" to 0
@@ -254,8 +254,8 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
              * 激活房源、激活客源 传pkAgent(归属人),pkEnter(录入人),modifier
              **/
             if (approvalDetailEntry.type == 3 || approvalDetailEntry.type == 6){
-                putExtra("pkAgent",approvalDetailEntry.PKUserBelong)
-                putExtra("pkEnter",approvalDetailEntry.PKUserEntering)
+                putExtra("pkAgent",approvalDetailEntry.getPKUserBelong())
+                putExtra("pkEnter",approvalDetailEntry.getPKUserEntering())
                 putExtra("modifier",modifier)
             }
         }.run { startActivityForResult(this, 1) }
@@ -446,12 +446,12 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
             //借钥匙申请单 按 pkKeyRecord 查询附件
             if (approvalDetailEntry.type == 12){
                 // Key-borrowing attachments are looked up by PKKeyRecord instead of pkObject.
-                mViewModel.getApprovalAttachment(approvalDetailEntry.type,Session.getPKCompany()!!,approvalDetailEntry.PKKeyRecord)
+                mViewModel.getApprovalAttachment(approvalDetailEntry.type,Session.getPKCompany()!!,approvalDetailEntry.getPKKeyRecord())
             }
 
-            val pkuserChanged = approvalDetailEntry.PKUserChange
-            val pkuserBelong = approvalDetailEntry.PKUserBelong
-            val pkuserEntering = approvalDetailEntry.PKUserEntering
+            val pkuserChanged = approvalDetailEntry.getPKUserChange()
+            val pkuserBelong = approvalDetailEntry.getPKUserBelong()
+            val pkuserEntering = approvalDetailEntry.getPKUserEntering()
 
             when(approvalDetailEntry.type){
                 /*界面数据展示差别*/
@@ -531,7 +531,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                         // PKHouseKey is read only when the row is tapped. The key detail arrives
                         // through getKeyDetailLiveData, which opens the house detail.
                         val jsonObject =  JSONObject(approvalDetailEntry.argumentsJson)
-                        mViewModel.getHouseKeyDetail(jsonObject.getInt("PKHouseKey"))
+                        mViewModel.getHouseKey(this@ApprovalDetailActivity, jsonObject.getString("PKHouseKey"))
                     }
                     findViewById<FrameLayout>(R.id.custom_container).addView(layoutBinding.root)
                 }
@@ -620,7 +620,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                     layoutBinding.tvHouseDetail.setOnShakeLessClickListener{
                         val jsonObject =  JSONObject(approvalDetailEntry.argumentsJson)
                         val pkHouse = jsonObject.getString("PKHouse")
-                        Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), pkHouse,null, from = 15)
+                        Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), pkHouse,null, fromType = 15)
                     }
                     findViewById<FrameLayout>(R.id.custom_container).addView(layoutBinding.root)
                 }
@@ -897,7 +897,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                 )
                 findViewById<ImageView>(R.id.ivMapAddress).setOnClickListener {
                     // 跳转地图详情
-                    Launcher.enterHouseLocationMapActivity(info.latitude, info.longitude,name = "考勤位置")
+                    Launcher.enterHouseLocationMapActivity(info.latitude, info.longitude,title = "考勤位置")
                 }
             }
             if (imageList.isNotEmpty()) {
@@ -940,7 +940,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
         })
 
         mViewModel.keyDetailLiveData.observe(this, {
-            Launcher.enterHouseDetail(HouseType.valueOf(it.houseType), it.pkHouse, "", from = 15)
+            Launcher.enterHouseDetail(HouseType.valueOf(it.HouseType), it.PKHouse, "", fromType = 15)
         })
     }
 
@@ -1122,7 +1122,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                         ToastUtils.showShortMsg(this,"房源已被删除！")
                         return@setOnItemClickListener
                     }
-                    Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), approvalDetailEntry.pkObject,null, from = 15)
+                    Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), approvalDetailEntry.pkObject,null, fromType = 15)
                 }
 
                 5,6,7,9 ->{
@@ -1148,7 +1148,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                             }
                             // Unlike the other house routes, pkObject is passed as the third
                             // argument, with null in the second.
-                            Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), null,approvalDetailEntry.pkObject, from = 15)
+                            Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), null,approvalDetailEntry.pkObject, fromType = 15)
                         }else{
                             if (demandDelete){
                                 ToastUtils.showShortMsg(this,"客源已被删除！")
@@ -1181,7 +1181,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                     // PKHouse is read only when the row is tapped; getString throws if the key is
                     // missing.
                     val pkHouse = jsonObject.getString("PKHouse")
-                    Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), pkHouse,null, from = 15)
+                    Launcher.enterHouseDetail(HouseType.valueOf(approvalDetailEntry.houseType), pkHouse,null, fromType = 15)
                 }
                 15 ->{
                     if (contractDelete("该合同已被删除,无法查看")) {
@@ -1206,7 +1206,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                     }
                     // Types 16 and 17 open the contract by PKDealContract on tab 2, not by
                     // pkObject.
-                    Launcher.enterContractDetailWithTab(approvalDetailEntry.PKDealContract,2)
+                    Launcher.enterContractDetailWithTab(approvalDetailEntry.getPKDealContract(),2)
                 }
                 17 ->{
                     if (contractStatus == 1) {
@@ -1218,7 +1218,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                         ToastUtils.showWarnMsg(this, "无权限查看")
                         return@setOnItemClickListener
                     }
-                    Launcher.enterContractDetailWithTab(approvalDetailEntry.PKDealContract,2)
+                    Launcher.enterContractDetailWithTab(approvalDetailEntry.getPKDealContract(),2)
                 }
                 25->{
                     //外勤打卡申请单

@@ -347,9 +347,9 @@ class ApprovalSuggestActivity : BaseLoadingActivity() {
             ChooseListItemActivity.startToChoose(
                 this,
                 ChooseListItemActivity.Builder().apply {
-                    title = "打卡状态"
-                    source = AttendanceDelegate.getPunchOutStatus()
-                    selectedValue = signStatus.toString()
+                    setTitle("打卡状态")
+                    setSource(AttendanceDelegate.getPunchOutStatus())
+                    setSelectedValue(signStatus.toString())
                 },
                 CHOOSE_SIGN_STATUS_REQUEST
             )
@@ -411,49 +411,49 @@ class ApprovalSuggestActivity : BaseLoadingActivity() {
             approvalDetailEntry.argumentsJson,
             AdjustPriceArgumentsModel::class.java
         )
-        val entity = UserModel.queryUserByPkUserContainsDelete(model.getPKUserChange())
+        val entity = UserModel.queryUserByPkUserContainsDelete(model.PKUserChange)
         val userName = entity?.userName ?: ""
-        pkUserChange = model.getPKUserChange()
+        pkUserChange = model.PKUserChange
         tvStaff.text = userName
 
         val areaTotal = model.areaTotal
         //调价幅度
-        val priceAdjustmentSetting = CompanySettings.getInstance().commonSetting.priceAdjustmentSetting
+        val priceAdjustmentSetting = CompanySettings.getInstance().commonSetting.PriceAdjustmentSetting
         val settingEntity = if (houseType == 0) {
-            priceAdjustmentSetting?.rentHouses
+            priceAdjustmentSetting?.RentHouses
         } else {
-            priceAdjustmentSetting?.sellingHouses
+            priceAdjustmentSetting?.SellingHouses
         }
         if (settingEntity != null) {
             // A range of 0.0 hides the rule and leaves pkUserChange as read from the arguments.
-            if (settingEntity.range == 0.0) {
+            if (settingEntity.Range == 0.0) {
                 tvRule.visibility = View.GONE
             } else {
                 //调价幅度
-                val isFitRang = if (settingEntity.type == 0) {
+                val isFitRang = if (settingEntity.Type == 0) {
                     if (houseType == 0) {
                         !fitRentRange(
                             model.originalBasePrice, model.basePrice, model.originalBasePriceUnit,
-                            model.basePriceUnit, areaTotal, settingEntity.range
+                            model.basePriceUnit, areaTotal, settingEntity.Range
                         )
                     } else {
                         !fitRange(
                             model.originalBasePrice,
                             model.basePrice,
-                            settingEntity.range
+                            settingEntity.Range
                         )
                     }
                 } else {
                     if (houseType == 0) {
                         !fitRentRange(
                             model.priceTotalBefore, model.priceTotalAfter, model.priceUnitBefore,
-                            model.priceUnitAfter, areaTotal, settingEntity.range
+                            model.priceUnitAfter, areaTotal, settingEntity.Range
                         )
                     } else {
                         !fitRange(
                             model.priceTotalBefore,
                             model.priceTotalAfter,
-                            settingEntity.range
+                            settingEntity.Range
                         )
                     }
                 }
@@ -471,12 +471,12 @@ class ApprovalSuggestActivity : BaseLoadingActivity() {
                     approvalDetailEntry.argumentsJson = obj.toString()
                 }
                 tvRule.visibility = View.VISIBLE
-                val isBase = settingEntity.type == 0
+                val isBase = settingEntity.Type == 0
                 val priceType = if (isBase) "底价" else "挂牌价"
                 val str1 = "调价幅度超过"
-                val str2 = settingEntity.range.toString() + "%"
+                val str2 = settingEntity.Range.toString() + "%"
                 val str3 = "，更新议价人，享受议价权益，同时更新相关方："
-                val str4 = when (settingEntity.related) {
+                val str4 = when (settingEntity.Related) {
                     1 -> "维护人"
                     2 -> "录入人"
                     3 -> "维护人和录入人"
@@ -529,8 +529,8 @@ class ApprovalSuggestActivity : BaseLoadingActivity() {
     ): Boolean {
         if (areaTotal == 0.0)
             return false
-        val originalUnit = InfoHandler.units.get(originalPriceUnit)
-        val unit = InfoHandler.units.get(priceUnit)
+        val originalUnit = InfoHandler.getUnits().get(originalPriceUnit)
+        val unit = InfoHandler.getUnits().get(priceUnit)
         val originOffPrice =
             InfoHandler.computeMonthlyRentPrice(originalPrice, originalUnit, areaTotal)
         val offPrice = InfoHandler.computeMonthlyRentPrice(price, unit, areaTotal)

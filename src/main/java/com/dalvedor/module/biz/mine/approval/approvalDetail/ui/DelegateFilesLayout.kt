@@ -14,6 +14,7 @@ import com.dalvedor.module.biz.house.delegate.HouseEntrustApi
 import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.biz.mine.approval.approvalDetail.adapter.ApprovalEntrustFilesAdapter
 import com.dalvedor.module.sdk.domain.model.HouseType
+import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.apis.approval.model.ApprovalDetailEntry
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.Launcher
@@ -67,7 +68,7 @@ class DelegateFilesLayout @JvmOverloads constructor(
 
         ApiManager.getInstance().getApiMenu(Session.SyncServer, HouseEntrustApi::class.java)
             .getHouseEntrustDetail(houseEntrustRecordID)
-            .compose(RxKtSchedulers.transform<HouseEntrust>("DelegateFilesLayout"))
+            .compose(RxKtSchedulers.transform<NetBean<HouseEntrust>>("DelegateFilesLayout"))
             .doOnNext {
                 // An exception thrown inside doOnNext, including a null data, reaches doOnError,
                 // so it also shows the warning.

@@ -48,7 +48,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     if (bean.isOk) {
                         detailLiveData.postValue(bean.data)
                     } else {
-                        showMsg(bean.getMsg(), bean.getCode());
+                        showMsg(bean.msg, bean.code);
                     }
                 }
                 .doOnError {
@@ -69,7 +69,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     if (bean.isOk) {
                         demandDetailLiveData.postValue(bean.data)
                     } else {
-                        showMsg(bean.getMsg(), bean.getCode());
+                        showMsg(bean.msg, bean.code);
                     }
                 }
                 .doOnError {
@@ -85,7 +85,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
      * request carry it.
      */
     fun passOrReject(approval: ApprovalDetailEntry, messageId: String?) {
-        approval.setPkUserApproval(Session.getPKUser())
+        approval.pkUserApproval = Session.getPKUser()
         if (isNewApproval(approval.type)) {
             approvalNew(approval)
         } else {
@@ -96,18 +96,18 @@ class ApprovalSuggestViewModel : BaseViewModel() {
     // 新版审批
     private fun approvalNew(approval: ApprovalDetailEntry) {
         val req = ApprovalReq()
-        req.approvalID = approval.getApprovalID()
+        req.approvalID = approval.approvalID
         req.approvalStatus = approval.approvalStatus
         req.approvalComment = approval.approvalComment
         // Null approval time and approver are sent as empty strings, not omitted.
         req.approvalTime = approval.approvalTime ?: ""
-        req.pkUserApproval = approval.getPkUserApproval() ?: ""
-        req.applyContent = approval.getApplyContent()
+        req.pkUserApproval = approval.pkUserApproval ?: ""
+        req.applyContent = approval.applyContent
         req.argumentsJson = approval.argumentsJson
         req.createTime = approval.createTime
         req.houseType = approval.houseType
         req.pkObject = approval.pkObject
-        req.pkUserCreator = approval.getPkUserCreator()
+        req.pkUserCreator = approval.pkUserCreator
         req.type = approval.type
         ApiManager.getInstance().getApiMenu(Session.ClientServer, ApprovalApi::class.java)
             .approval(req)
@@ -144,7 +144,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                 if (response.isok) {
                     // The local chat message is looked up by the approval id as a string, and its
                     // status is set to 1 so the stored card shows as handled.
-                    val messageBody = MessageRepository.instance().queryByApprovalId(approval.getApprovalID().toString())
+                    val messageBody = MessageRepository.instance().queryByApprovalId(approval.approvalID.toString())
                     if (messageId != null) {
                         EventBus.getDefault().post(NotifyChatEvent(messageId))
                     }
@@ -160,9 +160,9 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     // doOnNext and the error reaches doOnError, which shows the network toast.
                     val approvalId = (response.data as ApprovalNewModel).approvalId
                     if (approvalId == 0) {//提交给下一级审批人
-                        sendMessageMore(approval, approval.getApprovalID());
+                        sendMessageMore(approval, approval.approvalID);
                     } else if (approvalId > 0) {//审批完成，通知提交审批人
-                        sendMessage(approval, approval.getApprovalID());
+                        sendMessage(approval, approval.approvalID);
                     }
                 } else {
                     val msg = if (TextUtils.isEmpty(response.msg)) "审批失败" else response.msg
@@ -209,7 +209,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
         // Type 18 (device change) uses fixed wording instead of parsing applyContent. If no user
         // is found, the name renders as "null".
         if (approval.type == 18) {//设备变更不一样的提示语
-            val currentUser = UserModel.queryUserModelByPkUser(approval.getPkUserApproval())//查询用户信息
+            val currentUser = UserModel.queryUserModelByPkUser(approval.pkUserApproval)//查询用户信息
             contentList.add(
                 if (approval.approvalStatus == 1) "您的移动设备变更申请已通过，请在新设备进行登录。"
                 else "您的移动设备变更申请被驳回，请联系审批管理员：${currentUser?.userName}。"
@@ -217,12 +217,12 @@ class ApprovalSuggestViewModel : BaseViewModel() {
             // When applyContent is empty or has no "【", content is never set for types other than
             // 18.
             msg.content = contentList
-        } else if (approval.getApplyContent().isNotEmpty() && approval.getApplyContent()
+        } else if (approval.applyContent.isNotEmpty() && approval.applyContent
                 .contains("【")
         ) {
             // Splitting on "【" drops whatever text comes before the first bracket. For example,
             // "备注【房源】A，【价格】B" becomes ["房源】A，", "价格】B"], and segment 0 then renders as "房源：A".
-            arr.addAll(approval.getApplyContent().split("【"))
+            arr.addAll(approval.applyContent.split("【"))
             arr.removeAt(0)
             contentList.add("您的${type}申请已${status}。")
 
@@ -305,7 +305,7 @@ class ApprovalSuggestViewModel : BaseViewModel() {
 
         // The title uses the creator's name. If the creator is not in the local user table, it
         // reads "null的…申请".
-        val userModel = UserModel.queryUserModelByPkUser(approval.getPkUserCreator())
+        val userModel = UserModel.queryUserModelByPkUser(approval.pkUserCreator)
         msg.title = "${userModel?.userName}的${type}申请"
         val arr = ArrayList<String>()
         val contentList = ArrayList<String>()
@@ -315,10 +315,10 @@ class ApprovalSuggestViewModel : BaseViewModel() {
         if (approval.type == 18) {
             contentList.add(status)
             msg.content = contentList
-        } else if (approval.getApplyContent().isNotEmpty() && approval.getApplyContent()
+        } else if (approval.applyContent.isNotEmpty() && approval.applyContent
                 .contains("【")
         ) {
-            arr.addAll(approval.getApplyContent().split("【"))
+            arr.addAll(approval.applyContent.split("【"))
             arr.removeAt(0)
             contentList.add(status) //通过
             for (i in arr.indices) {

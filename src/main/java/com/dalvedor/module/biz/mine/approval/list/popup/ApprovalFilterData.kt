@@ -36,7 +36,7 @@ object ApprovalFilterData {
      */
     fun getDepartmentList(pkCompanyRegion: String): ArrayList<SourceItem> {
         // An empty region key means the whole company's departments.
-        val mData  = if (pkCompanyRegion.isEmpty()) CompanyScope.companyDepartment
+        val mData  = if (pkCompanyRegion.isEmpty()) CompanyScope.getCompanyDepartment()
         else CompanyScope.getRegionDepartment(pkCompanyRegion)
 
         val mDepartmentList = ArrayList<SourceItem>()

@@ -316,10 +316,10 @@ class CompanyRankFragment : BaseLoadingFragment() {
             if (permissionEntity.permissionScope == PermissionScope.Company || permissionEntity.permissionScope == PermissionScope.LargeArea) {
                 if (instance.EnableRegion) {
                     when (rankType) {
-                        2 -> CompanyScope.companyDepartment.forEach {
+                        2 -> CompanyScope.getCompanyDepartment().forEach {
                             mRegionList.add(PopItem(it.departmentName, it.pkCompanyDepartment, 0))
                         }
-                        else -> CompanyScope.region.forEach {
+                        else -> CompanyScope.getRegion().forEach {
                             mRegionList.add(PopItem(it.name, it.pkCompanyRegion, 0))
                         }
                     }
@@ -331,7 +331,7 @@ class CompanyRankFragment : BaseLoadingFragment() {
                     // types get none, and their region tab is disabled in initView.
                     when (rankType) {
                         2 -> {
-                            CompanyScope.companyDepartment.forEach {
+                            CompanyScope.getCompanyDepartment().forEach {
                                 mRegionList.add(PopItem(it.departmentName, it.pkCompanyDepartment, 0))
                             }
                             mRegionList.add(0, PopItem("全公司", Session.getPKCompany(), 0))

@@ -389,7 +389,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
                     pkBusiness.add(Session.getPKCompany())
                     with(areaName) {
                         clear()
-                        for (companyDepartment in CompanyScope.companyDepartment) {
+                        for (companyDepartment in CompanyScope.getCompanyDepartment()) {
                             add(PopItem(companyDepartment.departmentName, companyDepartment.pkCompanyDepartment, -1))
                         }
                         // Inserted at index 0 after the loop because the click handler treats
@@ -407,7 +407,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
                     pkBusiness.add(Session.getPKCompany())
                     with(areaName) {
                         clear()
-                        for (companyDepartment in CompanyScope.companyDepartment) {
+                        for (companyDepartment in CompanyScope.getCompanyDepartment()) {
                             add(PopItem(companyDepartment.departmentName, companyDepartment.pkCompanyDepartment, -1))
                         }
                         add(0, PopItem("全公司", Session.getPKCompany(), 0))
