@@ -443,38 +443,46 @@ public class ChooseListItemActivity extends BaseLoadingActivity {
             return intent;
         }
 
-        public void setTitle(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
+            return this;
         }
 
-        public void setSelectedValue(String selectedValue) {
+        public Builder setSelectedValue(String selectedValue) {
             this.selectedValue = selectedValue;
+            return this;
         }
 
-        public void setOnlyViewMode(boolean onlyViewMode) {
+        public Builder setOnlyViewMode(boolean onlyViewMode) {
             this.isOnlyViewMode = onlyViewMode;
+            return this;
         }
 
-        public void setMultiCheck(boolean multiCheck) {
+        public Builder setMultiCheck(boolean multiCheck) {
             this.isMultiCheck = multiCheck;
+            return this;
         }
 
-        public void setShowSure(boolean showSure) {
+        public Builder setShowSure(boolean showSure) {
             this.isShowSure = showSure;
+            return this;
         }
 
-        public void setSource(ArrayList<SourceItem> sourceItems) {
+        public Builder setSource(ArrayList<SourceItem> sourceItems) {
             this.source = sourceItems;
+            return this;
         }
 
 
-        public void setCheckStateOn(int checkStateOn) {
+        public Builder setCheckStateOn(int checkStateOn) {
             this.checkStateOn = checkStateOn;
+            return this;
         }
 
 
-        public void setCheckStateOff(int checkStateOff) {
+        public Builder setCheckStateOff(int checkStateOff) {
             this.checkStateOff = checkStateOff;
+            return this;
         }
 
         /**
@@ -490,20 +498,24 @@ public class ChooseListItemActivity extends BaseLoadingActivity {
             return source;
         }
 
-        public void setInitSelect(boolean initSelect) {
+        public Builder setInitSelect(boolean initSelect) {
             this.isInitSelect = initSelect;
+            return this;
         }
 
-        public void setShowHeader(boolean showHeader) {
+        public Builder setShowHeader(boolean showHeader) {
             this.isShowHeader = showHeader;
+            return this;
         }
 
-        public void setHeaderText(String headerText) {
+        public Builder setHeaderText(String headerText) {
             this.headerText = headerText;
+            return this;
         }
 
-        public void setNotModifyValue(String notModifyValue) {
+        public Builder setNotModifyValue(String notModifyValue) {
             this.notModifyValue = notModifyValue;
+            return this;
         }
 
         public boolean isSupportSearch() {
