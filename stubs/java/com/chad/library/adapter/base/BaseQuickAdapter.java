@@ -471,6 +471,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return shown.size();
     }
 
+    public void expandAll() {
+        for (int i = mData.size() - 1 + getHeaderLayoutCount(); i >= getHeaderLayoutCount(); i--) expand(i);
+    }
+
     private IExpandable<?> expandableAt(int index) {
         T item = getItem(index);
         return item instanceof IExpandable ? (IExpandable<?>) item : null;

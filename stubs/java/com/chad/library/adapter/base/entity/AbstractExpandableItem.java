@@ -36,4 +36,9 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         if (mSubItems == null) mSubItems = new ArrayList<>();
         mSubItems.add(subItem);
     }
+
+    public void addSubItem(int position, T subItem) {
+        if (mSubItems != null && position >= 0 && position < mSubItems.size()) mSubItems.add(position, subItem);
+        else addSubItem(subItem);
+    }
 }
