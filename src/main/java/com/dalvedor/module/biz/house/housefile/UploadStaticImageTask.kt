@@ -82,7 +82,7 @@ class UploadStaticImageTask(
         fileUploadDialog?.setDescription("开始上传图片~")
         //不是截屏的情况下值显示对话框
         if (!isScreenShot) {
-            fileUploadDialog?.run { show(activity.get()!!.supportFragmentManager, "video_preview_dialog") }
+            fileUploadDialog?.run { show(this@UploadStaticImageTask.activity.get()!!.supportFragmentManager, "video_preview_dialog") }
         }
     }
 

@@ -98,7 +98,7 @@ class UploadVideoTask (
      */
     private fun doInBackground() {
         // pkHouse is bound as a query argument instead of being pasted into the condition
-        val medias = SQLiteManager.daoSession.queryRaw(HouseVideos::class.java, "where PKHouse=?", pkHouse)
+        val medias = SQLiteManager.daoSession.queryRaw<HouseVideos, String>(HouseVideos::class.java, "where PKHouse=?", pkHouse)
         val nonUploads: ArrayList<HouseVideos> = ArrayList()
         for (media: HouseVideos in medias) {
             if (!media.isUpload) {

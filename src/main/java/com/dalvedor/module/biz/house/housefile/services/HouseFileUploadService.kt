@@ -46,11 +46,11 @@ class HouseFileUploadService : Service() {
                     if (images == null) {
                         images = houseFilePresenter.getImages(pkHouse ?: "")
                     }
-                    houseFilePresenter.upLoadImages(baseContext, images!!, houseType, pkHouse ?: "", pkDeal, isHouseDetail)
+                    houseFilePresenter.upLoadImages(baseContext, images!!.toMutableList(), houseType, pkHouse ?: "", pkDeal, isHouseDetail)
                 }
             ACTION_UPLOAD_VIDEO -> GlobalScope.launch {
                 val videosWithoutUp = houseFilePresenter.getVideosWithoutUp(pkHouse ?: "")
-                houseFilePresenter.upLoadVideos(videosWithoutUp, houseType, pkDeal, pkHouse ?: "",
+                houseFilePresenter.upLoadVideos(videosWithoutUp.toMutableList(), houseType, pkDeal, pkHouse ?: "",
                     Session.getPKCompany(), isHouseDetail)
             }
             // Runs on the calling thread. The service stops only after the presenter reports the

@@ -2799,8 +2799,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (!BusinessTrackingModel!!.isOk) {
                 return@fromCallable ArrayList<Any>()
             } else {
-                val trackingRecords = BusinessTrackingModel.data?.trackingRecords
-                val trackingFiles = BusinessTrackingModel.data?.trackingFiles
+                val trackingRecords = BusinessTrackingModel.data?.TrackingRecords
+                val trackingFiles = BusinessTrackingModel.data?.TrackingFiles
                 // Records and files are upserted in separate transactions, records first, so a
                 // failure on files keeps the records already written.
                 SQLiteManager.insertOrReplaceInTx(
