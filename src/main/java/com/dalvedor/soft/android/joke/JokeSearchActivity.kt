@@ -18,7 +18,7 @@ import com.dalvedor.module.sdk.utils.DateUtils
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.soft.android.joke.event.JokeSearchEvent
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import io.reactivex.Observable
 
@@ -129,7 +129,7 @@ class JokeSearchActivity : BaseLoadingActivity() {
      *  监听搜索关键字的输入变化
      */
     private fun addKeywordChangeListener() {
-        RxTextView.textChanges(mEtKeyword)
+        mEtKeyword.textChanges()
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(RxKtSchedulers.transform(this))
                 .map { it.toString().trim() }
@@ -158,7 +158,7 @@ class JokeSearchActivity : BaseLoadingActivity() {
             mIvContentDelete.visibility = View.GONE
             // Cleared input brings back the history list, or the "no records" page when the cached
             // list is empty.
-            displayType(DISPLAY_HISTORY_RECORDS, mHistorySearch.historySearchRecordsData.isEmpty())
+            displayType(DISPLAY_HISTORY_RECORDS, mHistorySearch.getHistorySearchRecordsData().isEmpty())
         }
     }
 
@@ -173,7 +173,7 @@ class JokeSearchActivity : BaseLoadingActivity() {
                 .doOnNext {
 
                     if (it.isNotEmpty()) {
-                        mHistorySearch.historySearchRecordsData = it
+                        mHistorySearch.setHistorySearchRecordsData(it)
                         // With isShow false only the cached list is refreshed and the visible
                         // panel is left as is.
                         if (isShow) displayType(DISPLAY_HISTORY_RECORDS)

@@ -108,7 +108,7 @@ class JokeSourceActivity : BaseLoadingActivity() {
             currentFragment().apply {
                 // Resets to page 1 so the unfiltered list replaces the filtered results instead of
                 // being appended to them.
-                setPage(1)
+                page = 1
                 getJokeList(groupItem?.jokeGroupID ?: -1, type, "")
             }
         }
@@ -129,7 +129,7 @@ class JokeSourceActivity : BaseLoadingActivity() {
                     findViewById<MotionLayout>(R.id.mlTab).transitionToState(R.id.system)
                     viewPager.setCurrentItem(SYSTEM_FRAGMENT, false)
                     systemSourceFragment.getJokeGroup(0, groupId, showFurniture)
-                    systemSourceFragment.setPage(1)
+                    systemSourceFragment.page = 1
                     systemSourceFragment.getJokeList(groupId, 0)
                     setSystemStyle()
                 }
@@ -140,7 +140,7 @@ class JokeSourceActivity : BaseLoadingActivity() {
                     groupId = -1
                     viewPager.setCurrentItem(COMPANY_FRAGMENT, false)
                     companySourceFragment.getJokeGroup(1)
-                    companySourceFragment.setPage(1)
+                    companySourceFragment.page = 1
                     companySourceFragment.getJokeList(-1, 1)
                     setCompanyStyle()
                 }
@@ -201,7 +201,7 @@ class JokeSourceActivity : BaseLoadingActivity() {
         keywords[viewPager.currentItem] = searchEvent.keyword
         updateSearchView()
         currentFragment().apply {
-            setPage(1)
+            page = 1
             getJokeList(groupItem?.jokeGroupID ?: -1, type, searchEvent.keyword, searchEvent.isHistory)
         }
     }
@@ -269,7 +269,7 @@ class JokeSourceActivity : BaseLoadingActivity() {
         // report, so counts start again after every pause.
         eventMapMap.values.filter { (it["event_duration"] as Int) > 1 }
             .forEach {
-                TrackUtil.add(188, map = it)
+                TrackUtil.add(188, params = it)
             }
         eventMapMap.clear()
     }

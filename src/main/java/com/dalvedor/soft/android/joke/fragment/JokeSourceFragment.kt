@@ -205,15 +205,15 @@ class JokeSourceFragment : BaseLoadingFragment() {
                         .build().show()
             }
         }
-        jokeListAdapter.setOnImageClickListener {
+        jokeListAdapter.onImageClickListener = {
             val urls = arrayListOf<String>()
             urls.add(it)
             Launcher.enterImageViewActivity(requireActivity(), 0, 0, urls, false)
         }
-        jokeListAdapter.setOnVideoClickListener {
+        jokeListAdapter.onVideoClickListener = {
             SimpleVideoDialogActivity.enterActivity(requireActivity(), it)
         }
-        jokeListAdapter.setOnLikeClickListener {
+        jokeListAdapter.onLikeClickListener = {
             jokeThumbUpEvent(it)
         }
     }
@@ -302,7 +302,7 @@ class JokeSourceFragment : BaseLoadingFragment() {
                     .newInstance(item.videoUrl, parentPath, path2FileName(item.videoUrl))
                     .apply {
                         setDescription("视频正在下载")
-                        setOnDownloadFinishListener { fileName, downloadDialog ->
+                        onDownloadFinishListener = { fileName, downloadDialog ->
                             downloadDialog.dismiss()
                             showShareVideoDialog(adapter.data[position].transformContent())
                             jokeShareEvent(item, position)
@@ -459,7 +459,7 @@ class JokeSourceFragment : BaseLoadingFragment() {
         // needs a non-empty keyword.
         if (size > 0) {
             TrackUtil.add(187,
-                    null,
+                    "",
                     mapOf(
                             "tag_rank" to tagRank,
                             "tag_id" to groupId,
@@ -467,7 +467,7 @@ class JokeSourceFragment : BaseLoadingFragment() {
                     ))
             if (keyword.isNotEmpty()) {
                 TrackUtil.add(192,
-                        null,
+                        "",
                         mapOf(
                                 "key_word" to keyword,
                                 "is_history_word" to isHistoryKeyword,
@@ -487,7 +487,7 @@ class JokeSourceFragment : BaseLoadingFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it.isOk) {
-                        val data = it.data!!
+                        val data = it.data!!.toMutableList()
                         // Groups with a count of 0 are dropped. For type 0, the group named "卖家具"
                         // is also dropped unless showFurniture is true.
                         val iterate = data.listIterator()
