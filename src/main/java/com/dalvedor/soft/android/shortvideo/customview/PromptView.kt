@@ -53,19 +53,19 @@ class PromptView @JvmOverloads constructor(
             // Both bars run from 0 to 9. Text size is the bar value plus 16, so the default of 20
             // maps to bar 4.
             initSeekBar(mSpeed, mTextSize - 16)
-            setOnSizeChangedListener {
+            onSizeChangedListener = {
                 textSize = (it + 16).toFloat()
                 vb.promptTextView.textSize = textSize
             }
-            setOnRateChangedListener {
+            onRateChangedListener = {
                 speed = it
             }
-            setOnCancelListener {
+            onCancelListener = {
                 // Cancel restores the saved text size and resets the bars.
                 vb.promptTextView.textSize = mTextSize
                 initSeekBar(mSpeed, mTextSize - 16)
             }
-            setOnConfirmListener {
+            onConfirmListener = {
                 mSpeed = speed
                 mTextSize = textSize
                 SharedPrefUtils.putInt(context, "prompt_speed", mSpeed)

@@ -60,7 +60,7 @@ class VideoUtils {
         val downloader = VideoDownloader()
         val saveVideoDialog = VideoDownloadDialog.create(context, "视频保存中")
         // Deleting from the dialog cancels the download.
-        saveVideoDialog.setOnDeleteListener { downloader.cancelDownload() }
+        saveVideoDialog.onDeleteListener = { downloader.cancelDownload() }
         saveVideoDialog.show()
         downloader.downloadVideo(
             Constants.FILE_SERVER + videoPath,
@@ -93,7 +93,7 @@ class VideoUtils {
     fun saveVideos(context: ComponentActivity, videos: List<String>, callback: () -> Unit) {
         val downloader = VideosDownloader()
         val saveVideoDialog = VideosDownloadDialog.create(context, "已保存0(共${videos.size}个)")
-        saveVideoDialog.setOnDeleteListener { "取消下载".toast();downloader.cancelDownloads() }
+        saveVideoDialog.onDeleteListener = { "取消下载".toast();downloader.cancelDownloads() }
         saveVideoDialog.show()
         downloader.downloadVideos(context, videos, object : VideosDownloader.CompletionListener {
             override fun onComplete(index: Int, savePath: String) {

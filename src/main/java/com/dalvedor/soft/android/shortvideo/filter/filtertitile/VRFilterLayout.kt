@@ -47,40 +47,40 @@ class VRFilterLayout @JvmOverloads constructor(
         LayoutInflater.from(mContext).inflate(com.dalvedor.soft.android.Presentation.R.layout.layout_filter, this)
 
         // Labels the tab when the popup reports its initial entry.
-        typeFilterPopupWindow.setOnFilterInitListener {
+        typeFilterPopupWindow.onFilterInitListener = {
             this@VRFilterLayout.findViewById<FilterNavigation>(R.id.filterType).init(it.label)
         }
         // Clears the tab's selected state, relabels it with the chosen entry, stores the value,
         // then reports all four values.
-        typeFilterPopupWindow.setOnFilterSelectListener {
+        typeFilterPopupWindow.onFilterSelectListener = {
             this@VRFilterLayout.findViewById<FilterNavigation>(R.id.filterType).isSelected = false
             this@VRFilterLayout.findViewById<FilterNavigation>(R.id.filterType).init(it.label)
             houseType = it.value
             onFilterResultListener?.invoke(houseType, isMyHouse, shotStatus, listType)
         }
-        houseFilterPopupWindow.setOnFilterInitListener {
+        houseFilterPopupWindow.onFilterInitListener = {
             findViewById<FilterNavigation>(R.id.filterHouse).init(it.label)
         }
         // This popup feeds isMyHouse, not houseType.
-        houseFilterPopupWindow.setOnFilterSelectListener {
+        houseFilterPopupWindow.onFilterSelectListener = {
             findViewById<FilterNavigation>(R.id.filterHouse).isSelected = false
             findViewById<FilterNavigation>(R.id.filterHouse).init(it.label)
             isMyHouse = it.value
             onFilterResultListener?.invoke(houseType, isMyHouse, shotStatus, listType)
         }
-        shotStatusFilterPopupWindow.setOnFilterInitListener {
+        shotStatusFilterPopupWindow.onFilterInitListener = {
             findViewById<FilterNavigation>(R.id.filterShotStatus).init(it.label)
         }
-        shotStatusFilterPopupWindow.setOnFilterSelectListener {
+        shotStatusFilterPopupWindow.onFilterSelectListener = {
             findViewById<FilterNavigation>(R.id.filterShotStatus).isSelected = false
             findViewById<FilterNavigation>(R.id.filterShotStatus).init(it.label)
             shotStatus = it.value
             onFilterResultListener?.invoke(houseType, isMyHouse, shotStatus, listType)
         }
-        listTypeFilterPopupWindow.setOnFilterInitListener {
+        listTypeFilterPopupWindow.onFilterInitListener = {
             findViewById<FilterNavigation>(R.id.filterListType).init(it.label)
         }
-        listTypeFilterPopupWindow.setOnFilterSelectListener {
+        listTypeFilterPopupWindow.onFilterSelectListener = {
             findViewById<FilterNavigation>(R.id.filterListType).isSelected = false
             findViewById<FilterNavigation>(R.id.filterListType).init(it.label)
             listType = it.value

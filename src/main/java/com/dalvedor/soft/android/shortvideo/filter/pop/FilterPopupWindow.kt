@@ -47,7 +47,7 @@ class FilterPopupWindow(val context: Context) :
      * Set onFilterInitListener before calling, or the first-item report is lost. An empty list
      * reports nothing.
      */
-    fun initData(data: MutableList<VRFilterRes.FilterBean>) {
+    fun initData(data: List<VRFilterRes.FilterBean>) {
         adapter.setNewData(data)
         // Report the first filter as the initial selection, if there is one
         if (adapter.data.isNotEmpty()) {

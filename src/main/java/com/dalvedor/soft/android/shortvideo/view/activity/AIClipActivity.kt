@@ -535,7 +535,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
         mViewBind.llVoice.tvMoreVoice.setOnShakeLessClickListener {
             videoCopyToneUserInfoRes?.let {
                 val dialog = SelectMyVoiceDialog.create(this, toneId, it.toneRecords)
-                dialog.setOnSureListener(AIClipActivityToneSelectAction(this))
+                dialog.onSureListener = AIClipActivityToneSelectAction(this)
                 dialog.show()
             }
         }
@@ -561,7 +561,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
             }
             if (TextUtils.isEmpty(mViewBind.llDocs.tvDocs.text.toString())) {
                 val dialog = CommonDoubleDialog.create(this, "", "视频还没有解说文案，是否返回重新编辑？", "不需要文案", "返回编辑")
-                dialog.setOnLeftClick(AIClipActivityNotDocAction(this))
+                dialog.onLeftClick = AIClipActivityNotDocAction(this)
                 dialog.show()
             } else if (voiceType == -1) {
                 "请选择文案配音的声音".toast()
@@ -602,7 +602,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
     private fun needTitle() {
         if (TextUtils.isEmpty(mViewBind.llTemplate.etTemplate.text.toString())) {
             val dialog = CommonDoubleDialog.create(this, "", "视频还没有标题，是否返回重新编辑？", "不需要标题", "返回编辑")
-            dialog.setOnLeftClick { makeVideo() }
+            dialog.onLeftClick = { makeVideo() }
             dialog.show()
         } else {
             makeVideo()
@@ -1009,7 +1009,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
             Launcher.enterVoiceCloneActivity(this, REQUEST_CODE_CLONE_VOICE)
         } else {
             val dialog = CloneVoiceProtoDialog.create(this)
-            dialog.setOnNextListener {
+            dialog.onNextListener = {
                 Launcher.enterVoiceCloneActivity(this, REQUEST_CODE_CLONE_VOICE)
             }
             dialog.show()

@@ -160,7 +160,7 @@ class AIClipEditActivity() : BaseVmVbActivity<BaseViewModel, ActivityAiClipEditB
                         "忽略",
                         "返回完善"
                     )
-                    dialog.setOnLeftClick {
+                    dialog.onLeftClick = {
                         aiViewModel.getChatAIAccountInfo()
                     }
                     dialog.show()

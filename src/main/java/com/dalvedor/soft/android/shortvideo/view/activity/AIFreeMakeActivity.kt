@@ -36,7 +36,7 @@ class AIFreeMakeActivity : BaseLoadingActivity() {
         adapter.setOnItemShakeLessClickListener { _, position ->
             findViewById<AIMakeBottomView>(R.id.bottomView).setEditContent(adapter.data[position])
         }
-        findViewById<AIMakeBottomView>(R.id.bottomView).setOnMakeListener {
+        findViewById<AIMakeBottomView>(R.id.bottomView).onMakeListener = {
             // An empty draft is stopped here, so the make screen always receives some content.
             if (it.content.isEmpty()) {
                 "请输入创作文案".toast()

@@ -50,7 +50,7 @@ class AIMakeActivity : BaseLoadingActivity() {
         // The first page loads at once unless the script type is -2 or -1. Later pages from the
         // bottom view always load.
         make(chatGptBean, !(chatGptBean.chatai_script_type == -2 || chatGptBean.chatai_script_type == -1))
-        bottomView.setOnMakeListener {
+        bottomView.onMakeListener = {
             make(it, true)
         }
     }

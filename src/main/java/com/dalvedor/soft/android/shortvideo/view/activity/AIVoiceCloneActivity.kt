@@ -161,7 +161,7 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
                         "",
                         "重新录制"
                     ).apply {
-                        setOnRightClick {
+                        onRightClick = {
                             startRecord()
                         }
                     }.show()

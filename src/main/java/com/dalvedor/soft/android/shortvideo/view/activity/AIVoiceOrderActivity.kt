@@ -51,7 +51,7 @@ class AIVoiceOrderActivity : BaseVmVbActivity<VoiceOrderViewModel, ActivityAiVoi
                 VipAccountHelper.getAccountVipStatus() == 0 || SharePrefManager.getMarketingVip()
             if (isShowTrial) {
                 CommonDoubleDialog.create(this, "", "您当前会员为试用状态，开通正式版才可使用；是否联系业务员开通；", "取消", "联系业务员").apply {
-                    setOnRightClick {
+                    onRightClick = {
                         VipAccountHelper.getContactPhone {
                             PhoneUtils.callPhone(this@AIVoiceOrderActivity, it)
                         }
@@ -61,7 +61,7 @@ class AIVoiceOrderActivity : BaseVmVbActivity<VoiceOrderViewModel, ActivityAiVoi
 
             } else {
                 AIVoiceConfirmOrderDialog.create(this, count).apply {
-                    setOnNextListener {
+                    onNextListener = {
                         val req = CreateCopyToneOrderReq()
                         req.quantity = count
                         // The amount uses 99, the same value as PRICE, so the order total matches

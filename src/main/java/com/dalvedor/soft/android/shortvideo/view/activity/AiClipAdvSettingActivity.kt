@@ -156,7 +156,7 @@ class AiClipAdvSettingActivity :
         headAdapter.setOnItemLongClickListener { _, _, position ->
             val commonDoubleDialog =
                 CommonDoubleDialog.create(this, "提示", "删除该片头后不可恢复，请确认是否删除？", "取消", "删除")
-            commonDoubleDialog?.setOnRightClick {
+            commonDoubleDialog?.onRightClick = {
                 selectedPos = position
                 val clipHeadRes = headAdapter.data[position]
                 // The -1 in the request goes with the delete the dialog confirms.

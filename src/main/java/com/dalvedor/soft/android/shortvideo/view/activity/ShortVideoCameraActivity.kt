@@ -182,10 +182,10 @@ class ShortVideoCameraActivity : AppCompatActivity() {
         // The prompt starts hidden only in mode 1.
         promptView.isVisible = shotMode != 1
         promptView.setContent(initPromptContent())
-        promptView.setOnEditListener {
+        promptView.onEditListener = {
             val editDialog =
                 EditDialog.create(this, detailModel.start_one, detailModel.body)
-            editDialog.setOnSaveClick { start, body ->
+            editDialog.onSaveClick = { start, body ->
                 detailModel.start_one = start
                 detailModel.body = body
                 promptView.setContent(initPromptContent())

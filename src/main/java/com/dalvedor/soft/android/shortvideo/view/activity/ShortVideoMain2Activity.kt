@@ -146,12 +146,12 @@ class ShortVideoMain2Activity : BaseLoadingActivity() {
         // 3 or 4) before logging event 912.
         val eventMap = HashMap<String, Any?>()
         val dialog = AddShortVideoEntranceDialog.create(this)
-        dialog.setOnFreeShotClickListener {
+        dialog.onFreeShotClickListener = {
             eventMap["type"] = 2
             TrackUtil.add(912, "", eventMap)
             easyPermission?.requestPermission()
         }
-        dialog.setOnUploadClickListener {
+        dialog.onUploadClickListener = {
             eventMap["type"] = 3
             TrackUtil.add(912, "", eventMap)
             // The picked video comes back through onActivityResult under REQUEST_VIDEO_CODE.
@@ -162,7 +162,7 @@ class ShortVideoMain2Activity : BaseLoadingActivity() {
                 REQUEST_VIDEO_CODE
             )
         }
-        dialog.setOnAIClipClickListener {
+        dialog.onAIClipClickListener = {
             eventMap["type"] = 4
             TrackUtil.add(912, "", eventMap)
             Launcher.enterAiClipActivity()
@@ -195,11 +195,11 @@ class ShortVideoMain2Activity : BaseLoadingActivity() {
                         "剪辑",
                         "去发布"
                     )
-                    dialog.setOnLeftClick {
+                    dialog.onLeftClick = {
                         val paths = arrayListOf(path)
                         Launcher.enterShortVideoEditActivity(paths, 1, dataModel)
                     }
-                    dialog.setOnRightClick {
+                    dialog.onRightClick = {
                         // Publishing is launched only from the callback, with the processed path
                         // rather than the picked one.
                         ProcessUtils.process(

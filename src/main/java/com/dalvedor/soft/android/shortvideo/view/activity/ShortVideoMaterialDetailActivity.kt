@@ -111,7 +111,7 @@ class ShortVideoMaterialDetailActivity : BaseLoadingActivity() {
 
         llEdit.setOnShakeLessClickListener {
             val editDialog = EditDialog.create(this, detailModel.start_one, detailModel.body)
-            editDialog.setOnSaveClick { start, body ->
+            editDialog.onSaveClick = { start, body ->
                 saveBody(start, body)
             }
             editDialog.show()
@@ -127,7 +127,7 @@ class ShortVideoMaterialDetailActivity : BaseLoadingActivity() {
         tv_change_end.setOnShakeLessClickListener { view ->
             //编辑结尾
             val editEndDialog = EditEndDialog.create(this, detailModel.end)
-            editEndDialog.setOnSaveClick {
+            editEndDialog.onSaveClick = {
                 saveEnd(it)
             }
             editEndDialog.show()

@@ -155,7 +155,7 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
                             path2FileName(data.music_url)
                         ).apply {
                             setDescription("音乐正在下载...")
-                            setOnDownloadFinishListener { path, fragment ->
+                            onDownloadFinishListener = { path, fragment ->
                                 fragment.dismiss()
                                 // An empty path means no file was saved. The list redraws only on
                                 // success so rows reflect the new cached state.

@@ -85,9 +85,9 @@ class VRDubbingActivity : BaseActivity() {
         findViewById<SeekBar>(R.id.sbDuration).max = duration
         findViewById<TextView>(R.id.tvMax).text = duration.toString()
         findViewById<PromptView>(R.id.promptView).setContent(script)
-        findViewById<PromptView>(R.id.promptView).setOnEditListener {
+        findViewById<PromptView>(R.id.promptView).onEditListener = {
             val dialog = EditScriptDialog.create(this, script)
-            dialog.setOnSaveListener {
+            dialog.onSaveListener = {
                 findViewById<PromptView>(R.id.promptView).setContent(it)
             }
             dialog.show()
@@ -139,8 +139,8 @@ class VRDubbingActivity : BaseActivity() {
             val dialog = CommonDoubleDialog.create(this, "", "是否去除视频原声，仅保留录音？", "保留原声+录音", "确定，只要录音")
             // Left keeps the original track at full volume under the recording. Right drops it to
             // 0.
-            dialog.setOnLeftClick { mixAudio(true) }
-            dialog.setOnRightClick { mixAudio(false) }
+            dialog.onLeftClick = { mixAudio(true) }
+            dialog.onRightClick = { mixAudio(false) }
             dialog.show()
         }
 

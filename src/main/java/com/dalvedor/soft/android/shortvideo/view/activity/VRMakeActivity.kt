@@ -207,10 +207,10 @@ class VRMakeActivity : BaseLoadingActivity() {
                     "忽略",
                     "去处理"
                 )
-                dialog.setOnLeftClick {
+                dialog.onLeftClick = {
                     next()
                 }
-                dialog.setOnRightClick {
+                dialog.onRightClick = {
                     // The "去处理" button jumps to the first thing still missing, in this order:
                     // header, then that item, then footer.
                     when {

@@ -168,7 +168,7 @@ class TextSettingDialog {
                 )
                 // The content is the snapshot taken at the confirm tap. Size and color are read
                 // again when this button is pressed.
-                dialog.setOnLeftClick {
+                dialog.onLeftClick = {
                     onConfirmListener?.invoke(
                         content,
                         seekBarSize.progress,

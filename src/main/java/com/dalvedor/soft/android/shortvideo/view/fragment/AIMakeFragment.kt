@@ -130,7 +130,7 @@ class AIMakeFragment : BaseFragment() {
             // Editing needs a saved script. playscript_id is set only by savePlayscriptLiveData.
             if (saveReq.playscript_id != 0) {
                 EditDialog.create(requireActivity() as ComponentActivity, "", content).apply {
-                    setOnSaveClick { startOne, body ->
+                    onSaveClick = { startOne, body ->
                         setContent(body)
                         saveReq.start_one = startOne
                         saveReq.body = body

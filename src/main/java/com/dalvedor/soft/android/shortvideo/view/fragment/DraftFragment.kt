@@ -68,7 +68,7 @@ class DraftFragment : BaseLoadingFragment() {
                 "options" -> {
                     // The click handler is replaced on each options tap, so a delete acts on the
                     // row whose button was tapped last.
-                    optionDialog.setOnItemClick {
+                    optionDialog.onItemClick = {
                         adapter.remove(holder.getListPosition())
                     }
                     optionDialog.show()

@@ -112,7 +112,7 @@ class ProductFragment : BaseLoadingFragment() {
             if (tag == "options") {
                 // The handler is replaced on every options tap, so the dialog always acts on the
                 // row tapped last; its position is read only when an option is picked.
-                optionDialog.setOnItemClick { str ->
+                optionDialog.onItemClick = { str ->
                     val data = adapter.data[viewHolder.getListPosition()] as DalvedorResultBean
                     if (str == TYPE_PUBLISH) {
                         if (File(data.path).exists()) {

@@ -192,10 +192,10 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
                     .apply {
                         // Both ways of closing the dialog call bindAuth, so the account list
                         // refreshes even when the user does not save. Saving also opens WeChat.
-                        setOnDismissListener {
+                        onDismissListener = {
                             bindAuth();
                         }
-                        setOnSaveListener {
+                        onSaveListener = {
                             bindAuth();
                             IntentUtils.jumpToWechatMain(mActivity)
                         }
@@ -216,10 +216,10 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
         requireView().findViewById<TextView>(R.id.tvWeChatVideoRebind).setOnShakeLessClickListener {
             WeChatVideoAuthDialogFragment()
                     .apply {
-                        setOnDismissListener {
+                        onDismissListener = {
                             bindAuth();
                         }
-                        setOnSaveListener {
+                        onSaveListener = {
                             bindAuth();
                             IntentUtils.jumpToWechatMain(mActivity)
                         }

@@ -51,7 +51,7 @@ class VRListFragment : BaseLoadingFragment() {
 
     override fun initView() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeColors(com.dalvedor.dynamic.R.color.color_0f8cff.toColorInt())
-        requireView().findViewById<VRFilterLayout>(R.id.vrFilter).setOnFilterResultListener { houseType, myHouse, shotStatus, sourceType ->
+        requireView().findViewById<VRFilterLayout>(R.id.vrFilter).onFilterResultListener = { houseType, myHouse, shotStatus, sourceType ->
             vrListReq.houseType = houseType
             vrListReq.isMyHouse = myHouse
             vrListReq.shot_status = shotStatus

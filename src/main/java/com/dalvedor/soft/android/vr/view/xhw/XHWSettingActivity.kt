@@ -31,7 +31,7 @@ class XHWSettingActivity: BaseLoadingActivity() {
 
     override fun initEvent() {
 
-        XHWConnectManager.setOnCameraSystemInfoListener {
+        XHWConnectManager.onCameraSystemInfoListener = {
             runOnUiThread {
                 // A null reply shows "0.00" free.
                 val aFloat = it?.freeMemorySpaceWithUnitG ?: 0.0f
@@ -46,7 +46,7 @@ class XHWSettingActivity: BaseLoadingActivity() {
             }
         }
 
-        XHWConnectManager.setOnCameraFirmwareInfoListener {
+        XHWConnectManager.onCameraFirmwareInfoListener = {
             runOnUiThread {
                 val tvCameraInfo = findViewById<TextView>(R.id.mTvCameraInfo)
                 tvCameraInfo.text = it?.mSNNumber
@@ -57,7 +57,7 @@ class XHWSettingActivity: BaseLoadingActivity() {
             }
         }
 
-        XHWConnectManager.setOnCameraStateListener {
+        XHWConnectManager.onCameraStateListener = {
             runOnUiThread {
                 // If no state arrives, the sound switch stays checked.
                 val isSwitchOn = it?.mPromptToneVolumeOn ?: true
@@ -70,7 +70,7 @@ class XHWSettingActivity: BaseLoadingActivity() {
                 XHWConnectManager.setCameraAudioOpen(isChecked)
             }
         }
-        XHWConnectManager.setOnTurnOnAudioListener {
+        XHWConnectManager.onTurnOnAudioListener = {
             ToastUtils.showShortMsg(this, "设置" + if (it) "成功" else "失败")
         }
         findViewById<ConstraintLayout>(R.id.mClCameraInfo).setOnClickListener {
@@ -90,10 +90,10 @@ class XHWSettingActivity: BaseLoadingActivity() {
 
     override fun onDestroy() {
         // 释放
-        XHWConnectManager.setOnCameraSystemInfoListener(null)
-        XHWConnectManager.setOnCameraFirmwareInfoListener(null)
-        XHWConnectManager.setOnCameraStateListener(null)
-        XHWConnectManager.setOnTurnOnAudioListener(null)
+        XHWConnectManager.onCameraSystemInfoListener = null
+        XHWConnectManager.onCameraFirmwareInfoListener = null
+        XHWConnectManager.onCameraStateListener = null
+        XHWConnectManager.onTurnOnAudioListener = null
         super.onDestroy()
     }
 }
