@@ -197,7 +197,7 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
                     ).apply {
 
                         onSureClick = {
-                            releaseSeat(item.seatId, 0)
+                            releaseSeat(item.SeatId, 0)
                             dismiss()
                         }
 
@@ -207,19 +207,19 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
                 "freeNow" -> {
                     layout.quickClose()
                     // "freeNow" sends forced flag 1 straight away, with no confirmation dialog.
-                    releaseSeat(item.seatId, 1)
+                    releaseSeat(item.SeatId, 1)
                 }
                 "bind" -> {
                     layout.quickClose()
-                    VirtualPhoneOperatorActivity.enterActivity(this, 1, item.seatId)
+                    VirtualPhoneOperatorActivity.enterActivity(this, 1, item.SeatId)
                 }
                 "change" -> {
                     layout.quickClose()
                     VirtualPhoneOperatorActivity.enterActivity(
                         this,
                         2,
-                        item.seatId,
-                        item.cellphone
+                        item.SeatId,
+                        item.Cellphone
                     )
                 }
             }
@@ -239,38 +239,38 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
                 if (resp.isOk) {
                     // A successful response with null data changes nothing on screen.
                     resp.data?.let { bean ->
-                        amount = bean.amount
+                        amount = bean.Amount
                         // The Double is shown as-is, so 10 shows as "10.0".
                         findViewById<TextView>(R.id.tvAccount).text = amount.toString()
 
                         //是否绑定
-                        if (TextUtils.isEmpty(bean.mode2)) {
+                        if (TextUtils.isEmpty(bean.Mode2)) {
                             findViewById<TextView>(R.id.tvBindAccount).text = "无"
                             isBind = false
                         } else {
-                            findViewById<TextView>(R.id.tvBindAccount).text = bean.mode2
+                            findViewById<TextView>(R.id.tvBindAccount).text = bean.Mode2
                             isBind = true
                         }
                         findViewById<ShapeTextView>(R.id.tvBind).text = if (isBind) "解绑" else "绑定"
 
                         //隐号套餐信息
-                        bean.mode1?.let { mode1 ->
+                        bean.Mode1?.let { mode1 ->
                             //套餐使用状态 -1已申请停用(生效时间下月)
-                            val status = mode1.packageUseStatus
+                            val status = mode1.PackageUseStatus
 
                             // A null packageCurrent leaves id 0 and an empty name, which means
                             // there is no current package. The empty name switches the buy button
                             // to "购买套餐" and hides the stop button.
-                            packageId = mode1.packageCurrent?.packageId ?: 0
-                            packageName= mode1.packageCurrent?.packageName ?: ""
-                            packageDesc = mode1.packageCurrent?.packageDesc ?: ""
+                            packageId = mode1.PackageCurrent?.PackageId ?: 0
+                            packageName= mode1.PackageCurrent?.PackageName ?: ""
+                            packageDesc = mode1.PackageCurrent?.PackageDesc ?: ""
 
                             // The fields on mode1 itself describe the package that applies next.
                             // They are kept apart from packageCurrent so both can be passed to the
                             // meal screen.
-                            nextPackageId = mode1.packageId
-                            nextPackageName = mode1.packageName
-                            nextPackageDesc = mode1.packageDesc
+                            nextPackageId = mode1.PackageId
+                            nextPackageName = mode1.PackageName
+                            nextPackageDesc = mode1.PackageDesc
 
                             // The next-package row is hidden when a stop has been requested
                             // (status -1) or when the next package is the same as the current one.
@@ -308,8 +308,8 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
                                 if (TextUtils.isEmpty(packageName) || status == -1)
                                     View.GONE else View.VISIBLE
                             //坐席信息
-                            if (mode1.seats.isNotEmpty()) {
-                                val seatNumber = mode1.seats.size
+                            if (mode1.Seats.isNotEmpty()) {
+                                val seatNumber = mode1.Seats.size
                                 findViewById<TextView>(R.id.tvSeat).text = "$seatNumber" + "个"
                                 //超过3个坐席后显示为灰色  无法点击
                                 if (seatNumber > 3) {
@@ -326,9 +326,9 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
                                 // seats, 2 without a cellphone, gives 4 - 2 = 2 bound seats, so
                                 // the group is visible. With 1 bound seat it is hidden.
                                 var seatUnbinding = 0
-                                mode1.seats.forEach { seatInfo ->
+                                mode1.Seats.forEach { seatInfo ->
                                     //解绑隐号数量
-                                    if (TextUtils.isEmpty(seatInfo.cellphone)) {
+                                    if (TextUtils.isEmpty(seatInfo.Cellphone)) {
                                         seatUnbinding++
                                     }
                                 }
@@ -340,10 +340,10 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
 
                                 //如果可自由切换隐号的坐席数个数  <=1 不显示切换管理列表
                                 findViewById<RadioGroup>(R.id.rgManager).visibility =
-                                    if ((mode1.seats.size - seatUnbinding) <= 1) View.GONE else View.VISIBLE
+                                    if ((mode1.Seats.size - seatUnbinding) <= 1) View.GONE else View.VISIBLE
                             }
                             //1手动，2自动
-                            if (mode1.callMode == 1) findViewById<RadioButton>(R.id.rbHand).isChecked =
+                            if (mode1.CallMode == 1) findViewById<RadioButton>(R.id.rbHand).isChecked =
                                 true
                             else findViewById<RadioButton>(R.id.rbAuto).isChecked = true
 
@@ -358,19 +358,19 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
                             }
 
                             //Id/成员手机列表
-                            seatAdapter.setNewData(mode1.seats)
+                            seatAdapter.setNewData(mode1.Seats)
                         }
 
                         //双隐信息
-                        bean.mode0?.let { mode0 ->
-                            companyAmount = mode0.companyAmount
-                            companyStatus = mode0.companyStatus
+                        bean.Mode0?.let { mode0 ->
+                            companyAmount = mode0.CompanyAmount
+                            companyStatus = mode0.CompanyStatus
 
                             // This list holds at most one entry, mode0 itself. It is filled only
                             // when bindingNumber is non-empty, so the adapter shows its empty view
                             // otherwise.
                             val balance = ArrayList<VirtualPhoneInfoRes.Mode0InfoBean>()
-                            if (!TextUtils.isEmpty(mode0.bindingNumber))
+                            if (!TextUtils.isEmpty(mode0.BindingNumber))
                                 balance.add(mode0)
                             //双隐手机列表
                             infoAdapter.setNewData(balance)

@@ -11,6 +11,7 @@ import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.trello.rxlifecycle3.android.ActivityEvent
 import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.ui.DalvedorMaterialDialog
 import com.dalvedor.module.sdk.utils.ValidateCodeUtil
@@ -88,7 +89,7 @@ class VirtualPhoneApplyActivity : BaseLoadingActivity() {
         ApiManager.getInstance()
             .getApiMenu(Session.SyncServer, VirtualPhoneApi::class.java)
             .submitVirtualPhoneTrialRequest(apply)
-            .compose(RxKtSchedulers.transform<NetBean>(this))
+            .compose(RxKtSchedulers.transform<NetBean<Any>, ActivityEvent>(this))
             .doOnNext { bean ->
                 if (bean.isOk) {
                     DalvedorMaterialDialog.Builder(this)
@@ -110,7 +111,7 @@ class VirtualPhoneApplyActivity : BaseLoadingActivity() {
             .doOnSubscribe { showLoading() }
             .doOnError { "数据获取失败".toast() }
             .doOnTerminate { hideLoading() }
-            .subscribe(RxKtSchedulers.getObservable<NetBean>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<Any>>())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

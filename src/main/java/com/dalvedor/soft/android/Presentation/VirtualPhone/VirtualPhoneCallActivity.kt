@@ -7,6 +7,7 @@ import android.provider.ContactsContract
 import android.text.TextUtils
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.net.apis.virtual.bean.VirtualPhoneUserAvailInfo
+import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
@@ -147,7 +148,7 @@ class VirtualPhoneCallActivity : BaseLoadingActivity() {
         // Loading shows on subscribe and hides on terminate, which covers both completion and
         // error.
         ApiManager.getInstance().virtualPhoneRLServer.getUserAvailStatus(canUse)
-            .compose(RxKtSchedulers.transform<VirtualPhoneUserAvailInfo>("HouseVirtualPhoneHandler"))
+            .compose(RxKtSchedulers.transform<NetBean<VirtualPhoneUserAvailInfo>>("HouseVirtualPhoneHandler"))
             .doOnSubscribe { showLoading() }
             .doOnNext {
                 if (it.isOk) {
@@ -174,7 +175,7 @@ class VirtualPhoneCallActivity : BaseLoadingActivity() {
                                         }
                                     } else {
                                         CommonListDialog.create(this, idNumberlist).apply {
-                                            setOnSureClick {
+                                            onSureClick = {
                                                 bindSingle(it, phone)
                                             }
                                         }.show()

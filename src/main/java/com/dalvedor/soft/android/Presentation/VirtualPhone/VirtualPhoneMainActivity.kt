@@ -87,8 +87,8 @@ class VirtualPhoneMainActivity : BaseLoadingActivity() {
                     // If data is not a VirtualPhoneInfoRes or mode0 is null, companyStatus keeps
                     // its previous value.
                     val data = it.data as? VirtualPhoneInfoRes
-                    data?.mode0?.let { mode0 ->
-                        companyStatus = mode0.companyStatus
+                    data?.Mode0?.let { mode0 ->
+                        companyStatus = mode0.CompanyStatus
                     }
                 }
             }

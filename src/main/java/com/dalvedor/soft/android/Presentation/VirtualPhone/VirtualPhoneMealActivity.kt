@@ -266,9 +266,9 @@ class VirtualPhoneMealActivity : BaseLoadingActivity() {
                     pkUser = Session.getPKUser(),
                     pkCompany = Session.getPKCompany(),
                     effectiveTime = effectiveTime,
-                    packageID = packageID,
-                    canBuyUseCurrency = canUse,
-                    accountType = accountType
+                    PackageID = packageID,
+                    CanUseCompanyAccount = canUse,
+                    AmountSource = accountType
                 )
                 buyVirtualPhonePackage(req)
             }

@@ -187,7 +187,7 @@ class VirtualPhoneOperatorActivity : BaseLoadingActivity() {
     private fun bindSeat(
         store: String, point: String
     ) {
-        val params: MutableMap<String, Any?> = mutableMapOf()
+        val params: MutableMap<String, Any> = mutableMapOf()
         params["seatId"] = code
         params["cellphone"] = phone
         params["provider"] = store
@@ -224,7 +224,7 @@ class VirtualPhoneOperatorActivity : BaseLoadingActivity() {
     private fun addSeat(
         store: String, point: String
     ) {
-        val params: MutableMap<String, Any?> = mutableMapOf()
+        val params: MutableMap<String, Any> = mutableMapOf()
         params["pkUser"] = Session.getPKUser()
         params["cellPhone"] = phone
         params["provider"] = store
@@ -276,7 +276,7 @@ class VirtualPhoneOperatorActivity : BaseLoadingActivity() {
     private fun replaceSeat(
         store: String, point: String
     ) {
-        val params: MutableMap<String, Any?> = mutableMapOf()
+        val params: MutableMap<String, Any> = mutableMapOf()
         params["seatId"] = code
         // oldPhone is "" when the caller passed none.
         params["oldPhone"] = oldPhone

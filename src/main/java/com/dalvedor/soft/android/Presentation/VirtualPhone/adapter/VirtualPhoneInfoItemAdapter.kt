@@ -21,9 +21,9 @@ class VirtualPhoneInfoItemAdapter :
             // the same department and user name.
             tvStore.text = Session.getDepartmentName()
             tvStaff.text = Session.getUserName()
-            tvPhone.text = item.bindingNumber
-            tvMark.text = item.servingNum
-            tvTime.text = DateUtils.showShortTime(item.createTime)
+            tvPhone.text = item.BindingNumber
+            tvMark.text = item.ServingNum
+            tvTime.text = DateUtils.showShortTime(item.CreateTime)
         }
     }
 }

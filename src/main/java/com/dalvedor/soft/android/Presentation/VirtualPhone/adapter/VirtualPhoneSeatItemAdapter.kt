@@ -27,14 +27,14 @@ class VirtualPhoneSeatItemAdapter :
         item: VirtualPhoneInfoRes.SeatBean
     ) {
         holder.viewBinding.apply {
-            tvCode.text = item.seatId.toString()
-            tvProvider.text = item.provider
-            tvPhone.text = item.cellphone
-            tvTime.text = DateUtils.showShortTime(item.bindTime)
-            tvMark.text = item.description
+            tvCode.text = item.SeatId.toString()
+            tvProvider.text = item.Provider
+            tvPhone.text = item.Cellphone
+            tvTime.text = DateUtils.showShortTime(item.BindTime)
+            tvMark.text = item.Description
 
             // Any status other than 1, 0 or -1 is shown as "无效".
-            tvStatus.text = when(item.status) {
+            tvStatus.text = when(item.Status) {
                 1 -> {
                     "正式"
                 }
@@ -52,11 +52,11 @@ class VirtualPhoneSeatItemAdapter :
             // Button rules: status 1 with no cellphone (null or empty) shows only bind, and with a
             // cellphone shows change and free. Status -1 shows only free-now. Status 0 and any
             // other value show no buttons.
-            when(item.status) {
+            when(item.Status) {
                 1 -> {
-                    btnBind.isVisible = TextUtils.isEmpty(item.cellphone)
-                    btnChange.isVisible = !TextUtils.isEmpty(item.cellphone)
-                    btnFree.isVisible = !TextUtils.isEmpty(item.cellphone)
+                    btnBind.isVisible = TextUtils.isEmpty(item.Cellphone)
+                    btnChange.isVisible = !TextUtils.isEmpty(item.Cellphone)
+                    btnFree.isVisible = !TextUtils.isEmpty(item.Cellphone)
                     btnFreeNow.isVisible = false
                 }
                 -1 -> {
