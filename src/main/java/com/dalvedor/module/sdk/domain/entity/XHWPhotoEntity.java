@@ -5,6 +5,7 @@ public class XHWPhotoEntity extends BaseEntity {
     public String date;
     public String time;
     public int type;
+    public boolean checkState;
 
     public XHWPhotoEntity(String date, String time, int type) {
         this.date = date;
@@ -37,5 +38,13 @@ public class XHWPhotoEntity extends BaseEntity {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public boolean isCheckState() {
+        return checkState;
+    }
+
+    public void setCheckState(boolean checkState) {
+        this.checkState = checkState;
     }
 }
