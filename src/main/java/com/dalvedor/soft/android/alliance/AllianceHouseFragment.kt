@@ -75,8 +75,8 @@ class AllianceHouseFragment : BaseLoadingFragment() {
             houseType = queryMap.houseType
         }
         val filterLayout = requireView().findViewById<FilterLayout>(R.id.mHouseFilterLayout)
-        filterLayout.setParams(queryMap)
-        filterLayout.setMOnFilterResultListener(object : OnFilterResultListener {
+        filterLayout.params = queryMap
+        filterLayout.mOnFilterResultListener = (object : OnFilterResultListener {
             override fun beforeClick() {
             }
 
@@ -136,7 +136,7 @@ class AllianceHouseFragment : BaseLoadingFragment() {
             // queryMap is reset before setParams so the filter layout shows the defaults again.
             // The activity's keyword is cleared as well.
             queryMap.resetMap()
-            filterLayout.setParams(queryMap)
+            filterLayout.params = queryMap
             pageIndex = 1
             refreshData()
 
@@ -192,7 +192,7 @@ class AllianceHouseFragment : BaseLoadingFragment() {
             houseAdapter.setNewData(list)
             // The count toast shows only while both the activity and this view are visible, and
             // only for a total of 0 or more.
-            if (isActivityVisible() && isViewVisible() && total > -1) {
+            if (isActivityVisible && isViewVisible && total > -1) {
                 ToastUtils.showShortMsg(activity as Context, "共找到${total}套房源")
             }
         } else {

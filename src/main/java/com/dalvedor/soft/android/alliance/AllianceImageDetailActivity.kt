@@ -67,15 +67,15 @@ class AllianceImageDetailActivity : BaseLoadingActivity() {
 
         val viewPager = findViewById<ViewPager>(R.id.viewpager)
         val simpleTabLayout = findViewById<SimpleTabLayout>(R.id.tab_layout)
-        simpleTabLayout.tabList = arrayListOf(
+        simpleTabLayout.setTabList(arrayListOf(
             TabBean("图片"),
             TabBean("全景"),
             TabBean("视频")
-        )
-        simpleTabLayout.setOnTabClick { position ->
+        ))
+        simpleTabLayout.onTabClick = { position ->
             viewPager.currentItem = position
         }
-        simpleTabLayout.lineVisibility = false
+        simpleTabLayout.setLineVisibility(false)
 
         viewPager.adapter = BasePagerAdapter(
             supportFragmentManager, arrayListOf(
@@ -97,7 +97,7 @@ class AllianceImageDetailActivity : BaseLoadingActivity() {
             // The tab click sets the page and the page change selects the tab, which keeps the two
             // in step in both directions.
             override fun onPageSelected(position: Int) {
-                simpleTabLayout.selectTab(position)
+                simpleTabLayout.setTabSelect(position)
             }
         })
 

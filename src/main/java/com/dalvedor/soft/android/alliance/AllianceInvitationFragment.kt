@@ -65,12 +65,12 @@ class AllianceInvitationFragment : BaseLoadingFragment() {
         // the user before this fragment's view is created.
         topicRequest.pkMediatorLeague = viewModel.user.value!!.pkMediatorLeague
         val  topicTypeLayout = requireView().findViewById<TopicTypeLayout>(com.dalvedor.module.biz.mine.R.id.mHouseFilterLayout)
-        topicTypeLayout.setOnSelectListener {
+        topicTypeLayout.onSelectListener = {
             topicRequest = it
             pageIndex = 1
             refreshData()
         }
-        topicTypeLayout.setTopicRequest(topicRequest)
+        topicTypeLayout.topicRequest = topicRequest
 
         clearView = requireView().findViewById<View>(com.dalvedor.module.biz.mine.R.id.fl_clear_filter_param)
 
@@ -79,7 +79,7 @@ class AllianceInvitationFragment : BaseLoadingFragment() {
         clearView.setOnClickListener {
             topicTypeLayout.reset()
             topicRequest.resetMap()
-            topicTypeLayout.setTopicRequest(topicRequest)
+            topicTypeLayout.topicRequest = topicRequest
             pageIndex = 1
             refreshData()
             (mActivity as AllianceActivity).resetKeyword()

@@ -148,13 +148,13 @@ class FilterLayout @JvmOverloads constructor(
      */
     private fun showMultiRegion() {
         // Fetched on every click, but only used when the popup is first created.
-        val districtAndBlocks: FilterRegion = DistrictHelper.getInstance().getDistrictAndBlocks(true)
+        val districtAndBlocks: FilterRegion = DistrictHelper.instance.getDistrictAndBlocks(true)
         // The listener is notified before any tab is highlighted or popup shown.
         mOnFilterResultListener?.beforeClick()
         filterRegion.isSelected = true
         if (multiRegionPopupWindow == null) {
             multiRegionPopupWindow = MultiRegionPopWindow(context, districtAndBlocks).apply {
-                setFromIndividual(false)
+                isFromIndividual = false
                 // Closing the popup removes the tab highlight set when it opened.
                 setOnDismissListener {
                     filterRegion.isSelected = false

@@ -68,7 +68,7 @@ class TopicTypeLayout : FrameLayout {
     private fun showHouseRegionFilter() {
         filterRegion.setSelected(true)
         // Copies the current district into the shared query map each time the region filter opens.
-        houseListQueryMap.setPkDistrict(topicRequest.pkDistrict)
+        houseListQueryMap.pkDistrict = topicRequest.pkDistrict
         // The popup is built once and then reused, so its listeners are registered only once.
         if (mRegionFilterPopupWindow == null) {
             mRegionFilterPopupWindow = RegionFilterPopupWindow(context, houseListQueryMap, 1, 2)

@@ -57,7 +57,7 @@ class TopicTypePop(val context:Context, val params: TopicRequest) : AbstractFilt
 
     private fun selectedGridDefault() {
         for (item in mAdFilterSelected.data) {
-            item.setSelect(item.title == "不限")
+            item.isSelect = item.title == "不限"
         }
         mAdFilterSelected.notifyDataSetChanged()
     }
@@ -92,7 +92,7 @@ class TopicTypePop(val context:Context, val params: TopicRequest) : AbstractFilt
         selectedGridDefault()
     }
 
-    override fun showAsDropDown(anchor: View) {
+    override fun showAsDropDown(anchor: View?) {
         super.showAsDropDown(anchor)
         // Reopening discards unconfirmed taps and shows the last confirmed choice.
         restoreData()

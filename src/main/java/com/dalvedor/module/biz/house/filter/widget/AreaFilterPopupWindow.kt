@@ -20,7 +20,7 @@ import com.dalvedor.module.sdk.domain.model.HouseListQueryMap
 import com.dalvedor.module.sdk.net.apis.house.Item
 import com.dalvedor.module.sdk.ui.popupwindow.AbstractFilterPopupWindow
 
-class AreaFilterPopupWindow(val context: Context, val params: HouseListQueryMap) : AbstractFilterPopupWindow(context, R.layout.module_house_pop_area_filter){
+open class AreaFilterPopupWindow(val context: Context, val params: HouseListQueryMap) : AbstractFilterPopupWindow(context, R.layout.module_house_pop_area_filter){
     lateinit var mAdFilterSelected: FilterSelectedAdapter
     private var mOnAreaSelectedListener: OnAreaSelectedListener? = null
     private var isClearGridSelected = false

@@ -27,7 +27,7 @@ import com.dalvedor.module_common.utils.showMsg
 /**
  * Description: 总价
  */
-class PriceFilterPopupWindow(
+open class PriceFilterPopupWindow(
     val context: Context,
     val houseType: Int
 ) : AbstractFilterPopupWindow(context, R.layout.module_house_pop_price_filter) {
