@@ -70,33 +70,33 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
     }
 
     override fun createObserver() {
-        mViewModel.getTokenLiveData().observe(this@AIVoiceCloneActivity) {
+        mViewModel.tokenLiveData.observe(this@AIVoiceCloneActivity) {
             token = it
             mViewModel.getTrainText(token)
         }
-        mViewModel.getTrainTextLiveData().observe(this@AIVoiceCloneActivity) {
+        mViewModel.trainTextLiveData.observe(this@AIVoiceCloneActivity) {
             textSegs.clear()
             textSegs.addAll(it)
             initTextSeg()
         }
-        mViewModel.getOnErrorLiveData().observe(this@AIVoiceCloneActivity) {
+        mViewModel.onErrorLiveData.observe(this@AIVoiceCloneActivity) {
             taskResultCallBack {
                 it?.toast()
             }
         }
         // Restarts the timeout clock for the new task. If no text segment was ever picked, segment
         // id 0 is sent.
-        mViewModel.getUploadLiveData().observe(this@AIVoiceCloneActivity) {
+        mViewModel.uploadLiveData.observe(this@AIVoiceCloneActivity) {
             taskTime = 0
             mViewModel.addTask(token,it,textSeg?.segId?:0)
         }
-        mViewModel.getSubmitTaskLiveData().observe(this@AIVoiceCloneActivity) {
+        mViewModel.submitTaskLiveData.observe(this@AIVoiceCloneActivity) {
             startTask(it)
         }
         // Status codes as handled here: 1 means training finished, 0 means it failed, and -1 means
         // it is still running. The timeout is checked first, so even a successful result that
         // arrives after 60 seconds is reported as a timeout.
-        mViewModel.getTaskResultLiveData().observe(this@AIVoiceCloneActivity) {
+        mViewModel.taskResultLiveData.observe(this@AIVoiceCloneActivity) {
             when {
                 taskTime >= 60 -> {
                     taskResultCallBack {
@@ -119,7 +119,7 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
                 }
             }
         }
-        mViewModel.getUpdateVideoCopyToneLiveData().observe(this@AIVoiceCloneActivity){
+        mViewModel.updateVideoCopyToneLiveData.observe(this@AIVoiceCloneActivity){
             taskResultCallBack {
                 setResult(RESULT_OK,intent)
                 finish()

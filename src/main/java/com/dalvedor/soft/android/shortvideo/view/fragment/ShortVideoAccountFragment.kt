@@ -75,7 +75,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         }
         requireView().findViewById<ConstraintLayout>(R.id.clWechatVideo).visibility = if(
-            AppLike.isOpenWechatVideo()){
+            AppLike.isOpenWechatVideo){
             View.VISIBLE
         } else{
             View.GONE
@@ -157,10 +157,10 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
                                 requireView().findViewById<ImageView>(R.id.ivWeChatVideoStatus).setImageResource(PresentationR.drawable.icon_auth_success)
                                 // An empty open id is stored when the authorization is overdue, so
                                 // later readers see no valid wechat video account.
-                                AppLike.setWechatVideoOpenId(accountModel.openId)
+                                AppLike.wechatVideoOpenId = accountModel.openId
                             } else {
                                 requireView().findViewById<ImageView>(R.id.ivWeChatVideoStatus).setImageResource(PresentationR.drawable.icon_auth_overdue)
-                                AppLike.setWechatVideoOpenId("")
+                                AppLike.wechatVideoOpenId = ""
                             }
                         } else {
                             requireView().findViewById<Group>(R.id.groupWeChatVideo).visibility = View.INVISIBLE
@@ -327,7 +327,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
                         when (model.platform) {
                             0 -> {
                                 douyinEvaluation = model
-                                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbDouyin).setProgress(model.score)
+                                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbDouyin).progress = model.score.toFloat()
                                 requireView().findViewById<TextView>(R.id.tvDouyinScore).text = model.score.toString()
                                 // Only scores above 60 get the first color. A score of exactly 60
                                 // gets the second one.
@@ -346,7 +346,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
                             }
                             1 -> {
                                 kwaiEvaluation = model
-                                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbKwai).setProgress(model.score)
+                                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbKwai).progress = model.score.toFloat()
                                 requireView().findViewById<TextView>(R.id.tvKwaiScore).text = model.score.toString()
                                 if (model.score > 60){
                                     requireView().findViewById<TextView>(R.id.tvKwaiScore).setTextColor(DynamicR.color.color_0f8cff.toColorInt())
@@ -361,7 +361,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
                             }
                             2-> {
                                 wechatEvaluation = model
-                                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbWeChatVideo).setProgress(model.score)
+                                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbWeChatVideo).progress = model.score.toFloat()
                                 requireView().findViewById<TextView>(R.id.tvWeChatVideoScore).text = model.score.toString()
                                 if (model.score > 60){
                                     requireView().findViewById<TextView>(R.id.tvWeChatVideoScore).setTextColor(DynamicR.color.color_0f8cff.toColorInt())
@@ -402,15 +402,15 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             0,-1 -> {
                 ShortVideoAccountCheckDialog.create(
                     requireActivity(),
-                    openId = data.openId, dyPlatform = data.platform)
+                    openId = data.openId, platform = data.platform)
                     .apply {
-                        setAutoScoreCallBack {
+                        autoScoreCallBack = {
                             initScore(it)
                         }
                         // Setting status 1 makes the next tap open the consult dialog. This change
                         // lives only in memory; the next getAccountEvaluation response replaces
                         // the model.
-                        setAddSuccessCallBack {
+                        addSuccessCallBack = {
                             when(it){
                                 0->{
                                     douyinEvaluation.status = 1
@@ -428,7 +428,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             }
             1 -> {
                 ShortVideoConsultDialog.create(
-                    requireActivity(), AppLike.getConsultPhone()
+                    requireActivity(), AppLike.consultPhone
                 ).show()
             }
             2, 3 -> {
@@ -451,7 +451,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             0->{
                 douyinEvaluation.autoScore = result.auto_score
                 douyinEvaluation.status = 0
-                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbDouyin).setProgress(result.auto_score)
+                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbDouyin).progress = result.auto_score.toFloat()
                 requireView().findViewById<TextView>(R.id.tvDouyinScore).text = result.auto_score.toString()
                 if (result.auto_score > 60){
                     requireView().findViewById<TextView>(R.id.tvDouyinScore).setTextColor(ContextCompat.getColor(requireActivity(), OptimizeR.color.theme_color))
@@ -462,7 +462,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             1->{
                 kwaiEvaluation.autoScore = result.auto_score
                 kwaiEvaluation.status = 0
-                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbKwai).setProgress(result.auto_score)
+                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbKwai).progress = result.auto_score.toFloat()
                 requireView().findViewById<TextView>(R.id.tvKwaiScore).text = result.auto_score.toString()
                 if (result.auto_score > 60){
                     requireView().findViewById<TextView>(R.id.tvKwaiScore).setTextColor(ContextCompat.getColor(requireActivity(),OptimizeR.color.theme_color))
@@ -473,7 +473,7 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
             2->{
                 wechatEvaluation.autoScore = result.auto_score
                 wechatEvaluation.status = 0
-                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbWeChatVideo).setProgress(result.auto_score)
+                requireView().findViewById<CircleProgressViewWithScale>(R.id.cpbWeChatVideo).progress = result.auto_score.toFloat()
                 requireView().findViewById<TextView>(R.id.tvWeChatVideoScore).text = result.auto_score.toString()
                 if (result.auto_score > 60){
                     requireView().findViewById<TextView>(R.id.tvWeChatVideoScore).setTextColor(ContextCompat.getColor(requireActivity(),OptimizeR.color.theme_color))
