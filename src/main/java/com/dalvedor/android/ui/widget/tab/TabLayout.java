@@ -76,6 +76,14 @@ public class TabLayout extends LinearLayout {
     }
 
     /**
+     * Shows the tabs with the tab at selectIndex selected, without telling the listeners.
+     */
+    public void setTabBeans(List<TabBean> tabBeans, int selectIndex) {
+        currentIndex = selectIndex;
+        setTabBeans(tabBeans);
+    }
+
+    /**
      * Selects a tab as a click would, listeners included.
      */
     public void select(int position) {
