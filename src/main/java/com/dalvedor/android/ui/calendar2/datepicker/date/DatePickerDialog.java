@@ -35,6 +35,7 @@ public class DatePickerDialog extends DialogFragment {
     private Integer accentColor;
     private boolean themeDark;
     private Version version = Version.VERSION_2;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     public static DatePickerDialog newInstance(OnDateSetListener callBack, int year, int monthOfYear, int dayOfMonth) {
         DatePickerDialog dialog = new DatePickerDialog();
@@ -136,5 +137,19 @@ public class DatePickerDialog extends DialogFragment {
 
     public void setVersion(Version version) {
         this.version = version;
+    }
+
+    public boolean isShow() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) onDismissListener.onDismiss(dialog);
     }
 }

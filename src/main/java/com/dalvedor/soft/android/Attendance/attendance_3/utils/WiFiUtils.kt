@@ -7,7 +7,7 @@ import com.dalvedor.soft.android.Application.AppLike
 class WiFiUtils {
     companion object {
         fun getWifiModuleMac(): String {
-            val wifiManager = AppLike.getApp().applicationContext.getSystemService(
+            val wifiManager = AppLike.app.applicationContext.getSystemService(
                 Context.WIFI_SERVICE
             ) as WifiManager
             if (wifiManager.isWifiEnabled) {

@@ -120,7 +120,7 @@ class AttendanceEditActivity : BaseLoadingActivity() {
             val builder = ChooseListItemActivity.Builder()
             builder.setTitle("打卡状态")
             builder.setSource(AttendanceDelegate.getPunchStatus())
-            builder.selectedValue = nowStatus.toString()
+            builder.setSelectedValue(nowStatus.toString())
             // Request code 1 is the same value as REQUEST_PUNCH_STATUS, which onActivityResult
             // checks.
             ChooseListItemActivity.startToChoose(this, builder, 1)
@@ -217,7 +217,7 @@ class AttendanceEditActivity : BaseLoadingActivity() {
         entity?.description=remark
 
             val paramData=SaveAttendanceRecordReq()
-            paramData.attendanceRecord=entity
+            paramData.AttendanceRecord=entity
 
             val buff = StringBuilder()
             //日志内容
@@ -226,7 +226,7 @@ class AttendanceEditActivity : BaseLoadingActivity() {
             if (!TextUtils.isEmpty(remark)) {
                 buff.append("\\r\\n添加备注：${remark}")
             }
-        paramData.applicationLogsDescription=buff.toString()
+        paramData.ApplicationLogsDescription=buff.toString()
 
 
             //消息内容
@@ -238,7 +238,7 @@ class AttendanceEditActivity : BaseLoadingActivity() {
                 buffMsg.append("$src->$dest\\n")
                 buffMsg.append("操作者：${Session.getUserName()}")
 
-                paramData.messageContent="您有一条考勤记录被修改\\n$buffMsg"
+                paramData.MessageContent="您有一条考勤记录被修改\\n$buffMsg"
             }
 
 

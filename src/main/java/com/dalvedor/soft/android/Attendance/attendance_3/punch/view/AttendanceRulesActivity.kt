@@ -55,7 +55,7 @@ class AttendanceRulesActivity: BaseLoadingActivity() {
             locationSettings.forEach {
                 // Type 0 marks a location entry and type 1 a Wi-Fi entry. Locations are added
                 // first, so they always come before Wi-Fi entries in the list.
-                attendanceRulesList.add(AttendanceRulesModel(0,it.addressCompat,it.longitude,it.latitude))
+                attendanceRulesList.add(AttendanceRulesModel(0,it.getAddressCompat(),it.Longitude,it.Latitude))
             }
             wifiSettings.forEach {
                 // Only the Wi-Fi entry whose indexOf is 0 gets 1.0 in the third argument; every

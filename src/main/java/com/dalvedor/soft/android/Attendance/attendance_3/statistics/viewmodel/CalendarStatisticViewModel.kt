@@ -152,12 +152,12 @@ class CalendarStatisticViewModel : BaseViewModel(){
             for (bean in beans) {
                 // Flags are cleared first because rows from tranformRecords may already carry them
                 // from before sorting.
-                bean.isLaster=false
-                bean.isFirster=false
+                bean.setLaster(false)
+                bean.setFirster(false)
             }
             // Only runs on a non-empty list. A single row gets both flags.
-            beans[0].isFirster=true
-            beans[beans.size-1].isLaster=true
+            beans[0].setFirster(true)
+            beans[beans.size-1].setLaster(true)
         }
     }
 
@@ -168,7 +168,7 @@ class CalendarStatisticViewModel : BaseViewModel(){
             val outSignDetailBean = OutSignDetailBean()
             // Only the key, signTime and approveStatus are copied. Other detail fields keep their
             // defaults.
-            outSignDetailBean.pkOutSignRecord = entity.PKOutSignRecord
+            outSignDetailBean.pkOutSignRecord = entity.getPKOutSignRecord()
             outSignDetailBean.signTime = entity.signTime
             outSignDetailBean.approveStatus = entity.approveStatus
             adapter.setOutSignDetailBean(outSignDetailBean)

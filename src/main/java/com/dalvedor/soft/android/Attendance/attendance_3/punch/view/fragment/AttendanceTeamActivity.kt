@@ -56,16 +56,16 @@ class AttendanceTeamActivity : BaseLoadingActivity() {
                     val data = it.data
                     // A null data object makes this read "null人", and every count below falls back
                     // to 0.
-                    tvCounts.text = "${data?.totalCount}人"
+                    tvCounts.text = "${data?.TotalCount}人"
                     tvDate.text = "${beginDate.replace("-", ".")}-${endDate.replace("-", ".")}"
 
                     // Late, early-off and absent-day counts turn red when non-zero. Leave and
                     // absence counts use a different highlight colour.
-                    setRedText(data?.lateCount ?: 0, tvLateCount)
-                    setRedText(data?.earlyOffCount ?: 0, tvEarlyCount)
-                    setRedText(data?.absenceDaysCount ?: 0, tvNoCount)
-                    setTextByCount(data?.leaveCount ?: 0, tvLeaveCount)
-                    setTextByCount(data?.absenceCount ?: 0, tvAbsenceCount)
+                    setRedText(data?.LateCount ?: 0, tvLateCount)
+                    setRedText(data?.EarlyOffCount ?: 0, tvEarlyCount)
+                    setRedText(data?.AbsenceDaysCount ?: 0, tvNoCount)
+                    setTextByCount(data?.LeaveCount ?: 0, tvLeaveCount)
+                    setTextByCount(data?.AbsenceCount ?: 0, tvAbsenceCount)
                 }
             }
             .subscribe(RxKtSchedulers.getObservable())

@@ -334,7 +334,7 @@ class PunchNewFragment : BaseLoadingFragment() {
                 6 -> {
                     // When company-wide confirmation is on, a confirmed row can no longer be used
                     // for leave or make-up requests.
-                    if(CompanySettings.getInstance().commonSetting.attendanceConfirmed == 1 && data.isConfirmed == 1){
+                    if(CompanySettings.getInstance().commonSetting.AttendanceConfirmed == 1 && data.isConfirmed == 1){
                         ToastUtils.showWarnMsg(context, "考勤已确认，无法操作")
                         return@setOnHolderClickListener
                     }
@@ -358,7 +358,7 @@ class PunchNewFragment : BaseLoadingFragment() {
                 7 -> {
                     // Same lock as viewType 6: a confirmed row cannot be edited while confirmation
                     // is on.
-                    if(CompanySettings.getInstance().commonSetting.attendanceConfirmed == 1 && data.isConfirmed == 1){
+                    if(CompanySettings.getInstance().commonSetting.AttendanceConfirmed == 1 && data.isConfirmed == 1){
                         ToastUtils.showWarnMsg(context, "考勤已确认，无法操作")
                         return@setOnHolderClickListener
                     }
@@ -437,7 +437,7 @@ class PunchNewFragment : BaseLoadingFragment() {
             var distance = Int.MAX_VALUE.toDouble()
             var model: LocationSettingModel? = null
             for (m in response) {
-                val pt2 = LatLng(m.latitude, m.longitude)
+                val pt2 = LatLng(m.Latitude, m.Longitude)
                 val d = DistanceUtil.getDistance(pt2, pt1)
                 if (distance > d) {
                     distance = d
@@ -448,7 +448,7 @@ class PunchNewFragment : BaseLoadingFragment() {
             val str = numberFormat.format(distance)
             // 300 is used only when no point was picked, meaning no distance was below the
             // starting value.
-            rValue = model?.signRange ?: 300
+            rValue = model?.SignRange ?: 300
 
             id += "当前位置：" + Session.MinePlace + "\n"
 
@@ -458,9 +458,9 @@ class PunchNewFragment : BaseLoadingFragment() {
 
             id += "已启用的考勤规则：\n"
             for (m in response) {
-                id += "${m.address}\n"
-                id += "${m.latitude}\n"
-                id += "${m.longitude}\n"
+                id += "${m.Address}\n"
+                id += "${m.Latitude}\n"
+                id += "${m.Longitude}\n"
             }
         } else id += "没有任何有效的考勤地点，请清除手机数据后重试打卡！"
 

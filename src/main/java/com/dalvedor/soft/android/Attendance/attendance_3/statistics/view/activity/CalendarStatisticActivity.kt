@@ -166,7 +166,7 @@ class CalendarStatisticActivity :
             punchAdapter.setOnHolderClickListener { type, bean ->
                 when (type) {
                     7 -> {
-                        val isConfirm = CompanySettings.getInstance().commonSetting.attendanceConfirmed
+                        val isConfirm = CompanySettings.getInstance().commonSetting.AttendanceConfirmed
                         // Editing is blocked only when the company confirmation setting is 1 and
                         // this punch is already confirmed.
                         if (isConfirm == 1 && bean.isConfirmed == 1) {
@@ -192,13 +192,13 @@ class CalendarStatisticActivity :
                     // Offers a leave or missed-punch application for the selected day, under the
                     // same confirmed-record block as type 7.
                     6 -> {
-                        val isConfirm = CompanySettings.getInstance().commonSetting.attendanceConfirmed
+                        val isConfirm = CompanySettings.getInstance().commonSetting.AttendanceConfirmed
                         if (isConfirm == 1 && bean.isConfirmed == 1) {
                             ToastUtils.showWarnMsg(this@CalendarStatisticActivity, "考勤已确认，无法操作")
                         } else {
                             val items = arrayOf("请假申请", "补卡申请")
-                            val commonListDialog = CommonListDialog.create(this@CalendarStatisticActivity, items.toList())
-                            commonListDialog.setOnSureClick {
+                            val commonListDialog = CommonListDialog.create(this@CalendarStatisticActivity, items.toMutableList())
+                            commonListDialog.onSureClick = {
                                 if (items[0] == it) {
                                     Launcher.enterApplyLeaveActivity(selectDate)
                                 } else if (items[1] == it) {
