@@ -56,6 +56,7 @@ public class HouseDealModel implements Parcelable, Cloneable {
     public String ConcludedTime = "";
     public String EntrustmentBackStage = "";
     public String Platforms = "";
+    public String HouseInvalidTime = ""; // 公客保护时间
 
     public HouseDealModel() {
     }
@@ -100,6 +101,7 @@ public class HouseDealModel implements Parcelable, Cloneable {
         ConcludedTime = in.readString();
         EntrustmentBackStage = in.readString();
         Platforms = in.readString();
+        HouseInvalidTime = in.readString();
     }
 
     /**
@@ -477,6 +479,10 @@ public class HouseDealModel implements Parcelable, Cloneable {
         this.Platforms = Platforms;
     }
 
+    public String getHouseInvalidTime() {
+        return HouseInvalidTime;
+    }
+
     @Override
     public HouseDealModel clone() {
         try {
@@ -527,6 +533,7 @@ public class HouseDealModel implements Parcelable, Cloneable {
         dest.writeString(ConcludedTime);
         dest.writeString(EntrustmentBackStage);
         dest.writeString(Platforms);
+        dest.writeString(HouseInvalidTime);
     }
 
     @Override

@@ -2395,14 +2395,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         //带看逻辑
         visitRecordsAdapter.setOnItemClickListener { adapter, view, position ->
-            visitRecordsAdapter.getItem(position)?.let {
-                RecordPlayActivity.launch(
-                    this,
-                    it.voiceRecordURL,
-                    it.executionTimeStart
-                )
-            }
-
+            onVisitRecordItemClick(adapter, view, position)
         }
         //跟进控制逻辑
         trackAdapter.setOnItemClickListener { _, _, _ -> }
@@ -2962,8 +2955,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         findViewById<TextView>(R.id.tvInfoSerial).text =
             if (houseDealEntity?.houseNumber != null) houseDealEntity?.houseNumber else ""
         findViewById<TextView>(R.id.tvInfoSerial).setOnLongClickListener {
-            FormatUtils.copyToClipboard(this)
-            true
+            onSerialLongClick(this, it)
         }
         // grab state 2: the nature is shown as unmodified
         if (grabState == 2) {
@@ -3245,8 +3237,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         }
 
         findViewById<TextView>(R.id.tvInfoRemark).setOnLongClickListener {
-            FormatUtils.copyToClipboard(this, true)
-            true
+            onRemarkLongClick(this, it)
         }
 
         // lineCount is only reliable after layout, so visibility of llInfoMore is rechecked on
@@ -3308,6 +3299,16 @@ class HouseDetailActivity: BaseLoadingActivity() {
             DoubleClickDialog.newInstance(houseEntity?.certificateNumber ?: "")
                 .show(supportFragmentManager, "DoubleClickDialog")
         }
+    }
+
+    /** 放大显示户型信息 */
+    private fun showRoomCount(roomInfo: String) {
+        DoubleClickDialog.newInstance(roomInfo).show(supportFragmentManager, "DoubleClickDialog")
+    }
+
+    /** 放大显示面积信息 */
+    private fun showAreaInfo(areaInfo: String) {
+        DoubleClickDialog.newInstance(areaInfo).show(supportFragmentManager, "DoubleClickDialog")
     }
 
     private fun onSerialLongClick(ctx: HouseDetailActivity, it: View): Boolean {
@@ -3471,7 +3472,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 .updateHouseDealTags(req)
                 .compose(RxKtSchedulers.transform(this))
                 .doOnSubscribe { showLoading() }
-                .doOnNext { bean: NetBean ->
+                .doOnNext { bean: NetBean<*> ->
                     if (bean.isOk) {
                         "修改成功".toast()
                         // The detail is reloaded so the tags and originTag reflect what the server
@@ -3693,7 +3694,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 //VR
                 if (relatedInfoEntity?.houseImageVRCount != 0) {
                     val vRPhoto = PhotoBean(relatedInfoEntity?.houseImageVRCount,
-                        relatedInfoEntity?.vRIndexImgPath, 1)
+                        relatedInfoEntity?.vrIndexImgPath, 1)
                     add(vRPhoto)
                 }
 
@@ -3905,7 +3906,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         if (event.needApproval) {
             // Appends the completed approval's type to the list. A null list becomes a one-item
             // list, and a null relatedInfo leaves everything unchanged.
-            houseDetailResponse.relatedInfo?.approvalTypes = houseDetailResponse.relatedInfo?.approvalTypes.orEmpty() + event.type
+            houseDetailResponse.relatedInfo?.approvalTypes = (houseDetailResponse.relatedInfo?.approvalTypes ?: arrayOf()) + event.type
         }
     }
 
@@ -4068,7 +4069,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 // the lateinit property before it is set, and ignores a result that carries no
                 // data.
                 if (!this::houseDetailResponse.isInitialized || data == null) return
-                val houseCustomers: List<HouseCustomer>? =
+                val houseCustomers: ArrayList<HouseCustomer>? =
                     data.getParcelableArrayListExtra<HouseCustomer>("customers")
                 houseDetailResponse.houseCustomers = houseCustomers
             }
@@ -4076,7 +4077,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 // Same guard as request 101. Without it, reading the unset lateinit property would
                 // throw.
                 if (!this::houseDetailResponse.isInitialized || data == null) return
-                val houseCustomers: List<HouseCustomer>? =
+                val houseCustomers: ArrayList<HouseCustomer>? =
                     data.getParcelableArrayListExtra<HouseCustomer>("customers")
                 val needApproval: Boolean = data.getBooleanExtra("needApproval", false)
                 houseDetailResponse.houseCustomers = houseCustomers
@@ -4084,7 +4085,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     // Adds approval type 1 to the existing list. orEmpty treats a missing list as
                     // empty. If relatedInfo is null, nothing is assigned.
                     houseDetailResponse.relatedInfo?.approvalTypes =
-                        houseDetailResponse.relatedInfo?.approvalTypes.orEmpty() + 1
+                        (houseDetailResponse.relatedInfo?.approvalTypes ?: arrayOf()) + 1
                 }
             }
             else -> {

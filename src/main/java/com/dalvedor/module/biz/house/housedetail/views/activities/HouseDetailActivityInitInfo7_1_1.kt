@@ -10,6 +10,6 @@ internal class HouseDetailActivityInitInfo7_1_1(private val relation: HouseRelat
     override operator fun invoke(it: View) {
         // Opens the description screen with the first custom value, titled by its configured name;
         // throws if customField1 is null.
-        Launcher.enterDescriptionActivity(relation.customField1, wrapper.customField1!!.name)
+        Launcher.enterDescriptionActivity(relation.customField1, wrapper.CustomField1!!.Name)
     }
 }

@@ -10,6 +10,6 @@ internal class HouseDetailActivityInitInfo7_1_2(private val relation: HouseRelat
     override operator fun invoke(it: View) {
         // Opens the description screen with the second custom value, titled by its configured
         // name; throws if customField2 is null.
-        Launcher.enterDescriptionActivity(relation.customField2, wrapper.customField2!!.name)
+        Launcher.enterDescriptionActivity(relation.customField2, wrapper.CustomField2!!.Name)
     }
 }

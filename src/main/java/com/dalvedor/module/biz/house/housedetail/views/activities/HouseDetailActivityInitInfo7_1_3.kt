@@ -10,6 +10,6 @@ internal class HouseDetailActivityInitInfo7_1_3(private val relation: HouseRelat
     override operator fun invoke(it: View) {
         // Opens the description screen with the third custom value, titled by its configured name;
         // throws if customField3 is null.
-        Launcher.enterDescriptionActivity(relation.customField3, wrapper.customField3!!.name)
+        Launcher.enterDescriptionActivity(relation.customField3, wrapper.CustomField3!!.Name)
     }
 }
