@@ -80,7 +80,7 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
 
     override fun initView() {
         visitingFilter?.apply {
-            setTracking(false)
+            isTracking = false
         }
         visitingFilter?.reset()
         if (!Session.isDalvedor) mTitleBar?.setMenuImageResource(R.drawable.ic_demand_add_unselected)
@@ -191,7 +191,7 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
                 }
             }
 
-            Launcher.enterVisitDetailActivity(0, item.demandHouseType, item.getPkCustomerVisitRecord())
+            Launcher.enterVisitDetailActivity(0, item.demandHouseType, item.pkCustomerVisitRecord)
         }
 
         mTitleBar.setOnBackClickListener { onBackPressed() }
@@ -232,14 +232,14 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
             filterStaff?.setOnClickListener {
 
                 val builder = ChooseListItemActivity.Builder()
-                builder.title = "选择经纪人"
-                builder.source = listSource
+                builder.setTitle("选择经纪人")
+                builder.setSource(listSource)
                 // "只看自己" and the user's own name entry carry the same value, so the name is set to
                 // highlight the "只看自己" row.
                 if (TextUtils.equals(pkUser, Session.getPKUser())) {
                     builder.selectedName = "只看自己"
                 }
-                builder.selectedValue = pkUser
+                builder.setSelectedValue(pkUser)
                 builder.searchHint = "请输入经纪人姓名"
                 builder.setSupportSearch(true)
                 builder.emptyToast = "没有找到经纪人"
@@ -333,7 +333,7 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
             // "不限" clears the staff filter and restores the placeholder label. Any other choice
             // shows the picked name.
             if (!TextUtils.equals(userName, "不限")) {
-                visitingFilter?.filterStaff?.text = userName
+                visitingFilter?.filterStaff?.setText(userName)
                 visitingFilter?.filterStaff?.isSelected=false
             } else {
                 visitingFilter?.filterStaff?.init("带看人")
@@ -375,7 +375,7 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
             if (event.progress == "-2") {
                 visitingFilter?.filterType?.init("状态")
             } else {
-                visitingFilter?.filterType?.text = event.selectText
+                visitingFilter?.filterType?.setText(event.selectText)
                 visitingFilter?.filterType?.isSelected=false
             }
             statusItem.text = event.selectText
@@ -386,7 +386,7 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
             if (event.progress == "0") {
                 visitingFilter?.filterTime?.init("进度")
             } else {
-                visitingFilter?.filterTime?.text = event.selectText
+                visitingFilter?.filterTime?.setText(event.selectText)
                 visitingFilter?.filterTime?.isSelected=false
             }
             progressItem.text = event.selectText

@@ -58,18 +58,18 @@ class TrackingDetailActivity : BaseLoadingActivity() {
 
     override fun initView() {
         // 埋点统计
-        TrackUtil.add(451, params = mapOf("type" to entity.getTrackEntity().BusinessType + 1))
+        TrackUtil.add(451, params = mapOf("type" to entity.trackEntity.BusinessType + 1))
 
         findViewById<RecyclerView>(R.id.rvPhoto).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rvPhoto).adapter = photoAdapter
         // The photo section stays hidden and the adapter stays empty when there are no files.
-        if (entity.getTrackFile().isEmpty()) {
+        if (entity.trackFile.isEmpty()) {
             findViewById<LinearLayout>(R.id.llPhoto).visibility = View.GONE
         } else {
             findViewById<LinearLayout>(R.id.llPhoto).visibility = View.VISIBLE
             val list = ArrayList<String>()
-            for (s in entity.getTrackFile()) {
+            for (s in entity.trackFile) {
                 // Entries that already start with http are kept. Any other entry gets the file
                 // server prefix, so the adapter only ever receives full addresses here.
                 if (s.startsWith("http")) {
@@ -84,14 +84,14 @@ class TrackingDetailActivity : BaseLoadingActivity() {
         // Drops the last three characters, e.g. "10:20:30" becomes "10:20". Throws if OperateTime
         // is shorter than three characters.
         findViewById<TextView>(R.id.mTvDate).text =
-            entity.getTrackEntity().OperateTime.substring(0, entity.getTrackEntity().OperateTime.length - 3)
+            entity.trackEntity.OperateTime.substring(0, entity.trackEntity.OperateTime.length - 3)
         findViewById<TextView>(R.id.mTvType).text =
-            DataCache.getInstance().getTrackingType(entity.getTrackEntity().getTrackingType())
+            DataCache.getInstance().getTrackingType(entity.trackEntity.getTrackingType())
 
-        val user: UserModelEntity? = UserModel.queryUserModelByPkUser(entity.getTrackEntity().PKOperator)
+        val user: UserModelEntity? = UserModel.queryUserModelByPkUser(entity.trackEntity.PKOperator)
         // Shows an empty name when no local user matches PKOperator.
         findViewById<TextView>(R.id.mTvPeople).text = user?.userName ?: ""
-        val spannableString: SpannableString = SpannableString(entity.getTrackEntity().Description)
+        val spannableString: SpannableString = SpannableString(entity.trackEntity.Description)
         // A highlight colour of 0 is transparent, so tapped links show no highlight.
         findViewById<TextView>(R.id.mTvDetail).highlightColor = 0
         findViewById<TextView>(R.id.mTvDetail).text =

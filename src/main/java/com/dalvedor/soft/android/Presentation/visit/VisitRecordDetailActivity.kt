@@ -210,7 +210,7 @@ class VisitRecordDetailActivity :
             mViewBind.rvHouseList.adapter = houseAdapter
             mViewBind.rvPhotoList.adapter = photoAdapter
 
-            photoAdapter.setFromDetail(true)
+            photoAdapter.isFromDetail = true
             // With no images the whole sign-photo block is hidden instead of showing an empty
             // list.
             if (visitRecord.imageUrls.size != 0) {
@@ -283,7 +283,7 @@ class VisitRecordDetailActivity :
                 }
             }
             val houseType = HouseType.valueOf(visitRecord.houseType)
-            mViewBind.tvCustomerHouseType.text = houseType.getTypeName();
+            mViewBind.tvCustomerHouseType.text = houseType.typeName;
 
             mViewBind.tvCustomers.text = "${visitRecord.houses.size}套"
             mViewBind.tvDescription.text = visitRecord.description
@@ -294,7 +294,7 @@ class VisitRecordDetailActivity :
                 visitRecord.argumentsJson,
                 object : TypeToken<PKEntourages?>() {}.type
             )
-            pkEntourages?.pkEntourages?.let {
+            pkEntourages?.PKEntourages?.let {
                 for (item in it) {
                     // Ids equal to the all-zero id are skipped. Other ids are lowercased before
                     // lookup, and ids with no matching user add nothing.
