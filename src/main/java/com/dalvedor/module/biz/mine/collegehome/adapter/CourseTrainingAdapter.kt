@@ -53,10 +53,10 @@ class CourseTrainingAdapter(layoutResId: Int, datas: MutableList<CourseTrainings
                         .load(item.cover)
                         .apply(RequestOptions.bitmapTransform(
                                 RoundCorner(mContext,
-                                        DimenUtils.dp2px(mContext, 2.5f),
-                                        DimenUtils.dp2px(mContext, 2.5f),
-                                        DimenUtils.dp2px(mContext, 2.5f),
-                                        DimenUtils.dp2px(mContext, 2.5f))))
+                                        DimenUtils.dp2px(mContext, 2.5f).toFloat(),
+                                        DimenUtils.dp2px(mContext, 2.5f).toFloat(),
+                                        DimenUtils.dp2px(mContext, 2.5f).toFloat(),
+                                        DimenUtils.dp2px(mContext, 2.5f).toFloat())))
                         .into(helper.getView<ImageView>(R.id.iv_college_course_location_pic))
                 when {
                     // With no enrolments, or with status 2 or 3, the full quota is shown.
@@ -166,10 +166,10 @@ class CourseTrainingAdapter(layoutResId: Int, datas: MutableList<CourseTrainings
             ID = "com.example.kotlindiary.RoundCorner$leftTop$rightTop$leftBottom$rightBottom"
             ID_BYTES = ID.toByteArray(Key.CHARSET)
             // The constructor arguments are in dp and are stored here in px.
-            this.leftTop = DimenUtils.dp2px(context, leftTop)
-            this.rightTop = DimenUtils.dp2px(context, rightTop)
-            this.leftBottom = DimenUtils.dp2px(context, leftBottom)
-            this.rightBottom = DimenUtils.dp2px(context, rightBottom)
+            this.leftTop = DimenUtils.dp2px(context, leftTop).toFloat()
+            this.rightTop = DimenUtils.dp2px(context, rightTop).toFloat()
+            this.leftBottom = DimenUtils.dp2px(context, leftBottom).toFloat()
+            this.rightBottom = DimenUtils.dp2px(context, rightBottom).toFloat()
         }
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {

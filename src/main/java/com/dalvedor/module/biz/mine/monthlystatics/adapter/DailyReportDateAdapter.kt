@@ -25,14 +25,14 @@ class DailyReportDateAdapter : BaseQuickAdapter<BusinessDataModel, BaseViewHolde
             -1 -> {
                 // Count fields go through formatPerformance, and the four achievement fields go
                 // through formatAchievement.
-                helper.getView<TextView>(R.id.text1).text = FormatUtils.formatPerformance(item.dealsAdded)
-                helper.getView<TextView>(R.id.text2).text = FormatUtils.formatPerformance(item.dealTrackingsAdded)
-                helper.getView<TextView>(R.id.text3).text = FormatUtils.formatPerformance(item.dealsVisitsAdded)
-                helper.getView<TextView>(R.id.text4).text = FormatUtils.formatPerformance(item.dealOverdue)
-                helper.getView<TextView>(R.id.text5).text = FormatUtils.formatPerformance(item.demandsAdded)
-                helper.getView<TextView>(R.id.text6).text = FormatUtils.formatPerformance(item.demandTrackingsAdded)
-                helper.getView<TextView>(R.id.text7).text = FormatUtils.formatPerformance(item.demandsVisitsAdded)
-                helper.getView<TextView>(R.id.text8).text = FormatUtils.formatPerformance(item.demandOverdue)
+                helper.getView<TextView>(R.id.text1).text = FormatUtils.formatPerformance(item.dealsAdded.toDouble())
+                helper.getView<TextView>(R.id.text2).text = FormatUtils.formatPerformance(item.dealTrackingsAdded.toDouble())
+                helper.getView<TextView>(R.id.text3).text = FormatUtils.formatPerformance(item.dealsVisitsAdded.toDouble())
+                helper.getView<TextView>(R.id.text4).text = FormatUtils.formatPerformance(item.dealOverdue.toDouble())
+                helper.getView<TextView>(R.id.text5).text = FormatUtils.formatPerformance(item.demandsAdded.toDouble())
+                helper.getView<TextView>(R.id.text6).text = FormatUtils.formatPerformance(item.demandTrackingsAdded.toDouble())
+                helper.getView<TextView>(R.id.text7).text = FormatUtils.formatPerformance(item.demandsVisitsAdded.toDouble())
+                helper.getView<TextView>(R.id.text8).text = FormatUtils.formatPerformance(item.demandOverdue.toDouble())
                 helper.getView<TextView>(R.id.text9).text = FormatUtils.formatAchievement(item.achievements)
                 helper.getView<TextView>(R.id.text10).text = FormatUtils.formatAchievement(item.saleAchievements)
                 helper.getView<TextView>(R.id.text11).text = FormatUtils.formatAchievement(item.rentAchievements)
@@ -57,11 +57,11 @@ class DailyReportDateAdapter : BaseQuickAdapter<BusinessDataModel, BaseViewHolde
             // Shows the demand total followed by the four demand activity counts; text6 to text12
             // are hidden.
             1 -> {
-                helper.getView<TextView>(R.id.text1).text = FormatUtils.formatPerformance(item.demands)
-                helper.getView<TextView>(R.id.text2).text = FormatUtils.formatPerformance(item.demandsAdded)
-                helper.getView<TextView>(R.id.text3).text = FormatUtils.formatPerformance(item.demandTrackingsAdded)
-                helper.getView<TextView>(R.id.text4).text = FormatUtils.formatPerformance(item.demandsVisitsAdded)
-                helper.getView<TextView>(R.id.text5).text = FormatUtils.formatPerformance(item.demandOverdue)
+                helper.getView<TextView>(R.id.text1).text = FormatUtils.formatPerformance(item.demands.toDouble())
+                helper.getView<TextView>(R.id.text2).text = FormatUtils.formatPerformance(item.demandsAdded.toDouble())
+                helper.getView<TextView>(R.id.text3).text = FormatUtils.formatPerformance(item.demandTrackingsAdded.toDouble())
+                helper.getView<TextView>(R.id.text4).text = FormatUtils.formatPerformance(item.demandsVisitsAdded.toDouble())
+                helper.getView<TextView>(R.id.text5).text = FormatUtils.formatPerformance(item.demandOverdue.toDouble())
                 helper.getView<TextView>(R.id.text6).visibility = View.GONE
                 helper.getView<TextView>(R.id.text7).visibility = View.GONE
                 helper.getView<TextView>(R.id.text8).visibility = View.GONE
@@ -73,11 +73,11 @@ class DailyReportDateAdapter : BaseQuickAdapter<BusinessDataModel, BaseViewHolde
             // Mirrors branch 1 with the deal fields: the deal total, added, trackings, visits and
             // overdue. text6 to text12 are hidden.
             2 -> {
-                helper.getView<TextView>(R.id.text1).text = FormatUtils.formatPerformance(item.deals)
-                helper.getView<TextView>(R.id.text2).text = FormatUtils.formatPerformance(item.dealsAdded)
-                helper.getView<TextView>(R.id.text3).text = FormatUtils.formatPerformance(item.dealTrackingsAdded)
-                helper.getView<TextView>(R.id.text4).text = FormatUtils.formatPerformance(item.dealsVisitsAdded)
-                helper.getView<TextView>(R.id.text5).text = FormatUtils.formatPerformance(item.dealOverdue)
+                helper.getView<TextView>(R.id.text1).text = FormatUtils.formatPerformance(item.deals.toDouble())
+                helper.getView<TextView>(R.id.text2).text = FormatUtils.formatPerformance(item.dealsAdded.toDouble())
+                helper.getView<TextView>(R.id.text3).text = FormatUtils.formatPerformance(item.dealTrackingsAdded.toDouble())
+                helper.getView<TextView>(R.id.text4).text = FormatUtils.formatPerformance(item.dealsVisitsAdded.toDouble())
+                helper.getView<TextView>(R.id.text5).text = FormatUtils.formatPerformance(item.dealOverdue.toDouble())
                 helper.getView<TextView>(R.id.text6).visibility = View.GONE
                 helper.getView<TextView>(R.id.text7).visibility = View.GONE
                 helper.getView<TextView>(R.id.text8).visibility = View.GONE

@@ -30,39 +30,39 @@ class MonthlyStatisticsAdapter : BaseQuickAdapter<BusinessDisplayModel, BaseView
                     this.data[index].todayCount = items[1].achievements.toInt()
                 }
                 "Deals" -> {
-                    this.data[index].valueCount = items[0].deals
+                    this.data[index].valueCount = items[0].deals.toDouble()
                     this.data[index].todayCount = items[1].deals
                 }
                 "DealTrackingsAdded" -> {
-                    this.data[index].valueCount = items[0].dealTrackingsAdded
+                    this.data[index].valueCount = items[0].dealTrackingsAdded.toDouble()
                     this.data[index].todayCount = items[1].dealTrackingsAdded
                 }
                 "Demands" -> {
-                    this.data[index].valueCount = items[0].demands
+                    this.data[index].valueCount = items[0].demands.toDouble()
                     this.data[index].todayCount = items[1].demands
                 }
                 "DemandsAdded" -> {
-                    this.data[index].valueCount = items[0].demandsAdded
+                    this.data[index].valueCount = items[0].demandsAdded.toDouble()
                     this.data[index].todayCount = items[1].demandsAdded
                 }
                 "DemandTrackingsAdded" -> {
-                    this.data[index].valueCount = items[0].demandTrackingsAdded
+                    this.data[index].valueCount = items[0].demandTrackingsAdded.toDouble()
                     this.data[index].todayCount = items[1].demandTrackingsAdded
                 }
                 "Keys" -> {
-                    this.data[index].valueCount = items[0].keys
+                    this.data[index].valueCount = items[0].keys.toDouble()
                     this.data[index].todayCount = items[1].keys
                 }
                 "DealsVisitsAdded" -> {
-                    this.data[index].valueCount = items[0].dealsVisitsAdded
+                    this.data[index].valueCount = items[0].dealsVisitsAdded.toDouble()
                     this.data[index].todayCount = items[1].dealsVisitsAdded
                 }
                 "DemandsVisitsAdded" -> {
-                    this.data[index].valueCount = items[0].demandsVisitsAdded
+                    this.data[index].valueCount = items[0].demandsVisitsAdded.toDouble()
                     this.data[index].todayCount = items[1].demandsVisitsAdded
                 }
                 "DealsAdded" -> {
-                    this.data[index].valueCount = items[0].dealsAdded
+                    this.data[index].valueCount = items[0].dealsAdded.toDouble()
                     this.data[index].todayCount = items[1].dealsAdded
                 }
             }

@@ -32,24 +32,24 @@ class WholeStatisticsAdapter : BaseQuickAdapter<BusinessDisplayModel, BaseViewHo
             when (data.get(i).businessName) {
                 "Achievements" -> data[i].valueCount = item.achievements//业绩
 
-                "Demands" ->data[i].valueCount =  item.demands//客源
+                "Demands" ->data[i].valueCount =  item.demands.toDouble()//客源
 
 
-                "DealsAdded" -> data[i].valueCount = item.dealsAdded//新增房源
+                "DealsAdded" -> data[i].valueCount = item.dealsAdded.toDouble()//新增房源
 
-                "DealTrackingsAdded" ->data[i].valueCount =  item.dealTrackingsAdded//房源跟进
+                "DealTrackingsAdded" ->data[i].valueCount =  item.dealTrackingsAdded.toDouble()//房源跟进
 
-                "DemandsVisitsAdded"-> data[i].valueCount = item.demandsVisitsAdded//客源带看
+                "DemandsVisitsAdded"-> data[i].valueCount = item.demandsVisitsAdded.toDouble()//客源带看
 
-                "Keys" -> data[i].valueCount = item.keys//钥匙
+                "Keys" -> data[i].valueCount = item.keys.toDouble()//钥匙
 
-                "Deals" -> data[i].valueCount = item.deals//房源
+                "Deals" -> data[i].valueCount = item.deals.toDouble()//房源
 
-                "DemandsAdded" -> data[i].valueCount =     item.demandsAdded//新增客源
+                "DemandsAdded" -> data[i].valueCount =     item.demandsAdded.toDouble()//新增客源
 
-                "DealsVisitsAdded" ->  data[i].valueCount = item.dealsVisitsAdded//房源带看
+                "DealsVisitsAdded" ->  data[i].valueCount = item.dealsVisitsAdded.toDouble()//房源带看
 
-                "DemandTrackingsAdded"  -> data[i].valueCount =  item.demandTrackingsAdded  //客源跟进
+                "DemandTrackingsAdded"  -> data[i].valueCount =  item.demandTrackingsAdded.toDouble()  //客源跟进
             }
         }
         notifyDataSetChanged()

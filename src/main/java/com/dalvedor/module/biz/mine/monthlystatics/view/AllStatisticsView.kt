@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.biz.mine.monthlystatics.adapter.PopItem
 import com.dalvedor.module.biz.mine.monthlystatics.adapter.WholeStatisticsAdapter
+import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.apis.businessstatics.bean.OverallStatisticDataModel
 import com.dalvedor.module.sdk.net.apis.usersettings.bean.BusinessDisplayModel
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
@@ -428,9 +429,9 @@ class AllStatisticsView @JvmOverloads constructor(
         modifyParamByQueryScope()
 
         ApiManager.getInstance().businessStatics.getOverallStatistic(
-            statisticsType = -1,
+            businessMode = -1,
             queryScope = queryScope,
-            beginTime = definedStartTime,
+            startTime = definedStartTime,
             endTime = definedEndTime,
             houseType = houseType,
             pkCompany = Session.getPKCompany(),
@@ -438,7 +439,7 @@ class AllStatisticsView @JvmOverloads constructor(
             pkCompanyDepartment = pkCompanyDepartment,
             pkCompanyGroup = pkCompanyGroup,
             pkUser = pkUser
-        ).compose(RxKtSchedulers.transform<List<OverallStatisticDataModel>>(xTag = "initWholeStatictics"))
+        ).compose(RxKtSchedulers.transform<NetBean<List<OverallStatisticDataModel>>>("initWholeStatictics"))
             .doOnNext {
                 // Only the first element of the returned list is shown.
                 wholeStatisticsAdapter.getBusinessData(it.data!![0])

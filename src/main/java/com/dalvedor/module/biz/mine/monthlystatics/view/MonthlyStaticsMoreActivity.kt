@@ -135,7 +135,7 @@ class MonthlyStaticsMoreActivity : BaseLoadingActivity() {
         tabLayout.setOnTabClickAfterAnimatorListener { position ->
             viewPager.setCurrentItem(position, false)
             // Passes true only when the report tab, position 1, is chosen.
-            dataReportFragment.setSummaryFragment(position == 1)
+            dataReportFragment.isSummaryFragment = position == 1
         }
     }
 

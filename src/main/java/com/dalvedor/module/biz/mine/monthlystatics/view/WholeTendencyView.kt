@@ -360,7 +360,7 @@ class WholeTendencyView @JvmOverloads constructor(
         //设置显示的数据
         areaPopupWindow.setData(areaName)
 
-        areaPopupWindow.onPopItemsClickListener = { item ->
+        areaPopupWindow.setOnPopItemsClickListener { item ->
             if (areaPopupWindow.areaAdapter.data.indexOf(item) != 0) {
                 if (!isSelectedArea) {
                     queryScope--
@@ -404,7 +404,7 @@ class WholeTendencyView @JvmOverloads constructor(
         //设置显示的数据
         wholePopupWindow.setData(wholeName)
 
-        wholePopupWindow.onPopItemsClickListener = { item ->
+        wholePopupWindow.setOnPopItemsClickListener { item ->
 
 
             if (item.isSelected == -1) {
@@ -446,7 +446,7 @@ class WholeTendencyView @JvmOverloads constructor(
 
     private fun drawLine() {
 
-        var date = arrayOfNulls<String>(businessDataModels.size)
+        var date = Array(businessDataModels.size) { "" }
         findViewById<ChartView2>(R.id.chart_view_1).datas.clear()
         val businessName = findViewById<TextView>(R.id.tvTendencyRegion).text.toString()
         // The series is picked from the label text: Chinese name → English key → field code. This

@@ -194,7 +194,7 @@ class CompanyRankFragment : BaseLoadingFragment() {
                             // dropped. This stops an earlier request that finishes late from
                             // filling the list for a tab the user has already left.
                             if (data != null && data.businessType == businessType) {
-                                val list = data.list
+                                val list = data.list?.toMutableList()
                                 if (null != list) {
                                     // Old rows are cleared even when the new list is empty, so a
                                     // finished query never leaves stale rankings behind the empty
@@ -238,7 +238,7 @@ class CompanyRankFragment : BaseLoadingFragment() {
                         if (it.isOk) {
                             val data = it.data
                             if (data != null && data.businessType == businessType) {
-                                val list = data.list
+                                val list = data.list?.toMutableList()
                                 if (null != list) {
                                     mGroupAdaper.data.clear()
                                     if (list.isEmpty()) {
@@ -273,7 +273,7 @@ class CompanyRankFragment : BaseLoadingFragment() {
                         if (it.isOk) {
                             val data = it.data
                             if (data != null && data.businessType == businessType) {
-                                val list = data.list
+                                val list = data.list?.toMutableList()
                                 if (null != list) {
                                     mStaffAdaper.data.clear()
                                     if (list.isEmpty()) {
@@ -482,7 +482,7 @@ class CompanyRankFragment : BaseLoadingFragment() {
         // The selected entry's key becomes the query target. It is sent with the adjusted
         // queryScope on the next request.
         pkBusiness = mSelectedRegion!!.pkObject
-        regionSimpleAdapter?.selectedItem = position
+        regionSimpleAdapter?.setSelectedItem(position)
         requireView().findViewById<DropDownMenu>(R.id.rankDropDownMenu).setTabText(mSelectedRegion!!.name)
         regionSimpleAdapter?.notifyDataSetChanged()
         requireView().findViewById<DropDownMenu>(R.id.rankDropDownMenu).closeMenu()
@@ -631,7 +631,7 @@ class CompanyRankFragment : BaseLoadingFragment() {
     }
 
     private fun dateSelection(position: Int) {
-        mDateAdapter.selectedItem = position
+        mDateAdapter.setSelectedItem(position)
         requireView().findViewById<DropDownMenu>(R.id.rankDropDownMenu).setTabText(mDDMDateStrings[position])
         // Position 0/1/2 becomes durationType 1/2/3 (本周/本月/本年). This matches the default of 1,
         // which goes with the 本周 title.

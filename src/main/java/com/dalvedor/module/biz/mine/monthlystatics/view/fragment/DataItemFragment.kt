@@ -41,6 +41,8 @@ import com.dalvedor.module.sdk.utils.SharePrefManager
 import com.dalvedor.module.sdk.utils.ToastUtils
 
 import kotlinx.android.synthetic.main.module_mine_fragment_datas_list.view.*
+import kotlinx.android.synthetic.main.module_mine_left_top_layout.view.*
+import kotlinx.android.synthetic.main.module_mine_layout_statistics.view.*
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -288,7 +290,7 @@ class DataItemFragment : BaseLoadingFragment() {
         }
 
         dailyLeftAdapter = DailyItemAdapter()
-        dailyLeftAdapter.setDepartment(true)
+        dailyLeftAdapter.isDepartment = true
 
         dailyLeftAdapter.isVisible = true
 
@@ -880,7 +882,7 @@ class DataItemFragment : BaseLoadingFragment() {
                     if (it.isOk){
                         // Clearing both adapters first keeps the name column and the data rows
                         // aligned row for row.
-                        businessAllModels= it.data!!
+                        businessAllModels= it.data!!.toMutableList()
                         dailyLeftAdapter.data.clear()
                         dailyDataAdapter.data.clear()
                         // A result holding only the aggregate row counts as empty. Both adapters
@@ -892,7 +894,7 @@ class DataItemFragment : BaseLoadingFragment() {
                         }else{
                             val dataList= mutableListOf<UsersItem>()
                             if (queryScope==1){
-                                dailyLeftAdapter.setUser(true)
+                                dailyLeftAdapter.isUser = true
                                 for (i in 0 until businessAllModels.size){
                                     // The day string is cut to characters 5..9, so a
                                     // "yyyy-MM-dd..." value becomes "MM-dd". It must be at least

@@ -141,8 +141,8 @@ class WholeTendencyFragment : BaseLoadingFragment() {
         requireView().findViewById<RecyclerView>(R.id.rlAreaList).adapter = dataTendencyAdapter
         popupWindow.popType = 1
 
-        requireView().findViewById<ChartView2>(R.id.chart_tendency).setDrawBg(1)
-        requireView().findViewById<ChartView2>(R.id.chart_tendency).setY(true)
+        requireView().findViewById<ChartView2>(R.id.chart_tendency).drawBg = 1
+        requireView().findViewById<ChartView2>(R.id.chart_tendency).isY = true
         requireView().findViewById<TextView>(R.id.tvTimeYear).setOnClickListener {
             showPopMenu()
         }
@@ -262,7 +262,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
     }
 
     private fun drawOneLine() {
-        val day = arrayOfNulls<String>(oneModels.size)
+        val day = Array(oneModels.size) { "" }
         requireView().findViewById<ChartView2>(R.id.chart_tendency).datas.clear()
         val value = arrayOfNulls<Int>(oneModels.size)
         for (i in oneModels.indices) {
@@ -277,7 +277,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
         // drawLine runs only when at least one series came back, so index 0 exists. Because all
         // series were padded to the same dates, the first one sets the length of the shared day
         // and value arrays.
-        val day = arrayOfNulls<String>(businessDataModels[0].tendencies!!.size)
+        val day = Array(businessDataModels[0].tendencies!!.size) { "" }
         requireView().findViewById<ChartView2>(R.id.chart_tendency).datas.clear()
         // queryScope 1 shows only the user's own data. That is one line labelled 本人 from the first
         // series, and the list is ignored.
@@ -672,7 +672,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
         popupWindow.showTopRightOf(requireView().findViewById<TextView>(R.id.tvTimeYear))
         // The listener is set on each show, replacing the previous one.
         popupWindow.setOnItemsClickListener {
-            popupWindow.selectId = it
+            popupWindow.setSelectId(it)
             when (it) {
                 //1、近一周
                 0 -> {
