@@ -3,7 +3,7 @@ package com.dalvedor.module.sdk.net.apis.businessstatics.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-data class MultiTendencies(val pkBusiness: String = "", val tendencies: List<TendencyDataModel>? = null) : Parcelable {
+data class MultiTendencies(val pkBusiness: String = "", val tendencies: MutableList<TendencyDataModel>? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
