@@ -72,7 +72,7 @@ class DemandSnatchApplyActivity :
                     "已存在与该客源重复的有效客源，您确认要继续操作吗？",
                     "取消", "确认"
                 )
-                dialog.setOnRightClick {
+                dialog.onRightClick = {
                     mViewModel.approvalDemandSubmit(pkHouse, houseType, desc)
                 }
                 dialog.show()

@@ -23,7 +23,7 @@ class DemandSnatchApplyViewModel : BaseViewModel() {
         // The JSON body carries pkObject, houseType and reason, which map directly from the three
         // arguments.
         val body = gson.toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        DemandApiManager.getDemandClientApi().demandOwnership(body)
+        DemandApiManager.demandClientApi.demandOwnership(body)
             .compose(RxKtSchedulers.transform("SnatchApplyViewModel")).doOnSubscribe {
                 loadingChange.showDialog.postValue("")
             }

@@ -78,7 +78,7 @@ class HouseSnatchApplyActivity :
                     val create =
                         CommonDoubleDialog.create(this, "", "已存在与该房源重复的有效房源，您确认要继续操作吗？", "取消",
                             "确认")
-                    create.setOnRightClick {
+                    create.onRightClick = {
                         mViewModel.approvalHouseSubmit(pkHouse, houseType, desc)
                     }
                     create.show()

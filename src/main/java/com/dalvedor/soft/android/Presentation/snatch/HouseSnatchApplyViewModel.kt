@@ -28,7 +28,7 @@ class HouseSnatchApplyViewModel : BaseViewModel() {
 
         val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonStr)
 
-        HouseApiManager.getHouseClientApi().houseOwnership(requestBody)
+        HouseApiManager.houseClientApi.houseOwnership(requestBody)
             .compose(RxKtSchedulers.transform("SnatchApplyViewModel"))
             .doOnSubscribe {
                 loadingChange.showDialog.postValue("")

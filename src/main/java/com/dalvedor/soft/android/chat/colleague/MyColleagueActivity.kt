@@ -212,7 +212,7 @@ class MyColleagueActivity : BaseLazyActivity(), View.OnClickListener {
                     ContextCompat.getColor(this, com.dalvedor.module.biz.find.R.color.color_282B32)
                 )
                 findViewById<TextView>(R.id.tvDepartment).text =
-                    getFullName(mCurrentDepartment.departmentName, UIStyle.Company)
+                    mCurrentDepartment.departmentName.getFullName(UIStyle.Company)
                 findViewById<TextView>(R.id.tvGroup).visibility = View.GONE
                 findViewById<ImageView>(R.id.ivArrow1).visibility = View.GONE
             }
@@ -229,10 +229,10 @@ class MyColleagueActivity : BaseLazyActivity(), View.OnClickListener {
                     ContextCompat.getColor(this, com.dalvedor.module.biz.find.R.color.color_282B32)
                 )
                 findViewById<TextView>(R.id.tvDepartment).text =
-                    getFullName(mCurrentDepartment.departmentName, UIStyle.Company)
+                    mCurrentDepartment.departmentName.getFullName(UIStyle.Company)
                 findViewById<TextView>(R.id.tvGroup).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvGroup).text =
-                    getFullName(mCurrentGroup.name, UIStyle.Department)
+                    mCurrentGroup.name.getFullName(UIStyle.Department)
                 findViewById<ImageView>(R.id.ivArrow1).visibility = View.VISIBLE
             }
         }
@@ -270,7 +270,7 @@ class MyColleagueActivity : BaseLazyActivity(), View.OnClickListener {
         mMyColleagueList.add(BaseEntity())
         myColleagueRecyclerViewAdapter.setTitle(
             UIStyle.Department,
-            getFullName(mCurrentDepartment.departmentName, UIStyle.Company)
+            mCurrentDepartment.departmentName.getFullName(UIStyle.Company)
         )
         //展示门店员工信息
         getDepartmentColleague(entity = entity)?.let {
@@ -289,7 +289,7 @@ class MyColleagueActivity : BaseLazyActivity(), View.OnClickListener {
             mCurrentGroup = companyGroupsEntity
             myColleagueRecyclerViewAdapter.setTitle(
                 UIStyle.Group,
-                getFullName(mCurrentGroup.name, UIStyle.Department)
+                mCurrentGroup.name.getFullName(UIStyle.Department)
             )
             mMyColleagueList.clear()
             //展示门店员工信息

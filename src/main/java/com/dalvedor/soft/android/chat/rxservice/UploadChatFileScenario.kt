@@ -21,14 +21,10 @@ class UploadChatFileScenario(var fileType: Int) : UploadFileScenario<NetBean<Str
         builder.addFormDataPart("FileType", fileType.toString())
     }
 
-    private val mediaType = when (fileType) {
+    override val mediaType = when (fileType) {
         FILE_TYPE_IMAGE -> "image/*".toMediaTypeOrNull()!!
         FILE_TYPE_AUDIO -> "audio/*".toMediaTypeOrNull()!!
         else -> "image/*".toMediaTypeOrNull()!!
-    }
-
-    override fun getMediaType(): MediaType {
-        return mediaType
     }
 
     companion object {

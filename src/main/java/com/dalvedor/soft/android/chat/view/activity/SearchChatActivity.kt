@@ -518,14 +518,8 @@ class SearchChatActivity : BaseLoadingActivity() {
             val companySettings = CompanySettings.getInstance()
 
             val regionName: String = if (companySettings.EnableRegion) entity.regionName else ""
-            val fullName: String = getFullName(
-                entity.departmentName,
-                MyColleagueActivity.UIStyle.Company
-            )
-            val groupName: String = if (companySettings.EnableGroup) getFullName(
-                entity.groupName,
-                MyColleagueActivity.UIStyle.Department
-            ) else ""
+            val fullName: String = entity.departmentName.getFullName(MyColleagueActivity.UIStyle.Company)
+            val groupName: String = if (companySettings.EnableGroup) entity.groupName.getFullName(MyColleagueActivity.UIStyle.Department) else ""
 
             return arrayOf(
                 regionName,

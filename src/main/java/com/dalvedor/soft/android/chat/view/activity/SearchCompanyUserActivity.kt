@@ -49,7 +49,7 @@ class SearchCompanyUserActivity : BaseLoadingActivity() {
 
     override fun initView() {
         history = findViewById(R.id.history_search)
-        history.setSourceType(sourceType)
+        history.sourceType = sourceType
         contactContainer = findViewById<RelativeLayout>(R.id.search_contacts)
         val recyclerView = findViewById<RecyclerView>(R.id.rv_search_contacts)
         contactAdapter = ContactsAdapter()
@@ -129,7 +129,7 @@ class SearchCompanyUserActivity : BaseLoadingActivity() {
             dealKeyWord()
         }
         findViewById<TextView>(R.id.bt_house_cancel).setOnClickListener { finish() }
-        history.setItemClickListener {
+        history.itemClickListener = {
             findViewById<EditText>(R.id.mEtKeyword).setText(it)
             findViewById<EditText>(R.id.mEtKeyword).let { et ->
                 et.setSelection(et.text.length)
@@ -280,7 +280,7 @@ class SearchCompanyUserActivity : BaseLoadingActivity() {
                 if (settings.EnableRegion) entity.regionName else "",
                 entity.departmentName.getFullName(MyColleagueActivity.UIStyle.Company),
                 if (!settings.EnableGroup) "" else entity.groupName.getFullName(MyColleagueActivity.UIStyle.Department)
-            ) flattenWith " - "
+            ).flattenWith(" - ")
         }
     }
 

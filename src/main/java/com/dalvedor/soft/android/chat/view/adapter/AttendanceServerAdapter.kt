@@ -117,7 +117,7 @@ class AttendanceServerAdapter: ChatAdapterBuilder.ChatAdapterBaseAdapter<Message
         holder.rlChatArticle.setOnClickListener {
             // Click tracking uses event 202, with msg_type equal to the message type that routed
             // here.
-            TrackUtil.add(202, null, mapOf(
+            TrackUtil.add(202, "", mapOf(
                     "msg_sub_type" to msgAttendanceGroup.type,
                     "msg_type" to 300,
                     "view_msg_mode" to 0
@@ -141,7 +141,7 @@ class AttendanceServerAdapter: ChatAdapterBuilder.ChatAdapterBaseAdapter<Message
         holder.tvChatArticleTitle.text = msgAttendanceInput.title
         holder.tvConfirm.text = "查看详情"
         holder.rlChatArticle.setOnClickListener {
-            TrackUtil.add(202, null, mapOf(
+            TrackUtil.add(202, "", mapOf(
                     "msg_sub_type" to 0,
                     "msg_type" to 301,
                     "view_msg_mode" to 0
@@ -164,7 +164,7 @@ class AttendanceServerAdapter: ChatAdapterBuilder.ChatAdapterBaseAdapter<Message
         holder.tvChatArticleTitle.text = msgAttendanceInput.title
         holder.tvConfirm.text = "立即补卡"
         holder.rlChatArticle.setOnClickListener {
-            TrackUtil.add(202, null, mapOf(
+            TrackUtil.add(202, "", mapOf(
                     "msg_sub_type" to 0,
                     "msg_type" to 302,
                     "view_msg_mode" to 0
@@ -184,7 +184,7 @@ class AttendanceServerAdapter: ChatAdapterBuilder.ChatAdapterBaseAdapter<Message
         holder.tvChatArticleTitle.text = msgAttendanceStatistic.title
         holder.tvConfirm.text = "查看详情"
         holder.rlChatArticle.setOnClickListener { v ->
-            TrackUtil.add(202, null, mapOf(
+            TrackUtil.add(202, "", mapOf(
                     "msg_sub_type" to msgAttendanceStatistic.type,
                     "msg_type" to 303,
                     "view_msg_mode" to 0
