@@ -193,6 +193,21 @@ public class ToastUtils {
         mToast.show();
     }
 
+    /**
+     * A centred short toast that shows the image above the text, on the caller's thread.
+     */
+    public static void showToastWithImg(Context context, String text, int imgRes) {
+        TextView textView = new TextView(context);
+        textView.setText(text);
+        textView.setGravity(Gravity.CENTER);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, imgRes, 0, 0);
+        Toast mToast = new Toast(context);
+        mToast.setGravity(Gravity.CENTER, 0, 0);
+        mToast.setDuration(Toast.LENGTH_SHORT);
+        mToast.setView(textView);
+        mToast.show();
+    }
+
     public static void showNoServerMsg(Context mContext) {
         showWarnMsg(mContext, "此项服务仅联网状态下可用！");
     }

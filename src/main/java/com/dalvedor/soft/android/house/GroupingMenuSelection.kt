@@ -27,7 +27,7 @@ internal class GroupingMenuSelection(
                 mCurrentImage?.let {
                     // Images from the create flow are written straight to the local database
                     // rather than through the view model.
-                    if (isFromCreate()) {
+                    if (isFromCreate) {
                         it.groupType = value.toInt()
                         SQLiteManager.daoSession.houseImagesEntityDao.insertOrReplace(it)
                         "分组成功".toast()

@@ -157,7 +157,7 @@ class HouseImageActivity : BaseLazyActivity() {
             if (houseDetailEntity == null || houseDetailEntity.isEmpty()) {
                 getHouseDetail(tag, pkh, pkhd)
             } else {
-                val mHouseDetailResponse = AppLike.getGson()
+                val mHouseDetailResponse = AppLike.gson
                     .fromJson(houseDetailEntity[0].data, HouseDetailResponse::class.java)
                 // builder takes the ids stored in the cached detail, so the pages and later
                 // queries use those rather than the route values.
@@ -279,7 +279,7 @@ class HouseImageActivity : BaseLazyActivity() {
         houseDetailResponse ?: return
         val house = houseDetailResponse.house ?: return
         // Refined-decoration houses load their media stages before the pages are built
-        if (commonSetting.isHardboundRoom == 1 && house.isRefinedDecoration == 1) {
+        if (commonSetting.IsHardboundRoom == 1 && house.isRefinedDecoration == 1) {
             getRefinedDecorationHouseStages(houseModel, houseDetailResponse)
         } else {
             initFragment(houseModel, houseDetailResponse)
@@ -523,7 +523,7 @@ class HouseImageActivity : BaseLazyActivity() {
                     it.data?.let { mHouseDetailResponse ->
                         // Cache the detail locally before building the pages
                         val item = HouseDetailEntity()
-                        item.data = AppLike.getGson().toJson(mHouseDetailResponse)
+                        item.data = AppLike.gson.toJson(mHouseDetailResponse)
                         item.pkHouse = mHouseDetailResponse.house?.pkHouse
                         // The deal key is chosen by house type. Any type other than New and Second
                         // uses the rent deal id.
@@ -594,11 +594,11 @@ class HouseImageActivity : BaseLazyActivity() {
                 // A count of zero always lets the page close, so only a partial upload is blocked.
                 // With imageAddCount 5, three counted images show the dialog, while zero or five
                 // images leave with result 16.
-                if (size > 0 && commonSetting.imageAddCountEnabled == 1) {
-                    if (size < commonSetting.imageAddCount) {
+                if (size > 0 && commonSetting.ImageAddCountEnabled == 1) {
+                    if (size < commonSetting.ImageAddCount) {
                         DalvedorMaterialDialog.Builder(this@HouseImageActivity).apply {
                             title("提示")
-                            content("公司限制了室内图单次上传至少${commonSetting.imageAddCount}张才允许保存！")
+                            content("公司限制了室内图单次上传至少${commonSetting.ImageAddCount}张才允许保存！")
                             positiveText("知道了")
                             onPositive { dialog ->
                                 dialog.dismiss()

@@ -91,7 +91,7 @@ internal class HouseImageMenuClickHandler(
                     }
                 }
                 if (CompanyWatermarksHelper.hasWaterMark()) {
-                    fragment.houseImagesHelper.showWaterMarkMenu(mutableListOf(fragment.mCurrentImage))
+                    fragment.houseImagesHelper.showWaterMarkMenu(listOfNotNull(fragment.mCurrentImage))
                 } else {
                     fragment.houseImagesHelper.saveImage(fragment.mCurrentImage, false)
                 }
@@ -159,7 +159,7 @@ internal class HouseImageMenuClickHandler(
                     // Zero updates straight away; any other value first asks for confirmation,
                     // since the change hides the image from the micro-site.
                     if (it.DisplayModelInWebsite == 0) {
-                        fragment.houseImageViewModel.updateImageOnlineStatus(imageEntity = it)
+                        fragment.houseImageViewModel.updateImageOnlineStatus(entity = it)
                     } else {
                         // Throws if the host activity is not a ComponentActivity.
                         val dialog = CommonDialog.create(
@@ -176,9 +176,9 @@ internal class HouseImageMenuClickHandler(
                 val stageNames = fragment.imageStages.map { it.stage }
                 val dialog = CommonListDialog.create(
                     fragment.requireActivity() as ComponentActivity,
-                    stageNames,
+                    stageNames.toMutableList(),
                 )
-                dialog.setOnSureClick(ImageStageSelector(fragment))
+                dialog.onSureClick = ImageStageSelector(fragment)
                 dialog.show()
             }
         }

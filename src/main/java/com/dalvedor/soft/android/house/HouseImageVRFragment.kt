@@ -287,7 +287,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
         // checkVRAccount returns, and the 3D entry is left out of showMenuPop.
         vrAccount = AppLike.gson.fromJson(vrAccountStr, VRAccountEntity::class.java)
 
-        val houseImagesActivity = parentActivity
+        val houseImagesActivity = getParentActivity()
         if (houseImagesActivity != null) {
             // Without a parent activity, vrStages stays empty. The stage panel is then hidden and
             // the grid is full width.
@@ -297,10 +297,10 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
         houseVRStageHelper = HouseVRStageHelper(vrStages, mHouseModel.PKHouse.toString())
         initRecyclerview()
 
-        houseVRTypeAdapter.setNewData(houseVRStageHelper?.groupTypes)
+        houseVRTypeAdapter.setNewData(houseVRStageHelper?.getGroupTypes())
         // The first group is selected. get(0) throws if groupTypes is an empty list, so the helper
         // must provide at least one group.
-        mCurrentGroupType = houseVRStageHelper?.groupTypes?.get(0)?.groupType ?: 0
+        mCurrentGroupType = houseVRStageHelper?.getGroupTypes()?.get(0)?.groupType ?: 0
         //添加跟进不查询全景图
         if (requestFromCode == 10) {
             // No query is made here. The helper is filled with an empty list so that the grid
@@ -477,8 +477,8 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
                 dialog.dismiss()
                 // Ids are menu keys, not positions. The list order (4, 1, 3, 2) differs from the
                 // ids.
-                when (bean.id) {
-                    "4" -> houseVRViewModel.getVrAccount()
+                when (bean.key) {
+                    "4" -> houseVRViewModel.getVRAccount()
                     "1" -> checkWifiCamera()
                     "3" -> {
                         val intent = Intent()
@@ -515,7 +515,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
                 orderLinkReq.areaTotal = this.areaTotal
             }
             val community = if (Session.getEnabledPriCommunity()) {
-                this.companyCommunity?.name
+                this.companyCommunity?.getName()
             } else {
                 this.community?.community
             }
@@ -619,25 +619,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
         menuList.add(DataBean("4", "删除"))
         val dialog = ListBottomDialog(requireActivity())
         dialog.createDialog(menuList, true)
-            .setOnItemSelectListener { bean ->
-                dialog.dismiss()
-                when (bean.id) {
-                    "6" -> changeVRHouseStageID()
-                    "1" -> changeImageTag()
-                    "5" -> changeDisplayModelInWebsite()
-                    "2" -> {
-                        // 记录排序前的顺序值，完成排序时按新位置回填
-                        oldSortValues.clear()
-                        // For example, if the values before are [3, 2, 1] and the user drags the
-                        // last item to the top, the items are given [3, 2, 1] again by position,
-                        // so the moved item now carries 3.
-                        oldSortValues.addAll(mVRListCurrentData.map { it.sortValue })
-                        startSort()
-                    }
-                    "3" -> showBottomSheet()
-                    "4" -> delete()
-                }
-            }
+            .setOnItemSelectListener(ShowVRMenuCallback(dialog, this))
             .show()
     }
 
@@ -659,13 +641,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
         if (menuList.isEmpty()) return
         val dialog = ListBottomDialog(requireActivity())
         dialog.createDialog(menuList, true)
-            .setOnItemSelectListener { bean ->
-                dialog.dismiss()
-                when (bean.id) {
-                    "0" -> changeDisplayModelInWebsite()
-                    "1" -> changeVRHouseStageID()
-                }
-            }
+            .setOnItemSelectListener(Show3DVRMenuCallback(dialog, this))
             .show()
     }
 
@@ -689,8 +665,8 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
     }
 
     internal fun changeVRHouseStageID() {
-        CommonListDialog.create(requireActivity(), vrStages.map { it.stage }).apply {
-            setOnSureClick { stage ->
+        CommonListDialog.create(requireActivity(), vrStages.map { it.stage }.toMutableList()).apply {
+            onSureClick = { stage ->
                 mCurrentImage?.apply {
                     vrStages.find { stage == it.stage }?.let {
                         // Stages are matched by name, and the first match wins. No request is sent
@@ -726,7 +702,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
     }
 
     override fun changeImageTag() {
-        val imageTags: MutableList<String?> = ArrayList()
+        val imageTags: ArrayList<String> = ArrayList()
         for (tag in HouseImageTagHelper.getInstance().houseImageTags) {
             if (HouseImageTagHelper.getInstance().houseImageTagAll == tag) continue
             imageTags.add(tag.name)
@@ -781,13 +757,13 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
             }
         }
 
-        parentActivity?.run {
+        getParentActivity()?.run {
             bottomSheetLayout?.apply {
                 // The sheet peeks at 530 dp, converted to pixels.
                 peekSheetTranslation = DisplayUtil.dp2px(530f).toFloat()
             }
         }
-        parentActivity?.run {
+        getParentActivity()?.run {
             bottomSheetLayout?.run {
                 showWithSheetView(bottomSheetView)
             }

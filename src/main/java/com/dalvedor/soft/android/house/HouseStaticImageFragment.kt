@@ -297,7 +297,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
     fun initData() {
         mHouseModel = arguments?.getSerializable("HouseModel") as HouseModel
         houseDetail = arguments?.getParcelable("houseDetail")
-        parentActivity?.let { imageStages = it.imageStages }
+        getParentActivity()?.let { imageStages = it.imageStages }
         mImageGridAdapter.refresh(Session.showDesc, mHouseModel.IndexImagePath ?: "")
         // Each stage adds its own allowance of 30 on top of the base 30; two stages give (2 + 1) *
         // 30 = 90.
@@ -413,7 +413,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
     override fun refreshGridImages() {
         houseImageStageHelper?.initData()
         if (imageStages.isNotEmpty()) {
-            stagesAdapter.setNewData(houseImageStageHelper?.houseStageTypes)
+            stagesAdapter.setNewData(houseImageStageHelper?.getHouseStageTypes())
         }
         refreshImageMap()
     }
@@ -454,7 +454,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
             val dialog = PhotoDialogFragment.newInstance(requestFromCode, houseDetail?.relatedInfo?.hasSurvey
                     ?: false)
             dialog.show(parentFragmentManager, "PhotoDialogFragment")
-            dialog.setOnItemClickListener { item ->
+            dialog.onItemClickListener = { item ->
                 when (item) {
                     "搜户型图" -> searchFloorPlan()
                     "添加图片" -> addImages()
@@ -602,64 +602,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
             data.add(DataBean("8", "添加到小区户型图"))
         }
         val listBottomDialog = ListBottomDialog(requireActivity())
-        listBottomDialog.createDialog(data, true).setOnItemSelectListener { item ->
-            listBottomDialog.dismiss()
-            // These ids must match the DataBean ids added above.
-            when (item?.id) {
-                "1" -> setTitleImage(mCurrentImage!!.ImgPath)
-                "2" -> {
-                    // Capture the current sort values before dragging starts; sortImageEntities
-                    // reassigns them by position.
-                    oldSortValues.clear()
-                    mImageListCurrentData.forEach { oldSortValues.add(it.sortValue) }
-                    startImageSort()
-                }
-                "3" -> changeImageTag()
-                "4" -> showGroupingMenu()
-                "5" -> delete()
-                "6" -> mCurrentImage?.let { saveLocalImage(arrayListOf(it)) }
-                "7" -> saveLocalImage(ArrayList(mImageListCurrentData))
-                //公开图模式设置
-                "9" -> {
-                    if (DalvedorPermission.hasPermission(PermissionType.SetHouseOpenImage, mHouseModel.PKUserOwner)) {
-                        houseImageViewModel.updateHouseOnlineStatus(mCurrentImage?.PKHouseImage, if (mCurrentImage?.DisplayModelInWebsite == 1) 0 else 1)
-                    } else {
-                        ToastUtils.showNoPermissionMsg(context)
-                    }
-                }
-                //添加到小区户型图
-                "8" -> lifecycleScope.launch {
-                    val mLoading = DalvedorMaterialDialog.Builder(mActivity)
-                            .content("正在提交保存...")
-                            .progress(true, 0)
-                            .cancelable(false)
-                            .build()
-                    mLoading.show()
-                    // The helper call runs off the main thread; its result is posted back through
-                    // the LiveData so the observer shows the outcome.
-                    val flag = withContext(Dispatchers.IO) {
-                        houseImagesHelper.addCompanyCommunityImage(mCurrentImage?.let { listOf(it) }
-                                ?: listOf())
-                    }
-                    mLoading.dismiss()
-                    houseImageViewModel.addCompanyCommunityImageLiveData.value = flag
-                }
-
-                "10" -> {
-                    //调整阶段
-                    val dialog = HouseStageSelcetDialog.newInstance(imageStages, mCurrentImage?.houseStageID
-                            ?: -1, mHouseModel.PKHouse.toString())
-                    dialog.setOnClickListener(object : HouseStageSelcetDialog.OnViewClickListener {
-                        override fun onSure(stageID: Int) {
-                            showLoading()
-                            houseImageViewModel.updateHouseStage(mHouseModel.PKHouse.toString(), mCurrentImage?.PKHouseImage, stageID)
-                        }
-                    })
-                    dialog.show(parentFragmentManager, "HouseStageSelcetDialog")
-                }
-
-            }
-        }.show()
+        listBottomDialog.createDialog(data, true).setOnItemSelectListener(HouseImageMenuClickHandler(listBottomDialog, this)).show()
     }
 
     /**
@@ -680,17 +623,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
         }
         menuItems.add(DataBean("2", "其他"))
         val listBottomDialog = ListBottomDialog(requireActivity())
-        listBottomDialog.createDialog(menuItems, true).setOnItemSelectListener { item ->
-            listBottomDialog.dismiss()
-            val groupType = item?.id?.toInt() ?: -1
-            if (groupType != -1) {
-                if (data != null) {
-                    saveLocalPhoto(data, groupType)
-                } else {
-                    mCurrentImage?.let { houseImageViewModel.updateHouseImageGroup(it, groupType) }
-                }
-            }
-        }.show()
+        listBottomDialog.createDialog(menuItems, true).setOnItemSelectListener(GroupingMenuSelection(listBottomDialog, data, this)).show()
     }
 
     /**
@@ -833,8 +766,8 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
             refreshGridImages()
         } else {
             // 公司限制了室内图单次上传至少几张才允许保存
-            if (imageType != 1 && commonSetting.imageAddCountEnabled == 1 && halfSortDeltas.size < commonSetting.imageAddCount) {
-                ("公司限制了室内图单次上传至少" + commonSetting.imageAddCount + "张才允许保存！").toast()
+            if (imageType != 1 && commonSetting.ImageAddCountEnabled == 1 && halfSortDeltas.size < commonSetting.ImageAddCount) {
+                ("公司限制了室内图单次上传至少" + commonSetting.ImageAddCount + "张才允许保存！").toast()
                 return
             }
             uploadImage("", halfSortDeltas, false)

@@ -187,7 +187,7 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
         isFragmentVisible = false
         community = builder.community
         requestFromCode = builder.from
-        parentActivity?.let { videoStages = it.getVideoStages() }
+        getParentActivity()?.let { videoStages = it.videoStages }
         initView(view)
         initDialog()
         return view
@@ -641,8 +641,8 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
         houseVideos.createTime = DateUtils.getTimeNow()
         houseVideos.houseVideoTag = event.sceneName
         houseVideos.indexImgPath = event.thumb
-        houseVideos.videoSize = event.videoSize
-        houseVideos.indexImgSize = event.thumbSize
+        houseVideos.videoSize = event.videoSize.toLong()
+        houseVideos.indexImgSize = event.thumbSize.toLong()
         houseVideos.pkHouse = mHouseModel.PKHouse.toString()
         houseVideos.videoPath = event.path
         houseVideos.duration = event.duration

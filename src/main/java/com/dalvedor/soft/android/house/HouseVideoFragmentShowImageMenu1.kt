@@ -114,11 +114,11 @@ internal class ShowImageMenuClickListener(
                     null,
                     "确认删除该房源视频吗？",
                     object : AlertDialogFragment.OnButtonClickListener {
-                        override fun onPositiveButtonClick() {
-                            fragment.deleteVideo()
+                        override fun onPositiveClick(dialog: AlertDialogFragment) {
+                            fragment.delete()
                         }
 
-                        override fun onNegativeButtonClick() {
+                        override fun onNegativeClick(dialog: AlertDialogFragment) {
                         }
                     }
                 ).show(fragment.childFragmentManager, "simple_alert_dialog")
@@ -155,13 +155,11 @@ internal class ShowImageMenuClickListener(
             "6" -> {
                 val stages = fragment.videoStages
                 val stagesName = stages.map { it.stage }
-                CommonListDialog.create(fragment.requireActivity(), stagesName)
+                CommonListDialog.create(fragment.requireActivity(), stagesName.toMutableList())
                     .apply {
-                        // pos indexes videoStages directly, because the names were mapped from it
-                        // in the same order.
-                        setOnSureClick { pos ->
-                            fragment.changeVideoStage(pos)
-                        }
+                        // The chosen stage name is looked up in videoStages, from which the names
+                        // were mapped.
+                        onSureClick = UpdateStageAction(fragment)
                         show()
                     }
             }

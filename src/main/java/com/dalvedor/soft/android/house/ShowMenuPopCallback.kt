@@ -71,7 +71,7 @@ class ShowMenuPopCallback(
             }
             "4" -> {
                 // Refetches the VR account through the view model and shows nothing itself.
-                fragment.getHouseVRViewModel().getVRAccount()
+                fragment.houseVRViewModel.getVRAccount()
             }
         }
     }

@@ -120,17 +120,17 @@ class ApartmentRenderingsActivity : BaseLoadingActivity() {
         findViewById<View>(R.id.vCommunityApartmentBar).visibility = if (isDefault) View.VISIBLE else View.GONE
         findViewById<View>(R.id.vApartmentBar).visibility = if (isDefault) View.GONE else View.VISIBLE
         if (Session.isDalvedor) {
-            findViewById<View>(R.id.vCommunityApartmentBar).background = getDrawableCompat(this, HouseR.drawable.bg_collect_selected_bar)
-            findViewById<View>(R.id.vApartmentBar).background = getDrawableCompat(this, HouseR.drawable.bg_collect_selected_bar)
-            findViewById<LinearLayout>(R.id.llAllContainer).background = getDrawableCompat(this, DynamicR.color.white)
-            findViewById<TextView>(R.id.tvCommunityFloor).setTextColor(if (isDefault) getColorCompat(this, DynamicR.color.color_floating_action_bar) else getColorCompat(this, DynamicR.color.text_punch_label))
-            findViewById<TextView>(R.id.tvApartment).setTextColor(if (isDefault) getColorCompat(this, DynamicR.color.text_punch_label) else getColorCompat(this, DynamicR.color.color_floating_action_bar))
+            findViewById<View>(R.id.vCommunityApartmentBar).background = getDrawableCompat(HouseR.drawable.bg_collect_selected_bar)
+            findViewById<View>(R.id.vApartmentBar).background = getDrawableCompat(HouseR.drawable.bg_collect_selected_bar)
+            findViewById<LinearLayout>(R.id.llAllContainer).background = getDrawableCompat(DynamicR.color.white)
+            findViewById<TextView>(R.id.tvCommunityFloor).setTextColor(if (isDefault) getColorCompat(DynamicR.color.color_floating_action_bar) else getColorCompat(DynamicR.color.text_punch_label))
+            findViewById<TextView>(R.id.tvApartment).setTextColor(if (isDefault) getColorCompat(DynamicR.color.text_punch_label) else getColorCompat(DynamicR.color.color_floating_action_bar))
         } else {
-            findViewById<LinearLayout>(R.id.llAllContainer).background = getDrawableCompat(this, OptimizeR.color.theme_color)
-            findViewById<View>(R.id.vCommunityApartmentBar).background = getDrawableCompat(this, DynamicR.color.white)
-            findViewById<View>(R.id.vApartmentBar).background = getDrawableCompat(this, DynamicR.color.white)
-            findViewById<TextView>(R.id.tvCommunityFloor).setTextColor(if (isDefault) getColorCompat(this, DynamicR.color.white) else getColorCompat(this, DynamicR.color.text_punch_label))
-            findViewById<TextView>(R.id.tvApartment).setTextColor(if (isDefault) getColorCompat(this, DynamicR.color.text_punch_label) else getColorCompat(this, DynamicR.color.white))
+            findViewById<LinearLayout>(R.id.llAllContainer).background = getDrawableCompat(OptimizeR.color.theme_color)
+            findViewById<View>(R.id.vCommunityApartmentBar).background = getDrawableCompat(DynamicR.color.white)
+            findViewById<View>(R.id.vApartmentBar).background = getDrawableCompat(DynamicR.color.white)
+            findViewById<TextView>(R.id.tvCommunityFloor).setTextColor(if (isDefault) getColorCompat(DynamicR.color.white) else getColorCompat(DynamicR.color.text_punch_label))
+            findViewById<TextView>(R.id.tvApartment).setTextColor(if (isDefault) getColorCompat(DynamicR.color.text_punch_label) else getColorCompat(DynamicR.color.white))
         }
     }
 

@@ -26,8 +26,8 @@ object VRManager {
 
     fun showReDownloadDialog(activity: FragmentActivity, afterDownload: () -> Unit) {
         mDialog = AnimDialogFragment.newInstance(AnimDialogFragment.DialogType.JUST_TITLE_MULTI_BUTTON,
-                AnimDialogModel(message = "VR 模块未加载，请在联网状态下重新加载 VR 模块",
-                        positiveBtn = "立即下载", positiveListener = { _ ->
+                AnimDialogModel(title = "VR 模块未加载，请在联网状态下重新加载 VR 模块",
+                        positiveText = "立即下载", positiveCallback = { _ ->
                     if (activity.isConnectDalvedorCamera()) {
                         // Reload is not attempted while isConnectDalvedorCamera() holds; the same
                         // dialog is switched to a single-button message asking for a network
@@ -37,8 +37,8 @@ object VRManager {
                     }
                     cleanVrWithDialog(activity, mDialog!!, afterDownload)
                 },
-                        negativeBtn = "知道了",
-                        negativeListener = { mDialog?.dismiss() }))
+                        negativeText = "知道了",
+                        negativeCallback = { mDialog?.dismiss() }))
         activity.supportFragmentManager.beginTransaction().apply {
             add(mDialog!!, "simple_anim_dialog")
             // commitAllowingStateLoss does not throw if the activity has already saved its state,
@@ -48,9 +48,9 @@ object VRManager {
     }
 
     private fun showWifiErrorDialog(dialog: AnimDialogFragment) {
-        dialog.setModel(AnimDialogModel(message = "重新加载VR模块需要联网，请先开启网络",
-                imageID = -1,
-                positiveBtn = "确定", positiveListener = { dialog.dismiss() }))
+        dialog.setModel(AnimDialogModel(title = "重新加载VR模块需要联网，请先开启网络",
+                descDrawableStart = -1,
+                positiveText = "确定", positiveCallback = { dialog.dismiss() }))
         dialog.setType(AnimDialogFragment.DialogType.JUST_TITLE_SINGLE_BUTTON)
     }
 
@@ -71,31 +71,31 @@ object VRManager {
     fun cleanVrWithDialog(activity: Activity, dialog: AnimDialogFragment, afterDownload: () -> Unit) {
         cleanVrSilent(activity,
                 successCallback = {
-                    dialog.setModel(AnimDialogModel(message = "加载成功！重新使用 VR 相机吗？",
-                            imageID = -1,
-                            positiveBtn = "确定",
-                            positiveListener = {
+                    dialog.setModel(AnimDialogModel(title = "加载成功！重新使用 VR 相机吗？",
+                            descDrawableStart = -1,
+                            positiveText = "确定",
+                            positiveCallback = {
                                 afterDownload()
                                 dialog.dismiss()
                             },
-                            negativeBtn = "取消",
-                            negativeListener = {
+                            negativeText = "取消",
+                            negativeCallback = {
                                 dialog.dismiss()
                             }))
                     dialog.setType(AnimDialogFragment.DialogType.JUST_TITLE_MULTI_BUTTON)
                 },
                 errorCallback = {
-                    dialog.setModel(AnimDialogModel(message = it,
-                            imageID = -1,
-                            positiveBtn = "确定",
-                            positiveListener = { dialog.dismiss() }))
+                    dialog.setModel(AnimDialogModel(title = it,
+                            descDrawableStart = -1,
+                            positiveText = "确定",
+                            positiveCallback = { dialog.dismiss() }))
                     dialog.setType(AnimDialogFragment.DialogType.JUST_TITLE_SINGLE_BUTTON)
                 },
                 permissionCallback = {
-                    dialog.setModel(AnimDialogModel(message = "请打开读写权限！",
-                            imageID = -1,
-                            positiveBtn = "确定",
-                            positiveListener = { dialog.dismiss() }))
+                    dialog.setModel(AnimDialogModel(title = "请打开读写权限！",
+                            descDrawableStart = -1,
+                            positiveText = "确定",
+                            positiveCallback = { dialog.dismiss() }))
                     dialog.setType(AnimDialogFragment.DialogType.JUST_TITLE_SINGLE_BUTTON)
                 })
     }
