@@ -341,11 +341,11 @@ class X5WebActivity : BaseAppcompatActivity() {
         when {
             intent.hasExtra("webFrom") -> when (intent.getIntExtra("webFrom", 0)) {
                 10 -> {
-                    mTitleBar.menuText = "开通会员"
+                    mTitleBar.setMenuText("开通会员")
                     mTitleBar.setOnMenuClickListener { VipAccountHelper.openVip(this) }
                 }
                 11 -> {
-                    mTitleBar.menuText = "关闭"
+                    mTitleBar.setMenuText("关闭")
                     mTitleBar.setOnMenuClickListener { finish() }
                     tvClose.visibility = View.GONE
                 }
@@ -353,7 +353,7 @@ class X5WebActivity : BaseAppcompatActivity() {
             intent.hasExtra("memberRight") -> {
                 if (intent.getIntExtra("memberRight", 0) == 10) {
                     //意见反馈
-                    mTitleBar.menuText = "我要反馈"
+                    mTitleBar.setMenuText("我要反馈")
                     mTitleBar.setOnMenuClickListener {
                         var feedbackNotificationBean = SharePrefManager.getFeedbackNotificationBean()
                         Launcher.enterFeedBack(0, feedbackNotificationBean)
@@ -848,7 +848,7 @@ class X5WebActivity : BaseAppcompatActivity() {
                 shareParams(webUrl, webTitle, "")
                 return@evaluateJavascript
             }
-            val jsonObject: JsonObject = AppLike.getJsonParser().parse(value).asJsonObject
+            val jsonObject: JsonObject = AppLike.jsonParser.parse(value).asJsonObject
             jsonObject["shareType"].asInt
             val title: String = jsonObject["title"].asString
             val content: String = jsonObject["content"].asString
@@ -870,7 +870,7 @@ class X5WebActivity : BaseAppcompatActivity() {
                 return@evaluateJavascript
             }
             runOnUiThread {
-                val jsonObject: JsonObject = AppLike.getJsonParser().parse(value).asJsonObject
+                val jsonObject: JsonObject = AppLike.jsonParser.parse(value).asJsonObject
                 val title: String = jsonObject["title"].asString
                 val showShare: Boolean = jsonObject["showShare"].asBoolean
                 if (isEnableTitle()) {
@@ -920,7 +920,7 @@ class X5WebActivity : BaseAppcompatActivity() {
                 url = Regex("sourceID=[0-9]\\d*$").replace(url, "sourceID=9")
             }
             try {
-                val model = AppLike.getGson().fromJson(json, JsBridgeShareModel::class.java)
+                val model = AppLike.gson.fromJson(json, JsBridgeShareModel::class.java)
                 shareParams(url, model.title, model.content, model.imgUrl, model.shareType)
             } catch (e: Exception) {
                 shareParams(url, webTitle, "")
@@ -1008,7 +1008,7 @@ class X5WebActivity : BaseAppcompatActivity() {
             val req = WXLaunchMiniProgram.Req()
             req.userName = "MINI_PROGRAM_ID_MOKAN" // 小程序原始ID
             req.path = "/pages/home/index" //小程序页面路径
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(req)
         }
         /**
@@ -1024,7 +1024,7 @@ class X5WebActivity : BaseAppcompatActivity() {
             val req = WXLaunchMiniProgram.Req()
             req.userName = "MINI_PROGRAM_ID_MEIJU" // 小程序原始ID
             req.path = "/pages/index/index" //小程序页面路径
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(req)
         }
 
@@ -1040,7 +1040,7 @@ class X5WebActivity : BaseAppcompatActivity() {
             val api: IWXAPI = ToShare.getWXApi(this@X5WebActivity)
             val req = WXLaunchMiniProgram.Req()
             req.userName = "MINI_PROGRAM_ID_HUMAN_DIGITAL" // 小程序原始ID
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(req)
         }
 

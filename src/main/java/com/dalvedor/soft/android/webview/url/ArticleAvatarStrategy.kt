@@ -17,7 +17,7 @@ class ArticleAvatarStrategy : UrlStrategy {
     }
 
     /**
-     * This returns early when no SNSUsers row matches Session.PKUser, so the menu-hiding step
+     * This returns early when no SNSUsers row matches Session.getPKUser(), so the menu-hiding step
      * below is skipped as well.
      */
     override fun onPageFinished(webViewActivity: X5WebActivity, view: WebView, url: String) {
@@ -25,12 +25,12 @@ class ArticleAvatarStrategy : UrlStrategy {
         //所有use头像设置成Session中保存的PKUSer头像
         val user = SQLiteManager.queryRawOne(
             SNSUsers::class.java,
-            "where PKUser='${Session.PKUser}'"
+            "where PKUser='${Session.getPKUser()}'"
         ) ?: return
         user.run {
-            if (Session.HadUploadHeadImg) {
-                var avatarUrl = "https://${Session.CityCode}.vendor.example/Head/${headFolder}${Session.PKUser}_small.png"
-                val javascript = String.format("javascript:setPKUser(\"%s\", \"%s\")", Session.PKUser, avatarUrl)
+            if (Session.getHadUploadHeadImg()) {
+                var avatarUrl = "https://${Session.getCityCode()}.vendor.example/Head/${headFolder}${Session.getPKUser()}_small.png"
+                val javascript = String.format("javascript:setPKUser(\"%s\", \"%s\")", Session.getPKUser(), avatarUrl)
                 view.loadUrl(javascript)
             }
         }

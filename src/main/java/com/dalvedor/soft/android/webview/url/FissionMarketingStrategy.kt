@@ -46,7 +46,7 @@ class FissionMarketingStrategy : UrlStrategy {
             val url = webViewActivity.webView.url ?: ""
             when {
                 // The inviter id is lowercased with the device locale before shortening.
-                url.startsWith(freeUrl) -> getShortUrl(webViewActivity, "$freeUrl?pkInviter=${Session.PKUser.lowercase(Locale.getDefault())}") {
+                url.startsWith(freeUrl) -> getShortUrl(webViewActivity, "$freeUrl?pkInviter=${Session.getPKUser().lowercase(Locale.getDefault())}") {
                     showPop(webViewActivity, getShareContentRandom() + it)
                 }
                 // The index page is shortened without an inviter parameter.

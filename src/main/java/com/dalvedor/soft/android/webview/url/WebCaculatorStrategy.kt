@@ -43,7 +43,7 @@ class WebCaculatorStrategy : UrlStrategy {
         super.onLoadResource(webViewActivity, view, url)
         // Share visibility follows the title bar text; other titles leave the current state
         // unchanged.
-        when (webViewActivity.mTitleBar.titleText) {
+        when (webViewActivity.mTitleBar.getTitleText()) {
             "贷款计算" -> webViewActivity.setHideShareButton(false)
             "房贷计算器" -> {
                 webViewActivity.setHideShareButton(true)
