@@ -45,6 +45,7 @@ import com.dalvedor.module.sdk.utils.AvatarUtils
 import com.dalvedor.module.sdk.utils.CleanUtil
 import com.dalvedor.module.sdk.utils.SharePrefManager
 import com.dalvedor.module.sdk.utils.SharedPrefUtils
+import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.module.sdk.utils.ValidateCodeUtil
 import com.dalvedor.module_common.utils.VerifyUtils
@@ -815,7 +816,8 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                 ValidateCodeUtil.getVerifyCode(requireContext(), mail, 5,
                     object : ValidateCodeUtil.ValidateCodeCallBack {
                         override fun onResult(result: Any?) {
-                            val dataResult = result as DataResult
+                            val bean = result as NetBean<*>
+                            val dataResult = DataResult(bean.isOk && bean.data == 1, bean.msg)
                             if (dataResult.isSuccess) {
                                 val intent =
                                     Intent(requireContext(), ValidateSendActivity::class.java)
@@ -824,7 +826,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                                 intent.putExtra("Email", mail)
                                 startActivityForResult(intent, 10)
                             } else {
-                                ToastUtils.showErrorMsg(requireContext(), dataResult.message)
+                                ToastUtils.showWarnMsg(requireContext(), dataResult.message)
                             }
                         }
                     })
