@@ -242,7 +242,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
             PictureSelectorHelper.openMultiple(this, MAX_IMAGES - imageCount, MAX_VIDEOS - videoCount, REQUEST_CODE_MATERIAL_CHOOSE)
         }
         materialAdapter.addFooterView(footerView.root, -1, LinearLayout.HORIZONTAL)
-        val drag = ItemDragAndSwipeCallback(this, materialAdapter)
+        val drag = AIClipActivityItemDragAndSwipeCallback(this, materialAdapter)
         val helper = ItemTouchHelper(drag)
         helper.attachToRecyclerView(mViewBind.llUpload.rvMaterial)
         materialAdapter.enableDragItem(helper)
@@ -849,7 +849,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
         // Runs on GlobalScope, which is not tied to this activity's lifecycle. Results reach the
         // UI only through callback(), which posts every update with runOnUiThread.
         GlobalScope.launch {
-            runGoMake(cmdStr, this@AIClipActivity, video.absolutePath)
+            runMakeVideoCmd(cmdStr, this@AIClipActivity, video.absolutePath)
         }
     }
 

@@ -5,6 +5,6 @@ import com.coder.ffmpeg.jni.FFmpegCommand
 /**
  * Runs the command with the callback the activity builds for targetPath.
  */
-private fun runMakeVideoCmd(makeVideoCmd: Array<String>, activity: AIClipActivity, targetPath: String) {
+internal fun runMakeVideoCmd(makeVideoCmd: Array<String>, activity: AIClipActivity, targetPath: String) {
   FFmpegCommand.runCmd(makeVideoCmd, activity.callback(targetPath))
 }

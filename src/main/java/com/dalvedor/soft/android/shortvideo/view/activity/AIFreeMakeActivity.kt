@@ -36,11 +36,11 @@ class AIFreeMakeActivity : BaseLoadingActivity() {
         adapter.setOnItemShakeLessClickListener { _, position ->
             findViewById<AIMakeBottomView>(R.id.bottomView).setEditContent(adapter.data[position])
         }
-        findViewById<AIMakeBottomView>(R.id.bottomView).onMakeListener = {
+        findViewById<AIMakeBottomView>(R.id.bottomView).onMakeListener = onMake@{
             // An empty draft is stopped here, so the make screen always receives some content.
             if (it.content.isEmpty()) {
                 "请输入创作文案".toast()
-                return@setOnMakeListener
+                return@onMake
             }
             // Free creation uses type 1, while extracted scripts use -2.
             it.chatai_script_type = 1

@@ -207,7 +207,7 @@ class ShortVideoMain2Activity : BaseLoadingActivity() {
                             path
                         ) {
                             Launcher.enterShortVideoPublishActivity(
-                                model = dataModel,
+                                detailModel = dataModel,
                                 videoPath = it
                             )
                         }

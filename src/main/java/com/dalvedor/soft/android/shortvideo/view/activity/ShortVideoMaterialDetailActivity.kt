@@ -80,7 +80,7 @@ class ShortVideoMaterialDetailActivity : BaseLoadingActivity() {
                 // Only -1 is passed through; every other chatai_script_type is sent as -2.
                 val aiChatGptBean = AIChatGptBean(
                     chatai_script_type = if (detailModel.chatai_script_type == -1) -1 else -2,
-                    playscript_id = detailModel.playscript_id
+                    from_playscript_id = detailModel.playscript_id
                 )
                 // On the article tab the article body is sent. For type -1 the title, opening,
                 // body and ending are joined with newlines. Otherwise only the body is sent.
@@ -304,7 +304,7 @@ class ShortVideoMaterialDetailActivity : BaseLoadingActivity() {
         if(!detailModel.category_name.isNullOrEmpty()){
             // Tag kinds: 1 is the category, 2 is a topic with an id, and 3 is a topic whose id is
             // 0.
-            tags.add(Pair(1,detailModel.category_name))
+            tags.add(Pair(1,detailModel.category_name!!))
         }
         // The AI/article tab bar appears only when an article is linked.
         llTab.visibility = if(detailModel.article_id > 0){

@@ -185,7 +185,7 @@ class VRMakeActivity : BaseLoadingActivity() {
         // 4 to EMPTY_ITEM, whose video is filled in later by the camera or the picker.
         findViewById<ShapeTextView>(R.id.tvEmpty).setOnShakeLessClickListener {
             val dialog = HouseTagDialog.create(this)
-            dialog.setSureCallBack {
+            dialog.sureCallBack = {
                 val itemBean = VRDetailRes.ItemBean(tag = it, mediaType = 4)
                 adapter.addData(itemBean)
             }
@@ -754,7 +754,7 @@ class VRMakeActivity : BaseLoadingActivity() {
                 "最大支持5分钟视频，请删减片段。".toast()
                 return
             }
-            Launcher.enterShortVideoEditActivity(list, 2, DetailModel(sourceType = 4, pkHouse = pkHouse))
+            Launcher.enterShortVideoEditActivity(list, 2, DetailModel(type = 4, pk_house = pkHouse))
         }
     }
 
@@ -897,7 +897,7 @@ class VRMakeActivity : BaseLoadingActivity() {
                     val path = it.getStringExtra("vrDubbingRes")?:""
                     // mixVideoPath takes precedence over localVideoPath in initCover and next().
                     // It also clears this item from the "missing" check on tvNext.
-                    adapter.data[position].dubbing = true
+                    adapter.data[position].isDubbing = true
                     adapter.data[position].mixVideoPath = path
                     adapter.notifyItemListChanged(position)
                     initCover()
