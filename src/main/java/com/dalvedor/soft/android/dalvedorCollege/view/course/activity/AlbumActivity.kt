@@ -55,7 +55,7 @@ class AlbumActivity : BaseLoadingActivity(){
         // The click reads courseAlbumDetail, which is only assigned once the detail request emits.
         // position indexes the same catalog list passed to updateCourse.
         pagerAdapter = CourseAlbumViewPagerAdapter(this){position->
-            val list = courseAlbumDetail.getCatalog()
+            val list = courseAlbumDetail.catalog
             VideoActivity.enterActivity(this,list[position].courseID.toString(),"",false,"")
         }
         val tabs = ArrayList<TabBean>()
@@ -75,7 +75,7 @@ class AlbumActivity : BaseLoadingActivity(){
         RxHttp.getInstance().collegeServer.getCourseAlbumDetail(albumId,
             1,Session.getPKUser()).compose(RxKtSchedulers.transform("getCourseAlbumDetail"))
             .doOnNext {
-                courseAlbumDetail = it.getData()!!
+                courseAlbumDetail = it.data!!
                 init()
             }
             .subscribe(RxKtSchedulers.getObservable())
@@ -85,7 +85,7 @@ class AlbumActivity : BaseLoadingActivity(){
         titleBar.setTitleText(courseAlbumDetail.title)
         Glide.with(this).load(courseAlbumDetail.coverPath).into(coverImage)
         pagerAdapter.loadUrl(courseAlbumDetail.partialDetailUrl)
-        pagerAdapter.updateCourse(courseAlbumDetail.getCatalog())
+        pagerAdapter.updateCourse(courseAlbumDetail.catalog)
         // payType 1 shows the purchase bar. isPay 0 shows the buy button inside it.
         val payType = courseAlbumDetail.payType  == 1
         findViewById<LinearLayout>(R.id.ll_album_bottom).setVisibility(if (payType) View.VISIBLE else View.GONE)
@@ -101,7 +101,7 @@ class AlbumActivity : BaseLoadingActivity(){
         // The original price is the sum of payAmount over catalog courses whose payType is 1. For
         // example, paid courses at 9.9 and 19.9 show 29.8, and other courses add nothing. The
         // album's own payAmount is shown separately.
-        val list = courseAlbumDetail.getCatalog().filter { it.payType== 1 }
+        val list = courseAlbumDetail.catalog.filter { it.payType== 1 }
         findViewById<TextView>(R.id.tv_album_original_price).text = PriceUtil.formatPrice(list.sumByDouble { it.payAmount })
         findViewById<TextView>(R.id.tv_album_price).text = PriceUtil.formatPrice(courseAlbumDetail.payAmount)
 

@@ -112,7 +112,7 @@ class CourseOrderActivity : BaseLoadingActivity() {
         collegeOrderViewModel.getCourseOrderAmount(orderType, objectId, pkUsers)
         // Fills both price options from one response; the coupon count is fetched only after it
         // arrives, so changeCouponsView sees the loaded selection.
-        collegeOrderViewModel.getCourseOrderLiveData().observe(this, Observer {
+        collegeOrderViewModel.courseOrderLiveData.observe(this, Observer {
             orderAmountModel = it
             courseAmount = orderAmountModel.courseOrderAmountModel.courseAmount//单课
             albumAmount = orderAmountModel.courseOrderAmountModel.albumAmount//专辑
@@ -144,7 +144,7 @@ class CourseOrderActivity : BaseLoadingActivity() {
             tvMyCoins.text = "（剩余房屋币：${orderAmountModel.courseOrderAmountModel.currency}）"
             getCouponsCount()
         })
-        collegeOrderViewModel.getOrderLiveData().observe(this, Observer {
+        collegeOrderViewModel.orderLiveData.observe(this, Observer {
             loadingDialog.dismiss()
             // Set before the browser opens, so the next onResume, on return from the browser,
             // starts polling for this order.
