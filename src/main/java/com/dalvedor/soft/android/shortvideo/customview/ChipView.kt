@@ -357,7 +357,7 @@ class ChipView @JvmOverloads constructor(
     }
 
     private fun initAxis() {
-        timeAxis = Axis(
+        timeAxis = Axis<VideoChip>(
             type = AxisType.TIME,
             top = 0f,
             bottom = timeTextSize,
@@ -996,7 +996,7 @@ class ChipView @JvmOverloads constructor(
         var height = bitmaps[0].height
         val len = bitmaps.size
 
-        for (i in 1..<len) {
+        for (i in 1 until len) {
             if (height < bitmaps[i].height) {
                 height = bitmaps[i].height
             }
@@ -1016,7 +1016,7 @@ class ChipView @JvmOverloads constructor(
         canvas.drawBitmap(bitmaps[0], 0f, 0f, paint)
 
         var xPix = 0
-        for (i in 1..<len) {
+        for (i in 1 until len) {
             xPix += bitmaps[i].width
             canvas.drawBitmap(bitmaps[i], xPix.toFloat(), 0f, paint)
         }
