@@ -291,7 +291,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             .typeName)
 
         //成交金额
-        mCvAmount.setMustInput(contractRequiredFields.amount == 1)
+        mCvAmount.setMustInput(contractRequiredFields.Amount == 1)
         // LengthFilter(9) counts every character, including the decimal point.
         mCvAmount.editTextView
             .inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -355,7 +355,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             mCvGroup.visibility = View.GONE
         }
         //贷款银行，额外字段中没有时设为无
-        mCvBank.setMustInput(contractRequiredFields.bank == 1)
+        mCvBank.setMustInput(contractRequiredFields.Bank == 1)
         try {
             val value = contractEntity.contractModel.additionalData
             additionalData =
@@ -396,7 +396,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         //合同联系人
         val user = UserModel.queryUserByPkUserContainsDelete(contractEntity.contractModel.pkSignContractManager)
         val contractManage : String? = user?.userName
-        mCvSignManage.setMustInput(contractRequiredFields.manager == 1)
+        mCvSignManage.setMustInput(contractRequiredFields.Manager == 1)
         mCvSignManage.setEditText(contractManage ?: "")
         mCvRemark.setEditText(contractEntity.contractModel.getDescription())
         // 设置营业门店
@@ -497,7 +497,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         mCvBuyerAmount.editTextView.filters = arrayOf<InputFilter>(LengthFilter(9))
         mCvBuyerAmount.setEditText(contractEntity.contractModel.amountBrokerageBuy.toString())
 
-        mCvBuyerId.setMustInput(contractRequiredFields.buyIDNumber == 1)
+        mCvBuyerId.setMustInput(contractRequiredFields.BuyIDNumber == 1)
         mCvBuyerId.editTextView.inputType = InputType.TYPE_CLASS_NUMBER
 
         mCvBuyerId.editTextView.setKeyListener(
@@ -663,59 +663,8 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         view!!.findViewById<RadioGroup>(R.id.rgManager)
             .setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
-                    // Owner mode fills the name and phone from additionalData and makes them
-                    // read-only. It also ticks the address box and sets managerType to 1, which
-                    // other listeners read.
-                    R.id.rbOwner -> {
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerName).editText =
-                            additionalData.mOwnerNameText
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).editText =
-                            additionalData.mOwnerPhoneText
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerName).isEditable =
-                            false
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).isEditable =
-                            false
-
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerAddress).editText =
-                            additionalData.mOwnerAddressText
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCblOwnerAddress).isChecked =
-                            true
-                        contractEntity.contractModel.sellerAddress = additionalData.mOwnerAddressText
-                        contractEntity.contractModel.managerType = 1
-
-                        // If no owner person was selected, the previous PKManager and managerName
-                        // stay unchanged.
-                        additionalData.mSelectedOwnerPerson?.apply {
-                            contractEntity.contractModel.PKManager = pkUser
-                            contractEntity.contractModel.managerName = name
-
-                        }
-
-                    }
-
-                    // House-owner mode restores the editable house-owner values and sets
-                    // managerType to 0. PKManager and managerName are left as the owner branch set
-                    // them.
-                    R.id.rbHouseOwner -> {
-
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerName).editText =
-                            contractEntity.contractModel.houseOwnerNameStr
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).editText =
-                            contractEntity.contractModel.houseOwnerPhoneStr
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerName).isEditable =
-                            true
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).isEditable =
-                            true
-                        contractEntity.contractModel.sellerAddress =
-                            contractEntity.contractModel.houseOwnerAddressStr
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerAddress).editText =
-                            contractEntity.contractModel.sellerAddress
-                        view!!.findViewById<ContractItemEditorView>(R.id.mCblOwnerAddress).isChecked =
-                            false
-                        contractEntity.contractModel.managerType = 0
-
-                    }
-
+                    R.id.rbOwner -> changeHouseChecked(0)
+                    R.id.rbCooperation -> changeHouseChecked(1)
                 }
             }
 
@@ -755,28 +704,8 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     ToastUtils.showShortMsg(activity, "请先选择合同业务类型！")
                     return@setOnClickListener
                 }
-                // The first branch opens the sell-side certificate picker with the current text
-                // parsed as a JSON string array; every other business type uses the generic
-                // picker.
-                if (houseType == HouseConfig.HOUSE_TYPE_SELL || houseType == HOUSE_TYPE_REFER || (houseType == HOUSE_TYPE_LEASE && AuthConfig.isZHrfyNew()) || (houseType == HOUSE_TYPE_REFER && LocationConfig.getCityPKCompanyCode() == "510100")) {
-                    bundleOf(
-                        BundleConstantsKey.PARAM_EXTENSION_COGNATE to JSON.toArray(
-                            view!!.findViewById<ContractItemEditorView>(R.id.clCertificate).editText,
-                            String::class.java
-                        )
-                    ).putToActivity(
-                        "/app/CertifyPickSellActivity",
-                        requireActivity()
-                    ).forResult(5)
-                } else {
-                    // The flag is 1 only when houseType is 0, and 0 for every other type.
-                    KUtil.enterCertifyPickActivity(
-                        this@EditContractInfoFragment,
-                        5,
-                        if (houseType == 0) 1 else 0,
-                        view!!.findViewById<ContractItemEditorView>(R.id.clCertificate).editText
-                    )
-                }
+                // The certificate number is typed here; a tap only checks the base-info edit right.
+                addHouseOwnerInterceptor()
 
             }
         }
@@ -804,21 +733,20 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             }
         }
 
-        // The last field hands the touch to ViewUtils.rightTouchText, whose return value decides
-        // whether the event is consumed.
+        // On the last field a lift that the base-info interceptor blocks consumes the touch.
         view!!.findViewById<RowMultiInputView>(R.id.clRoomType).editText3.apply {
             setOnTouchListener { v, event ->
                 if (event.action == 1) {
                     v.isFocusable = true
                     v.requestFocus()
                 }
-                ViewUtils.rightTouchText(v, event)
+                event.action == 1 && addHouseOwnerInterceptor()
             }
         }
 
         view!!.findViewById<ContractItemEditorView>(R.id.clArea).editTextView.apply {
             setOnClickListener {
-                ViewUtils.onClick(this, false)
+                addHouseOwnerInterceptor()
             }
         }
 
@@ -832,15 +760,15 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             }
 
         }
-        // Same focus-on-lift handling as the first floor field, with the touch result delegated to
-        // ViewUtils.rightTouchText.
+        // Same focus-on-lift handling as the first floor field; a lift that the base-info
+        // interceptor blocks consumes the touch.
         view!!.findViewById<RowMultiInputView>(R.id.clFloor).editText2.apply {
             setOnTouchListener { v, event ->
                 if (event.action == 1) {
                     v.isFocusable = true
                     v.requestFocus()
                 }
-                ViewUtils.rightTouchText(v, event)
+                event.action == 1 && addHouseOwnerInterceptor()
             }
         }
 
@@ -885,19 +813,19 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
 
         view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerName).editTextView.apply {
             setOnClickListener {
-                ViewUtils.onClick(this, false)
+                addOwnerInterceptor()
             }
             setOnLongClickListener {
-                ViewUtils.rightLongClickText(this)
+                addOwnerInterceptor()
             }
         }
 
         view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).editTextView.apply {
             setOnClickListener {
-                ViewUtils.onClick(this, false)
+                addOwnerInterceptor()
             }
             setOnLongClickListener {
-                ViewUtils.rightLongClickText(this)
+                addOwnerInterceptor()
             }
         }
 
@@ -951,11 +879,11 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                             requireActivity(),
                             2,
                             houseType,
-                            contractEntity.demandPKUserOwner
+                            8
                         )
                     } else {
                         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerAddress)
-                            .clickView(100, 1)
+                            .editTextView.performClick()
 
                     }
                 }
@@ -986,68 +914,45 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
 
         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerName).editTextView.apply {
             setOnClickListener {
-                ViewUtils.onClick(this, false)
+                handleBuyerPrivateInfoClick()
             }
             setOnLongClickListener {
-                ViewUtils.rightLongClickText(this)
+                handleBuyerPrivateInfoClick()
             }
         }
         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone1).editTextView.apply {
             setOnClickListener {
-                ViewUtils.onClick(this, false)
+                handleBuyerPrivateInfoClick()
             }
             setOnLongClickListener {
-                ViewUtils.rightLongClickText(this)
+                handleBuyerPrivateInfoClick()
             }
         }
         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone2).editTextView.apply {
             setOnClickListener {
-                ViewUtils.onClick(this, false)
+                handleBuyerPrivateInfoClick()
             }
             setOnLongClickListener {
-                ViewUtils.rightLongClickText(this)
+                handleBuyerPrivateInfoClick()
             }
         }
         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone3).editTextView.apply {
             setOnClickListener {
-                ViewUtils.onClick(this, false)
+                handleBuyerPrivateInfoClick()
             }
             setOnLongClickListener {
-                ViewUtils.rightLongClickText(this)
+                handleBuyerPrivateInfoClick()
             }
         }
 
         view!!.findViewById<ImageView>(R.id.mIvPhone1).setOnClickListener {
-            // Under these account or area settings the icon shows a copy dialog instead of
-            // dialing; otherwise the number is called directly.
-            if (AuthConfig.isZHrfyNew() || LocationConfig.getArea().equals("330400")) {
-                showCopyLongDialog(
-                    contractEntity.contractModel.buyerPhone1,
-                    contractEntity.contractModel.buyerPhone1
-                )
-            } else {
-                callPhone(contractEntity.contractModel.buyerPhone1)
-            }
+            refreshPhoneItem(1)
         }
         view!!.findViewById<ImageView>(R.id.mIvPhone2).setOnClickListener {
-            if (AuthConfig.isZHrfyNew() || LocationConfig.getArea().equals("330400")) {
-                showCopyLongDialog(
-                    contractEntity.contractModel.buyerPhone2,
-                    contractEntity.contractModel.buyerPhone2
-                )
-            } else {
-                callPhone(contractEntity.contractModel.buyerPhone2)
-            }
+            refreshPhoneItem(2)
         }
         view!!.findViewById<ImageView>(R.id.mIvPhone3).setOnClickListener {
-            if (AuthConfig.isZHrfyNew() || LocationConfig.getArea().equals("330400")) {
-                showCopyLongDialog(
-                    contractEntity.contractModel.buyerPhone3,
-                    contractEntity.contractModel.buyerPhone3
-                )
-            } else {
-                callPhone(contractEntity.contractModel.buyerPhone3)
-            }
+            refreshPhoneItem(3)
         }
 
         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerAddress).setOnEditTextClickListener {
@@ -1064,45 +969,45 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // Checks run in a fixed order. The first failure shows its toast and stops, so only one
         // message appears per tap.
         view!!.findViewById<Button>(R.id.mBtNext).setOnClickListener {
-            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvBusinessType).isEmpty) {
+            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvBusinessType).editText.isEmpty()) {
                 ToastUtils.showShortMsg(activity, "请填写业务类型！")
                 return@setOnClickListener
             }
-            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvCommissionType).isEmpty) {
+            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvCommissionType).editText.isEmpty()) {
                 ToastUtils.showShortMsg(activity, "请选择可选择佣金类型！")
                 return@setOnClickListener
             }
-            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvShop).isEmpty) {
+            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvShop).editText.isEmpty()) {
                 ToastUtils.showShortMsg(activity, "请填写所属门店！")
                 return@setOnClickListener
             }
-            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvSignStaff).isEmpty) {
+            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvSignStaff).editText.isEmpty()) {
                 ToastUtils.showShortMsg(activity, "请填写合同经纪人！")
                 return@setOnClickListener
             }
 			// At least one of the two commission ratios is required. For example, an empty ratio
 			// with entrusted "2" passes, while both empty fails.
-			if (view!!.findViewById<ContractItemEditorView>(R.id.mCvCooperationRatio).isEmpty&&view!!.findViewById<ContractItemEditorView>(R.id.mCvCfEntrustedComm).isEmpty) {
+			if (view!!.findViewById<ContractItemEditorView>(R.id.mCvCooperationRatio).editText.isEmpty()&&view!!.findViewById<ContractItemEditorView>(R.id.mCvCfEntrustedComm).editText.isEmpty()) {
 				ToastUtils.showShortMsg(activity, "自方佣金比例、自方委托佣金比例，至少填写其中一个！！")
 				return@setOnClickListener
 			}
 			// Each ratio that is filled in must be above 0; "0" or anything that dataS2f maps to 0
 			// or less fails. An empty field is skipped here.
-			if ((!view!!.findViewById<ContractItemEditorView>(R.id.mCvCooperationRatio).isEmpty&&view!!.findViewById<ContractItemEditorView>(R.id.mCvCooperationRatio).dataS2f("0")<=0)
-				|| !view!!.findViewById<ContractItemEditorView>(R.id.mCvCfEntrustedComm).isEmpty&&view!!.findViewById<ContractItemEditorView>(R.id.mCvCfEntrustedComm).dataS2f("0")<=0) {
+			if ((!view!!.findViewById<ContractItemEditorView>(R.id.mCvCooperationRatio).editText.isEmpty()&&(view!!.findViewById<ContractItemEditorView>(R.id.mCvCooperationRatio).editText.toFloatOrNull() ?: 0f)<=0)
+				|| !view!!.findViewById<ContractItemEditorView>(R.id.mCvCfEntrustedComm).editText.isEmpty()&&(view!!.findViewById<ContractItemEditorView>(R.id.mCvCfEntrustedComm).editText.toFloatOrNull() ?: 0f)<=0) {
 				ToastUtils.showShortMsg(requireContext(),"自方佣金比例和自方委托佣金比例必须大于0%")
 				return@setOnClickListener
 			}
-            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvGroup).isEmpty) {
+            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvGroup).editText.isEmpty()) {
                 ToastUtils.showShortMsg(activity, "请选择所属小组！")
                 return@setOnClickListener
             }
             // The create date is checked through its data string rather than isEmpty.
-            if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvCreateDate).data)) {
+            if (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvCreateDate).editText)) {
                 ToastUtils.showShortMsg(activity, "请填写签约日期！")
                 return@setOnClickListener
             }
-            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvSignManage).isEmpty) {
+            if (view!!.findViewById<ContractItemEditorView>(R.id.mCvSignManage).editText.isEmpty()) {
                 ToastUtils.showShortMsg(activity, "请选择合同签约经理！")
                 return@setOnClickListener
             }
@@ -1119,20 +1024,20 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             }
             // Buyer fields are copied only when non-empty. Clearing a field on screen leaves the
             // earlier model value in place.
-            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerNumber).isEmpty) {
-                contractEntity.contractModel.buyerNum = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerNumber).dataS2i("0")
+            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerNumber).editText.isEmpty()) {
+                contractEntity.contractModel.buyerNum = (view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerNumber).editText.toIntOrNull() ?: 0)
             }
-            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerName).isEmpty) {
-                contractEntity.contractModel.buyerName = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerName).data
+            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerName).editText.isEmpty()) {
+                contractEntity.contractModel.buyerName = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerName).editText
             }
-            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone1).isEmpty) {
-                contractEntity.contractModel.buyerPhone1 = handler1
+            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone1).editText.isEmpty()) {
+                contractEntity.contractModel.buyerPhone1 = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone1).editText
             }
-            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone2).isEmpty) {
-                contractEntity.contractModel.buyerPhone2 = handler2
+            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone2).editText.isEmpty()) {
+                contractEntity.contractModel.buyerPhone2 = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone2).editText
             }
-            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone3).isEmpty) {
-                contractEntity.contractModel.buyerPhone3 = handler3
+            if (!view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone3).editText.isEmpty()) {
+                contractEntity.contractModel.buyerPhone3 = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerPhone3).editText
             }
             // The buyer address is checked last, after the buyer fields have been copied. A
             // failure here still leaves those copies in the model.
@@ -1142,8 +1047,8 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             }
             // The model is pushed to the view model before switching steps, so the next page reads
             // the updated contract.
-            mViewModel.updateData(contractEntity, additionalData)
-            (activity as ContractEditActivity).switchToNext()
+            contractEntity.contractModel.additionalData = gson.toJson(additionalData)
+            (activity as ContractEditActivity).nextStep()
 
         }
 
@@ -1257,11 +1162,11 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // required.
         requiredSetting = CompanySettings.getInstance().getHouseRequiredFields(houseType)
         requireView().findViewById<RowMultiInputView>(R.id.clRoomType)
-            .fieldRequired(requiredSetting?.room == 1)
+            .fieldRequired(requiredSetting?.Room == 1)
         requireView().findViewById<ContractItemEditorView>(R.id.clArea)
-            .mustInput = requiredSetting?.areaTotal == 1
+            .mustInput = requiredSetting?.AreaTotal == 1
         requireView().findViewById<RowMultiInputView>(R.id.clFloor)
-            .fieldRequired(requiredSetting?.floor == 1)
+            .fieldRequired(requiredSetting?.Floor == 1)
     }
 
     private fun initOwnerRequired() {
@@ -1269,17 +1174,17 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // empty owner info on new-house contracts.
         requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerName).mustInput =
             !(houseType == 2
-                    && contractRequiredFields.nullNewHouseContractOwnerInfo != 0)
+                    && contractRequiredFields.NullNewHouseContractOwnerInfo != 0)
         requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).mustInput =
             !(houseType == 2
-                    && contractRequiredFields.nullNewHouseContractOwnerInfo != 0)
+                    && contractRequiredFields.NullNewHouseContractOwnerInfo != 0)
 
         requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerAmount).mustInput =
             !(houseType == 2
-                    && contractRequiredFields.nullNewHouseContractOwnerInfo != 0)
+                    && contractRequiredFields.NullNewHouseContractOwnerInfo != 0)
 
         requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerId).mustInput =
-            contractRequiredFields.sellIDNumber == 1
+            contractRequiredFields.SellIDNumber == 1
     }
 
     /**
@@ -1574,11 +1479,12 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         val createTime = houseModel.CreateTime
                         val businessState = houseModel.BusinessState
                         TrackCustomerDialogFragment.newInstance(
-                            houseType, houseModel.IsSaleAndRental == 1, HouseDealModel(PKHouse = pkHouse, PKUserOwner = pkUserOwner, Modifier = modifier, BusinessState = businessState, CreateTime = createTime).apply {
+                            houseType, houseModel.IsSaleAndRental == 1, HouseDealModel().apply {
+                                PKHouse = pkHouse; PKUserOwner = pkUserOwner; Modifier = modifier; BusinessState = businessState; CreateTime = createTime
                                 setPKHouseDeal(houseType, houseModel.PKHouseDeal)
                             }, uuid, owner, phone
                         ).apply {
-                            setCallBack { initSelectedHouse() }
+                            callBack = { initSelectedHouse() }
                         }.show(requireActivity().supportFragmentManager, "track_dialog")
                     }
                 } else {
@@ -1593,7 +1499,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 // is never paired with the newly chosen demand.
                 selectedDemandDetail = null
                 isSelectingDemand = true
-                demandViewModel.getDemandDetail(requireActivity(), demandModel.HouseType_2.getValue(), demandModel.PKCompanyDemand.toString(), "")
+                demandViewModel.getDemandDetail(requireActivity(), demandModel.HouseType_2.value, demandModel.PKCompanyDemand.toString(), "")
             }
         }
     }
@@ -1670,7 +1576,6 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             houseAddress = view!!.findViewById<ContractItemEditorView>(R.id.clAddress).editText
             pkHouseOrigin = houseModel.PKHouse
             houseNumber = houseModel.HouseNumber
-            builtYear = houseModel.BuiltYear.toInt()
             communityName = houseCommunity
             dealHouseType = houseModel.houseType
             pkDealOwner = houseModel.PKUserOwner
@@ -1709,6 +1614,13 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     /**
      * For example, ("A", null, "3") gives "A 3", and all-empty input gives "".
      */
+    /** 签约经理候选：公司在职人员，首项为“请选择” */
+    private fun getManagerList(): ArrayList<SourceItem> {
+        val list = arrayListOf(SourceItem("请选择", ""))
+        OrganizationUtil.getUserModelAllList().forEach { list.add(SourceItem(it.userName, it.pkUser)) }
+        return list
+    }
+
     private fun combineAddress(selectDistrict: String?, community: String?, doorNumber: String?): String {
         return listOf(selectDistrict, community, doorNumber)
             .filterNot { it.isNullOrEmpty() }
@@ -1851,7 +1763,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // modify customer info.
         if (canRevealPrivateData && customerSource == 0 && !TextUtils.isEmpty(phone)) {
             val type = HouseType.valueOf(houseType)
-            val modifyCustomerInfo = ContractPermissionManager.isModifyCustomerInfo(modifier, type, pkUserOwner)
+            val modifyCustomerInfo = ContractPermissionManager.isModifyCustomerInfo(modifier, type, pkUserOwner.orEmpty())
             val isVirtualPhoneAllowed = VirtualPhone(
                 requireActivity() as AppCompatActivity,
                 houseType,
@@ -2140,12 +2052,12 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     private fun cleanHouseBaseInfo() {
         requireView().findViewById<ContractItemEditorView>(R.id.clHouseNumber).clean()
         requireView().findViewById<ContractItemEditorView>(R.id.clCertificate).clean()
-        requireView().findViewById<RowMultiInputView>(R.id.clRoomType).getEditText1().setText("")
-        requireView().findViewById<RowMultiInputView>(R.id.clRoomType).getEditText2().setText("")
-        requireView().findViewById<RowMultiInputView>(R.id.clRoomType).getEditText3().setText("")
+        requireView().findViewById<RowMultiInputView>(R.id.clRoomType).editText1.setText("")
+        requireView().findViewById<RowMultiInputView>(R.id.clRoomType).editText2.setText("")
+        requireView().findViewById<RowMultiInputView>(R.id.clRoomType).editText3.setText("")
         requireView().findViewById<ContractItemEditorView>(R.id.clArea).clean()
-        requireView().findViewById<RowMultiInputView>(R.id.clFloor).getEditText1().setText("")
-        requireView().findViewById<RowMultiInputView>(R.id.clFloor).getEditText2().setText("")
+        requireView().findViewById<RowMultiInputView>(R.id.clFloor).editText1.setText("")
+        requireView().findViewById<RowMultiInputView>(R.id.clFloor).editText2.setText("")
         requireView().findViewById<ContractItemEditorView>(R.id.clAddress).clean()
         requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerName).clean()
         requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerPhone).clean()
@@ -2456,7 +2368,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             return false
         }
 
-        if (contractRequiredFields.amount == 1 &&
+        if (contractRequiredFields.Amount == 1 &&
             (TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvAmount).editText) ||
                     view!!.findViewById<ContractItemEditorView>(R.id.mCvAmount).editText.toDouble() <= 0)
         ) {
@@ -2465,7 +2377,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         }
 
         // 校验按揭银行
-        if (houseType != 0 && contractRequiredFields.bank == 1 &&
+        if (houseType != 0 && contractRequiredFields.Bank == 1 &&
             view!!.findViewById<ContractItemEditorView>(R.id.mCvBank).editText == "无"
         ) {
             ToastUtils.showShortMsg(activity, "请选择按揭银行")
@@ -2473,7 +2385,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         }
 
         // 校验签约经理
-        if (contractRequiredFields.manager == 1 &&
+        if (contractRequiredFields.Manager == 1 &&
             TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.mCvSignManage).editText)
         ) {
             ToastUtils.showShortMsg(activity, "请选择签约经理")
@@ -2489,7 +2401,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // Required fields depend on houseType, so changing the business type can change which
         // house fields are enforced.
         val isCheckHouseNoField =
-            CompanySettings.getInstance().getHouseRequiredFields(houseType).houseNumber == 1
+            CompanySettings.getInstance().getHouseRequiredFields(houseType).HouseNumber == 1
 
         // The door number is enforced only when the interceptor does not apply, houseSource is not
         // 0 and the house settings require it; all three must hold.
@@ -2500,14 +2412,14 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             return false
         }
         // When requiredSetting is null, room type, area and floor are never required.
-        if (requiredSetting != null && requiredSetting!!.room == 1
+        if (requiredSetting != null && requiredSetting!!.Room == 1
             && TextUtils.isEmpty(view!!.findViewById<RowMultiInputView>(R.id.clRoomType).editText1.text)
         ) {
             ToastUtils.showShortMsg(activity, "请填写户型")
             return false
         }
 
-        if (requiredSetting != null && requiredSetting!!.areaTotal == 1
+        if (requiredSetting != null && requiredSetting!!.AreaTotal == 1
             && TextUtils.isEmpty(view!!.findViewById<ContractItemEditorView>(R.id.clArea).editText)
         ) {
             ToastUtils.showShortMsg(activity, "请填写面积")
@@ -2515,7 +2427,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         }
 
         // Both floor inputs must be filled; one alone fails.
-        if (requiredSetting != null && requiredSetting!!.floor == 1 && (TextUtils.isEmpty(
+        if (requiredSetting != null && requiredSetting!!.Floor == 1 && (TextUtils.isEmpty(
                 view!!.findViewById<RowMultiInputView>(R.id.clFloor).editText1.text
             ) || TextUtils.isEmpty(
                 view!!.findViewById<RowMultiInputView>(R.id.clFloor).editText2.text
@@ -2583,7 +2495,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
 
         // 校验身份证
         val ownerIdCard = view!!.findViewById<ContractItemEditorView>(R.id.mCvOwnerId).editText
-        if (!matchIDCard(ownerIdCard, contractRequiredFields.sellIDNumber == 1)) {
+        if (!matchIDCard(ownerIdCard, contractRequiredFields.SellIDNumber == 1)) {
             ToastUtils.showShortMsg(
                 activity,
                 if (TextUtils.isEmpty(ownerIdCard)) "请输入业主身份证号" else "业主身份证号格式错误"
@@ -2592,7 +2504,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         }
 
         val buyerIdCard = view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerId).editText
-        if (!matchIDCard(buyerIdCard, contractRequiredFields.buyIDNumber == 1)) {
+        if (!matchIDCard(buyerIdCard, contractRequiredFields.BuyIDNumber == 1)) {
             ToastUtils.showShortMsg(
                 activity,
                 if (TextUtils.isEmpty(buyerIdCard)) "请输入客户身份证号" else "客户身份证号格式错误"
@@ -2705,9 +2617,9 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // Only the first sign task with no executor is filled; tasks that already have an executor
         // keep it.
         val signTask =
-            contractEntity.dealTasks.firstOrNull { it.name == "签约" && TextUtils.isEmpty(it.pkUserExecutor) }
+            contractEntity.dealTasks.firstOrNull { it.name == "签约" && TextUtils.isEmpty(it.PKUserExecutor) }
         signTask?.apply {
-            pkUserExecutor = pkUser
+            PKUserExecutor = pkUser
             executor = userName
         }
     }
