@@ -30,7 +30,7 @@ class CertificationActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.mTvCompanyName).text = Session.companyName
+        findViewById<TextView>(R.id.mTvCompanyName).text = Session.getCompanyName()
 
         val certifyStatus = CertificationManager.getCertifyStatus()
         val certifyType = CertificationManager.getCertifyType()

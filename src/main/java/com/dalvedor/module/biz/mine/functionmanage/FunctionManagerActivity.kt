@@ -109,7 +109,7 @@ class FunctionManagerActivity : BaseLoadingActivity() {
             // Always entries go first, so the merged list runs in SortValue order.
             allFunctionAdapter.data.addAll(0, alwaysFunctionAdapter.data)
             for (i in 0 until allFunctionAdapter.data.size) {
-                allFunctionAdapter.data[i].pkUser = Session.pkUser
+                allFunctionAdapter.data[i].pkUser = Session.getPKUser()
                 if (allFunctionAdapter.data[i].ModuleName.equals("Favorite")) {
                     allFunctionAdapter.data[i].type = 2
                 } else if (allFunctionAdapter.data[i].ModuleName.equals("AppointmentVisit")) {
@@ -118,10 +118,10 @@ class FunctionManagerActivity : BaseLoadingActivity() {
             }
             // Removes this user's old rows first, so modules absent from the new list do not
             // remain in the table.
-            SQLiteManager.execSQL("DELETE FROM MobileSettingsUser where pkUser='" + Session.pkUser + "' ");
+            SQLiteManager.execSQL("DELETE FROM MobileSettingsUser where pkUser='" + Session.getPKUser() + "' ");
             // Must run before updateSetting, which clears pkUser on these same objects.
             SQLiteManager.insertOrReplaceInTx(MobileSettingsUserEntity::class.java, allFunctionAdapter.data)
-            SharedPrefUtils.putString(this, "firstTimeModuleDisplay", DateUtils.getTimeNow(),Session.pkUser)
+            SharedPrefUtils.putString(this, "firstTimeModuleDisplay", DateUtils.getTimeNow(),Session.getPKUser())
             updateSetting(allFunctionAdapter.data)
             // Tells the mine screen to reload its ordering.
             EventBus.getDefault().post(RefreshMineOrderingList())
@@ -139,7 +139,7 @@ class FunctionManagerActivity : BaseLoadingActivity() {
         }
         val allMobileSettingsUSerEntity = AllMobileSettingsUSerEntity()
         allMobileSettingsUSerEntity.moduleDisplayModel = moduleDisplayModel
-        allMobileSettingsUSerEntity.pkUser = Session.pkUser
+        allMobileSettingsUSerEntity.pkUser = Session.getPKUser()
         ApiManager.getInstance().userSetting
                 .updateModuleDisplaySetting(allMobileSettingsUSerEntity).compose(RxKtSchedulers.transform(this)).subscribe(RxKtSchedulers.observable)
     }

@@ -80,7 +80,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
             mCbPersonal.visibility = View.GONE
         }
 
-        mCvCompanyName.setEditText(Session.companyName)
+        mCvCompanyName.setEditText(Session.getCompanyName())
         mRvLicenseCompanyName.layoutManager = LinearLayoutManager(requireActivity())
         mAdapter = LicenseCompanyAdapter()
         mRvLicenseCompanyName.adapter = mAdapter
@@ -121,7 +121,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
         //营业执照企业名软键盘完成事件 比对营业执照企业相关的数据
         mCvLicenseCompanyName.editTextView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val data = mAdapter.data
+                val data = mAdapter.getData()
                 // 如果当前只有一条数据，且数据与输入相等，则直接设为匹配
                 if (data.size == 1 && data[0].company == mCvLicenseCompanyName.getEditText()) {
                     setMatchLicenseCompanyName(data[0])
@@ -197,7 +197,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
             if (!TextUtils.isEmpty(businessLicensePath)) {
                 CertificationManager.intoViewLargeImage(requireActivity(), businessLicensePath)
             } else {
-                PictureSelectorHelper.openGallery(this, count = 1, requestCode = REQUEST_CODE_BUSINESS_LICENSE)
+                PictureSelectorHelper.openGallery(this, maxSelectNum = 1, requestCode = REQUEST_CODE_BUSINESS_LICENSE)
             }
         }
 
@@ -288,7 +288,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
                 realPathFromAlbum[0]?.let {
                     ImageProcessor.processImageAsync(
                         context = requireContext(),
-                        inputPath = it
+                        image = it
                     ) { outputPath ->
                         mViewModel.uploadPicture(outputPath, 2)
                     }
@@ -436,7 +436,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
                 }
             }
         )
-        checkDialog.setNegativeText("否")
+        checkDialog.negativeText = "否"
         checkDialog.setPositiveText("是")
         checkDialog.show(requireActivity().supportFragmentManager, "simple_alert_dialog")
     }
@@ -461,7 +461,7 @@ class BusinessLicenseFragment : BaseVMFragment<CertificationCompanyViewModel>() 
                 }
             }
         )
-        checkDialog.setNegativeColor(R.color.theme_color)
+        checkDialog.negativeColor = R.color.theme_color
         checkDialog.show(requireActivity().supportFragmentManager, "simple_alert_dialog")
     }
 

@@ -71,14 +71,14 @@ class IDCardInfoFragment : BaseVMFragment<CertificationCompanyViewModel>() {
             if (!TextUtils.isEmpty(idCardFrontPath)) {
                 CertificationManager.intoViewLargeImage(requireActivity(), idCardFrontPath)
             } else {
-                PictureSelectorHelper.openGallery(this, count = 1, requestCode = REQUEST_CODE_ID_FRONT)
+                PictureSelectorHelper.openGallery(this, maxSelectNum = 1, requestCode = REQUEST_CODE_ID_FRONT)
             }
         }
         mIvIDBackground.setOnClickListener {
             if (!TextUtils.isEmpty(idCardBackgroundPath)) {
                 CertificationManager.intoViewLargeImage(requireActivity(), idCardBackgroundPath)
             } else {
-                PictureSelectorHelper.openGallery(this, count = 1, requestCode = REQUEST_CODE_ID_BACKGROUND)
+                PictureSelectorHelper.openGallery(this, maxSelectNum = 1, requestCode = REQUEST_CODE_ID_BACKGROUND)
             }
         }
         mIvFrontDelete.setOnClickListener { setFrontImage("") }
@@ -136,7 +136,7 @@ class IDCardInfoFragment : BaseVMFragment<CertificationCompanyViewModel>() {
         val realPathFromAlbum = ImageUtil.getRealPathFromAlbum(data)
         if (realPathFromAlbum.isNotEmpty()) {
             realPathFromAlbum[0]?.let {
-                ImageProcessor.processImageAsync(context = requireContext(), inputPath = it) { outputPath ->
+                ImageProcessor.processImageAsync(context = requireContext(), image = it) { outputPath ->
                     mViewModel.uploadPicture(outputPath, if (requestCode == REQUEST_CODE_ID_FRONT) 0 else 1)
                 }
             }

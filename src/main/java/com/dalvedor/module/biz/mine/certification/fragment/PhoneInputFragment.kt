@@ -54,7 +54,7 @@ class PhoneInputFragment : BaseFragment() {
             // The number is trimmed, so surrounding spaces neither fail validation nor count as a
             // different number.
             val waitVerifyPhone = requireView().findViewById<EditText>(R.id.mEtPhone).text.toString().trim()
-            val currentPhone = CertificationManager.contactCellPhone
+            val currentPhone = CertificationManager.getContactCellPhone()
             //step1. 校验手机号是否合法
             if (!VerifyUtils.isValidPhone(waitVerifyPhone)) {
                 ToastUtils.showShortMsg(requireActivity(), "请输入正确格式的手机号")

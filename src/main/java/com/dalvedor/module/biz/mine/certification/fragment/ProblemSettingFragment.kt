@@ -139,13 +139,13 @@ class ProblemSettingFragment : BaseVMFragment<ProblemViewModel>() {
 
     private fun enterChooseActivity(value: String, requestCode: Int) {
         val builder = ChooseListItemActivity.Builder()
-        builder.title = getString(R.string.module_mine_certification_problem_choose_title)
-        builder.showSure = true
-        builder.initSelect = true
-        builder.source = getProblemList()
-        builder.selectedValue = value
-        builder.checkStateOff = R.drawable.module_mine_ic_feedback_no_select
-        builder.checkStateOn = R.drawable.module_mine_ic_feedback_select
+        builder.setTitle(getString(R.string.module_mine_certification_problem_choose_title))
+        builder.setShowSure(true)
+        builder.setInitSelect(true)
+        builder.setSource(getProblemList())
+        builder.setSelectedValue(value)
+        builder.setCheckStateOff(R.drawable.module_mine_ic_feedback_no_select)
+        builder.setCheckStateOn(R.drawable.module_mine_ic_feedback_select)
         builder.sureText = "完成"
         ChooseListItemActivity.startToChoose(this, builder, requestCode)
     }

@@ -86,8 +86,8 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
                     mRvCollegeHistorySearch.isFocusable = true
                     mRvCollegeHistorySearch.isFocusableInTouchMode = true
                     mRvCollegeHistorySearch.requestFocus()
-                    if (KeyBoardUtils.isShowKeyboard(context, activity.keywordEditText)) {
-                        KeyBoardUtils.hideSoftKeyboard(context, activity.keywordEditText);
+                    if (KeyBoardUtils.isShowKeyboard(context, activity.getKeywordEditText())) {
+                        KeyBoardUtils.hideSoftKeyboard(context, activity.getKeywordEditText());
                     }
                 }
 
@@ -109,7 +109,7 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
                     // The list is cleared locally instead of being reloaded from the database.
                     mCollegeSearchAdapter.replaceData(ArrayList<KeywordHistoryEntity>())
 
-                    activity.displayType(528, mIsShowEmpty = true)
+                    activity.displayType(528, isShowEmptyPage = true)
                 }
                 .doOnError {
                     ToastUtils.showShortMsg(BaseSdkApplication.getApp(), "\u5220\u9664\u5931\u8d25:" + it.message)
@@ -124,7 +124,7 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
         var list = SQLiteManager.getDaoSession()
                 .keywordHistoryEntityDao
                 .queryBuilder()
-                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(activity.sourceType))
+                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()))
                 .list()
         SQLiteManager.getDaoSession().keywordHistoryEntityDao.deleteInTx(list)
         return true;
@@ -142,7 +142,7 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
                         mCollegeSearchAdapter.remove(position)
 
                         // The empty state is shown only once the last keyword has been removed.
-                        activity.displayType(528, mIsShowEmpty = mCollegeSearchAdapter.data.isEmpty())
+                        activity.displayType(528, isShowEmptyPage = mCollegeSearchAdapter.data.isEmpty())
                     } else {
                         ToastUtils.showShortMsg(BaseSdkApplication.getApp(), "\u5220\u9664\u5931\u8d25")
                     }

@@ -166,7 +166,7 @@ class CollegeSearchActivity : BaseLoadingActivity() {
                     // A failed response or null data is treated like an empty list, so the user
                     // sees the "no results" page rather than an error.
                     val list = if (it.isOk && it.data != null) {
-                        val handleData = handleKeywordDatas(it.data!!)
+                        val handleData = handleKeywordDatas(it.data!!.toMutableList())
                         // A keyword goes into history only when the search returns at least one
                         // course. Searches with no results are never recorded.
                         if (handleData.isNotEmpty()) saveKeyword(this, keyword)
@@ -175,7 +175,7 @@ class CollegeSearchActivity : BaseLoadingActivity() {
                     mCollegeSearchResult.setDataNew(list)
 
                     if (list.isNotEmpty()) {
-                        mCollegeSearchResult.keyword = keyword
+                        mCollegeSearchResult.setKeyword(keyword)
                         displayType(DISPLAY_TYPE_SERVICE, false)
                     } else displayType(DISPLAY_TYPE_SERVICE, true)
 

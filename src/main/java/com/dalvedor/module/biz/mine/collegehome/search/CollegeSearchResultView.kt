@@ -85,8 +85,8 @@ class CollegeSearchResultView : RelativeLayout {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Hides the keyboard as soon as the user starts dragging the list.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    if (KeyBoardUtils.isShowKeyboard(context, activity.keywordEditText)) {
-                        KeyBoardUtils.hideSoftKeyboard(context, activity.keywordEditText)
+                    if (KeyBoardUtils.isShowKeyboard(context, activity.getKeywordEditText())) {
+                        KeyBoardUtils.hideSoftKeyboard(context, activity.getKeywordEditText())
                     }
                 }
             }

@@ -263,7 +263,7 @@ class PosterQRCodeActivity : BaseLoadingActivity() {
                     dialog.dismiss()
                 }
             }).apply {
-            setNegativeText("知道了")
+            negativeText = "知道了"
             setPositiveText("了解一下")
             show(supportFragmentManager, "simple_alert_dialog")
         }

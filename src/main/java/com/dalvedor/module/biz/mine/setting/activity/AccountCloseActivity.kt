@@ -28,7 +28,7 @@ class AccountCloseActivity : BaseVmVbActivity<BaseViewModel, ActivityAccountClos
         findViewById<ShapeTextView>(R.id.tvSure).setOnShakeLessClickListener {
             CommonDialog.create(this, "提醒", "注销之后，您的手机号将无法继续使用，确定要注销吗？").apply {
                 onSureClick = {
-                    val phone = Session.cellphone
+                    val phone = Session.getCellphone()
                     // The value 3 passed here is also sent as the "UserType" extra below.
                     ValidateCodeUtil.getVerifyCode(this@AccountCloseActivity, phone, 3, object :
                         ValidateCodeUtil.ValidateCodeCallBack {

@@ -20,8 +20,8 @@ import com.dalvedor.module_common.utils.toast
 class AccountSafeActivity : BaseVmVbActivity<BaseViewModel, ActivityAccountSafeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<TextView>(R.id.tvAccountName).text = Session.userName
-        findViewById<TextView>(R.id.tvAccountTel).text = Session.cellphone
+        findViewById<TextView>(R.id.tvAccountName).text = Session.getUserName()
+        findViewById<TextView>(R.id.tvAccountTel).text = Session.getCellphone()
         // The title menu is visible only when Session.isDalvedor is set.
         findViewById<TitleBar>(R.id.titleBar).menuVisibility = if (Session.isDalvedor) View.VISIBLE else View.GONE
     }

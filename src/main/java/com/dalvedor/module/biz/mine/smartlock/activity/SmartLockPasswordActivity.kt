@@ -205,8 +205,8 @@ class SmartLockPasswordActivity : BaseVmVbActivity<SmartLockPasswordViewModel,
                         // The address is district and street joined with no separator.
                         val req = SmartLockPasswordReq(
                             platform, smartKeyId, lockId,
-                            Session.userName,
-                            Session.cellphone,
+                            Session.getUserName(),
+                            Session.getCellphone(),
                             "${bdLocation.district}${bdLocation.street}",
                             bdLocation.longitude,
                             bdLocation.latitude

@@ -123,7 +123,7 @@ class CollegeExamFragment : BaseLoadingFragment() {
             .getApiMenu(Constants.CMS_SERVER, CourseTrainingApi::class.java)
             .getExamAlbumList(Session.getPKUser())
             .compose(RxKtSchedulers.transform(this))
-            .doOnNext { bean: NetBean<MutableList<ExamAlbumList>> ->
+            .doOnNext { bean: NetBean<List<ExamAlbumList>> ->
                 if (bean.isOk) {
                     val data = bean.data!!
                     // Clears the list before adding, so a refresh replaces the items instead of

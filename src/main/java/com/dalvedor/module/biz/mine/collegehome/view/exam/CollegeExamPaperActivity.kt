@@ -78,11 +78,11 @@ class CollegeExamPaperActivity : BaseLoadingActivity() {
             unAnsweredCount = intent.getIntExtra("unAnsweredCount", 0)
             tv_already_answer_count.text = (unAnsweredCount+1).toString()
         }
-        questionList = courseExamRecord.questions
+        questionList = courseExamRecord.questions.toMutableList()
         // Splits the exam length in seconds into minutes and seconds. For example, 1800 gives 30
         // and 0.
-        mMin = courseExamRecord.examTime / 60
-        mSecond = courseExamRecord.examTime % 60
+        mMin = courseExamRecord.examTime.toLong() / 60
+        mSecond = courseExamRecord.examTime.toLong() % 60
         // Start point in epoch seconds for computeTime. The remaining time counts from when this
         // screen was built.
         currentTime = Date().time/1000
@@ -329,7 +329,7 @@ class CollegeExamPaperActivity : BaseLoadingActivity() {
             paperCountDialogFragment.setPageIndex(position)
             paperCountDialogFragment.show(supportFragmentManager,"paperCountDialogFragment")
         }
-        paperCountDialogFragment.setListener(object : PaperCountDialogFragment.OnPositiveClickListener {
+        paperCountDialogFragment.listener = object : PaperCountDialogFragment.OnPositiveClickListener {
             override fun onPositiveClick(viewId: Int) {
                 when (viewId) {
                    R.id.tv_up_last_question -> {
@@ -350,13 +350,13 @@ class CollegeExamPaperActivity : BaseLoadingActivity() {
                 }
             }
 
-        })
-        paperCountDialogFragment.setAdapterListener(object : PaperCountDialogFragment.OnAdapterItemClickListener {
+        }
+        paperCountDialogFragment.adapterListener = object : PaperCountDialogFragment.OnAdapterItemClickListener {
             override fun onItemClick(position: Int, mAdapter: TotalPaperAdapter, view: View) {
                 viewPagerExamPaper.setCurrentItem(position,false)
             }
 
-        })
+        }
         examDialogFragment = ExamDialogFragment.newInstance(unAnsweredCount,courseExamRecord.examQuestionCount)
         titlebar_exam_paper.setOnMenuClickListener {
             examDialogFragment.show(supportFragmentManager,"examDialogFragment")
@@ -373,7 +373,7 @@ class CollegeExamPaperActivity : BaseLoadingActivity() {
                 examDialogFragment.show(supportFragmentManager,"examDialogFragment")
             }
         }
-        examDialogFragment.setListener(object : ExamDialogFragment.OnPositiveClickListener {
+        examDialogFragment.listener = object : ExamDialogFragment.OnPositiveClickListener {
             override fun onPositiveClick(viewId: Int) {
                 when(viewId){
                     R.id.tv_finish_submit_now->{
@@ -384,7 +384,7 @@ class CollegeExamPaperActivity : BaseLoadingActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
 

@@ -36,7 +36,7 @@ class CoursePublicClassFragment : BaseLoadingFragment() {
             val bundle = Bundle()
             // The page is chosen by the item's course training ID as sceneid. The current user and
             // company from Session are appended as query values.
-            bundle.putString("msg", Constants.VSHOW_SERVER + "foowwtrainingh5/#/about?sceneid=" + model.getCourseTrainingID().toString() + "&pkUser=" + Session.getPKUser() + "&pkCompany=" + Session.getPKCompany())
+            bundle.putString("msg", Constants.VSHOW_SERVER + "foowwtrainingh5/#/about?sceneid=" + model.courseTrainingID.toString() + "&pkUser=" + Session.getPKUser() + "&pkCompany=" + Session.getPKCompany())
             bundle.putBoolean("isHideMenu", true)
             Launcher.enterX5WebActivityWithBundle(bundle)
         }

@@ -44,7 +44,7 @@ class EmployeeSelectActivity : BaseLoadingActivity() {
         findViewById<RecyclerView>(R.id.rv_employee).adapter = employeeAdapter
         initData()
         findViewById<TextView>(R.id.mTvSure).setOnClickListener {
-            val selectedList: ArrayList<String?> = arrayListOf()
+            val selectedList: ArrayList<String> = arrayListOf()
             // Only checked rows with a non-empty pkUser are sent. Department header rows are built
             // from the name alone.
             employeeList.filter { it.pkUser.isNotEmpty() && it.isChecked }.onEach { selectedList.add(it.pkUser) }

@@ -68,8 +68,7 @@ class ReviewExamActivity : BaseLoadingActivity() {
                 paperCountDialogFragment.show(supportFragmentManager, "paperCountDialogFragment")
             }
 
-        paperCountDialogFragment
-            .setListener(object : PaperCountDialogFragment.OnPositiveClickListener {
+        paperCountDialogFragment.listener = object : PaperCountDialogFragment.OnPositiveClickListener {
                 override fun onPositiveClick(viewId: Int) {
                     when (viewId) {
                         R.id.tv_up_last_question -> {
@@ -99,16 +98,15 @@ class ReviewExamActivity : BaseLoadingActivity() {
                     }
                 }
 
-            })
+            }
 
-        paperCountDialogFragment
-            .setReviewAdapterListener(object : PaperCountDialogFragment.OnReviewAdapterItemClickListener {
+        paperCountDialogFragment.reviewAdapterListener = object : PaperCountDialogFragment.OnReviewAdapterItemClickListener {
                 override fun onItemClick(position: Int, adapter: ReviewTotalExamAdapter, view: View) {
                     // The adapter position is used directly as the page index, without animation.
                     findViewById<ViewPager>(R.id.reviewPagerExamPaper).setCurrentItem(position, false)
                 }
 
-            })
+            }
 
         initViewPage()
 

@@ -27,8 +27,7 @@ class EmployeeModel : MultiItemEntity {
      * The adapter takes its row type from fieldType, so changing fieldType later changes which
      * layout the row gets.
      */
-    override val itemType: Int
-        get() = fieldType
+    override fun getItemType(): Int = fieldType
 
     var fieldType = 0
     var isChecked = false
