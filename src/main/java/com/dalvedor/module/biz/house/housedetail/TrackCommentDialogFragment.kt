@@ -142,7 +142,7 @@ class TrackCommentDialogFragment : DialogFragment() {
         //跟进内容模板
         requireView().findViewById<TrackingPatternView>(R.id.trackingPatternView).apply {
             visibility =
-                if (CompanySettings.getInstance().commonSetting.commonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
+                if (CompanySettings.getInstance().commonSetting.CommonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
             setBusinessType(0)
             bindWithEditText(requireView().findViewById<EditText>(R.id.etTrackContent))
         }
@@ -206,23 +206,23 @@ class TrackCommentDialogFragment : DialogFragment() {
         val dto = BusinessTrackingAddDTO()
         val trackData = BusinessTrackingAddDTO.BusinessTrackingData(
             pkBusinessTracking, trackingType, content, houseType,
-            0, pkHouse, Session.getPKCompany(), 0, trackingSource = 5
+            0, pkHouse, Session.getPKCompany(), 0, appId = 5
         )
-        dto.setBusinessTrackingData(trackData)
+        dto.businessTrackingData = trackData
         // No attachments are sent; the file list is always empty.
-        dto.setBusinessTrackingFileDatas(ArrayList())
+        dto.businessTrackingFileDatas = ArrayList()
 
         val requestBody = RequestBody.create(
             "application/json".toMediaTypeOrNull(),
             Gson().toJson(dto)
         )
-        BusinessTrackingApiManager.getBusinessTrackingApi()
+        BusinessTrackingApiManager.businessTrackingApi
             .businessTrackingAdd(requestBody)
             .compose(RxKtSchedulers.transform("businessTrackingAdd"))
             .doOnNext {
                 // On failure the dialog stays open, so the user can retry with the same content
                 // and tracking key.
-                if (it.isOk()) {
+                if (it.isOk) {
                     "添加跟进成功".toast()
                     // The caller is notified before the dialog is dismissed.
                     callBack?.invoke()

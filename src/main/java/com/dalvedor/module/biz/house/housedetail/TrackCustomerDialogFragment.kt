@@ -199,7 +199,7 @@ class TrackCustomerDialogFragment : DialogFragment() {
                     val phones = phoneList.map {
                         PhoneClickHandler.encrypt(it)
                     }
-                    CommonListDialog.create(requireActivity(), phones).apply {
+                    CommonListDialog.create(requireActivity(), phones.toMutableList()).apply {
                         onSureClick = { phone ->
                             val index = phones.indexOf(phone)
                             // The list dialog returns the masked string, so its position in phones
@@ -219,7 +219,7 @@ class TrackCustomerDialogFragment : DialogFragment() {
             } else {
                 val phones = formatPhone.split(",")
                 if (phones.size > 1) {
-                    CommonListDialog.create(requireActivity(), phones).apply {
+                    CommonListDialog.create(requireActivity(), phones.toMutableList()).apply {
                         onSureClick = { phone ->
                             PhoneClickHandler.call(requireContext(), phone)
                         }
@@ -274,7 +274,7 @@ class TrackCustomerDialogFragment : DialogFragment() {
         // The template view is shown only when the company setting is exactly 1. Any other value
         // hides it.
         trackingPatternView.visibility =
-            if (CompanySettings.getInstance().commonSetting.commonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
+            if (CompanySettings.getInstance().commonSetting.CommonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
         trackingPatternView.setBusinessType(0)
         trackingPatternView.bindWithEditText(requireView().findViewById<EditText>(R.id.etTrackContent))
     }
@@ -285,20 +285,20 @@ class TrackCustomerDialogFragment : DialogFragment() {
 
     private fun initViewModel() {
         houseCustomerViewModel.getUserAvailStatusLiveData.observe(this) { info ->
-            when (info.infoStatus) {
+            when (info.InfoStatus) {
                 // Status 0 offers one entry per mode field that is non-empty. If there are none,
                 // nothing happens. One mode is dialled directly, and two or more open a picker.
                 0 -> {
                     val modes: MutableList<String> = ArrayList()
 
-                    if (!info.mode0.isNullOrEmpty()) {
+                    if (!info.Mode0.isNullOrEmpty()) {
                         modes.add("商务模式拨打")
                     }
-                    if (!info.mode1.isNullOrEmpty()) {
+                    if (!info.Mode1.isNullOrEmpty()) {
                         modes.add("回拨模式拨打")
                     }
 
-                    if (!TextUtils.isEmpty(info.mode2)) {
+                    if (!TextUtils.isEmpty(info.Mode2)) {
                         modes.add("单隐模式拨打")
                     }
 
@@ -312,8 +312,8 @@ class TrackCustomerDialogFragment : DialogFragment() {
                                 // added above exactly.
                                 when (modes[itemPosition]) {
                                     "商务模式拨打" -> callMode0()
-                                    "回拨模式拨打" -> callMode1(info.mode1)
-                                    "单隐模式拨打" -> callMode2(info.mode2)
+                                    "回拨模式拨打" -> callMode1(info.Mode1)
+                                    "单隐模式拨打" -> callMode2(info.Mode2)
                                 }
                             }
                         }).show(requireActivity().supportFragmentManager, "simple_bottom_dialog")
@@ -323,10 +323,10 @@ class TrackCustomerDialogFragment : DialogFragment() {
                                 callMode0()
                             }
                             "回拨模式拨打" -> {
-                                callMode1(info.mode1)
+                                callMode1(info.Mode1)
                             }
                             "单隐模式拨打" -> {
-                                callMode2(info.mode2)
+                                callMode2(info.Mode2)
                             }
                         }
                     }
@@ -341,7 +341,7 @@ class TrackCustomerDialogFragment : DialogFragment() {
                     Launcher.enterVirtualPhoneAccount()
                 }
                 5 -> {
-                    info.message?.toast()
+                    info.Message?.toast()
                 }
                 2 -> {
                     "公司账户被禁用".toast()

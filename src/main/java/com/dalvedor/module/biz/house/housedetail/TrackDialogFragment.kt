@@ -219,7 +219,7 @@ class TrackDialogFragment : DialogFragment() {
                     val data = virtualList.map {
                         Pair(it.first, PhoneClickHandler.encrypt(it.second))
                     }
-                    val dialog = CommonListTagDialog.create(requireActivity(), data)
+                    val dialog = CommonListTagDialog.create(requireActivity(), data.toMutableList())
                     dialog.onSureClick = {
                         val findIndex = data.indexOf(it)
                         val findData = virtualList[findIndex]
@@ -235,7 +235,7 @@ class TrackDialogFragment : DialogFragment() {
             } else {
                 val phones = FormatUtils.formatPhones(sellerPhone).split(",")
                 if (phones.size > 1) {
-                    val show = CommonListDialog.create(requireActivity(), phones)
+                    val show = CommonListDialog.create(requireActivity(), phones.toMutableList())
                     show.onSureClick = {
                         PhoneClickHandler.call(requireContext(), it)
                     }
@@ -290,7 +290,7 @@ class TrackDialogFragment : DialogFragment() {
         val trackingPatternView = view.findViewById<TrackingPatternView>(R.id.trackingPatternView)
         // The template picker is shown only when the company setting equals 1.
         trackingPatternView.visibility =
-            if (CompanySettings.getInstance().commonSetting.commonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
+            if (CompanySettings.getInstance().commonSetting.CommonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
         trackingPatternView.setBusinessType(0)
         val et = view.findViewById<EditText>(R.id.etTrackContent)
         trackingPatternView.bindWithEditText(et)
@@ -299,9 +299,9 @@ class TrackDialogFragment : DialogFragment() {
 
     private fun initViewModel() {
         houseCustomerViewModel.getUserAvailStatusLiveData.observe(this) { info ->
-            when (info.infoStatus) {
+            when (info.InfoStatus) {
                 5 ->
-                    info.message?.toast()
+                    info.Message?.toast()
                 2 ->
                     "公司账户被禁用".toast()
                 3 ->
@@ -318,13 +318,13 @@ class TrackDialogFragment : DialogFragment() {
                 // several show a picker, and none does nothing.
                 0 -> {
                     val list = arrayListOf<String>()
-                    if (!info.mode0.isNullOrEmpty()) {
+                    if (!info.Mode0.isNullOrEmpty()) {
                         list.add("商务模式拨打")
                     }
-                    if (!info.mode1.isNullOrEmpty()) {
+                    if (!info.Mode1.isNullOrEmpty()) {
                         list.add("回拨模式拨打")
                     }
-                    if (!TextUtils.isEmpty(info.mode2)) {
+                    if (!TextUtils.isEmpty(info.Mode2)) {
                         list.add("单隐模式拨打")
                     }
 
@@ -341,11 +341,11 @@ class TrackDialogFragment : DialogFragment() {
                                             }
 
                                             "回拨模式拨打" -> {
-                                                callMode1(info.mode1)
+                                                callMode1(info.Mode1)
                                             }
 
                                             "单隐模式拨打" -> {
-                                                callMode2(info.mode2)
+                                                callMode2(info.Mode2)
                                             }
                                         }
                                     }
@@ -358,11 +358,11 @@ class TrackDialogFragment : DialogFragment() {
                                 }
 
                                 "回拨模式拨打" -> {
-                                    callMode1(info.mode1)
+                                    callMode1(info.Mode1)
                                 }
 
                                 "单隐模式拨打" -> {
-                                    callMode2(info.mode2)
+                                    callMode2(info.Mode2)
                                 }
                             }
                         }
@@ -486,7 +486,7 @@ class TrackDialogFragment : DialogFragment() {
             houseDeal.PKHouse,
             Session.getPKCompany(),
             0,
-            source = 5,
+            appId = 5,
         )
         // An empty file list is sent rather than leaving the field unset.
         businessTrackingAddDTO.businessTrackingFileDatas = arrayListOf()
@@ -495,7 +495,7 @@ class TrackDialogFragment : DialogFragment() {
                 "application/json".toMediaTypeOrNull(),
                 Gson().toJson(businessTrackingAddDTO)
             )
-        BusinessTrackingApiManager.getBusinessTrackingApi().businessTrackingAdd(body)
+        BusinessTrackingApiManager.businessTrackingApi.businessTrackingAdd(body)
             .compose(RxKtSchedulers.transform("businessTrackingAdd"))
             .doOnNext {
                 // On failure the dialog stays open with the text intact, and a new tap resends

@@ -150,8 +150,8 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
         val trackingPatternView =
             requireView().findViewById<TrackingPatternView>(R.id.trackingPatternView)
         trackingPatternView.visibility =
-            if (CompanySettings.getInstance().commonSetting.commonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
-        trackingPatternView.businessType = 0
+            if (CompanySettings.getInstance().commonSetting.CommonTrackTemplateEnabled == 1) View.VISIBLE else View.GONE
+        trackingPatternView.setBusinessType(0)
         trackingPatternView.bindWithEditText(requireView().findViewById<EditText>(R.id.etTrackContent))
     }
 
@@ -238,7 +238,7 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
             "application/json".toMediaTypeOrNull(),
             Gson().toJson(bizTrackCreate)
         )
-        BusinessTrackingApiManager.getBusinessTrackingApi()
+        BusinessTrackingApiManager.businessTrackingApi
             .businessTrackingAdd(mediaBody)
             .compose(RxKtSchedulers.transform("businessTrackingAdd"))
             .doOnNext { response ->
@@ -250,7 +250,7 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
                     "添加跟进失败".toast()
                 }
             }
-            .subscribe(RxKtSchedulers.getObservable<NetBean>())
+            .subscribe(RxKtSchedulers.getObservable<NetBean<BusinessTrackingAddDTO>>())
     }
 
     /**

@@ -264,7 +264,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
         val modifier = houseDetailResponse?.houseDeal?.modifier ?: 0
         val pkUserOwner = houseDetailResponse?.houseDeal?.pkUserOwner ?: ""
         val commonSetting = CompanySettings.getInstance().commonSetting
-        val isSpecial = commonSetting.allowUpdateInvalidHouseBaseData == 1
+        val isSpecial = commonSetting.AllowUpdateInvalidHouseBaseData == 1
         var canEditInvalid = false
         if (isSpecial) {
             val state = houseDetailResponse?.houseDeal?.businessState ?: 57
@@ -540,7 +540,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
         val companyCommunity = houseDetailResponse!!.companyCommunity
         val community = houseDetailResponse!!.community
         val house = houseDetailResponse!!.house
-        val title = if (Session.getEnabledPriCommunity()) companyCommunity?.name else community?.community
+        val title = if (Session.getEnabledPriCommunity()) companyCommunity?.getName() else community?.community
         val houseVisitModel = getHouseVisitModel()
         val description = "$title ${house?.roomCount}室${house?.hallCount}厅${house?.toiletCount}卫"
         val pkHouse = houseDetailResponse?.house?.pkHouse
@@ -558,7 +558,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
         val detailResponse = houseDetailResponse
         val houseEntity = detailResponse?.house
         val hasPriCommunity = Session.getEnabledPriCommunity()
-        val title = if (hasPriCommunity) detailResponse?.companyCommunity?.name else detailResponse?.community?.community
+        val title = if (hasPriCommunity) detailResponse?.companyCommunity?.getName() else detailResponse?.community?.community
         return HouseVisitModel(
             detailResponse?.relatedInfo?.vrIndexImgPath.toString(),
             detailResponse?.relatedInfo?.videoIndexImgPath.toString(),
@@ -616,7 +616,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
         // query per record.
         for (tracking in temp) {
             val sql = "where PKBusinessTracking=?"
-            val images = SQLiteManager.daoSession.queryRaw(BusinessTrackingFilesEntity::class.java, sql, tracking.PKBusinessTracking)
+            val images = SQLiteManager.daoSession.queryRaw<BusinessTrackingFilesEntity, Long>(BusinessTrackingFilesEntity::class.java, sql, tracking.PKBusinessTracking)
             val urls = images.map {
                 it.FileUrl
             }
@@ -639,7 +639,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
             agentPhoneCallDialog.createDialog(list)
                 .setOnItemSelectListener { data ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        when (data.id) {
+                        when (data.key) {
                             "call" -> PhoneUtil.callPhone(activity, ownerPhone)
                             "text" -> activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$ownerPhone")))
                         }
@@ -763,9 +763,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
                 TrackUtil.add(896, "", eventArgs)
             }
             .addDouYin {
-                ShareHouseTemplate.shareDouYin(houseDetailResponse) {
-                    showSnackBar(it)
-                }
+                ShareHouseTemplate.shareDouYin(houseDetailResponse, ShareDialogOpener(this@HouseClickHandler))
             }
             .addFriend {
                 ShareHouseTemplate.shareFriend(activity, houseDetailResponse, houseType, 0, 4)
@@ -821,7 +819,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
         val hasSurvey = houseDetailResponse?.relatedInfo?.hasSurvey ?: false
         val fragment = PhotoDialogFragment.newInstance(-1, hasSurvey)
         fragment.show(fragmentManager, "PhotoDialogFragment")
-        fragment.setOnItemClickListener { typeName ->
+        fragment.onItemClickListener = { typeName ->
             val houseInfo = HouseInfo.getHouseInfo(houseDetailResponse!!, houseType.value)
             val planImgCount = houseDetailResponse?.relatedInfo?.planImageCount ?: 0
             //查询当前照片总量 包含 平面图和实拍图数量
@@ -850,7 +848,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
                 realPhotoCount,
                 imageVideoCount,
                 houseVRImageCount,
-                houseDetailResponse?.companyCommunity?.isChecked ?: false
+                houseDetailResponse?.companyCommunity?.getIsChecked() ?: false
             )
             builder.houseInfo = houseInfo
             builder.community = newAddress

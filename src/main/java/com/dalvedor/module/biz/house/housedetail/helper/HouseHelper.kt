@@ -21,7 +21,7 @@ object HouseHelper {
         if (unit == "0单元" || unit == "无单元") {
             unitText = ""
         }
-        return if (Session.enabledPriCommunity) {
+        return if (Session.getEnabledPriCommunity()) {
             StringBuilder().run {
                 if (!TextUtils.isEmpty(building)) {
                     append(building).append("-")
@@ -62,8 +62,8 @@ object HouseHelper {
         return StringBuilder()
             .apply {
                 append(
-                    if (Session.enabledPriCommunity)
-                        houseDetailResponse.companyCommunity?.name
+                    if (Session.getEnabledPriCommunity())
+                        houseDetailResponse.companyCommunity?.getName()
                     else
                         houseDetailResponse.community?.community
                 )

@@ -84,11 +84,11 @@ class HouseDetailViewModel : ViewModel() {
         // These are failure states posted to the same LiveData: 2 when the response isn't ok, 3
         // when it has no house.
         if (!it.isOk) {
-            detailLiveData.postValue(DetailDataEntity(2))
+            detailLiveData.postValue(DetailDataEntity(2, null))
             return
         }
         if (it.data?.house == null) {
-            detailLiveData.postValue(DetailDataEntity(3))
+            detailLiveData.postValue(DetailDataEntity(3, null))
             return
         }
         val data = it.data ?: return
@@ -246,7 +246,7 @@ class HouseDetailViewModel : ViewModel() {
                     operLiveData.postValue(
                         OperBean(
                             "COLLECT_SUCCESS",
-                            (it.data as FavoriteHouseStatusBean).pkFavoriteHouse
+                            (it.data as FavoriteHouseStatusBean).PKFavoriteHouse
                         )
                     )
                 }
@@ -402,15 +402,15 @@ class HouseDetailViewModel : ViewModel() {
         // With private communities enabled, building and unit numbers are also checked. Otherwise
         // only the door number is.
         if (Session.getEnabledPriCommunity()){
-            if (requiredField.buildingNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.buildingNumber) ||  // 楼号
-                requiredField.unitNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.unitNumber) ||  // 单元号
-                requiredField.doorNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.doorNumber)  // 门牌号
+            if (requiredField.BuildingNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.buildingNumber) ||  // 楼号
+                requiredField.UnitNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.unitNumber) ||  // 单元号
+                requiredField.DoorNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.doorNumber)  // 门牌号
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写门牌".toast()
                 return false
             }
         }else{
-            if ( requiredField.doorNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.doorNumber) // 门牌号
+            if ( requiredField.DoorNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.doorNumber) // 门牌号
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写门牌".toast()
                 return false
@@ -421,59 +421,59 @@ class HouseDetailViewModel : ViewModel() {
         // the total price here.
         if (houseType == 0 // 租金
         ) {
-            if (  requiredField.rentPrice == 1 && houseParam.dealModel.rentPrice == 0.0
+            if (  requiredField.RentPrice == 1 && houseParam.dealModel.rentPrice == 0.0
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写租金".toast()
                 return false
             }
-            if (  requiredField.foregift == 1 && houseParam.dealModel.foregift == 0.0
+            if (  requiredField.Foregift == 1 && houseParam.dealModel.foregift == 0.0
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写押金".toast()
                 return false
             }
             // A negative value means unset, so 0 counts as a valid choice. The same rule applies
             // to structure, businessSource and minRentTime below.
-            if (  requiredField.payType == 1 && houseParam.dealModel.payType < 0
+            if (  requiredField.PayType == 1 && houseParam.dealModel.payType < 0
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写付款方式".toast()
                 return false
             }
         } else // 售价
-            if ( requiredField.priceTotal == 1 && houseParam.dealModel.priceTotal == 0.0
+            if ( requiredField.PriceTotal == 1 && houseParam.dealModel.priceTotal == 0.0
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写总价".toast()
             return false
         }
 
-        if (requiredField.internalPrice == 1 && houseParam.dealModel.internalPrice == 0.0) { // 内部底价
+        if (requiredField.InternalPrice == 1 && houseParam.dealModel.internalPrice == 0.0) { // 内部底价
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写底价".toast()
             return false
         }
 
-        if (requiredField.areaTotal == 1 && houseParam.houseModel.areaTotal == 0.0  // 面积
+        if (requiredField.AreaTotal == 1 && houseParam.houseModel.areaTotal == 0.0  // 面积
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写面积".toast()
             return false
         }
 
-        if (requiredField.areaAvailable == 1 && houseParam.houseModel.areaAvailable == 0.0 // 套内面积
+        if (requiredField.AreaAvailable == 1 && houseParam.houseModel.areaAvailable == 0.0 // 套内面积
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写套内面积".toast()
             return false
         }
 
-        if (requiredField.pricePerSquareMeter == 1 && houseParam.dealModel.pricePerSquareMeter == 0.0) { // 单价
+        if (requiredField.PricePerSquareMeter == 1 && houseParam.dealModel.pricePerSquareMeter == 0.0) { // 单价
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写单价".toast()
             return false
         }
 
-        if (requiredField.room == 1 && houseParam.houseModel.roomCount == 0 // 户型
+        if (requiredField.Room == 1 && houseParam.houseModel.roomCount == 0 // 户型
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写户型".toast()
             return false
         }
         // Either a zero floor or a zero total floor count fails the check.
-        if (requiredField.floor == 1 && (houseParam.houseModel.floor == 0 || houseParam.houseModel.floorTotal == 0) // 楼层
+        if (requiredField.Floor == 1 && (houseParam.houseModel.floor == 0 || houseParam.houseModel.floorTotal == 0) // 楼层
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写楼层".toast()
             return false
@@ -481,19 +481,19 @@ class HouseDetailViewModel : ViewModel() {
 
         // This fails only when both counts are 0. If houseRelation is null, both comparisons are
         // false and the check passes.
-        if (requiredField.elevator == 1 && houseParam.houseRelation?.elevatorCount == 0 && houseParam.houseRelation?.householdsCount == 0 // 梯户
+        if (requiredField.Elevator == 1 && houseParam.houseRelation?.elevatorCount == 0 && houseParam.houseRelation?.householdsCount == 0 // 梯户
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写梯户".toast()
             return false
         }
         // A direction of "其他" is treated the same as an empty one.
-        if (requiredField.direction == 1 && (TextUtils.isEmpty(houseParam.houseModel.direction) || TextUtils.equals("其他", houseParam.houseModel.direction)) // 朝向
+        if (requiredField.Direction == 1 && (TextUtils.isEmpty(houseParam.houseModel.direction) || TextUtils.equals("其他", houseParam.houseModel.direction)) // 朝向
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写朝向".toast()
             return false
         }
 
-        if (requiredField.decoration == 1 && (TextUtils.isEmpty(houseParam.houseModel.pkDecoration) || houseParam.houseModel.pkDecoration.equals("00000000-0000-0000-0000-000000000000"))  // 装修
+        if (requiredField.Decoration == 1 && (TextUtils.isEmpty(houseParam.houseModel.pkDecoration) || houseParam.houseModel.pkDecoration.equals("00000000-0000-0000-0000-000000000000"))  // 装修
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写装修".toast()
             return false
@@ -501,14 +501,14 @@ class HouseDetailViewModel : ViewModel() {
 
         // A null houseRelation gives a null text, which isEmpty treats as empty, so the check
         // fails.
-        if (requiredField.previewTypeText == 1 && TextUtils.isEmpty(houseParam.houseRelation?.previewTypeText) // 看房方式
+        if (requiredField.PreviewTypeText == 1 && TextUtils.isEmpty(houseParam.houseRelation?.previewTypeText) // 看房方式
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写看房方式".toast()
             return false
         }
 
         // A null houseRelation makes this comparison false, so the check passes.
-        if (requiredField.situation == 1 && houseParam.houseRelation?.situation == 0 // 现状
+        if (requiredField.Situation == 1 && houseParam.houseRelation?.situation == 0 // 现状
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写现状".toast()
             return false
@@ -516,7 +516,7 @@ class HouseDetailViewModel : ViewModel() {
 
         // The only-status check is skipped for rent. Here -1 means unset.
         if (houseType != 0 && //（非租）唯一否
-            requiredField.onlyStatus == 1 && houseParam.dealModel.onlyStatus == -1
+            requiredField.OnlyStatus == 1 && houseParam.dealModel.onlyStatus == -1
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写唯一否".toast()
             return false
@@ -529,7 +529,7 @@ class HouseDetailViewModel : ViewModel() {
             // The owner is the first customer with isDefault == 1. If there is none, an empty
             // model stands in, so a required name or phone then fails.
             val customer = (housePkCustomer.filter { it.isDefault == 1 }.getOrNull(0)) ?: HouseCustomerModel()
-            if (requiredField.customerCellphone == 1){
+            if (requiredField.CustomerCellphone == 1){
                 if (TextUtils.isEmpty(customer.customerName)) {
                     "房源必填项未完全填写，请补全并保存房源后再激活，请填写业主姓名".toast()
                     return false
@@ -547,106 +547,106 @@ class HouseDetailViewModel : ViewModel() {
             }
         }
 
-       if (requiredField.internalDescription == 1 && TextUtils.isEmpty(houseParam.dealModel.internalDescription) //保密备注
+       if (requiredField.InternalDescription == 1 && TextUtils.isEmpty(houseParam.dealModel.internalDescription) //保密备注
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写保密备注".toast()
             return false
         }
 
-        if (requiredField.houseNumber == 1 && TextUtils.isEmpty(houseParam.dealModel.houseNumber)// 编号
+        if (requiredField.HouseNumber == 1 && TextUtils.isEmpty(houseParam.dealModel.houseNumber)// 编号
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写编号".toast()
             return false
         }
 
-        if (requiredField.buildingType == 1 && (TextUtils.isEmpty(houseParam.houseModel.pkBuildingType) || houseParam.houseModel.pkBuildingType.equals("00000000-0000-0000-0000-000000000000")) // 类型（小区类型）
+        if (requiredField.BuildingType == 1 && (TextUtils.isEmpty(houseParam.houseModel.pkBuildingType) || houseParam.houseModel.pkBuildingType.equals("00000000-0000-0000-0000-000000000000")) // 类型（小区类型）
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写类型".toast()
             return false
         }
 
-        if (requiredField.structure == 1 && houseParam.houseModel.structure < 0 // 楼盘结构（楼房结构）
+        if (requiredField.Structure == 1 && houseParam.houseModel.structure < 0 // 楼盘结构（楼房结构）
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写楼盘结构".toast()
             return false
         }
 
         // An ownership value of 0 counts as not filled in.
-        if (requiredField.ownership == 1 && houseParam.houseModel.ownership == 0// 产权
+        if (requiredField.Ownership == 1 && houseParam.houseModel.ownership == 0// 产权
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写产权".toast()
             return false
         }
 
-        if (requiredField.certificateNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.certificateNumber)// 产证编号（证件编号）
+        if (requiredField.CertificateNumber == 1 && TextUtils.isEmpty(houseParam.houseModel.certificateNumber)// 产证编号（证件编号）
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写产证编号".toast()
             return false
         }
 
         // Any built year below 1900 counts as not filled in.
-        if (requiredField.builtYear == 1 && houseParam.houseModel.builtYear < 1900 // 年代
+        if (requiredField.BuiltYear == 1 && houseParam.houseModel.builtYear < 1900 // 年代
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写年代".toast()
             return false
         }
 
-        if (requiredField.businessSource == 1 && houseParam.dealModel.businessSource < 0// 房源来源
+        if (requiredField.BusinessSource == 1 && houseParam.dealModel.businessSource < 0// 房源来源
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写房源来源".toast()
             return false
         }
 
         // A facilities value of 0 counts as none selected.
-        if (requiredField.facility == 1 && houseParam.houseModel.houseFacilities == 0// 设施
+        if (requiredField.Facility == 1 && houseParam.houseModel.houseFacilities == 0// 设施
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写设施".toast()
             return false
         }
 
-        if (requiredField.houseTag == 1 && houseParam.pkHouseTags.isEmpty() // 标签
+        if (requiredField.HouseTag == 1 && houseParam.pkHouseTags.isEmpty() // 标签
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写标签".toast()
             return false
         }
 
-       if (requiredField.publicDescription == 1 && TextUtils.isEmpty(houseParam.dealModel.description) // 备注
+       if (requiredField.PublicDescription == 1 && TextUtils.isEmpty(houseParam.dealModel.description) // 备注
         ) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请填写备注".toast()
             return false
         }
 
         //自定义字段
-        if (requiredField.customField1 == 1 && TextUtils.isEmpty(houseParam.houseRelation?.customField1) // 自定义1
+        if (requiredField.CustomField1 == 1 && TextUtils.isEmpty(houseParam.houseRelation?.customField1) // 自定义1
         ) {
-            "房源必填项未完全填写，请补全并保存房源后再激活，请填写${CompanySettings.getInstance().houseCustomFields.customField1?.name}".toast()
+            "房源必填项未完全填写，请补全并保存房源后再激活，请填写${CompanySettings.getInstance().houseCustomFields.CustomField1?.Name}".toast()
             return false
         }
 
-        if (requiredField.customField2 == 1 && TextUtils.isEmpty(houseParam.houseRelation?.customField2)// 自定义2
+        if (requiredField.CustomField2 == 1 && TextUtils.isEmpty(houseParam.houseRelation?.customField2)// 自定义2
         ) {
-            "房源必填项未完全填写，请补全并保存房源后再激活，请填写${CompanySettings.getInstance().houseCustomFields.customField2?.name}".toast()
+            "房源必填项未完全填写，请补全并保存房源后再激活，请填写${CompanySettings.getInstance().houseCustomFields.CustomField2?.Name}".toast()
             return false
         }
 
-        if (requiredField.customField3 == 1 && TextUtils.isEmpty(houseParam.houseRelation?.customField3)// 自定义3
+        if (requiredField.CustomField3 == 1 && TextUtils.isEmpty(houseParam.houseRelation?.customField3)// 自定义3
         ) {
-            "房源必填项未完全填写，请补全并保存房源后再激活，请填写${CompanySettings.getInstance().houseCustomFields.customField3?.name}".toast()
+            "房源必填项未完全填写，请补全并保存房源后再激活，请填写${CompanySettings.getInstance().houseCustomFields.CustomField3?.Name}".toast()
             return false
         }
 
         if (houseType == 0) {
-            if (requiredField.minRentTime == 1 && houseParam.dealModel.minRentTime < 0// 最短租期
+            if (requiredField.MinRentTime == 1 && houseParam.dealModel.minRentTime < 0// 最短租期
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写最短租期".toast()
                 return false
             }
-            if (requiredField.availableTime == 1 && TextUtils.isEmpty(houseParam.dealModel.availableTime) // 入住时间
+            if (requiredField.AvailableTime == 1 && TextUtils.isEmpty(houseParam.dealModel.availableTime) // 入住时间
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写入住时间".toast()
                 return false
             }
-            if (requiredField.rentEndTime == 1) { // 到期时间
+            if (requiredField.RentEndTime == 1) { // 到期时间
                 val year = houseParam.houseRelation?.rentEndTime.toString().take(4)
                 // Only the first four characters are read as a year. If they don't parse, they
                 // count as 0. A value whose year is 1970 or earlier, or that can't be parsed, is
@@ -659,18 +659,18 @@ class HouseDetailViewModel : ViewModel() {
         } else {
             // For rent, pay type was already checked in the branch above, so it is repeated here
             // only for the other types.
-            if (requiredField.payType == 1 && houseParam.dealModel.payType < 0// 付款方式
+            if (requiredField.PayType == 1 && houseParam.dealModel.payType < 0// 付款方式
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写付款方式".toast()
                 return false
             }
 
-            if (requiredField.priceCondition == 1 && TextUtils.isEmpty(houseParam.dealModel.priceCondition)// 价格条件
+            if (requiredField.PriceCondition == 1 && TextUtils.isEmpty(houseParam.dealModel.priceCondition)// 价格条件
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写价格条件".toast()
                 return false
             }
-            if (requiredField.availableTime == 1 && TextUtils.isEmpty(houseParam.dealModel.availableTime) // 交房时间
+            if (requiredField.AvailableTime == 1 && TextUtils.isEmpty(houseParam.dealModel.availableTime) // 交房时间
             ) {
                 "房源必填项未完全填写，请补全并保存房源后再激活，请填写交房时间".toast()
                 return false
@@ -678,7 +678,7 @@ class HouseDetailViewModel : ViewModel() {
         }
 
         // Images pass if the param carries new ones or the house already has some.
-        if (requiredField.images == 1 && houseParam.imageModels.size == 0 && !houseParam.houseModel.hasImages) {
+        if (requiredField.Images == 1 && houseParam.imageModels.size == 0 && !houseParam.houseModel.hasImage) {
             "房源必填项未完全填写，请补全并保存房源后再激活，请上传图片".toast()
             return false
         }

@@ -99,9 +99,9 @@ class AdjustPriceActivity :
         mViewBind.rvList.adapter = adapter
         mViewBind.tvMust.visibility = if (isOpenApproval) View.VISIBLE else View.GONE
         mViewBind.tvFloorPriceRequired.visibility =
-            if (requiredSetting.internalPrice == 1) View.VISIBLE else View.GONE
+            if (requiredSetting.InternalPrice == 1) View.VISIBLE else View.GONE
         val priceRequired = if (houseType == HouseType.Rent.value)
-            requiredSetting.rentPrice else requiredSetting.priceTotal
+            requiredSetting.RentPrice else requiredSetting.PriceTotal
         mViewBind.tvTotalPriceRequired.visibility =
             if (priceRequired == 1) View.VISIBLE else View.GONE
         // Rent stays as stored. The sale total is divided by 10000 to show in 万, so 2,000,000
@@ -184,11 +184,11 @@ class AdjustPriceActivity :
         mViewBind.etTotalPrice.setDecimalDigital(7)
         mViewBind.etFloorPrice.setDecimalDigital(7)
         val priceAdjustmentSetting = CompanySettings.getInstance()
-            .commonSetting.priceAdjustmentSetting
+            .commonSetting.PriceAdjustmentSetting
         val housesEntity = if (houseType == 0) {
-            priceAdjustmentSetting?.rentHouses
+            priceAdjustmentSetting?.RentHouses
         } else {
-            priceAdjustmentSetting?.sellingHouses
+            priceAdjustmentSetting?.SellingHouses
         }
         setPriceAdjustClue(housesEntity)
 
@@ -219,7 +219,7 @@ class AdjustPriceActivity :
         mViewModel.changePriceLiveData.observe(this) {
             if (it) {
                 "调价成功".toast()
-                val map = HashMap<String, Any?>()
+                val map = HashMap<String, Any>()
                 map["isApproval"] = false
                 map["totalPrice"] = createHousePriceChangeLogReq.listingPrice
                 map["basePrice"] = createHousePriceChangeLogReq.basePrice
@@ -234,7 +234,7 @@ class AdjustPriceActivity :
         // only after approval.
         mViewModel.changePriceApprovalLiveData.observe(this) {
             "申请已提交，审批后生效".toast()
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             map["isApproval"] = true
             EventBus.getDefault().post(RefreshEvent(RefreshEvent.ADJUST_PRICE, map))
             finish()
@@ -298,7 +298,7 @@ class AdjustPriceActivity :
             val totalPrice = totalPriceStr.toDoubleOrNull()
             val floorPrice = floorPriceStr.toDoubleOrNull()
             val priceRequired = if (houseType == HouseType.Rent.value)
-                requiredSetting.rentPrice else requiredSetting.priceTotal
+                requiredSetting.RentPrice else requiredSetting.PriceTotal
             // Non-empty text that does not parse is rejected first. The required checks below then
             // treat empty as 0, and they also reject any value ≤ 0.
             if (totalPriceStr.isNotEmpty() && totalPrice == null) {
@@ -313,7 +313,7 @@ class AdjustPriceActivity :
                 "请正确填写底价".toast()
                 return@setOnShakeLessClickListener
             }
-            if (requiredSetting.internalPrice == 1 && (floorPrice ?: 0.0) <= 0) {
+            if (requiredSetting.InternalPrice == 1 && (floorPrice ?: 0.0) <= 0) {
                 "请正确填写底价".toast()
                 return@setOnShakeLessClickListener
             }
@@ -424,13 +424,13 @@ class AdjustPriceActivity :
     private fun setPriceAdjustClue(housesEntity: PriceAdjustmentSettingEntity.HousesEntity?) {
         housesEntity?.let {
             // A range of 0 means no adjustment rule, so both rule views are hidden.
-            if (it.range == 0.0) {
+            if (it.Range == 0.0) {
                 mViewBind.tvTitleRule.visibility = View.GONE
                 mViewBind.tvRule.visibility = View.GONE
             } else {
                 mViewBind.tvTitleRule.visibility = View.VISIBLE
                 mViewBind.tvRule.visibility = View.VISIBLE
-                val type = if (it.type == 0) {
+                val type = if (it.Type == 0) {
                     "底价"
                 } else {
                     "挂牌价"
@@ -438,11 +438,11 @@ class AdjustPriceActivity :
                 val spannableStringBuilder = SpannableStringBuilder()
                 spannableStringBuilder.append(type)
                 spannableStringBuilder.append("调价幅度超过")
-                spannableStringBuilder.append("${it.range}%")
+                spannableStringBuilder.append("${it.Range}%")
                 spannableStringBuilder.append("，更新议价人，享受议价权益，同时更新相关方：")
                 // 1 is the maintainer, 2 is the entry person, 3 is both. Any other value means no
                 // related party is updated.
-                val string = when (it.related) {
+                val string = when (it.Related) {
                     1 -> {
                         "维护人"
                     }
@@ -475,7 +475,7 @@ class AdjustPriceActivity :
                             this,
                             R.color.color_ff4634
                         )
-                    ), type.length + 6, type.length + 6 + "${it.range}%".length,
+                    ), type.length + 6, type.length + 6 + "${it.Range}%".length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // This colors the related-party text, which always sits at the end of the builder.

@@ -74,11 +74,11 @@ class HouseTempLockActivity :
         // When the company setting fixes the lock duration, only the read-only duration is shown
         // and the user's own hour/time inputs are hidden. The confirm handler ignores those inputs
         // in this mode.
-        if (commonSetting.tempLockTimeEnabled == 1) {
+        if (commonSetting.TempLockTimeEnabled == 1) {
             mViewBind.tvLockTime.visibility = View.VISIBLE
             mViewBind.llLockTime.visibility = View.GONE
             mViewBind.tvLockTime.text =
-                "${commonSetting.tempLockTime} ${if (commonSetting.tempLockTimeUnit == 0) "小时" else "天"}"
+                "${commonSetting.TempLockTime} ${if (commonSetting.TempLockTimeUnit == 0) "小时" else "天"}"
         } else {
             mViewBind.tvLockTime.visibility = View.GONE
             mViewBind.llLockTime.visibility = View.VISIBLE
@@ -137,9 +137,9 @@ class HouseTempLockActivity :
         }
         mViewBind.tvConfirm.setOnShakeLessClickListener {
             val houseDealBackTime: String
-            if (commonSetting.tempLockTimeEnabled == 1) {
+            if (commonSetting.TempLockTimeEnabled == 1) {
                 // Lock duration in hours: unit 0 is hours, otherwise days
-                val time = (if (commonSetting.tempLockTimeUnit == 0) 1 else 24) * commonSetting.tempLockTime
+                val time = (if (commonSetting.TempLockTimeUnit == 0) 1 else 24) * commonSetting.TempLockTime
                 val calendar = Calendar.getInstance()
                 calendar.time = Date()
                 calendar.add(Calendar.HOUR_OF_DAY, time)

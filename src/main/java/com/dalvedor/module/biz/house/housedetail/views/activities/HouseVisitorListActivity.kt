@@ -91,13 +91,13 @@ class HouseVisitorListActivity : BaseLoadingActivity() {
     private fun initObserve() {
         when (mode) {
             0 -> {
-                viewModel.getViewLiveDetailData().observe(this, { showData(it) })
+                viewModel.viewLiveDetailData.observe(this, { showData(it) })
             }
             1 -> {
-                viewModel.getShareLiveDetailData().observe(this, { showData(it) })
+                viewModel.shareLiveDetailData.observe(this, { showData(it) })
             }
             2 -> {
-                viewModel.getCollectionLiveData().observe(this, { showData(it) })
+                viewModel.collectionLiveData.observe(this, { showData(it) })
             }
         }
     }

@@ -146,8 +146,8 @@ class SelectStaffActivity : BaseLoadingActivity() {
         // every later entry unvisited.
         Out@ for (bean in list) {// 一级目录
             for (staffBean in bean.shopInfo) {
-                staffBean.selected = staffBean.userName == selectStaff && staffBean.pkUser == pkUser
-                if (staffBean.selected) break@Out
+                staffBean.isSelected = staffBean.userName == selectStaff && staffBean.pkUser == pkUser
+                if (staffBean.isSelected) break@Out
             }
         }
 

@@ -36,10 +36,10 @@ class SelectShopAdapter :
                 // Only one staff member across all shops can be selected
                 this@SelectShopAdapter.data.forEach {
                     it.shopInfo.forEach { info ->
-                        info.selected = false
+                        info.isSelected = false
                     }
                 }
-                (data[position] as SelectPeopleEntity.StaffBean).selected = true
+                (data[position] as SelectPeopleEntity.StaffBean).isSelected = true
                 this@SelectShopAdapter.staff = data[position] as SelectPeopleEntity.StaffBean
                 // Rebinding every shop rebuilds the inner lists, so flags cleared in other shops
                 // show as deselected.

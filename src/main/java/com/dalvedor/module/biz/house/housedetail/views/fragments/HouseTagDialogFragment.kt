@@ -114,7 +114,7 @@ class HouseTagDialogFragment : DialogFragment() {
 
         // Only the regular grid is multi-select. Special selection is limited by specialCount in
         // its listener instead.
-        tagAdapter.setMultiSelect(true)
+        tagAdapter.multiSelect = true
         requireView().findViewById<RecyclerView>(R.id.rvSpecialTag).layoutManager = GridLayoutManager(context, 3)
         requireView().findViewById<RecyclerView>(R.id.rvSpecialTag).adapter = specialAdapter
 
