@@ -80,7 +80,7 @@ class VideoUtils {
                     }
                 }
 
-                override fun onFailure(message: String?) {
+                override fun onFailure(message: String) {
                     context.runOnUiThread {
                         // A null message shows no toast, but the dialog still closes.
                         message?.toast()

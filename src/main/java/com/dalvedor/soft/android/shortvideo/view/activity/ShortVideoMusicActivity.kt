@@ -57,7 +57,7 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
         }
 
         val musicEmptyView = HouseListEmptyView(this).apply {
-            tipText = "没有音乐哦~"
+            setTipText("没有音乐哦~")
         }
 
         adapter.setEmptyView(musicEmptyView)
@@ -276,7 +276,7 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
         ).getMusicData(
             ShortVideoMusicReq(
                 pageIndex,
-                sort = type
+                music_type = type
             )
         ).compose(RxKtSchedulers.transform(this))
             .doOnNext {

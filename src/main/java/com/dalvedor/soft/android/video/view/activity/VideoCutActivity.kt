@@ -96,7 +96,7 @@ class VideoCutActivity : AppCompatActivity(), IVideoCutAct {
         initViewWithState(ViewState.EDITING)
     }
 
-    override fun initViewWithState(state: ViewState) {
+    override fun initViewWithState(state: ViewState?) {
         // Playback is stopped and the old listeners cleared, so calling this again leaves no stale
         // callbacks on the VideoView.
         vVideo.stopPlayback()
@@ -279,7 +279,7 @@ class VideoCutActivity : AppCompatActivity(), IVideoCutAct {
         finish()
     }
 
-    override fun loadAndShowVideo(videoPath: String) {
+    override fun loadAndShowVideo(videoPath: String?) {
         vVideo.setVideoPath(videoPath)
         vVideo.start()
     }

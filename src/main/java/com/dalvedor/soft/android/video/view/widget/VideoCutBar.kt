@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvedor.soft.android.presentation.databinding.WidgetVideoCutBarBinding
 import com.dalvedor.soft.android.video.view.adapter.FlameAdapter
@@ -50,7 +51,7 @@ class VideoCutBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val position = view.currentPosition / 1000f
             // Loops the selection: past its end playback goes back to its start.
             if (position >= clipEntity.startClipPoint + clipEntity.during) {
-                view.mediaPlayer?.seekTo((clipEntity.startClipPoint * 1000).toInt())
+                view.seekTo((clipEntity.startClipPoint * 1000).toInt())
             }
             binding.ivIndicator.translationX = xOf(max(position, clipEntity.startClipPoint))
             if (isPlaying) handler.postDelayed(this, 50)
@@ -77,7 +78,7 @@ class VideoCutBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
 
             override fun onSlideCompleted() {
-                videoView?.mediaPlayer?.seekTo((clipEntity.startClipPoint * 1000).toInt())
+                videoView?.seekTo((clipEntity.startClipPoint * 1000).toInt())
             }
         }
         binding.csZoneStart.setOnSlideListener(listener)
@@ -138,7 +139,7 @@ class VideoCutBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         ivFirstImage?.visibility = View.GONE
         val position = view.currentPosition / 1000f
         if (position < clipEntity.startClipPoint || position >= clipEntity.startClipPoint + clipEntity.during) {
-            view.mediaPlayer?.seekTo((clipEntity.startClipPoint * 1000).toInt())
+            view.seekTo((clipEntity.startClipPoint * 1000).toInt())
         }
         view.start()
         isPlaying = true
