@@ -95,7 +95,7 @@ class DemandSourceStatusActivity :
             // Ids are unique within each list, so at most one item is marked. An id not in the
             // current list leaves none marked.
             if (it.sourceId == sourceStatus.sourceId) {
-                it.isSourceSelected = 1
+                it.sourceSelected = 1
             }
         }
 

@@ -139,7 +139,7 @@ class DemandStatusActivity : BaseVmVbActivity<DemandStatusViewModel, ActivityDem
                         "",
                         "已存在与该客源重复的有效客源，您确认要继续操作吗？", "取消", "确认"
                     )
-                    dialog.setOnRightClick {
+                    dialog.onRightClick = {
                         mViewModel.updateBusinessState(
                             demandEntity,
                             nowStatus.sourceId,

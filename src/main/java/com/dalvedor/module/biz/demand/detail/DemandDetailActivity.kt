@@ -345,7 +345,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             val houseDemandTags = it.houseDemandTags
             tags.clear()
             if (houseDemandTags.isNotEmpty()) {
-                val houseDemandTagsList = houseDemandTags.map(HouseDemandTagsEntity::getDemandTagName)
+                val houseDemandTagsList = houseDemandTags.map(HouseDemandTagsEntity::demandTagName)
                 tags.addAll(houseDemandTagsList)
             } else {
                 tags.add("暂无标签")
@@ -612,8 +612,8 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                 // cases a value is emitted, so doOnNext still rebuilds the list from the local
                 // table.
                 if (!body!!.isOk) return@fromCallable ArrayList<Any>()
-                val businessTrackings = body.data?.trackingRecords
-                val businessTrackingFiles = body.data?.trackingFiles
+                val businessTrackings = body.data?.TrackingRecords
+                val businessTrackingFiles = body.data?.TrackingFiles
                 SQLiteManager.insertOrReplaceInTx(BusinessTrackingEntity::class.java, businessTrackings!!)
                 SQLiteManager.insertOrReplaceInTx(
                     BusinessTrackingFilesEntity::class.java,
@@ -751,7 +751,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                         .title("提示")
                         .content("暂无查看权限，如需查看请联系管理员至【权限设置】-【手机设置】内修改权限")
                         .positiveText("知道了")
-                        .onPositive { dialog, which -> }
+                        .onPositive { dialog -> }
                         .show()
                     return@let
                 }
@@ -873,7 +873,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
 
         // 匹配房源
         mTvMatchHouse.setOnClickListener {
-            TrackUtil.add(108, map = mapOf("demand_customer_id" to detailData?.companyDemand?.pkCustomer.toString()))
+            TrackUtil.add(108, params = mapOf("demand_customer_id" to detailData?.companyDemand?.pkCustomer.toString()))
             detailData?.let { mViewModel.matchHouse(it) }
         }
 
@@ -918,7 +918,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             StatisticsHelper.calculate(FunctionId.CHECK_INTENT)
             val intentionEntity = mAdapter.data[position]
             Launcher.enterHouseDetailSelectIntentionHouse(
-                HouseType.valueOf(com.dalvedor.module.sdk.domain.model.HouseType),
+                HouseType.valueOf(intentionEntity.HouseType),
                 intentionEntity.PKHouse,
                 intentionEntity.PKHouseDeal,
                 10,demand
@@ -983,7 +983,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         }
         //跟进客户
         mClAddFollow.setOnClickListener {
-            TrackUtil.add(418, map = mapOf("type" to 2))
+            TrackUtil.add(418, params = mapOf("type" to 2))
             detailData?.let {
                 val pkRelatedInfo = it.companyDemand.pkCompanyDemand
                 // The owner's last tracking time is used only when that setting is on and the time
@@ -1000,7 +1000,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         }
         //带看
         mClAddLed?.setOnClickListener {
-            TrackUtil.add(466, map = mapOf("type" to 2))
+            TrackUtil.add(466, params = mapOf("type" to 2))
             if (!DalvedorPermission.hasPermission(PermissionType.AddHouseVisit))
                 ToastUtils.showNoPermissionMsg(this)
             else
@@ -1180,7 +1180,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                         .title("提示")
                         .content("没有查看客源电话数量权限，如有需要请联系管理员")
                         .positiveText("知道了")
-                        .onPositive { _, _ ->
+                        .onPositive { _ ->
 
                         }
                         .show()
@@ -1200,7 +1200,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                         .title("提示")
                         .content("您今天查看客源电话次数已达上限，如有需要请联系管理员")
                         .positiveText("知道了")
-                        .onPositive { _, _ ->
+                        .onPositive { _ ->
 
                         }
                         .show()
@@ -1560,7 +1560,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                 val approvalTypes =
                     it.relatedInfo.approvalTypes.copyOf(it.relatedInfo.approvalTypes.size + 1)
                 approvalTypes[approvalTypes.size - 1] = 5
-                it.relatedInfo.approvalTypes = approvalTypes
+                it.relatedInfo.approvalTypes = approvalTypes.requireNoNulls()
             } else {
                 refreshDemandDetail()
             }
@@ -1581,7 +1581,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                 val approvalTypes =
                     it.relatedInfo.approvalTypes.copyOf(it.relatedInfo.approvalTypes.size + 1)
                 approvalTypes[approvalTypes.size - 1] = if (event.approval == 1) 6 else 7
-                it.relatedInfo.approvalTypes = approvalTypes
+                it.relatedInfo.approvalTypes = approvalTypes.requireNoNulls()
             }
         }
     }
@@ -1606,22 +1606,20 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun matchHouse(event: HouseDetailBackEvent) {
-        event.houseDetail?.let { houseDetail ->
+        event.HouseDetail?.let { houseDetail ->
             var pkHouseDeal = houseDetail.houseDeal.getPKHouseDeal(houseType)
-            // Type 2 and type 10 both add a local intention, and type 10 also passes matchHandler
-            // 0.
+            // Type 2 and type 10 both add a local intention.
             if (event.type == 2) {
                 HouseIntentionListActivity.addLocalIntention(
                     this@DemandDetailActivity,
                     UUID.fromString(pkCompanyDemand), UUID.fromString(pkHouseDeal),
-                    matchDemandType = houseType
+                    houseType = houseType
                 )
             } else if(event.type==10) {
                 HouseIntentionListActivity.addLocalIntention(
                     this@DemandDetailActivity,
                     UUID.fromString(pkCompanyDemand), UUID.fromString(pkHouseDeal),
-                    matchHandler = 0,
-                    matchDemandType = houseType
+                    houseType = houseType
                 )
             }
         }
@@ -1679,19 +1677,12 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
     }
 
     /**
-     * Dialog actions on confirm: type 0 cancels the top status, type 2 opens the add-follow
-     * screen, and types 6 and 7 close the activity.
+     * DemandDetailTipDialogListener acts on confirm by type: 0 cancels the top status, 1 removes
+     * the collect mark, 2 opens the add-follow screen, 5 cancels the long-pressed intention, and
+     * 6 and 7 close the activity.
      */
     private fun showTipDialog(title: String, description: String, type: Int) {
-        val dialog = AlertDialogFragment.newInstance(title, description, object : AlertDialogFragment.OnButtonClickListener {
-            override fun onClick() {
-                when (type) {
-                    0 -> mViewModel.changeTopStatue(0, pkCompanyDemand, houseType)
-                    2 -> mClAddFollow.callOnClick()
-                    6, 7 -> finish()
-                }
-            }
-        })
+        val dialog = AlertDialogFragment.newInstance(title, description, DemandDetailTipDialogListener(type, this))
         // The negative button is hidden for types 2, 3, 6 and 7. For example, type 3 shows only
         // "确定", and type 0 shows both buttons.
         dialog.setNegativeVisibility(!((2 <= type && type < 4) || (6 <= type && type < 8)))
@@ -1799,8 +1790,8 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             val demandEditEntity = mViewModel.formatDemandEditEntity(houseType, it)
 
             when (mViewModel.isModifyPhone(
-                approvalTypes = it.relatedInfo.approvalTypes,
-                isHasEditPermission = isHasEditPermission,
+                types = it.relatedInfo.approvalTypes,
+                isCanEditBase = isHasEditPermission,
                 isVirtualPhone = virtualPhone.isVirtualPhone,
                 houseType = houseType,
                 model = it.companyDemand

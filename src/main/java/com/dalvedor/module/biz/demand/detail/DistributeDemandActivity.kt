@@ -74,7 +74,7 @@ class DistributeDemandActivity : BaseVmVbActivity<DistributeDemandViewModel, Act
         mViewModel.assignToUserLiveData.observe(this, {
             "客源分配成功".toast()
             val smsReceiverPhone = ErpDialogManager.getSmsReceiverPhone(staffBean.pkUser)
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             map["pkUser"] = staffBean.pkUser
             // Uses the first SMS phone found for the staff member, or an empty string when there
             // is none.

@@ -978,7 +978,7 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
             tagViewDemand.getTagContainer().setTagsWithColor(tagList, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
         } else {
             val selection = "WHERE PKCompany = '" + Session.getPKCompany() + "' ORDER BY SortValue ASC"
-            val entityList = SQLiteManager.daoSession.queryRaw(DemandTagsEntity::class.java, selection)
+            val entityList = SQLiteManager.daoSession.queryRaw<DemandTagsEntity, String>(DemandTagsEntity::class.java, selection)
             for (entity in entityList) {
                 for (tag in demandEditEntity.pkDemandTags) {
                     if (tag == entity.pkDemandTag) {
@@ -992,7 +992,7 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
     }
 
     private fun showHeadPic(path: String?, name: String) {
-        Glide.with(this).load(mViewModel.getAvatarPath(path, name)).apply(RequestOptions().circleCrop().error(R.drawable.icon_head_default).placeholder(R.drawable.icon_head_default)).into(mIvHeadPic)
+        Glide.with(this).load(mViewModel.getAvatarPath(path ?: "", name)).apply(RequestOptions().circleCrop().error(R.drawable.icon_head_default).placeholder(R.drawable.icon_head_default)).into(mIvHeadPic)
     }
 
     private fun formatCustomerType(type: Int): String {
@@ -1478,7 +1478,7 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
 
     private fun saveDemand() {
         // The tracked type is 2 when the page was opened to pick from contacts, and 1 otherwise.
-        TrackUtil.add(439, null, mapOf("type" to if (openSystemContact) 2 else 1))
+        TrackUtil.add(439, "", mapOf("type" to if (openSystemContact) 2 else 1))
 
         // Reversed ranges are swapped before the fields are read, so stored minimums never exceed
         // maximums. Example: min 300 and max 200 become min 200 and max 300.

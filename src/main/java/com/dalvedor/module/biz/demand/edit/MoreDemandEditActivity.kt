@@ -330,7 +330,7 @@ class MoreDemandEditActivity : BaseLoadingActivity() {
 
         ApiManager.getInstance().getApiMenu(Session.SyncServer, DemandApi::class.java)
             .addOrUpdateHouseDemand(body)
-            .compose(RxKtSchedulers.transform<NetBean<Any>>(this))
+            .compose(RxKtSchedulers.transform(this))
             .doOnNext {
                 if (it.isOk) {
                     // Tells other screens showing demand detail to reload before this screen

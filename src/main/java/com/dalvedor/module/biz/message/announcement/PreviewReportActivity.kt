@@ -108,7 +108,7 @@ class PreviewReportActivity : BaseLoadingActivity() {
                 showIndex = position // showIndex 记录的是viewPager当前显示的 position
                 // The text uses templateId rather than position, so the copies at 0 and 6 still
                 // read 5/5 and 1/5.
-                mTvPage.text = "${fragmentList[position].templateId}/5"
+                mTvPage.text = "${fragmentList[position].getTemplateId()}/5"
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -150,7 +150,7 @@ class PreviewReportActivity : BaseLoadingActivity() {
 
     private fun sendDealReport() {
         // The sent template is the one on screen, and the loop copies send 5 or 1.
-        entity.templateID = fragmentList[showIndex].templateId
+        entity.templateID = fragmentList[showIndex].getTemplateId()
         val type = "application/json;charset=utf-8".toMediaTypeOrNull()
         val body = RequestBody.create(type, Gson().toJson(entity))
         ApiManager.getInstance().getApiMenu(Session.SyncServer, MessageApi::class.java)

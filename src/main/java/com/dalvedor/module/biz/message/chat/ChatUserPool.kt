@@ -74,8 +74,8 @@ class ChatUserPool private constructor() {
                         // A failed response writes nothing. A successful one must carry both
                         // models, or the !! throws inside the stream.
                         if (!it.isOk) return@doOnNext
-                        val dalvedorUserModel = it.data!!.getDalvedorUserModel()!!
-                        val dalvedorUserFriendModel = it.data!!.getDalvedorUserFriendModel()!!
+                        val dalvedorUserModel = it.data!!.DalvedorUserModel!!
+                        val dalvedorUserFriendModel = it.data!!.DalvedorUserFriendModel!!
                         SQLiteManager.insertOrReplace(dalvedorUserModel)
                         SQLiteManager.insertOrReplace(dalvedorUserFriendModel)
                     }.subscribe(RxKtSchedulers.getObservable())

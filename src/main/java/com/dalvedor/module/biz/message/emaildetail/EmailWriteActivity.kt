@@ -141,7 +141,7 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
             EMAIL_RECEIVE -> {
                 titleBar.setTitleText("回复")
                 mEtTheme.setText(String.format("回复：%s", theme))
-                mEmailEditView.insertSource(receiveList[0].userName, createTime, formatContactList(list,1), theme, html)
+                mEmailEditView.insertSource(receiveList[0].UserName, createTime, formatContactList(list,1), theme, html)
             }
             EMAIL_RECEIVE_ALL -> {
                 titleBar.setTitleText("回复全部")
@@ -149,12 +149,12 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
                 // Other recipients are appended after the poster, so the sender stays first in the
                 // list.
                 receiveList.addAll(list)
-                mEmailEditView.insertSource(receiveList[0].userName, createTime, formatContactList(list,1), theme, html)
+                mEmailEditView.insertSource(receiveList[0].UserName, createTime, formatContactList(list,1), theme, html)
             }
             EMAIL_RESEND -> {
                 titleBar.setTitleText("转发")
                 mEtTheme.setText(String.format("转发：%s", theme))
-                mEmailEditView.insertSource(receiveList[0].userName, createTime, formatContactList(list,1), theme, html)//转发展示全部
+                mEmailEditView.insertSource(receiveList[0].UserName, createTime, formatContactList(list,1), theme, html)//转发展示全部
                 // Forwarding quotes the original sender but starts with no recipients; the clear
                 // must stay after insertSource, which reads receiveList[0].
                 receiveList.clear()
@@ -401,7 +401,7 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
             }
         }
         contactList.forEach {
-            sb.append(it.userName + "；")
+            sb.append(it.UserName + "；")
         }
         // The prefix ends in "：", so with an empty list nothing is removed.
         if (sb[sb.length - 1].toString() == "；") {//最后去掉；

@@ -257,7 +257,7 @@ class OAEmailListActivity : BaseLoadingActivity(), EmailTagFilterPopupWindow.OnI
                 .subscribe {
                     // This logs mKeyword before it is updated below, so it records the previous
                     // keyword.
-                    TrackUtil.add(231, null, mapOf(Pair("key_word", mKeyword)))
+                    TrackUtil.add(231, "", mapOf(Pair("key_word", mKeyword)))
                     if (it.isNotEmpty()) {
                         findViewById<ImageView>(R.id.mIvOADelete).visibility = View.VISIBLE
                         // A single character shows a toast and leaves both the keyword and the

@@ -177,7 +177,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
 
     private fun showPopMenu() {
 
-        popupWindow.showTopRightOf(tbVisitor?.menuImageView)
+        popupWindow.showTopRightOf(tbVisitor.getMenuImageView()!!)
         popupWindow.setOnItemsClickListener {
             when (it) {
                 // isChangeText true means the visitor is not blacklisted (set when blackStatus is
@@ -193,13 +193,13 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                 // Needs visitorInfo from a successful loadVisitorInfo. UUID.fromString throws if
                 // pkCompanyDemand is not a UUID string.
                 1 -> {
-                    val bindVisitorModel = BindVisitorModel(pkDalvedorUser, visitorInfo.headUrl, visitorInfo.nickName)
+                    val bindVisitorModel = BindVisitorModel(pkDalvedorUser, visitorInfo.HeadUrl, visitorInfo.NickName)
                     val demandModel = DemandModel()
-                    demandModel.PKCompanyDemand = UUID.fromString(visitorInfo.pkCompanyDemand)
-                    demandModel.Customer = visitorInfo.visitorCustomerName
-                    demandModel.HouseType_2 = HouseType.valueOf(visitorInfo.houseType)
-                    demandModel.PhotoPath = visitorInfo.relationCustomerHeadUrl
-                    VisitorBindUtil.showBindDialog(this, type = 2, demandModel = demandModel, bindVisitorModel = bindVisitorModel)
+                    demandModel.PKCompanyDemand = UUID.fromString(visitorInfo.PKCompanyDemand)
+                    demandModel.Customer = visitorInfo.VisitorCustomerName
+                    demandModel.HouseType_2 = HouseType.valueOf(visitorInfo.HouseType)
+                    demandModel.PhotoPath = visitorInfo.RelationCustomerHeadUrl
+                    VisitorBindUtil.showBindDialog(this, mode = 2, demand = demandModel, visitor = bindVisitorModel)
                 }
             }
         }
@@ -342,13 +342,13 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                     }
                     visitorInfo = it.data as WZVisitorDynaDetailBean
                     // userType 3 shows the Douyin icon; every other value shows WeChat.
-                    if (visitorInfo.userType == 3) {
+                    if (visitorInfo.UserType == 3) {
                         ivFrom.setImageResource(R.drawable.icon_douyin36)
                     } else {
                         ivFrom.setImageResource(R.drawable.icon_wechat36)
                     }
                     // Only 0 counts as not blacklisted; any other status is shown as blacklisted.
-                    if (visitorInfo.blackStatus == 0) {
+                    if (visitorInfo.BlackStatus == 0) {
                         popupWindow.isChangeText = true
                         tv_is_black.visibility = View.GONE
                     } else {
@@ -356,30 +356,30 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                         tv_is_black.visibility = View.VISIBLE
                     }
                     // Only ever set to true here; a later load with status 0 does not clear it.
-                    if (visitorInfo.getRelationCustomerDemandStatus() != 0) {
+                    if (visitorInfo.RelationCustomerDemandStatus != 0) {
                         popupWindow.isBindDemand = true
                     }
                     //头像
-                    headPersonUrl = if (visitorInfo.headUrl == null) "" else visitorInfo.headUrl
+                    headPersonUrl = if (visitorInfo.HeadUrl == null) "" else visitorInfo.HeadUrl
 
-                    val url = if (visitorInfo.headUrl == null) "" else visitorInfo.headUrl
+                    val url = if (visitorInfo.HeadUrl == null) "" else visitorInfo.HeadUrl
                     visitorHeadUtils.showVisitorsHead(this, url, visitors_head)
-                    mPhone = visitorInfo.cellphone
+                    mPhone = visitorInfo.Cellphone
                     initButton(visitorInfo)
-                    val nickName = visitorInfo.nickName
+                    val nickName = visitorInfo.NickName
                     // For nickName "A" and customer name "B" this shows "A(B)"; with no customer
                     // name only "A".
-                    visitors_cname.text = if (!TextUtils.isEmpty(visitorInfo.visitorCustomerName)) "$nickName(${visitorInfo.visitorCustomerName})"
+                    visitors_cname.text = if (!TextUtils.isEmpty(visitorInfo.VisitorCustomerName)) "$nickName(${visitorInfo.VisitorCustomerName})"
                     else nickName
-                    val days = visitorInfo.durationDays
+                    val days = visitorInfo.DurationDays
                     // The fire icon shows from 3 days up. The toast caps the count at 7: 10 days
                     // reads "7", 5 reads "5". It reads visitorInfo when tapped, so it reflects the
                     // latest load.
                     if (days > 2) {
                         tbVisitor?.setTitleDrawableLeft(ContextCompat.getDrawable(this, R.drawable.ic_fire))
                         tbVisitor?.setOnTitleClickListener {
-                            var day = visitorInfo.durationDays
-                            if (visitorInfo.durationDays >= 8)
+                            var day = visitorInfo.DurationDays
+                            if (visitorInfo.DurationDays >= 8)
                                 day = 7
                             ToastUtils.showShortMsg(this, "访客连续 $day 天浏览微站小程序")
                         }
@@ -397,17 +397,17 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
      */
     private fun initButton(visitorInfo: WZVisitorDynaDetailBean) {
         btn_call_phone.setOnClickListener {
-            // mPhone is assigned from visitorInfo.cellphone just before initButton runs, so this
+            // mPhone is assigned from visitorInfo.Cellphone just before initButton runs, so this
             // check covers the number passed to the dialog.
             if (mPhone.isNullOrEmpty()) {
                 ToastUtils.showShortMsg(this, "暂未获取访客电话")
                 return@setOnClickListener
             }
-            CallPhoneDialog(this, visitorInfo.cellphone, visitorInfo.nickName).show()
+            CallPhoneDialog(this, visitorInfo.Cellphone, visitorInfo.NickName).show()
         }
         // Only status 1 counts as already linked to a demand; any other value offers conversion
         // instead.
-        if (visitorInfo.relationCustomerDemandStatus == 1) {
+        if (visitorInfo.RelationCustomerDemandStatus == 1) {
             btn_turn_into_demand.visibility = View.GONE
             btn_view_demand.visibility = View.VISIBLE
         } else {
@@ -424,7 +424,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                         .show()
                 return@setOnClickListener
             }
-            if (visitorInfo.blackStatus == 1) {
+            if (visitorInfo.BlackStatus == 1) {
                 ToastUtils.showWarnMsg(this, "已拉黑访客不能转为客源，请先取消拉黑")
                 return@setOnClickListener
             }
@@ -440,14 +440,14 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
             })
         }
         // Reads the activity's visitorInfo at tap time, not the argument captured above.
-        btn_view_demand.setOnClickListener { Launcher.enterDemandDetailActivity(this.visitorInfo.houseType, this.visitorInfo.getPKCompanyDemand()) }
+        btn_view_demand.setOnClickListener { Launcher.enterDemandDetailActivity(this.visitorInfo.HouseType, this.visitorInfo.PKCompanyDemand) }
     }
 
     /**
      * 关联已有客源
      */
     internal  fun connectDemand() {
-        val visitor = BindVisitorModel(pkDalvedorUser, visitorInfo.headUrl, visitorInfo.nickName)
+        val visitor = BindVisitorModel(pkDalvedorUser, visitorInfo.HeadUrl, visitorInfo.NickName)
         // The house type is always Second here, whatever the visitor's own type.
         Launcher.enterMultiDemandActivityFromVisitor(3, HouseType.Second.value, visitor)
     }
@@ -492,10 +492,10 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                     val colorID = ContextCompat.getColor(this, R.color.color_7D8082)
                     val houseViewedCountModel = it.data as HouseViewedCountModel
                     val list = arrayListOf(
-                            DataBean("0", "根据访客访问足迹分享房源给访客", color = colorID, fontSize = 15f),
-                            DataBean("1", "二手房(${houseViewedCountModel.houseSecondCount})", fontSize = 20f),
-                            DataBean("2", "租房(${houseViewedCountModel.houseRentCount})", fontSize = 20f),
-                            DataBean("3", "新房(${houseViewedCountModel.houseNewCount})", fontSize = 20f)
+                            DataBean("0", "根据访客访问足迹分享房源给访客", textColor = colorID, textSize = 15f),
+                            DataBean("1", "二手房(${houseViewedCountModel.houseSecondCount})", textSize = 20f),
+                            DataBean("2", "租房(${houseViewedCountModel.houseRentCount})", textSize = 20f),
+                            DataBean("3", "新房(${houseViewedCountModel.houseNewCount})", textSize = 20f)
                     )
                     val dialog = ListBottomDialog(this)
                     dialog.createDialog(list).setOnItemSelectListener { (id) ->

@@ -205,7 +205,7 @@ class MicroClientVisitorsListActivity : BaseLoadingActivity(), OnRefreshListener
         // With a demand, the request uses kind 0 and source 3. Without one, both are -1.
         val kind = if (demand == null) -1 else 0
         val source = if (demand == null) -1 else 3
-        val visitorRequestModel = VisitorRequestModel(Session.getPKCompany(), Session.getPKUser(), source = source, keyWord = keyWord, pageIndex = pageIndex, kind = kind)
+        val visitorRequestModel = VisitorRequestModel(Session.getPKCompany(), Session.getPKUser(), source = source, searchKeyword = keyWord, page = pageIndex, kind = kind)
         ApiManager.getInstance().getApiMenu(
             Constants.WEB_API_SERVER,
             WZVisitors::class.java

@@ -114,7 +114,7 @@ class DemandCollectListFragment : BaseLoadingFragment() {
         demandItemAdapter.setOnItemClickListener { adapter, view, position ->
             (adapter.getItem(position) as DemandModel?)?.let {
                 ARouter.getInstance().build("/demand/detail/activity")
-                        .withInt("houseType",com.dalvedor.module.sdk.domain.model.HouseType.value)
+                        .withInt("houseType",it.HouseType_2.value)
                         .withString("pkCompanyDemand", it.PKCompanyDemand!!.toString())
                         .navigation(mActivity, 100);
             }
@@ -243,17 +243,17 @@ class DemandCollectListFragment : BaseLoadingFragment() {
 
         params.type = mHouseType   // 房源类型
         params.myPKUser = Session.getPKUser() //当前用户PKUser
-        params.pkCompany = Session.getPKCompany() //当前用户所在公司
+        params.pKCompany = Session.getPKCompany() //当前用户所在公司
         params.publicPermissionScope = publicPermissionScope
         params.privatePermissionScope = privatePermissionScope
         // House type 0 uses the rent overdue days. Every other type uses the sell overdue days.
         params.relOverdueDays = if (mHouseType == 0)
             CustomDatesSetting.getInstance().getRealDays(Session.getDemandRentOverdueDays())
         else CustomDatesSetting.getInstance().getRealDays(Session.getDemandSellOverdueDays())
-        params.lastTrackRefOwner = if (Session.getIsLastTrackRefOwner()) 1 else 0
+        params.isLastTrackRefOwner = if (Session.getIsLastTrackRefOwner()) 1 else 0
         params.queryType = 1
-        params.pkCompanyDepartment = Session.getPKDepartment()
-        params.openDemandMode = if (Session.getIsOpenDemandMode()) 1 else 0
+        params.pKCompanyDepartment = Session.getPKDepartment()
+        params.isOpenDemandMode = if (Session.getIsOpenDemandMode()) 1 else 0
         // The keyword and sort order come from fragmentCondition, so initView must have run first.
         params.keyword = fragmentCondition!!.keyword
         params.keywordType = keywordType
@@ -325,7 +325,7 @@ class DemandCollectListFragment : BaseLoadingFragment() {
     private fun changeFavoriteHouse(demandModel: DemandModel,position: Int) {
 
         ApiDemandHolder.demandApi()
-            .deleteFavoriteDemandMobile(demandModel.PKCompanyDemand.toString(), demandModel.HouseType.value, Session.getPKUser())
+            .deleteFavoriteDemandMobile(demandModel.PKCompanyDemand.toString(), demandModel.HouseType_2.value, Session.getPKUser())
             .compose(RxKtSchedulers.transform(this))
             .doOnNext { bean ->
                 if (bean.isOk) {

@@ -150,7 +150,7 @@ class DemandFavoriteListOuterFragment : BaseLoadingFragment() {
 
         // The index and house type are updated first, because the sort status, keyword and reset
         // calls below all read them.
-        tabLayout.onTabClickAfterAnimatorListener = { position ->
+        tabLayout.setOnTabClickAfterAnimatorListener { position ->
             fragmentIndex = position
             mHouseType = (fragments[fragmentIndex].mHouseType)
             setSortStatus(DemandSortCache.getSortType(HouseType.valueOf(mHouseType)))

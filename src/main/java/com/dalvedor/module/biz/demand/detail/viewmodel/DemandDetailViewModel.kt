@@ -239,13 +239,13 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
         // With no intention community, the chooser is skipped and matching always uses mode 2 (by
         // demand info).
         if (TextUtils.isEmpty(model.houseDemand.communityName)) {
-            Launcher.enterHouseMatch(activity.getDemand(), 2)
+            Launcher.enterHouseMatch(activity.demand, 2)
         } else {
             // The popup is built once and cached. Its click listener captures the `model` from the
             // first call, and later calls reuse it.
             if (popupWindowHelper == null) {
                 //初始化匹配属性弹框
-                val itemList = ArrayList<HashMap<String, String>>()
+                val itemList = ArrayList<Map<String, Any>>()
                 val map = HashMap<String, String>()
                 map["Content"] = "按意向小区匹配"
                 val map0 = HashMap<String, String>()
@@ -267,11 +267,11 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
                     when (positon) {
                         0 -> {
                             //按小区属性匹配
-                            Launcher.enterHouseMatch(activity.getDemand(), 1)
+                            Launcher.enterHouseMatch(activity.demand, 1)
                         }
                         1 -> {
                             //按需求属性匹配
-                            Launcher.enterHouseMatch(activity.getDemand(), 2)
+                            Launcher.enterHouseMatch(activity.demand, 2)
                         }
                     }
                 }
@@ -330,7 +330,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
             // 0xFFFF0000 is an opaque ARGB colour. As a Long it is 4294901760, above
             // Int.MAX_VALUE, so toInt() yields -65536.
             setTextColor(R.id.first_item, 0xFFFF0000.toInt())
-            setOnItemClickListener {
+            setOnItemClickListener(PopupWindowHelper.IPopClickListener {
                 // A click on any other view id does nothing.
                 if (it == R.id.first_item) {
                     //电话呼叫
@@ -339,7 +339,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
                     //短信发送
                     PhoneUtils.sendMessage(activity, phone, "您好！")
                 }
-            }
+            })
             showPopupBottom()
         }
     }
@@ -428,7 +428,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
         for (entity in businessTrackingEntities) {
             val condition = "where PKBusinessTracking=?"
             val entities = SQLiteManager.daoSession
-                .queryRaw(BusinessTrackingFilesEntity::class.java, condition, entity.PKBusinessTracking.toString())
+                .queryRaw<BusinessTrackingFilesEntity, String>(BusinessTrackingFilesEntity::class.java, condition, entity.PKBusinessTracking.toString())
             val fileUrl = java.util.ArrayList<String>()
             for (bean in entities) {
                 fileUrl.add(bean.FileUrl)
@@ -564,7 +564,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
      * 激活需求
      * @return 0 不显示 ， 1 激活需求 ， -1 激活需求（带禁止图标） ， -2 激活需求（带审批图标）, -3 激活需求（带审批中图标）
      */
-    fun isActivateDemand(types: Array<Int?>?, pkUserOwner: String?, isPermission: Boolean): Int {
+    fun isActivateDemand(types: Array<Int>?, pkUserOwner: String?, isPermission: Boolean): Int {
         // Decision order: no ActivateHouseDemand permission gives -1. Otherwise a pending type-6
         // approval gives -3. Otherwise an enabled type-6 approval setting leaves 0. Otherwise the
         // result is -2 when isPermission is false and 1 when it is true.
@@ -608,7 +608,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
      * 暂不跟进
      * @return 0 不显示 ，1 暂不跟进 ， -2 暂不跟进（带审批图标）,  -3 暂不跟进（带审批中图标）
      */
-    fun isInvalidDemand(types: Array<Int?>?, isPermission: Boolean): Int {
+    fun isInvalidDemand(types: Array<Int>?, isPermission: Boolean): Int {
         // Unlike isActivateDemand, isPermission is checked first. For example, isPermission=false
         // with a pending type 7 still returns -2, not -3.
         var result = 0
@@ -644,7 +644,7 @@ class DemandDetailViewModel(application: Application) : AndroidViewModel(applica
      * @return 0 不显示 ，1 带审批小图标 ， -1 直接禁掉 ，-2 需要申请编辑基本信息(带审批小图标) ， -3 编辑电话（带审批图标） , -4 虚拟号编辑电话
      */
     fun isModifyPhone(
-        types: Array<Int?>?,
+        types: Array<Int>?,
         isCanEditBase: Boolean,
         isVirtualPhone: Boolean,
         houseType: Int,

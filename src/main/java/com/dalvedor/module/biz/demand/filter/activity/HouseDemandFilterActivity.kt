@@ -144,7 +144,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                 is FilterCategory->{
                     // Clearing restores the per-tag default rather than null. confirm treats the
                     // default as "no selection" and leaves it out of the summary.
-                    it.selectedItem = FilterDemandData.getDefaultValue(it.tag)
+                    it.selectedItem = FilterDemandData.getDefaultValue(it.tag as Int)
                 }
                 is FilterGridSelected->{
                     it.items.forEach { item->
@@ -306,7 +306,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
 
         //需要对多级选项进行文字拼接
         if (item.selectedItem==null
-                || FilterDemandData.getDefaultValue(item.tag)?.let { it.value == item.selectedItem?.value } == true){
+                || FilterDemandData.getDefaultValue(item.tag as Int)?.let { it.value == item.selectedItem?.value } == true){
 
         } else {
             // The status category always adds text, with "不限" shown as "状态不限". The other
@@ -329,15 +329,15 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
             16->{
                 // Both fields are reset before the branches, so changing from one broker choice to
                 // another leaves no old pkUser or relevantVisitor behind.
-                params.pkUser = ""
-                params.relevantVisitor = 0
+                params.pKUser = ""
+                params.isRelevantVisitor = 0
                 if (item.selectedItem == null){
                 }else if ((item.selectedItem)?.tag == 16) { //自己
-                    params.pkUser = Session.getPKUser()
+                    params.pKUser = Session.getPKUser()
                 } else if ((item.selectedItem)?.tag == 19) { //相关方
-                    params.pkUser = item.selectedItem?.value as String
+                    params.pKUser = item.selectedItem?.value as String
                 } else if ((item.selectedItem)?.tag == 20){
-                    params.relevantVisitor = 1
+                    params.isRelevantVisitor = 1
                 }
             }
             // When there is no selection, these sentinels are sent: -2 for state, -1 for rent
@@ -397,7 +397,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                     if (event.item.isSelect){
                         it.selectedItem = event.item
                     }else{
-                        it.selectedItem = FilterDemandData.getDefaultValue(event.tag)
+                        it.selectedItem = FilterDemandData.getDefaultValue(event.tag as Int)
                     }
                 }
             }
@@ -419,7 +419,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
 
                     // The category is reset to its default first, so an event with an empty list
                     // leaves only the default.
-                    it.selectedItem = FilterDemandData.getDefaultValue(event.tag)
+                    it.selectedItem = FilterDemandData.getDefaultValue(event.tag as Int)
                     event.item.forEach { gridItem ->
                         if (gridItem.isSelect) {
                             item.isSelect = true
@@ -465,7 +465,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                 // Each list is filled on the first click only and reused afterwards, so later
                 // changes to the source data are not picked up.
                 if (brokerItemList.size == 0){
-                    FilterDemandData.brokerList.forEach {
+                    FilterDemandData.getBrokerList().forEach {
                         brokerItemList.add(SourceItem(it.title,it.value.toString()))
                     }
                 }
@@ -482,7 +482,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
             // Tags 35, 25 and 36 pair with 20, 18 and 21 in the same way.
             32->{
                 if (relatedItemList.size == 0){
-                    FilterDemandData.related.forEach {
+                    FilterDemandData.getRelated().forEach {
                         relatedItemList.add(SourceItem(it.title,it.value.toString()))
                     }
                 }
@@ -527,7 +527,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
             }
             25 ->{//标签
                 if (tagsItemList.size == 0){
-                    FilterDemandData.tagsList.forEach {
+                    FilterDemandData.getTagsList().forEach {
                         tagsItemList.add(SourceItem(it.title,it.value.toString()))
                     }
                 }
@@ -644,7 +644,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
     }
 
     //接受更新筛选结果
-    private fun handleSelectedMoreResult(title: String?, values: Any?, requestCode: Int) {
+    private fun handleSelectedMoreResult(title: String, values: Any, requestCode: Int) {
         itemList.forEach {
             if (it is FilterCategory) {
                 if (it.tag == requestCode) {

@@ -119,7 +119,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
 
     private fun initControl(params: HouseDemandListQueryMap) {
         initFilterNavigation()
-        setRegionTitle(FilterTitleHelper.getRegionTitle(params.pkDistrict, params.pkBlock))
+        setRegionTitle(FilterTitleHelper.getRegionTitle(params.pKDistrict, params.pKBlock))
         setTypeTitle(FilterTitleHelper.getTypeTitle(params.customerType))
         setSpecialTitle(FilterTitleHelper.getSpecialTitle(params.modifier, params.overdueDays))
         val title = FilterTitleHelper.getMoreTitle(params)
@@ -182,8 +182,8 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
             mSpecialFilterPopupWindow?.setOnTypeSelectedListener(object : OnSortSelectedListener {
                 override fun onSelected(item: Item) {
                     // value carries the modifier and tag the overdue days.
-                    params.modifier = item.value as Int?
-                    params.overdueDays = item.tag as Int?
+                    params.modifier = item.value as Int
+                    params.overdueDays = item.tag as Int
                     if (item.title == "不限") {
                         findViewById<FilterNavigation>(R.id.mNavSpecial).init("特项")
                     } else {
@@ -204,7 +204,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
             mTypeFilterPopupWindow?.setOnDismissListener { findViewById<FilterNavigation>(R.id.mNavType).isSelected = false }
             mTypeFilterPopupWindow?.setOnTypeSelectedListener(object : OnSortSelectedListener {
                 override fun onSelected(item: Item) {
-                    params.customerType = item.value as Int?
+                    params.customerType = item.value as Int
                     if (item.title == "全部客户") {
                         findViewById<FilterNavigation>(R.id.mNavType).init("类型")
                     } else {
@@ -239,7 +239,7 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
             mDemandSortFilterPopupWindow?.setOnSortSelectedListener(object : OnSortSelectedListener {
                 override fun onSelected(item: Item) {
                     // value为排序选项列表，tag为选中下标
-                    params.orderBy = (item.value as ArrayList<Item>)[item.tag as Int].value as Int?
+                    params.orderBy = (item.value as ArrayList<Item>)[item.tag as Int].value as Int
                     DemandSortCache.updateSortType(houseType, params.orderBy)
                     onFilterResult()
                 }
@@ -281,8 +281,8 @@ class DemandFilterLayout @JvmOverloads constructor(private val mContext: Context
                         // A plate of "不限" means the whole district, so the district name is shown.
                         findViewById<FilterNavigation>(R.id.mNavRegion).setText(if (plate.title == "不限") district.title else plate.title)
                     }
-                    params.pkDistrict = district.value as String?
-                    params.pkBlock = if (plate != null) plate.value as String? else ""
+                    params.pKDistrict = district.value as String
+                    params.pKBlock = if (plate != null) plate.value as String else ""
                     onFilterResult()
                 }
             })

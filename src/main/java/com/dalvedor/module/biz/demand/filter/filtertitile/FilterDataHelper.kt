@@ -89,9 +89,9 @@ class FilterDataHelper {
             if (item.tag == 16) {
                 // An empty pkUser means no broker filter, so the header falls back to the default
                 // item for category 16.
-                if (params.pkUser == "") {
+                if (params.pKUser == "") {
                     categoryItem = FilterDemandData.getDefaultValue(16)
-                } else if (params.pkUser == Session.getPKUser()) {
+                } else if (params.pKUser == Session.getPKUser()) {
                     item.title = "只看自己"
                     item.isSelect = true
                     categoryItem = item
@@ -109,7 +109,7 @@ class FilterDataHelper {
         if (categoryItem == null) {
             val brokerList = FilterDemandData.getBrokerList()
             for (item in brokerList) {
-                if (params.pkUser == item.value) {
+                if (params.pKUser == item.value) {
                     categoryItem = item
                 }
             }

@@ -58,12 +58,12 @@ object FilterTitleHelper {
     fun getMoreTitle(params: HouseDemandListQueryMap): String{
         // Type 0 also counts rentType. Any field off its default turns the title into "多选".
         if (params.type == 0) {
-            return if (!TextUtils.isEmpty(params.pkUser) || params.demandState != -2 || params.rentType != -1 || params.visitProgress != -1 || params.trackingTimeType != 0 || params.startTrackingTime != "" || params.endTrackingTime != "" || params.minPrice != 0.0 || params.maxPrice != 0.0) {
+            return if (!TextUtils.isEmpty(params.pKUser) || params.demandState != -2 || params.rentType != -1 || params.visitProgress != -1 || params.trackingTimeType != 0 || params.startTrackingTime != "" || params.endTrackingTime != "" || params.minPrice != 0.0 || params.maxPrice != 0.0) {
                  "多选"
             } else "更多"
         } else {
             // Same check as above but without rentType.
-            return if (!TextUtils.isEmpty(params.pkUser) || params.demandState != -2 || params.visitProgress != -1 || params.trackingTimeType != 0 || params.startTrackingTime != "" || params.endTrackingTime != "" || params.minPrice != 0.0 || params.maxPrice != 0.0) {
+            return if (!TextUtils.isEmpty(params.pKUser) || params.demandState != -2 || params.visitProgress != -1 || params.trackingTimeType != 0 || params.startTrackingTime != "" || params.endTrackingTime != "" || params.minPrice != 0.0 || params.maxPrice != 0.0) {
                 "多选"
             } else "更多"
         }

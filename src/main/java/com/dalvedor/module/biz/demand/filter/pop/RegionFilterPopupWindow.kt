@@ -229,7 +229,7 @@ class RegionFilterPopupWindow(
         // The district matching the current query becomes the selection and loads its blocks at
         // once, so reopening the popup shows the earlier choice. Type 1 has no block panel, so it
         // stops here.
-        if (pkDistrict == params.pkDistrict) {
+        if (pkDistrict == params.pKDistrict) {
             district = Item(districtName, pkDistrict, true)
             districts.add(district!!)
             if (type == 1) {
@@ -271,7 +271,7 @@ class RegionFilterPopupWindow(
                             val title = plate.getBlockName()
                             val data = plate.getPKBlock()
                             val isSelect =
-                                plate.getPKBlock() == params.pkBlock
+                                plate.getPKBlock() == params.pKBlock
                             plates.add(Item(title, data, isSelect))
                         }
                         mAdPlate.replaceData(plates)
@@ -301,7 +301,7 @@ class RegionFilterPopupWindow(
                         val title = plate.getBlockName()
                         val data = plate.getPKBlock()
                         val isSelect =
-                            plate.getPKBlock() == params.pkBlock
+                            plate.getPKBlock() == params.pKBlock
                         plates.add(Item(title, data, isSelect))
                     }
                     mAdPlate.replaceData(plates)
@@ -363,8 +363,8 @@ class RegionFilterPopupWindow(
      * district 5 only.
      */
     private fun initUnlimitedSelected(mPKDistrict: String): Boolean {
-        return params.pkDistrict == mPKDistrict
-                && TextUtils.isEmpty(params.pkBlock)
+        return params.pKDistrict == mPKDistrict
+                && TextUtils.isEmpty(params.pKBlock)
     }
 
 }

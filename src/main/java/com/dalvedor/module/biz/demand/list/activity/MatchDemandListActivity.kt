@@ -86,7 +86,7 @@ class MatchDemandListActivity : BaseLoadingActivity() {
             } else {
                 ownership = matchDemandModel.ownership
             }
-            PKDistrict = matchDemandModel.PKDistrict
+            pKDistrict = matchDemandModel.pKDistrict
             intentCommunityName = matchDemandModel.intentCommunityName
         }
 
@@ -126,14 +126,14 @@ class MatchDemandListActivity : BaseLoadingActivity() {
                             }
                         } else {
                             // Rent shows rentPrice with the unit from
-                            // InfoHandler.units[rentPriceUnit]. Sale shows minPrice in units of
+                            // InfoHandler.getUnits()[rentPriceUnit]. Sale shows minPrice in units of
                             // 10000, for example 1500000.0 gives "150.00", which becomes "150万",
                             // and 1234567.0 gives "123.46万".
                             if (houseType == HouseType.Rent.value) {
                                 "${String.format("%.2f", matchDemandModel.rentPrice).replace(
                                     ".00",
                                     ""
-                                )}${InfoHandler.units[matchDemandModel.rentPriceUnit]}"
+                                )}${InfoHandler.getUnits()[matchDemandModel.rentPriceUnit]}"
                             } else {
                                 "${String.format("%.2f", origin.minPrice / 10000).replace(".00", "")}万"
                             }
@@ -249,14 +249,14 @@ class MatchDemandListActivity : BaseLoadingActivity() {
             mutableListOf(
                 Item(id = 7, title = "", isSelected = false) { item: Item, b: Boolean ->
                     if (b) {
-                        item.title = if (TextUtils.isEmpty(origin.PKDistrict)) "区县"
+                        item.title = if (TextUtils.isEmpty(origin.pKDistrict)) "区县"
                         else {
                             // The district name is looked up in the local database by the hex form
                             // of the key. If no row is found, the chip falls back to the
                             // placeholder label.
                             val districtList = SQLiteManager.queryRaw(
                                 DistrictsEntity::class.java,
-                                "WHERE  PKDistrict=" + UUIDs.convertUUIDStringToHexString(origin.PKDistrict)
+                                "WHERE  PKDistrict=" + UUIDs.convertUUIDStringToHexString(origin.pKDistrict)
                             )
                             if (districtList.isNotEmpty()) {
                                 val districtsEntity = districtList[0]
@@ -272,10 +272,10 @@ class MatchDemandListActivity : BaseLoadingActivity() {
                                 "区县"
                             }
                         }
-                        houseDemandQueryMap.PKDistrict = origin.PKDistrict
+                        houseDemandQueryMap.pKDistrict = origin.pKDistrict
                     } else {
                         item.title = "区县"
-                        houseDemandQueryMap.PKDistrict = ""
+                        houseDemandQueryMap.pKDistrict = ""
                     }
                 },
                 Item(id = 8, title = "", isSelected = false) { item: Item, b: Boolean ->
@@ -437,7 +437,7 @@ class MatchDemandListActivity : BaseLoadingActivity() {
             )
                 .compose(
                     RxKtSchedulers
-                        .transform<NetBean<HouseDemandListResponse>>(this)
+                        .transform(this)
                 )
                 .doOnNext {
                     // Responses that are not ok leave the current list untouched. Ok responses are

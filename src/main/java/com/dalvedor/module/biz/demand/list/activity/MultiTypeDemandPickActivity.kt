@@ -146,7 +146,7 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
 
                             // 根据公司设置权限决定是否可以查看客源保密信息
                             if (!permissionRight && !ContractPermissionManager.isWatchCustomerInfo(
-                                    demand.Modifier, com.dalvedor.module.sdk.domain.model.HouseType, demand.PKUserOwner
+                                    demand.Modifier, demand.HouseType_2, demand.PKUserOwner
                                 )
                             ) {
                                 AlertDialogFragment.newInstance(
@@ -181,7 +181,7 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
         }
 
         private fun selectHouseFromDemand(demandModel: DemandModel, type: Int) {
-            val houseTypeEqual = demandModel.HouseType.value == (mActivity as MultiTypeDemandPickActivity).houseType
+            val houseTypeEqual = demandModel.HouseType_2.value == (mActivity as MultiTypeDemandPickActivity).houseType
             // States up to 3 count as valid. Higher states still allow selection, but only after
             // the state name is shown.
             val houseStatusValid = demandModel.BusinessState <= 3
@@ -201,7 +201,7 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
                 } else if (!houseTypeEqual && houseStatusValid) {
                     title("提示")
                     negativeText("取消")
-                    content("该客源类型为“${demandModel.HouseType.typeName}”，是否确定选择此客源？")
+                    content("该客源类型为“${demandModel.HouseType_2.typeName}”，是否确定选择此客源？")
                 } else if (houseTypeEqual && !houseStatusValid) {
                     title("提示")
                     negativeText("取消")
@@ -209,7 +209,7 @@ class MultiTypeDemandPickActivity : BaseLoadingActivity() {
                 } else if (!houseTypeEqual && !houseStatusValid) {
                     title("提示")
                     negativeText("取消")
-                    content("该客源类型为“${demandModel.HouseType.typeName}”，状态为“${DataCache.getBusinessState("Demand", demandModel.BusinessState)}”，是否确定选择此客源？")
+                    content("该客源类型为“${demandModel.HouseType_2.typeName}”，状态为“${DataCache.getBusinessState("Demand", demandModel.BusinessState)}”，是否确定选择此客源？")
                 }
                 isCancelable(true)
                 onPositive { dialog: MaterialDialog ->

@@ -43,7 +43,7 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
 
             ARouter.getInstance()
                     .build("/demand/detail/activity")
-                    .withInt("houseType", demandModel.HouseType.value)
+                    .withInt("houseType", demandModel.HouseType_2.value)
                     .withString("pkCompanyDemand", demandModel.PKCompanyDemand!!.toString())
                     .withBoolean("duration", true)
                     .navigation(mActivity, 100)
@@ -71,7 +71,7 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
         // trip.
         val onTime = System.currentTimeMillis()
         demandListApi.getHouseDemandList(pageIndex, queryMap.toQueryMap())
-                .compose(RxKtSchedulers.transform<HouseDemandListResponse>(this))
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { it ->
                     val mutableListOf = DemandModel.cloneDemandListModels(it.data!!.houseDemandListModelEntity!!, HouseType.valueOf(houseType))
                     handleData(isReset, mutableListOf, it.data!!.totalCount, showHouseCount, isQuery)
@@ -151,8 +151,8 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
             1 -> 0
             else -> 1
         }
-        ApiDemandHolder.demandApi().updateTopStatus(demandModel.PKCompanyDemand.toString(), demandModel.HouseType.value, newStatus)
-                .compose(RxKtSchedulers.transform<String>(this))
+        ApiDemandHolder.demandApi().updateTopStatus(demandModel.PKCompanyDemand.toString(), demandModel.HouseType_2.value, newStatus)
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { netBean ->
                     if (!netBean.isOk) {
                         // On a non-ok reply both the model and the list stay unchanged.
@@ -225,7 +225,7 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
                 .positiveText("删除")
                 .onPositive { _ ->
                     DemandApiManager.demandClientApi
-                            .deleteHouseDemand(demandModel.PKCompanyDemand.toString(), demandModel.HouseType.value)
+                            .deleteHouseDemand(demandModel.PKCompanyDemand.toString(), demandModel.HouseType_2.value)
                             .compose(RxKtSchedulers.transform(this))
                             .doOnNext {
                                 // The delete counts as a success only when the reply is ok and its

@@ -150,7 +150,7 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
         searchBar.btSearchSort.isSelected = DemandSortCache.getSortType(HouseType.valueOf(innerFragments[fragmentIndex].houseType)) != 0
         searchBar.btSearchSort.setOnClickListener { v ->
             getSubCurrentFragment().mDemandScreeningLayout.clickSortFilter(searchBar)
-            getSubCurrentFragment().mDemandScreeningLayout.setOnDismissListener { status ->
+            getSubCurrentFragment().mDemandScreeningLayout.onDismissListener = { status ->
                 listener?.onSearchSortCallBack(status)
             }
             // This reads the cache right after the sort popup opens, so it reflects the sort type

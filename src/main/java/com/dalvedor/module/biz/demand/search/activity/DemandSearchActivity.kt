@@ -203,7 +203,7 @@ class DemandSearchActivity : BaseLoadingActivity() {
             findViewById<ImageView>(R.id.mIvContentDelete).visibility = View.GONE
             displayType(
                 DISPLAY_TYPE_HISTORY_RECORDS,
-                findViewById<DemandHistorySearchView>(R.id.mHistorySearch).historySearchRecordsData.isEmpty()
+                findViewById<DemandHistorySearchView>(R.id.mHistorySearch).getHistorySearchRecordsData().isEmpty()
             )
         }
     }
@@ -214,8 +214,8 @@ class DemandSearchActivity : BaseLoadingActivity() {
             .compose(RxKtSchedulers.transform(this))
             .doOnNext { list: List<KeywordHistoryEntity> ->
                 if (!list.isEmpty()) {
-                    findViewById<DemandHistorySearchView>(R.id.mHistorySearch).historySearchRecordsData =
-                        list
+                    findViewById<DemandHistorySearchView>(R.id.mHistorySearch).setHistorySearchRecordsData(
+                        list)
                     if (isShow) {
                         displayType(DISPLAY_TYPE_HISTORY_RECORDS, false)
                     }
@@ -319,7 +319,7 @@ class DemandSearchActivity : BaseLoadingActivity() {
         findViewById<EditText>(R.id.mEtKeyword).setSelection(if (content.length <= 20) content.length else 20)
     }
 
-    internal fun getParams(): HouseDemandListQueryMap {
+    internal fun getQueryParams(): HouseDemandListQueryMap {
         return params
     }
 

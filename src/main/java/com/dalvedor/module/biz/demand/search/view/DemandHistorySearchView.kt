@@ -77,9 +77,9 @@ class DemandHistorySearchView @JvmOverloads constructor(
 
             when (view.id) {
                 R.id.mTvKeyword -> {
-                    if (this.getActivity().sourceType == 32) {
+                    if (this.getActivity().getSourceType() == 32) {
                         //纯搜索模式 不关闭页面
-                        this.getActivity().searchContent = keywordHistoryEntity!!.Keyword
+                        this.getActivity().setSearchContent(keywordHistoryEntity!!.Keyword)
                     } else {
                         //关闭页面
                         this.getActivity().closePage(0, keywordHistoryEntity!!.Keyword)
@@ -152,8 +152,8 @@ class DemandHistorySearchView @JvmOverloads constructor(
             .keywordHistoryEntityDao
             .queryBuilder()
             .where(
-                KeywordHistoryEntityDao.Properties.HouseType.eq(this.getActivity().params.getType()),
-                KeywordHistoryEntityDao.Properties.SourceType.eq(this.getActivity().sourceType))
+                KeywordHistoryEntityDao.Properties.HouseType.eq(this.getActivity().getQueryParams().type),
+                KeywordHistoryEntityDao.Properties.SourceType.eq(this.getActivity().getSourceType()))
             .list()
 
         // deleteInTx removes all matched rows in one transaction.

@@ -44,7 +44,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun getBoardTypeList() {
-        messageApi.noticeBoardTypeList
+        messageApi.getNoticeBoardTypeList()
             .compose(RxKtSchedulers.transform("AnnouncementActivity"))
             .doOnNext {
                 if (it.isOk) {

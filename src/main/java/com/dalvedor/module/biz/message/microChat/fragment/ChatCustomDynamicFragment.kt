@@ -269,12 +269,12 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                     dynaModel.blackListStatus.toInt(),
                     dynaModel.weChatHeadImage,
                     "${dynaModel.nickName}",
-                    cellphone = dynaModel.cellphone,
-                    houseForwardCount = dynaModel.houseForwardCount,
-                    relationCustomerDemandStatus = dynaModel.relationCustomerDemandStatus,
-                    houseType = dynaModel.visitHouse.houseType,
-                    pkCompanyDemand = dynaModel.pkCompanyDemand,
-                    visitorCustomerName = dynaModel.visitorCustomerName
+                    Cellphone = dynaModel.cellphone,
+                    HouseForwardCount = dynaModel.houseForwardCount,
+                    RelationCustomerDemandStatus = dynaModel.relationCustomerDemandStatus,
+                    HouseType = dynaModel.visitHouse.houseType,
+                    PKCompanyDemand = dynaModel.pkCompanyDemand,
+                    VisitorCustomerName = dynaModel.visitorCustomerName
                 )
                 IntentionData.getIntentionData(
                     activity!!,

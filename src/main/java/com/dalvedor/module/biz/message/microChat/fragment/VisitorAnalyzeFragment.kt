@@ -127,7 +127,7 @@ class VisitorAnalyzeFragment : BaseFragment() {
                         // Height grows with the number of communities: 28 dp per row plus 31 dp,
                         // so 3 communities give 28 * 3 + 31 = 115 dp before conversion to pixels.
                         layoutParams.height =
-                            DimenUtils.dp2px(mContext, 28 * data.communityVisitCount.size + 31)
+                            DimenUtils.dp2px(mContext, 28f * data.communityVisitCount.size + 31)
                         requireView().findViewById<VisitorHorizontalBarChartView>(R.id.bcCommunityCount).layoutParams =
                             layoutParams
                         // Communities are passed in ascending visit count.

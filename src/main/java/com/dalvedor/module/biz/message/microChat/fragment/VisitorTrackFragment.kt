@@ -93,22 +93,22 @@ class VisitorTrackFragment : BaseFragment(), OnLoadMoreListener {
             return
         }
         // Splits total seconds into minutes and remaining seconds, e.g. 125 gives 2 and 5.
-        if (mVisitorDynaDetailBean?.tPDatediffSSTotal == 0) {
+        if (mVisitorDynaDetailBean?.TPDatediffSSTotal == 0) {
             requireView().findViewById<TextView>(R.id.stay_total_min).setText("0")
             requireView().findViewById<TextView>(R.id.stay_total_miao).setText("0")
-        } else if (mVisitorDynaDetailBean?.tPDatediffSSTotal!! >= 60) {
-            requireView().findViewById<TextView>(R.id.stay_total_min).setText((mVisitorDynaDetailBean?.tPDatediffSSTotal!! / 60).toString())
+        } else if (mVisitorDynaDetailBean?.TPDatediffSSTotal!! >= 60) {
+            requireView().findViewById<TextView>(R.id.stay_total_min).setText((mVisitorDynaDetailBean?.TPDatediffSSTotal!! / 60).toString())
             var num =
-                (mVisitorDynaDetailBean?.tPDatediffSSTotal!! - mVisitorDynaDetailBean?.tPDatediffSSTotal!! / 60 * 60)
+                (mVisitorDynaDetailBean?.TPDatediffSSTotal!! - mVisitorDynaDetailBean?.TPDatediffSSTotal!! / 60 * 60)
             requireView().findViewById<TextView>(R.id.stay_total_miao).setText("" + num)
         } else {
             requireView().findViewById<TextView>(R.id.stay_total_min).setText("0")
             requireView().findViewById<TextView>(R.id.stay_total_miao)
-                .setText(mVisitorDynaDetailBean?.tPDatediffSSTotal.toString())
+                .setText(mVisitorDynaDetailBean?.TPDatediffSSTotal.toString())
         }
-        requireView().findViewById<TextView>(R.id.browse_house_num).setText("" + mVisitorDynaDetailBean?.hitCountTotaL)
-        requireView().findViewById<TextView>(R.id.micro_chat_num).setText("" + mVisitorDynaDetailBean?.chatIMCountTotal)
-        requireView().findViewById<TextView>(R.id.tv_forward).setText("" + mVisitorDynaDetailBean?.houseForwardCount)
+        requireView().findViewById<TextView>(R.id.browse_house_num).setText("" + mVisitorDynaDetailBean?.HitCountTotaL)
+        requireView().findViewById<TextView>(R.id.micro_chat_num).setText("" + mVisitorDynaDetailBean?.ChatIMCountTotal)
+        requireView().findViewById<TextView>(R.id.tv_forward).setText("" + mVisitorDynaDetailBean?.HouseForwardCount)
     }
 
     fun updateData(data: WZVisitorDynaDetailBean) {

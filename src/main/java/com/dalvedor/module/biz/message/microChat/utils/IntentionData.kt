@@ -26,18 +26,18 @@ object IntentionData {
     ) {
         ApiManager.getInstance().getApiMenu(
             Constants.WEB_API_SERVER, WZVisitors::class.java
-        ).getIntentionData(Session.getPKCompany(),visitorInfo.pKDalvedorUser.toString(), houseType)
+        ).getIntentionData(Session.getPKCompany(),visitorInfo.PKDalvedorUser.toString(), houseType)
             .compose(RxKtSchedulers.transform("asd"))
             .doOnNext { bean ->
                 if (bean.isOk) {
                     val demandEditEntity = DemandEditEntity()
                     demandEditEntity.houseType=houseType
-                    demandEditEntity.demandCustomerData.cellphone=visitorInfo.cellphone
-                    demandEditEntity.demandCustomerData.customerName = visitorInfo.nickName
+                    demandEditEntity.demandCustomerData.cellphone=visitorInfo.Cellphone
+                    demandEditEntity.demandCustomerData.customerName = visitorInfo.NickName
                     // The customer record's pkDalvedorUser is left blank. The visitor id goes only on
                     // companyDemandData.
                     demandEditEntity.demandCustomerData.pkDalvedorUser=""
-                    demandEditEntity.companyDemandData.pKDalvedorUser=visitorInfo.pKDalvedorUser.toString()
+                    demandEditEntity.companyDemandData.PKDalvedorUser=visitorInfo.PKDalvedorUser.toString()
                     demandEditEntity.demandCustomerData.description = "该客源由访客转入"
                     // With null data the editor still opens, carrying just the customer fields set
                     // above.

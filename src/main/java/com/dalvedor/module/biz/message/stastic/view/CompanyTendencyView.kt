@@ -302,7 +302,7 @@ class CompanyTendencyView @JvmOverloads constructor(
                     // The chart is redrawn only when the response is ok and carries data. An ok
                     // response with null data leaves the previous chart.
                     bean.data?.let { data ->
-                        businessDataModels = data.staIndexOverviewList
+                        businessDataModels = data.staIndexOverviewList.toMutableList()
                         // drawLine takes the x axis in list order. Sorting staDate as a string is
                         // chronological only while it stays in this fixed-width form.
                         businessDataModels.sortBy { it.staDate }
@@ -384,7 +384,7 @@ class CompanyTendencyView @JvmOverloads constructor(
                 }
                 findViewById<ChartView2>(R.id.chart_view_1).addData(
                     Data(
-                        time_x, scaleValue,
+                        time_x.requireNoNulls(), scaleValue,
                         (companyTendencyAdapter.data[i] as StaDisplayModel).isSeleted,
                         title
                     )

@@ -235,7 +235,7 @@ class DailyReportLandActivity : BaseLoadingActivity() {
                         this.businessAllModels.clear()
                         // The held list is replaced by the response's list. The clear above
                         // empties the previous list object, not the new one.
-                        this.businessAllModels = data.staIndexOverviewList
+                        this.businessAllModels = data.staIndexOverviewList.toMutableList()
                     }
                 } else {
                     data.msg.showMsg(data.code)

@@ -211,7 +211,7 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
                         businessAllModels.clear()
                         // The list from the response replaces the old reference rather than being
                         // copied into it.
-                        businessAllModels = data.staIndexOverviewList
+                        businessAllModels = data.staIndexOverviewList.toMutableList()
                     }
                 } else {
                     it.msg.showMsg(it.code)
