@@ -16,7 +16,9 @@ data class VisitorRequestModel(var pkCompany: String="" ,//当前公司pk
                                var page: Int=1,//页码
                                var pageSize: Int=30,//每页加载条数
                                var relationType:Int=-1,//关系类型 -1：全部，1:可聊，2：未注册
-                               var app: Int =2 //1:flowo 2：dalvedor
+                               var app: Int =2, //1:flowo 2：dalvedor
+                               var source: Int = -1,
+                               var kind: Int = -1
                                ) :Parcelable{
 
     /**
@@ -34,6 +36,8 @@ data class VisitorRequestModel(var pkCompany: String="" ,//当前公司pk
         out.writeInt(pageSize)
         out.writeInt(relationType)
         out.writeInt(app)
+        out.writeInt(source)
+        out.writeInt(kind)
     }
 
     /**
@@ -54,6 +58,8 @@ data class VisitorRequestModel(var pkCompany: String="" ,//当前公司pk
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
