@@ -389,8 +389,8 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
      */
     private fun refreshTrackingList() {
         if (trackingList.size > 0) {
-            trackingList[0].first = true
-            trackingList[trackingList.size - 1].last = true
+            trackingList[0].isFirst = true
+            trackingList[trackingList.size - 1].isLast = true
         }
 
         adapter.setNewData(trackingList)
@@ -694,10 +694,10 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
                 val businessTracking = data.getSerializableExtra("BusinessTracking") as TrackModel
 
                 if (trackingList.size > 0) {
-                    trackingList[0].first = false
+                    trackingList[0].isFirst = false
                     // The new record may become the first or the last entry, so the old edge flags
                     // are cleared before refreshTrackingList sets them again.
-                    trackingList[trackingList.size - 1].last = false
+                    trackingList[trackingList.size - 1].isLast = false
                 }
 
                 //追加到列表的合适位置：
@@ -872,8 +872,8 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
                     //从原始位置，移除跟进
                     trackingList.remove(item)
 
-                    item.first = false
-                    item.last = false
+                    item.isFirst = false
+                    item.isLast = false
 
                     //重新按顺序调整列表
                     var saved = false
@@ -896,7 +896,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
                         // When a record is pinned, it always goes to the very top, above the
                         // records that were pinned earlier.
                         if (trackingList.size > 0) {
-                            trackingList[0].first = false
+                            trackingList[0].isFirst = false
                         }
                         trackingList.add(0, item)
                         item.trackEntity.TopStatus = 1

@@ -121,7 +121,7 @@ class ApartmentBrowserFragment : DialogFragment() {
                 dialog?.dismiss()
                 return@setOnShakeLessClickListener
             }
-            TrackUtil.add(611, extra = mapOf("type" to 2))
+            TrackUtil.add(611, params = mapOf("type" to 2))
             loadingDialog.show()
             // The loading dialog stays up until importResult or updateDialog receives the result
             // event on the main thread.

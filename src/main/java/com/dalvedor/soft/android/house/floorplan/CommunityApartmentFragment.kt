@@ -79,7 +79,7 @@ class CommunityApartmentFragment : BaseLoadingFragment() {
     private fun setImageCount() {
         // Each type-1 image adds one to mNowMaxSort. For example, three existing type-1 images
         // give 3 before any import.
-        val callback = object : HouseImageHelper.OnDataLoadCallback<HouseImagesEntity>() {
+        val callback = object : HouseImageHelper.OnDataLoadCallback<HouseImagesEntity> {
             override fun onNext(houseImages: List<HouseImagesEntity>?, b: Boolean) {
                 if (houseImages == null) {
                     return

@@ -127,7 +127,7 @@ class CommunityBrowserFragment : DialogFragment() {
                 return@setOnShakeLessClickListener
             }
             TrackUtil.add(
-                611, event_params = mapOf(
+                611, params = mapOf(
                     "type" to 1
                 )
             )
@@ -169,7 +169,7 @@ class CommunityBrowserFragment : DialogFragment() {
         // The callable only posts ImportFloorPlan off the main thread. The loading dialog stays up
         // until the UpdateImageEvent or ImageUpdateEvent handler dismisses it.
         Observable.fromCallable {
-            val strings = arrayOfNulls<String>(1)
+            val strings = Array(1) { "" }
             strings[0] = mCommunityImageList[mCurrentPosition].path.getImgPath(requireContext())
             EventBus.getDefault().post(ImportFloorPlan(strings, 4))
         }.subscribeOn(Schedulers.io())
@@ -221,8 +221,8 @@ class CommunityBrowserFragment : DialogFragment() {
         if (currentImagePath.startsWith("http")) {
             Single.fromCallable {
                 FileUtils.downloadAndCorrectImage(
-                    imageUrl = currentImagePath,
-                    desPath = newFile.absolutePath
+                    url = currentImagePath,
+                    path = newFile.absolutePath
                 )
             }.compose(RxKtSchedulers.singleTransform("save floor plan"))
                 .doOnSuccess { success ->

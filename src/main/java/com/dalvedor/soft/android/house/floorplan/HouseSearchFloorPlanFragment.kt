@@ -189,7 +189,7 @@ class HouseSearchFloorPlanFragment : BaseDataBindingFragment<ActivityHouseSearch
         // later addAll calls on mFloorPlanList also grow mSearchResult.floorplanList.
         if (mPageIndex == 1) {
             mSearchResult = floorPlan
-            mFloorPlanList = floorPlan.floorplanList
+            mFloorPlanList = floorPlan.floorplanList as MutableList<FloorPlanModel>
         } else {
             // A later page whose items are all already shown is treated as the end of the data.
             if (mFloorPlanAdapter.data.containsAll(floorPlan.floorplanList)) {
@@ -348,7 +348,7 @@ class HouseSearchFloorPlanFragment : BaseDataBindingFragment<ActivityHouseSearch
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun importResult(event: UpdateImageEvent) {
-        if (event.isUp()) {
+        if (event.isUp) {
             mNowMaxSort += 1
         }
     }

@@ -148,9 +148,9 @@ object HousePosterManager {
             // The checked QR option is reconciled with the current account permissions, because
             // they may have changed since it was saved.
             model.qrCodeType = correctQRCode(
-                xcxChecked = xcxItem?.isCheck ?: false,
-                wzChecked = wzItem?.isCheck ?: false,
-                prChecked = prItem?.isCheck ?: false
+                xcxChecked = xcxItem?.isCheck() ?: false,
+                wzChecked = wzItem?.isCheck() ?: false,
+                prChecked = prItem?.isCheck() ?: false
             )
             items.forEach {
                 when (it.title) {
@@ -224,7 +224,7 @@ object HousePosterManager {
         // microsite, then the personal card.
         return when {
             prChecked -> PosterShowModel.QRCodeType.PR
-            wzChecked && VipAccountHelper.isWzOpen() && !VipAccountHelper.isWzXcxCommonMode -> PosterShowModel.QRCodeType.WZ
+            wzChecked && VipAccountHelper.isWzOpen() && !VipAccountHelper.isWzXcxCommonMode() -> PosterShowModel.QRCodeType.WZ
             VipAccountHelper.isXcxOpen() == 2 -> PosterShowModel.QRCodeType.MP
             VipAccountHelper.isWzOpen() -> PosterShowModel.QRCodeType.WZ
             else -> PosterShowModel.QRCodeType.PR
@@ -297,7 +297,7 @@ object HousePosterManager {
     private fun asyncGetHouseImages(houseModel: HouseModel) {
         HouseImageHelper.getHouseImages(
             houseModel.PKHouse.toString(),
-            object : HouseImageHelper.OnDataLoadCallback {
+            object : HouseImageHelper.OnDataLoadCallback<HouseImagesEntity> {
                 override fun onNext(entities: List<HouseImagesEntity>) {
                     entities.toMutableList().apply { sorted() }
                     // Each path is computed on an io thread. An image whose path contains
@@ -353,7 +353,7 @@ object HousePosterManager {
                         .apply {
                             setOnSureClick {
                                 val type = if (
-                                    VipAccountHelper.isWzOpen() && !VipAccountHelper.isWzXcxCommonMode)
+                                    VipAccountHelper.isWzOpen() && !VipAccountHelper.isWzXcxCommonMode())
                                     PosterShowModel.QRCodeType.WZ
                                 else
                                     PosterShowModel.QRCodeType.PR
@@ -387,7 +387,7 @@ object HousePosterManager {
             mpShareLink
         else if (
             posterShowModel.qrCodeType == PosterShowModel.QRCodeType.WZ && VipAccountHelper.isWzOpen() &&
-            !VipAccountHelper.isWzXcxCommonMode)
+            !VipAccountHelper.isWzXcxCommonMode())
             wzShareLink
         else WeizhanInfo.agentCardUrl()
 
