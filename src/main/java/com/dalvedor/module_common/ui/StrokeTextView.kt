@@ -2,6 +2,7 @@ package com.dalvedor.module_common.ui
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -35,6 +36,14 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         paint?.textSize = getPaint().textSize
         borderTextView?.setTextColor(ContextCompat.getColor(context, R.color.color_223_black))
         borderTextView?.gravity = gravity
+    }
+
+    /**
+     * Colours of the outline arrive as "0x..." strings, like the cover colours of the AI clip.
+     */
+    fun setStrokeColor(color: String) {
+        borderTextView?.setTextColor(Color.parseColor(color.replace("0x", "#")))
+        invalidate()
     }
 
     override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
