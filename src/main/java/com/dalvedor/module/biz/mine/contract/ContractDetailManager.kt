@@ -60,7 +60,7 @@ object ContractDetailManager {
             contractsApi.getContractDetailInfo(pkDealContract)
                 .compose(RxKtSchedulers.transform(javaClass.simpleName))
                 .doOnNext { value ->
-                    if (value.data.ContractModel.deleteStatus) {
+                    if (value.data.ContractModel.deleteStatus != 0) {
                         deletedCallback.invoke()
                     } else {
                         // postValue applies later on the main thread. Getters called straight
@@ -130,7 +130,7 @@ object ContractDetailManager {
     private fun getRelationAmount(pkBrokerageRecord: String): Double {
         return contractDetail.value?.DeductCostRecords?.filterTo(ArrayList()) {
             // Only status-1 deduct costs reduce a record's balance.
-            it.PKBrokerageRecord == pkBrokerageRecord && it.status == 1
+            it.PKBrokerageRecord == pkBrokerageRecord && it.Status == 1
         }?.map { it.amount.toDouble() }?.sum() ?: 0.0
     }
 
@@ -143,8 +143,8 @@ object ContractDetailManager {
 
     private fun getCashRebateAmount(pkBrokerageRecord: String): Double {
         return contractDetail.value?.CashRebateModels?.filterTo(ArrayList()) {
-            it.PKBrokerageRecord == pkBrokerageRecord && it.status == 1
-        }?.map { it.amount }?.sum() ?: 0.0
+            it.PKBrokerageRecord == pkBrokerageRecord && it.Status == 1
+        }?.map { it.Amount }?.sum() ?: 0.0
     }
 
     fun getDeductCostRecords(): ArrayList<DeductCostRecordModel> {
@@ -321,7 +321,7 @@ object ContractDetailManager {
                 .compose(RxKtSchedulers.transform("saveAchievement"))
                 .doOnNext { t: Response<AchievementSplitSettingModel> ->
                     if (t.isok) {
-                        if (t.data.isSuccess) {
+                        if (t.data.IsSuccess) {
                             saveSuccess()
                         } else {
                             saveFailed(t.msg)
@@ -345,7 +345,7 @@ object ContractDetailManager {
                 .compose(RxKtSchedulers.transform("deleteAchievement"))
                 .doOnNext { t: Response<ContractAchievementRes> ->
                     if (t.isok) {
-                        if (t.data.isSuccess) {
+                        if (t.data.IsSuccess) {
                             deleteSuccess()
                         } else {
                             deleteFailed(t.msg)
@@ -369,7 +369,7 @@ object ContractDetailManager {
                 .compose(RxKtSchedulers.transform("approveAchievement"))
                 .doOnNext { t: Response<ContractAchievementRes> ->
                     if (t.isok) {
-                        if (t.data.isSuccess) {
+                        if (t.data.IsSuccess) {
                             approveSuccess()
                         } else {
                             approveFailed(t.msg)
@@ -393,7 +393,7 @@ object ContractDetailManager {
                 .compose(RxKtSchedulers.transform("revertApproveAchievement"))
                 .doOnNext { t: Response<ContractAchievementRes> ->
                     if (t.isok) {
-                        if (t.data.isSuccess) {
+                        if (t.data.IsSuccess) {
                             revertApproveSuccess()
                         } else {
                             revertApproveFailed(t.msg)
@@ -539,7 +539,7 @@ object ContractDetailManager {
             .subscribe(object : BaseObserver<Response<SendMessage>>() {
                 override fun onNext(t: Response<SendMessage>) {
                     if (t.isok) {
-                        successCallback.invoke(t.data.approvalID)
+                        successCallback.invoke(t.data.ApprovalID)
                     } else {
                         failedCallback.invoke(t.msg)
                     }
@@ -566,7 +566,7 @@ object ContractDetailManager {
         val intervalUtil = IntervalUtil("AchievementCalculationType",
                 1,
                 "day")
-        if (intervalUtil.isExpired) {
+        if (intervalUtil.isExpired()) {
             contractsApi.getAchievementCalculationType()
                     .compose(RxKtSchedulers.transform(javaClass.simpleName))
                     .doOnNext {
@@ -582,7 +582,7 @@ object ContractDetailManager {
         } else {
             // While the one-day interval has not expired, the stored value is reused and no
             // request is made.
-            mAchievementCalculationType = intervalUtil.intValue
+            mAchievementCalculationType = intervalUtil.getIntValue()
             callback.invoke()
         }
     }
@@ -628,7 +628,7 @@ object ContractDetailManager {
     }
 
     fun  getDeductFromTextByPKBrokerageRecord(PKBrokerageRecord: String):String{
-       return  getBrokerageRecords().firstOrNull { it.PKBrokerageRecord == PKBrokerageRecord } ?.deductFromText?:""
+       return  getBrokerageRecords().firstOrNull { it.PKBrokerageRecord == PKBrokerageRecord } ?.getDeductFromText()?:""
     }
 
     fun updateAttachment(toJson: String, updateCallback: (Boolean) -> Unit) {

@@ -67,7 +67,7 @@ class ContractOtherActivity : BaseVmVbActivity<ContractViewModel, ActivityContra
             dismissLoading()
             templates.clear()
             it.forEach { res ->
-                templates.add(SourceItem(res.name, res.dealContractTemplateID.toString()))
+                templates.add(SourceItem(res.Name, res.DealContractTemplateID.toString()))
             }
             showTemplates()
         }
@@ -142,10 +142,10 @@ class ContractOtherActivity : BaseVmVbActivity<ContractViewModel, ActivityContra
             createOtherContractRes.PKOtherContract = pkOtherContract
             // When auto numbering is on, an empty number is sent rather than the placeholder shown
             // in the field.
-            createOtherContractRes.contractNumber=if (isAuto) "" else contractNo
-            createOtherContractRes.contractName = name
-            createOtherContractRes.contractType = contractType
-            createOtherContractRes.templateID = templateId
+            createOtherContractRes.ContractNumber=if (isAuto) "" else contractNo
+            createOtherContractRes.ContractName = name
+            createOtherContractRes.ContractType = contractType
+            createOtherContractRes.TemplateID = templateId
             createOtherContractRes.PKSignUser = pkSignUser
             mViewModel.createOtherContract(createOtherContractRes)
         }
@@ -223,9 +223,9 @@ class ContractOtherActivity : BaseVmVbActivity<ContractViewModel, ActivityContra
                         )
                     )
                     // A later house pick overwrites these fields; nothing clears them.
-                    createOtherContractRes.houseInfo = builder.toString()
+                    createOtherContractRes.HouseInfo = builder.toString()
                     createOtherContractRes.PKHouse = houseModel.pkHouse
-                    createOtherContractRes.dealHouseType = houseModel.houseType
+                    createOtherContractRes.DealHouseType = houseModel.houseType
                 }
                 CHOOSE_CONTRACT_DEMAND -> {
                     val demandModel = data.getSerializableExtra("DemandModel") as DemandModel
@@ -242,8 +242,8 @@ class ContractOtherActivity : BaseVmVbActivity<ContractViewModel, ActivityContra
                         )
                     )
                     // A later demand pick overwrites these fields, as with the house.
-                    createOtherContractRes.demandInfo = builder.toString()
-                    createOtherContractRes.demandHouseType = demandModel.HouseType_2.value
+                    createOtherContractRes.DemandInfo = builder.toString()
+                    createOtherContractRes.DemandHouseType = demandModel.HouseType_2.value
                     createOtherContractRes.PKCompanyDemand = demandModel.PKCompanyDemand.toString()
                 }
             }

@@ -63,7 +63,7 @@ class ContractPaperDetailActivity : BaseVmVbActivity<ContractSignDetailViewModel
     }
 
     override fun createObserver() {
-        mViewModel.statusLiveData.observe(this, Observer {
+        mViewModel.getStatusLiveData().observe(this, Observer {
             if (it) {
                 // Tracking is recorded only when a download succeeds.
                 mViewModel.addContractBusinessTracking(pkDealContract)
@@ -75,7 +75,7 @@ class ContractPaperDetailActivity : BaseVmVbActivity<ContractSignDetailViewModel
     }
 
     override fun initEvent() {
-        mViewBind.tvDownload.setOnShakeLessClickListener(listener = {
+        mViewBind.tvDownload.setOnShakeLessClickListener(block = {
             easyPermission?.requestPermission()
         })
     }
@@ -95,7 +95,7 @@ class ContractPaperDetailActivity : BaseVmVbActivity<ContractSignDetailViewModel
             .mAlertInfo(permissionAlertInfo)//设置自定义弹框文案
             .setAutoOpenAppDetails(true)
             .mPerms(
-                arrayOf(
+                *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 )

@@ -37,7 +37,7 @@ class ContractPerformanceActivity : BaseLoadingActivity() {
     private fun initViewModel() {
         contractPerformanceViewModel.unboundBrokerageRecordsLiveData.observe(
             this
-        ) { records: MutableList<UnboundBrokerageRecordsRes> ->
+        ) { records: List<UnboundBrokerageRecordsRes> ->
             adapter.setNewData(records)
         }
         contractPerformanceViewModel.bindBrokerageRecordLiveData.observe(
@@ -62,7 +62,7 @@ class ContractPerformanceActivity : BaseLoadingActivity() {
     }
 
     override fun initEvent() {
-        adapter.setOnItemShakeLessClickListener(listener = { _, position ->
+        adapter.setOnItemShakeLessClickListener(block = { _, position ->
             CommonDialog.create(
                 this@ContractPerformanceActivity,
                 "", "确定关联当前业绩？"

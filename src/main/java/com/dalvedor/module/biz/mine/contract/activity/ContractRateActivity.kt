@@ -43,7 +43,7 @@ class ContractRateActivity : BaseLoadingActivity() {
     }
 
     private fun initViewModel() {
-        contractRateViewModel.contractRateLiveData.observe(this) { res: MutableList<ContractRateRes> ->
+        contractRateViewModel.contractRateLiveData.observe(this) { res: List<ContractRateRes> ->
             adapter.setNewData(res)
         }
         contractRateViewModel.saveContractRateLiveData.observe(this) { res: Int? ->
@@ -98,7 +98,7 @@ class ContractRateActivity : BaseLoadingActivity() {
             // A missing value gives 0, and a non-numeric value throws NumberFormatException.
             val taxBearerId = data.getStringExtra("Value")?.toInt() ?: 0
             val res = adapter.data[selectPosition]
-            res.setTaxBearer(taxBearerId)
+            res.taxBearer = taxBearerId
             // Only the edited row is redrawn.
             adapter.notifyItemChanged(selectPosition)
         }

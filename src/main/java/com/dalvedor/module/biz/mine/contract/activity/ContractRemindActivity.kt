@@ -101,7 +101,7 @@ class ContractRemindActivity :
             }
 
             ContractDetailManager.contractDetail.value?.let {
-                com.dalvedor.module.sdk.domain.model.ContractModel?.let { contractModel ->
+                it.ContractModel?.let { contractModel ->
                     RentContractRemindActivity.enterActivity(
                         this, RentRemindEntity(
                             0,

@@ -58,7 +58,7 @@ class ContractSignActivity : BaseLoadingActivity() {
             onBackPressed()
         }
         titlebar.setOnMenuClickListener {
-            contractAddPopupWindow.show(titlebar.menuImageView) {
+            contractAddPopupWindow.show(titlebar.getMenuImageView()!!) {
                 // Item 0 creates a new contract; any other item opens the other-contract screen
                 if (it == 0) {
                     Launcher.enterContractEditActivity(0, ContractEntity(), 1, 1, true)

@@ -56,21 +56,21 @@ class ContractSignDetailActivity :
 
 
     override fun createObserver() {
-        mViewModel.contractSignDetailLiveData.observe(this) {
+        mViewModel.getContractSignDetailLiveData().observe(this) {
             contractSignDetailRes = it
             // Keeps the first 16 characters of lastSignTime and drops spaces, dashes and colons,
             // so a time shaped like "yyyy-MM-dd HH:mm:ss" becomes "yyyyMMddHHmm" after the name. A
             // lastSignTime shorter than 16 characters throws here.
             fileName =
-                it.name + it.lastSignTime.substring(0, 16).replace(" ", "").replace("-", "")
+                it.Name + it.LastSignTime.substring(0, 16).replace(" ", "").replace("-", "")
                     .replace(":", "") + ".pdf"
 
-            findViewById<WebView>(R.id.webView).loadUrl(it.viewUrl)
+            findViewById<WebView>(R.id.webView).loadUrl(it.ViewUrl)
             mViewBind.tvDesc.setTextColor(resources.getColor(R.color.white))
 
             // Statuses not listed here leave the badge colour and icon visibility from the
             // previous load unchanged.
-            when (it.signStatus) {
+            when (it.SignStatus) {
                 -2 -> {
                     mViewBind.llDesc.buildShape().setSolidColorRes(R.color.color_bbbaba)
                     mViewBind.ivDesc.visibility = View.GONE
@@ -101,11 +101,11 @@ class ContractSignDetailActivity :
 
                 }
             }
-            mViewBind.tvDesc.text = it.signStatusTextMobile
+            mViewBind.tvDesc.text = it.SignStatusTextMobile
         }
 
 
-        mViewModel.deleteStatusLiveData.observe(this) {
+        mViewModel.getDeleteStatusLiveData().observe(this) {
             if (it) {
                 "删除成功".toast()
                 finish()
@@ -114,15 +114,15 @@ class ContractSignDetailActivity :
             }
         }
 
-        mViewModel.resignContractLiveData.observe(this) {
+        mViewModel.getResignContractLiveData().observe(this) {
             // The new contract is opened only when the details have already loaded, because the
             // title comes from them.
             contractSignDetailRes?.let { it1 ->
-                WebHelper.goContractWeb(it1.name, it, -1, 1, "")
+                WebHelper.goContractWeb(it1.Name, it, -1, 1, "")
             }
         }
 
-        mViewModel.invalidStatusLiveData.observe(this) {
+        mViewModel.getInvalidStatusLiveData().observe(this) {
             if (it) {
                 "设为无效成功".toast()
                 // Reloads the details so that the badge and available operations reflect the new
@@ -133,7 +133,7 @@ class ContractSignDetailActivity :
             }
         }
 
-        mViewModel.statusLiveData.observe(this) {
+        mViewModel.getStatusLiveData().observe(this) {
             (if (it) "下载成功" else "下载失败").toast()
         }
     }
@@ -141,22 +141,22 @@ class ContractSignDetailActivity :
     override fun initEvent() {
         mViewBind.ivMoreOperate.setOnShakeLessClickListener {
             contractSignDetailRes?.let {
-                showOperate(it.signStatus)
+                showOperate(it.SignStatus)
             }
         }
 
         mViewBind.llOperate.setOnShakeLessClickListener {
             contractSignDetailRes?.let {
-                when (it.signStatus) {
+                when (it.SignStatus) {
                     -1, 1, 2 -> {
                         // Show the list of signatories
-                        val dialog = ContractSignatoryDialog.create(this, it.signatories)
+                        val dialog = ContractSignatoryDialog.create(this, it.Signatories)
                         dialog.show()
                     }
 
                     3 -> {
                         // Signed contract: download the PDF once storage permission is granted
-                        pdfPath = it.fileUrl
+                        pdfPath = it.FileUrl
                         easyPermission?.requestPermission()
                     }
                 }
@@ -254,9 +254,9 @@ class ContractSignDetailActivity :
                 var url = ""
                 // When several signatories have isAgent == 1, the last one wins. When there are
                 // none, url stays empty and nothing is opened.
-                contractSignDetailRes?.signatories?.forEach {
-                    if (it.isAgent == 1) {
-                        url = it.url
+                contractSignDetailRes?.Signatories?.forEach {
+                    if (it.IsAgent == 1) {
+                        url = it.Url
                     }
                 }
                 if (!TextUtils.isEmpty(url)) {

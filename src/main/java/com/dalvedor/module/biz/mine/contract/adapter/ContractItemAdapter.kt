@@ -32,7 +32,7 @@ class ContractItemAdapter : ViewBindingQuickAdapter<ItemContractListBinding, Con
                 R.color.color_ff5d5d
             }
         )
-        val doorNumber = HouseHelper.combineDoorNumber(item.buildingNumber, item.unitNumber, item.doorNumber)
+        val doorNumber = HouseHelper.combineDoorNumber(item.BuildingNumber, item.UnitNumber, item.DoorNumber)
         holder.viewBinding.tvName.text = StringBuilder().append(item.communityName).append("  ").append(doorNumber).toString()
         holder.viewBinding.tvStatus.text = when (item.status) {
             1 -> "执行中"

@@ -44,7 +44,7 @@ class ContractRateAdapter : ViewBindingQuickAdapter<LayoutContractRateItemBindin
         })
         // Clicks on llType are reported with TAG_TYPE so the host can tell them apart from other
         // child clicks.
-        setItemChildTagClick(this, holder.viewBinding.llType, holder, TAG_TYPE)
+        setItemChildTagClick(holder.viewBinding.llType, holder, TAG_TYPE)
     }
 
     companion object {

@@ -31,14 +31,14 @@ class ContractSignAdapter(
             // other index sets no tag text.
             when (index) {
                 0 -> {
-                    tvTag.text = when (item.houseType) {
+                    tvTag.text = when (item.HouseType) {
                         1 -> "二手"
                         2 -> "新房"
                         else -> "租房"
                     }
                 }
                 1 -> {
-                    tvTag.text = when (item.otherContractTemplateType) {
+                    tvTag.text = when (item.OtherContractTemplateType) {
                         10 -> "出租委托"
                         11 -> "出售委托"
                         12 -> "钥匙委托"
@@ -47,10 +47,10 @@ class ContractSignAdapter(
                     }
                 }
             }
-            tvTitle.text = item.contractNumber + item.name
+            tvTitle.text = item.ContractNumber + item.Name
             // Codes 1, 2, 3, -1 and -2 get their own label and colours. Any other code, 0
             // included, is styled as a draft.
-            when (item.signStatus) {
+            when (item.SignStatus) {
                 1 -> {//已发起
                     tvStatus.text = "已发起"
                     tvStatus.buildShape().setSolidColorRes(R.color.theme10)
@@ -82,31 +82,31 @@ class ContractSignAdapter(
                     tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_8e8e92))
                 }
             }
-            tvHouseInfo.text = item.houseInfo
-            tvDemandInfo.text = item.demandInfo
+            tvHouseInfo.text = item.HouseInfo
+            tvDemandInfo.text = item.DemandInfo
 
             // A creator not found gives null text, while a signer not found falls back to "-".
-            tvCreateUser.text = UserModel.queryUserModelByPkUser(item.pkUserCreator)?.userName
+            tvCreateUser.text = UserModel.queryUserModelByPkUser(item.PKUserCreator)?.userName
 
-            tvSignUser.text = UserModel.queryUserModelByPkUser(item.pkUserSigner)?.userName ?: "-"
+            tvSignUser.text = UserModel.queryUserModelByPkUser(item.PKUserSigner)?.userName ?: "-"
 
             // The first 16 characters keep date, hour and minute, so "1970-01-01 00:00:00" becomes
             // "1970-01-01 00:00". A non-empty value shorter than 16 characters throws.
             tvCreateTime.text = when {
-                TextUtils.isEmpty(item.createTime) -> "-"
-                else -> item.createTime.substring(0, 16)
+                TextUtils.isEmpty(item.CreateTime) -> "-"
+                else -> item.CreateTime.substring(0, 16)
             }
 
             tvSignTime.text = when {
-                TextUtils.isEmpty(item.endTime) -> "-"
-                else -> item.endTime.substring(0, 16).let { if (originTime == it) "-" else it }
+                TextUtils.isEmpty(item.EndTime) -> "-"
+                else -> item.EndTime.substring(0, 16).let { if (originTime == it) "-" else it }
             }
 
             // An empty id or the all-zero id hides the row. Each branch sets visibility, so a
             // recycled row never keeps the old state.
-            llHouseInfo.visibility = if (TextUtils.isEmpty(item.pkHouseOrigin) || "00000000-0000-0000-0000-000000000000" == item.pkHouseOrigin) View.GONE else View.VISIBLE
+            llHouseInfo.visibility = if (TextUtils.isEmpty(item.PKHouseOrigin) || "00000000-0000-0000-0000-000000000000" == item.PKHouseOrigin) View.GONE else View.VISIBLE
             llDemandInfo.visibility =
-                if (TextUtils.isEmpty(item.pkCompanyDemandOrigin) || "00000000-0000-0000-0000-000000000000" == item.pkCompanyDemandOrigin) View.GONE else View.VISIBLE
+                if (TextUtils.isEmpty(item.PKCompanyDemandOrigin) || "00000000-0000-0000-0000-000000000000" == item.PKCompanyDemandOrigin) View.GONE else View.VISIBLE
             // Listeners are registered even on hidden rows. The tag tells the click handler which
             // block was tapped.
             this@ContractSignAdapter.setItemChildTagClick(llHouseInfo, holder, TAG_HOUSE)

@@ -16,12 +16,12 @@ class ContractSignatoryAdapter : ViewBindingQuickAdapter<LayoutContractSignatory
 
     override fun convert(holder: ViewBindingViewHolder<LayoutContractSignatoryItemBinding>, item: ContractSignDetailRes.SignatoryEntity) {
         holder.viewBinding.run {
-            tvName.text = item.signatoryName
-            tvPhone.text = item.cellphone
+            tvName.text = item.SignatoryName
+            tvPhone.text = item.Cellphone
 
             // Only type 1 counts as a person. Every other value is shown as a company with its
             // identity line. Both branches set tvId visibility, so recycled rows reset.
-            when (item.signatoryType) {
+            when (item.SignatoryType) {
                 1 -> {
                     tvTag.text = "个人"
                     tvId.visibility = View.GONE
@@ -30,14 +30,14 @@ class ContractSignatoryAdapter : ViewBindingQuickAdapter<LayoutContractSignatory
                 else -> {
                     tvTag.text = "企业"
                     tvId.visibility = View.VISIBLE
-                    tvId.text = item.companyIdentityinfo
+                    tvId.text = item.CompanyIdentityinfo
                     tvName.setTextColor(ContextCompat.getColor(mContext, R.color.color_8e8e92))
                 }
             }
 
             // Here 1 means signed, unlike the contract list, where signed is 3. -1 is refused, and
             // anything else is pending.
-            when (item.signStatus) {
+            when (item.SignStatus) {
                 -1 -> {//拒签
                     tvStatus.text = "拒签"
                     tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_cf3f3f))

@@ -70,10 +70,10 @@ class ContractCreateDialog(activity: ComponentActivity, val houseType: Int) :
 
         binding.llContractTemplate.setOnShakeLessClickListener {
             templates?.let { list ->
-                val list1 = list.map { it.name }
+                val list1 = list.map { it.Name }
                 val dialog = CommonListDialog.create(activity, list1)
                 dialog.onSureClick = { name ->
-                    templateId = list[list1.indexOf(name)].dealContractTemplateID
+                    templateId = list[list1.indexOf(name)].DealContractTemplateID
                     binding.tvContractTemplate.text = name
                     binding.tvContractTemplate.setTextColor(ContextCompat.getColor(activity,R.color.color_282b32))
                 }

@@ -182,12 +182,12 @@ class AddHouseAddressActivity : BaseLoadingActivity() {
      */
     private fun houseNumberRequired(): Boolean {
         val requiredFields = CompanySettings.getInstance().getHouseRequiredFields(houseType)
-        if (requiredFields.doorNumber == 1) {
+        if (requiredFields.DoorNumber == 1) {
             return true
         } else if (Session.getEnabledPriCommunity()) {
             // The door field shows building, unit and door combined, so a required building or
             // unit number also makes it mandatory.
-            return requiredFields.buildingNumber == 1 || requiredFields.unitNumber == 1
+            return requiredFields.BuildingNumber == 1 || requiredFields.UnitNumber == 1
         }
         return false
     }

@@ -65,9 +65,9 @@ class ContractCompleteFragment : BaseFragment() {
     private var departmentSimpleAdapter: ContractAdapter<CompanyDepartmentsEntity>? = null
     private val userList: MutableList<UserModelEntity> = arrayListOf()
     private var userAdapter: ContractAdapter<UserModelEntity>? = null
-    private val typeList: List<Pair<Int, String>> = ContractDelegate.houseType
+    private val typeList: List<Pair<Int, String>> = ContractDelegate.HouseType
     private var typeAdapter: ContractAdapter<Pair<Int, String>>? = null
-    private val statusList: List<Pair<Int, String>> = ContractDelegate.status
+    private val statusList: List<Pair<Int, String>> = ContractDelegate.Status
     private var statusAdapter: ContractAdapter<Pair<Int, String>>? = null
     /**
      * Positions in this list are the cases in dateSelection's when block, so reordering it changes
@@ -296,27 +296,27 @@ class ContractCompleteFragment : BaseFragment() {
         }
         adapter.setOnItemShakeLessClickListener { _, index ->
             val item = adapter.data[index] as ContractSignRes
-            if (item.signStatus == 0) {
+            if (item.SignStatus == 0) {
                 WebHelper.goContractWeb(
-                    item.name,
-                    item.pkElectronicContract,
+                    item.Name,
+                    item.PKElectronicContract,
                     -1,
                     1,
-                    item.pkDealContract
+                    item.PKDealContract
                 )
             } else {
-                Launcher.enterContractSignDetailActivity(item.pkElectronicContract)
+                Launcher.enterContractSignDetailActivity(item.PKElectronicContract)
             }
         }
         adapter.setOnItemChildClickWithTagListener { _, view, itemIndex ->
             val index = view.getListPosition()
             if (itemIndex == "house") {
-                val houseType = (adapter.data[index] as ContractSignRes).dealHouseType
-                val pkHouseOrigin = (adapter.data[index] as ContractSignRes).pkHouseOrigin
+                val houseType = (adapter.data[index] as ContractSignRes).DealHouseType
+                val pkHouseOrigin = (adapter.data[index] as ContractSignRes).PKHouseOrigin
                 Launcher.enterHouseDetail(HouseType.valueOf(houseType), pkHouseOrigin, "", 15)
             } else if (itemIndex == "demand") {
-                val houseType = (adapter.data[index] as ContractSignRes).demandHouseType
-                val pkCompanyDemandOrigin = (adapter.data[index] as ContractSignRes).pkCompanyDemandOrigin
+                val houseType = (adapter.data[index] as ContractSignRes).DemandHouseType
+                val pkCompanyDemandOrigin = (adapter.data[index] as ContractSignRes).PKCompanyDemandOrigin
                 Launcher.enterDemandDetailActivity(houseType, pkCompanyDemandOrigin)
             }
         }

@@ -64,9 +64,9 @@ class ContractOtherFragment : BaseFragment() {
     private var userAdapter: ContractAdapter<UserModelEntity>? = null
     private val userList: MutableList<UserModelEntity> = arrayListOf()
     private var typeAdapter: ContractAdapter<Pair<Int, String>>? = null
-    private val typeList = ContractDelegate.contractType
+    private val typeList = ContractDelegate.ContractType
     private var statusAdapter: ContractAdapter<Pair<Int, String>>? = null
-    private val statusList = ContractDelegate.status
+    private val statusList = ContractDelegate.Status
     private var dateAdapter: ContractAdapter<String>? = null
     private val dateStrings = listOf("最近7天", "最近30天", "本月", "上月", "本季", "本年", "时间不限")
     private val adapter: ContractSignAdapter = ContractSignAdapter(1)
@@ -306,23 +306,23 @@ class ContractOtherFragment : BaseFragment() {
             val it = adapter.data[position]
             // signStatus 0 opens the signing web page. Every other status opens the sign detail
             // screen.
-            if (it.signStatus == 0) {
+            if (it.SignStatus == 0) {
                 //合同签约
-                WebHelper.goContractWeb(it.name, it.pkElectronicContract, -1, 2, it.pkDealContract)
+                WebHelper.goContractWeb(it.Name, it.PKElectronicContract, -1, 2, it.PKDealContract)
             } else {
-                Launcher.enterContractSignDetailActivity(it.pkElectronicContract)
+                Launcher.enterContractSignDetailActivity(it.PKElectronicContract)
             }
         }
         //详情跳转
         adapter.setOnItemChildClickWithTagListener { view, holder, tag ->
             val i = holder.getListPosition()
             if (tag == "house") {
-                val dealHouseType = adapter.data[i].dealHouseType
-                val pkHouseOrigin = adapter.data[i].pkHouseOrigin
+                val dealHouseType = adapter.data[i].DealHouseType
+                val pkHouseOrigin = adapter.data[i].PKHouseOrigin
                 Launcher.enterHouseDetail(HouseType.valueOf(dealHouseType), pkHouseOrigin, "", 15)
             } else if (tag == "demand") {
-                val demandHouseType = adapter.data[i].demandHouseType
-                val pkCompanyDemandOrigin = adapter.data[i].pkCompanyDemandOrigin
+                val demandHouseType = adapter.data[i].DemandHouseType
+                val pkCompanyDemandOrigin = adapter.data[i].PKCompanyDemandOrigin
                 Launcher.enterDemandDetailActivity(demandHouseType, pkCompanyDemandOrigin)
             }
         }

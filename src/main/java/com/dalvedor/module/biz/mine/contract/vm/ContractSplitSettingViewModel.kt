@@ -27,7 +27,7 @@ class ContractSplitSettingViewModel : BaseViewModel() {
                     bean.data?.let {
                         // Success needs both bean.isOk and data.isSuccess. When isOk is true but
                         // data is null, nothing is posted and no message is shown.
-                        if (it.isSuccess){
+                        if (it.IsSuccess){
                             // Only ever posts true. A rejected batch is never posted as false and
                             // shows up only through showMsg.
                             batchApproveLiveData.postValue(true)

@@ -270,7 +270,7 @@ class ContractViewModel : BaseViewModel() {
                     // Only the isAutoNo flag is forwarded. A failed or empty response posts
                     // nothing.
                     result.data?.let {
-                        contractSettingLiveData.postValue(it.isAutoNo)
+                        contractSettingLiveData.postValue(it.IsAutoNo)
                     }
                 }
             }.subscribe(RxKtSchedulers.getObservable())

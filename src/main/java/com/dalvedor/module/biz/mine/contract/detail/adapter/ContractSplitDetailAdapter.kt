@@ -17,7 +17,7 @@ class ContractSplitDetailAdapter(data: List<AchievementModel>, private val share
         val deductRecord = ContractDetailManager.getBrokerageRecordByPKBrokerage(item.PKBrokerageRecord)
 
         if (deductRecord != null) {
-            helper.setText(R.id.tvAmountSource, deductRecord.deductFromText)
+            helper.setText(R.id.tvAmountSource, deductRecord.getDeductFromText())
             // The balance is shown with two decimals, for example 1234.5 becomes "1234.50".
             helper.setText(R.id.tvAchievementBalance, String.format("%.2f", ContractDetailManager.getDeductedBalanceByPKBrokerageRecord(deductRecord.PKBrokerageRecord)))
             // commissionType 0 shows the share as a percent, for example "30%". Any other value

@@ -179,11 +179,11 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
                 ) ?: AchievementShareRatioRecordModel()
                 totalRate -= addAchievement.sharePercent.toFloat()
                 brokerageRecord =
-                    getManager().getBrokerageRecordByPKBrokerage(addAchievement.pkBrokerageRecord)
+                    getManager().getBrokerageRecordByPKBrokerage(addAchievement.PKBrokerageRecord)
                         ?: BrokerageRecodModel()
                 setAchievementInfo(brokerageRecord!!)
             } else {
-                addAchievement.pkDealContract = detail.ContractModel.pkDealContract
+                addAchievement.PKDealContract = detail.ContractModel.pkDealContract
                 // When the company setting is 0, new records are forced to the by-contract mode,
                 // and updateAchievementComputeType then disables the selector.
                 if (salaryBacktrack == 0) {
@@ -202,7 +202,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
                 LauncherNew.enterChooseDeductCost(
                     this,
                     getManager().getAuditedBrokerageRecords(),
-                    brokerageRecord?.pkBrokerageRecord ?: ""
+                    brokerageRecord?.PKBrokerageRecord ?: ""
                 )
             }
             findViewById<TextView>(R.id.choose_split_type).setOnClickListener {
@@ -494,8 +494,8 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
             // share is not counted against it.
             if (addAchievement.commissionType == 1) {
                 val escrowBalanceByPKBrokerageRecord = getManager().getDeductedBalanceByPKBrokerageRecord(
-                    brokerageRecord?.pkBrokerageRecord ?: "",
-                    addAchievement.pkAchievementShareRatioRecord
+                    brokerageRecord?.PKBrokerageRecord ?: "",
+                    addAchievement.PKAchievementShareRatioRecord
                 )
                 if (findViewById<EditText>(R.id.choose_split_money).text.toString()
                         .toDouble() > escrowBalanceByPKBrokerageRecord
@@ -624,7 +624,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
      * all hold together. Every other combination passes.
      */
     private fun checkComputeType(type: String): Boolean {
-        if (TextUtils.isEmpty(addAchievement.pkBrokerageRecord) &&
+        if (TextUtils.isEmpty(addAchievement.PKBrokerageRecord) &&
             addAchievement.commissionType == 1 && type == BY_COMMISSION
         ) {
             "未选择款项来源时，分成方式不能选择按收佣".toast()
@@ -728,7 +728,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
                 val brokerageRecod = data.getParcelableExtra<BrokerageRecodModel>("brokerageRecord") ?: return
                 brokerageRecord = brokerageRecod
                 findViewById<TextView>(R.id.choose_money_from).text = brokerageRecod.deductFromText
-                addAchievement.pkBrokerageRecord = brokerageRecod.pkBrokerageRecord
+                addAchievement.PKBrokerageRecord = brokerageRecod.PKBrokerageRecord
                 initCheckBox()
             }
             1023 -> {
@@ -870,8 +870,8 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
      * A null, empty or all-zero source id all count as "no source record".
      */
     private fun isPKBrokerageRecordEmpty() =
-        TextUtils.isEmpty(brokerageRecord?.pkBrokerageRecord) ||
-                brokerageRecord?.pkBrokerageRecord == "00000000-0000-0000-0000-000000000000"
+        TextUtils.isEmpty(brokerageRecord?.PKBrokerageRecord) ||
+                brokerageRecord?.PKBrokerageRecord == "00000000-0000-0000-0000-000000000000"
 
     /**
      * Maps label text to achievementTimeType: BY_ACHIEVEMENT is 1, BY_CONTRACT is 2, and anything
@@ -900,7 +900,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
         findViewById<TextView>(R.id.choose_achieve_from).text = userName
         initCommissionTypeView()
         findViewById<TextView>(R.id.choose_money_from).text =
-            getManager().getDeductFromTextByPKBrokerageRecord(deductFrom.pkBrokerageRecord)
+            getManager().getDeductFromTextByPKBrokerageRecord(deductFrom.PKBrokerageRecord)
         // Shows the receivable amount in ratio mode or when no source record is set, and otherwise
         // the received amount.
         findViewById<EditText>(R.id.choose_split_money).setText(
@@ -961,7 +961,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
             .doOnSubscribe { showLoading() }
             .doOnNext {
                 if (!it.isOk) return@doOnNext
-                it.data?.dataRowValue?.let {
+                it.data?.DataRowValue?.let {
                     //去重
                     val dataRowValues = mutableListOf<List<String>>()
                     val dataRowValuesSet = mutableSetOf<String>()
@@ -1028,9 +1028,9 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
             if (findViewById<LinearLayout>(R.id.llGroup).visibility == View.VISIBLE) {
                 // A manager id from the server wins. An empty or all-zero id falls back to the
                 // sole candidate when exactly one exists, and otherwise clears the field.
-                if (!TextUtils.isEmpty(it.pkGroupManager)) {
-                    if (it.pkGroupManager != "00000000-0000-0000-0000-000000000000") {
-                        initGroupBS(RemarkMoreUtils.selectUserFromDB(it.pkGroupManager))
+                if (!TextUtils.isEmpty(it.PKGroupManager)) {
+                    if (it.PKGroupManager != "00000000-0000-0000-0000-000000000000") {
+                        initGroupBS(RemarkMoreUtils.selectUserFromDB(it.PKGroupManager))
                     } else {
                         if (groups.size == 1)//只有一个可选人员,默认选择
                         {
@@ -1049,9 +1049,9 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
                 }
             }
 
-            if (!TextUtils.isEmpty(it.pkDepartmentManager)) {
-                if (it.pkDepartmentManager != "00000000-0000-0000-0000-000000000000") {
-                    initDepartmentBS(RemarkMoreUtils.selectUserFromDB(it.pkDepartmentManager))
+            if (!TextUtils.isEmpty(it.PKDepartmentManager)) {
+                if (it.PKDepartmentManager != "00000000-0000-0000-0000-000000000000") {
+                    initDepartmentBS(RemarkMoreUtils.selectUserFromDB(it.PKDepartmentManager))
                 } else {
                     if (departments.size == 1)//本部门只有一个店长,默认选择
                     {
@@ -1070,9 +1070,9 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
             }
 
             if (findViewById<LinearLayout>(R.id.llRegion).visibility == View.VISIBLE) {
-                if (!TextUtils.isEmpty(it.pkRegionManager)) {
-                    if (it.pkRegionManager != "00000000-0000-0000-0000-000000000000") {
-                        initRegionBS(RemarkMoreUtils.selectUserFromDB(it.pkRegionManager))
+                if (!TextUtils.isEmpty(it.PKRegionManager)) {
+                    if (it.PKRegionManager != "00000000-0000-0000-0000-000000000000") {
+                        initRegionBS(RemarkMoreUtils.selectUserFromDB(it.PKRegionManager))
                     } else {
                         if (regions.size == 1)//只有一个可选人员,默认选择
                         {
@@ -1090,9 +1090,9 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
                     }
                 }
             }
-            if (!TextUtils.isEmpty(it.pkLargeAreaManager)) {
-                if (it.pkLargeAreaManager != "00000000-0000-0000-0000-000000000000") {
-                    initLargeAreaBS(RemarkMoreUtils.selectUserFromDB(it.pkLargeAreaManager))
+            if (!TextUtils.isEmpty(it.PKLargeAreaManager)) {
+                if (it.PKLargeAreaManager != "00000000-0000-0000-0000-000000000000") {
+                    initLargeAreaBS(RemarkMoreUtils.selectUserFromDB(it.PKLargeAreaManager))
                 } else {
                     if (largeAreas.size == 1)//只有一个可选人员,默认选择
                     {

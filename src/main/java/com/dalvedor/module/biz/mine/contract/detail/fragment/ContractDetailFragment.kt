@@ -156,12 +156,12 @@ class ContractDetailFragment : BaseContractFragment() {
                 // sign_person displays the name looked up from pkUser.
                 mContractModel.contractUserName = ModelUtils.seletSignPersonName(it.ContractModel!!.pkUser)
                 mContractEntity.dealTasks = it.DealTasks
-                mContractEntity.houseModifier = it.ExtraInfoModel!!.houseModifier
+                mContractEntity.houseModifier = it.ExtraInfoModel!!.HouseModifier
                 mContractEntity.housePKUserOwner = it.ContractModel!!.pkDealOwner
-                mContractEntity.demandModifier = it.ExtraInfoModel!!.demandModifier
+                mContractEntity.demandModifier = it.ExtraInfoModel!!.DemandModifier
                 mContractEntity.demandPKUserOwner = it.ContractModel!!.pkDemandOwner
-                mContractEntity.demandNumber = it.ExtraInfoModel!!.demandNumber
-                showInfo(mContractModel, it.ExtraInfoModel!!.demandModifier)
+                mContractEntity.demandNumber = it.ExtraInfoModel!!.DemandNumber
+                showInfo(mContractModel, it.ExtraInfoModel!!.DemandModifier)
                 initContractEntity(mContractModel)
             }
         }

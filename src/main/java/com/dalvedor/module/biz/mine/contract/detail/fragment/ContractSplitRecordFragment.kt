@@ -94,7 +94,7 @@ class ContractSplitRecordFragment :
         adapter.setOnItemShakeLessClickListener { _, position ->
             val item = adapter.data[position] as AchievementModel
             ReceivedAchievementDetailActivity.showFromReceived(
-                this.getMActivity(), isReceived, item.pkAchievement
+                this.getMActivity(), isReceived, item.PKAchievement
             )
         }
 

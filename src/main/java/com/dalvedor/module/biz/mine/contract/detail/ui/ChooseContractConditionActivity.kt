@@ -211,8 +211,8 @@ class ChooseContractConditionActivity : BaseContractActivity() {
                         // The name is used as both id and label, so the id match below compares
                         // names.
                         val conditionBean = CommissionConditionBean(
-                            deduct.name,
-                            deduct.name,
+                            deduct.Name,
+                            deduct.Name,
                             false
                         )
                         conditionList.add(conditionBean)

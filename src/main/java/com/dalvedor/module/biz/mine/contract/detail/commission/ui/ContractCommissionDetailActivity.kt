@@ -151,7 +151,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
             activity.status = 2
             showLoading()
             getManager().setBrokerageRecordStatusMobile(
-                    activity.commissionModel.pkBrokerageRecord,
+                    activity.commissionModel.PKBrokerageRecord,
                     activity.commissionModel.status,
                     activity.status,
                     activity.getApprovalCallback(),
@@ -201,8 +201,8 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
             commission_time.text = commissionModel.receiveTime.split(" ")[0]
         }
         //付款人
-        if (!TextUtils.isEmpty(commissionModel.pkUserBrokerage) && commissionModel.pkUserBrokerage != "00000000-0000-0000-0000-000000000000") {
-            payment_person.text = RemarkMoreUtils.selectNameFromDB(commissionModel.pkUserBrokerage)
+        if (!TextUtils.isEmpty(commissionModel.PKUserBrokerage) && commissionModel.PKUserBrokerage != "00000000-0000-0000-0000-000000000000") {
+            payment_person.text = RemarkMoreUtils.selectNameFromDB(commissionModel.PKUserBrokerage)
         }
         // Pending (0) and rejected (3) both offer "审核" and hide the approval block. Every other
         // status is shown as approved.
@@ -237,7 +237,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
         }
         //图片
         attachmentList.clear()
-        attachmentList.addAll(manager.getBrokerageRecordAttachments(commissionModel.pkBrokerageRecord))
+        attachmentList.addAll(manager.getBrokerageRecordAttachments(commissionModel.PKBrokerageRecord))
         mImgPathList.clear()
         // The adapter is attached to the list only when there are images. With no images it is
         // only notified.
@@ -319,7 +319,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
                         it.dismiss()
                         showLoading()
                         getManager().setBrokerageRecordStatusMobile(
-                                commissionModel.pkBrokerageRecord,
+                                commissionModel.PKBrokerageRecord,
                                 commissionModel.status,
                                 status,
                                 getApprovalCallback(),
@@ -345,7 +345,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
                 if (it.third.contains(Session.getPKUser())) {
                     showLoading()
                     getManager().setBrokerageRecordStatusMobile(
-                        commissionModel.pkBrokerageRecord,
+                        commissionModel.PKBrokerageRecord,
                         commissionModel.status,
                         status,
                         getApprovalCallback(),
@@ -354,7 +354,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
                     if (DalvedorPermission.hasPermission(PermissionType.ApprovalCommissionRecord, contractModel.pkUser)) {
                         showLoading()
                         getManager().setBrokerageRecordStatusMobile(
-                            commissionModel.pkBrokerageRecord,
+                            commissionModel.PKBrokerageRecord,
                             commissionModel.status,
                             status,
                             getApprovalCallback(),
@@ -409,12 +409,12 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
                             commissionModel.amount,
                             commissionModel.brokerageType,
                             1,
-                            commissionModel.pkUserCreator)
+                            commissionModel.PKUserCreator)
                     }
                     val erpDialogModel = CreateErpDialogModel(
                         19,
                         contractModel.houseType,
-                        commissionModel.pkBrokerageRecord,
+                        commissionModel.PKBrokerageRecord,
                         ErpDialogManager.getSmsReceiverPhone(contractModel.pkUserCreator)
                     )
                     postFinish(RefreshContractEvent(ContractErpModel(erpDialogModel, 1, 16, it.id)))
