@@ -78,7 +78,7 @@ class HouseCollectActivity : BaseLoadingActivity() {
         val hasFilter = when (entrance) {
             COLLECT -> {
                 mTitleSearchBar.visibility = View.GONE
-                mTitleBar.menuText = "添加"
+                mTitleBar.setMenuText("添加")
                 mTitleBar.setOnMenuClickListener {
                     SharePrefManager.setEnableSearchAllInCollectEntrance(true)
                     searchHouse()
@@ -199,18 +199,18 @@ class HouseCollectActivity : BaseLoadingActivity() {
             override fun onClick(v: View) {
                 TrackUtil.add(1)
                 // An empty selection only shows a toast; the preview is not opened.
-                if (mAdapter.getCheckList().size == 0) {
+                if (mAdapter.checkList.size == 0) {
                     ToastUtils.showCenterShortToast(this@HouseCollectActivity, getString(R.string.house_collect_toast_choose))
                     return
                 }
                 TrackManager.addPathThenCreateEvent(v, 1, null)
-                Launcher.enterHousePreviewActivity(houseType, entrance, mAdapter.getCheckList(), false)
+                Launcher.enterHousePreviewActivity(houseType, entrance, mAdapter.checkList, false)
             }
         })
     }
 
     private fun searchHouse() {
-        val mCheckList: ArrayList<HouseListEntity> = mAdapter.getCheckList()
+        val mCheckList: ArrayList<HouseListEntity> = mAdapter.checkList
         // Refuses at 20 or more already checked, so with 20 checked nothing more can be added,
         // which matches the confirm limit.
         if (mCheckList.size >= 20) {
@@ -236,7 +236,7 @@ class HouseCollectActivity : BaseLoadingActivity() {
      */
     private fun setTitle() {
         if (entrance == INTENTION) {
-            mTitleBar.setTitleText(String.format("意向 %s", "(" + mAdapter.getCheckList().size + "/20)"))
+            mTitleBar.setTitleText(String.format("意向 %s", "(" + mAdapter.checkList.size + "/20)"))
         } else {
             val type: String = when (houseType) {
                 HouseType.Rent.value -> "租房 %s"
@@ -244,7 +244,7 @@ class HouseCollectActivity : BaseLoadingActivity() {
                 HouseType.New.value -> "新房 %s"
                 else -> "分享房源单 %s"
             }
-            mTitleBar.setTitleText(String.format(type, "(" + mAdapter.getCheckList().size + "/20)"))
+            mTitleBar.setTitleText(String.format(type, "(" + mAdapter.checkList.size + "/20)"))
         }
     }
 

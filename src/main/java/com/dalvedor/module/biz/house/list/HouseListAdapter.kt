@@ -241,7 +241,7 @@ class HouseListAdapter(
         val bgColor = if (showTopStatus) {
             when {
                 // A top colour of 0 is treated as unset and falls back to the light grey.
-                house.topStatus == 1 -> if (topSetting.topColor == 0) color(R.color.color_f6f8f9) else topSetting.topColor
+                house.topStatus == 1 -> if (topSetting.TopColor == 0) color(R.color.color_f6f8f9) else topSetting.TopColor
                 else -> color(R.color.white)
             }
         } else {
@@ -414,7 +414,7 @@ class HouseListAdapter(
 
         val bgColor = if (showTopStatus) {
             when {
-                house.topStatus == 1 -> topSetting?.topColor
+                house.topStatus == 1 -> topSetting?.TopColor
                         ?: color(R.color.color_f6f8f9)
                 else -> color(R.color.white)
             }

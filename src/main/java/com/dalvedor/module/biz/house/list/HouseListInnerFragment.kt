@@ -142,7 +142,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         })
 
         clearClickView.setOnClickListener {
-            requireView().findViewById<HouseFilterLayout>(R.id.mHouseFilterLayout).setMultiRegionPopupWindow(null)
+            requireView().findViewById<HouseFilterLayout>(R.id.mHouseFilterLayout).multiRegionPopupWindow = null
             showClearKeyWord(false)
             mHouseScreeningLayout.clear()
             queryMap.refinedDecoration = if (isRefinedDecoration == 1) 1 else -1
@@ -168,7 +168,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         // Sort types 10 and 110 also set a business state filter. getOrderCondition has no case
         // for them, so they would order by h.LastTrackingTime DESC.
         if (sortType == 10 || sortType == 110) {
-            queryMap.setBusinessState(0x38);
+            queryMap.businessState = 0x38;
         }
         queryMap.sortedMode = sortType
 
@@ -177,13 +177,13 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         )
         rvHouseList.let {
             it.setHasFixedSize(true)
-            it.layoutManager = LinearLayoutManager(getMActivity())
+            it.layoutManager = LinearLayoutManager(mActivity)
             it.adapter = houseListAdapter
         }
 
         loadingView = requireView().findViewById(R.id.iv_inner_fragment_loading_image)
 
-        emptyView = HouseListEmptyView(getMActivity())
+        emptyView = HouseListEmptyView(mActivity)
         emptyView.setTipText("没有房源哦~")
         houseListAdapter.emptyView = emptyView
 
@@ -193,7 +193,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         houseListAdapter.setLoadMoreView(commonLoadMoreView)
         // Load more passes isReset false, so the page at the current pageIndex is appended.
         houseListAdapter.setOnLoadMoreListener({ refreshData(false) }, rvHouseList)
-        houseListAdapter.setMode(HouseListAdapter.ItemMode.NO_IMAGE)
+        houseListAdapter.mode = HouseListAdapter.ItemMode.NO_IMAGE
 
     }
 
@@ -232,7 +232,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
 
     fun canChildScrollUp(): Boolean {
         // An empty list counts as scrolled to the top even if the view could scroll.
-        if (houseListAdapter.dataSize == 0) {
+        if (houseListAdapter.getDataSize() == 0) {
             return false
         }
         return rvHouseList.canScrollVertically(-1)
@@ -305,7 +305,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         isDuplicate: Boolean = false,
         isFromTakeLook: Boolean = false
     ) {
-        houseListAdapter.setTodayWatchDoorCount(todayWatchDoorCount)
+        houseListAdapter.todayWatchDoorCount = todayWatchDoorCount
         isFromTakeLook.let { it ->
             if (isFromTakeLook) {
                 for (data in originHouseList) {
@@ -337,7 +337,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         //如果有数据，保存当前的筛选条件
         if (originHouseList.isNotEmpty()) {
             // The filter is saved only when the server returned houses, before any filtering.
-            HouseSearchActivity.saveKeyword(getMActivity(), queryMap, 16)
+            HouseSearchActivity.saveKeyword(mActivity, queryMap, 16)
         }
         //如果是重置，则清空原有数据列表
 
@@ -367,7 +367,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
             houseListAdapter.setNewData(result)
             // The count toast needs the page to be visible and asked for. A totalCount of -1
             // suppresses it.
-            if (isActivityVisible() && isViewVisible() && toastHouseCount && totalCount > -1) {
+            if (isActivityVisible && isViewVisible && toastHouseCount && totalCount > -1) {
                 ToastUtils.showShortMsg(getActivity(), "共找到${totalCount}套房源")
             }
         } else {
@@ -375,7 +375,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         }
         //返回数量不足30或isDuplicate时，视为已全部加载
         if ((pageIndex > 1 && result.isEmpty()) || originHouseList.size < 30 || isDuplicate) {
-            commonLoadMoreView.setLoadEndText("总计${houseListAdapter.dataSize}套房源，没有更多了")
+            commonLoadMoreView.setLoadEndText("总计${houseListAdapter.getDataSize()}套房源，没有更多了")
             houseListAdapter.loadMoreEnd()
         } else {
             pageIndex++
@@ -407,9 +407,9 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
 
     //显示占位加载动画
     fun showPlaceHolderLoading() {
-        if (houseListAdapter.getMode() == HouseListAdapter.ItemMode.WITH_IMAGE) {
+        if (houseListAdapter.mode == HouseListAdapter.ItemMode.WITH_IMAGE) {
             loadingView.setImageResource(R.drawable.module_house_ic_house_list_loading_with_image)
-        } else if (houseListAdapter.getMode() == HouseListAdapter.ItemMode.NO_IMAGE) {
+        } else if (houseListAdapter.mode == HouseListAdapter.ItemMode.NO_IMAGE) {
             loadingView.setImageResource(R.drawable.module_house_ic_house_list_loading_no_image)
         }
         loadingView.visibility = View.VISIBLE

@@ -157,7 +157,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
             // value passed on dismiss.
             subCurrentFragment.mHouseScreeningLayout.clickSortFilter(searchBar)
             //设置监听
-            subCurrentFragment.mHouseScreeningLayout.setOnDismissListener {
+            subCurrentFragment.mHouseScreeningLayout.onDismissListener = {
                 listener?.onSearchSortCallBack(it)
             }
 
@@ -168,7 +168,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
         tabLayout.setOnTabClickAfterAnimatorListener {
             searchBar.changeScrollToTopVisible(false)
 
-            val params: HouseListQueryMap = subCurrentFragment.getQueryMap()
+            val params: HouseListQueryMap = subCurrentFragment.queryMap
 
             // Keyword types 3, 4 and 6 clear the search text when switching tabs. Any other type
             // shows the page's own keyword.
@@ -241,7 +241,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
 
 
             val keywordTexts: ArrayList<String> = ArrayList()
-            val keywordModels: List<KeywordModel> = queryParams.keywordsList
+            val keywordModels: List<KeywordModel> = queryParams.getKeywordsList()
             if (!keywordModels.isEmpty()) {
 
                 for (model in keywordModels) {
@@ -371,7 +371,7 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
             // This must stay the inverse of the tab condition in getTabsForHouseList. Tabs and
             // pages are matched by index.
             if (!needRefinedDecoration || CompanySettings.getInstance()
-                    .getCommonSetting().isHardboundRoom == 0
+                    .getCommonSetting().IsHardboundRoom == 0
             ) {
                 fragmentList.remove(perfectHouseFragment)
             }
@@ -400,34 +400,34 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
         return getInnerFragmentsFromSetting()[0].houseType
     }
 
-    protected open fun getTabsForHouseList(): List<TabBean<*>> {
+    protected open fun getTabsForHouseList(): List<TabBean> {
 
         val tabList = settingBean!!.getTabsFromSetting().toMutableList()
         // This is the only case in which the refined-decoration tab is shown.
         if (needRefinedDecoration &&
-            CompanySettings.getInstance().getCommonSetting().isHardboundRoom == 1
+            CompanySettings.getInstance().getCommonSetting().IsHardboundRoom == 1
         ) {//只有开启才显示精装房
 
             var indexSecond = -1;
             tabList.forEachIndexed { index, tabBean ->
-                if (tabBean.label == "二手房") {
+                if (tabBean.name == "二手房") {
                     indexSecond = index
                 }
             }
             // The tab goes right after the Second tab. If no Second tab exists, indexSecond stays
             // -1 and the tab is inserted at position 0.
-            tabList.add(indexSecond + 1, TabBean<Any>("精装房"))
+            tabList.add(indexSecond + 1, TabBean("精装房"))
         }
 
         // This mirrors the New page removal in getInnerFragmentsFromSetting, so tab and page
         // indexes stay aligned.
         if (!needNewHouse || !CompanySettings.getInstance().useNewHouse()) {
-            tabList.removeAll { it.label == "新房" }
+            tabList.removeAll { it.name == "新房" }
         }
 
         if (VipAccountHelper.isWzOpen() || SharePrefManager.getLoginSp().dalvedorNewEstate != 0) {
             if (needEstate && DalvedorPermission.hasPermission(PermissionType.ManagerEstate)) {
-                tabList.add(TabBean<Any>("新楼盘"))
+                tabList.add(TabBean("新楼盘"))
             }
         }
 

@@ -60,7 +60,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
             }
         }
         // A stored mode of 1 means rows with images; any other value means rows without.
-        houseListAdapter.setMode(if (SharePrefManager.houseListMode == 1) ItemMode.WITH_IMAGE else ItemMode.NO_IMAGE)
+        houseListAdapter.mode = if (SharePrefManager.houseListMode == 1) ItemMode.WITH_IMAGE else ItemMode.NO_IMAGE
         resetData(false)
     }
 
@@ -76,7 +76,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
         if (pageIndex == 1)
             showPlaceHolderLoading()
         houseListApi.getAssignedHouse(pkOperation, houseType, companyCommunityStatus,pageIndex)
-                .compose(RxKtSchedulers.transform<NetBean<List<HouseListEntity>>>(this))
+                .compose(RxKtSchedulers.transform(this))
                 .doOnNext { houses -> houses.data?.also { handleData(isReset, it, totalCount, showHouseCount, -1) } }
                
                 .doOnError { e -> if (RxKtSchedulers.isOffline(e)) dealNoNetwork() else dealNoAnyData() }
@@ -86,7 +86,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshList(event: HouseListImageModeChangedEvent) {
-        houseListAdapter.setMode(if (SharePrefManager.houseListMode == 1) ItemMode.WITH_IMAGE else ItemMode.NO_IMAGE)
+        houseListAdapter.mode = if (SharePrefManager.houseListMode == 1) ItemMode.WITH_IMAGE else ItemMode.NO_IMAGE
         houseListAdapter.notifyDataSetChanged()
     }
 
@@ -120,7 +120,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
         var searchSql = ""
         var isManagementCondition = ""
 
-        val keyword = queryMap.getKeyword()
+        val keyword = queryMap.keyword
         // Without the ManageSpecial permission, rows with Modifier 3 or higher are left out.
         if (!DalvedorPermission.hasPermission(PermissionType.ManageSpecial))
             isManagementCondition = "and h.Modifier<3"
@@ -131,7 +131,7 @@ class DistributionHouseInnerFragment : HouseListInnerFragment() {
         val pkManager = Session.getPKUser()
 
         // The conditions follow the WHERE clause, and the order clause must come last.
-        val sql = "select * from HouseListEntity h inner join HouseDetail hd where h.PKHouse=hd.pkHouse and hd.pkUser='$pkManager' and h.HouseType=$houseType " + searchSql + " " + isManagementCondition + " " + StringBuilder(getOrderCondition(queryMap.getSortedMode())).toString()
+        val sql = "select * from HouseListEntity h inner join HouseDetail hd where h.PKHouse=hd.pkHouse and hd.pkUser='$pkManager' and h.HouseType=$houseType " + searchSql + " " + isManagementCondition + " " + StringBuilder(getOrderCondition(queryMap.sortedMode)).toString()
 
         val houseList = mutableListOf<HouseListEntity>()
         val cursor = SQLiteManager.rawQuery(sql)

@@ -43,7 +43,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
   override fun initView() {
     super.initView()
     mHouseScreeningLayout.visibility = View.GONE
-    mHouseScreeningLayout.setOnDismissListener {
+    mHouseScreeningLayout.onDismissListener = {
       // The sort button stays highlighted while the cached sort type is anything but 0.
       val isSelected = HouseSortCache.getSortType(HouseType.valueOf(houseType)) != 0
       favoriteParentFragment.searchBar.btSearchSort.isSelected = isSelected
@@ -84,7 +84,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
     emptyView.setTipText("没有房源哦~")
     emptyView.setTipImage(R.drawable.module_house_ic_house_list_empty_tip)
     houseListAdapter.emptyView = emptyView
-    val tipButton = emptyView.tipButton
+    val tipButton = emptyView.getTipButton()
     tipButton.text = "添加收藏"
     tipButton.visibility = View.VISIBLE
     tipButton.setOnClickListener { v ->
@@ -166,15 +166,15 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
         .doOnNext { data ->
           val responseData = data.data
           SQLiteManager.insertOrReplaceInTx(HouseListEntity::class.java,
-              responseData!!.houseList)
+              responseData!!.HouseList)
           SQLiteManager.insertOrReplaceInTx(FavoriteHousesEntity::class.java,
-              responseData.favoriteHouses)
+              responseData.FavoriteHouses)
           // The sync time is saved only after both inserts. If an insert throws, the time is not
           // advanced and the next refresh asks for the same range again.
           SQLiteManager.saveTableLastSyncTime(
               "FavoriteHouses" + HouseType.valueOf(
                   houseType).typeName,
-              responseData.syncTime)
+              responseData.SyncTime)
         }
         .map { favoriteListResponse -> fetchFavoriteHouseFromLocal(queryMap) }
         .compose(RxKtSchedulers.transform(this))

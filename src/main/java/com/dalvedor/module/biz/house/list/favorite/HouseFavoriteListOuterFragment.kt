@@ -23,7 +23,7 @@ class HouseFavoriteListOuterFragment : HouseListOuterFragment() {
     private val spFirstFavoriteKey = "firstInFavorite"
 
     init {
-        setNeedNewHouse(true)
+        needNewHouse = true
     }
 
     companion object {
@@ -42,7 +42,7 @@ class HouseFavoriteListOuterFragment : HouseListOuterFragment() {
         // current tab's query params.
         searchBarEditText.setOnClickListener {
             //常规关键字搜索
-            val queryMap = subCurrentFragment.getQueryParams()
+            val queryMap = subCurrentFragment.queryParams
             queryMap.keywordType = 1
             startActivity(HouseSearchActivity.createIntent(mActivity, queryMap, 18))
         }

@@ -52,7 +52,7 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
 
   override fun initView() {
     super.initView()
-    houseListAdapter.setShowTopStatus(true)
+    houseListAdapter.showTopStatus = true
     houseListAdapter.onItemClickListener =
         BaseQuickAdapter.OnItemClickListener { _, _, position ->
           val house = houseListAdapter.getItem(position) ?: return@OnItemClickListener
@@ -76,7 +76,7 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
     // Stored mode 1 means with images. Any other value means no images.
     val isWithImage = SharePrefManager.getHouseListMode() == 1
 
-    houseListAdapter.setMode(if (isWithImage) HouseListAdapter.ItemMode.WITH_IMAGE else HouseListAdapter.ItemMode.NO_IMAGE)
+    houseListAdapter.mode = if (isWithImage) HouseListAdapter.ItemMode.WITH_IMAGE else HouseListAdapter.ItemMode.NO_IMAGE
   }
 
   override fun initData() {
@@ -311,7 +311,7 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
     // 切换列表图片显示模式
     val isWithImage = SharePrefManager.getHouseListMode() == 1
 
-    houseListAdapter.setMode(if (isWithImage) HouseListAdapter.ItemMode.WITH_IMAGE else HouseListAdapter.ItemMode.NO_IMAGE)
+    houseListAdapter.mode = if (isWithImage) HouseListAdapter.ItemMode.WITH_IMAGE else HouseListAdapter.ItemMode.NO_IMAGE
     // A full refresh is needed because every row's layout changes with the mode.
     houseListAdapter.notifyDataSetChanged()
   }

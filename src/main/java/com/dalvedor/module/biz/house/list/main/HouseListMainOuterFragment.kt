@@ -64,7 +64,7 @@ class HouseListMainOuterFragment : HouseListOuterFragment() {
       when (bean.key) {
         "map" -> {
           TrackUtil.add(70)
-          Launcher.enterMapSearchHouseActivity(selectFragmentHouseType)
+          Launcher.enterMapSearchHouseActivity(getSelectFragmentHouseType())
         }
         "scan" -> {
           // Scan is handed to the host only if the context implements ActivityCallback; otherwise
@@ -150,7 +150,7 @@ class HouseListMainOuterFragment : HouseListOuterFragment() {
           if (queryParams.isDefault() && isFirstInVideoList) {
             ARouter.getInstance().build("/house/housePoster/HousePosterIntroActivity").navigation()
           } else {
-            val list = (innerFragments[fragmentIndex] as HouseListInnerFragment).topList
+            val list = (innerFragments[fragmentIndex] as HouseListInnerFragment).getTopList()
 
             if (list.size == 0) {
               ToastUtils.showCenterShortToast(activity, "请先添加有效房源")
@@ -161,7 +161,7 @@ class HouseListMainOuterFragment : HouseListOuterFragment() {
               val title: FilterNavigation = (innerFragments[fragmentIndex] as HouseListInnerFragment).view!!
                   .findViewById<HouseFilterLayout>(R.id.mHouseFilterLayout)
                   .findViewById<FilterNavigation>(R.id.nav_item_more)
-              Launcher.enterHouseCollectActivity(houseType, 0, list, title.text, queryParams)
+              Launcher.enterHouseCollectActivity(houseType, 0, list, title.getText(), queryParams)
             }
           }
         }

@@ -224,8 +224,8 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
                         handleData(
                             isReset, nowCheckList,
                             data.totalCount - nowCheckList.size,
-                            showHouseCount = showHouseCount,
-                            isTakeLook = isTakeLook
+                            toastHouseCount = showHouseCount,
+                            isFromTakeLook = isTakeLook
                         )
                     }
                 }
@@ -390,10 +390,10 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
                     houseModel.HallCount,
                     houseModel.ToiletCount,
                     houseModel.Direction,
-                    com.dalvedor.module.sdk.domain.model.HouseType,
-                    houseModel.RentPrice,
+                    houseModel.HouseType,
+                    houseModel.RentPrice.toDouble(),
                     houseModel.RentPriceUnit,
-                    houseModel.PriceTotal,
+                    houseModel.PriceTotal.toDouble(),
                     -1,
                     houseModel.PKHouse,
                     houseModel.PKHouseDeal

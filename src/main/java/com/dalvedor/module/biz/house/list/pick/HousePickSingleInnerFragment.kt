@@ -155,7 +155,7 @@ class HousePickSingleInnerFragment : HouseListInnerFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHouseDetailBackEvent(event: HouseDetailBackEvent) {
-        val houseDetailResponse = event.houseDetail!!
+        val houseDetailResponse = event.HouseDetail!!
         // Type 4 matches the source passed to enterHouseDetail.
         if (event.type == 4) {
             sendToChat(houseDetailResponse)
