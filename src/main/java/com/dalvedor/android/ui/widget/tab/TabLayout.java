@@ -44,6 +44,7 @@ public class TabLayout extends LinearLayout {
     private OnTabClickListener onTabClickListener;
     private OnTabClickListener onTabClickBeforeAnimatorListener;
     private OnTabClickListener onTabClickAfterAnimatorListener;
+    private OnClickListener specialClickListener;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -88,6 +89,11 @@ public class TabLayout extends LinearLayout {
      */
     public void select(int position) {
         if (position < 0 || position >= getChildCount()) {
+            return;
+        }
+        if (specialClickListener != null && viewPager != null && viewPager.getAdapter() != null
+                && position >= viewPager.getAdapter().getCount()) {
+            specialClickListener.onClick(getChildAt(position));
             return;
         }
         if (onTabClickListener != null) {
@@ -222,6 +228,14 @@ public class TabLayout extends LinearLayout {
     public void setIndicatorColor(int indicatorColor) {
         indicatorPaint.setColor(indicatorColor);
         invalidate();
+    }
+
+    /**
+     * A tab past the last page of the bound ViewPager is special: a click on it calls this
+     * listener and leaves the selection as it is.
+     */
+    public void setSpecialClickListener(OnClickListener listener) {
+        this.specialClickListener = listener;
     }
 
     public void setOnTabClickListener(OnTabClickListener onTabClickListener) {
