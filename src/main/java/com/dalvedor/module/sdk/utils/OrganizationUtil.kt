@@ -80,7 +80,7 @@ object OrganizationUtil {
         }.toMap()
     }
 
-    fun getGroupByPKCompanyDepartment(pkCompanyDepartment: String): List<CompanyGroupsEntity> {
+    fun getGroupByPKCompanyDepartment(pkCompanyDepartment: String): MutableList<CompanyGroupsEntity> {
         return try {
             // An empty key takes the first entry, and groupBy keeps keys in the order users were
             // read. A missing key makes getValue throw and an empty map makes elementAt throw;
@@ -94,7 +94,7 @@ object OrganizationUtil {
     }
 
 
-    fun getUserListByPKGroup(pkGroup :String):List<UserModelEntity>{
+    fun getUserListByPKGroup(pkGroup :String):MutableList<UserModelEntity>{
         return try {
             // Same rules as the department lookup: an empty key means the first group, and an
             // unknown key or empty map gives an empty list.
@@ -105,7 +105,7 @@ object OrganizationUtil {
         }
     }
 
-    fun getUserListByPKCompanyPKGroup(pkDepartment: String,pkGroup :String):List<UserModelEntity>{
+    fun getUserListByPKCompanyPKGroup(pkDepartment: String,pkGroup :String):MutableList<UserModelEntity>{
         return try {
             // Matches both keys exactly, so users whose group belongs to another department are
             // not returned.
@@ -117,7 +117,7 @@ object OrganizationUtil {
         }
     }
 
-    fun getNoGroupUserByPKDepartment(pkDepartment: String):List<UserModelEntity>{
+    fun getNoGroupUserByPKDepartment(pkDepartment: String):MutableList<UserModelEntity>{
 
         return try {
             getUserModelAllList().filter { it.pkCompanyDepartment == pkDepartment && it.pkCompanyGroup == "00000000-0000-0000-0000-000000000000" }.toMutableList()
@@ -127,7 +127,7 @@ object OrganizationUtil {
 
     }
 
-    fun getUserListByPKDepartment(pkDepartment :String):List<UserModelEntity>{
+    fun getUserListByPKDepartment(pkDepartment :String):MutableList<UserModelEntity>{
         return try {
             if(pkDepartment.isEmpty()) getDepartmentUserMap().values.elementAt(0).toMutableList()
             else getDepartmentUserMap().getValue(pkDepartment).toMutableList()
