@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.module.biz.house.list.HouseListApi
@@ -99,7 +100,7 @@ class ApplicationLogsFragment : BaseLoadingFragment() {
 
     private fun fetchLog() {
 
-        val dialog = DalvedorLoadingDialog.create(mActivity, "读取数据...")
+        val dialog = DalvedorLoadingDialog.create(mActivity as ComponentActivity, "读取数据...")
         dialog.show()
 
         val lastSync: String = SQLiteManager.getTableLastSyncTime("Application", pkBusiness)
@@ -154,8 +155,8 @@ class ApplicationLogsFragment : BaseLoadingFragment() {
         view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter)?.filterType?.setOnClickListener {
             val builder = ChooseListItemActivity.Builder()
             builder.setTitle("日志类型")
-            builder.source = getLogsType()
-            builder.selectedValue = logType.toString()
+            builder.setSource(getLogsType())
+            builder.setSelectedValue(logType.toString())
             ChooseListItemActivity.startToChoose(this, builder, REQUEST_SELECT_LOG_TYPE)
         }
 
@@ -180,11 +181,11 @@ class ApplicationLogsFragment : BaseLoadingFragment() {
         view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter)?.filterStaff?.setOnClickListener {
             val builder1 = ChooseListItemActivity.Builder()
             builder1.setTitle("选择经纪人")
-            builder1.source = list
+            builder1.setSource(list)
             // "只看自己" and the user's own entry share the same value, so the name decides which of
             // the two shows as selected.
             if (TextUtils.equals(pkUser, Session.getPKUser())) builder1.selectedName = "只看自己"
-            builder1.selectedValue = pkUser
+            builder1.setSelectedValue(pkUser)
             builder1.searchHint = "请输入经纪人姓名"
             builder1.setSupportSearch(true)
             builder1.emptyToast = "没有找到经纪人"
@@ -349,7 +350,7 @@ class ApplicationLogsFragment : BaseLoadingFragment() {
         // means "no limit" and clears the time filter.
         if (progressEvent.fromType == 5) {
             if (progressEvent.progress != "") {
-                view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter)?.filterTime?.text = progressEvent.selectText
+                view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter)?.filterTime?.setText(progressEvent.selectText)
                 view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter)?.filterTime?.setSelected(false)
             } else {
                 view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter)?.filterTime?.init("时间")
@@ -383,7 +384,7 @@ class ApplicationLogsFragment : BaseLoadingFragment() {
                 view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter).filterType.init("类型")
                 logType = -1
             } else {
-                view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter).filterType.text = type!!
+                view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter).filterType.setText(type!!)
                 view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter).filterType.setSelected(false)
             }
             queryFromLocal(false,true,keyword,"")
@@ -396,7 +397,7 @@ class ApplicationLogsFragment : BaseLoadingFragment() {
                 pkUser = ""
             }
             else {
-                view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter).filterStaff.text = userName
+                view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter).filterStaff.setText(userName)
                 view!!.findViewById<TrackingFilterLayout>(com.dalvedor.soft.android.presentation.R.id.logTrackingFilter).filterStaff.setSelected(false)
             }
             queryFromLocal(false,true,keyword,"")

@@ -55,6 +55,7 @@ import com.dalvedor.module.sdk.statistics.Statistics
 import com.dalvedor.module.sdk.statistics.StatisticsHelper
 import com.dalvedor.module.sdk.track.TrackUtil
 import com.dalvedor.module.sdk.ui.DalvedorMaterialDialog
+import com.dalvedor.module.sdk.ui.PopArrowView
 import com.dalvedor.module.sdk.ui.PopArrowWindow
 import com.dalvedor.module.sdk.ui.activity.visit.RecordPlayHelper
 import com.dalvedor.module.sdk.ui.activity.visit.TrackUtils
@@ -183,8 +184,8 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvTrackList).layoutManager =
             LinearLayoutManager(mActivity)
         requireView().findViewById<RecyclerView>(R.id.rvTrackList).adapter = adapter
-        adapter.pkUserOwner = pkUserOwner
-        adapter.pkCollaborator = pkCollaborator
+        adapter.setPKUserOwner(pkUserOwner)
+        adapter.setPKCollaborator(pkCollaborator)
         adapter.setLoadMoreView(commonLoadMoreView)
         // The whole list is loaded at once. The load-more listener does nothing, and loadMoreEnd
         // in refreshTrackingList shows the total instead.
@@ -241,8 +242,8 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
                 val requestResult = houseListApi.getBusinessTrackingsSync(pkBusiness, localLastSyncTime)
                     .execute().body() as NetBean<BusinessTrackingModel?>
                 if (requestResult.isOk) {
-                    val businessTrackingList = requestResult.data?.trackingRecords
-                    val businessTrackingFileList = requestResult.data?.trackingFiles
+                    val businessTrackingList = requestResult.data?.TrackingRecords
+                    val businessTrackingFileList = requestResult.data?.TrackingFiles
 
                     // 插入数据
                     SQLiteManager.insertOrReplaceInTx(BusinessTrackingEntity::class.java, businessTrackingList!!)
@@ -411,7 +412,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
 
     // 删除跟进
     private fun deleteItem(item: TrackModel) {
-        TrackUtil.add(452, null, mapOf(Pair("type", businessType + 1)))
+        TrackUtil.add(452, "", mapOf(Pair("type", businessType + 1)))
         // 类型为 10、11 的跟进无法删除
         if (item.trackEntity.TrackingType == 10 || item.trackEntity.TrackingType == 11) {
             ToastUtils.showWarnMsg(mActivity, "无权限进行删除操作")
@@ -435,7 +436,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
         val noReadBody = RequestBody.create(
             "application/json".toMediaTypeOrNull(), Gson().toJson(list)
         )
-        BusinessTrackingApiManager.getBusinessTrackingApi().businessTrackingDelete(noReadBody)
+        BusinessTrackingApiManager.businessTrackingApi.businessTrackingDelete(noReadBody)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { requestResult ->
                 if (requestResult.isOk) {
@@ -624,7 +625,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
         // are ignored.
         if (event.houseType == houseType!!.value && event.fromType == 0) {
 
-            TrackUtil.add(455, null, mapOf(Pair("type", businessType + 1)))
+            TrackUtil.add(455, "", mapOf(Pair("type", businessType + 1)))
             searchContainer?.setText(event.keyword)
 
             loadTrackingFromLocal(true, true, event.keyword, event.saveKeyWord)
@@ -662,7 +663,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
     }
 
     fun addNewTracking() {
-        TrackUtil.add(418, null, mapOf(Pair("type", businessType + 1)))
+        TrackUtil.add(418, "", mapOf(Pair("type", businessType + 1)))
 
         // houseType falls back to Second, as in initBundle.
         val realHouseType = houseType ?: HouseType.Second
@@ -739,7 +740,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
                     106 -> temp = 6
                     107 -> temp = 8
                 }
-                TrackUtil.add(456, null, mapOf(Pair("type", temp)))
+                TrackUtil.add(456, "", mapOf(Pair("type", temp)))
                 val typeName = data.getStringExtra("Name") ?: ""
                 // The "不限" name always clears the filter, whatever value came back with it.
                 if (TextUtils.equals(typeName, "不限")) {
@@ -778,14 +779,16 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
             items.add("置顶")
             items.add("删除")
         }
-        return PopArrowWindow(mActivity, items) { position ->
-            when (position) {
-                0 -> changeTopStatusInList(item)
-                1 -> deleteItem(item)
+        return PopArrowWindow(mActivity, items, object : PopArrowView.OnClickListener {
+            override fun onClick(position: Int) {
+                when (position) {
+                    0 -> changeTopStatusInList(item)
+                    1 -> deleteItem(item)
+                }
+                // pop is assigned before showAt is called, so it is set whenever an entry is clicked.
+                pop!!.dismiss()
             }
-            // pop is assigned before showAt is called, so it is set whenever an entry is clicked.
-            pop!!.dismiss()
-        }
+        })
     }
 
     private fun getRecordUrl(callId: String, duration: Int) {
@@ -853,7 +856,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
 
     // 置顶
     private fun changeTopStatusInList(item: TrackModel) {
-        TrackUtil.add(453, null, mapOf(Pair("type", businessType + 1)))
+        TrackUtil.add(453, "", mapOf(Pair("type", businessType + 1)))
         val body = HashMap<String, Any>()
         // isSetTop is true when the record is currently unpinned, so this call toggles the pinned
         // state.

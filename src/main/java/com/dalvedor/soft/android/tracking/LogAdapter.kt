@@ -61,14 +61,14 @@ class LogAdapter : BaseQuickAdapter<LogListModel, BaseViewHolder>(R.layout.item_
         } else {
             helper.getView<View>(R.id.ivPhoneLog).visibility = View.GONE
         }
-        if (logModel.isFirst()) {
+        if (logModel.isFirst) {
             helper.getView<View>(R.id.bottomPadding)
                 .setBackground(ContextCompat.getDrawable(mContext, R.color.white))
         } else {
             helper.getView<View>(R.id.bottomPadding)
                 .setBackground(ContextCompat.getDrawable(mContext, R.color.menu_checked))
         }
-        if (logModel.isLast()) {
+        if (logModel.isLast) {
             helper.getView<View>(com.dalvedor.base.R.id.bottom).visibility = View.VISIBLE
         } else {
             helper.getView<View>(com.dalvedor.base.R.id.bottom).visibility = View.GONE

@@ -32,7 +32,7 @@ import com.dalvedor.module.sdk.utils.DateUtils
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.soft.android.presentation.R
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 import io.reactivex.Observable
@@ -105,6 +105,9 @@ class TrackingSearchActivity : BaseLoadingActivity() {
 
     private var fromType = 0
     internal var houseType = 1
+    internal val keywordEditText: EditText get() = mEtKeyword
+    // The SourceType that saveKeyword stores for this page's history
+    internal val sourceType get() = if (fromType == 0) 80 + businessType else 81 + businessType
     // 关键字
     private var keyword: String = ""
     private var pkUser: String = ""
@@ -144,7 +147,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
     private fun addKeywordChangeListener() {
         // A search runs only after input has paused for 400 ms, so fast typing causes one query
         // instead of one per character.
-        RxTextView.textChanges(mEtKeyword) // 使用 RxJava 监听 editText变化
+        mEtKeyword.textChanges() // 使用 RxJava 监听 editText变化
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(RxKtSchedulers.transform(this))
                 .map { charSequence -> charSequence.toString().trim() }
@@ -182,7 +185,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
             // no history.
             bt_demand_cancel.setTextColor(resources.getColor(com.dalvedor.dynamic.R.color.house_text_type))
             mIvContentDelete.visibility = View.GONE
-            displayType(DISPLAY_TYPE_RECORDS, mHistorySearch.historySearchRecordsData.isEmpty())
+            displayType(DISPLAY_TYPE_RECORDS, mHistorySearch.getHistorySearchRecordsData().isEmpty())
         }
     }
 
@@ -248,7 +251,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
         for (item in list) {
             // One attachment query runs per matching row.
             val queryRaw: MutableList<BusinessTrackingFilesEntity> =
-                    SQLiteManager.getDaoSession().queryRaw(BusinessTrackingFilesEntity::class.java, "where PKBusinessTracking='" + item.PKBusinessTracking + "'")
+                    SQLiteManager.getDaoSession().queryRaw<BusinessTrackingFilesEntity, Any>(BusinessTrackingFilesEntity::class.java, "where PKBusinessTracking='" + item.PKBusinessTracking + "'")
             val urls: ArrayList<String> = queryRaw.map { u -> u.FileUrl } as ArrayList<String>
             data.add(TrackModel(item, urls))
         }
@@ -401,7 +404,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext { data ->
                     if (data.isNotEmpty()) {
-                        mHistorySearch.historySearchRecordsData = data
+                        mHistorySearch.setHistorySearchRecordsData(data)
                         if (isShow) {
                             displayType(DISPLAY_TYPE_RECORDS, false)
                         }
