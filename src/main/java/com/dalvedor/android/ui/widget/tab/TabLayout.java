@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,6 +46,10 @@ public class TabLayout extends LinearLayout {
     private OnTabClickListener onTabClickBeforeAnimatorListener;
     private OnTabClickListener onTabClickAfterAnimatorListener;
     private OnClickListener specialClickListener;
+    private boolean wrapContent = false;
+    private int tabItemMarginStart;
+    private int tabItemMarginMiddle;
+    private int tabItemMarginEnd;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -129,7 +134,7 @@ public class TabLayout extends LinearLayout {
         final float fromLeft = indicatorLeft;
         final float fromRight = indicatorRight;
         final float toLeft = tabLeft(position);
-        final float toRight = toLeft + tabWidth();
+        final float toRight = toLeft + tabWidth(position);
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(notify && getWidth() > 0 ? DURATION : 0);
         animator.addUpdateListener(a -> {
             float f = (float) a.getAnimatedValue();
@@ -148,7 +153,11 @@ public class TabLayout extends LinearLayout {
         animator.start();
     }
 
-    private float tabWidth() {
+    private float tabWidth(int position) {
+        View tab = getChildAt(position);
+        if (tab != null && tab.getWidth() > 0) {
+            return tab.getWidth();
+        }
         if (visibleCount > 0) {
             return getWidth() / (float) visibleCount;
         }
@@ -156,14 +165,28 @@ public class TabLayout extends LinearLayout {
     }
 
     private float tabLeft(int position) {
-        return position * tabWidth();
+        View tab = getChildAt(position);
+        if (tab != null && tab.getWidth() > 0) {
+            return tab.getLeft();
+        }
+        return position * tabWidth(position);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         indicatorLeft = tabLeft(currentIndex);
-        indicatorRight = indicatorLeft + tabWidth();
+        indicatorRight = indicatorLeft + tabWidth(currentIndex);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // The tabs now have their bounds; the line follows the selected one unless it is moving.
+        if (animator == null || !animator.isRunning()) {
+            indicatorLeft = tabLeft(currentIndex);
+            indicatorRight = indicatorLeft + tabWidth(currentIndex);
+        }
     }
 
     @Override
@@ -205,10 +228,44 @@ public class TabLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         for (int i = 0; i < getChildCount(); i++) {
             LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
-            params.weight = visibleCount > 0 ? 0 : 1;
-            params.width = visibleCount > 0 ? MeasureSpec.getSize(widthMeasureSpec) / visibleCount : 0;
+            params.weight = visibleCount > 0 || wrapContent ? 0 : 1;
+            params.width = visibleCount > 0 ? MeasureSpec.getSize(widthMeasureSpec) / visibleCount : wrapContent ? LayoutParams.WRAP_CONTENT : 0;
+            params.leftMargin = i == 0 ? tabItemMarginStart : tabItemMarginMiddle;
+            params.rightMargin = i == getChildCount() - 1 ? tabItemMarginEnd : 0;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * Whether each tab is as wide as its text (true) or the tabs share the row's width (false).
+     */
+    public void setWrapContent(boolean wrapContent) {
+        this.wrapContent = wrapContent;
+        requestLayout();
+    }
+
+    /**
+     * Space before the first tab, in pixels.
+     */
+    public void setTabItemMarginStart(int margin) {
+        this.tabItemMarginStart = margin;
+        requestLayout();
+    }
+
+    /**
+     * Space between two neighbouring tabs, in pixels.
+     */
+    public void setTabItemMarginMiddle(int margin) {
+        this.tabItemMarginMiddle = margin;
+        requestLayout();
+    }
+
+    /**
+     * Space after the last tab, in pixels.
+     */
+    public void setTabItemMarginEnd(int margin) {
+        this.tabItemMarginEnd = margin;
+        requestLayout();
     }
 
     public int getCurrentIndex() {
