@@ -148,14 +148,14 @@ class ContractDetailActivity : BaseLoadingActivity() {
         //获取经办人
         val executorList = arrayListOf<String>()
         for (task in it.DealTasks) {
-            executorList.add(task.getPKUserExecutor())
+            executorList.add(task.PKUserExecutor)
         }
         //获取签约经理
         val manager = it.ContractModel.getPKSignContractManager()
         //获取业绩分享比例经办人
         val achievementUserList = arrayListOf<String>()
         for (shareRatio in it.AchievementShareRatioRecords) {
-            achievementUserList.add(shareRatio.getPKUser())
+            achievementUserList.add(shareRatio.pkUser)
         }
         //获取需求客户维护人
         val demandOwner = it.ContractModel.getPKDemandOwner()
@@ -449,8 +449,8 @@ class ContractDetailActivity : BaseLoadingActivity() {
                 model.erpType,
                 model.houseType,
                 model.pkObject,
-                model.getCellphones(),
-                model.getSmsArguments(),
+                model.cellphones,
+                model.smsArguments,
                 operateType,
                 approvalType,
                 objectId

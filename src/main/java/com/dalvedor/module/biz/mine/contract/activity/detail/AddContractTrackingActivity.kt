@@ -87,8 +87,8 @@ class AddContractTrackingActivity : BaseLoadingActivity() {
             } else {
                 // The reminder text is prefilled from the description only when it is empty, so
                 // anything the user typed there is kept.
-                if (remindAddEditFragment.getRemindContent().isEmpty()) {
-                    remindAddEditFragment.setRemindContent(findViewById<EditText>(R.id.etDescription).text.toString())
+                if (remindAddEditFragment.remindContent.isEmpty()) {
+                    remindAddEditFragment.remindContent = findViewById<EditText>(R.id.etDescription).text.toString()
                 }
                 findViewById<SwitchOvalButton>(R.id.sobReminder).toOnState(true)
                 if (remindAddEditFragment.isAdded) {

@@ -66,12 +66,12 @@ class ContractProcessAdapter(private val context: Context) : BaseQuickAdapter<Co
             finishDot = notFinishDot
         }
 
-        if (contractTaskModel.isFinish) {
+        if (contractTaskModel.isFinish()) {
             dot.setImageDrawable(finishDot)
             line2.setBackgroundColor(lineColor)
             type.setTextColor(lineColor)
         } else {
-            if (contractTaskModel.isOnLine) {
+            if (contractTaskModel.isOnLine()) {
                 dot.setImageDrawable(loadingDot)
                 line2.setBackgroundColor(notFinishColor)
                 type.setTextColor(ContextCompat.getColor(context, R.color.contract_oragin))
@@ -86,7 +86,7 @@ class ContractProcessAdapter(private val context: Context) : BaseQuickAdapter<Co
         // Status, date and executor are green only for finished tasks. Cancelled tasks use the
         // same grey as pending ones.
         var colorRes = R.color.gray_no_effect
-        if (contractTaskModel.isFinish) {
+        if (contractTaskModel.isFinish()) {
             colorRes = R.color.contract_green
         }
 
@@ -96,16 +96,16 @@ class ContractProcessAdapter(private val context: Context) : BaseQuickAdapter<Co
         day.setTextColor(color)
         executor.setTextColor(color)
 
-        status.text = if (contractTaskModel.isFinish) {
+        status.text = if (contractTaskModel.isFinish()) {
             "(实际完成)"
-        } else if (contractTaskModel.isCancel) {
+        } else if (contractTaskModel.isCancel()) {
             "(已取消)"
         } else {
             "(计划完成)"
         }
 
         // Finished and cancelled tasks show endTime. Other tasks show their planned time.
-        day.text = if (contractTaskModel.isFinish || contractTaskModel.isCancel) DateUtils.convertDateFormat(
+        day.text = if (contractTaskModel.isFinish() || contractTaskModel.isCancel()) DateUtils.convertDateFormat(
             contractTaskModel.endTime,
             DateUtils.getDateShortFormat()
         ) else {
@@ -126,7 +126,7 @@ class ContractProcessAdapter(private val context: Context) : BaseQuickAdapter<Co
         // finished, hint colour if not. Row 0 has no connector above it.
         if (holder.layoutPosition > 0 && data.size > holder.layoutPosition - 1) {
             val t = data[holder.layoutPosition - 1]
-            if (t.isFinish) line1.setBackgroundColor(lineColor)
+            if (t.isFinish()) line1.setBackgroundColor(lineColor)
             else line1.setBackgroundColor(notFinishColor)
         }
     }

@@ -103,14 +103,14 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
                 return@setOnItemClickListener
             }
             // Under AUDITED, finished tasks can still be opened. Only unfinished ones are refused.
-            if (contractModel.status == ContractModel.AUDITED && !modelList[i].isFinish) {
+            if (contractModel.status == ContractModel.AUDITED && !modelList[i].isFinish()) {
                 ToastUtils.showWarnMsg(getActivity(), "该合同还未审核, 无法操作")
                 return@setOnItemClickListener
             }
             // The last task can only be completed once all earlier tasks and commission checks pass
             if (modelList.size > 1 && i == modelList.size - 1) {
                 for (j in 0 until modelList.size - 1) {
-                    if (!modelList[j].isFinish) {
+                    if (!modelList[j].isFinish()) {
                         ToastUtils.showWarnMsg(getActivity(), "请先完成之前的所有任务")
                         return@setOnItemClickListener
                     }
@@ -122,7 +122,7 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
                     ToastUtils.showWarnMsg(getActivity(), "还有待审核的佣金记录，无法完成最后一项任务")
                     return@setOnItemClickListener
                 }
-                if (manager.auditComplete == 2 && !modelList[i].isFinish) {
+                if (manager.auditComplete == 2 && !modelList[i].isFinish()) {
                     DalvedorMaterialDialog.Builder(requireActivity())
                         .content("仍存在待收款佣金，完成后将无法继续添加佣金，是否确认完成？")
                         .negativeText("取消")

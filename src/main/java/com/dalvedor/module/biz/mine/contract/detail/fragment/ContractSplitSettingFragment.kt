@@ -46,7 +46,7 @@ class ContractSplitSettingFragment : BaseVmVbFragment<ContractSplitSettingViewMo
         if (list.isNotEmpty()) {
             mViewBind.llEmpty.root.visibility = View.GONE
             // Records still waiting for approval; the batch-approve footer is shown only when there are some
-            val checkList: List<String> = list.filter { it.approveStatus == 0 }.map { it.getPKAchievementShareRatioRecord() }
+            val checkList: List<String> = list.filter { it.approveStatus == 0 }.map { it.PKAchievementShareRatioRecord }
             if (checkList.isNotEmpty()) {
                 val vb = LayoutContractSpliteSettingBinding.inflate(layoutInflater)
                 // checkList is captured once, when the view is built, so each click sends the same
@@ -77,7 +77,7 @@ class ContractSplitSettingFragment : BaseVmVbFragment<ContractSplitSettingViewMo
 
     override fun initEvent() {
         adapter.setOnItemShakeLessClickListener { view, position ->
-            val pk = adapter.data[position].getPKAchievementShareRatioRecord()
+            val pk = adapter.data[position].PKAchievementShareRatioRecord
             ContractSplitDetailActivity.show(mActivity, pk)
         }
         adapter.setOnItemLongClickListener { _, view, position ->
@@ -146,7 +146,7 @@ class ContractSplitSettingFragment : BaseVmVbFragment<ContractSplitSettingViewMo
         list.add(if (item.approveStatus == 0) "审核" else "反审核")
         return PopArrowWindow(requireActivity(), list, object : PopArrowView.OnClickListener {
             override fun onClick(index: Int) {
-                val pk = item.getPKAchievementShareRatioRecord()
+                val pk = item.PKAchievementShareRatioRecord
                 when (index) {
                     0 -> {
                         if (!DalvedorPermission.hasPermission(PermissionType.DeleteAchievementSplit, pkUser)) {

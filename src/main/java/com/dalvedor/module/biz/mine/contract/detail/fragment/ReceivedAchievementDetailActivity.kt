@@ -75,7 +75,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             }
             findViewById<TitleBar>(R.id.tbAchievementDetail).setOnMenuClickListener {
                 // This second check is against the achievement's own owner, not the session user.
-                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,achievement!!.getPKUser())){
+                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,achievement!!.PKUser)){
 
                     DalvedorMaterialDialog.showCommonNoPermissionDialog(this)
                     return@setOnMenuClickListener
@@ -100,7 +100,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
         val achievementByPKAchievement = manager.getAchievementByPKAchievement(pkAchievement)?:return
         this.achievement = achievementByPKAchievement
         //拿到分成记录并判空
-        val recordModel = manager.getRecordModelByPKRatioRecord(this.achievement!!.getPKShareRatioRecord())?:return
+        val recordModel = manager.getRecordModelByPKRatioRecord(this.achievement!!.PKShareRatioRecord)?:return
         val achievement = this.achievement!!
         //按比例:0 按金额:1
         if(isReceived){    //实收业绩
@@ -111,7 +111,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             //实收业绩文本
             findViewById<LinearLayout>(R.id.llReceivedAchievement).visibility = View.VISIBLE
             //拿到来源合同文本
-            findViewById<TextView>(R.id.tvAmountSource).text = manager.getDeductFromTextByPKBrokerageRecord(achievement.getPKBrokerageRecord())
+            findViewById<TextView>(R.id.tvAmountSource).text = manager.getDeductFromTextByPKBrokerageRecord(achievement.PKBrokerageRecord)
             //属于拆分的金额文本
             findViewById<TextView>(R.id.tvReceivedAchievement).text = achievement.receivedAmount
             if (isByRate(achievement.commissionType)) {  //按比例
@@ -146,7 +146,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
                 //拆分比例文本
                 findViewById<TextView>(R.id.tvSplitRateContent).text = "${recordModel.sharePercent}%"
                 //应收业绩文本
-                findViewById<TextView>(R.id.tvReceivableAchievement).text = achievement.getReceivableAmount()
+                findViewById<TextView>(R.id.tvReceivableAchievement).text = achievement.receivableAmount
             } else {  //按金额
                 //布局显示
                 findViewById<LinearLayout>(R.id.llSplitAmount).visibility = View.VISIBLE
@@ -155,25 +155,25 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
                 //按金额
                 findViewById<TextView>(R.id.tvSplitWay).text = "按金额"
                 //拆分金额文本
-                findViewById<TextView>(R.id.tvSplitAmountContent).text = achievement.getReceivableAmount()
+                findViewById<TextView>(R.id.tvSplitAmountContent).text = achievement.receivableAmount
                 //拿到来源合同文本
-                findViewById<TextView>(R.id.tvAmountSource).text = manager.getDeductFromTextByPKBrokerageRecord(achievement.getPKBrokerageRecord())
+                findViewById<TextView>(R.id.tvAmountSource).text = manager.getDeductFromTextByPKBrokerageRecord(achievement.PKBrokerageRecord)
             }
         }
         //按类型:拆分类型
         findViewById<TextView>(R.id.tvSplitType).text = achievement.name
         //所属人:所属人
-        findViewById<TextView>(R.id.tvAchievementBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKUser())
+        findViewById<TextView>(R.id.tvAchievementBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.PKUser)
         //业绩归属时间
-        findViewById<TextView>(R.id.tvAchievementTime).text = DateUtils.contractTime(achievement.getAchievementDate())
+        findViewById<TextView>(R.id.tvAchievementTime).text = DateUtils.contractTime(achievement.achievementDate)
         //团队归属:团队主管
-        findViewById<TextView>(R.id.tvGroupBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKGroupManager())
+        findViewById<TextView>(R.id.tvGroupBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.PKGroupManager)
         //部门归属:部门主管
-        findViewById<TextView>(R.id.tvDepartmentBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKDepartmentManager())
+        findViewById<TextView>(R.id.tvDepartmentBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.PKDepartmentManager)
         //大区归属:大区主管
-        findViewById<TextView>(R.id.tvRegionBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.getPKRegionManager())
+        findViewById<TextView>(R.id.tvRegionBelong).text = OrganizationUtil.getUserNameByPKUserContainDelete(achievement.PKRegionManager)
         //备注
-        findViewById<TextView>(R.id.tvSplitDesc).text = achievement.getDescription()
+        findViewById<TextView>(R.id.tvSplitDesc).text = achievement.Description
         // Deferred with post so it runs after the description text set above has been laid out.
         findViewById<TextView>(R.id.tvSplitDesc).post(){
             findViewById<TextView>(R.id.tvContractMoreRemark).visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.dalvedor.module.sdk.utils.OrganizationUtil
 class DepartmentBottomFragment(
     /** 已经选择的用户 */
     private val selectedUser: UserModelEntity?,
-    confirmListener: (UserModelEntity) -> Unit
+    confirmListener: (UserModelEntity?) -> Unit
 ) : ContractBaseBottomFragment<CompanyDepartmentsEntity, UserModelEntity>(confirmListener) {
     override val mRightConvert: ((BaseViewHolder, UserModelEntity) -> Unit)? = null
     override val mRightData: List<UserModelEntity>? = null

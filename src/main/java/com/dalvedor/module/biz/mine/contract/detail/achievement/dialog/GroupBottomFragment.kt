@@ -14,7 +14,7 @@ import com.dalvedor.module.sdk.utils.OrganizationUtil
 
 class GroupBottomFragment(
     private val selectedUser: UserModelEntity?,
-    confirmListener: (UserModelEntity) -> Unit
+    confirmListener: (UserModelEntity?) -> Unit
 ) : ContractBaseBottomFragment<CompanyDepartmentsEntity, CompanyGroupsEntity>(
     confirmListener
 ) {

@@ -18,7 +18,7 @@ import com.dalvedor.module.sdk.setting.CompanyScope
  */
 class LargeAreaBottomFragment(
         private val selectedUser: UserModelEntity?,
-        confirmListener: (UserModelEntity) -> Unit
+        confirmListener: (UserModelEntity?) -> Unit
 ) : ContractBaseBottomFragment<CompanyLargeAreaEntity, UserModelEntity>(confirmListener) {
 
     override val mLeftData: List<CompanyLargeAreaEntity> by lazy { getLargeAreaList() }

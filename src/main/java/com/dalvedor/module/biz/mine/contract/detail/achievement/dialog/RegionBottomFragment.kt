@@ -18,7 +18,7 @@ import com.dalvedor.module.sdk.setting.CompanyScope
  */
 class RegionBottomFragment(
     private val selectedUser: UserModelEntity?,
-    confirmListener: (UserModelEntity) -> Unit
+    confirmListener: (UserModelEntity?) -> Unit
 ) : ContractBaseBottomFragment<CompanyRegionsEntity, UserModelEntity>(confirmListener) {
 
     /***************** 左侧数据及回调 */

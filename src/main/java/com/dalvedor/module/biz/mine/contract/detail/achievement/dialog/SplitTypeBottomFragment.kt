@@ -85,11 +85,11 @@ class SplitTypeBottomFragment(
             // choice nor closes the dialog.
             mAdapterRight.getItem(mSelectedIndexRight)?.let {
                 val commissionConditionBean = CommissionConditionBean(
-                    key = "$mSelectedIndexRight",
-                    value = it.typeName,
-                    isMust = false,
-                    percent = "${it.getSharePercent(houseType)}",
-                    typeValue = mAdapterLeft.data.get(mSelectedIndexLeft)
+                    id = "$mSelectedIndexRight",
+                    name = it.typeName,
+                    select = false,
+                    precent = "${it.getSharePercent(houseType)}",
+                    type = mAdapterLeft.data.get(mSelectedIndexLeft)
                 )
                 confirmListener.invoke(commissionConditionBean)
                 dismiss()
