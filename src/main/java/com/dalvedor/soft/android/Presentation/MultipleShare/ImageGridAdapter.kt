@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.module_common.utils.loadUrl
+import com.dalvedor.soft.android.userdefinedControls.CommonRecyclerViewAdapter
+import com.dalvedor.soft.android.userdefinedControls.RecyclerViewHolder
 import com.dalvedor.soft.android.presentation.MultipleShare.person_emoji.views.activity.PersonEmojiActivity
 
 /**
@@ -17,37 +18,38 @@ import com.dalvedor.soft.android.presentation.MultipleShare.person_emoji.views.a
 class ImageGridAdapter(
     private val activity: MultipleImageShareActivity,
     private val selectSize: Int,
-    private val data: List<MultipleImageShareActivity.Image>
-) : RecyclerView.Adapter<ImageGridAdapter.Holder>() {
+    data: List<MultipleImageShareActivity.Image>
+) : CommonRecyclerViewAdapter<MultipleImageShareActivity.Image>(activity, data, 0) {
 
-    class Holder(val root: FrameLayout, val image: ImageView, val check: CheckBox) : RecyclerView.ViewHolder(root)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+    /**
+     * The square is built in code: the image first, the check box on top of it at the top end.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val root = FrameLayout(parent.context).apply { layoutParams = ViewGroup.LayoutParams(selectSize, selectSize) }
         val image = ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
         val check = CheckBox(parent.context).apply { isClickable = false }
         root.addView(image, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         root.addView(check, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP))
-        return Holder(root, image, check)
+        return RecyclerViewHolder(parent.context, root)
     }
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = data[position]
+    override fun convert(holder: RecyclerViewHolder, item: MultipleImageShareActivity.Image, position: Int) {
+        val root = holder.itemView as FrameLayout
+        val image = root.getChildAt(0) as ImageView
+        val check = root.getChildAt(1) as CheckBox
         if (item.path == ADD_OTHER) {
-            holder.image.setImageBitmap(activity.addIcon)
-            holder.check.visibility = android.view.View.GONE
-            holder.root.setOnClickListener {
+            image.setImageBitmap(activity.addIcon)
+            check.visibility = android.view.View.GONE
+            root.setOnClickListener {
                 activity.startActivityForResult(Intent(activity, PersonEmojiActivity::class.java), REQUEST_ADD_PERSON_EMOJI)
             }
         } else {
-            holder.image.loadUrl(item.path)
-            holder.check.visibility = android.view.View.VISIBLE
-            holder.check.isChecked = item.checked
-            holder.root.setOnClickListener { activity.addImage(item.path) }
+            image.loadUrl(item.path)
+            check.visibility = android.view.View.VISIBLE
+            check.isChecked = item.checked
+            root.setOnClickListener { activity.addImage(item.path) }
         }
     }
-
-    override fun getItemCount(): Int = data.size
 
     companion object {
         // The same sentinel and request code as MultipleImageShareActivity's.

@@ -29,12 +29,12 @@ class AIMakeBottomView @JvmOverloads constructor(
      */
     private val stylePopupWindow: CommonPopupWindow by lazy {
         CommonPopupWindow(context as AppCompatActivity, AIDelegate.AIStyle).apply {
-            setBackgroundType(1)
+            backgroundType = 1
         }
     }
     private val timePopupWindow: CommonPopupWindow by lazy {
         CommonPopupWindow(context as AppCompatActivity, AIDelegate.AITime).apply {
-            setBackgroundType(1)
+            backgroundType = 1
         }
     }
 

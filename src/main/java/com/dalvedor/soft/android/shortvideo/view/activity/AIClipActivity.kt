@@ -200,7 +200,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
     private var mediaPlayer: MediaPlayer? = null
     private var fontDir: File? = null
     private var startTime = 0L
-    private val loadingDialog by lazy {
+    internal val loadingDialog by lazy {
         DalvedorLoadingDialog.create(this, "视频合成中，保持屏幕点亮，不要退出\n合成中")
     }
     private val gson by lazy { Gson() }

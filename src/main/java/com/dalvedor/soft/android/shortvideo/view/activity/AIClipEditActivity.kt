@@ -69,7 +69,7 @@ class AIClipEditActivity() : BaseVmVbActivity<BaseViewModel, ActivityAiClipEditB
         styleAdapter.setNewData(AIDelegate.getAIClipStyle())
         // style comes from the bundle and is later used as an index into styleAdapter.data, so it
         // must be a valid position.
-        styleAdapter.selectPosition = style
+        styleAdapter.setSelectPosition(style)
 
     }
 
@@ -126,7 +126,7 @@ class AIClipEditActivity() : BaseVmVbActivity<BaseViewModel, ActivityAiClipEditB
                 return@setOnItemShakeLessClickListener
             }
             style = position
-            styleAdapter.selectPosition = position
+            styleAdapter.setSelectPosition(position)
         }
         //AI创作
         mViewBind.btnMakeDocs.setOnShakeLessClickListener {

@@ -97,7 +97,7 @@ class AIMakeActivity : BaseLoadingActivity() {
 
     private fun addIndicator() {
         val shapeView = ShapeView(this)
-        shapeView.buildShape().setShape(1)
+        shapeView.buildShape().setShapeType(1)
         shapeView.buildShape().setSolidColorRes(com.dalvedor.dynamic.R.color.color_c7c7c7)
         // Each dot is 5dp wide with 4dp on each side, so it takes 13dp in the row.
         val lp = LinearLayout.LayoutParams(5.dp2px, 5.dp2px)

@@ -13,12 +13,12 @@ class ChipDeleteDialogListener(private val activity: ShortVideoEditActivity) : A
 
     override fun onPositiveClick(dialog: AlertDialogFragment) {
         // Deleting the first chip resets coverCurrentTime to 0.
-        if (activity.findViewById<ChipView>(R.id.chip_view).currentSelectVideoChipIndex == 0) {
+        if (activity.findViewById<ChipView>(R.id.chip_view).getCurrentSelectVideoChipIndex() == 0) {
             activity.coverCurrentTime = 0
         }
         // The start time is read before deleteVideo(), because deletion changes videoChips and the
         // selected index.
-        val formerStartTime = (activity.findViewById<ChipView>(R.id.chip_view).videoChips[activity.findViewById<ChipView>(R.id.chip_view).currentSelectVideoChipIndex] as VideoChip).startTime
+        val formerStartTime = (activity.findViewById<ChipView>(R.id.chip_view).videoChips[activity.findViewById<ChipView>(R.id.chip_view).getCurrentSelectVideoChipIndex()] as VideoChip).startTime
         activity.findViewById<ChipView>(R.id.chip_view).deleteVideo()
         // Media items are rebuilt from the remaining chips in the same order, so player item
         // indexes match videoChips indexes. Each item is clipped to its chip's source range.

@@ -51,7 +51,7 @@ class InviteCenterActivity: BaseLoadingActivity() {
             val position = viewPager.currentItem
             // The index matches the pager item because this list backs the adapter. A poster whose
             // bitmap is still null ignores the tap.
-            val bitmap = fragmentList[position].bitmap
+            val bitmap = fragmentList[position].getBitmap()
             if (bitmap != null) {
                 InviteShareDialog.create(this, bitmap).show()
             }
@@ -153,7 +153,7 @@ class InviteCenterActivity: BaseLoadingActivity() {
         llDot.removeAllViews()
         for (i in 0 until dots) {
             val dot = ShapeView(this)
-            dot.buildShape().setShape(GradientDrawable.OVAL)
+            dot.buildShape().setShapeType(GradientDrawable.OVAL)
             when (i) {
                 position -> dot.buildShape().setSolidColorRes(com.dalvedor.dynamic.R.color.color_0f8cff)
                 else -> dot.buildShape().setSolidColorRes(com.dalvedor.dynamic.R.color.color_bbbbbb)

@@ -31,7 +31,7 @@ class ShortVideoCoverActivity : BaseLoadingActivity() {
         cbDesc.isChecked = checked
 
         adapter.setNewData(ShareTextUtils.covers())
-        adapter.select = position
+        adapter.setSelect(position)
     }
 
     override fun initEvent() {
@@ -40,13 +40,13 @@ class ShortVideoCoverActivity : BaseLoadingActivity() {
             // The result uses the same keys as the incoming extras, so the caller reads back the
             // checkbox and the selected position.
             intent.putExtra(KEY_TEXT_COVER_CHECKED, cbDesc.isChecked)
-            intent.putExtra(KEY_TEXT_COVER_POSITION, adapter.select)
+            intent.putExtra(KEY_TEXT_COVER_POSITION, adapter.getSelect())
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
 
         adapter.setOnItemShakeLessClickListener { _, position ->
-            adapter.select = position
+            adapter.setSelect(position)
         }
     }
 

@@ -16,7 +16,7 @@ internal class ShowEditStepsAction(
      * Switches the bottom view to step 1 and shows the time, video and text axes.
      */
     override fun invoke(initDataFinish : Boolean, playerPrepared: Boolean) {
-        activity.findViewById<ShortVideoEditBottomView>(R.id.cl_bottom).setCurrentStep(1)
+        activity.findViewById<ShortVideoEditBottomView>(R.id.cl_bottom).currentStep = 1
         activity.findViewById<ChipView>(R.id.chip_view).setAxisVisibility(
             AxisType.TIME,
             AxisType.VIDEO,

@@ -29,8 +29,8 @@ class VRAddActivity : BaseLoadingActivity() {
         // accepted and gives three empty pages.
         items = intent.getParcelableArrayListExtra(KEY_VR_DETAIL_RES)!!
         // Media types: 1 = VR, 2 = video, 3 = image; only items not shown yet are offered
-        vrFragment = VRAddFragment(items.filter { it.mediaType == 1 && !it.isShow })
-        videoFragment = VideoAddFragment(items.filter { it.mediaType == 2 && !it.isShow })
+        vrFragment = VRAddFragment(items.filter { it.mediaType == 1 && !it.isShow }.toMutableList())
+        videoFragment = VideoAddFragment(items.filter { it.mediaType == 2 && !it.isShow }.toMutableList())
         imageFragment = ImageAddFragment(items.filter { it.mediaType == 3 && !it.isShow })
         fragments.add(vrFragment)
         fragments.add(videoFragment)

@@ -41,7 +41,7 @@ class VRSearchResultActivity : BaseLoadingActivity() {
         val intExtra1 = intent.getIntExtra("isMyHouse", 0)
         val intExtra2 = intent.getIntExtra("shot_status", 0)
         vrListReq.houseType = intExtra
-        vrListReq.myHouse = intExtra1
+        vrListReq.isMyHouse = intExtra1
         vrListReq.shot_status = intExtra2
 
         searchBar.ivBack.visibility = View.VISIBLE
@@ -129,7 +129,7 @@ class VRSearchResultActivity : BaseLoadingActivity() {
                 // A response that is not ok is dropped without a message. Loading is still hidden
                 // in doOnComplete.
                 if (!it.isOk) return@doOnNext
-                val item = it.getData()
+                val item = it.data
                 if (item != null) {
                     handleData(item)
                 }
@@ -201,7 +201,7 @@ class VRSearchResultActivity : BaseLoadingActivity() {
             .compose(transform())
             .doOnNext {
                 if (!it.isOk) return@doOnNext
-                val item = it.getData()
+                val item = it.data
                 if (item != null) {
                     if (item.result) {
                         ToastUtils.showShortMsg(this, "提交成功，预计需要几分钟。")

@@ -65,7 +65,7 @@ class ShortVideoMaterialFragment : BaseLoadingFragment() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
             .setColorSchemeColors(com.dalvedor.dynamic.R.color.color_0f8cff.toColorInt())
         adapter.setEnableLoadMore(true)
-        adapter.loadMoreView = commonLoadMoreView
+        adapter.setLoadMoreView(commonLoadMoreView)
         // Load-more reuses getMaterialList, relying on handleData having already advanced
         // pageIndex.
         adapter.setOnLoadMoreListener(
@@ -84,7 +84,7 @@ class ShortVideoMaterialFragment : BaseLoadingFragment() {
 
     override fun initEvent() {
         requireView().findViewById<ShapeLinearLayout>(R.id.llSearch).setOnShakeLessClickListener {
-            if (VipAccountHelper.isZhanEndExpire) {
+            if (VipAccountHelper.isZhanEndExpire()) {
                 "请开通标准版会员！".toast()
                 return@setOnShakeLessClickListener
             }
@@ -102,7 +102,7 @@ class ShortVideoMaterialFragment : BaseLoadingFragment() {
 
         }
         adapter.setOnItemShakeLessClickListener { _, position ->
-            if (VipAccountHelper.isZhanEndExpire) {
+            if (VipAccountHelper.isZhanEndExpire()) {
                 "请开通标准版会员！".toast()
                 return@setOnItemShakeLessClickListener
             }

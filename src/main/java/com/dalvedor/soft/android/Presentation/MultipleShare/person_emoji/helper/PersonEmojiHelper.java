@@ -97,6 +97,13 @@ public class PersonEmojiHelper {
                 .doOnNext(listener::onDownLoadResult).doOnError(e -> listener.onError()).subscribe(RxKtSchedulers.getObservable());
     }
 
+    /**
+     * Called when the share page is destroyed. The helper holds no open task: queries and
+     * downloads end through their own subscribers, so there is nothing to stop here.
+     */
+    public void OnDestroyTask() {
+    }
+
     public interface OnQueryPersonEmojisResultListener {
         void onResult(List<String> results);
     }
