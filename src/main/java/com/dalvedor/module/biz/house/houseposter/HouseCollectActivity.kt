@@ -182,9 +182,9 @@ class HouseCollectActivity : BaseLoadingActivity() {
                         ToiletCount,
                         Direction,
                         HouseType,
-                        RentPrice,
+                        RentPrice.toDouble(),
                         RentPriceUnit,
-                        PriceTotal,
+                        PriceTotal.toDouble(),
                         -1,
                         PKHouse,
                         PKHouseDeal
@@ -223,10 +223,8 @@ class HouseCollectActivity : BaseLoadingActivity() {
                 entrance,
                 mCheckList,
                 1,
-                null,
-                null,
-                mCheckList,
-                0
+                originalList = mCheckList,
+                requestCode = 0
         )
     }
 

@@ -36,15 +36,15 @@ class HouseEditColumnActivity : BaseLoadingActivity() {
     override fun getLayoutId(): Int = R.layout.module_house_activity_edit_column
 
     override fun initData(savedInstanceState: Bundle?) {
-        val oldList = PosterColumnTable.posterColumnTable
+        val oldList = PosterColumnTable.getPosterColumnTable().toMutableList()
 
         // Clearing every flag first leaves only the saved positions checked.
         oldList.forEach {
             it.isCheck = false
         }
 
-        val value = if (houseType == HouseType.Rent.value) PosterColumnTable.posterColumnUserTable.SortValueForRent
-        else PosterColumnTable.posterColumnUserTable.SortValueForDefault
+        val value = if (houseType == HouseType.Rent.value) PosterColumnTable.getPosterColumnUserTable().SortValueForRent
+        else PosterColumnTable.getPosterColumnUserTable().SortValueForDefault
 
         val sortList: MutableList<HousePosterSettingEntity> = mutableListOf()
 
@@ -84,22 +84,22 @@ class HouseEditColumnActivity : BaseLoadingActivity() {
         findViewById<TitleBar>(R.id.mTitleBar).setOnMenuClickListener(object :TitleBar.OnMenuClickListener {
             override fun onClick() {
                 // At least 3 checked columns are required before anything is saved.
-                if (mAdapter.checkSize < 3) {
+                if (mAdapter.getCheckSize() < 3) {
                     ToastUtils.showShortMsg(this@HouseEditColumnActivity, "列名不得少于3项")
                     return
                 }
-                val posterColumnUserTable = PosterColumnTable.posterColumnUserTable
+                val posterColumnUserTable = PosterColumnTable.getPosterColumnUserTable()
 
-                val value = mAdapter.checkStringFormat
+                val value = mAdapter.getCheckStringFormat()
                 if (houseType == HouseType.Rent.value) posterColumnUserTable.SortValueForRent = value
                 else posterColumnUserTable.SortValueForDefault = value
 
-                PosterColumnTable.posterColumnUserTable = posterColumnUserTable
+                PosterColumnTable.setPosterColumnUserTable(posterColumnUserTable)
 
                 val intent = Intent().apply {
                     // The caller receives checkString, while checkStringFormat is what gets stored
                     // as the sort value.
-                    putExtra("field", mAdapter.checkString)
+                    putExtra("field", mAdapter.getCheckString())
                 }
 
                 setResult(Activity.RESULT_OK, intent)
@@ -119,7 +119,7 @@ class HouseEditColumnActivity : BaseLoadingActivity() {
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             // Swapping the backing list keeps the adapter's data in drag order; onMoved then
             // updates the view.
-            Collections.swap(mAdapter.getList(), viewHolder.adapterPosition, target.adapterPosition)//交换两者数据
+            Collections.swap(mAdapter.list, viewHolder.adapterPosition, target.adapterPosition)//交换两者数据
             return true
         }
 

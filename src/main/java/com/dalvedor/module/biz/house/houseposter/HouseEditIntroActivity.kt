@@ -74,7 +74,7 @@ class HouseEditIntroActivity : BaseLoadingActivity(), HouseIntroAdapter.OnItemCl
         findViewById<RecyclerView>(R.id.mRvIntro).run {
             layoutManager = LinearLayoutManager(this@HouseEditIntroActivity)
             mAdapter = HouseIntroAdapter(introList)
-            mAdapter.setListener(this@HouseEditIntroActivity)
+            mAdapter.listener = this@HouseEditIntroActivity
             adapter = mAdapter
         }
 

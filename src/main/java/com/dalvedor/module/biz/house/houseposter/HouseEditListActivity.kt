@@ -37,7 +37,7 @@ class HouseEditListActivity : BaseLoadingActivity() {
     override fun initView() {
         // Rent listings use the rent sort value; every other house type falls back to the default
         // one.
-        val sortValue = PosterColumnTable.posterColumnUserTable.let {
+        val sortValue = PosterColumnTable.getPosterColumnUserTable().let {
             if (houseType == HouseType.Rent.value) {
                 it.SortValueForRent
             } else {

@@ -251,7 +251,7 @@ class HouseTableEditActivity : BaseLoadingActivity(), View.OnClickListener {
                         templateId,
                         mTvEditTitle.getText().toString(),
                         mTvEditDescription.getText().toString(),
-                        houseList,
+                        houseList as ArrayList<HouseListEntity>,
                         qrCodeType,
                         resId,
                         isEdited,

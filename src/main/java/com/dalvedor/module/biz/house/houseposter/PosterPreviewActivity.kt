@@ -122,8 +122,8 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
         mTitleBar.setOnMenuClickListener(object : TitleBar.OnMenuClickListener {
             override fun onClick() {
                 val templateId = getCurrentTemplateId()
-                val title = showFragment.getMTitle()
-                val description = showFragment.getMDesc()
+                val title = showFragment.mTitle
+                val description = showFragment.mDesc
                 HouseTableEditActivity.entryActivity(
                     this@PosterPreviewActivity,
                     houseList, houseType, entrance, posterType, title, description,
@@ -251,7 +251,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
             }
         }
 
-        mViewModel.templateListLiveData.observe(this) { list: MutableList<HouseListTemplateEntity>? ->
+        mViewModel.templateListLiveData.observe(this) { list: List<HouseListTemplateEntity>? ->
             if (list.isNullOrEmpty()) {
                 return@observe
             }
@@ -331,8 +331,8 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                 // Switching pages adopts that page's title and description, which save/share then
                 // send.
                 showFragment = fragmentList[position] as BasePosterFragment
-                title = showFragment.getMTitle()
-                description = showFragment.getMDesc()
+                title = showFragment.mTitle
+                description = showFragment.mDesc
             }
         })
     }
@@ -351,7 +351,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
     }
 
     private fun getCurrentTemplateId(): Int {
-        return (fragmentList[mViewPager.currentItem] as BasePosterFragment).getTemplateId()
+        return (fragmentList[mViewPager.currentItem] as BasePosterFragment).templateId
     }
 
     /**
@@ -372,15 +372,15 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
 
         TrackUtil.add(
             if (into == INTO_SAVE) 2 else 5,
-            props = props
+            params = props
         )
 
         TrackManager.createEvent(
             if (into == INTO_SAVE) 2 else 5,
             HousePoster.HousePostData(
                 mode = templateId,
-                is_weizhan = (posterType == 1),
-                is_miniprogram = posterType == 2,
+                isWeiZhan = (posterType == 1),
+                isMiniProgram = posterType == 2,
                 name = getTitle(templateId),
                 intro = getDescription(templateId)
             )
@@ -439,30 +439,30 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
 
             list.add(
                 HousePosterDealModels(
-                    pkHouseDeal = entity.pkHouseDeal,
-                    rowNum = index,
-                    jsonObject = jsonObject
+                    PKHouseDeal = entity.pkHouseDeal,
+                    SortValue = index,
+                    JsonObject = jsonObject
                 )
             )
             index++;
         }
-        val posterTitle = getTitle(showFragment.getTemplateId())
-        val posterDesc = getDescription(showFragment.getTemplateId())
+        val posterTitle = getTitle(showFragment.templateId)
+        val posterDesc = getDescription(showFragment.templateId)
         val pkCompany = Session.getPKCompany()
         val pkUser = Session.getPKUser()
         mViewModel.createHousePoster(
             activity = this,
-            type = into,
+            into = into,
             name = posterTitle,
             description = posterDesc,
             pkCompany = pkCompany,
             pkUser = pkUser,
-            posterID = showFragment.getTemplateId(),//海报id
-            from = posterType,//来源种类 0:卡片 1:微站生成 2：小程序生成
+            templateID = showFragment.templateId,//海报id
+            posterType = posterType,//来源种类 0:卡片 1:微站生成 2：小程序生成
             houseType = houseType,//楼盘种类：二手房、租房等
-            shareTime = shareTime,//分享时间
-            dealModels = list,
-            headTableList = headTableList
+            createTime = shareTime ?: "",//分享时间
+            housePosterDeals = list,
+            headers = headTableList
         )
     }
 
@@ -471,20 +471,20 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
      * without them throws.
      */
     private fun initPosterInfo(t: HousePosterInfoModel) {
-        title = t.name!!
-        description = t.description!!
-        posterType = t.posterType!!
+        title = t.Name
+        description = t.Description
+        posterType = t.getPosterType()
         // Type 1 renders the stored text into a QR bitmap. Type 2 keeps it as the mini-program
         // code path.
         if (posterType == 1) {
             weizhanCodePath =
-                CodeUtils.createImage(t.miniprogramQRCodePath, 150, 150, null)
+                CodeUtils.createImage(t.MiniprogramQRCodePath, 150, 150, null)
         } else if (posterType == 2) {
-            miniCodePath = t.miniprogramQRCodePath
+            miniCodePath = t.MiniprogramQRCodePath
         }
 
-        val newPKCompany = t.pkCompany;
-        val newPKUser = t.pkUser
+        val newPKCompany = t.PKCompany;
+        val newPKUser = t.PKUser
         // Another company's poster shows no contact details. For a colleague's poster the details
         // come from the local user table, where models[0] throws if that user is absent. For one's
         // own poster the session values stay.
@@ -503,10 +503,10 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
             companyName = Session.getCompanyName()
         }
 
-        val housePosterDealList = t.housePosterDeals
+        val housePosterDealList = t.HousePosterDeals
         // The headers string is a comma-separated list of column signs, and its order is the
         // column order.
-        val splitStr = t.headers.split(",")
+        val splitStr = t.Headers.split(",")
         splitStr.forEach { headName ->
             headTableList.add(PosterColumnTable.searchPosterColumnFromHeaderSign(headName))
         }
@@ -514,7 +514,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
         // Only the stored row JSON is carried into each house entity.
         housePosterDealList!!.forEach { entity ->
             val houseListEntity = HouseListEntity()
-            houseListEntity.jsonObject = entity.jsonObject.toString()
+            houseListEntity.jsonObject = entity.getJsonObject().toString()
             houseList.add(houseListEntity)
         }
 
@@ -549,7 +549,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                 .findViewById<View>(R.id.cardView)
             val bitmap: Bitmap? = ImageUtil.viewToBitmap(card)
             val templateId = getCurrentTemplateId()
-            val props = mutableMapOf(
+            val props = mutableMapOf<String, Any?>(
                 "mode" to templateId,//海报模板种类
                 "is_weizhan" to (posterType == 1),
                 "is_miniprogram" to (posterType == 2),
@@ -557,7 +557,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                 "intro" to getDescription(templateId),
                 "share_type" to "微信"
             )
-            mViewModel.toShare(this@PosterPreviewActivity, bitmap, props, qrType = qrType)
+            bitmap?.let { mViewModel.toShare(this@PosterPreviewActivity, it, props, qrType = qrType) }
             true
         })
     }
@@ -570,7 +570,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
         } else {
             headTableList.SortValueForDefault
         }
-        this.headTableList = PosterColumnTable.searchHousePosterHeadName(headerSort)
+        this.headTableList = PosterColumnTable.searchHousePosterHeadName(headerSort).toMutableList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -617,7 +617,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
         // shown one are ignored. clickWhich == -1 means no save or share is pending, so refreshes
         // caused by edits do nothing.
         val templateId = event.position
-        if (templateId != showFragment.getTemplateId()) return
+        if (templateId != showFragment.templateId) return
         if (clickWhich == -1) return
         // On timeout the mini-program code is cleared so the next attempt fetches it again. This
         // returns before clickWhich is reset.
@@ -646,7 +646,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                             .findViewById<View>(R.id.mCardView)
                         // Type-3 templates scroll, so the whole NestedScrollView content is
                         // captured. Other types are drawn into a fixed 1080×1700 bitmap.
-                        val bitmap: Bitmap? = when (fragment.getTemplateType()) {
+                        val bitmap: Bitmap? = when (fragment.templateType) {
                             3 ->
                                 ImageUtil.getBitmapByScrollView(view.findViewById<View>(R.id.mScrollView) as NestedScrollView)
                             else -> ImageUtil.viewToBitmap(view, 1080, 1700)
@@ -669,12 +669,12 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                             fragmentList[mViewPager.currentItem] as BasePosterFragment
                         val view = fragmentList[mViewPager.currentItem].requireView()
                             .findViewById<View>(R.id.mCardView)
-                        val bitmap: Bitmap? = when (fragment.getTemplateType()) {
+                        val bitmap: Bitmap? = when (fragment.templateType) {
                             3 ->
                                 ImageUtil.getBitmapByScrollView(view.findViewById<View>(R.id.mScrollView) as NestedScrollView)
                             else -> ImageUtil.viewToBitmap(view, 1080, 1700)
                         }
-                        val props = mutableMapOf(
+                        val props = mutableMapOf<String, Any?>(
                             "mode" to templateId,//海报模板种类
                             "is_weizhan" to (posterType == 1),
                             "is_miniprogram" to (posterType == 2),

@@ -195,7 +195,7 @@ class SingleHouseAddActivity :
                 mAdapter.loadMoreEnd()
             }
         }, mRvAdd)
-        mAdapter.setListener(this)
+        mAdapter.listener = this
         mRvAdd.adapter = mAdapter
 
         mTitleBar.setTitleText(

@@ -10,7 +10,7 @@ import java.util.ArrayList
 class PreviewRefreshEvent(val templateId: Int,
                           var title: String,
                           var description: String,
-                          var houseList: ArrayList<HouseListEntity?>,
+                          var houseList: ArrayList<HouseListEntity>,
                           var checkIndex: Int,
                           var qrCodePic: Int,
                           var isEdited: Boolean,

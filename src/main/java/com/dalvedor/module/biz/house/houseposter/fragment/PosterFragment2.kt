@@ -31,7 +31,7 @@ class PosterFragment2 : BasePosterFragment() {
             R.color.color_282B32,
             (activity as PosterPreviewActivity).headTableList,
             (activity as PosterPreviewActivity).isScan)
-        mAdapter.setContentHeight(contentHeight)
+        mAdapter.contentHeight = contentHeight
         mRv.adapter = mAdapter
 
         val mIvHeadPortrait = requireView().findViewById<ImageView>(R.id.mIvHeadPortrait)

@@ -41,7 +41,7 @@ class PosterFragment3 : BasePosterFragment() {
             layoutManager = LinearLayoutManager(activity)
            mAdapter =  PosterTableAdapter(iterator, R.color.color_223_black,(activity as PosterPreviewActivity).headTableList,
             (activity as PosterPreviewActivity).isScan, 3)
-            mAdapter.setContentHeight(contentHeight)
+            mAdapter.contentHeight = contentHeight
             adapter = mAdapter
             // mCardView must already be set before initView runs, or the !! throws
             // NullPointerException.

@@ -265,14 +265,14 @@ class PosterPreviewViewModel(application: Application)
             DalvedorShareUtil.Channel(activity)
                 .addFriend {
                     map["share_type"] = "我的好友"
-                    TrackUtil.add(7, map = map)
+                    TrackUtil.add(7, params = map)
                     Launcher.enterShareToContactsActivity(file.absolutePath)
                 }
                 .addWeChat {
                     //代理分享记录加1
                     ShareManager.addAgentShareRecord(1)
                     map["share_type"] = "微信好友"
-                    TrackUtil.add(7, map = map)
+                    TrackUtil.add(7, params = map)
                     // WeChat friend shares always copy the text (copy = true). Moments shares copy
                     // only when the copy-dialog callback passes true.
                     generateShareText(activity, 0, true, qrType, entity, file.absolutePath)
@@ -281,21 +281,21 @@ class PosterPreviewViewModel(application: Application)
                     //代理分享记录加1
                     ShareManager.addAgentShareRecord(1)
                     map["share_type"] = "朋友圈"
-                    TrackUtil.add(7, map = map)
+                    TrackUtil.add(7, params = map)
                     ShareManager.isShowShareCopyDialog(activity){
                         generateShareText(activity, 1, it, qrType, entity, file.absolutePath)
                     }
                 }
                 .addLocal {
                     map["share_type"] = "保存到本地"
-                    TrackUtil.add(7, map = map)
+                    TrackUtil.add(7, params = map)
                     FileUtils.saveImageOrVideoToGallery(activity, file.absolutePath, true)
                 }
                 .addShareCallBack(object : ToShare.OnShareListener {
                     override fun onSuccess() {
                         map["is_success"] = true
                         map["fail_reason"] = ""
-                        TrackUtil.add(8, map = map)
+                        TrackUtil.add(8, params = map)
                         ToastUtils.showCenterShortToast(activity, "分享成功")
                     }
 
@@ -303,13 +303,13 @@ class PosterPreviewViewModel(application: Application)
                         ToastUtils.showWarnMsg(activity, "分享失败，请确认是否安装应用")
                         map["is_success"] = false
                         map["fail_reason"] = "未安装应用"
-                        TrackUtil.add(8, map = map)
+                        TrackUtil.add(8, params = map)
                     }
 
                     override fun onCancel() {
                         map["is_success"] = false
                         map["fail_reason"] = "取消分享"
-                        TrackUtil.add(8, map = map)
+                        TrackUtil.add(8, params = map)
                     }
                 })
                 .build()
@@ -365,7 +365,7 @@ class PosterPreviewViewModel(application: Application)
                 .doOnNext {
                     if (copy) {
                         // it.data may be null, in which case the copied text reads "null".
-                        val shortLink = it.data.toString()
+                        val shortLink = it?.data.toString()
                         ("点击查看→$shortLink\n\u2b50 为您精心挑选好房\n\u260e ${Session.getUserName()} ${Session.getCellphone()}")
                             .copy(activity, "分享文案已复制到剪贴板")
                     }

@@ -105,10 +105,10 @@ class SingleAddViewModel(application: Application) : AndroidViewModel(applicatio
         }.doOnNext {
             // Throws if data is null; the stream then errors and the LiveData is left unchanged.
             val response = it.data!!
-            SQLiteManager.insertOrReplaceInTx(HouseListEntity::class.java, response.houseList)
-            SQLiteManager.insertOrReplaceInTx(FavoriteHousesEntity::class.java, response.favoriteHouses)
+            SQLiteManager.insertOrReplaceInTx(HouseListEntity::class.java, response.HouseList)
+            SQLiteManager.insertOrReplaceInTx(FavoriteHousesEntity::class.java, response.FavoriteHouses)
             // Saved after both inserts, so the sync time advances only once the rows are stored.
-            SQLiteManager.saveTableLastSyncTime("FavoriteHouses" + houseTypeString, response.syncTime)
+            SQLiteManager.saveTableLastSyncTime("FavoriteHouses" + houseTypeString, response.SyncTime)
         }.map {
             // The result is read back from the local tables, so it holds every stored favorite,
             // not just this response's rows.

@@ -452,7 +452,7 @@ class HousePosterItemImgView @JvmOverloads constructor(
         }
         // Unparsable text stays 0, so it and any year before 1900 show "--". "2005" becomes
         // "2005年".
-        return if (iyear < 1900) "--" else "$year年"
+        return if (iyear < 1900) "--" else "${year}年"
     }
 
     /**

@@ -415,7 +415,7 @@ class HousePosterItemView : LinearLayout {
                 val price = DecimalFormat("0.0").format(this.get(name).asFloat)
                 // RentPriceUnit is used as an index or key into HouseInfo.getUnits(), and the
                 // resulting unit is appended after the price.
-                val unit = HouseInfo.getUnits().get(this.get("RentPriceUnit").asInt)
+                val unit = HouseInfo.units.get(this.get("RentPriceUnit").asInt)
                 return price.formatPriceTotal(unit)
             }
             "PKBuildingType" -> {

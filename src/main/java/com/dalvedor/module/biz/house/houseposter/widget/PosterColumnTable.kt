@@ -41,7 +41,7 @@ class PosterColumnTable {
             IsTwoLine = 1
             housePosterSettingEntities.add(HousePosterSettingEntity("10","ownership","Ownership","产权",Width,IsTwoLine,IsDefaultSelect))
             // 直接从自定义字段获取名称
-            val trafficstate = CompanySettings.getInstance().houseCustomFields.customField1?.name?:""
+            val trafficstate = CompanySettings.getInstance().houseCustomFields.CustomField1?.Name?:""
             IsTwoLine = 2
             housePosterSettingEntities.add(HousePosterSettingEntity("11","trafficstate","TrafficState",trafficstate,Width,IsTwoLine,IsDefaultSelect))
             housePosterSettingEntities.add(HousePosterSettingEntity("12","description","Description","备注",Width,IsTwoLine,IsDefaultSelect))
