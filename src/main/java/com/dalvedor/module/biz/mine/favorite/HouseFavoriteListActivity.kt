@@ -39,7 +39,7 @@ class HouseFavoriteListActivity : BaseLoadingActivity() {
     private val fragments = ArrayList<Fragment>()
 
 
-    private val houseFavoriteListOuterFragment = HouseFavoriteListOuterFragment.instance
+    private val houseFavoriteListOuterFragment = HouseFavoriteListOuterFragment.getInstance()
     private val demandFavoriteListOuterFragment = DemandFavoriteListOuterFragment()
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ class AllFunctionAdapter : BaseQuickAdapter<MobileSettingsUserEntity, BaseViewHo
 
         // A ModuleName missing from moduleDefault falls back to defaultModule, so every entry
         // still gets a name and icon.
-        val module = FunctionManagerAdapter.moduleDefault[item.ModuleName] ?: defaultModule
+        val module = FunctionManagerAdapter.getModuleDefault()[item.ModuleName] ?: getDefaultModule()
         // Same layout as the always list; only the button icon differs.
         helper.getView<ImageView>(R.id.iv_remove_function).setImageResource(R.drawable.module_mine_add_function)
         helper.getView<TextView>(R.id.tv_function_image).text = module.name

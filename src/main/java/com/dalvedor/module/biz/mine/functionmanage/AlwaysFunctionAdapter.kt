@@ -20,7 +20,7 @@ class AlwaysFunctionAdapter : BaseQuickAdapter<MobileSettingsUserEntity, BaseVie
 
         // A ModuleName missing from moduleDefault falls back to defaultModule, so every entry
         // still gets a name and icon.
-        val module = FunctionManagerAdapter.moduleDefault[item.ModuleName] ?: defaultModule
+        val module = FunctionManagerAdapter.getModuleDefault()[item.ModuleName] ?: getDefaultModule()
         helper.getView<ImageView>(R.id.iv_remove_function).setImageResource(R.drawable.iv_joke_delete)
         helper.getView<TextView>(R.id.tv_function_image).text = module.name
         helper.getView<ImageView>(R.id.iv_function_image).setImageDrawable(ContextCompat.getDrawable(mContext, if (Session.isDalvedor) module.manageIcon else module.titleIcon))

@@ -141,7 +141,7 @@ class FunctionManagerActivity : BaseLoadingActivity() {
         allMobileSettingsUSerEntity.moduleDisplayModel = moduleDisplayModel
         allMobileSettingsUSerEntity.pkUser = Session.getPKUser()
         ApiManager.getInstance().userSetting
-                .updateModuleDisplaySetting(allMobileSettingsUSerEntity).compose(RxKtSchedulers.transform(this)).subscribe(RxKtSchedulers.observable)
+                .updateModuleDisplaySetting(allMobileSettingsUSerEntity).compose(RxKtSchedulers.transform(this)).subscribe(RxKtSchedulers.getObservable())
     }
 
     /**

@@ -157,8 +157,8 @@ class FunctionManagerAdapter :
                     R.drawable.icon_mine_house_correction,
                     R.drawable.icon_mine_house_correction_gm,
                     R.drawable.icon_manage_house_correction,
-                    CompanySettings.getInstance().houseCorrectionSetting.enabled == 1,
-                    CompanySettings.getInstance().houseCorrectionSetting.enabled == 1,
+                    CompanySettings.getInstance().houseCorrectionSetting.Enabled == 1,
+                    CompanySettings.getInstance().houseCorrectionSetting.Enabled == 1,
                     isAlwaysShow = false,
                     isShowRedPoint = false
                 )

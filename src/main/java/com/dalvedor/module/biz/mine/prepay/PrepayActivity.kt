@@ -111,14 +111,14 @@ class PrepayActivity : BaseVMActivity<PrepayViewModel>() {
         if (mealType == 0 && !Session.isDalvedor && !Session.getIsLoggedAsSysAdmin()) {
             list.add(TabBean("单独开通"))
         }
-        findViewById<TabLayout>(R.id.mTabLayout).tabBeans = list
+        findViewById<TabLayout>(R.id.mTabLayout).setTabBeans(list)
         if (list.size <= 4) {
-            findViewById<TabLayout>(R.id.mTabLayout).wrapContent = false
+            findViewById<TabLayout>(R.id.mTabLayout).setWrapContent(false)
         } else {
             val marginEdge = (DisplayUtil.getScreenWidth(this) / 2 - DisplayUtil.dp2px(120f)) / 3
-            findViewById<TabLayout>(R.id.mTabLayout).tabItemMarginStart = marginEdge
-            findViewById<TabLayout>(R.id.mTabLayout).tabItemMarginMiddle = marginEdge
-            findViewById<TabLayout>(R.id.mTabLayout).tabItemMarginEnd = marginEdge
+            findViewById<TabLayout>(R.id.mTabLayout).setTabItemMarginStart(marginEdge)
+            findViewById<TabLayout>(R.id.mTabLayout).setTabItemMarginMiddle(marginEdge)
+            findViewById<TabLayout>(R.id.mTabLayout).setTabItemMarginEnd(marginEdge)
         }
 
         fragmentList.add(PaySchemeFragment.newInstance(0))

@@ -42,7 +42,7 @@ class HouseCorrectionAddActivity : BaseVmVbActivity<HouseCorrectionViewModel, Ac
 
         mViewBind.rvReason.adapter = adapter
         val settings = CompanySettings.getInstance()
-        val list = settings.houseCorrectionSetting.reasons
+        val list = settings.houseCorrectionSetting.Reasons
         val collection = mutableListOf<ReasonModel>()
         // Every configured reason starts unselected; an empty setting gives an empty list.
         list.forEach {
@@ -81,7 +81,7 @@ class HouseCorrectionAddActivity : BaseVmVbActivity<HouseCorrectionViewModel, Ac
             }
 
             val req: AddHouseCorrectionReq = AddHouseCorrectionReq(pkHouse, houseType, houseInfo, text)
-            val images: List<String> = mViewBind.selectorPictureView.images
+            val images: MutableList<String> = mViewBind.selectorPictureView.getImages()
             mViewModel.submit(this, images, list, req)
         }
     }

@@ -75,7 +75,7 @@ class HouseCorrectionDetailActivity :
             layoutManager.justifyContent = JustifyContent.FLEX_START
             rvReason.layoutManager = layoutManager
             rvReason.adapter = adapter
-            val reasons = CompanySettings.getInstance().houseCorrectionSetting.reasons
+            val reasons = CompanySettings.getInstance().houseCorrectionSetting.Reasons
             // A null or empty reason JSON yields an empty list, so no reason starts selected.
             val list: ArrayList<String> = if (TextUtils.isEmpty(res.reasonJson)) {
                 ArrayList()
@@ -223,8 +223,8 @@ class HouseCorrectionDetailActivity :
                 )
                 // Images and reasons are not carried in the request; they are handed to the view
                 // model alongside it.
-                val imageList = selectorPictureView.images
-                mViewModel.update(this@HouseCorrectionDetailActivity, imageList, reasons, req)
+                val imageList = selectorPictureView.getImages()
+                mViewModel.update(this@HouseCorrectionDetailActivity, imageList, reasons.toMutableList(), req)
             }
         }
     }

@@ -348,7 +348,7 @@ class HouseCorrectionViewModel : BaseViewModel() {
                     if (res != null) {
                         // Each call replaces the whole list with the current page's pageData.
                         // Nothing is appended here.
-                        houseCorrectionListLiveData.postValue(res.pageData)
+                        houseCorrectionListLiveData.postValue(res.pageData.toMutableList())
                     }
                 } else {
                     it.msg?.toast()

@@ -60,7 +60,7 @@ class SubmitFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
         mRvTrainLabel.layoutManager = GridLayoutManager(activity, 3)
         mLabelAdapter = FeedbackLabelAdapter()
         mLabelAdapter.addData(mViewModel.initLabel())
-        mLabelAdapter.setListener(object :FeedbackLabelAdapter.OnItemClickListener{
+        mLabelAdapter.listener = object :FeedbackLabelAdapter.OnItemClickListener{
             override fun onItemClick(isAdd: Boolean, label: String) {
                 // Labels are added to or removed from the trimmed text, not the raw field.
                 val previousText = requireView().findViewById<EditText>(R.id.mEtFeedback).text.trim().toString()
@@ -78,7 +78,7 @@ class SubmitFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
                 )
             }
 
-        })
+        }
         mRvTrainLabel.adapter = mLabelAdapter
     }
 

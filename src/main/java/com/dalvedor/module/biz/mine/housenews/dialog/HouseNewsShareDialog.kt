@@ -202,7 +202,7 @@ class HouseNewsShareDialog(
         // Mini program codes sit in a round frame, all others in a rectangle
         binding.llQRCode
             .buildShape()
-            .setShape(if (qrCodeType == 1) GradientDrawable.OVAL else GradientDrawable.RECTANGLE)
+            .setShapeType(if (qrCodeType == 1) GradientDrawable.OVAL else GradientDrawable.RECTANGLE)
         binding.llQRCode
             .buildShape()
             .setSolidColorRes(R.color.white)
@@ -222,11 +222,11 @@ class HouseNewsShareDialog(
                     )
                     .getPosterMiniprogramPath(
                         PosterMiniprogramPathReq(
-                            pkWeizhanUser = Session.getPKUser(),
+                            pkUser = Session.getPKUser(),
                             pkHouseArticle = pkHouseArticle,
-                            sceneID = 5,
+                            appID = 5,
                             pkWeizhan = weizhanInfo.pkWeizhan,
-                            pathType = qrCodeType
+                            shareLinkType = qrCodeType
                         )
                     )
                     .subscribeOn(RxKtSchedulers.io())

@@ -96,15 +96,15 @@ class PosterDesignActivity : BaseVMActivity<PosterDesignViewModel>() {
         // The checkbox forwards to the select-all text so both share one toggle path.
         mCheckBox.setOnClickListener { mTvSelectAll.callOnClick() }
         mTvSelectAll.setOnClickListener {
-            val selectAll = mAdapter.isSelectAll
+            val selectAll = mAdapter.isSelectAll()
             mCheckBox.isChecked = !selectAll
-            mAdapter.isSelectAll = !selectAll
+            mAdapter.setSelectAll(!selectAll)
         }
         mAdapter.setOnItemClickListener { isSelectStatus, item ->
             if (isSelectStatus) { //点的是编辑状态
                 // In select mode an item tap only resyncs the checkbox with the adapter's
                 // select-all state.
-                mCheckBox.isChecked = mAdapter.isSelectAll
+                mCheckBox.isChecked = mAdapter.isSelectAll()
             } else { //跳转编辑
                 //设计自己的模板
                 if(item.layoutType< 0){
@@ -150,7 +150,7 @@ class PosterDesignActivity : BaseVMActivity<PosterDesignViewModel>() {
         mClDelete.visibility = if (visibility == GONE) VISIBLE else GONE
         if (visibility == GONE) {
             // Entering delete mode always starts with nothing selected.
-            mAdapter.isSelectAll = false
+            mAdapter.setSelectAll(false)
         }
     }
 
@@ -179,7 +179,7 @@ class PosterDesignActivity : BaseVMActivity<PosterDesignViewModel>() {
         }
     }
 
-    override fun getViewModel(): Class<PosterDesignViewModel>? {
+    override fun getViewModel(): Class<PosterDesignViewModel> {
         return PosterDesignViewModel::class.java
     }
 

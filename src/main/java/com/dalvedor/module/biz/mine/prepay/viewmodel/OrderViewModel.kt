@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -57,12 +58,12 @@ class OrderViewModel : ViewModel() {
             description,
             0,
             orders,
-            pkCompany = Session.getPKCompany(),
+            Session.getPKCompany(),
             src
         ).let {
             Gson().toJson(it)
         }.let {
-            RequestBody.create(MediaType.parse("application/json"), it)
+            RequestBody.create("application/json".toMediaTypeOrNull(), it)
         }
     }
 }

@@ -64,7 +64,7 @@ class PrepayViewModel(
             17,
             title
         )
-        ApiManager.getInstance().wZApply.addClueSale(clueModel).compose(RxKtSchedulers.transform("PrepayActivity"))
+        ApiManager.getInstance().getWZApply().addClueSale(clueModel).compose(RxKtSchedulers.transform("PrepayActivity"))
             .doOnNext {
                 if (it.isOk) {
                     clueLiveData.value = true

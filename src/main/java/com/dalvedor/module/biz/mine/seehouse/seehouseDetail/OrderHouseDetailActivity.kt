@@ -124,7 +124,7 @@ class OrderHouseDetailActivity : BaseLoadingActivity() {
 
         // bar init
         titleBar = findViewById(R.id.order_title_bar)
-        titleBar.menuTextColor = ContextCompat.getColor(this , R.color.theme_color)
+        titleBar.setMenuTextColor(ContextCompat.getColor(this , R.color.theme_color))
         // bar 回退键
         titleBar.setOnBackClickListener {
             onBackPressed()
@@ -223,7 +223,7 @@ class OrderHouseDetailActivity : BaseLoadingActivity() {
                 ApiManager.instance.visitHouse.getCompanyDemandDeleteStatus(visitHouseModel.houseType, visitHouseModel.PKCompanyDemand!!)
                     .compose(RxKtSchedulers.transform(this))
                     .doOnNext {
-                        val status = it.data!!.companyDemandDeleteStatus
+                        val status = it.data!!.getCompanyDemandDeleteStatus()
                         // Status 1 means the linked customer demand was deleted, so the user may
                         // transfer again. Any other value opens the existing demand.
                         if (status == 1) {

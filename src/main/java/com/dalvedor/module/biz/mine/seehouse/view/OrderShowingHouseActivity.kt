@@ -31,7 +31,7 @@ import com.dalvedor.module.sdk.rx.RxKtSchedulers
 import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.SharePrefManager
 import com.dalvedor.module.sdk.utils.ToastUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
@@ -163,7 +163,7 @@ class OrderShowingHouseActivity : BaseLoadingActivity() {
         val edtKeyword: EditText = findViewById(R.id.et_search)
         // RxTextView.textChanges emits the current text on subscribe, so the empty box triggers
         // the first page-1 load here.
-        RxTextView.textChanges(edtKeyword)
+        edtKeyword.textChanges()
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(RxKtSchedulers.transform(this))
                 .map { it.toString().trim() }

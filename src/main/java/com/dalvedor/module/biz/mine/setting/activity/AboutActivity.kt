@@ -33,7 +33,7 @@ class AboutActivity : BaseVmVbActivity<AboutViewModel, ActivityAboutBinding>() {
         // The introduce row and the title follow the same Session.isDalvedor flag as the container
         // above.
         mViewBind.rlIntroduce.isVisible = Session.isDalvedor
-        mViewBind.titleBar.titleText = if(Session.isDalvedor) "关于示例应用" else "公司介绍"
+        mViewBind.titleBar.setTitleText(if(Session.isDalvedor) "关于示例应用" else "公司介绍")
         mViewBind.tvVersion.text = "7.1.3"
         mViewBind.tvCustomerPhone.text = TEL
         mViewBind.tvWeb.text = WEB

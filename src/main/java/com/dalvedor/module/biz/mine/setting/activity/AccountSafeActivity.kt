@@ -23,14 +23,14 @@ class AccountSafeActivity : BaseVmVbActivity<BaseViewModel, ActivityAccountSafeB
         findViewById<TextView>(R.id.tvAccountName).text = Session.getUserName()
         findViewById<TextView>(R.id.tvAccountTel).text = Session.getCellphone()
         // The title menu is visible only when Session.isDalvedor is set.
-        findViewById<TitleBar>(R.id.titleBar).menuVisibility = if (Session.isDalvedor) View.VISIBLE else View.GONE
+        findViewById<TitleBar>(R.id.titleBar).setMenuVisibility(if (Session.isDalvedor) View.VISIBLE else View.GONE)
     }
 
     override fun initEvent() {
         findViewById<LinearLayout>(R.id.llAccountName).setOnShakeLessClickListener {
             // The permission check runs before the name check, so without permission only the
             // permission toast is shown.
-            if (!DalvedorPermission.hasPermission(PermissionType.ManageCompanyArchitect, Session.PKUser)) {
+            if (!DalvedorPermission.hasPermission(PermissionType.ManageCompanyArchitect, Session.getPKUser())) {
                 "暂无管理公司权限".toast()
                 return@setOnShakeLessClickListener
             }

@@ -141,7 +141,7 @@ class SmartLockPasswordActivity : BaseVmVbActivity<SmartLockPasswordViewModel,
                     easyPermission?.requestPermission()
                 }
                 1->{
-                    copy(mViewBind.tvPassword.text.toString(),this@SmartLockPasswordActivity,"复制成功")
+                    mViewBind.tvPassword.text.toString().copy(this@SmartLockPasswordActivity,"复制成功")
                 }
             }
         }

@@ -118,7 +118,7 @@ class VipCouponActivity : BaseVmVbActivity<VipCouponViewModel, ActivityVipCoupon
             }
 
 
-            tvCouponId.text = "ID: ${model.cardTicketNo}"
+            tvCouponId.text = "ID: ${model.CardTicketNo}"
 
             tvCouponPrice.text = contractText("价\t\t格", "${model.price}元")
             // Only src 1 reads 赠送; any other value, including 0, reads 购买.

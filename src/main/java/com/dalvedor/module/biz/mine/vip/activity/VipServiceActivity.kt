@@ -27,17 +27,17 @@ class VipServiceActivity : BaseVmVbActivity<VipServiceViewModel, ActivityVipServ
     override fun createObserver() {
         mViewModel.consultantInfoLiveData.observe(this) {
             mViewBind.apply {
-                tvName.text = it.name
+                tvName.text = it.Name
                 phone = it.phone
                 tvPhone.text = it.phone
                 // With ID 0 no QR image is loaded, so the layout's own image stays and the tip
                 // changes.
-                if (it.getID() != 0) {
+                if (it.ID != 0) {
                     val image =
-                        if (it.weixinQRCode.contains("https")) it.weixinQRCode else Constants.FILE_SERVER + it.weixinQRCode
+                        if (it.WeixinQRCode.contains("https")) it.WeixinQRCode else Constants.FILE_SERVER + it.WeixinQRCode
                     ivQRCode.loadUrl(image, R.drawable.module_mine_conuselor_qrcode)
                 }
-                tvTips.text = if (it.getID() == 0) "扫描关注，了解更多" else "扫描二维码加TA微信"
+                tvTips.text = if (it.ID == 0) "扫描关注，了解更多" else "扫描二维码加TA微信"
             }
         }
     }
