@@ -99,13 +99,13 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
             InputFilter.LengthFilter(200),
         )
         if (must) {
-            mTitleBar.backImageDrawable = null
+            mTitleBar.setBackImageDrawable(null)
             llTip.visibility = View.VISIBLE
         } else {
             llTip.visibility = View.GONE
         }
 
-        trackingPatterView.businessType = businessType
+        trackingPatterView.setBusinessType(businessType)
         trackingPatterView.bindWithEditText(findViewById<EditText>(R.id.etDescription))
         trackingPatterView.bindWithActivity(this)
 
@@ -116,7 +116,7 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
         typeAdapter.setNewData(typeData)
 
         rvTrackingPhoto.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        photoAdapter.fromDetail = 1
+        photoAdapter.isFromDetail = 1
         rvTrackingPhoto.adapter = photoAdapter
         mImgPathList.add("add")
         photoAdapter.setNewData(mImgPathList)
@@ -139,7 +139,7 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
         switchOpenReminder?.setOnClickListener {
             val fm = supportFragmentManager
             val ft = fm.beginTransaction()
-            if (switchOpenReminder!!.isOn) {
+            if (switchOpenReminder!!.isOn()) {
                 switchOpenReminder?.toOnState(false)
                 if (remindAddEditFragment.isAdded) ft.hide(remindAddEditFragment).commit()
             } else {
@@ -195,10 +195,10 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
             }
         }
 
-        mTitleBar.onBackClickListener = {
+        mTitleBar.setOnBackClickListener {
             onBackPressed()
         }
-        mTitleBar.onMenuClickListener = OnLimitClickHelper(object : OnLimitClickListener {
+        mTitleBar.setOnMenuClickListener(OnLimitClickHelper(object : OnLimitClickListener {
             override fun onClick() {
                 val minTrackingLength: Int = CompanySettings.getInstance().TrackingCharLengthLimit
                 val trackingContent = findViewById<EditText>(R.id.etDescription).text.toString().trim()
@@ -229,7 +229,7 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
                     })
                 }
             }
-        })
+        }))
     }
 
     /**
@@ -272,7 +272,7 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
         imm.hideSoftInputFromWindow(this@AddNewTrackingActivity.findViewById<EditText>(R.id.etDescription).windowToken, 0)
 
         newTracking.BusinessType = businessType
-        com.dalvedor.module.sdk.domain.model.HouseType = houseType.value // 0=租房
+        newTracking.HouseType = houseType.value // 0=租房
         newTracking.OperateTime = DateUtils.getTimeNow()
         newTracking.PKObject = PKBusiness
         newTracking.PKOperator = Session.getPKUser()
@@ -280,7 +280,7 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
 
         // The reminder is validated before the tracking is sent, so an invalid reminder stops the
         // save with nothing written. hideLoading undoes the showLoading from the menu click.
-        if (switchOpenReminder!!.isOn) {
+        if (switchOpenReminder!!.isOn()) {
             val canSave = remindAddEditFragment.checkReminderValidate()
             if (!canSave) {
                 hideLoading()
@@ -295,7 +295,7 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
                 DalvedorToast.showTopToast(this, "添加跟进成功")
                 // With a reminder on, the screen closes only after saveReminder finishes rather
                 // than here.
-                if (switchOpenReminder!!.isOn) {
+                if (switchOpenReminder!!.isOn()) {
                     saveReminder()
                 } else {
                     hideLoading()

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.util.Consumer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +78,7 @@ class ChooseDoorNumberActivity:BaseLoadingActivity() {
         }
         findViewById<NestedSearchView>(R.id.searchView).let {
             it.setHint("搜索房号")
-            it.setOnResult { label-> filterByLabel(label) }
+            it.onResult = Consumer { label-> filterByLabel(label) }
         }
 
     }

@@ -312,7 +312,7 @@ open class CommunityAddActivity : BaseActivity() {
             return
         }
 
-        BlockHelper.getInstance().getBlockList(this, pkDistrict.toString(), object : OnFetchBlockListener {
+        BlockHelper.instance.getBlockList(this, pkDistrict.toString(), object : OnFetchBlockListener {
             override fun onSuccess(list: List<IBlock>) {
                 val sources = ArrayList<SourceItem>()
                 list.forEach {

@@ -102,7 +102,7 @@ class PickUpLocationMapActivity : AbstractMapActivity() {
                 val lat = marker?.position?.latitude ?: 0.0
                 val lng = marker?.position?.longitude ?: 0.0
                 val latLng = LatLng(lat, lng)
-                InfoHandler.setOnGeoCoderListener { districtName ->
+                InfoHandler.onGeoCoderListener = { districtName ->
                     mDistrictName = districtName
                 }
                 InfoHandler.locationHandler(latLng)

@@ -119,7 +119,7 @@ class ScanLocationMapActivity : AbstractMapActivity(), OnGetGeoCoderResultListen
                 val dialog = ScanAddressDialog.create(this@ScanLocationMapActivity, address)
                 // Coordinates are read when Sure is tapped, so the last fix or drag is saved.
                 // Longitude is passed before latitude.
-                dialog.setOnSureClick { addressstr ->
+                dialog.onSureClick = { addressstr ->
                     saveQRCodeResult(
                         SaveQRCodeMapReq(
                             pkQRCode,
