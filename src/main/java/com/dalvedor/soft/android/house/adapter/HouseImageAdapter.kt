@@ -13,6 +13,7 @@ import com.dalvedor.soft.android.Utility.HouseImageUtil
 import com.dalvedor.soft.android.userdefinedControls.CommonRecyclerViewAdapter
 import com.dalvedor.soft.android.userdefinedControls.RecyclerViewHolder
 import com.tortalor.android.imageloadercore.ImageLoader
+import com.tortalor.android.imageloadercore.LoaderBuilder
 
 /**
  * Binds house image cells with the title badge, survey icon, hidden marker and uploader line.
@@ -27,7 +28,7 @@ class HouseImageAdapter(context: Context, data: List<HouseImagesEntity>, itemLay
         val imgUrl = HouseImageUtil.getHouseImageAbsolutePath(item.PKHouseImage, item.ImgPath, false)
 
         ImageLoader.getInstance()
-                .with(mContext)
+                .with<LoaderBuilder<*>>(mContext)
                 .load(imgUrl)
                 .placeholder(R.drawable.icon_house_default)
                 .error(R.drawable.icon_house_default)

@@ -14,6 +14,7 @@ import com.dalvedor.soft.android.Utility.HouseImageUtil
 import com.dalvedor.soft.android.userdefinedControls.CommonRecyclerViewAdapter
 import com.dalvedor.soft.android.userdefinedControls.RecyclerViewHolder
 import com.tortalor.android.imageloadercore.ImageLoader
+import com.tortalor.android.imageloadercore.LoaderBuilder
 
 class HouseImageVRAdapter(
     context: Context,
@@ -30,7 +31,7 @@ class HouseImageVRAdapter(
         // and use the VR default image.
         val errImage = if (item.VRType == 1) R.drawable.icon_house_default else R.drawable.icon_vr_default
         val imagePath = if (item.VRType == 1) HouseImageUtil.getHouseImageAbsolutePath(item.PKHouseImagesVR, item.IndexImgPath, true) else item.IndexImgPath
-        ImageLoader.getInstance().with(mContext).load(imagePath)
+        ImageLoader.getInstance().with<LoaderBuilder<*>>(mContext).load(imagePath)
             .placeholder(errImage).error(errImage).into(holder.getView<ImageView>(com.dalvedor.module.biz.mine.R.id.imageView))
 
         val checkBox = holder.getView<CheckBox>(com.dalvedor.module.biz.mine.R.id.checkBox)

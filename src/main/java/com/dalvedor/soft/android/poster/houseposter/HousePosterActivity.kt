@@ -298,7 +298,7 @@ class HousePosterActivity : BaseLazyActivity() {
             Session.getPKUser(),
             if (Session.getEnabledPriCommunity()) 1 else 0,
             Session.getOpenDealMode())
-            .compose<NetBean>(RxKtSchedulers.transform(this))
+            .compose<NetBean<HouseDetailResponse>>(RxKtSchedulers.transform(this))
             .doOnNext {
                 // A failed reply shows its message. A successful reply with null data shows no
                 // poster at all.
@@ -358,7 +358,7 @@ class HousePosterActivity : BaseLazyActivity() {
             } else {
                 // setFragmentVisible(true) is called only when an existing fragment is shown
                 // again, never on the first creation above.
-                fragments[index]?.setFragmentVisible(true)
+                fragments[index]?.setUIVisible(true)
                 fragmentManager.beginTransaction()
                     .hide(fragments[posterType]!!)
                     .show(fragments[index]!!)
@@ -385,7 +385,7 @@ class HousePosterActivity : BaseLazyActivity() {
 
         ShareTextUtils.generateShareTextByHouseModel(houseModel,
             object : ShareTextUtils.OnGetShareLink {
-                override fun onSuccess(shareTextUtil: String?) {
+                override fun onSuccess(shareTextUtil: String) {
                     var shareText = shareTextUtil
                     // Null text becomes "" so the later shareText!! calls cannot throw.
                     if (shareTextUtil == null) {
@@ -434,7 +434,7 @@ class HousePosterActivity : BaseLazyActivity() {
                             if (Constants.isShareSameWithDalvedor()) {
                                 when (qtType) {
                                     QRCodeType.WZ, QRCodeType.MP -> {
-                                        copy(shareText!!, activity, "分享文案已复制到剪贴板")
+                                        shareText!!.copy(activity, "分享文案已复制到剪贴板")
 
                                         // 将海报图片分享到微信好友
                                         ToShare.image(0, shareEntity)
@@ -446,10 +446,10 @@ class HousePosterActivity : BaseLazyActivity() {
                                     QRCodeType.PR -> {
                                         val url = WeizhanInfo.agentCardUrl()
                                         ApiManager.getInstance().getApiMenu(Session.SyncServer, ServerApiServiceKt::class.java)
-                                                .getShortUrl(url).compose<NetBean>(RxKtSchedulers.transform("getShortUrl")).doOnNext { shortUrl ->
+                                                .getShortUrl(url).compose<NetBean<String>>(RxKtSchedulers.transform("getShortUrl")).doOnNext { shortUrl ->
                                                     if (shortUrl.isOk) {
-                                                        val tempShareText = ShareTextUtils.replaceURL(shortUrl.data as String, shareText)
-                                                        copy(tempShareText, activity, "分享文案已复制到剪贴板")
+                                                        val tempShareText = ShareTextUtils.replaceURL(shortUrl.data as String, shareText!!)
+                                                        tempShareText.copy(activity, "分享文案已复制到剪贴板")
 
                                                         // 将海报图片分享到微信好友
                                                         ToShare.image(0, shareEntity)
@@ -460,7 +460,7 @@ class HousePosterActivity : BaseLazyActivity() {
 
                             } else {
                                 // 复制链接到剪贴板
-                                copy(shareText!!, activity, "分享文案已复制到剪贴板")
+                                shareText!!.copy(activity, "分享文案已复制到剪贴板")
 
                                 // 将海报图片分享到微信好友
                                 val shareMessage =
@@ -490,7 +490,7 @@ class HousePosterActivity : BaseLazyActivity() {
                                     if (isCopy) {
                                         when (qtType) {
                                             QRCodeType.WZ, QRCodeType.MP -> {
-                                                copy(shareText!!, activity, "分享文案已复制到剪贴板")
+                                                shareText!!.copy(activity, "分享文案已复制到剪贴板")
                                                 if (Constants.isShareSameWithDalvedor()) {
                                                     ToShare.image(1, shareEntity)
                                                 } else {
@@ -502,10 +502,10 @@ class HousePosterActivity : BaseLazyActivity() {
                                             QRCodeType.PR -> {
                                                 val url = WeizhanInfo.agentCardUrl()
                                                 ApiManager.getInstance().getApiMenu(Session.SyncServer, ServerApiServiceKt::class.java)
-                                                        .getShortUrl(url).compose<NetBean>(RxKtSchedulers.transform("getShortUrl")).doOnNext { shortUrl ->
+                                                        .getShortUrl(url).compose<NetBean<String>>(RxKtSchedulers.transform("getShortUrl")).doOnNext { shortUrl ->
                                                             if (shortUrl.isOk) {
-                                                                val tempShareText = ShareTextUtils.replaceURL(shortUrl.data as String, shareText)
-                                                                copy(tempShareText, activity, "分享文案已复制到剪贴板")
+                                                                val tempShareText = ShareTextUtils.replaceURL(shortUrl.data as String, shareText!!)
+                                                                tempShareText.copy(activity, "分享文案已复制到剪贴板")
                                                                 if (Constants.isShareSameWithDalvedor()) {
                                                                     ToShare.image(1, shareEntity)
                                                                 } else {
@@ -546,13 +546,13 @@ class HousePosterActivity : BaseLazyActivity() {
 
     internal fun event(shareType: Int) {
         // If no fragment sits at posterType, mode reads "模板null".
-        val mode = fragments[posterType]?.currentPosterIndex
+        val mode = fragments[posterType]?.getCurrentPosterIndex()
         val param = mapOf(Pair("type", posterType + 1),//1-图片海报，2-纯文字海报
             Pair("mode", "模板$mode"),
             Pair("share_type", shareType))//3-好友，2-微信，1-微信朋友圈，4-保存到本地
 
         // 统计分享海报的模板与渠道
-        TrackUtil.add(650, param = param)
+        TrackUtil.add(650, params = param)
     }
 
     override fun onDestroy() {
