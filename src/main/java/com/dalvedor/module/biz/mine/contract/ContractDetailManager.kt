@@ -252,7 +252,7 @@ object ContractDetailManager {
         return contractDetail.value?.AchievementShareRatioRecords?.firstOrNull { it.PKAchievementShareRatioRecord == pkAchievementShareRatioRecord }
     }
 
-    fun getContractFollowUpList(): List<ContractEventModel> {
+    fun getContractFollowUpList(): MutableList<ContractEventModel> {
         return contractDetail.value?.DealContractEvents?.filterTo(ArrayList()) {
             // This matches the label text exactly, so a change in the server's typeName empties
             // the list.

@@ -70,7 +70,7 @@ class ContractCreateDialog(activity: ComponentActivity, val houseType: Int) :
 
         binding.llContractTemplate.setOnShakeLessClickListener {
             templates?.let { list ->
-                val list1 = list.map { it.Name }
+                val list1 = list.map { it.Name }.toMutableList()
                 val dialog = CommonListDialog.create(activity, list1)
                 dialog.onSureClick = { name ->
                     templateId = list[list1.indexOf(name)].DealContractTemplateID

@@ -42,7 +42,7 @@ class ContractShareDialog(activity: ComponentActivity, val name: String, val url
             }
         }
         binding.llCopy.setOnShakeLessClickListener {
-            copy(url, activity, "复制链接成功")
+            url.copy(activity, "复制链接成功")
             dismiss()
         }
     }

@@ -39,7 +39,7 @@ class ContractSignatoryDialog(activity: ComponentActivity, private val signatori
                     // Uses the clicked row's position to read from adapter.data, so the copied url
                     // is that row's.
                     val i = viewHolder.getListPosition()
-                    copy(adapter.data[i].Url, activity, "已复制该签署方签署链接")
+                    adapter.data[i].Url.copy(activity, "已复制该签署方签署链接")
                 }
 
             }

@@ -223,7 +223,7 @@ class ContractEditActivity : BaseVMActivity<ContractEditViewModel>() {
             contractEntity.contractModel.PKUser,
             contractEntity.contractModel.PKHouseOrigin,
             contractEntity.contractModel.houseType,
-            Session.sendScope,
+            Session.getSendScope(),
             getContractPerformance(),
             1,
             contractEntity.contractModel.contractUserName,

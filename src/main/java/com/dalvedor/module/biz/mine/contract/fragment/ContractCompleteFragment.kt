@@ -65,9 +65,9 @@ class ContractCompleteFragment : BaseFragment() {
     private var departmentSimpleAdapter: ContractAdapter<CompanyDepartmentsEntity>? = null
     private val userList: MutableList<UserModelEntity> = arrayListOf()
     private var userAdapter: ContractAdapter<UserModelEntity>? = null
-    private val typeList: List<Pair<Int, String>> = ContractDelegate.HouseType
+    private val typeList: List<Pair<Int, String>> = ContractDelegate.getHouseType()
     private var typeAdapter: ContractAdapter<Pair<Int, String>>? = null
-    private val statusList: List<Pair<Int, String>> = ContractDelegate.Status
+    private val statusList: List<Pair<Int, String>> = ContractDelegate.getStatus()
     private var statusAdapter: ContractAdapter<Pair<Int, String>>? = null
     /**
      * Positions in this list are the cases in dateSelection's when block, so reordering it changes

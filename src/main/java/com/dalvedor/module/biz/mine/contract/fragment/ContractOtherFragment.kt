@@ -64,9 +64,9 @@ class ContractOtherFragment : BaseFragment() {
     private var userAdapter: ContractAdapter<UserModelEntity>? = null
     private val userList: MutableList<UserModelEntity> = arrayListOf()
     private var typeAdapter: ContractAdapter<Pair<Int, String>>? = null
-    private val typeList = ContractDelegate.ContractType
+    private val typeList = ContractDelegate.getContractType()
     private var statusAdapter: ContractAdapter<Pair<Int, String>>? = null
-    private val statusList = ContractDelegate.Status
+    private val statusList = ContractDelegate.getStatus()
     private var dateAdapter: ContractAdapter<String>? = null
     private val dateStrings = listOf("最近7天", "最近30天", "本月", "上月", "本季", "本年", "时间不限")
     private val adapter: ContractSignAdapter = ContractSignAdapter(1)
@@ -89,7 +89,7 @@ class ContractOtherFragment : BaseFragment() {
     private fun initView() {
         // Registration here is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        searchView.hint = "搜索合同编号/合同名称"
+        searchView.setHint("搜索合同编号/合同名称")
         //门店
         val rvDepartment = RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -257,7 +257,7 @@ class ContractOtherFragment : BaseFragment() {
             // Tab 4 is the date tab, matching the fifth entry of titleStrings and popViews.
             dropDownMenu.setTabText(4, "自定义")
             // -1 clears the highlight in the preset list, because the custom range now applies.
-            dateAdapter?.selectedItem = -1
+            dateAdapter?.setSelectedItem(-1)
             val hasTime = req.let { it.endTime != null && it.startTime != null }
             if (hasTime) {
                 req.apply {
@@ -338,7 +338,7 @@ class ContractOtherFragment : BaseFragment() {
             req.pkCompanyDepartment = pkCompanyDepartment
             req.pkUser = null
             dropDownMenu.setTabText(0, if (departmentName == "门店不限") "门店" else departmentName)
-            departmentSimpleAdapter?.selectedItem = position
+            departmentSimpleAdapter?.setSelectedItem(position)
             dropDownMenu.closeMenu()
             contractViewModel.fetchUserByPermission(pkCompanyDepartment)
         }
@@ -348,7 +348,7 @@ class ContractOtherFragment : BaseFragment() {
         with(userList[position]) {
             req.pkUser = pkUser
             dropDownMenu.setTabText(1, if (userName == "员工不限") "员工" else userName)
-            userAdapter?.selectedItem = position
+            userAdapter?.setSelectedItem(position)
             dropDownMenu.closeMenu()
             getSignData()
         }
@@ -358,7 +358,7 @@ class ContractOtherFragment : BaseFragment() {
         with(typeList[position]) {
             req.contractType = first
             dropDownMenu.setTabText(if (second == "类型不限") "类型" else second)
-            typeAdapter?.selectedItem = position
+            typeAdapter?.setSelectedItem(position)
             dropDownMenu.closeMenu()
             getSignData()
         }
@@ -368,7 +368,7 @@ class ContractOtherFragment : BaseFragment() {
         with(statusList[position]) {
             req.signStatus = first
             dropDownMenu.setTabText(if (second == "状态不限") "状态" else second)
-            statusAdapter?.selectedItem = position
+            statusAdapter?.setSelectedItem(position)
             dropDownMenu.closeMenu()
             getSignData()
         }
@@ -379,7 +379,7 @@ class ContractOtherFragment : BaseFragment() {
      * not fire a request.
      */
     private fun dateSelection(position: Int, isLoad: Boolean = false) {
-        dateAdapter?.selectedItem = position
+        dateAdapter?.setSelectedItem(position)
         dropDownMenu.setTabText(dateStrings[position])
         when (position) {
             0 -> {

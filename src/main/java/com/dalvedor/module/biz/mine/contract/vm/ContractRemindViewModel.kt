@@ -25,7 +25,7 @@ class ContractRemindViewModel : BaseViewModel() {
     fun getContractRemind(context: Context, pkDealContract: String) {
         // Incremental sync: only reminders changed since the stored time are requested. A null
         // time is passed through as is.
-        val lastQueryTime: String? = SQLiteManager.getTableLastSyncTime("RemindersLastSyncTime")
+        val lastQueryTime: String = SQLiteManager.getTableLastSyncTime("RemindersLastSyncTime")
         ApiManager.getInstance().getApiMenu(
             Session.SyncServer,
             RemindApi::class.java

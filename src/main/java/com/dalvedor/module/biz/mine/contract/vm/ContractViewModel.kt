@@ -172,7 +172,7 @@ class ContractViewModel : BaseViewModel() {
                 if (result.isOk) {
                     //成功
                     result.data?.let {
-                        contractSignLiveData.postValue(it)
+                        contractSignLiveData.postValue(it.toMutableList())
                     }
                 }
             }.subscribe(RxKtSchedulers.getObservable())
@@ -194,7 +194,7 @@ class ContractViewModel : BaseViewModel() {
                 if (result.isOk) {
                     //成功
                     result.data?.let {
-                        contractSignLiveData.postValue(it)
+                        contractSignLiveData.postValue(it.toMutableList())
                     }
                 }
             }.subscribe(RxKtSchedulers.getObservable())
@@ -215,7 +215,7 @@ class ContractViewModel : BaseViewModel() {
                 if (result.isOk) {
                     //成功
                     result.data?.let {
-                        contractTemplateLiveData.postValue(it)
+                        contractTemplateLiveData.postValue(it.toMutableList())
                     }
                 }
             }.subscribe(RxKtSchedulers.getObservable())

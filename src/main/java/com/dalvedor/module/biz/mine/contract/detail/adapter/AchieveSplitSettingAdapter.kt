@@ -16,7 +16,7 @@ class AchieveSplitSettingAdapter :
         item: AchievementShareRatioRecordModel
     ) {
         val viewBinding = holder.viewBinding
-        viewBinding.tvName.text = RemarkMoreUtils.selectNameFromDB(item.PKUser)
+        viewBinding.tvName.text = RemarkMoreUtils.selectNameFromDB(item.pkUser)
         viewBinding.tvFrom.text = removeSplitType(item.name)
         // Only commissionType 0 shows a percentage, e.g. sharePercent 30 gives "30%"; every other
         // value shows "按金额".

@@ -439,7 +439,7 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
             // Gallery results pass through handleImage like camera results, so both get the same
             // processing and upload.
             val paths = ImageUtil.getRealPathFromAlbum(data)
-            handleImage(paths.toList())
+            handleImage(paths.filterNotNull())
         } else if (requestCode == TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             try {
                 val column = arrayOf(MediaStore.Images.Media.DATA)
@@ -467,7 +467,7 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
     private fun handleImage(images: List<String>) {
         // The callback receives the processed paths, and only those are shown and uploaded.
         ImageProcessor.processImagesAsync(this, images) {
-            val imageModels = it.map { path -> ImageModel(path) }
+            val imageModels = it.filterNotNull().map { path -> ImageModel(path) }
             // Inserts the new images just before the trailing "add" tile, so that tile always
             // stays last. With three images plus the tile (size 4), the new images start at index
             // 3.
@@ -676,13 +676,13 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
             mPopHelper!!.removeBottomTitle()
             mPopHelper?.setViewContent(R.id.first_item, "本地照片")
             mPopHelper?.setViewContent(R.id.last_item, "立即拍照")
-            mPopHelper?.setOnItemClickListener {
+            mPopHelper?.setOnItemClickListener(PopupWindowHelper.IPopClickListener {
                 if (it == R.id.first_item) {
                     openLocalImages()
                 } else if (it == R.id.last_item) {
                     openCamera()
                 }
-            }
+            })
         }
         mPopHelper?.showPopupBottom()
     }

@@ -727,7 +727,7 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
             1022 -> {
                 val brokerageRecod = data.getParcelableExtra<BrokerageRecodModel>("brokerageRecord") ?: return
                 brokerageRecord = brokerageRecod
-                findViewById<TextView>(R.id.choose_money_from).text = brokerageRecod.deductFromText
+                findViewById<TextView>(R.id.choose_money_from).text = brokerageRecod.getDeductFromText()
                 addAchievement.PKBrokerageRecord = brokerageRecod.PKBrokerageRecord
                 initCheckBox()
             }

@@ -143,11 +143,11 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
     override fun initView() {
 
         if (isDeducted) {
-            titleBar.titleText = "添加实扣除费用"
+            titleBar.setTitleText("添加实扣除费用")
             llFrom.visibility = View.VISIBLE
             llPic.visibility = View.VISIBLE
         } else {
-            titleBar.titleText = "添加应扣除费用"
+            titleBar.setTitleText("添加应扣除费用")
             llFrom.visibility = View.GONE
             llPic.visibility = View.GONE
         }
@@ -160,7 +160,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
 
         manager.contractDetail.observe(this) { it ?: return@observe
             contractModel = it.ContractModel
-            brokerageRecords = manager.brokerageRecords
+            brokerageRecords = manager.getBrokerageRecords()
             // Must run before initEditInfo: that method uses the lateinit mPhotoAdapter and
             // inserts at mImgPathList.size - 1, which needs the "add" tile already present.
             initPicAdapter()
@@ -450,7 +450,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
             data?.getParcelableExtra<BrokerageRecodModel>("brokerageRecord")?.let {
                 it.apply {
                     pkBrokerageRecord = PKBrokerageRecord
-                    tvFrom.text = deductFromText
+                    tvFrom.text = getDeductFromText()
                 }
             }
         } else if (resultCode == 1021) { //选择类型
@@ -470,7 +470,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
                 tvRemark.text = remark
             }
         } else if (requestCode == LOCAL_PHOTO && resultCode == Activity.RESULT_OK) {
-            handleImage(ImageUtil.getRealPathFromAlbum(data).toList())
+            handleImage(ImageUtil.getRealPathFromAlbum(data).filterNotNull())
         } else if (requestCode == TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             try {
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
@@ -502,7 +502,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
         // New paths go before the "add" tile, and only this batch is uploaded, not the whole list.
         ImageProcessor.processImagesAsync(this, images) { paths ->
             val list = ArrayList<ImageModel>()
-            paths.forEach {
+            paths.filterNotNull().forEach {
                 list.add(ImageModel(it))
             }
             mImgPathList.addAll(mImgPathList.size - 1, list)

@@ -268,7 +268,7 @@ class ContractDeductCostDetailActivity : BaseContractActivity() {
         }
 
         functionPicAdapter.setOnItemClickListener { _, _, position ->
-            var list: MutableList<AttachmentModel> = ArrayList()
+            var list: ArrayList<AttachmentModel> = ArrayList()
             for (i in attachmentList.indices) {
                 if (attachmentList[i].deleteStatus == 0) {
                     list.add(attachmentList[i])

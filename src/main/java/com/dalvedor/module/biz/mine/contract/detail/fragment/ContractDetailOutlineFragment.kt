@@ -89,7 +89,7 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
                 contractProcessAdapter.setContractModel(contractModel)
                 contractProcessAdapter.notifyDataSetChanged()
                 dealContractBaseInfo(it)
-                contractProcessAdapter.setNewData(manager.dealTasks)
+                contractProcessAdapter.setNewData(manager.getDealTasks())
                 contractEventAdapter.setNewData(it.DealContractEvents)
             }
         }
@@ -118,11 +118,11 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
                 // auditComplete 1 blocks completion. A value of 2 asks for confirmation, but only
                 // if the last task is not finished yet. Any other value falls through to the
                 // commission check.
-                if (manager.auditComplete == 1) {
+                if (manager.getAuditComplete() == 1) {
                     ToastUtils.showWarnMsg(getActivity(), "还有待审核的佣金记录，无法完成最后一项任务")
                     return@setOnItemClickListener
                 }
-                if (manager.auditComplete == 2 && !modelList[i].isFinish()) {
+                if (manager.getAuditComplete() == 2 && !modelList[i].isFinish()) {
                     DalvedorMaterialDialog.Builder(requireActivity())
                         .content("仍存在待收款佣金，完成后将无法继续添加佣金，是否确认完成？")
                         .negativeText("取消")

@@ -59,11 +59,11 @@ class ContractSplitDetailActivity : BaseContractActivity(){
             val adapter = ContractSplitDetailAdapter(dataList,detail.sharePercent,detail.commissionType)
             // The two headers sit at positions 0 and 1, so the split header always comes before
             // the description header.
-            adapter.setHeaderView(ContractSplitDetailHead(this,pkAchievementShareRatioRecord,getTimeChooseBackListener(),getNoSplitAmountListener()),0)
+            adapter.addHeaderView(ContractSplitDetailHead(this,pkAchievementShareRatioRecord,getTimeChooseBackListener(),getNoSplitAmountListener()))
             // total of all received amounts, shown in the description header
             val receivedAmount = dataList.sumOf { achievement -> achievement.receivedAmount.toDouble() }
             // Received amounts of 12.5 and 3 are shown as "15.50".
-            adapter.setHeaderView(ContractSplitDescHead(this,String.format("%.2f",receivedAmount)),1)
+            adapter.addHeaderView(ContractSplitDescHead(this,String.format("%.2f",receivedAmount)))
 
             adapter.setOnItemClickListener { clickedAdapter, _, i ->
                 ReceivedAchievementDetailActivity.showFromReceived(this,true,(clickedAdapter.data[i] as AchievementModel).PKAchievement)
@@ -151,7 +151,7 @@ class ContractSplitDetailActivity : BaseContractActivity(){
     // Choosing a time in the header reveals the menu and labels it "保存", which opens the edit
     // screen.
     private fun getTimeChooseBackListener(): ()->Unit = {
-        split_title.menuVisibility = View.VISIBLE
+        split_title.setMenuVisibility(View.VISIBLE)
         split_title.setMenuText("保存")
     }
 }

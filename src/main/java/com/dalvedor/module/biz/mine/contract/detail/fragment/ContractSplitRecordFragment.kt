@@ -94,7 +94,7 @@ class ContractSplitRecordFragment :
         adapter.setOnItemShakeLessClickListener { _, position ->
             val item = adapter.data[position] as AchievementModel
             ReceivedAchievementDetailActivity.showFromReceived(
-                this.getMActivity(), isReceived, item.PKAchievement
+                mActivity, isReceived, item.PKAchievement
             )
         }
 
@@ -107,12 +107,12 @@ class ContractSplitRecordFragment :
             }
 
             // A true result blocks the action, and any prompt for the user comes from that call.
-            if (CPermissionUtils.isCheckAchieve(status, getMActivity())) {
+            if (CPermissionUtils.isCheckAchieve(status, mActivity)) {
                 return@setOnShakeLessClickListener
             }
 
 
-            ContractAddAchievementActivity.showFromAchievement(this.getMActivity())
+            ContractAddAchievementActivity.showFromAchievement(mActivity)
         }
 
         mViewBind.llEmpty.tvOperateAuto.setOnShakeLessClickListener {
@@ -121,7 +121,7 @@ class ContractSplitRecordFragment :
                 return@setOnShakeLessClickListener
             }
 
-            if (CPermissionUtils.isCheckAchieve(status, getMActivity())) {
+            if (CPermissionUtils.isCheckAchieve(status, mActivity)) {
                 return@setOnShakeLessClickListener
             }
 

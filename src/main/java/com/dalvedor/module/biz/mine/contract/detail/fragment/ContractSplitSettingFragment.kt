@@ -68,7 +68,7 @@ class ContractSplitSettingFragment : BaseVmVbFragment<ContractSplitSettingViewMo
 
     override fun initData() {
         // Only a true result posts the refresh event; false posts nothing here.
-        mViewModel.batchApproveLiveData.observe(this) {
+        mViewModel.getBatchApproveLiveData().observe(this) {
             if (it) {
                 EventBus.getDefault().post(RefreshCEventBean())
             }

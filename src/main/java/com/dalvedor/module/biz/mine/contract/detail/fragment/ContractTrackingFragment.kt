@@ -173,7 +173,7 @@ class ContractTrackingFragment : BaseLoadingFragment() {
                     setFollowData(followAdapter.data)
                     // The host must be FollowUpRecordActivity. The deleted event is also removed
                     // from its event tab so both views agree.
-                    val events = (requireActivity() as FollowUpRecordActivity).eventFragment.events
+                    val events = (requireActivity() as FollowUpRecordActivity).eventFragment.events.toMutableList()
                     events.firstOrNull{ event ->
                         event.pkDealContractEvent == dealContractEventId
                     }?.apply {

@@ -41,7 +41,7 @@ class FollowUpRecordActivity : BaseLoadingActivity() {
                 return@observe
             }
             // The menu action reads ContractModel at click time, not the observed contractDetail.
-            val dealTaskModel = com.dalvedor.module.sdk.domain.model.ContractModel
+            val dealTaskModel = contractDetail.ContractModel
             findViewById<TitleBar>(R.id.followUp_bar)
                 .setOnMenuClickListener {
                     // houseType 0 maps to 11, 1 maps to 12, and any other value maps to 13.

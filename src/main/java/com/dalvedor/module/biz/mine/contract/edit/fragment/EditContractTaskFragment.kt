@@ -42,10 +42,8 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
 
     private lateinit var mAdapter: TaskAdapter
 
-    override val viewModel: Class<EditContractTaskViewModel>
-        get() = EditContractTaskViewModel::class.java
-    override val layoutId: Int
-        get() = R.layout.module_mine_fragment_edit_contract_task
+    override fun getViewModel(): Class<EditContractTaskViewModel> = EditContractTaskViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.module_mine_fragment_edit_contract_task
 
     override fun initData() {
         houseType = contractEntity.contractModel.houseType

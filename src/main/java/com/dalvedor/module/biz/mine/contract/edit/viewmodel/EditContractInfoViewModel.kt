@@ -76,7 +76,7 @@ class EditContractInfoViewModel(application: Application) : AndroidViewModel(app
                 businessTypeLiveData.value = position
             }
         })
-        mBottomDialog.setCancelTextColor(R.color.theme_color)
+        mBottomDialog.cancelTextColor = R.color.theme_color
         mBottomDialog.show(supportManager, "simple_bottom_dialog")
     }
 
@@ -216,7 +216,7 @@ class EditContractInfoViewModel(application: Application) : AndroidViewModel(app
     fun getContractNumber_2() {
         ApiManager.getInstance()
             .getApiMenu(Session.SyncServer, ContractApi::class.java)
-            .contractAutoNumber
+            .getContractAutoNumber()
             .compose(RxKtSchedulers.transform("getContractNumber"))
             .doOnNext { bean -> contractNumber.value=bean.data }
             .subscribe(RxKtSchedulers.getObservable())

@@ -61,7 +61,7 @@ class ContractConfirmCommissionActivity : BaseContractActivity() {
             if (repsonse == null) {
                 return@observe
             }
-            uContract = com.dalvedor.module.sdk.domain.model.ContractModel
+            uContract = repsonse.ContractModel
             achievements = repsonse.AchievementShareRatioRecords
             getSplitSetting()
         }
@@ -117,7 +117,7 @@ class ContractConfirmCommissionActivity : BaseContractActivity() {
     }
 
     private fun getSplitSetting() {
-        val params = hashMapOf<String, String?>()
+        val params = hashMapOf<String, String>()
         params["DealHouseType"] = uContract.DealHouseType.toString()
         params["DemandHouseType"] = uContract.DemandHouseType.toString()
         params["PKHouse"] = uContract.PKHouseOrigin
@@ -242,11 +242,11 @@ class ContractConfirmCommissionActivity : BaseContractActivity() {
         })
 
         val model = CreateErpDialogModel(
-                sourceType = 7,
-                sourceSection = uContract.HouseType,
-                sourcePrimaryKey = uContract.PKDealContract,
-                receiverList = ErpDialogManager.getSmsReceiversPhones(receivers.distinct()),
-                receiverPrimaryKey = listOf(ErpDialogManager.getSmsReceiverName(Session.getPKUser()),uContract.ContractNumber)
+                erpType = 7,
+                houseType = uContract.HouseType,
+                pkObject = uContract.PKDealContract,
+                cellphones = ErpDialogManager.getSmsReceiversPhones(receivers.distinct()),
+                smsArguments = listOf(ErpDialogManager.getSmsReceiverName(Session.getPKUser()),uContract.ContractNumber)
         )
 
         // Result 1004 carries the model under the key "erpModel", and the screen closes right

@@ -98,7 +98,7 @@ class ContractSplitDetailHead(
         mUIModel.splitWayOrNeedAchievement = "分成方式："
         mUIModel.splitNameOrAchievementName = settingModel.name
 
-        mUIModel.splitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.PKUser)
+        mUIModel.splitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.pkUser)
 
 
         // Only type 1 shows a stored achievement time. Type 2 and any other value are shown as
@@ -177,16 +177,16 @@ class ContractSplitDetailHead(
         if (isZero && (2 > contractModelStatus || contractModelStatus >= 4)) showNeedSettingSplitAmountDialog.invoke()
 
         //业绩所属
-        if (isValidPK(settingModel.PKGroupManager)) {
-            mUIModel.groupSplitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.PKGroupManager)
+        if (isValidPK(settingModel.pkGroupManager)) {
+            mUIModel.groupSplitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.pkGroupManager)
         }
 
-        if (isValidPK(settingModel.PKDepartmentManager)) {
-            mUIModel.storeSplitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.PKDepartmentManager)
+        if (isValidPK(settingModel.pkDepartmentManager)) {
+            mUIModel.storeSplitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.pkDepartmentManager)
         }
 
-        if (isValidPK(settingModel.PKRegionManager)) {
-            mUIModel.disSplitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.PKRegionManager)
+        if (isValidPK(settingModel.pkRegionManager)) {
+            mUIModel.disSplitBelong = RemarkMoreUtils.selectNameFromDB(settingModel.pkRegionManager)
         }
 
         // contractRemark

@@ -93,7 +93,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
             // Null responses are ignored. If no record matches pkBrokerage, an empty model is used
             // so the views still bind.
             commissionModel = manager.getBrokerageRecordByPKBrokerage(pkBrokerage) ?: BrokerageRecodModel()
-            contractModel = com.dalvedor.module.sdk.domain.model.ContractModel
+            contractModel = detailResponse.ContractModel
             activity.initObtainView()
         }
     }
