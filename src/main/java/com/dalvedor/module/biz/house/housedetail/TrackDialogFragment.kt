@@ -416,7 +416,7 @@ class TrackDialogFragment : DialogFragment() {
             houseType, houseDeal.getPKHouseDeal(houseType))
     }
 
-    internal fun callMode2(number: String) {
+    internal fun callMode2(number: String?) {
         houseCustomerViewModel.callMode2(requireContext(), number,
             selectPhone, selectCustomerName,
             houseType,

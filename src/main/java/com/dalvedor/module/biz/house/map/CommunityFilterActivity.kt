@@ -61,7 +61,7 @@ class CommunityFilterActivity : BaseLoadingActivity() {
     // This is the baseline used in onResult to detect a district or block change.
     originalQueryMap.getValueFrom(queryMap)
     mHouseFilterLayout.setFilterParams(HouseType.valueOf(queryMap.houseType), queryMap, 20)
-    mHouseFilterLayout.setType(if (isEnableBlock) 0 else 1)
+    mHouseFilterLayout.type = if (isEnableBlock) 0 else 1
     mTitleBar.setMenuVisibility(if (enterType == ENTER_TYPE_VISUAL) View.GONE else View.VISIBLE)
 
     mRvCommunity.layoutManager = LinearLayoutManager(mRvCommunity.context)

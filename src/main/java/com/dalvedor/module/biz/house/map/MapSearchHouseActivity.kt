@@ -169,7 +169,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
         ARouter.getInstance().inject(this)
         // Only 0 (rent) is kept as rent. A value of 2 is treated as 1, second-hand.
         houseType = if (houseType == 2) 1 else houseType
-        mViewModel.setListener(this)
+        mViewModel.listener = this
     }
 
     override fun initView() {
@@ -209,8 +209,8 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
         mBaiDuMap.setMaxAndMinZoomLevel(21f, 4f)
         mHouseFilterLayout.setFilterParams(HouseType.valueOf(houseType), getQueryMap(), 19)
         mHouseFilterLayout.hideSortFilter()
-        mHouseFilterLayout.setType(if (!isEnableBlock) 1 else 0)
-        mHouseFilterLayout.setFromType(2)
+        mHouseFilterLayout.type = if (!isEnableBlock) 1 else 0
+        mHouseFilterLayout.fromType = 2
         initPermission()
     }
 
@@ -282,14 +282,14 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
                     isFromFilter = true
                     // A block marker carries only the district name, so the district key is looked
                     // up by that name.
-                    getQueryMap().setPkDistrict(mViewModel.getPkDistrict(district))
-                    getQueryMap().setPkBlock(pkObject)
+                    getQueryMap().pkDistrict = mViewModel.getPkDistrict(district)
+                    getQueryMap().pkBlock = pkObject
                     intoCommunityLevel()
                 }
                 2 -> {
                     isFromFilter = true
-                    getQueryMap().setPkDistrict(pkObject)
-                    getQueryMap().setPkBlock("")
+                    getQueryMap().pkDistrict = pkObject
+                    getQueryMap().pkBlock = ""
                     if (isEnableBlock)
                         intoBlockLevel()
                     else
@@ -346,7 +346,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
             }
 
         })
-        mMapDrawer.setListener(object : MapDrawerView.OnDrawerListener {
+        mMapDrawer.listener = object : MapDrawerView.OnDrawerListener {
             override fun onDrawerTitleClick(type: Int) {
                 // Types 0 and 2 both open the selected community's filter page. Type 1 opens the
                 // visible-area list sorted by mode 4.
@@ -423,7 +423,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
                     polygonOverlay?.remove()
                 }
             }
-        })
+        }
         mHouseFilterLayout.setOnFilterResultListener(object : OnFilterResultListener {
             override fun onResult(queryMap: HouseListQueryMap) {
                 isFromFilter = true
@@ -447,9 +447,9 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
                 }
                 // Saves the "more" title per tab so the tab switch can restore it.
                 if (houseType == 0)
-                    rentMoreText = mHouseFilterLayout.getMoreTitle()
+                    rentMoreText = mHouseFilterLayout.moreTitle
                 else
-                    secondMoreText = mHouseFilterLayout.getMoreTitle()
+                    secondMoreText = mHouseFilterLayout.moreTitle
             }
 
             override fun beforeClick() {
@@ -498,7 +498,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
     }
 
     override fun initObserve() {
-        mViewModel.getCommunityCenterLiveData().observe(this, Observer {
+        mViewModel.communityCenterLiveData.observe(this, Observer {
             if (it != null)
                 mLocationLatLng = it
             // Zooms to the community level at the new centre. If the centre is null, the current
@@ -692,14 +692,14 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
         // min latitude and max longitude.
         val endPointBean = formatPointToLatLng(pointLeftTop)
         val startPointBean = formatPointToLatLng(pointRightDown)
-        val queryMap = hashMapOf<String, String?>()
+        val queryMap = hashMapOf<String, String>()
         queryMap["objectType"] = this.objectType.toString()
         queryMap["minLatitude"] = startPointBean?.latitude.toString()
         queryMap["maxLatitude"] = endPointBean?.latitude.toString()
         queryMap["minLongitude"] = endPointBean?.longitude.toString()
         queryMap["maxLongitude"] = startPointBean?.longitude.toString()
         // The tab's type is written into its query before sending.
-        getQueryMap().setHouseType(houseType)
+        getQueryMap().houseType = houseType
         mViewModel.getViewAreaMapHouse(queryMap, getQueryMap().toQueryMap(), isFromFilter)
     }
 
@@ -790,7 +790,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
     /**
      * 描绘区域边界
      */
-    private fun drawPolygon(borderList: MutableList<LatLng>) {
+    private fun drawPolygon(borderList: List<LatLng>) {
         // The old border is always removed, so an empty border list just clears it.
         polygonOverlay?.remove()
         // A polygon needs at least 3 points.
@@ -860,7 +860,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
         if (event.sourceType == 23) {
             // 地图页切换小区层级
             val pkCommunity = event.queryMap.pkCommunity
-            getQueryMap().setPkCommunity(pkCommunity)
+            getQueryMap().pkCommunity = pkCommunity
             // Forces community level and then zooms to 17 around the first result.
             needZoom = minZoom + 1
             isFromSearch = true

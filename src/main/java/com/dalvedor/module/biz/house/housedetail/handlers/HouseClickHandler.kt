@@ -819,7 +819,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
         val hasSurvey = houseDetailResponse?.relatedInfo?.hasSurvey ?: false
         val fragment = PhotoDialogFragment.newInstance(-1, hasSurvey)
         fragment.show(fragmentManager, "PhotoDialogFragment")
-        fragment.onItemClickListener = { typeName ->
+        fragment.onItemClickListener = onItemClick@{ typeName ->
             val houseInfo = HouseInfo.getHouseInfo(houseDetailResponse!!, houseType.value)
             val planImgCount = houseDetailResponse?.relatedInfo?.planImageCount ?: 0
             //查询当前照片总量 包含 平面图和实拍图数量
@@ -829,7 +829,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
             val newAddress = if (TextUtils.isEmpty(houseDeal.houseNumber)) community else "${houseDeal.houseNumber}_$community"
             //权限判断
             val ownerUUID = UUIDs.convertStringToUUID(houseDetailResponse?.houseDeal?.pkUserOwner)
-            if (!checkImagePermission(typeName, ownerUUID, planImgCount)) return@setOnItemClickListener
+            if (!checkImagePermission(typeName, ownerUUID, planImgCount)) return@onItemClick
             //非平面图片
             val realPhotoCount = imageQuantity - planImgCount
             //视频数量
@@ -858,7 +858,7 @@ class HouseClickHandler(internal val activity: HouseDetailActivity, private val 
                "预约VR" -> {
                     // The VR order needs a non-null pkDeal and skips the image screen entirely.
                     DynamicLauncher.enterSubmitVrOrder(getPkDeal(houseType, houseDetailResponse?.houseDeal)!!, houseType.value)
-                    return@setOnItemClickListener
+                    return@onItemClick
                 }
                 "搜户型图" -> {
                     builder.tab = 1

@@ -73,7 +73,7 @@ class MapSearchViewModel(
             .doOnError {
                 it.printStackTrace()
             }
-            .subscribe(RxKtSchedulers.getObservable<MapSearchMarkerBean>())
+            .subscribe(RxKtSchedulers.getObservable())
     }
 
     fun getMapCommunityByBlock(
@@ -94,7 +94,7 @@ class MapSearchViewModel(
             .doOnError {
                 it.printStackTrace()
             }
-            .subscribe(RxKtSchedulers.getObservable<List<LatLngBean>>())
+            .subscribe(RxKtSchedulers.getObservable())
     }
 
     fun getMapCommunityByDistrict(
@@ -115,7 +115,7 @@ class MapSearchViewModel(
             .doOnError {
                 it.printStackTrace()
             }
-            .subscribe(RxKtSchedulers.getObservable<List<LatLngBean>>())
+            .subscribe(RxKtSchedulers.getObservable())
     }
 
     /**
@@ -360,7 +360,7 @@ class MapSearchViewModel(
 
     interface OnMapSearchListener {
         fun onMapRefresh(
-            bean: MapSearchMarkerBean,
+            bean: MapSearchMarkerBean?,
             objectFlag: Int
         )
 

@@ -524,7 +524,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
             val pkDeal = InfoHandler.getPkDeal(houseType, houseDealEntity)
             // Falls back to false when there is no community block.
-            val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pKHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.getIsChecked() ?: false)
+            val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pkHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.getIsChecked() ?: false)
             house.houseInfo = houseInfo
             house.community = houseNumber
             // Type 0 opens the photo screen. Types 1, 2 and 3 open media on tabs 2, 3 and 1. Any
