@@ -154,12 +154,12 @@ class VirtualPhoneCallActivity : BaseLoadingActivity() {
                 if (it.isOk) {
                     val userAvailInfo = it.data
                     if (userAvailInfo != null) {
-                        when (userAvailInfo.infoStatus) {
+                        when (userAvailInfo.InfoStatus) {
                             0 -> {
                                 // A null list, an empty list and a single empty entry all give the
                                 // same message. Exactly one number is used directly; two or more
                                 // let the user pick one in a list dialog.
-                                val idNumberlist = userAvailInfo.mode1
+                                val idNumberlist = userAvailInfo.Mode1
                                 if (idNumberlist == null) {
                                     "请前往pc绑定坐席".toast()
 
@@ -199,7 +199,7 @@ class VirtualPhoneCallActivity : BaseLoadingActivity() {
                             }
 
                             5 -> {
-                                userAvailInfo.message?.toast()
+                                userAvailInfo.Message?.toast()
                             }
                         }
 
