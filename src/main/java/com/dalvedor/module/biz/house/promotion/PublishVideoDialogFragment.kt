@@ -65,7 +65,7 @@ class PublishVideoDialogFragment(val title: String) : DialogFragment() {
             val window = dialog.window
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCanceledOnTouchOutside(false)
-            dialog.isCancelable = false
+            dialog.setCancelable(false)
         }
     }
 

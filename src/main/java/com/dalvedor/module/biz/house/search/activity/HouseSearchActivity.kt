@@ -40,7 +40,7 @@ import com.dalvedor.module_common.utils.toast
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
@@ -506,9 +506,9 @@ class HouseSearchActivity : BaseLoadingActivity() {
     private fun addKeywordChangeListener() {
         // Each field is trimmed and debounced by 400 ms, so only a pause in typing updates the
         // shared value and reloads the results.
-        RxTextView.textChanges(etKeyword)
+        etKeyword.textChanges()
             .debounce(400, TimeUnit.MILLISECONDS)
-            .compose(RxKtSchedulers.transform(this as LifecycleProvider<Any>?))
+            .compose(RxKtSchedulers.transform(this as LifecycleProvider<Any>))
             .map { charSequence -> charSequence.toString().trim() }
             .doOnNext {
                 keyword = it
@@ -520,7 +520,7 @@ class HouseSearchActivity : BaseLoadingActivity() {
             }
             .subscribe(RxKtSchedulers.getObservable())
 
-        RxTextView.textChanges(etBuildingNumber)
+        etBuildingNumber.textChanges()
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(RxKtSchedulers.transform(this as LifecycleProvider<Any>))
             .map { charSequence -> charSequence.toString().trim() }
@@ -537,7 +537,7 @@ class HouseSearchActivity : BaseLoadingActivity() {
                 handleKeywordData()
             }
             .subscribe(RxKtSchedulers.getObservable())
-        RxTextView.textChanges(etUnitNumber)
+        etUnitNumber.textChanges()
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(RxKtSchedulers.transform(this as LifecycleProvider<Any>))
             .map { charSequence -> charSequence.toString().trim() }
@@ -545,7 +545,7 @@ class HouseSearchActivity : BaseLoadingActivity() {
                 unitNumber = it
                 handleKeywordData()
             }.subscribe(RxKtSchedulers.getObservable())
-        RxTextView.textChanges(etRoomNumber)
+        etRoomNumber.textChanges()
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(RxKtSchedulers.transform(this as LifecycleProvider<Any>))
             .map { charSequence -> charSequence.toString().trim() }
@@ -553,7 +553,7 @@ class HouseSearchActivity : BaseLoadingActivity() {
                 doorNumber = it
                 handleKeywordData()
             }.subscribe(RxKtSchedulers.getObservable())
-        RxTextView.textChanges(etDoorNumber)
+        etDoorNumber.textChanges()
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(RxKtSchedulers.transform(this as LifecycleProvider<Any>))
             .map { charSequence -> charSequence.toString().trim() }
@@ -875,10 +875,10 @@ class HouseSearchActivity : BaseLoadingActivity() {
         // copied into a new list for params.
         if (needClear) {
             searchAdapter.data.clear()
-            params.keywords = mutableListOf()
+            params.keywords = arrayListOf()
         } else {
             val data = searchAdapter.data
-            params.keywords = mutableListOf<KeywordModel>().also { list ->
+            params.keywords = arrayListOf<KeywordModel>().also { list ->
                 list.addAll(data)
             }
         }
@@ -1003,7 +1003,7 @@ class HouseSearchActivity : BaseLoadingActivity() {
 
     /**==========Properties===========*/
     internal val keywordEditText: EditText get() = etKeyword
-    internal fun getParams(): HouseListQueryMap {
+    internal fun getQueryParams(): HouseListQueryMap {
         return params
     }
 

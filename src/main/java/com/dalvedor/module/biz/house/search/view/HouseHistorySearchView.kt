@@ -73,7 +73,7 @@ class HouseHistorySearchView @JvmOverloads constructor(
                     // For source types 16 and 23, the page stays open and the keyword fills the
                     // search box. Other types close the page and hand the keyword back.
                     if (activity.getSourceType() == 16 || activity.getSourceType() == 23) {
-                        TrackUtil.add(67, params = mapOf(Pair("house_type", activity.getParams().houseType)))
+                        TrackUtil.add(67, params = mapOf(Pair("house_type", activity.getQueryParams().houseType)))
                         TrackUtil.add(511)
                         activity.setSearchContent(item!!.Keyword)
                     } else {
@@ -95,8 +95,8 @@ class HouseHistorySearchView @JvmOverloads constructor(
                 mRvHistorySearch.isFocusable = true
                 mRvHistorySearch.isFocusableInTouchMode = true
                 mRvHistorySearch.requestFocus()
-                if (KeyBoardUtils.isShowKeyboard(context, activity.getKeywordEditText())) {
-                    KeyBoardUtils.hideSoftKeyboard(context, activity.getKeywordEditText())
+                if (KeyBoardUtils.isShowKeyboard(context, activity.keywordEditText)) {
+                    KeyBoardUtils.hideSoftKeyboard(context, activity.keywordEditText)
                 }
             }
             // Consuming the long press stops a normal click from firing afterward.
@@ -129,7 +129,7 @@ class HouseHistorySearchView @JvmOverloads constructor(
         // lists stays.
         val list = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder()
             .where(
-                KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getParams().houseType),
+                KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getQueryParams().houseType),
                 KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType())
             ).list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)

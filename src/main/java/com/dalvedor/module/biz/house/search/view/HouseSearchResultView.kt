@@ -56,7 +56,7 @@ class HouseSearchResultView @JvmOverloads constructor(context: Context, attrs: A
                 // mapHouseSearchBean.
                 when (this.itemType) {
                     1 -> {
-                        activity.closePage(keyword.getKeywordType(), keyword.getKeyword(), keyword.pKCommunity)
+                        activity.closePage(keyword.getKeywordType(), keyword.getKeyword(), keyword.getPKCommunity())
                     }
 
                     3 -> {
@@ -64,7 +64,7 @@ class HouseSearchResultView @JvmOverloads constructor(context: Context, attrs: A
                     }
 
                     else -> {
-                        activity.closePageNew(this.mapHouseSearchBean.pKCommunity,this.mapHouseSearchBean.community)
+                        activity.closePageNew(this.mapHouseSearchBean.pkCommunity,this.mapHouseSearchBean.community)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class HouseSearchResultView @JvmOverloads constructor(context: Context, attrs: A
             val data: MultipleItem = testSearchAdapter.data[position] as MultipleItem
             when (view.id) {
                 R.id.ivAdd -> {
-                    val model = KeywordModel(data.keyword.getKeywordType(), data.keyword.getKeyword(), data.keyword.pKCommunity,)
+                    val model = KeywordModel(data.keyword.getKeywordType(), data.keyword.getKeyword(), data.keyword.getPKCommunity(),)
                     selectedCallBackListener?.onSelected(model)
                 }
             }
@@ -88,8 +88,8 @@ class HouseSearchResultView @JvmOverloads constructor(context: Context, attrs: A
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The keyboard is hidden only when a drag starts and it is currently shown.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING &&
-                    KeyBoardUtils.isShowKeyboard(context, activity.getKeywordEditText())) {
-                    KeyBoardUtils.hideSoftKeyboard(context, activity.getKeywordEditText())
+                    KeyBoardUtils.isShowKeyboard(context, activity.keywordEditText)) {
+                    KeyBoardUtils.hideSoftKeyboard(context, activity.keywordEditText)
                 }
             }
         })
