@@ -29,7 +29,7 @@ class AddSurveyAdapter :
      * string.
      */
     private val houseImageTags: List<HouseImageTags> = SQLiteManager.daoSession
-        .queryRaw(
+        .queryRaw<HouseImageTags, String>(
             HouseImageTags::class.java,
             "WHERE PKCompany=? ORDER BY SortValue ASC",
             Session.getPKCompany() ?: ""

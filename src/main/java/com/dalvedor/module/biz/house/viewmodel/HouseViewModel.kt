@@ -78,7 +78,7 @@ class HouseViewModel : ViewModel() {
                 // The response is saved only when the log id is not the nil GUID. Each save
                 // overwrites the single entry under this fixed key.
                 if (it.isok &&
-                    it.data.pkApplicationLog != "00000000-0000-0000-0000-000000000000"
+                    it.data.PKApplicationLog != "00000000-0000-0000-0000-000000000000"
                 ) {
 
                     //请求成功后保存请求结果日志
