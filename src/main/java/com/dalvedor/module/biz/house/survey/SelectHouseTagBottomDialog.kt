@@ -36,7 +36,7 @@ class SelectHouseTagBottomDialog(
         setContentView(R.layout.module_house_layout_select_house_tag)
         // Lists only undeleted tags for the current company, ordered by SortValue.
         val houseTags = SQLiteManager.daoSession
-            .queryRaw(
+            .queryRaw<HouseImageTags, String>(
                 HouseImageTags::class.java,
                 "WHERE PKCompany=? and DeleteStatus=0 ORDER BY SortValue ASC",
                 Session.getPKCompany() ?: ""
