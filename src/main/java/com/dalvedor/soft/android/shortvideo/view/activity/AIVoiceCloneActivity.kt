@@ -105,11 +105,11 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
                 }
                 it.trainStatus == 1 -> {
                     //任务完成 网络请求
-                    mViewModel.updateVideoCopyTone(it.assetId)
+                    mViewModel.updateVideoCopyTone(it.assetId.orEmpty())
                 }
                 it.trainStatus == 0 -> { //任务失败
                     taskResultCallBack {
-                        it.failedDesc.toast()
+                        it.failedDesc?.toast()
                     }
                 }
                 // Clearing the flag lets the next 4-second tick send another query. Otherwise
