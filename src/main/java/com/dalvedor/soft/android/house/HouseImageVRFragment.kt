@@ -291,7 +291,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
         if (houseImagesActivity != null) {
             // Without a parent activity, vrStages stays empty. The stage panel is then hidden and
             // the grid is full width.
-            vrStages = houseImagesActivity.getVrStages()
+            vrStages = houseImagesActivity.vrStages
         }
 
         houseVRStageHelper = HouseVRStageHelper(vrStages, mHouseModel.PKHouse.toString())
