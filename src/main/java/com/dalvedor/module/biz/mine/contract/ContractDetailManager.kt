@@ -130,7 +130,7 @@ object ContractDetailManager {
     private fun getRelationAmount(pkBrokerageRecord: String): Double {
         return contractDetail.value?.DeductCostRecords?.filterTo(ArrayList()) {
             // Only status-1 deduct costs reduce a record's balance.
-            it.PKBrokerageRecord == pkBrokerageRecord && it.Status == 1
+            it.PKBrokerageRecord == pkBrokerageRecord && it.status == 1
         }?.map { it.amount.toDouble() }?.sum() ?: 0.0
     }
 
@@ -321,7 +321,7 @@ object ContractDetailManager {
                 .compose(RxKtSchedulers.transform("saveAchievement"))
                 .doOnNext { t: Response<AchievementSplitSettingModel> ->
                     if (t.isok) {
-                        if (t.data.IsSuccess) {
+                        if (t.data.isSuccess) {
                             saveSuccess()
                         } else {
                             saveFailed(t.msg)

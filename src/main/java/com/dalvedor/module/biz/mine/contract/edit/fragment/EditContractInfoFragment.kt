@@ -1195,20 +1195,20 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         val temHouseType = contractEntity.contractModel.houseType
         //改变房源类型 切换自增编号的显示效果
         if (temHouseType == HouseType.Second.value) {
-            if (!TextUtils.isEmpty(contractNumber.secondAutoNumber)) {
-                contractEntity.contractModel.contractNumber = contractNumber.secondAutoNumber
+            if (!TextUtils.isEmpty(contractNumber.SecondAutoNumber)) {
+                contractEntity.contractModel.contractNumber = contractNumber.SecondAutoNumber
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvNumber)
                     .setEditText(contractEntity.contractModel.contractNumber)
             }
         } else if (temHouseType == HouseType.Rent.value) {
-            if (!TextUtils.isEmpty(contractNumber.rentAutoNumber)) {
-                contractEntity.contractModel.contractNumber = contractNumber.rentAutoNumber
+            if (!TextUtils.isEmpty(contractNumber.RentAutoNumber)) {
+                contractEntity.contractModel.contractNumber = contractNumber.RentAutoNumber
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvNumber)
                     .setEditText(contractEntity.contractModel.contractNumber)
             }
         } else if (temHouseType == HouseType.New.value) {
-            if (!TextUtils.isEmpty(contractNumber.newAutoNumber)) {
-                contractEntity.contractModel.contractNumber = contractNumber.newAutoNumber
+            if (!TextUtils.isEmpty(contractNumber.NewAutoNumber)) {
+                contractEntity.contractModel.contractNumber = contractNumber.NewAutoNumber
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvNumber)
                     .setEditText(contractEntity.contractModel.contractNumber)
             }
