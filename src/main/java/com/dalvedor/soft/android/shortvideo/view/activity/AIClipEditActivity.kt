@@ -218,7 +218,7 @@ class AIClipEditActivity() : BaseVmVbActivity<BaseViewModel, ActivityAiClipEditB
         mViewBind.titleBar.setOnMenuClickListener {
             // putParcelableArrayListExtra needs an ArrayList, so this cast throws if the adapter
             // holds another List type.
-            val data = contentInfoAdapter.data as ArrayList
+            val data = contentInfoAdapter.data as ArrayList<AIClipContentInfoModel>
             val aiContent = mViewBind.etDocs.text.toString()
             Intent().apply {
 
