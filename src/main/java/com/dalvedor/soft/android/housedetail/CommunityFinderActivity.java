@@ -379,7 +379,7 @@ public class CommunityFinderActivity extends BaseActivity implements AdapterView
      */
     public static void searchCommunityApi(RxAppCompatActivity activity, Api api, String query, Consumer<List<PublicAddressModel>> doNext) {
         api.getCommunityByKeyword(Session.getPKCity(), query).map(resp -> {
-            if (resp.getData() == null) return new LinkedList<>();
+            if (resp.getData() == null) return new LinkedList<PublicAddressModel>();
             List<CommunitiesEntity> communitys = resp.getData().getCommunities();
             List<BlocksEntity> blocks = resp.getData().getBlocks();
             List<PublicAddressModel> addrs = new LinkedList<>();

@@ -144,13 +144,13 @@ public class ImageViewerActivity extends BaseLazyActivity {
      * this entry shows watermarks. "Save image" is always the last item.
      */
     private void popWindow() {
-        List<Map<String, String>> MenuList = new ArrayList<>();
+        List<Map<String, Object>> MenuList = new ArrayList<>();
         if(CompanyWatermarksHelper.enableRemoveWaterMarks() && showWatermark()){
-            Map<String, String> value = new HashMap();
+            Map<String, Object> value = new HashMap();
             value.put("Content", "保存去水印图片");
             MenuList.add(value);
         }
-        Map<String, String> value = new HashMap();
+        Map<String, Object> value = new HashMap();
         value.put("Content", "保存图片");
         MenuList.add(value);
 

@@ -41,6 +41,7 @@ import com.dalvedor.module.sdk.rx.RxKtSchedulers;
 import com.dalvedor.module.sdk.setting.CompanySettings;
 import com.dalvedor.module.sdk.setting.DalvedorPermission;
 import com.dalvedor.module.sdk.setting.ManageCompanyPermissionUtil;
+import com.dalvedor.module.sdk.setting.PermissionScope;
 import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.module.sdk.ui.DalvedorMaterialDialog;
 import com.dalvedor.module.sdk.ui.chooselist.ChooseListItemActivity;
@@ -407,7 +408,7 @@ public class AddKeyActivity extends BaseLazyActivity implements View.OnClickList
             ToastUtils.show("获取钥匙详情失败");
             return;
         }
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pkHouse", pkHouse);
         RxHttp.getInstance().getSyncServer().getKeyDetails(params).compose(RxKtSchedulers.transform(this))
                 .doOnNext(data -> {
@@ -449,7 +450,7 @@ public class AddKeyActivity extends BaseLazyActivity implements View.OnClickList
         // The list is rebuilt from the users inside the current user's manage scope, after that
         // scope has passed through checkPermissionDowngrade.
         collectKeyPersonList.clear();
-        String scope = ManageCompanyPermissionUtil.getManagePermissionScope();
+        PermissionScope scope = ManageCompanyPermissionUtil.getManagePermissionScope();
         scope = DalvedorPermission.checkPermissionDowngrade(scope);
         List<UserModelEntity> list = UserModel.queryUserModelByPermissionScope(null, scope);
         for (UserModelEntity userModelEntity : list) {

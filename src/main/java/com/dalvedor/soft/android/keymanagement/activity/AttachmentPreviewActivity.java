@@ -142,13 +142,13 @@ public class AttachmentPreviewActivity extends BaseLazyActivity {
     }
 
     private void showMenu() {
-        List<Map<String, String>> listData = new ArrayList<>();
+        List<Map<String, Object>> listData = new ArrayList<>();
         if(isSaveImage){
-            Map<String, String> nav2 = new HashMap<>();
+            Map<String, Object> nav2 = new HashMap<>();
             nav2.put("Content", "保存图片");
             listData.add(nav2);
         }
-        Map<String, String> nav1 = new HashMap<>();
+        Map<String, Object> nav1 = new HashMap<>();
         nav1.put("Content", "删除");
         listData.add(nav1);
         // The popup and its items are built on the first call only. The listener matches entries
@@ -156,7 +156,7 @@ public class AttachmentPreviewActivity extends BaseLazyActivity {
         if (mPopupWindowHelper == null) {
             mPopupWindowHelper = new PopupWindowHelper(this, PopupWindowHelper.Attached.BottomPop, listData);
             mPopupWindowHelper.setOnItemClickListener1((parent, item, index, o) -> {
-                Map<String, String> data = (Map<String, String>) o;
+                Map<String, Object> data = listData.get(index);
                 if ("保存图片".equals(data.get("Content"))) {
                     AttachmentsEntity attachmentsEntity = imagePathList.get(mViewPager.getCurrentItem());
                     saveImage(getImagePath(attachmentsEntity));

@@ -416,7 +416,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
     }
 
     private void getKeyDetails() {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // With type 1 the pkHouse extra carries a key primary key, so it is sent as pkHouseKey.
         // With any other type it is a house key.
         if (type==1){

@@ -29,6 +29,7 @@ import com.dalvedor.module.sdk.setting.CommonSetting;
 import com.dalvedor.module.sdk.setting.CompanySettings;
 import com.dalvedor.module.sdk.setting.DalvedorPermission;
 import com.dalvedor.module.sdk.setting.ManageCompanyPermissionUtil;
+import com.dalvedor.module.sdk.setting.PermissionScope;
 import com.dalvedor.module.sdk.setting.PermissionType;
 import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.module.sdk.ui.DalvedorMaterialDialog;
@@ -244,7 +245,7 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
     private void getCollectKeyPerson() {
         collectKeyPersonList.clear();
         // Selectable people are limited to the current user's management permission scope.
-        ArrayList<String> strings = DalvedorPermission.checkPermissionDowngrade(ManageCompanyPermissionUtil.getManagePermissionScope());
+        PermissionScope strings = DalvedorPermission.checkPermissionDowngrade(ManageCompanyPermissionUtil.getManagePermissionScope());
 
         List<UserModelEntity> pUserModelEntities = UserModel.queryUserModelByPermissionScope(null, strings);
         for (UserModelEntity tempUser : pUserModelEntities) {
@@ -722,7 +723,7 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
             req.setSmartKeyId(smartKey.getSmartKeyID());
         }
 
-        ApiManager.Companion_2.getInstance().getApiMenu(Session.ClientServer, KeyApi.class)
+        ApiManager.getInstance().getApiMenu(Session.ClientServer, KeyApi.class)
                 .updateHouseKey(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Grid of image paths from one source, chosen by the "ImageType" argument. The host must be an
- * AbstractChoosePhotoActivity, because confirming casts mActivity to it.
+ * AbstractChoosePhotoActivity, because confirming casts getActivity() to it.
  */
 public class ChoosePhotoFragment extends BaseFragment{
 
@@ -258,13 +258,13 @@ public class ChoosePhotoFragment extends BaseFragment{
             public void onItemClickConfirm(int confirmPosition, String path) {
                 if(TextUtils.isEmpty(path)) return;
                 //发送海报
-                ((AbstractChoosePhotoActivity)mActivity).onConfirmPoster(path);
+                ((AbstractChoosePhotoActivity)getActivity()).onConfirmPoster(path);
             }
 
             @Override
             public void onItemExtraClick(ImageView selectConfirmImage, int position, String path) {
                 if(position < 0) return;
-                Intent intent = new Intent(mActivity,ImageViewerActivity.class);
+                Intent intent = new Intent(getActivity(),ImageViewerActivity.class);
                 intent.putExtra("Enter", 11);
                 intent.putExtra("CurrentIndex", position);
                 // The viewer gets the whole list on display plus the tapped position.
@@ -307,7 +307,7 @@ public class ChoosePhotoFragment extends BaseFragment{
         new Thread(() -> {
             Cursor cursor = null;
             try {
-                cursor = mActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA},
                         MediaStore.Images.Media.SIZE + "> ?", new String[]{String.valueOf(0)}, MediaStore.Images.Media.DATE_ADDED + " DESC");
                 String path;
