@@ -47,7 +47,7 @@ class HouseMatchInnerFragment : HouseListInnerFragment() {
                 val demandHouseStatus = if (isIntendHouseExisted == null) 2 else 10
                 Launcher.enterHouseDetailSelectIntentionHouse(
                     HouseType.valueOf(
-                    com.dalvedor.module.sdk.domain.model.HouseType
+                    it.HouseType
                 ), it.PKHouse, it.PKHouseDeal, demandHouseStatus,demandModel)
             }
         }

@@ -137,7 +137,7 @@ class HouseSearchActivity : BaseLoadingActivity() {
                                 saveKeywordToLocalDB(params.houseType, it, sourceType)
                         }
                         .compose(
-                            RxKtSchedulers.transform<Any?>(
+                            RxKtSchedulers.transform(
                                 context as RxAppCompatActivity
                             )
                         )
