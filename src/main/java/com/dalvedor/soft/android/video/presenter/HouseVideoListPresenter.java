@@ -134,7 +134,7 @@ public class HouseVideoListPresenter extends AbstractBasePresenter<VideoListCont
         Observable.create((ObservableOnSubscribe<HouseModel>) emitter -> {
                     HouseModel houseModel = initializeHouseModel(
                             houseListModelEntity.PKHouseDeal,
-                            HouseType.Companion.valueOf(com.dalvedor.module.sdk.domain.model.HouseType));
+                            HouseType.Companion.valueOf(houseListModelEntity.HouseType));
                     // RxJava 2 rejects null in onNext, so a cache miss is signalled by a model
                     // whose PKHouse is null.
                     if (houseModel == null) {
@@ -152,7 +152,7 @@ public class HouseVideoListPresenter extends AbstractBasePresenter<VideoListCont
                         view.obtainHouseModel(data);
                     } else {
                         ApiManager.Companion.getInstance().getHouseDetailService()
-                                .getHouseDetail(HouseType.Companion.valueOf(com.dalvedor.module.sdk.domain.model.HouseType).getString(),
+                                .getHouseDetail(HouseType.Companion.valueOf(houseListModelEntity.HouseType).getString(),
                                         houseListModelEntity.PKHouse.toString(),
                                         houseListModelEntity.PKHouseDeal.toString(),
                                         Session.getPKUser(),
@@ -165,7 +165,7 @@ public class HouseVideoListPresenter extends AbstractBasePresenter<VideoListCont
                                     // view must accept a null model.
                                     if (bean.isOk()) {
                                         HouseModel model = new HouseModel();
-                                        HouseModel deModel = model.DetailToModel(bean.getData(), HouseType.Companion.valueOf(com.dalvedor.module.sdk.domain.model.HouseType));
+                                        HouseModel deModel = model.DetailToModel(bean.getData(), HouseType.Companion.valueOf(houseListModelEntity.HouseType));
                                         view.obtainHouseModel(deModel);
                                     } else {
                                         (view).obtainHouseModel(null);

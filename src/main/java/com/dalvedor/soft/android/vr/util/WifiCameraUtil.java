@@ -3,7 +3,7 @@ package com.dalvedor.soft.android.vr.util;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.provider.Settings;
+import android.net.wifi.WifiManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,7 +57,7 @@ public class WifiCameraUtil {
             NoWifIDialogFragment dialogFragment = NoWifIDialogFragment.Companion.newInstance();
             dialogFragment.setOnToConnectionListener(() -> {
                 Intent intentWifi = new Intent();
-                intentWifi.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+                intentWifi.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
                 context.startActivity(intentWifi);
                 return null;
             });

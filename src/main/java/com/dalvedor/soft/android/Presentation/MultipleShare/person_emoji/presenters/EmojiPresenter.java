@@ -78,7 +78,7 @@ public class EmojiPresenter implements EmojiContract.IEmojiPresenter {
                     // Both setters must run before insert, so the local row holds the server ID
                     // and the uploaded path that queryPersonEmojis prefixes with FILE_SERVER.
                     // Before this, ImagePath is the local file used for the upload.
-                    emoji.setEmojiID(response.data);    //设置获取的emoji ID
+                    emoji.setEmojiID(response.getData());    //设置获取的emoji ID
                     emoji.setImagePath(url);            //替换相对路径
                     daoSession.getPersonalShareEmojiEntityDao().insert(emoji);
                     ((EmojiContract.IListEmojiView) emojiView).addEmojiSuccess(emoji);
