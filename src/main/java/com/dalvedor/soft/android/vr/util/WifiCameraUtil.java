@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
