@@ -174,7 +174,7 @@ class VirtualPhoneCallActivity : BaseLoadingActivity() {
                                             bindSingle(idNumber, phone)
                                         }
                                     } else {
-                                        CommonListDialog.create(this, idNumberlist).apply {
+                                        CommonListDialog.create(this, idNumberlist.toMutableList()).apply {
                                             onSureClick = {
                                                 bindSingle(it, phone)
                                             }
