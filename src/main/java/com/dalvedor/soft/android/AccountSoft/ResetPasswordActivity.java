@@ -140,7 +140,7 @@ public class ResetPasswordActivity extends BaseLazyActivity {
             ToastUtils.showWarnMsg(this, "密码太简单！");
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("PKUser", Session.getPKUser());
         // The server receives the encoded form, while the login prefs below keep the trimmed plain
         // value.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.module.sdk.rx.RxKtSchedulers;
 import com.dalvedor.module.sdk.setting.Session;
+import com.dalvedor.module.sdk.domain.sp.LoginSpBean;
 import com.dalvedor.module.sdk.utils.SharePrefManager;
 import com.dalvedor.soft.android.Utility.Utility;
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ public class CompanyWatermarksHelper {
      */
     private static WatermarksConfig updateWatermarksConfig() {
         try {
-            SharePrefManager prefsEditor = SharePrefManager.Companion.getLoginSp();
+            LoginSpBean prefsEditor = SharePrefManager.Companion.getLoginSp();
             String waterMarkConfig = prefsEditor.getCompanyWatermarks();
             if (TextUtils.isEmpty(waterMarkConfig)) {
                 return new WatermarksConfig();

@@ -68,9 +68,9 @@ public class BottomDialog extends Dialog {
             // A view that has not been measured yet gets its load queued behind the pending layout
             // work on the UI thread.
             if (view.getWidth() == 0 || view.getHeight() == 0) {
-                view.post(() -> ImageLoader.getInstance().load(url).into(view));
+                view.post(() -> ImageLoader.getInstance().load(url).into((ImageView) view));
             } else {
-                ImageLoader.getInstance().load(url).into(view);
+                ImageLoader.getInstance().load(url).into((ImageView) view);
             }
         }
     }

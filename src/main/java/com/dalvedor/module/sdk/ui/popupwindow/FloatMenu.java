@@ -80,6 +80,11 @@ public class FloatMenu extends PopupWindow {
         this.onItemClickListener = onItemClickListener;
     }
 
+    // 在最近一次按下的位置弹出（构造时传入了 view 才会记录）
+    public void show() {
+        show(touchPoint);
+    }
+
     // point 为屏幕坐标
     public void show(Point point) {
         LinearLayout layout = new LinearLayout(context);

@@ -8,10 +8,14 @@ import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import io.reactivex.Observable;
+
 /**
  * 图片压缩：按目标尺寸缩小后存为同目录下的 jpg，在子线程进行，结果回到主线程
  */
 public class ImageCompress {
+
+    private static final int DEFAULT_SIZE = 1280;
 
     private String path;
     private int width;
@@ -20,6 +24,13 @@ public class ImageCompress {
 
     public static ImageCompress with() {
         return new ImageCompress();
+    }
+
+    /**
+     * 按默认的 1280x1280 目标尺寸压缩这张图片
+     */
+    public static ImageCompress fromPath(String path) {
+        return with().setPath(path).setSize(DEFAULT_SIZE, DEFAULT_SIZE);
     }
 
     public ImageCompress setPath(String path) {
@@ -48,6 +59,16 @@ public class ImageCompress {
                 else listener.onSuccess(newPath);
             });
         }).start();
+    }
+
+    /**
+     * 在订阅所在的线程压缩，发出压缩后的路径；压缩失败时发出空字符串
+     */
+    public Observable<String> launchToObservable() {
+        return Observable.fromCallable(() -> {
+            String newPath = compress();
+            return newPath == null ? "" : newPath;
+        });
     }
 
     private String compress() {

@@ -1404,7 +1404,7 @@ public class ChatActivity extends BaseLazyActivity implements IChatView, ChatObs
      * setRelateDemand, which reads it.
      */
     private void initVisitorInfo() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("pkUser", Session.getPKUser());
         params.put("pkCompany", Session.getPKCompany());
         params.put("pkDalvedorUser", friendUserId);

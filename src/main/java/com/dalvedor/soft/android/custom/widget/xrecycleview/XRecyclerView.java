@@ -124,6 +124,10 @@ public class XRecyclerView extends RecyclerView {
         if (wrapAdapter != null) wrapAdapter.notifyItemChanged(position + 1);
     }
 
+    public void notifyItemChanged(int position, Object payload) {
+        if (wrapAdapter != null) wrapAdapter.notifyItemChanged(position + 1, payload);
+    }
+
     public void notifyItemRemoved(int position) {
         if (wrapAdapter != null) wrapAdapter.notifyItemRemoved(position + 1);
     }
