@@ -13,6 +13,9 @@ public class DaoMaster extends com.dalvedor.module.sdk.domain.entity.DaoMaster {
         super(db);
         createAppTables(db, true);
         registerDaoClass(CourseCommentsEntityDao.class);
+        registerDaoClass(CurrencyRecordsEntityDao.class);
+        registerDaoClass(CurrencyTaskRecordsEntityDao.class);
+        registerDaoClass(CurrencyTasksEntityDao.class);
         registerDaoClass(HouseListModelEntityDao.class);
         registerDaoClass(HouseSurveyRecordsEntityDao.class);
         registerDaoClass(ObjectImagesEntityDao.class);
@@ -24,6 +27,9 @@ public class DaoMaster extends com.dalvedor.module.sdk.domain.entity.DaoMaster {
      */
     public static void createAppTables(Database db, boolean ifNotExists) {
         CourseCommentsEntityDao.createTable(db, ifNotExists);
+        CurrencyRecordsEntityDao.createTable(db, ifNotExists);
+        CurrencyTaskRecordsEntityDao.createTable(db, ifNotExists);
+        CurrencyTasksEntityDao.createTable(db, ifNotExists);
         HouseListModelEntityDao.createTable(db, ifNotExists);
         HouseSurveyRecordsEntityDao.createTable(db, ifNotExists);
         ObjectImagesEntityDao.createTable(db, ifNotExists);

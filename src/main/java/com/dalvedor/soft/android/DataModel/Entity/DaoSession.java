@@ -18,12 +18,18 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class DaoSession extends com.dalvedor.module.sdk.domain.entity.DaoSession {
 
     private final DaoConfig courseCommentsEntityDaoConfig;
+    private final DaoConfig currencyRecordsEntityDaoConfig;
+    private final DaoConfig currencyTaskRecordsEntityDaoConfig;
+    private final DaoConfig currencyTasksEntityDaoConfig;
     private final DaoConfig houseListModelEntityDaoConfig;
     private final DaoConfig houseSurveyRecordsEntityDaoConfig;
     private final DaoConfig objectImagesEntityDaoConfig;
     private final DaoConfig personalShareEmojiEntityDaoConfig;
 
     private final CourseCommentsEntityDao courseCommentsEntityDao;
+    private final CurrencyRecordsEntityDao currencyRecordsEntityDao;
+    private final CurrencyTaskRecordsEntityDao currencyTaskRecordsEntityDao;
+    private final CurrencyTasksEntityDao currencyTasksEntityDao;
     private final HouseListModelEntityDao houseListModelEntityDao;
     private final HouseSurveyRecordsEntityDao houseSurveyRecordsEntityDao;
     private final ObjectImagesEntityDao objectImagesEntityDao;
@@ -35,6 +41,15 @@ public class DaoSession extends com.dalvedor.module.sdk.domain.entity.DaoSession
 
         courseCommentsEntityDaoConfig = daoConfigMap.get(CourseCommentsEntityDao.class).clone();
         courseCommentsEntityDaoConfig.initIdentityScope(type);
+
+        currencyRecordsEntityDaoConfig = daoConfigMap.get(CurrencyRecordsEntityDao.class).clone();
+        currencyRecordsEntityDaoConfig.initIdentityScope(type);
+
+        currencyTaskRecordsEntityDaoConfig = daoConfigMap.get(CurrencyTaskRecordsEntityDao.class).clone();
+        currencyTaskRecordsEntityDaoConfig.initIdentityScope(type);
+
+        currencyTasksEntityDaoConfig = daoConfigMap.get(CurrencyTasksEntityDao.class).clone();
+        currencyTasksEntityDaoConfig.initIdentityScope(type);
 
         houseListModelEntityDaoConfig = daoConfigMap.get(HouseListModelEntityDao.class).clone();
         houseListModelEntityDaoConfig.initIdentityScope(type);
@@ -49,12 +64,18 @@ public class DaoSession extends com.dalvedor.module.sdk.domain.entity.DaoSession
         personalShareEmojiEntityDaoConfig.initIdentityScope(type);
 
         courseCommentsEntityDao = new CourseCommentsEntityDao(courseCommentsEntityDaoConfig, this);
+        currencyRecordsEntityDao = new CurrencyRecordsEntityDao(currencyRecordsEntityDaoConfig, this);
+        currencyTaskRecordsEntityDao = new CurrencyTaskRecordsEntityDao(currencyTaskRecordsEntityDaoConfig, this);
+        currencyTasksEntityDao = new CurrencyTasksEntityDao(currencyTasksEntityDaoConfig, this);
         houseListModelEntityDao = new HouseListModelEntityDao(houseListModelEntityDaoConfig, this);
         houseSurveyRecordsEntityDao = new HouseSurveyRecordsEntityDao(houseSurveyRecordsEntityDaoConfig, this);
         objectImagesEntityDao = new ObjectImagesEntityDao(objectImagesEntityDaoConfig, this);
         personalShareEmojiEntityDao = new PersonalShareEmojiEntityDao(personalShareEmojiEntityDaoConfig, this);
 
         registerDao(CourseCommentsEntity.class, courseCommentsEntityDao);
+        registerDao(CurrencyRecordsEntity.class, currencyRecordsEntityDao);
+        registerDao(CurrencyTaskRecordsEntity.class, currencyTaskRecordsEntityDao);
+        registerDao(CurrencyTasksEntity.class, currencyTasksEntityDao);
         registerDao(HouseListModelEntity.class, houseListModelEntityDao);
         registerDao(HouseSurveyRecordsEntity.class, houseSurveyRecordsEntityDao);
         registerDao(ObjectImagesEntity.class, objectImagesEntityDao);
@@ -65,6 +86,9 @@ public class DaoSession extends com.dalvedor.module.sdk.domain.entity.DaoSession
     public void clear() {
         super.clear();
         courseCommentsEntityDaoConfig.clearIdentityScope();
+        currencyRecordsEntityDaoConfig.clearIdentityScope();
+        currencyTaskRecordsEntityDaoConfig.clearIdentityScope();
+        currencyTasksEntityDaoConfig.clearIdentityScope();
         houseListModelEntityDaoConfig.clearIdentityScope();
         houseSurveyRecordsEntityDaoConfig.clearIdentityScope();
         objectImagesEntityDaoConfig.clearIdentityScope();
@@ -73,6 +97,18 @@ public class DaoSession extends com.dalvedor.module.sdk.domain.entity.DaoSession
 
     public CourseCommentsEntityDao getCourseCommentsEntityDao() {
         return courseCommentsEntityDao;
+    }
+
+    public CurrencyRecordsEntityDao getCurrencyRecordsEntityDao() {
+        return currencyRecordsEntityDao;
+    }
+
+    public CurrencyTaskRecordsEntityDao getCurrencyTaskRecordsEntityDao() {
+        return currencyTaskRecordsEntityDao;
+    }
+
+    public CurrencyTasksEntityDao getCurrencyTasksEntityDao() {
+        return currencyTasksEntityDao;
     }
 
     public HouseListModelEntityDao getHouseListModelEntityDao() {
