@@ -1045,10 +1045,9 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 ToastUtils.showShortMsg(activity, "请填写购买人地址！")
                 return@setOnClickListener
             }
-            // The model is pushed to the view model before switching steps, so the next page reads
-            // the updated contract.
-            contractEntity.contractModel.additionalData = gson.toJson(additionalData)
-            (activity as ContractEditActivity).nextStep()
+            // The form is written into the contract (checked, numbered and saved) before the next
+            // step, so the next page reads the updated contract.
+            prepareSaveContract()
 
         }
 
