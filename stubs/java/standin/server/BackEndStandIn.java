@@ -1,0 +1,186 @@
+// Stand-in for the app's back end (an outside server that can't be had): a small HTTP server on 127.0.0.1 that
+// serves what the start flow calls, working on a store seeded from stubs/data/backend.json (a company, its users
+// with phones and passwords, a few houses and clients). Point the app here with
+// -Ddalvedor.server=http://127.0.0.1:<port> (Constants.initEnv sends every server there). Each API group adds its
+// endpoints from its own file (LoginStandIn, ...). Answers are the app's NetBean shape: {"isok", "msg", "data", "code"};
+// a path that no group serves answers HTTP 404. VIP and paid answers stay unpaid.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class BackEndStandIn {
+    /** Answers one request; the result is the NetBean's data, or a whole answer built by {@link #fail}. */
+    public interface Handler {
+        Object answer(Request request) throws Exception;
+    }
+
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final String body;
+
+        Request(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            query = decode(exchange.getRequestURI().getRawQuery());
+            for (Map.Entry<String, java.util.List<String>> h : exchange.getRequestHeaders().entrySet()) {
+                headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
+            }
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+
+        /** A query parameter, or a field of a form body. */
+        public String param(String name) {
+            String value = query.get(name);
+            if (value == null && headers.getOrDefault("content-type", "").startsWith("application/x-www-form-urlencoded")) {
+                value = decode(body).get(name);
+            }
+            return value;
+        }
+
+        public int intParam(String name, int orElse) {
+            String value = param(name);
+            return value == null || value.isEmpty() ? orElse : Integer.parseInt(value);
+        }
+
+        public JsonObject json() {
+            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        }
+    }
+
+    static final Gson gson = new Gson();
+
+    public final JsonObject store;
+    private final HttpServer server;
+    private final Map<String, Handler> handlers = new LinkedHashMap<>();
+
+    private BackEndStandIn(JsonObject store, int port) throws IOException {
+        this.store = store;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        LoginStandIn.register(this);
+    }
+
+    /** Starts on the given port (0 picks a free one) with the store read from the data file. */
+    public static BackEndStandIn start(int port, String storeFile) throws IOException {
+        JsonObject store;
+        try (Reader reader = Files.newBufferedReader(Paths.get(storeFile), StandardCharsets.UTF_8)) {
+            store = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        BackEndStandIn backEnd = new BackEndStandIn(store, port);
+        backEnd.server.start();
+        return backEnd;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Serves a path (case-insensitive, as the back end's routes are). */
+    public void handle(String path, Handler handler) {
+        handlers.put(path.toLowerCase(), handler);
+    }
+
+    public static JsonObject fail(int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isok", false);
+        answer.addProperty("msg", msg);
+        answer.addProperty("code", code);
+        return answer;
+    }
+
+    /** One page (1-based) of a list. */
+    public static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < Math.min(all.size(), pageIndex * pageSize); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    public JsonArray list(String name) {
+        return store.has(name) ? store.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** The first element of a stored list whose field has the value, or null. */
+    public JsonObject find(String list, String field, String value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value)) return o;
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String text;
+        try {
+            Request request = new Request(exchange);
+            Handler handler = handlers.get(request.path.toLowerCase());
+            if (handler == null) {
+                status = 404;
+                text = gson.toJson(fail(404, "not served: " + request.path));
+            } else {
+                Object data = handler.answer(request);
+                JsonObject answer;
+                if (data instanceof JsonObject && ((JsonObject) data).has("isok")) {
+                    answer = (JsonObject) data;
+                } else {
+                    answer = new JsonObject();
+                    answer.addProperty("isok", true);
+                    answer.addProperty("code", 0);
+                    answer.add("data", gson.toJsonTree(data));
+                }
+                text = gson.toJson(answer);
+            }
+        } catch (Exception e) {
+            status = 500;
+            text = gson.toJson(fail(500, String.valueOf(e)));
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> decode(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in back end (see BackEndStandIn): the login group of LoginApi and TokenApi. The login checks the stored
+// password as the app sends it (EncodeUtils.encodeLoginPassword), answers the token, the user, the company with its
+// departments, users and permissions, and the cities; accounts stay unpaid (vipStatus 0).
+package standin.server;
+
+import com.dalvedor.module_common.utils.EncodeUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class LoginStandIn {
+    /** Tokens handed out, with the user that each belongs to. */
+    static final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+
+    private LoginStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        JsonObject store = backEnd.store;
+        backEnd.handle("/Updater/GetMobileUpgradeInfo", r -> {
+            JsonObject upgrade = store.getAsJsonObject("upgrade");
+            return newer(upgrade.get("version").getAsString(), r.param("clientVersion")) ? upgrade : null;
+        });
+        backEnd.handle("/PCLogin/GetLoginInfo", r -> login(backEnd, r.json()));
+        backEnd.handle("/PCLogin/GetCompanyData", r -> store.get("companyData"));
+        backEnd.handle("/Account/GetVRAccount", r -> null);
+        backEnd.handle("/Account/GetCompanyUserType", r -> 0);
+        backEnd.handle("/Approval/GetLastEquipmentName", r -> "");
+    }
+
+    private static JsonObject login(BackEndStandIn backEnd, JsonObject parameter) throws Exception {
+        String account = parameter.get("email").getAsString();
+        JsonObject user = backEnd.find("users", "cellphone", account);
+        if (user == null) user = backEnd.find("users", "email", account);
+        JsonObject data = new JsonObject();
+        if (user == null) {
+            data.addProperty("loginStatus", 0);
+            return data;
+        }
+        data.addProperty("loginStatus", 1);
+        JsonObject userModel = user.deepCopy();
+        userModel.remove("password");
+        JsonObject loginInfo = new JsonObject();
+        boolean passwordRight = EncodeUtils.INSTANCE.encodeLoginPassword(user.get("password").getAsString())
+                .equals(parameter.get("password").getAsString());
+        String endTime = user.has("endTime") ? user.get("endTime").getAsString() : "";
+        boolean expired = !endTime.isEmpty()
+                && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(endTime).before(new Date());
+        loginInfo.addProperty("code", !passwordRight ? 4 : expired ? 12 : 0);
+        loginInfo.addProperty("message", !passwordRight ? "账号或密码错误" : expired ? "账号已到期" : "");
+        loginInfo.addProperty("token", "");
+        loginInfo.addProperty("isSystemAdmin", false);
+        loginInfo.addProperty("debugStatus", 0);
+        loginInfo.addProperty("shouldCheckVersion", false);
+        loginInfo.add("accountModel", backEnd.store.get("vipAccount"));
+        data.add("loginInfo", loginInfo);
+        if (!passwordRight) return data;
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user);
+        loginInfo.addProperty("token", token);
+        loginInfo.add("userModel", userModel);
+        data.add("cities", backEnd.list("cities"));
+        JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo").deepCopy();
+        companyInfo.addProperty("syncTime", System.currentTimeMillis());
+        companyInfo.add("company", backEnd.store.get("company"));
+        companyInfo.add("companyDepartments", backEnd.list("departments"));
+        JsonArray users = new JsonArray();
+        for (JsonElement e : backEnd.list("users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            u.remove("password");
+            users.add(u);
+        }
+        companyInfo.add("users", users);
+        data.add("companyInfo", companyInfo);
+        return data;
+    }
+
+    /** Whether version a (dotted numbers) is newer than b. */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = (b == null ? "" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
+    }
+}
