@@ -2,7 +2,7 @@
 // serves what the start flow calls, working on a store seeded from stubs/data/backend.json (a company, its users
 // with phones and passwords, a few houses and clients). Point the app here with
 // -Ddalvedor.server=http://127.0.0.1:<port> (Constants.initEnv sends every server there). Each API group adds its
-// endpoints from its own file (LoginStandIn, ...). Answers are the app's NetBean shape: {"isok", "msg", "data", "code"};
+// endpoints from its own file (LoginStandIn, MainStandIn, HouseStandIn, ...). Answers are the app's NetBean shape: {"isok", "msg", "data", "code"};
 // a path that no group serves answers HTTP 404. VIP and paid answers stay unpaid.
 package standin.server;
 
@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class BackEndStandIn {
-    /** Answers one request; the result is the NetBean's data, or a whole answer built by {@link #fail}. */
+    /** Answers one request; the result is the NetBean's data, a whole answer built by {@link #fail}, or {@link #raw}. */
     public interface Handler {
         Object answer(Request request) throws Exception;
     }
@@ -71,17 +71,35 @@ public final class BackEndStandIn {
         }
     }
 
+    /** An answer sent as it stands, not in a NetBean (for the APIs that answer their own shape). */
+    public static final class Raw {
+        final int status;
+        final Object body;
+
+        Raw(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     static final Gson gson = new Gson();
 
     public final JsonObject store;
     private final HttpServer server;
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    /** The user of the last login: the app sends its PKUser header only to its own hosts, not to this one. */
+    volatile JsonObject user;
 
     private BackEndStandIn(JsonObject store, int port) throws IOException {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         LoginStandIn.register(this);
+        MainStandIn.register(this);
+        HouseStandIn.register(this);
+        DemandStandIn.register(this);
+        FindStandIn.register(this);
+        MineStandIn.register(this);
     }
 
     /** Starts on the given port (0 picks a free one) with the store read from the data file. */
@@ -116,6 +134,10 @@ public final class BackEndStandIn {
         return answer;
     }
 
+    public static Raw raw(int status, Object body) {
+        return new Raw(status, body);
+    }
+
     /** One page (1-based) of a list. */
     public static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
         JsonArray page = new JsonArray();
@@ -138,6 +160,20 @@ public final class BackEndStandIn {
         return null;
     }
 
+    /** The asking user: by the PKUser header or the first of the named parameters that is sent, else the last login's. */
+    public JsonObject user(Request request, String... params) {
+        String pkUser = request.headers.get("pkuser");
+        for (int i = 0; pkUser == null && i < params.length; i++) pkUser = request.param(params[i]);
+        JsonObject found = pkUser == null || pkUser.isEmpty() ? null : find("users", "pkUser", pkUser);
+        return found != null ? found : user;
+    }
+
+    /** The stored list, made if it is missing, to which a save adds. */
+    public JsonArray listToSave(String name) {
+        if (!store.has(name)) store.add(name, new JsonArray());
+        return store.getAsJsonArray(name);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String text;
@@ -150,7 +186,10 @@ public final class BackEndStandIn {
             } else {
                 Object data = handler.answer(request);
                 JsonObject answer;
-                if (data instanceof JsonObject && ((JsonObject) data).has("isok")) {
+                if (data instanceof Raw) {
+                    status = ((Raw) data).status;
+                    answer = null;
+                } else if (data instanceof JsonObject && ((JsonObject) data).has("isok")) {
                     answer = (JsonObject) data;
                 } else {
                     answer = new JsonObject();
@@ -158,7 +197,7 @@ public final class BackEndStandIn {
                     answer.addProperty("code", 0);
                     answer.add("data", gson.toJsonTree(data));
                 }
-                text = gson.toJson(answer);
+                text = answer != null ? gson.toJson(answer) : gson.toJson(((Raw) data).body);
             }
         } catch (Exception e) {
             status = 500;

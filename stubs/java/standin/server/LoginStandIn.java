@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the login group of LoginApi and TokenApi. The login checks the stored
 // password as the app sends it (EncodeUtils.encodeLoginPassword), answers the token, the user, the company with its
-// departments, users and permissions, and the cities; accounts stay unpaid (vipStatus 0).
+// departments, users and permissions, and the cities; accounts stay unpaid (vipStatus 0). The company's open-API app
+// id and secret go out encrypted as AESUtils reads them, and connect/token hands a token for them.
 package standin.server;
 
 import com.dalvedor.module_common.utils.EncodeUtils;
@@ -8,12 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 final class LoginStandIn {
     /** Tokens handed out, with the user that each belongs to. */
@@ -33,6 +39,44 @@ final class LoginStandIn {
         backEnd.handle("/Account/GetVRAccount", r -> null);
         backEnd.handle("/Account/GetCompanyUserType", r -> 0);
         backEnd.handle("/Approval/GetLastEquipmentName", r -> "");
+        backEnd.handle("/api/Company/GetCompanyPlatformInfo", r -> platformInfo(backEnd, r.param("pkCompany")));
+        backEnd.handle("/connect/token", r -> openApiToken(backEnd, r));
+    }
+
+    /** The company's open-API app id and secret, encrypted as AESUtils reads them (with dalvedor.aes.key; empty without it). */
+    private static JsonObject platformInfo(BackEndStandIn backEnd, String pkCompany) throws Exception {
+        JsonObject openApi = backEnd.find("openApi", "pkCompany", pkCompany);
+        if (openApi == null) return null;
+        JsonObject info = new JsonObject();
+        info.addProperty("appId", encrypt(openApi.get("appId").getAsString()));
+        info.addProperty("appSecret", encrypt(openApi.get("appSecret").getAsString()));
+        info.add("enabledPlatforms", openApi.get("enabledPlatforms"));
+        return info;
+    }
+
+    private static String encrypt(String text) throws Exception {
+        String key = System.getProperty("dalvedor.aes.key");
+        if (key == null || key.isEmpty()) return "";
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** OAuth client credentials: a token for a stored app id and secret, else HTTP 400 as such servers answer. */
+    private static Object openApiToken(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        JsonObject openApi = backEnd.find("openApi", "appId", r.param("client_id"));
+        if (openApi == null || !openApi.get("appSecret").getAsString().equals(r.param("client_secret"))
+                || !"client_credentials".equals(r.param("grant_type"))) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", "invalid_client");
+            return BackEndStandIn.raw(400, error);
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("expires_in", "7200");
+        token.addProperty("token_type", "Bearer");
+        token.addProperty("scope", "openapi");
+        return BackEndStandIn.raw(200, token);
     }
 
     private static JsonObject login(BackEndStandIn backEnd, JsonObject parameter) throws Exception {
@@ -64,6 +108,7 @@ final class LoginStandIn {
         if (!passwordRight) return data;
         String token = UUID.randomUUID().toString();
         tokens.put(token, user);
+        backEnd.user = user;
         loginInfo.addProperty("token", token);
         loginInfo.add("userModel", userModel);
         data.add("cities", backEnd.list("cities"));

@@ -1,0 +1,70 @@
+// Stand-in back end (see BackEndStandIn): the client (demand) list of DemandApi (HouseDemand/GetHouseDemandList, the
+// clients tab's pages, filtered by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then by the last
+// tracking). Demands are stored with HouseDemandListModelEntity's JSON names, plus houseType, pkCompany,
+// pkCompanyDepartment, pkDistrict and pkBlock.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+final class DemandStandIn {
+    private DemandStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/HouseDemand/GetHouseDemandList", r -> demandList(backEnd, r));
+    }
+
+    private static JsonObject demandList(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        JsonObject me = backEnd.user(r, "myPKUser");
+        String pkCompany = r.param("pKCompany") != null ? r.param("pKCompany") : me == null ? "" : me.get("pkCompany").getAsString();
+        int demandState = r.intParam("demandState", -2);
+        String keyword = r.param("keyword");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : backEnd.list("demands")) {
+            JsonObject d = e.getAsJsonObject();
+            if (!is(d, "pkCompany", pkCompany)) continue;
+            if (r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
+            // -2 (the default) asks for every demand that is not deleted
+            if (demandState <= -2 ? d.get("DeleteStatus").getAsInt() != 0 : d.get("demandState").getAsInt() != demandState) continue;
+            if (!matches(d, r, "pKUser", "pkUserOwner") || !matches(d, r, "pKCompanyDepartment", "pkCompanyDepartment")
+                    || !matches(d, r, "pKDistrict", "pkDistrict") || !matches(d, r, "pKBlock", "pkBlock")
+                    || !matches(d, r, "customerType", "customerType") || !matches(d, r, "rentType", "rentType")
+                    || !matches(d, r, "visitProgress", "visitProgress")) continue;
+            if (r.param("roomCounts") != null && !Arrays.asList(r.param("roomCounts").split(",")).contains(d.get("roomCount").getAsString())) continue;
+            if (r.param("minPrice") != null && d.get("maxPrice").getAsDouble() < r.intParam("minPrice", 0)) continue;
+            if (r.intParam("maxPrice", 0) > 0 && d.get("minPrice").getAsDouble() > r.intParam("maxPrice", 0)) continue;
+            if (keyword != null && !keyword.isEmpty()) {
+                boolean any = false;
+                for (String field : new String[]{"customerName", "cellphone", "demandNumber", "address", "description"}) {
+                    any |= d.has(field) && !d.get(field).isJsonNull() && d.get(field).getAsString().contains(keyword);
+                }
+                if (!any) continue;
+            }
+            found.add(d);
+        }
+        found.sort(Comparator.<JsonObject>comparingInt(d -> -d.get("topStatus").getAsInt())
+                .thenComparing(d -> HouseStandIn.text(d, "lastTrackingTime"), Comparator.reverseOrder()));
+        JsonArray all = new JsonArray();
+        for (JsonObject d : found) all.add(d);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("TotalCount", all.size());
+        answer.add("HouseDemandListModels", BackEndStandIn.page(all, r.intParam("pageIndex", 1), r.intParam("pageSize", 20)));
+        return answer;
+    }
+
+    private static boolean matches(JsonObject d, BackEndStandIn.Request r, String param, String field) {
+        String value = r.param(param);
+        return value == null || value.isEmpty() || is(d, field, value);
+    }
+
+    private static boolean is(JsonObject o, String field, String value) {
+        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value);
+    }
+}

@@ -1,0 +1,130 @@
+// Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
+// filtered and sorted by what HouseListQueryMap.toQueryMapList sends) and the list mode that the tab saves. Houses are
+// stored with HouseListEntity's field names, plus PKCompany, PKCompanyDepartment, PKDistrict, PKBlock and DeleteStatus.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+final class HouseStandIn {
+    private HouseStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/House/HouseList_V2", r -> houseList(backEnd, r.json()));
+        backEnd.handle("/House/SaveHouseListModeSetting", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
+            if (user == null) return BackEndStandIn.fail(1, "用户不存在");
+            user.addProperty("houseListMode", r.intParam("houseListMode", 0));
+            return true;
+        });
+    }
+
+    private static JsonObject houseList(BackEndStandIn backEnd, JsonObject q) {
+        JsonObject user = backEnd.find("users", "pkUser", text(q, "pKUser"));
+        String pkCompany = q.has("pkCompany") ? text(q, "pkCompany") : user == null ? "" : user.get("pkCompany").getAsString();
+        int houseType = q.has("houseType") ? q.get("houseType").getAsInt() : -1;
+        int businessState = q.has("businessState") ? q.get("businessState").getAsInt() : -2;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : backEnd.list("houses")) {
+            JsonObject h = e.getAsJsonObject();
+            if (!same(h, "PKCompany", pkCompany)) continue;
+            if (houseType >= 0 && h.get("HouseType").getAsInt() != houseType) continue;
+            // -2 (the default) asks for every house that is not deleted
+            if (businessState <= -2 ? h.get("DeleteStatus").getAsInt() != 0 : h.get("BusinessState").getAsInt() != businessState) continue;
+            if (!matches(h, q, "pkUserOwner", "PKUserOwner") || !matches(h, q, "pkCompanyDepartment", "PKCompanyDepartment")
+                    || !matches(h, q, "pKDistrict", "PKDistrict") || !matches(h, q, "pKBlock", "PKBlock")
+                    || !matches(h, q, "pkCommunity", "PKCommunity")) continue;
+            if (q.has("status") && h.get("Status").getAsInt() != q.get("status").getAsInt()) continue;
+            if (q.has("roomCounts") && !Arrays.asList(text(q, "roomCounts").split(",")).contains(h.get("RoomCount").getAsString())) continue;
+            double price = h.get(houseType == 0 ? "RentPrice" : "PriceTotal").getAsDouble();
+            if (q.has("minPrice") && price < q.get("minPrice").getAsDouble()) continue;
+            if (q.has("maxPrice") && price > q.get("maxPrice").getAsDouble()) continue;
+            double area = h.get("AreaTotal").getAsDouble();
+            if (q.has("minArea") && area < q.get("minArea").getAsDouble()) continue;
+            if (q.has("maxArea") && area > q.get("maxArea").getAsDouble()) continue;
+            if (q.has("keywords") && !keywordsMatch(h, q.getAsJsonArray("keywords"))) continue;
+            found.add(h);
+        }
+        found.sort(order(q.has("sortedMode") ? q.get("sortedMode").getAsInt() : 0,
+                !q.has("sortTopStatus") || q.get("sortTopStatus").getAsString().matches("true|1")));
+        JsonArray all = new JsonArray();
+        for (JsonObject h : found) all.add(h);
+        int pageIndex = q.has("pageIndex") ? q.get("pageIndex").getAsInt() : 1;
+        int pageSize = q.has("pageSize") ? q.get("pageSize").getAsInt() : 30;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("TotalCount", all.size());
+        answer.add("HouseLists", BackEndStandIn.page(all, pageIndex, pageSize));
+        String today = MainStandIn.now().substring(0, 10);
+        int watched = 0;
+        for (JsonElement e : backEnd.list("watchedDoorNumbers")) {
+            JsonObject w = e.getAsJsonObject();
+            if (user != null && same(w, "pkUser", user.get("pkUser").getAsString()) && w.get("time").getAsString().startsWith(today)) watched++;
+        }
+        answer.addProperty("TodayWatchedDoorNumberCount", watched);
+        return answer;
+    }
+
+    /** Keyword types 1 and 7 name a community (with its building, unit and door); the others are text. */
+    private static boolean keywordsMatch(JsonObject h, JsonArray keywords) {
+        for (JsonElement e : keywords) {
+            JsonObject k = e.getAsJsonObject();
+            int type = k.get("type").getAsInt();
+            String value = text(k, "value");
+            if (type == 1 || type == 7) {
+                if (!same(h, "PKCommunity", value) || !part(h, k, "buildingNumber", "BuildingNumber")
+                        || !part(h, k, "unitNumber", "UnitNumber") || !part(h, k, "doorNumber", "DoorNumber")) return false;
+            } else if (!value.isEmpty()) {
+                boolean any = false;
+                for (String field : new String[]{"Community", "HouseNumber", "CustomerName", "Cellphone", "BuildingNumber", "District", "Block"}) {
+                    any |= h.has(field) && !h.get(field).isJsonNull() && h.get(field).getAsString().contains(value);
+                }
+                if (!any) return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean part(JsonObject h, JsonObject k, String keyField, String houseField) {
+        String value = text(k, keyField);
+        return value.isEmpty() || same(h, houseField, value);
+    }
+
+    private static boolean matches(JsonObject h, JsonObject q, String param, String field) {
+        return !q.has(param) || same(h, field, text(q, param));
+    }
+
+    private static boolean same(JsonObject o, String field, String value) {
+        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value);
+    }
+
+    static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    /** The order of HouseListInnerFragment.getOrderCondition: pinned first, then the sort mode (100 + n reverses n). */
+    private static Comparator<JsonObject> order(int sortedMode, boolean topFirst) {
+        String[] fields = {"LastTrackingTime", "CreateTime", "AreaTotal", "HouseNumber", "Community", "PriceTotal",
+                "PricePerSquareMeter", "MonthlyRentPrice"};
+        boolean[] descending = {true, true, true, false, false, false, false, false};
+        int mode = sortedMode >= 100 ? sortedMode - 100 : sortedMode;
+        if (mode < 0 || mode >= fields.length) mode = 0;
+        String field = fields[mode];
+        boolean desc = descending[mode] != sortedMode >= 100;
+        Comparator<JsonObject> byField = (a, b) -> {
+            JsonElement x = a.get(field), y = b.get(field);
+            if (x == null || x.isJsonNull() || y == null || y.isJsonNull()) return 0;
+            return x.getAsJsonPrimitive().isNumber() ? Double.compare(x.getAsDouble(), y.getAsDouble())
+                    : x.getAsString().compareTo(y.getAsString());
+        };
+        if (desc) byField = byField.reversed();
+        Comparator<JsonObject> top = Comparator.comparingInt(h -> -h.get("TopStatus").getAsInt());
+        return topFirst ? top.thenComparing(byField) : byField;
+    }
+}

@@ -1,0 +1,127 @@
+// Stand-in back end (see BackEndStandIn): what the main frame and the LoginService behind it ask once a user is in:
+// the client-state poll (Account/GetClientMainState, counted from the store; a deleted, disabled or expired account is
+// told to log out), the location upload (stored), the attendance rule and holidays, the ads, the union-sale (MLS),
+// virtual-phone and Douyin states, the app config and the service phone. Paid services stay unopened.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+final class MainStandIn {
+    private MainStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        JsonObject store = backEnd.store;
+        backEnd.handle("/Account/GetClientMainState", r -> clientState(backEnd, r));
+        backEnd.handle("/Mobile/UploadLocation", r -> {
+            JsonObject location = r.json();
+            JsonObject user = backEnd.user(r);
+            location.addProperty("pkUser", user == null ? "" : user.get("pkUser").getAsString());
+            location.addProperty("uploadTime", now());
+            backEnd.listToSave("locations").add(location);
+            return true;
+        });
+        backEnd.handle("/Attendance/GetAttendanceRule",
+                r -> store.getAsJsonObject("companyData").get("attendanceInfo"));
+        backEnd.handle("/Attendance/GetCurrentYearPublicHolidays", r -> {
+            String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+            JsonArray days = new JsonArray();
+            for (JsonElement e : backEnd.list("publicHolidays")) {
+                if (e.getAsJsonObject().get("Day").getAsString().startsWith(year)) days.add(e);
+            }
+            return days;
+        });
+        backEnd.handle("/BusinessTracking/GetExceptionalBusinessTracking", r -> {
+            JsonObject user = backEnd.user(r);
+            for (JsonElement e : backEnd.list("businessTrackings")) {
+                JsonObject t = e.getAsJsonObject();
+                if (user != null && t.get("pkUser").getAsString().equalsIgnoreCase(user.get("pkUser").getAsString())
+                        && t.get("exceptional").getAsBoolean()) return t;
+            }
+            return null;
+        });
+        backEnd.handle("/activity/GetMobileAllActivities", r -> store.get("mobileActivities"));
+        // no virtual phone account: the service is paid
+        backEnd.handle("/VirtualPhone/GetAccountInfoMobile", r -> null);
+        backEnd.handle("/MLS/GetCompanyBusiness", r -> store.get("mls"));
+        backEnd.handle("/common/app_system_config", r -> store.get("appConfig"));
+        backEnd.handle("/douyin/GetDouyinBindQRCodePath", r -> {
+            JsonObject user = backEnd.user(r);
+            return user != null && user.has("douyinQRCodePath") ? user.get("douyinQRCodePath").getAsString() : "";
+        });
+        backEnd.handle("/Common/GetCompanyDalvedorUserCellphone", r -> {
+            JsonObject phone = new JsonObject();
+            JsonObject company = store.getAsJsonObject("company");
+            phone.addProperty("Phone", company.get("pkCompany").getAsString().equalsIgnoreCase(r.param("PKCompany"))
+                    ? company.get("servicePhone").getAsString() : "");
+            return BackEndStandIn.raw(200, phone);
+        });
+    }
+
+    private static JsonObject clientState(BackEndStandIn backEnd, BackEndStandIn.Request r) throws Exception {
+        JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
+        JsonObject state = new JsonObject();
+        String endTime = user == null || !user.has("endTime") ? "" : user.get("endTime").getAsString();
+        boolean expired = !endTime.isEmpty() && format().parse(endTime).before(new Date());
+        boolean gone = user == null || user.get("deleteStatus").getAsInt() != 0 || user.get("enabled").getAsInt() == 0;
+        state.addProperty("ShouldLogout", gone || expired);
+        state.addProperty("Message", gone ? "账号已停用" : expired ? "账号已到期" : "");
+        String pkUser = user == null ? "" : user.get("pkUser").getAsString();
+        String visitTime = r.param("appointmentVisitLastPrewTime");
+        String feedbackTime = r.param("feedbackTime");
+        state.addProperty("AppointmentVisitCount", countAfter(backEnd.list("appointmentVisits"), pkUser, visitTime));
+        state.addProperty("FeedbackCount", countAfter(backEnd.list("feedbackReplies"), pkUser, feedbackTime));
+        int noticeBoards = 0;
+        for (JsonElement e : backEnd.list("noticeBoards")) {
+            if (e.getAsJsonObject().get("pkCompany").getAsString().equalsIgnoreCase(r.param("PKCompany"))) noticeBoards++;
+        }
+        state.addProperty("NoticeBoardCount", noticeBoards);
+        int unread = 0;
+        String lastTime = "", lastTitle = "";
+        for (JsonElement e : backEnd.list("oaMessages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!m.get("pkUser").getAsString().equalsIgnoreCase(pkUser)) continue;
+            if (!m.get("read").getAsBoolean()) unread++;
+            if (m.get("time").getAsString().compareTo(lastTime) > 0) {
+                lastTime = m.get("time").getAsString();
+                lastTitle = m.get("title").getAsString();
+            }
+        }
+        state.addProperty("UnReadOAMessageCount", unread);
+        state.addProperty("LastOAMessageTime", lastTime);
+        state.addProperty("LastOAMessageTitle", lastTitle);
+        // VIP houses are a paid service: not subscribed, nothing new
+        state.addProperty("IsSubscribeVIPHouse", 0);
+        for (String name : new String[]{"NewCountMyVIPHouseRent", "NewCountMyVIPHouseSecond", "NewCountVIPHouseRent",
+                "NewCountVIPHouseSecond", "TodayMyVIPHouseCountRent", "TodayMyVIPHouseCountSecond"}) {
+            state.addProperty(name, 0);
+        }
+        return state;
+    }
+
+    /** How many of the user's entries have a time after the given one (all of them when none is given). */
+    private static int countAfter(JsonArray list, String pkUser, String after) {
+        int count = 0;
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("pkUser").getAsString().equalsIgnoreCase(pkUser)
+                    && (after == null || after.isEmpty() || o.get("time").getAsString().compareTo(after) > 0)) count++;
+        }
+        return count;
+    }
+
+    static SimpleDateFormat format() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    }
+
+    static String now() {
+        return format().format(new Date());
+    }
+}
