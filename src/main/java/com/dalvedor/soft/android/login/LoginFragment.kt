@@ -677,7 +677,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
         if (cursor.moveToFirst()) {
             SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean ->
                 spBean.pkCity = cursor.getString(0)
-                spBean.isBbsOpen = cursor.getString(1) != "0"
+                spBean.enabledPriCommunity = cursor.getString(1) != "0"
             }
         }
         cursor.close()
@@ -709,7 +709,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
         fun enterMainActivity(context: Context, isMarketingVip: Boolean, bundle: Bundle?) {
             SharePrefManager.setMarketingVip(isMarketingVip)
             SharePrefManager.getThenSaveLoginSp { spBean: LoginSpBean ->
-                spBean.isVerified = true
+                spBean.IsLogin = true
             }
             var intent = if (isMarketingVip) {
                 Intent(context, ShortVideoMainActivity::class.java)

@@ -165,8 +165,6 @@ class LoginSpBean : BaseEntity() {
     var cityCode: String = ""
     var cityName: String = "" // 城市名称
     var cityPinyin: String = "" // 城市名称拼音
-    var isBbsOpen: Boolean = false // 公司小区论坛是否开启（CompanyCommunitiesStatus 不为 0）
-    var isVerified: Boolean = false // 登录验证已通过
 
 
     var pkDalvedorRole: String = ""
