@@ -56,6 +56,7 @@ public class HouseEntity implements Parcelable, Cloneable {
     public int BalconyCount;
     public int IsRefinedDecoration;
     public String CompanyCode = "";
+    public int PreviewType; // 看房方式
 
     public HouseEntity() {
     }
@@ -145,6 +146,7 @@ public class HouseEntity implements Parcelable, Cloneable {
         BalconyCount = in.readInt();
         IsRefinedDecoration = in.readInt();
         CompanyCode = in.readString();
+        PreviewType = in.readInt();
     }
 
     /**
@@ -505,6 +507,10 @@ public class HouseEntity implements Parcelable, Cloneable {
         this.IsRefinedDecoration = IsRefinedDecoration;
     }
 
+    public int getPreviewType() {
+        return PreviewType;
+    }
+
     public String getCompanyCode() {
         return CompanyCode;
     }
@@ -565,6 +571,7 @@ public class HouseEntity implements Parcelable, Cloneable {
         dest.writeInt(BalconyCount);
         dest.writeInt(IsRefinedDecoration);
         dest.writeString(CompanyCode);
+        dest.writeInt(PreviewType);
     }
 
     @Override
