@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.dalvedor.module.biz.message.R
 import com.dalvedor.module.biz.message.chat.ChatUserPool
+import com.dalvedor.module.biz.message.microChat.dialog.BottomChoiceDialog
 import com.dalvedor.module.biz.message.microChat.dialog.CallPhoneDialog
 import com.dalvedor.module.biz.message.microChat.dialog.ChooseHouseTypeDialog
 import com.dalvedor.module.biz.message.microChat.dialog.TurnIntoDemandDialog
@@ -360,7 +361,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
                         popupWindow.isBindDemand = true
                     }
                     //头像
-                    headPersonUrl = if (visitorInfo.HeadUrl == null) "" else visitorInfo.HeadUrl
+                    headPersonUrl = visitorInfo.HeadUrl ?: ""
 
                     val url = if (visitorInfo.HeadUrl == null) "" else visitorInfo.HeadUrl
                     visitorHeadUtils.showVisitorsHead(this, url, visitors_head)
@@ -430,7 +431,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
             }
             val dialog = TurnIntoDemandDialog.newInstance()
             dialog.show(this.supportFragmentManager, "simple_bottom_dialog")
-            dialog.setListener(object : TurnIntoDemandDialog.OnClickListener {
+            dialog.setListener(object : BottomChoiceDialog.OnClickListener {
                 override fun onClickListener(choose: Int) {
                     when (choose) {
                         0 -> connectDemand()
@@ -458,7 +459,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
     internal  fun turnIntoDemand() {
         val dialog = ChooseHouseTypeDialog.newInstance()
         dialog.show(this.supportFragmentManager, "simple_bottom_dialog")
-        dialog.setListener(object : ChooseHouseTypeDialog.OnClickListener {
+        dialog.setListener(object : BottomChoiceDialog.OnClickListener {
             override fun onClickListener(choose: Int) {
                 // A choice outside 0..2 leaves hType at 0. Permission is checked for the chosen
                 // type before anything is created.

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.dalvedor.module.biz.message.R
 import com.dalvedor.module.biz.message.microChat.ShareGuestActivity
 import com.dalvedor.module.biz.message.microChat.adapter.MicroDynamicAdapter
+import com.dalvedor.module.biz.message.microChat.dialog.BottomChoiceDialog
 import com.dalvedor.module.biz.message.microChat.dialog.CallPhoneDialog
 import com.dalvedor.module.biz.message.microChat.dialog.ChooseHouseTypeDialog
 import com.dalvedor.module.biz.message.microChat.dialog.DynamicDescDialog
@@ -212,7 +213,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                             }
                             val dialog: TurnIntoDemandDialog = TurnIntoDemandDialog.newInstance()
                             dialog.show(parentFragmentManager, "simple_bottom_dialog")
-                            dialog.setListener(object : TurnIntoDemandDialog.OnClickListener {
+                            dialog.setListener(object : BottomChoiceDialog.OnClickListener {
                                 override fun onClickListener(choose: Int) {
                                     // 0 links the visitor to an existing demand; 1 goes on to pick
                                     // a house type and creates a new one.
@@ -246,7 +247,7 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
     fun turnIntoDemand(dynaModel: WZDynamicMessageBeanNew.MessageModelsBean) {
         val dialog: ChooseHouseTypeDialog = ChooseHouseTypeDialog.newInstance()
         dialog.show(parentFragmentManager, "simple_bottom_dialog")
-        dialog.setListener(object : ChooseHouseTypeDialog.OnClickListener {
+        dialog.setListener(object : BottomChoiceDialog.OnClickListener {
             override fun onClickListener(choose: Int) {
                 // Maps the dialog's choice index to a house type. Any unexpected index gives 0.
                 val houseType = when (choose) {

@@ -27,10 +27,10 @@ class FaceConversionUtil private constructor() {
     companion object {
         private const val PAGE_SIZE = 20
 
-        private val instance by lazy { FaceConversionUtil() }
+        private val lazyInstance by lazy { FaceConversionUtil() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
     }
 
     fun emojiHadInstance() = emojiLists.isNotEmpty()
