@@ -81,8 +81,8 @@ class TrackingHistorySearchView @JvmOverloads constructor(
                     mRvHistorySearch.isFocusableInTouchMode = true
                     mRvHistorySearch.requestFocus()
                     // 如果键盘正在显示，则获取焦点时关闭键盘
-                    if (KeyBoardUtils.isShowKeyboard(context, activity.keywordEditText)) {
-                        KeyBoardUtils.hideSoftKeyboard(context, activity.keywordEditText)
+                    if (KeyBoardUtils.isShowKeyboard(context, activity.getKeywordEditText())) {
+                        KeyBoardUtils.hideSoftKeyboard(context, activity.getKeywordEditText())
                     }
                 }
             }
@@ -119,8 +119,8 @@ class TrackingHistorySearchView @JvmOverloads constructor(
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
         //删除历史搜索记录
         val list: List<KeywordHistoryEntity?> = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder().where(
-            KeywordHistoryEntityDao.Properties.HouseType.eq(activity.houseType),
-            KeywordHistoryEntityDao.Properties.SourceType.eq(activity.sourceType)
+            KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getHouseType()),
+            KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType())
         ).list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true

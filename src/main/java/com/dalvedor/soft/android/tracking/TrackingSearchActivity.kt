@@ -104,10 +104,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
     }
 
     private var fromType = 0
-    internal var houseType = 1
-    internal val keywordEditText: EditText get() = mEtKeyword
-    // The SourceType that saveKeyword stores for this page's history
-    internal val sourceType get() = if (fromType == 0) 80 + businessType else 81 + businessType
+    private var houseType = 1
     // 关键字
     private var keyword: String = ""
     private var pkUser: String = ""

@@ -53,8 +53,8 @@ class TrackingSearchResultView @JvmOverloads constructor(context: Context, attrs
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Hides the keyboard only when a drag starts, not while flinging or settling.
                 if (newState==RecyclerView.SCROLL_STATE_DRAGGING) { // hide the keyboard once the list is dragged
-                    if (KeyBoardUtils.isShowKeyboard(context, activity.keywordEditText)) {
-                        KeyBoardUtils.hideSoftKeyboard(context, activity.keywordEditText)
+                    if (KeyBoardUtils.isShowKeyboard(context, activity.getKeywordEditText())) {
+                        KeyBoardUtils.hideSoftKeyboard(context, activity.getKeywordEditText())
                     }
                 }
             }
