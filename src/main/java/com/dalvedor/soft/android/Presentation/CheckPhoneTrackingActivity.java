@@ -202,7 +202,7 @@ public class CheckPhoneTrackingActivity extends BaseLoadingActivity {
             // On failure the screen stays open for a retry and the exception record remains. On
             // success that record is marked deleted, an AddTrackEvent is posted and the screen
             // closes.
-            TrackingModel.Companion_2.addBusinessTracking(businessTrackingEntity, new ArrayList<>(), isSuccess -> {
+            TrackingModel.Companion.addBusinessTracking(businessTrackingEntity, new ArrayList<>(), isSuccess -> {
 
                 hideLoading();
                 if (isSuccess) {
@@ -228,7 +228,7 @@ public class CheckPhoneTrackingActivity extends BaseLoadingActivity {
         businessTrackingEntity.OperateTime = DateUtils.Companion.getTimeNow();
         businessTrackingEntity.Description = trackingContent;
         businessTrackingEntity.BusinessType = businessType;
-        com.dalvedor.module.sdk.domain.model.HouseType = houseType.getValue();
+        businessTrackingEntity.HouseType = houseType.getValue();
         businessTrackingEntity.PKObject = PKBusiness.toString();
         businessTrackingEntity.PKOperator = Session.getPKUser();
         businessTrackingEntity.TrackingType = 1;
@@ -246,7 +246,7 @@ public class CheckPhoneTrackingActivity extends BaseLoadingActivity {
         businessTrackingEntity.OperateTime = DateUtils.Companion.getTimeNow();
         businessTrackingEntity.Description = "【异常】手机端查看电话后未跟进，异常退出。";
         businessTrackingEntity.BusinessType = businessType;
-        com.dalvedor.module.sdk.domain.model.HouseType = houseType.getValue();
+        businessTrackingEntity.HouseType = houseType.getValue();
         businessTrackingEntity.PKObject = PKBusiness.toString();
         businessTrackingEntity.PKOperator = Session.getPKUser();
         businessTrackingEntity.TrackingType = 14;
@@ -259,7 +259,7 @@ public class CheckPhoneTrackingActivity extends BaseLoadingActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         // Runs on the io scheduler and is observed on the main thread. The shared observer handles
         // the outcome, not this method.
-        ApiManager.Companion_2.getInstance().getHouseDetailService().addExceptionTrack(requestBody)
+        ApiManager.Companion.getInstance().getHouseDetailService().addExceptionTrack(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RxKtSchedulers.getObservable());

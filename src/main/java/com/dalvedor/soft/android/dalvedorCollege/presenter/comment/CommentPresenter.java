@@ -62,9 +62,9 @@ public class CommentPresenter implements ICommentPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(response -> {
-                            // A null message tells the view the comment was posted. Any ret other
-                            // than 200 passes the server's message instead.
-                            if (response.ret == 200) {
+                            // A null message tells the view the comment was posted. A failed answer
+                            // passes the server's message instead.
+                            if (response.getIsok()) {
                                 commentView.commentResult(null);
                             } else {
                                 commentView.commentResult(response.getMsg());

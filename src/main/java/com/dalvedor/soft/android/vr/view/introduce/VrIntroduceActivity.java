@@ -99,7 +99,7 @@ public class VrIntroduceActivity extends BaseFullScreenActivity {
         // One bundle is built here and reused for every tap on the intent entry.
         bundle.putInt("ApplyType", 4);
 
-        intentContainer.setOnClickListener(v -> start(CommonIntentionApplyActivity.class, bundle));
+        intentContainer.setOnClickListener(v -> startActivity(new Intent(this, CommonIntentionApplyActivity.class).putExtras(bundle)));
         courseContainer.setOnClickListener(v -> VideoActivity.enterActivity(this, "91", "VR视频教学", false, ""));
         experienceContainer.setOnClickListener(v -> startWebView(this, vrUrl));
         cameraContainer.setOnClickListener(v -> startWebView(this,cameraUrl));
