@@ -1,0 +1,210 @@
+// The start: boots the app in Robolectric as Android would (the manifest's Application, then its launcher activity,
+// or the activity class or ARouter path given as the first argument), with the back-end stand-in of stubs/ serving on
+// this machine, and takes a person's steps from standard input, one a line:
+//   type <id name> <text>      click <id name or text>      back      wait <seconds>      quit
+// After each step it prints the visible view tree (class, id name, text) and saves the screen as target/start/<n>.png.
+// Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.TimeUnit;
+
+import standin.server.BackEndStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Start {
+    public static void main(String[] args) throws Exception {
+        BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
+        System.setProperty("dalvedor.server", backEnd.url());
+        System.setProperty("dalvedor.test.server", backEnd.url());
+        System.setProperty("start.target", args.length > 0 ? args[0] : "");
+        System.out.println("back end on " + backEnd.url());
+        for (Failure failure : JUnitCore.runClasses(Screen.class).getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        backEnd.stop();
+        System.exit(0);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @LooperMode(LooperMode.Mode.PAUSED)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Screen {
+        private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private int step;
+
+        @Test
+        public void run() throws Exception {
+            String target = System.getProperty("start.target", "");
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(app).grantPermissions(asked);
+            loadRouteTables(app);
+            Intent first;
+            if (target.startsWith("/")) {
+                ARouter.getInstance().build(target).navigation();
+                first = null;
+            } else {
+                Class<?> cls = target.isEmpty() ? launcher() : Class.forName(target);
+                first = new Intent(app, cls);
+            }
+            if (first != null) open(first);
+            settle();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+                String[] words = line.trim().split(" ", 3);
+                try {
+                    switch (words[0]) {
+                        case "type":
+                            ((TextView) find(top().getWindow().getDecorView(), words[1])).setText(words.length > 2 ? words[2] : "");
+                            break;
+                        case "click":
+                            View view = find(top().getWindow().getDecorView(), line.trim().substring(6));
+                            if (view == null) throw new IllegalArgumentException("no view " + line.substring(6));
+                            view.performClick();
+                            break;
+                        case "back":
+                            top().onBackPressed();
+                            break;
+                        case "wait":
+                            Thread.sleep(TimeUnit.SECONDS.toMillis(Long.parseLong(words[1])));
+                            break;
+                        default:
+                            System.out.println("steps: type <id> <text> | click <id or text> | back | wait <s> | quit");
+                            continue;
+                    }
+                } catch (RuntimeException e) {
+                    System.out.println("step failed: " + e);
+                }
+                settle();
+            }
+        }
+
+        /**
+         * On a device ARouter finds the route tables by scanning the APK's dex files, which Robolectric has not: the host
+         * lists them from the class path and hands them over the way ARouter reads them back for an unchanged version.
+         */
+        public static void loadRouteTables(android.app.Application app) throws Exception {
+            java.util.Set<String> tables = new java.util.HashSet<>();
+            File dir = new File(Start.class.getClassLoader().getResource("com/alibaba/android/arouter/routes").toURI());
+            for (String name : dir.list()) {
+                if (name.endsWith(".class")) tables.add("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
+            }
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+            app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit().putStringSet("ROUTER_MAP", tables)
+                    .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode).commit();
+            com.alibaba.android.arouter.core.LogisticsCenter.init(app, com.alibaba.android.arouter.thread.DefaultPoolExecutor.getInstance());
+            // the interceptor service is fetched once after init: fetch it now that its route is known
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        }
+
+        private Class<?> launcher() throws Exception {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            String name = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(main, 0).get(0).activityInfo.name;
+            return Class.forName(name);
+        }
+
+        private void open(Intent intent) throws Exception {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        }
+
+        private Activity top() {
+            return stack.peek().get();
+        }
+
+        /** Runs what is due (and what the back end answers), starts the activities asked for, drops the finished. */
+        private void settle() throws Exception {
+            for (int round = 0; round < 20; round++) {
+                Thread.sleep(150);
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) open(next);
+                while (!stack.isEmpty() && top().isFinishing()) stack.pop().pause().stop().destroy();
+            }
+            if (stack.isEmpty()) {
+                System.out.println("(no activity left)");
+                return;
+            }
+            View root = top().getWindow().getDecorView();
+            System.out.println("== step " + step + ": " + top().getClass().getName());
+            print(root, "");
+            File dir = new File("target/start");
+            dir.mkdirs();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(new File(dir, step + ".png"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            step++;
+        }
+
+        private static String idName(View view) {
+            try {
+                return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                return "";
+            }
+        }
+
+        private static void print(View view, String indent) {
+            if (view.getVisibility() != View.VISIBLE) return;
+            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            String id = idName(view);
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+
+        /** The visible view whose id name or text is the key. */
+        private static View find(View view, String key) {
+            if (view.getVisibility() != View.VISIBLE) return null;
+            if (key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = find(((ViewGroup) view).getChildAt(i), key);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+    }
+}
