@@ -155,9 +155,14 @@ public final class BackEndStandIn {
     public JsonObject find(String list, String field, String value) {
         for (JsonElement e : list(list)) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value)) return o;
+            if (same(o, field, value)) return o;
         }
         return null;
+    }
+
+    /** Whether the object's field holds the value (ignoring case). */
+    static boolean same(JsonObject o, String field, String value) {
+        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value);
     }
 
     /** The asking user: by the PKUser header or the first of the named parameters that is sent, else the last login's. */

@@ -29,7 +29,7 @@ final class DemandStandIn {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : backEnd.list("demands")) {
             JsonObject d = e.getAsJsonObject();
-            if (!is(d, "pkCompany", pkCompany)) continue;
+            if (!BackEndStandIn.same(d, "pkCompany", pkCompany)) continue;
             if (r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
             // -2 (the default) asks for every demand that is not deleted
             if (demandState <= -2 ? d.get("DeleteStatus").getAsInt() != 0 : d.get("demandState").getAsInt() != demandState) continue;
@@ -61,10 +61,7 @@ final class DemandStandIn {
 
     private static boolean matches(JsonObject d, BackEndStandIn.Request r, String param, String field) {
         String value = r.param(param);
-        return value == null || value.isEmpty() || is(d, field, value);
+        return value == null || value.isEmpty() || BackEndStandIn.same(d, field, value);
     }
 
-    private static boolean is(JsonObject o, String field, String value) {
-        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value);
-    }
 }

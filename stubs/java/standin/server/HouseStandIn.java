@@ -34,7 +34,7 @@ final class HouseStandIn {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : backEnd.list("houses")) {
             JsonObject h = e.getAsJsonObject();
-            if (!same(h, "PKCompany", pkCompany)) continue;
+            if (!BackEndStandIn.same(h, "PKCompany", pkCompany)) continue;
             if (houseType >= 0 && h.get("HouseType").getAsInt() != houseType) continue;
             // -2 (the default) asks for every house that is not deleted
             if (businessState <= -2 ? h.get("DeleteStatus").getAsInt() != 0 : h.get("BusinessState").getAsInt() != businessState) continue;
@@ -65,7 +65,7 @@ final class HouseStandIn {
         int watched = 0;
         for (JsonElement e : backEnd.list("watchedDoorNumbers")) {
             JsonObject w = e.getAsJsonObject();
-            if (user != null && same(w, "pkUser", user.get("pkUser").getAsString()) && w.get("time").getAsString().startsWith(today)) watched++;
+            if (user != null && BackEndStandIn.same(w, "pkUser", user.get("pkUser").getAsString()) && w.get("time").getAsString().startsWith(today)) watched++;
         }
         answer.addProperty("TodayWatchedDoorNumberCount", watched);
         return answer;
@@ -78,7 +78,7 @@ final class HouseStandIn {
             int type = k.get("type").getAsInt();
             String value = text(k, "value");
             if (type == 1 || type == 7) {
-                if (!same(h, "PKCommunity", value) || !part(h, k, "buildingNumber", "BuildingNumber")
+                if (!BackEndStandIn.same(h, "PKCommunity", value) || !part(h, k, "buildingNumber", "BuildingNumber")
                         || !part(h, k, "unitNumber", "UnitNumber") || !part(h, k, "doorNumber", "DoorNumber")) return false;
             } else if (!value.isEmpty()) {
                 boolean any = false;
@@ -93,16 +93,13 @@ final class HouseStandIn {
 
     private static boolean part(JsonObject h, JsonObject k, String keyField, String houseField) {
         String value = text(k, keyField);
-        return value.isEmpty() || same(h, houseField, value);
+        return value.isEmpty() || BackEndStandIn.same(h, houseField, value);
     }
 
     private static boolean matches(JsonObject h, JsonObject q, String param, String field) {
-        return !q.has(param) || same(h, field, text(q, param));
+        return !q.has(param) || BackEndStandIn.same(h, field, text(q, param));
     }
 
-    private static boolean same(JsonObject o, String field, String value) {
-        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value);
-    }
 
     static String text(JsonObject o, String field) {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
