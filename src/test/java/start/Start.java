@@ -85,10 +85,10 @@ public class Start {
                 try {
                     switch (words[0]) {
                         case "type":
-                            ((TextView) find(top().getWindow().getDecorView(), words[1])).setText(words.length > 2 ? words[2] : "");
+                            ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
                             break;
                         case "click":
-                            View view = find(top().getWindow().getDecorView(), line.trim().substring(6));
+                            View view = find(line.trim().substring(6));
                             if (view == null) throw new IllegalArgumentException("no view " + line.substring(6));
                             view.performClick();
                             break;
@@ -96,7 +96,7 @@ public class Start {
                             top().onBackPressed();
                             break;
                         case "wait":
-                            Thread.sleep(TimeUnit.SECONDS.toMillis(Long.parseLong(words[1])));
+                            shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(words[1]), TimeUnit.SECONDS);
                             break;
                         default:
                             System.out.println("steps: type <id> <text> | click <id or text> | back | wait <s> | quit");
@@ -151,7 +151,7 @@ public class Start {
         private void settle() throws Exception {
             for (int round = 0; round < 20; round++) {
                 Thread.sleep(150);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(150, TimeUnit.MILLISECONDS);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) open(next);
@@ -163,7 +163,10 @@ public class Start {
             }
             View root = top().getWindow().getDecorView();
             System.out.println("== step " + step + ": " + top().getClass().getName());
-            print(root, "");
+            for (View window : windows()) print(window, "");
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            if (toast != null) System.out.println("toast: " + toast);
+            org.robolectric.shadows.ShadowToast.reset();
             File dir = new File("target/start");
             dir.mkdirs();
             if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -194,7 +197,26 @@ public class Start {
             }
         }
 
-        /** The visible view whose id name or text is the key. */
+        /** The root views of the windows that are open (the activity's, then its dialogs and pop-ups). */
+        private static java.util.List<View> windows() {
+            java.util.List<View> roots = new java.util.ArrayList<>();
+            android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+            for (String name : global.getViewRootNames()) roots.add(global.getRootView(name));
+            // the activity's window first, the windows over it after
+            roots.sort(java.util.Comparator.comparing(root -> root.getContext() instanceof Activity ? 0 : 1));
+            return roots;
+        }
+
+        /** The visible view whose id name or text is the key, in the window on top first. */
+        private static View find(String key) {
+            java.util.List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = find(roots.get(i), key);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
         private static View find(View view, String key) {
             if (view.getVisibility() != View.VISIBLE) return null;
             if (key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;

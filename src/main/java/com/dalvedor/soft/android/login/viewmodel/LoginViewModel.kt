@@ -543,6 +543,16 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         SharePrefManager.getThenSaveLoginSp { loginSp ->
             loginSp.UserEmail = mineUserModel.email
             loginSp.UserPassword = password
+            // the signed-in user's identity, which Session reads back from here
+            loginSp.PKUser = user.pkUser
+            loginSp.PKCompany = user.pkCompany
+            loginSp.PKDepartment = user.pkCompanyDepartment
+            loginSp.DepartmentName = user.departmentName ?: ""
+            loginSp.PKCompanyRegion = user.pkCompanyRegion ?: ""
+            loginSp.PKCompanyLargeArea = user.pkCompanyLargeArea ?: ""
+            loginSp.PKCompanyGroup = user.pkCompanyGroup ?: ""
+            loginSp.Cellphone = user.cellphone ?: ""
+            loginSp.UserName = user.userName
         }
 
         CustomDatesSetting.clean()
