@@ -180,12 +180,13 @@ class SplashFragment : Fragment(R.layout.include_advertisement) {
 
     // 清除上星期的数据
     private fun cleanOldTempFiles() {
+        val cacheDir = requireContext().cacheDir
         // The cache scan and deletion run on the io scheduler, off the main thread.
         Observable.just(true)
             .doOnNext { b: Boolean? ->
                 val curDate: Date = DateUtils.getDate()
                 // 清除上一周的临时数据
-                val cacheFiles = requireContext().cacheDir.listFiles()
+                val cacheFiles = cacheDir.listFiles()
                 if (cacheFiles.isNotEmpty()) {
                     for (file in cacheFiles) {
                         // Age is in seconds. The limit is 86400 * 7 = 604800, so a file last
