@@ -115,15 +115,21 @@ public class Start {
          */
         public static void loadRouteTables(android.app.Application app) throws Exception {
             java.util.Set<String> tables = new java.util.HashSet<>();
-            File dir = new File(Start.class.getClassLoader().getResource("com/alibaba/android/arouter/routes").toURI());
-            for (String name : dir.list()) {
-                if (name.endsWith(".class")) tables.add("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
+            // every class-path directory with the package, not just the first: a test class there must not hide the tables
+            for (java.net.URL dir : java.util.Collections.list(Start.class.getClassLoader().getResources("com/alibaba/android/arouter/routes"))) {
+                for (String name : new File(dir.toURI()).list()) {
+                    if (name.endsWith(".class")) tables.add("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
+                }
             }
             android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
             app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit().putStringSet("ROUTER_MAP", tables)
                     .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode).commit();
             com.alibaba.android.arouter.core.LogisticsCenter.init(app, com.alibaba.android.arouter.thread.DefaultPoolExecutor.getInstance());
-            // the interceptor service is fetched once after init: fetch it now that its route is known
+            afterInit();
+        }
+
+        /** ARouter fetches its interceptor service once, after init: fetch it now that its route is known. */
+        public static void afterInit() throws Exception {
             java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);

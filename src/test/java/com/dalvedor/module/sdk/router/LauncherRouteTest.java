@@ -12,8 +12,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
+import start.Start;
 
 /**
  * The launchers hand ARouter their path and extras; with the paths registered as the generated
@@ -43,11 +43,7 @@ public class LauncherRouteTest {
                     Activity.class, LauncherNew.HOUSE_APPROVAL_STATE, "house", null, -1, 0)));
         ARouter.getInstance().addRouteGroup(routes -> routes.put(Launcher.HOUSE_FILE_LAUNCHER, RouteMeta.build(RouteType.ACTIVITY,
                     Activity.class, Launcher.HOUSE_FILE_LAUNCHER, "app", null, -1, 0)));
-        // the interceptor service is fetched once after init; fetch it now that it is registered
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
+        Start.Screen.afterInit();
 
         LauncherNew.INSTANCE.enterHouseApprovalState("h1", 2, 1, 3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
