@@ -1,0 +1,104 @@
+package com.dalvedor.soft.android.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.presentation.widget.BottomNavigationBar;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.server.BackEndStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start's first job, through the app as it starts (AppLike from the manifest, the launcher MainNaviActivity) with
+ * the back end's stand-in: the privacy consent and the introduction lead to the login screen, where a stored user logs
+ * in to the main frame and its five tabs; an empty phone number and a wrong password stay on the login screen.
+ * ARouter instrumented: a sandbox of its own, as AppLike's start keeps its context in ARouter's static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class LoginJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
+        System.setProperty("dalvedor.server", backEnd.url());
+        System.setProperty("dalvedor.test.server", backEnd.url());
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /** Agrees to the privacy terms and skips the introduction, as on a first launch. */
+    private MainNaviActivity loginScreen() {
+        MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.mCbAgree).performClick();
+        privacy.findViewById(R.id.bt_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        activity.findViewById(R.id.btn_splash_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Types the account, clicks login and waits for the back end's answer; the activity started next, if any. */
+    private Intent logIn(MainNaviActivity activity, String phone, String password) throws Exception {
+        ((EditText) activity.findViewById(R.id.mEtEmail)).setText(phone);
+        ((EditText) activity.findViewById(R.id.mEtPassword)).setText(password);
+        ((CheckedTextView) activity.findViewById(R.id.ctvAgree)).setChecked(true);
+        activity.findViewById(R.id.btnLogin).performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void aStoredUserLogsInToTheMainFrameWithItsFiveTabs() throws Exception {
+        MainNaviActivity activity = loginScreen();
+        assertNull(logIn(activity, "", "agent2026"));
+        assertEquals("请输入正确的账号", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString());
+
+        assertNull(logIn(activity, "13800000001", "agent2025"));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.md_text_message);
+        assertTrue(message.getText().toString().contains("密码不匹配"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Intent next = logIn(activity, "13800000001", "agent2026");
+        assertEquals(MainFrameActivity.class.getName(), next.getComponent().getClassName());
+        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).getRadioButtons().size());
+        assertEquals(5, ((ViewPager) main.findViewById(R.id.main_viewpager)).getAdapter().getCount());
+    }
+}
