@@ -70,7 +70,7 @@ final class MainStandIn {
         JsonObject state = new JsonObject();
         String endTime = user == null || !user.has("endTime") ? "" : user.get("endTime").getAsString();
         boolean expired = !endTime.isEmpty() && format().parse(endTime).before(new Date());
-        boolean gone = user == null || user.get("deleteStatus").getAsInt() != 0 || user.get("enabled").getAsInt() == 0;
+        boolean gone = user == null || user.get("deleteStatus").getAsInt() != 0 || !user.get("enabled").getAsBoolean();
         state.addProperty("ShouldLogout", gone || expired);
         state.addProperty("Message", gone ? "账号已停用" : expired ? "账号已到期" : "");
         String pkUser = user == null ? "" : user.get("pkUser").getAsString();
