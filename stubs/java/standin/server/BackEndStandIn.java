@@ -2,7 +2,7 @@
 // serves what the start flow calls, working on a store seeded from stubs/data/backend.json (a company, its users
 // with phones and passwords, a few houses and clients). Point the app here with
 // -Ddalvedor.server=http://127.0.0.1:<port> (Constants.initEnv sends every server there). Each API group adds its
-// endpoints from its own file (LoginStandIn, MainStandIn, HouseStandIn, ...). Answers are the app's NetBean shape: {"isok", "msg", "data", "code"};
+// endpoints from its own file (LoginStandIn, MainStandIn, ChatStandIn, HouseStandIn, ...). Answers are the app's NetBean shape: {"isok", "msg", "data", "code"};
 // a path that no group serves answers HTTP 404. VIP and paid answers stay unpaid.
 package standin.server;
 
@@ -100,6 +100,7 @@ public final class BackEndStandIn {
         DemandStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);
+        ChatStandIn.register(this);
     }
 
     /** Starts on the given port (0 picks a free one) with the store read from the data file. */

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): what the main frame and the LoginService behind it ask once a user is in:
 // the client-state poll (Account/GetClientMainState, counted from the store; a deleted, disabled or expired account is
 // told to log out), the location upload (stored), the attendance rule and holidays, the ads, the union-sale (MLS),
-// virtual-phone and Douyin states, the app config and the service phone. Paid services stay unopened.
+// virtual-phone and Douyin states, the app config, the service phone and the company's batch of changes since the
+// last sync (the stored SQL of the later batches). Paid services stay unopened.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,20 @@ final class MainStandIn {
             location.addProperty("uploadTime", now());
             backEnd.listToSave("locations").add(location);
             return true;
+        });
+        backEnd.handle("/Sync/GetMobileBatch", r -> {
+            long after = Long.parseLong(r.param("SyncTime")), syncTime = after;
+            StringBuilder sql = new StringBuilder();
+            for (JsonElement e : backEnd.list("syncBatches")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!BackEndStandIn.same(b, "pkCompany", r.param("PKCompany")) || b.get("syncTime").getAsLong() <= after) continue;
+                sql.append(b.get("sql").getAsString()).append(';');
+                syncTime = Math.max(syncTime, b.get("syncTime").getAsLong());
+            }
+            JsonObject batch = new JsonObject();
+            batch.addProperty("BatchSql", sql.toString());
+            batch.addProperty("SyncTime", syncTime);
+            return batch;
         });
         backEnd.handle("/Attendance/GetAttendanceRule",
                 r -> store.getAsJsonObject("companyData").get("attendanceInfo"));

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): what the mine tab asks when it opens: the user's points (summed from the
 // stored scores, ranked in the company for the month), the company's VIP information (stored; not a VIP), the feedback
-// notices of the city, the statistics items that the user shows (read and saved per user) and the statistics of a
-// period and of today, counted from the stored houses, clients, keys, trackings and visits in the asked scope.
+// notices of the city, the statistics items and the modules that the user shows (read per user; the items also saved),
+// the user's card setting (stored, else one with nothing set: the app then shows the user's name and phone) and the
+// statistics of a period and of today, counted from the stored houses, clients, keys, trackings and visits in the asked scope.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +32,17 @@ final class MineStandIn {
         backEnd.handle("/UserSettings/GetBusinessDisplaySetting", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
             return user == null || !user.has("businessDisplay") ? new JsonArray() : user.get("businessDisplay");
+        });
+        backEnd.handle("/UserSettings/GetModuleDisplaySetting", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
+            return user == null || !user.has("moduleDisplay") ? new JsonArray() : user.get("moduleDisplay");
+        });
+        backEnd.handle("/UserSettings/GetUserCardSetting", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
+            if (user == null) return BackEndStandIn.fail(1, "用户不存在");
+            JsonObject card = new JsonObject();
+            card.add("pkUser", user.get("pkUser"));
+            return user.has("cardSetting") ? user.get("cardSetting") : card;
         });
         backEnd.handle("/UserSettings/UpdateBusinessDisplaySetting", r -> {
             JsonObject body = r.json();
