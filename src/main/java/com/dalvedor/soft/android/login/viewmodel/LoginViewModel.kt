@@ -750,7 +750,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             companies.pkCity = "66e50f5d-ad88-48d2-8062-e8683592738c"
         }
         SQLiteManager.daoSession.companiesEntityDao.insertOrReplace(companies)
-        SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.PKCompany = companies.pkCompany }
+        SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.PKCompany = companies.pkCompany; loginSp.CompanyName = companies.company ?: "" }
 
         val companyDepartments = companyInfoModel.companyDepartments
         SQLiteManager.insertOrReplaceInTx(CompanyDepartmentsEntity::class.java, companyDepartments)
