@@ -320,13 +320,12 @@ class AIClipViewModel : BaseViewModel() {
         }
         // Earlier list entries win when several words match at the same position.
         val pattern = patternList.joinToString("|") { Regex.escape(it.originalWord) }.toRegex(RegexOption.IGNORE_CASE)
-        val replacements = patternList.associate { it.originalWord to it.replaceWord }
+        val replacements = patternList.associate { it.originalWord.lowercase() to it.replaceWord }
         val result = pattern.replace(text) { matchResult ->
             val word = matchResult.value
-            // The lookup uses the exact matched text while the pattern ignores case, so a match
-            // whose case differs from originalWord maps to itself. For duplicate originalWords the
-            // last replaceWord wins.
-            replacements[word] ?: word
+            // The lookup ignores case as the pattern does. For duplicate originalWords the last
+            // replaceWord wins.
+            replacements[word.lowercase()] ?: word
         }
 
         return result

@@ -91,10 +91,11 @@ public class AIClipViewModelTest {
 
     @Test
     public void titleTabooWordsAreReplacedThenTitleCutToTenAndSubtitleToThirteen() {
-        List<ShortVideoTabooWordModel> taboo = Collections.singletonList(new ShortVideoTabooWordModel("最好", "优质"));
-        String c = cmd(false, cover("全城最好的学区房源直降五十万", "地铁口:首付30%即可入住电梯洋房"), "", "", taboo);
+        List<ShortVideoTabooWordModel> taboo = java.util.Arrays.asList(new ShortVideoTabooWordModel("最好", "优质"),
+                new ShortVideoTabooWordModel("VIP", "会员"));
+        String c = cmd(false, cover("全城最好的学区房源直降五十万", "vip口:首付30%即可入住电梯洋房"), "", "", taboo);
 
         assertTrue(c, c.contains(":text='全城优质的学区房源直':fontsize=60"));
-        assertTrue(c, c.contains(":text='地铁口\\:首付30\\\\%即可入住':fontsize=40"));
+        assertTrue(c, c.contains(":text='会员口\\:首付30\\\\%即可入住':fontsize=40"));
     }
 }
