@@ -1,7 +1,5 @@
 package com.dalvedor.module.sdk.app
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -14,15 +12,11 @@ import com.dalvedor.base.app.BaseFragment
 import com.dalvedor.module.sdk.utils.ViewPool
 import com.dalvedor.module_common.dialog.DalvedorLoadingDialog
 
-import org.greenrobot.eventbus.EventBus
-
 /**
  * [类描述] 加载框fragment基类
  */
 abstract class BaseLoadingFragment : BaseFragment() {
     private var loadingDialog: DalvedorLoadingDialog? = null
-    lateinit var mActivity: Activity
-        protected set
 
     /**
      * activity是否可见
@@ -80,19 +74,6 @@ abstract class BaseLoadingFragment : BaseFragment() {
         isActivityVisible = false
     }
 
-    protected open fun useEventBus(): Boolean {
-        return false
-    }
-
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        // This is guarded against a second register, because onActivityCreated can run again after
-        // onDestroyView unregistered.
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -101,12 +82,6 @@ abstract class BaseLoadingFragment : BaseFragment() {
         // without attaching, because the fragment manager attaches it.
         val view: View? = ViewPool.getView(getLayoutId())
         return view ?: inflater.inflate(getLayoutId(), container, false)
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // This throws if the host context is not an Activity.
-        mActivity = (context as Activity?)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,14 +104,6 @@ abstract class BaseLoadingFragment : BaseFragment() {
             isViewFirstVisible = true
             doOnFirstVisible()
             doOnVisible()
-        }
-    }
-
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.dalvedor.base.app.BaseFragment
 
-import org.greenrobot.eventbus.EventBus
-
 /**
  * [类描述] ViewModel fragment基类，与 BaseVMActivity 对应
  */
@@ -32,9 +30,6 @@ abstract class BaseVMFragment<VM : AndroidViewModel> : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (useEventBus()) {
-            EventBus.getDefault().register(this)
-        }
         // Uses this fragment's store by default. Override getOwner to share the activity's one.
         mViewModel = ViewModelProvider(getOwner()).get(getViewModel())
         initData()
@@ -42,15 +37,6 @@ abstract class BaseVMFragment<VM : AndroidViewModel> : BaseFragment() {
         initEvent()
         initObserve()
     }
-
-    override fun onDestroyView() {
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this)
-        }
-        super.onDestroyView()
-    }
-
-    protected open fun useEventBus() = false
 
     @LayoutRes
     abstract fun getLayoutId(): Int

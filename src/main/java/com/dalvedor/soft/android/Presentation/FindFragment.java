@@ -104,14 +104,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     public static final String MY_INDI_RENT = "my_indi_rent";
     public static final String MY_INDI_SECOND = "my_indi_second";
 
+    @Override
     protected boolean useEventBus() {
         return true;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (useEventBus()) EventBus.getDefault().unregister(this);
     }
 
     public static FindFragment newInstance() {
@@ -127,7 +122,6 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // A view may be taken from the pool. Inflation happens only when the pool has none.
         View view = ViewPool.getView(R.layout.fragment_new_find, true);
         if (view == null) {

@@ -65,7 +65,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -133,7 +132,6 @@ public class IndividualHouseFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         View rootView = inflater.inflate(R.layout.fragment_common_houselist, container, false);
         pcfHouseList = rootView.findViewById(R.id.ptr_house_list);
         rvHouseList = rootView.findViewById(R.id.rv_house_list);
@@ -194,7 +192,7 @@ public class IndividualHouseFragment extends BaseFragment {
         // Load-more fires once the list is within 10 items of its end.
         adapter.setPreLoadNumber(10);
         rvHouseList.setHasFixedSize(true);
-        rvHouseList.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(),
+        rvHouseList.setLayoutManager(new WrapContentLinearLayoutManager(mActivity,
                 RecyclerView.VERTICAL, false));
         rvHouseList.setAdapter(adapter);
         // Page loads go through reloadData, so setQueryTimes is called for each page.
@@ -209,14 +207,9 @@ public class IndividualHouseFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
     protected boolean useEventBus() {
         return true;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (useEventBus()) EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -509,7 +502,7 @@ public class IndividualHouseFragment extends BaseFragment {
         // The sort mode is sent only for non-"my house" queries. A stored 0 selects RefreshTime
         // (0); any other value selects PublishTime (1).
         if (queryCondition.isMyHouse == 0) {
-            DalvedorVIPHouseSortType sortType = SharedPrefUtils.getInt(getActivity(), "DalvedorVIPHouseSortType", 0, "SharedPreference")
+            DalvedorVIPHouseSortType sortType = SharedPrefUtils.getInt(mActivity, "DalvedorVIPHouseSortType", 0, "SharedPreference")
                     == 0 ? DalvedorVIPHouseSortType.RefreshTime : DalvedorVIPHouseSortType.PublishTime;
             String VIPSortParam = String.valueOf(sortType.type);
             this.urlFormat.put("SortedMode", VIPSortParam);

@@ -52,7 +52,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -146,7 +145,6 @@ public class QueryIHFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.queryih, container, false);
 
         etDistrict = view.findViewById(R.id.etDistrict);
@@ -297,7 +295,7 @@ public class QueryIHFragment extends BaseFragment {
             if (VipAccountHelper.getIndividualVipStatus()) {
                 switchHouse.toOnState(!switchHouse.isOn());
             } else {
-                VipAccountHelper.netWorkOpenVip(getActivity(), "该功能属于会员专属功能");
+                VipAccountHelper.netWorkOpenVip(mActivity, "该功能属于会员专属功能");
             }
         });
         switchNoScanHouse.setOnClickListener(view1 -> switchNoScanHouse.toOnState(!switchNoScanHouse.isOn()));
@@ -521,7 +519,7 @@ public class QueryIHFragment extends BaseFragment {
         // The popup is created once and reused, so its listener and selection state persist across
         // openings.
         if (regionPopupWindow == null) {
-            regionPopupWindow = new MultiRegionPopWindow(getActivity(), filterRegions);
+            regionPopupWindow = new MultiRegionPopWindow(mActivity, filterRegions);
             regionPopupWindow.setFromIndividual(false);
             regionPopupWindow.setOnRegionSelectedListener((districtList, blockList, selectedDistricts, filterRegions) -> {
                 final ArrayList<String> filterNames = new ArrayList<>();
@@ -581,7 +579,7 @@ public class QueryIHFragment extends BaseFragment {
             SharedPrefManager.setPKDistrictQueryIH(oldConditionSecond.PKDistrict);
         }
 
-        Intent in = new Intent(getActivity(), IndividualHouseActivity.class);
+        Intent in = new Intent(mActivity, IndividualHouseActivity.class);
         // CLEAR_TOP reuses an existing result activity in the task, and the host activity is
         // finished afterwards, so only one result screen remains.
         in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -596,7 +594,7 @@ public class QueryIHFragment extends BaseFragment {
         // starts.
         IndividualHouseActivity.isNormalSearch = false;
         startActivity(in);
-        getActivity().finish();
+        mActivity.finish();
     }
 
     private void setHintSize() {
@@ -677,7 +675,7 @@ public class QueryIHFragment extends BaseFragment {
         // into the field.
         if (houseType.equals(HouseType.Rent) && ibRentType.getVisibility() == View.VISIBLE) {
             Drawable.ConstantState currentDrawable = ibRentType.getDrawable().getCurrent().getConstantState();
-            Drawable offDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.btn_entire_rent_off);
+            Drawable offDrawable = ContextCompat.getDrawable(mActivity, R.drawable.btn_entire_rent_off);
             Objects.requireNonNull(offDrawable);
             Drawable.ConstantState offState = offDrawable.getConstantState();
             if (currentDrawable != null) {
@@ -856,14 +854,9 @@ public class QueryIHFragment extends BaseFragment {
         etKeyword.setText(event.getContent());
     }
 
+    @Override
     protected boolean useEventBus() {
         return true;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (useEventBus()) EventBus.getDefault().unregister(this);
     }
 
     private void initDatePicker() {

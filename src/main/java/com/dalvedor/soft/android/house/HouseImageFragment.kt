@@ -2,10 +2,8 @@ package com.dalvedor.soft.android.house
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.module.sdk.ui.layoutmanager.WrapContentGridLayoutManager
@@ -13,7 +11,6 @@ import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.base.app.BaseFragment
 import com.dalvedor.soft.android.DataModel.Model.HouseModel
 import com.dalvedor.soft.android.userdefinedControls.CommonRecyclerViewAdapter
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Base for image-grid fragments. E is the item type of the grid's backing list, which drag-sorting
@@ -35,22 +32,6 @@ abstract class HouseImageFragment<E> : BaseFragment() {
     protected abstract fun showMenuPop()
     protected abstract fun showSurveyPop()
     protected abstract fun showImageMenu(position: Int)
-    val mActivity: FragmentActivity get() = requireActivity()
-
-    /**
-     * A fragment that returns true is registered with EventBus while it exists.
-     */
-    protected open fun useEventBus(): Boolean = false
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (useEventBus()) EventBus.getDefault().register(this)
-    }
-
-    override fun onDestroy() {
-        if (useEventBus()) EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
 
     // 进入拖动排序模式
     internal fun sortImages() {
