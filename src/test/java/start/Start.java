@@ -203,18 +203,25 @@ public class Start {
             }
         }
 
-        /** The root views of the windows that are open (the activity's, then its dialogs and pop-ups). */
-        private static java.util.List<View> windows() {
+        /** The root views of the top activity's window, then of the dialogs and pop-ups open over it. */
+        private java.util.List<View> windows() {
             java.util.List<View> roots = new java.util.ArrayList<>();
             android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
-            for (String name : global.getViewRootNames()) roots.add(global.getRootView(name));
+            View activityWindow = top().getWindow().getDecorView();
+            for (String name : global.getViewRootNames()) {
+                View root = global.getRootView(name);
+                // the windows of activities below the top one (or finished) stay out
+                boolean otherActivity = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type
+                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && root != activityWindow;
+                if (!otherActivity) roots.add(root);
+            }
             // the activity's window first, the windows over it after
-            roots.sort(java.util.Comparator.comparing(root -> root.getContext() instanceof Activity ? 0 : 1));
+            roots.sort(java.util.Comparator.comparing(root -> root == activityWindow ? 0 : 1));
             return roots;
         }
 
         /** The visible view whose id name or text is the key, in the window on top first. */
-        private static View find(String key) {
+        private View find(String key) {
             java.util.List<View> roots = windows();
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), key);
