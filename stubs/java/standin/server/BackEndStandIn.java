@@ -166,6 +166,14 @@ public final class BackEndStandIn {
         return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value);
     }
 
+    /** Whether one of the object's text fields contains the value. */
+    static boolean anyContains(JsonObject o, String value, String... fields) {
+        for (String field : fields) {
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().contains(value)) return true;
+        }
+        return false;
+    }
+
     /** The asking user: by the PKUser header or the first of the named parameters that is sent, else the last login's. */
     public JsonObject user(Request request, String... params) {
         String pkUser = request.headers.get("pkuser");

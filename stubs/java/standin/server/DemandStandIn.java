@@ -40,13 +40,8 @@ final class DemandStandIn {
             if (r.param("roomCounts") != null && !Arrays.asList(r.param("roomCounts").split(",")).contains(d.get("roomCount").getAsString())) continue;
             if (r.param("minPrice") != null && d.get("maxPrice").getAsDouble() < r.intParam("minPrice", 0)) continue;
             if (r.intParam("maxPrice", 0) > 0 && d.get("minPrice").getAsDouble() > r.intParam("maxPrice", 0)) continue;
-            if (keyword != null && !keyword.isEmpty()) {
-                boolean any = false;
-                for (String field : new String[]{"customerName", "cellphone", "demandNumber", "address", "description"}) {
-                    any |= d.has(field) && !d.get(field).isJsonNull() && d.get(field).getAsString().contains(keyword);
-                }
-                if (!any) continue;
-            }
+            if (keyword != null && !keyword.isEmpty()
+                    && !BackEndStandIn.anyContains(d, keyword, "customerName", "cellphone", "demandNumber", "address", "description")) continue;
             found.add(d);
         }
         found.sort(Comparator.<JsonObject>comparingInt(d -> -d.get("topStatus").getAsInt())

@@ -80,12 +80,9 @@ final class HouseStandIn {
             if (type == 1 || type == 7) {
                 if (!BackEndStandIn.same(h, "PKCommunity", value) || !part(h, k, "buildingNumber", "BuildingNumber")
                         || !part(h, k, "unitNumber", "UnitNumber") || !part(h, k, "doorNumber", "DoorNumber")) return false;
-            } else if (!value.isEmpty()) {
-                boolean any = false;
-                for (String field : new String[]{"Community", "HouseNumber", "CustomerName", "Cellphone", "BuildingNumber", "District", "Block"}) {
-                    any |= h.has(field) && !h.get(field).isJsonNull() && h.get(field).getAsString().contains(value);
-                }
-                if (!any) return false;
+            } else if (!value.isEmpty() && !BackEndStandIn.anyContains(h, value,
+                    "Community", "HouseNumber", "CustomerName", "Cellphone", "BuildingNumber", "District", "Block")) {
+                return false;
             }
         }
         return true;

@@ -57,7 +57,7 @@ final class MainStandIn {
             JsonObject user = backEnd.user(r);
             for (JsonElement e : backEnd.list("businessTrackings")) {
                 JsonObject t = e.getAsJsonObject();
-                if (user != null && t.get("pkUser").getAsString().equalsIgnoreCase(user.get("pkUser").getAsString())
+                if (user != null && BackEndStandIn.same(t, "pkUser", user.get("pkUser").getAsString())
                         && t.get("exceptional").getAsBoolean()) return t;
             }
             return null;
@@ -74,7 +74,7 @@ final class MainStandIn {
         backEnd.handle("/Common/GetCompanyDalvedorUserCellphone", r -> {
             JsonObject phone = new JsonObject();
             JsonObject company = store.getAsJsonObject("company");
-            phone.addProperty("Phone", company.get("pkCompany").getAsString().equalsIgnoreCase(r.param("PKCompany"))
+            phone.addProperty("Phone", BackEndStandIn.same(company, "pkCompany", r.param("PKCompany"))
                     ? company.get("servicePhone").getAsString() : "");
             return BackEndStandIn.raw(200, phone);
         });
@@ -95,14 +95,14 @@ final class MainStandIn {
         state.addProperty("FeedbackCount", countAfter(backEnd.list("feedbackReplies"), pkUser, feedbackTime));
         int noticeBoards = 0;
         for (JsonElement e : backEnd.list("noticeBoards")) {
-            if (e.getAsJsonObject().get("pkCompany").getAsString().equalsIgnoreCase(r.param("PKCompany"))) noticeBoards++;
+            if (BackEndStandIn.same(e.getAsJsonObject(), "pkCompany", r.param("PKCompany"))) noticeBoards++;
         }
         state.addProperty("NoticeBoardCount", noticeBoards);
         int unread = 0;
         String lastTime = "", lastTitle = "";
         for (JsonElement e : backEnd.list("oaMessages")) {
             JsonObject m = e.getAsJsonObject();
-            if (!m.get("pkUser").getAsString().equalsIgnoreCase(pkUser)) continue;
+            if (!BackEndStandIn.same(m, "pkUser", pkUser)) continue;
             if (!m.get("read").getAsBoolean()) unread++;
             if (m.get("time").getAsString().compareTo(lastTime) > 0) {
                 lastTime = m.get("time").getAsString();
@@ -126,7 +126,7 @@ final class MainStandIn {
         int count = 0;
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("pkUser").getAsString().equalsIgnoreCase(pkUser)
+            if (BackEndStandIn.same(o, "pkUser", pkUser)
                     && (after == null || after.isEmpty() || o.get("time").getAsString().compareTo(after) > 0)) count++;
         }
         return count;

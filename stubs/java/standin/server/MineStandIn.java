@@ -25,18 +25,12 @@ final class MineStandIn {
             JsonArray notices = new JsonArray();
             for (JsonElement e : backEnd.list("feedbackNotices")) {
                 JsonObject n = e.getAsJsonObject();
-                if (n.get("pkCity").getAsString().equalsIgnoreCase(r.param("pkCity")) && n.get("type").getAsInt() == r.intParam("type", 0)) notices.add(n);
+                if (BackEndStandIn.same(n, "pkCity", r.param("pkCity")) && n.get("type").getAsInt() == r.intParam("type", 0)) notices.add(n);
             }
             return notices;
         });
-        backEnd.handle("/UserSettings/GetBusinessDisplaySetting", r -> {
-            JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
-            return user == null || !user.has("businessDisplay") ? new JsonArray() : user.get("businessDisplay");
-        });
-        backEnd.handle("/UserSettings/GetModuleDisplaySetting", r -> {
-            JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
-            return user == null || !user.has("moduleDisplay") ? new JsonArray() : user.get("moduleDisplay");
-        });
+        backEnd.handle("/UserSettings/GetBusinessDisplaySetting", r -> display(backEnd, r, "businessDisplay"));
+        backEnd.handle("/UserSettings/GetModuleDisplaySetting", r -> display(backEnd, r, "moduleDisplay"));
         backEnd.handle("/UserSettings/GetUserCardSetting", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
@@ -58,6 +52,12 @@ final class MineStandIn {
             items.add(statistic(backEnd, r, today, today, false));
             return items;
         });
+    }
+
+    /** The asked user's stored display setting of that name (an empty list when none is stored). */
+    private static JsonElement display(BackEndStandIn backEnd, BackEndStandIn.Request r, String name) {
+        JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
+        return user == null || !user.has(name) ? new JsonArray() : user.get(name);
     }
 
     private static JsonObject score(BackEndStandIn backEnd, JsonObject user) {
@@ -150,6 +150,6 @@ final class MineStandIn {
         String pkUser = r.param("pkUser"), department = r.param("pkCompanyDepartment");
         if (pkUser != null && !pkUser.isEmpty()) return pkUser.equalsIgnoreCase(pkUserOwner);
         if (department != null && !department.isEmpty()) return department.equalsIgnoreCase(owner.get("pkCompanyDepartment").getAsString());
-        return owner.get("pkCompany").getAsString().equalsIgnoreCase(r.param("pkCompany"));
+        return BackEndStandIn.same(owner, "pkCompany", r.param("pkCompany"));
     }
 }
