@@ -5,6 +5,9 @@ import android.app.Application;
 import com.dalvedor.module.sdk.app.BaseSdkApplication;
 import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.module.sdk.utils.SharePrefManager;
+import com.dalvedor.module_common.utils.toast.ToastUtils;
+
+import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,5 +25,14 @@ public final class SdkTestApp {
         app.getSharedPreferences("SharedPreference", 0).edit().clear().commit();
         Session.clean();
         return app;
+    }
+
+    /** Toasts for this test: the toast helper counts this test's Application's activities to tell foreground. */
+    public static void useToasts() throws ReflectiveOperationException {
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        // the toast queue outlives a test; the last one's toast, timed by that test's clock, would hold back ours
+        Field shown = ToastUtils.class.getDeclaredField("currToast");
+        shown.setAccessible(true);
+        shown.set(null, null);
     }
 }

@@ -16,9 +16,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager;
 import com.dalvedor.module.sdk.domain.entity.CompaniesEntity;
 import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.module.sdk.utils.SharePrefManager;
-import com.dalvedor.module_common.utils.toast.ToastUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -69,11 +66,7 @@ public class HouseAddEditActivityTest {
         company.pkCompany = "c1";
         company.commonSetting = "{\"DealSecondNumberPrefix\":\"ES\"}";
         SQLiteManager.Companion.getDaoSession().getCompaniesEntityDao().insertOrReplace(company);
-        ToastUtils.init(RuntimeEnvironment.getApplication()); // the one whose activities it counts to tell foreground
-        // the toast queue outlives a test; the last one's toast, timed by that test's clock, would hold back ours
-        Field shown = ToastUtils.class.getDeclaredField("currToast");
-        shown.setAccessible(true);
-        shown.set(null, null);
+        SdkTestApp.useToasts();
         SharePrefManager.Companion.getThenSaveLoginSp(sp -> {
             sp.setPKUser("00000000-0000-0000-0000-0000000000a1");
             sp.setPKCompany("c1");

@@ -19,11 +19,9 @@ import com.dalvedor.module.sdk.domain.entity.CompaniesEntity;
 import com.dalvedor.module.sdk.domain.model.HouseDealModel;
 import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.module.sdk.utils.SharePrefManager;
-import com.dalvedor.module_common.utils.toast.ToastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -92,11 +89,7 @@ public class AdjustPriceActivityTest {
         company.houseRequiredFields = "{\"SecondFields\":{\"PriceTotal\":1}}";
         SQLiteManager.Companion.getDaoSession().getCompaniesEntityDao().insertOrReplace(company);
         SQLiteManager.Companion.getDaoSession().getApprovalSettingEntityDao().deleteAll(); // price approval off
-        ToastUtils.init(RuntimeEnvironment.getApplication()); // the one whose activities it counts to tell foreground
-        // the toast queue outlives a test; the last one's toast, timed by that test's clock, would hold back ours
-        Field shown = ToastUtils.class.getDeclaredField("currToast");
-        shown.setAccessible(true);
-        shown.set(null, null);
+        SdkTestApp.useToasts();
         SharePrefManager.Companion.getThenSaveLoginSp(sp -> {
             sp.setPKUser("00000000-0000-0000-0000-0000000000a1");
             sp.setPKCompany("c1");
