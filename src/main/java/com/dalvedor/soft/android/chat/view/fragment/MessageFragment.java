@@ -29,7 +29,6 @@ import com.dalvedor.soft.android.presentation.AddNewFriendActivity;
 import com.dalvedor.soft.android.presentation.R;
 import com.dalvedor.soft.android.presentation.databinding.FragmentMessagesBinding;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +79,6 @@ public class MessageFragment extends BaseFragment {
         adapter.setOnItemClickListener((a, view, position) -> clickFriendToChat(requireActivity(), this, "", adapter.getItem(position)));
         binding.ivFindFriend.setOnClickListener(v -> SearchChatActivity.Companion.startActivity(requireContext()));
         binding.ivMessageAddFriend.setOnClickListener(v -> startActivity(new Intent(requireContext(), AddNewFriendActivity.class)));
-        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -91,9 +89,8 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
+    protected boolean useEventBus() {
+        return true;
     }
 
     @Override
