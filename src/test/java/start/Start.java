@@ -170,8 +170,13 @@ public class Start {
             View root = top().getWindow().getDecorView();
             System.out.println("== step " + step + ": " + top().getClass().getName());
             for (View window : windows()) print(window, "");
-            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-            if (toast != null) System.out.println("toast: " + toast);
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            if (toast != null && toast.getView() != null) {
+                System.out.println("toast:");
+                print(toast.getView(), "  ");
+            } else if (toast != null) {
+                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             org.robolectric.shadows.ShadowToast.reset();
             File dir = new File("target/start");
             dir.mkdirs();
