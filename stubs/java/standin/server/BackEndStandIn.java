@@ -103,15 +103,32 @@ public final class BackEndStandIn {
         ChatStandIn.register(this);
     }
 
-    /** Starts on the given port (0 picks a free one) with the store read from the data file. */
+    /**
+     * Starts on the given port (0 picks a free one) with the store read from the data file, and the records of each
+     * API group's own data file in the folder of the same name (backend/*.json): its lists are added to the store's.
+     */
     public static BackEndStandIn start(int port, String storeFile) throws IOException {
-        JsonObject store;
-        try (Reader reader = Files.newBufferedReader(Paths.get(storeFile), StandardCharsets.UTF_8)) {
-            store = JsonParser.parseReader(reader).getAsJsonObject();
+        JsonObject store = read(Paths.get(storeFile));
+        java.nio.file.Path groups = Paths.get(storeFile.replaceAll("\\.json$", ""));
+        if (Files.isDirectory(groups)) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(groups)) {
+                for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                    for (Map.Entry<String, JsonElement> e : read(file).entrySet()) {
+                        if (e.getValue().isJsonArray() && store.has(e.getKey())) store.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        else store.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
         }
         BackEndStandIn backEnd = new BackEndStandIn(store, port);
         backEnd.server.start();
         return backEnd;
+    }
+
+    private static JsonObject read(java.nio.file.Path file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     public String url() {

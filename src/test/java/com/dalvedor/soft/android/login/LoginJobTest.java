@@ -1,10 +1,7 @@
 package com.dalvedor.soft.android.login;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckedTextView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,19 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
 import standin.server.BackEndStandIn;
+import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.logIn;
+import static start.JobHost.loginScreen;
 
 /**
  * The start's first job, through the app as it starts (AppLike from the manifest, the launcher MainNaviActivity) with
@@ -46,41 +43,12 @@ public class LoginJobTest {
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
-        backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
-        System.setProperty("dalvedor.server", backEnd.url());
-        System.setProperty("dalvedor.test.server", backEnd.url());
+        backEnd = JobHost.startBackEnd();
     }
 
     @AfterClass
     public static void stopBackEnd() {
         backEnd.stop();
-    }
-
-    /** Agrees to the privacy terms and skips the introduction, as on a first launch. */
-    private MainNaviActivity loginScreen() {
-        MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.mCbAgree).performClick();
-        privacy.findViewById(R.id.bt_positive).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
-        activity.findViewById(R.id.btn_splash_skip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Types the account, clicks login and waits for the back end's answer; the activity started next, if any. */
-    private Intent logIn(MainNaviActivity activity, String phone, String password) throws Exception {
-        ((EditText) activity.findViewById(R.id.mEtEmail)).setText(phone);
-        ((EditText) activity.findViewById(R.id.mEtPassword)).setText(password);
-        ((CheckedTextView) activity.findViewById(R.id.ctvAgree)).setChecked(true);
-        activity.findViewById(R.id.btnLogin).performClick();
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
     }
 
     @Test

@@ -1,0 +1,93 @@
+// What the job tests share: the back end's stand-in on loopback, the app's start (AppLike, then MainNaviActivity) up to
+// the login screen or the main frame, and the activities that the app starts, run as the start runs them.
+package start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.MainNaviActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.server.BackEndStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class JobHost {
+    private JobHost() {
+    }
+
+    /** Starts the back end's stand-in on a free port with a fresh store and points the app's servers at it. */
+    public static BackEndStandIn startBackEnd() throws Exception {
+        BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
+        System.setProperty("dalvedor.server", backEnd.url());
+        System.setProperty("dalvedor.test.server", backEnd.url());
+        return backEnd;
+    }
+
+    /** Agrees to the privacy terms and skips the introduction, as on a first launch: the login screen. */
+    public static MainNaviActivity loginScreen() {
+        MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.mCbAgree).performClick();
+        privacy.findViewById(R.id.bt_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        activity.findViewById(R.id.btn_splash_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Types the account, clicks login and waits for the back end's answer; the activity started next, if any. */
+    public static Intent logIn(MainNaviActivity activity, String phone, String password) throws Exception {
+        ((EditText) activity.findViewById(R.id.mEtEmail)).setText(phone);
+        ((EditText) activity.findViewById(R.id.mEtPassword)).setText(password);
+        ((CheckedTextView) activity.findViewById(R.id.ctvAgree)).setChecked(true);
+        activity.findViewById(R.id.btnLogin).performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Logs the stored user in from the start and opens the main frame, with ARouter's route tables loaded. */
+    public static MainFrameActivity mainFrame(String phone, String password) throws Exception {
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        Intent next = logIn(loginScreen(), phone, password);
+        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class, next).setup().get();
+        settle(1000);
+        return main;
+    }
+
+    /** Runs what is due on the main thread while the back end answers, for about the given time. */
+    public static void settle(long millis) throws Exception {
+        for (long waited = 0; waited < millis; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Opens the activity that the app asked for last (by Intent or ARouter) and lets it load; null when none. */
+    public static Activity next() throws Exception {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) intent = i;
+        if (intent == null || intent.getComponent() == null) return null;
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle(1000);
+        return activity;
+    }
+}
