@@ -1,7 +1,8 @@
 // The start: boots the app in Robolectric as Android would (the manifest's Application, then its launcher activity,
 // or the activity class or ARouter path given as the first argument), with the back-end stand-in of stubs/ serving on
 // this machine, and takes a person's steps from standard input, one a line:
-//   type <id name> <text>      click <id name or text>      back      wait <seconds>      quit
+//   type <id name> <text>   click <id name or text>   longclick <id name or text>   back   wait <seconds>   quit
+// A click (long click) lands as a finger's tap does: on the nearest view up from the named one that takes it.
 // After each step it prints the visible view tree (class, id name, text) and saves the screen as target/start/<n>.png.
 // Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
 package start;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,18 +90,25 @@ public class Start {
                             ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
                             break;
                         case "click":
-                            View view = find(line.trim().substring(6));
-                            if (view == null) throw new IllegalArgumentException("no view " + line.substring(6));
-                            view.performClick();
+                        case "longclick":
+                            String key = line.trim().substring(words[0].length() + 1);
+                            View view = find(key);
+                            if (view == null) throw new IllegalArgumentException("no view " + key);
+                            if (words[0].equals("click")) taker(view, false).performClick();
+                            else taker(view, true).performLongClick();
                             break;
                         case "back":
-                            top().onBackPressed();
+                            // the back key goes to the window on top: a dialog or pop-up before the activity
+                            java.util.List<View> roots = windows();
+                            View window = roots.get(roots.size() - 1);
+                            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                             break;
                         case "wait":
                             shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(words[1]), TimeUnit.SECONDS);
                             break;
                         default:
-                            System.out.println("steps: type <id> <text> | click <id or text> | back | wait <s> | quit");
+                            System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | back | wait <s> | quit");
                             continue;
                     }
                 } catch (RuntimeException e) {
@@ -225,26 +234,37 @@ public class Start {
             return roots;
         }
 
-        /** The visible view whose id name or text is the key, in the window on top first. */
+        /** The visible view whose id name or text is the key, in the window on top first, on the screen before off it. */
         private View find(String key) {
             java.util.List<View> roots = windows();
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View found = find(roots.get(i), key);
-                if (found != null) return found;
-            }
-            return null;
-        }
-
-        private static View find(View view, String key) {
-            if (view.getVisibility() != View.VISIBLE) return null;
-            if (key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = find(((ViewGroup) view).getChildAt(i), key);
+            for (boolean onScreen : new boolean[]{true, false}) {
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    View found = find(roots.get(i), key, onScreen);
                     if (found != null) return found;
                 }
             }
             return null;
+        }
+
+        private static View find(View view, String key, boolean onScreen) {
+            if (view.getVisibility() != View.VISIBLE) return null;
+            if ((key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText()))
+                    && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) return view;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = find(((ViewGroup) view).getChildAt(i), key, onScreen);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        /** The view that a finger's tap on the given one reaches: the nearest up from it that takes the (long) click. */
+        private static View taker(View view, boolean longClick) {
+            for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                if (longClick ? up.isLongClickable() : up.isClickable()) return up;
+            }
+            return view;
         }
     }
 }
