@@ -1,7 +1,7 @@
 // The start: boots the app in Robolectric as Android would (the manifest's Application, then its launcher activity,
 // or the activity class or ARouter path given as the first argument), with the back-end stand-in of stubs/ serving on
 // this machine, and takes a person's steps from standard input, one a line:
-//   type <id name> <text>   click <id name or text>   longclick <id name or text>   back   wait <seconds>   quit
+//   type <id name> <text>   click <id name or text>   longclick <id name or text>   back   launch   wait <seconds>   quit
 // A click (long click) lands as a finger's tap does: on the nearest view up from the named one that takes it.
 // After each step it prints the visible view tree (class, id name, text) and saves the screen as target/start/<n>.png.
 // Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
@@ -104,11 +104,15 @@ public class Start {
                             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                             break;
+                        case "launch":
+                            // the app's icon tapped after leaving the app: its process, with what it stored, stays
+                            open(new Intent(app, launcher()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            break;
                         case "wait":
                             shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(words[1]), TimeUnit.SECONDS);
                             break;
                         default:
-                            System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | back | wait <s> | quit");
+                            System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | back | launch | wait <s> | quit");
                             continue;
                     }
                 } catch (RuntimeException e) {
@@ -155,14 +159,38 @@ public class Start {
         private void open(Intent intent) throws Exception {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // a new task in place of the old one: its activities close first
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> open : stack) open.get().finish();
+                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+            }
+            // a single-task activity that is open takes the new intent, and those above it close
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            ActivityController<? extends Activity> same = null;
+            for (ActivityController<? extends Activity> open : stack) if (open.get().getClass() == cls) same = open;
+            if (same != null && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                while (stack.peek() != same) {
+                    top().finish();
+                    stack.pop().pause().stop().destroy();
+                }
+                same.newIntent(intent);
+                return;
+            }
             stack.push(Robolectric.buildActivity(cls, intent).setup());
+        }
+
+        /** A started service runs as on Android: created, then handed the intent (an IntentService's on its own thread). */
+        private static void startService(Intent intent) throws Exception {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
         }
 
         private Activity top() {
             return stack.peek().get();
         }
 
-        /** Runs what is due (and what the back end answers), starts the activities asked for, drops the finished. */
+        /** Runs what is due (and what the back end answers), starts the activities and services asked for, drops the finished. */
         private void settle() throws Exception {
             for (int round = 0; round < 20; round++) {
                 Thread.sleep(150);
@@ -170,6 +198,8 @@ public class Start {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) open(next);
+                Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (service != null && service.getComponent() != null) startService(service);
                 while (!stack.isEmpty() && top().isFinishing()) stack.pop().pause().stop().destroy();
             }
             if (stack.isEmpty()) {

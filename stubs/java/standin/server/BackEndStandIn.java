@@ -71,7 +71,7 @@ public final class BackEndStandIn {
         }
     }
 
-    /** An answer sent as it stands, not in a NetBean (for the APIs that answer their own shape). */
+    /** An answer sent as it stands, not in a NetBean (for the APIs that answer their own shape; bytes for a file). */
     public static final class Raw {
         final int status;
         final Object body;
@@ -208,6 +208,7 @@ public final class BackEndStandIn {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String text;
+        byte[] file = null;
         try {
             Request request = new Request(exchange);
             Handler handler = handlers.get(request.path.toLowerCase());
@@ -220,6 +221,7 @@ public final class BackEndStandIn {
                 if (data instanceof Raw) {
                     status = ((Raw) data).status;
                     answer = null;
+                    if (((Raw) data).body instanceof byte[]) file = (byte[]) ((Raw) data).body;
                 } else if (data instanceof JsonObject && ((JsonObject) data).has("isok")) {
                     answer = (JsonObject) data;
                 } else {
@@ -234,8 +236,8 @@ public final class BackEndStandIn {
             status = 500;
             text = gson.toJson(fail(500, String.valueOf(e)));
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

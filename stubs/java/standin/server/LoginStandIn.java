@@ -109,6 +109,8 @@ final class LoginStandIn {
         String token = UUID.randomUUID().toString();
         tokens.put(token, user);
         backEnd.user = user;
+        // the device of the latest login: the client-state poll of any other device is told to log out
+        user.addProperty("loginDeviceID", parameter.has("deviceID") ? parameter.get("deviceID").getAsString() : "");
         loginInfo.addProperty("token", token);
         loginInfo.add("userModel", userModel);
         data.add("cities", backEnd.list("cities"));

@@ -1,8 +1,9 @@
 // Stand-in back end (see BackEndStandIn): what the main frame and the LoginService behind it ask once a user is in:
-// the client-state poll (Account/GetClientMainState, counted from the store; a deleted, disabled or expired account is
-// told to log out), the location upload (stored), the attendance rule and holidays, the ads, the union-sale (MLS),
-// virtual-phone and Douyin states, the app config, the service phone and the company's batch of changes since the
-// last sync (the stored SQL of the later batches). Paid services stay unopened.
+// the client-state poll (Account/GetClientMainState, counted from the store; a deleted, disabled or expired account,
+// or one that has since logged in on another device, is told to log out), the location upload (stored), the
+// attendance rule and holidays, the ads (the current start-up advertisements, their picture, their clicks), the
+// union-sale (MLS), virtual-phone and Douyin states, the app config, the service phone and the company's batch of
+// changes since the last sync (the stored SQL of the later batches). Paid services stay unopened.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -62,7 +63,16 @@ final class MainStandIn {
             }
             return null;
         });
-        backEnd.handle("/activity/GetMobileAllActivities", r -> store.get("mobileActivities"));
+        backEnd.handle("/activity/GetMobileAllActivities", r -> mobileActivities(backEnd));
+        backEnd.handle("/Activity/SplashScreenPicture", r -> BackEndStandIn.raw(200, picture(0x3F7FBF)));
+        backEnd.handle("/Activity/AddSplashScreenClick", r -> {
+            JsonObject click = new JsonObject();
+            click.addProperty("pkUser", r.param("PKUser"));
+            click.addProperty("pkSplashScreen", r.param("pkSplashScreen"));
+            click.addProperty("time", now());
+            backEnd.listToSave("splashScreenClicks").add(click);
+            return true;
+        });
         // no virtual phone account: the service is paid
         backEnd.handle("/VirtualPhone/GetAccountInfoMobile", r -> null);
         backEnd.handle("/MLS/GetCompanyBusiness", r -> store.get("mls"));
@@ -86,8 +96,10 @@ final class MainStandIn {
         String endTime = user == null || !user.has("endTime") ? "" : user.get("endTime").getAsString();
         boolean expired = !endTime.isEmpty() && format().parse(endTime).before(new Date());
         boolean gone = user == null || user.get("deleteStatus").getAsInt() != 0 || !user.get("enabled").getAsBoolean();
-        state.addProperty("ShouldLogout", gone || expired);
-        state.addProperty("Message", gone ? "账号已停用" : expired ? "账号已到期" : "");
+        String device = r.param("deviceID") == null ? "" : r.param("deviceID");
+        boolean elsewhere = user != null && user.has("loginDeviceID") && !BackEndStandIn.same(user, "loginDeviceID", device);
+        state.addProperty("ShouldLogout", gone || expired || elsewhere);
+        state.addProperty("Message", gone ? "账号已停用" : expired ? "账号已到期" : elsewhere ? "您的账号已在其他设备登录，请重新登录" : "");
         String pkUser = user == null ? "" : user.get("pkUser").getAsString();
         String visitTime = r.param("appointmentVisitLastPrewTime");
         String feedbackTime = r.param("feedbackTime");
@@ -119,6 +131,36 @@ final class MainStandIn {
             state.addProperty(name, 0);
         }
         return state;
+    }
+
+    /**
+     * The app's activities: the stored ones, with the start-up advertisements (splash screens) whose period holds now,
+     * their picture and a link that starts with "/" on this server.
+     */
+    private static JsonObject mobileActivities(BackEndStandIn backEnd) {
+        JsonObject activities = backEnd.store.getAsJsonObject("mobileActivities").deepCopy();
+        JsonArray current = new JsonArray();
+        String now = now();
+        for (JsonElement e : backEnd.list("splashScreens")) {
+            JsonObject splash = e.getAsJsonObject().deepCopy();
+            if (splash.get("beginTime").getAsString().compareTo(now) > 0 || splash.get("endTime").getAsString().compareTo(now) < 0) continue;
+            splash.addProperty("imgPath", backEnd.url() + "/Activity/SplashScreenPicture?pkSplashScreen=" + splash.get("pkSplashScreen").getAsString());
+            if (splash.get("url").getAsString().startsWith("/")) splash.addProperty("url", backEnd.url() + splash.get("url").getAsString());
+            current.add(splash);
+        }
+        activities.add("splashScreens", current);
+        return activities;
+    }
+
+    /** A plain picture in place of the back end's art: one colour, as PNG. */
+    private static byte[] picture(int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** How many of the user's entries have a time after the given one (all of them when none is given). */

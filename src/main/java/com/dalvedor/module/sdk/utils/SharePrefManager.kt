@@ -26,12 +26,8 @@ import java.util.UUID
 
 class SharePrefManager {
     companion object {
-        /**
-         * Captured once, when the companion is first touched. A later change to
-         * BaseSdkApplication.app is not seen here, and the first access must come after it has
-         * been set.
-         */
-        val context: Application = BaseSdkApplication.app
+        /** The application that BaseSdkApplication.app holds at each access. */
+        val context: Application get() = BaseSdkApplication.app
 
         val loginBeanLog = StringBuilder()
 

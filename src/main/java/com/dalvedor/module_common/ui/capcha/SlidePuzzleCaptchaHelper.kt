@@ -59,7 +59,7 @@ class SlidePuzzleCaptchaHelper private constructor(private val binding: SlidePuz
             val source = BitmapFactory.decodeResource(binding.root.resources, resId)
                 ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
             val picture = Bitmap.createScaledBitmap(source, width, height, true)
-            val size = (height / 4).coerceAtLeast(1)
+            val size = (minOf(width, height) / 4).coerceAtLeast(1)
             targetX = Random.nextInt(width / 3, (width - size).coerceAtLeast(width / 3 + 1)).toFloat()
             val top = Random.nextInt(0, (height - size).coerceAtLeast(1))
             binding.imgPuzzle.setImageBitmap(Bitmap.createBitmap(picture, targetX.toInt(), top, size, size))

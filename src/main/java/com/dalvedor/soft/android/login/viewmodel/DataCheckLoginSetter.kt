@@ -2,7 +2,7 @@ package com.dalvedor.soft.android.login.viewmodel
 
 import com.dalvedor.module.sdk.domain.sp.LoginSpBean
 
-private object DataCheckLoginSetter {
+internal object DataCheckLoginSetter {
     operator fun invoke(spBean: LoginSpBean) {
         spBean.IsAutoLogin = true
         spBean.IsLogin = true

@@ -2,7 +2,7 @@ package com.dalvedor.soft.android.login.viewmodel
 
 import com.dalvedor.module.sdk.domain.sp.LoginSpBean
 
-private object LogOutSpBeanUpdater {
+internal object LogOutSpBeanUpdater {
     operator fun invoke(spBean: LoginSpBean) {
         spBean.IsAutoLogin = false
         spBean.IsLogin = false

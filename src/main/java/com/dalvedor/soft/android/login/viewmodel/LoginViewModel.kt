@@ -298,7 +298,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun dataCheck(loginInfo: LoginInfoEntity) {
-        SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.IsLogin = true }
+        SharePrefManager.getThenSaveLoginSp(DataCheckLoginSetter::invoke)
 
         val activeSpBean = SharePrefManager.getActiveSpBean()
         activeSpBean.hadUploadHeadImg = false
@@ -658,7 +658,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             AvatarUtils.clear()
             val intent = Intent(AppLike.app, LogoutActivity::class.java)
             SyncBatchChangeTask.resetValues()
-            SharePrefManager.getThenSaveLoginSp { loginSp -> loginSp.IsLogin = false }
+            SharePrefManager.getThenSaveLoginSp(LogOutSpBeanUpdater::invoke)
             ChatClientLifecycle.getInstance().stop()
             DouyinTokenManager.clearToken()
             KwaiTokenManager.clearToken()

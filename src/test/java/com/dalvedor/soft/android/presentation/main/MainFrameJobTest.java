@@ -1,0 +1,80 @@
+package com.dalvedor.soft.android.presentation.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.HuaWeiMessageActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.mainFrame;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 5, the main frame: its five tabs switch, the floating action bar's entry on the clients tab opens the new
+ * client's screen, and a tapped push opens the tab that its choose extra names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class MainFrameJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void theTabsSwitchTheFloatingBarOpensItsEntriesAndAPushChoosesItsTab() throws Exception {
+        MainFrameActivity main = mainFrame("13800000001", "agent2026");
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        int[] tabs = {R.id.rb_house, R.id.rb_demand, R.id.rb_message, R.id.rb_find, R.id.rb_mine};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            assertEquals(i, pager.getCurrentItem());
+        }
+
+        main.findViewById(R.id.rb_demand).performClick();
+        ViewGroup bar = main.findViewById(R.id.main_floating_action_bar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        settle(500);
+        bar.getChildAt(0).performClick();
+        Activity newClient = next();
+        assertEquals("com.dalvedor.module.biz.demand.edit.DemandEditActivity", newClient.getClass().getName());
+        newClient.finish();
+
+        // a tapped push about a message: the push service's screen hands it to the push router
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HuaWeiMessageActivity.class).putExtra("extraData", "{\"code\":2}");
+        Robolectric.buildActivity(HuaWeiMessageActivity.class, push).setup();
+        Intent toMain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainFrameActivity.class.getName(), toMain.getComponent().getClassName());
+        // the main frame runs once in its task: it takes the new intent
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(toMain.getComponent(), 0).launchMode);
+        main.onNewIntent(toMain);
+        assertEquals(2, pager.getCurrentItem());
+    }
+}
