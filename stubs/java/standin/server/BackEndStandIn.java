@@ -97,6 +97,8 @@ public final class BackEndStandIn {
         LoginStandIn.register(this);
         MainStandIn.register(this);
         HouseStandIn.register(this);
+        HouseDetailStandIn.register(this);
+        HouseEditStandIn.register(this);
         DemandStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);

@@ -1,5 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
-// filtered and sorted by what HouseListQueryMap.toQueryMapList sends) and the list mode that the tab saves. Houses are
+// filtered and sorted by what HouseListQueryMap.toQueryMapList sends), the list mode that the tab saves and the row
+// settings that ListSettingActivity saves. Houses are
 // stored with HouseListEntity's field names, plus PKCompany, PKCompanyDepartment, PKDistrict, PKBlock and DeleteStatus.
 package standin.server;
 
@@ -22,6 +23,12 @@ final class HouseStandIn {
             JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
             user.addProperty("houseListMode", r.intParam("houseListMode", 0));
+            return true;
+        });
+        backEnd.handle("/House/SaveDisplaySettings", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("PKUser"));
+            if (user == null) return BackEndStandIn.fail(1, "用户不存在");
+            user.addProperty("houseDisplaySettings", r.param("Settings"));
             return true;
         });
     }

@@ -241,7 +241,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowMultiInputArea.editText2.setText(numberText(houseModel.areaAvailable))
         rowMultiFloor.editText1.setText(countText(houseModel.floor))
         rowMultiFloor.editText2.setText(countText(houseModel.floorTotal))
-        rowInputTotalPrice.setValue(numberText(houseDealModel.priceTotal))
+        rowInputTotalPrice.setValue(numberText(houseDealModel.priceTotal / 10000))
         rowInputPricePerMeter.setValue(numberText(houseDealModel.pricePerSquareMeter))
         rowInputBasePrice.setValue(numberText(houseDealModel.internalPrice))
         rowRentView.etRentValue.setText(numberText(houseDealModel.rentPrice))
@@ -400,7 +400,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
             houseDealModel.rentPriceUnit = units.indexOf(rowRentView.tvRentUnit.text.toString()).coerceAtLeast(0)
             houseDealModel.foregift = rowRentView.etForegift.text.toString().toDoubleOrNull() ?: 0.0
         } else {
-            houseDealModel.priceTotal = price.toDouble()
+            houseDealModel.priceTotal = price.toDouble() * 10000
             houseDealModel.pricePerSquareMeter = rowInputPricePerMeter.getValue().toDoubleOrNull() ?: 0.0
         }
         houseParam.houseRelation?.let {

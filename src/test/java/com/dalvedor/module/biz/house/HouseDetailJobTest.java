@@ -1,0 +1,124 @@
+package com.dalvedor.module.biz.house;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.module.biz.house.addedit.HouseAddEditActivity;
+import com.dalvedor.module.biz.house.housedetail.views.activities.AdjustPriceActivity;
+import com.dalvedor.module.biz.house.list.HouseListAdapter;
+import com.dalvedor.module.sdk.domain.entity.HouseListEntity;
+import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The houses tab as a person uses it, with the back end's stand-in: the sale tab lists the company's stored sale houses,
+ * a row opens the house's detail with its info and its bottom actions; the detail's price adjustment stores the new
+ * price, which the detail shows when it loads again, and a floor above the listing price is refused.
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
+public class HouseDetailJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /** Taps the sale tab of the houses tab: the rows of its list. */
+    static RecyclerView saleList(MainFrameActivity main) throws Exception {
+        tap(main.findViewById(R.id.tl_tab_house_list_outer), "二手房");
+        JobHost.settle(1500);
+        // the page of the selected tab (the pager's smooth scroll moves only when the screen draws)
+        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        return page.requireView().findViewById(R.id.rv_house_list);
+    }
+
+    /** The communities of the list's rows, top down. */
+    static List<String> communities(RecyclerView rows) {
+        List<String> shown = new ArrayList<>();
+        for (HouseListEntity house : ((HouseListAdapter) rows.getAdapter()).getData()) shown.add(house.Community);
+        return shown;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
+    static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof ViewGroup) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void aSaleRowOpensItsDetailWhosePriceAdjustmentIsStored() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        RecyclerView rows = saleList(main);
+        assertEquals("[翠苑一区, 文鼎苑, 翠苑一区]", communities(rows).toString()); // pinned first, then by last tracking
+        rows.getChildAt(0).performClick();
+        HouseDetailActivity detail = (HouseDetailActivity) JobHost.next();
+        assertEquals("翠苑一区", text(detail, R.id.tvCommunityName));
+        assertTrue(text(detail, R.id.tvPrice).startsWith("320"));
+        assertEquals("写跟进", text(detail, R.id.tvAddTrack));
+
+        detail.findViewById(R.id.tvLookRecord).performClick();
+        JobHost.settle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "调价");
+        AdjustPriceActivity adjust = (AdjustPriceActivity) JobHost.next();
+        ((EditText) adjust.findViewById(R.id.etTotalPrice)).setText("300");
+        ((EditText) adjust.findViewById(R.id.etFloorPrice)).setText("310");
+        JobHost.settle(600);
+        adjust.findViewById(R.id.tvConfirm).performClick();
+        JobHost.settle(600);
+        assertEquals("底价不能高于挂牌价", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        ((EditText) adjust.findViewById(R.id.etFloorPrice)).setText("280");
+        JobHost.settle(600);
+        adjust.findViewById(R.id.tvConfirm).performClick();
+        JobHost.settle(1500);
+        assertTrue(adjust.isFinishing());
+        assertTrue(text(detail, R.id.tvPrice).startsWith("300"));
+        assertEquals(3000000, backEnd.find("houses", "HouseNumber", "S0001").get("PriceTotal").getAsDouble(), 0);
+    }
+}

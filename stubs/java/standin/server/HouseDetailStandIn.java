@@ -1,0 +1,251 @@
+// Stand-in back end (see BackEndStandIn): a house's detail (HouseDetailApi, /House/House{Rent|Second|New}Detail_V1),
+// built from the stored house (HouseStandIn's records) in HouseDetailResponse's shape: its House and HouseDeal parts
+// take the stored fields of HouseEntity's and HouseDealModel's names, the owner is its one HouseCustomer; the manager's
+// house permissions; the micro-site's visitor counts, price changes, favourites and the looks at an owner's phone (counted per day).
+package standin.server;
+
+import com.dalvedor.module.sdk.domain.model.HouseDealModel;
+import com.dalvedor.module.sdk.domain.model.HouseEntity;
+import com.dalvedor.module_common.utils.EncodeUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+
+final class HouseDetailStandIn {
+    private HouseDetailStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        // the house permissions of this group's seed (housePermissions) are the company's too, as the login hands them on
+        backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("housePermissions"));
+        // and the company's required house fields (CompaniesEntity.houseRequiredFields, a JSON text)
+        backEnd.store.getAsJsonObject("company").add("houseRequiredFields", backEnd.store.get("houseRequiredFields"));
+        for (String type : new String[]{"Rent", "Second", "New"}) {
+            backEnd.handle("/House/House" + type + "Detail_V1", r -> detail(backEnd, r));
+        }
+        backEnd.handle("/House/GetHousePriceChangeLogs", r -> {
+            JsonArray logs = new JsonArray();
+            for (JsonElement e : backEnd.list("housePriceChangeLogs")) {
+                if (BackEndStandIn.same(e.getAsJsonObject(), "PKHouseDeal", r.param("pkHouseDeal"))) logs.add(e);
+            }
+            return logs;
+        });
+        backEnd.handle("/House/CreateHousePriceChangeLog", r -> changePrice(backEnd, r.json()));
+        backEnd.handle("/api/visitor/mobile/houseStatistic", r -> {
+            // the micro-site's visits to the house (stored houseVisitors): visits, visitors, shares and favourites counted
+            JsonObject q = r.json();
+            JsonArray visitors = new JsonArray();
+            java.util.Set<String> people = new java.util.HashSet<>();
+            int visits = 0, shares = 0, collects = 0;
+            for (JsonElement e : backEnd.list("houseVisitors")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!BackEndStandIn.same(v, "pkHouse", HouseStandIn.text(q, "pkHouse"))) continue;
+                visits++;
+                shares += v.get("shared").getAsBoolean() ? 1 : 0;
+                collects += v.get("collected").getAsBoolean() ? 1 : 0;
+                if (people.add(v.get("pkDalvedorUser").getAsString())) visitors.add(v);
+            }
+            JsonObject statistic = new JsonObject();
+            statistic.addProperty("totalVisitCount", visits);
+            statistic.addProperty("totalVisitorCount", people.size());
+            statistic.addProperty("totalShareCount", shares);
+            statistic.addProperty("totalCollectCount", collects);
+            JsonObject answer = new JsonObject();
+            answer.add("visitors", visitors);
+            answer.add("statistic", statistic);
+            return answer;
+        });
+        backEnd.handle("/House/AddSecretInfoOperateLog", r -> {
+            // a look at a house's secret info (LogType 1 its owner's phone, 2 its door number, 4 its secret comment), counted per day
+            JsonObject q = r.json();
+            JsonObject log = new JsonObject();
+            log.addProperty("PKApplicationLog", java.util.UUID.randomUUID().toString());
+            log.addProperty("PKObject", HouseStandIn.text(q, "PKObject"));
+            log.addProperty("pkUser", HouseStandIn.text(q, "PKUser"));
+            log.addProperty("LogType", q.get("LogType").getAsInt());
+            log.addProperty("time", MainStandIn.now());
+            backEnd.listToSave("houseSecretLooks").add(log);
+            if ((q.get("LogType").getAsInt() & 2) != 0) backEnd.listToSave("watchedDoorNumbers").add(log);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("PKObject", HouseStandIn.text(q, "PKObject"));
+            answer.addProperty("PKApplicationLog", log.get("PKApplicationLog").getAsString());
+            return answer;
+        });
+        backEnd.handle("/House/UpdateFavoriteHouseStatus", r -> {
+            // OperateType 1 adds the house to the user's favourites, 0 removes it
+            JsonObject f = favorite(backEnd, r.param("PKHouseDeal"), r.param("PKUser"));
+            if (f == null) {
+                f = new JsonObject();
+                f.addProperty("PKFavoriteHouse", java.util.UUID.randomUUID().toString());
+                f.addProperty("PKHouseDeal", r.param("PKHouseDeal"));
+                f.addProperty("PKUser", r.param("PKUser"));
+                f.addProperty("HouseType", r.intParam("HouseType", 1));
+                backEnd.listToSave("houseFavorites").add(f);
+            }
+            f.addProperty("CreateTime", MainStandIn.now());
+            f.addProperty("DeleteStatus", r.intParam("OperateType", 1) == 1 ? 0 : 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("CountStatus", 0);
+            answer.addProperty("PKFavoriteHouse", f.get("PKFavoriteHouse").getAsString());
+            return answer;
+        });
+        backEnd.handle("/House/GetFavoriteHouses", r -> {
+            // every favourite of the user with its house: the app replaces its rows by key
+            JsonArray favorites = new JsonArray(), houses = new JsonArray();
+            for (JsonElement e : backEnd.list("houseFavorites")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!BackEndStandIn.same(f, "PKUser", r.param("pkUser")) || f.get("HouseType").getAsInt() != r.intParam("houseType", 1)) continue;
+                favorites.add(f);
+                JsonObject h = backEnd.find("houses", "PKHouseDeal", f.get("PKHouseDeal").getAsString());
+                if (h != null) houses.add(h);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("FavoriteHouses", favorites);
+            answer.add("HouseList", houses);
+            answer.addProperty("SyncTime", MainStandIn.now());
+            return answer;
+        });
+    }
+
+    /** The stored house of the deal (else of the house); an answer without House when it is gone. */
+    static JsonObject house(BackEndStandIn backEnd, String pkHouseDeal, String pkHouse) {
+        JsonObject h = pkHouseDeal == null || pkHouseDeal.isEmpty() ? null : backEnd.find("houses", "PKHouseDeal", pkHouseDeal);
+        return h != null ? h : backEnd.find("houses", "PKHouse", pkHouse);
+    }
+
+    private static JsonObject detail(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        JsonObject h = house(backEnd, r.param("pkHouseDeal"), r.param("pkHouse"));
+        JsonObject answer = new JsonObject();
+        answer.add("HouseDealTags", new JsonArray());
+        answer.add("HouseDeal", new JsonObject());
+        if (h == null || h.get("DeleteStatus").getAsInt() != 0) return answer;
+        answer.add("House", shaped(h, HouseEntity.class));
+        JsonObject deal = shaped(h, HouseDealModel.class);
+        deal.addProperty(new String[]{"PKHouseDealRent", "PKHouseDealSecond", "PKHouseDealNew"}[h.get("HouseType").getAsInt()],
+                HouseStandIn.text(h, "PKHouseDeal"));
+        deal.addProperty("PKUser", HouseStandIn.text(h, "PKUserOwner"));
+        answer.add("HouseDeal", deal);
+        JsonObject district = part(h, "District", "PKDistrict");
+        district.addProperty("PKCity", backEnd.store.getAsJsonObject("company").get("pkCity").getAsString());
+        answer.add("District", district);
+        answer.add("Block", part(h, "Block", "PKBlock", "PKDistrict"));
+        answer.add("Community", part(h, "Community", "PKCommunity", "PKBlock"));
+        JsonObject customer = new JsonObject();
+        customer.addProperty("PKHouseCustomer", HouseStandIn.text(h, "PKHouse"));
+        customer.addProperty("PKHouse", HouseStandIn.text(h, "PKHouse"));
+        customer.addProperty("HouseType", h.get("HouseType").getAsInt());
+        customer.addProperty("CustomerName", HouseStandIn.text(h, "CustomerName"));
+        customer.addProperty("Cellphone", EncodeUtils.INSTANCE.encodeString(HouseStandIn.text(h, "Cellphone")));
+        customer.addProperty("Description", "");
+        customer.addProperty("IsDefault", 1);
+        customer.addProperty("CreateTime", HouseStandIn.text(h, "CreateTime"));
+        JsonArray customers = new JsonArray();
+        customers.add(customer);
+        answer.add("HouseCustomers", customers);
+        JsonObject related = new JsonObject();
+        related.addProperty("LastTrackingTime", HouseStandIn.text(h, "LastTrackingTime"));
+        related.addProperty("InTempLock", false);
+        JsonObject user = backEnd.user(r, "pkUser");
+        JsonObject favorite = user == null ? null : favorite(backEnd, HouseStandIn.text(h, "PKHouseDeal"), user.get("pkUser").getAsString());
+        related.addProperty("FavoriteStatus", favorite != null && favorite.get("DeleteStatus").getAsInt() == 0 ? 1 : 0);
+        // today's looks at the owner's phone: of this house by anyone, and of any house by the user
+        String today = MainStandIn.now().substring(0, 10);
+        int houseViewed = 0, userWatched = 0;
+        boolean watchedHere = false;
+        for (JsonElement e : backEnd.list("houseSecretLooks")) {
+            JsonObject l = e.getAsJsonObject();
+            if ((l.get("LogType").getAsInt() & 1) == 0 || !l.get("time").getAsString().startsWith(today)) continue;
+            boolean here = BackEndStandIn.same(l, "PKObject", HouseStandIn.text(h, "PKHouse"));
+            boolean mine = user != null && BackEndStandIn.same(l, "pkUser", user.get("pkUser").getAsString());
+            if (here) houseViewed++;
+            if (mine) userWatched++;
+            watchedHere |= here && mine;
+        }
+        related.addProperty("HouseViewedCount", houseViewed);
+        related.addProperty("TodayWatchphoneCount", userWatched);
+        related.addProperty("IsWatchedPhoneInRecent", watchedHere);
+        answer.add("RelatedInfo", related);
+        answer.add("RelatedUserModels", new JsonArray());
+        return answer;
+    }
+
+    /** Stores the new listing and floor prices (a sale's in 万, a rent's in its unit) and logs the change. */
+    private static Object changePrice(BackEndStandIn backEnd, JsonObject q) {
+        JsonObject h = null;
+        for (JsonElement e : backEnd.list("houses")) {
+            JsonObject o = e.getAsJsonObject();
+            if (BackEndStandIn.same(o, "PKHouse", HouseStandIn.text(q, "pkHouse")) && o.get("HouseType").getAsInt() == q.get("houseType").getAsInt()) h = o;
+        }
+        if (h == null) return BackEndStandIn.fail(1, "房源不存在");
+        double listing = q.get("listingPrice").getAsDouble();
+        if (h.get("HouseType").getAsInt() == 0) {
+            h.addProperty("RentPrice", listing);
+            h.addProperty("RentPriceUnit", q.get("listingPriceUnit").getAsInt());
+            if (q.get("listingPriceUnit").getAsInt() == 0) h.addProperty("MonthlyRentPrice", listing);
+        } else {
+            h.addProperty("PriceTotal", listing * 10000);
+            double area = h.get("AreaTotal").getAsDouble();
+            h.addProperty("PricePerSquareMeter", area > 0 ? Math.round(listing * 10000 / area) : 0);
+        }
+        h.addProperty("InternalPrice", q.get("basePrice").getAsDouble());
+        String now = MainStandIn.now();
+        h.addProperty("UpdatePriceTime", now);
+        JsonObject log = new JsonObject();
+        log.addProperty("PKHouseDeal", HouseStandIn.text(h, "PKHouseDeal"));
+        log.addProperty("PKUser", HouseStandIn.text(q, "pkUser"));
+        log.addProperty("CreateTime", now);
+        log.addProperty("Description", HouseStandIn.text(q, "description"));
+        for (String[] f : new String[][]{{"OriginalListingPrice", "originalListingPrice"}, {"ListingPrice", "listingPrice"},
+                {"OriginalBasePrice", "originalBasePrice"}, {"BasePrice", "basePrice"}}) {
+            log.addProperty(f[0], q.get(f[1]).getAsDouble());
+        }
+        log.addProperty("ListingChanges", listing - q.get("originalListingPrice").getAsDouble());
+        log.addProperty("BasePriceChanges", q.get("basePrice").getAsDouble() - q.get("originalBasePrice").getAsDouble());
+        for (String[] f : new String[][]{{"OriginalListingPriceUnit", "originalListingPriceUnit"}, {"ListingPriceUnit", "listingPriceUnit"},
+                {"OriginalBasePriceUnit", "originalBasePriceUnit"}, {"BasePriceUnit", "basePriceUnit"}}) {
+            log.addProperty(f[0], q.get(f[1]).getAsInt());
+        }
+        backEnd.listToSave("housePriceChangeLogs").add(log);
+        return true;
+    }
+
+    private static JsonObject favorite(BackEndStandIn backEnd, String pkHouseDeal, String pkUser) {
+        for (JsonElement e : backEnd.list("houseFavorites")) {
+            JsonObject f = e.getAsJsonObject();
+            if (BackEndStandIn.same(f, "PKUser", pkUser) && BackEndStandIn.same(f, "PKHouseDeal", pkHouseDeal)) return f;
+        }
+        return null;
+    }
+
+    private static JsonObject part(JsonObject h, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) o.addProperty(f, HouseStandIn.text(h, f));
+        return o;
+    }
+
+    /** The stored fields under the model's public field names (the stored names ignoring case), of its field types. */
+    static JsonObject shaped(JsonObject h, Class<?> model) {
+        JsonObject o = new JsonObject();
+        for (Field f : model.getFields()) {
+            if (Modifier.isStatic(f.getModifiers())) continue;
+            JsonElement v = null;
+            for (Map.Entry<String, JsonElement> e : h.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(f.getName())) v = e.getValue();
+            }
+            if (v == null || v.isJsonNull()) continue;
+            Class<?> type = f.getType();
+            if (type == boolean.class) {
+                o.addProperty(f.getName(), v.getAsJsonPrimitive().isBoolean() ? v.getAsBoolean() : v.getAsDouble() != 0);
+            } else if (type == int.class) {
+                o.addProperty(f.getName(), (int) v.getAsDouble());
+            } else {
+                o.add(f.getName(), v);
+            }
+        }
+        return o;
+    }
+}

@@ -1,0 +1,142 @@
+// Stand-in back end (see BackEndStandIn): adding and editing a house (HouseListApi.addOrUpdateHouse, /House/AddOrUpdateHouseV2)
+// stores the HouseAddUpdateParam's house, deal and owner as a house record of HouseStandIn's fields; the checks before a
+// new house (GetDuplicatedHouse: the same door, GetSaleAndRentHouse: the other kind at that door) and the company's next
+// number of a table (/Common/GetResourceId) are counted from the store; the community search (GetCommunityByKeyword) finds
+// the stored communities (this group's seed) with their blocks.
+package standin.server;
+
+import com.dalvedor.module_common.utils.EncodeUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+final class HouseEditStandIn {
+    private HouseEditStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/House/AddOrUpdateHouseV2", r -> save(backEnd, r));
+        backEnd.handle("/House/GetDuplicatedHouse", r -> sameDoor(backEnd, r, r.intParam("houseType", 1)));
+        backEnd.handle("/House/GetSaleAndRentHouse", r -> sameDoor(backEnd, r, r.intParam("houseType", 1) == 0 ? 1 : 0));
+        backEnd.handle("/House/GetCommunityByKeyword", r -> {
+            JsonArray communities = new JsonArray(), blocks = new JsonArray();
+            for (JsonElement e : backEnd.list("communities")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!BackEndStandIn.anyContains(c, r.param("keyword"), "Community", "CommunityPinyin", "CommunityPinyinAbbr")) continue;
+                communities.add(c);
+                JsonObject block = block(backEnd, HouseStandIn.text(c, "PKBlock"));
+                if (block != null && !blocks.contains(block)) blocks.add(block);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Communities", communities);
+            answer.add("Blocks", blocks);
+            return answer;
+        });
+        backEnd.handle("/Common/GetResourceId", r -> {
+            int next = 1;
+            for (JsonElement e : backEnd.list("houses")) {
+                if (BackEndStandIn.same(e.getAsJsonObject(), "PKCompany", r.param("pkCompany"))) next++;
+            }
+            return next;
+        });
+    }
+
+    /** The company's stored houses of the type at the community, building, unit and door asked for (other than the house itself). */
+    private static JsonObject sameDoor(BackEndStandIn backEnd, BackEndStandIn.Request r, int houseType) {
+        JsonArray found = new JsonArray();
+        String asked = door(r.param("buildingNumber"), r.param("unitNumber"), r.param("doorNumber"));
+        for (JsonElement e : backEnd.list("houses")) {
+            JsonObject h = e.getAsJsonObject();
+            if (!asked.isEmpty() && h.get("HouseType").getAsInt() == houseType && h.get("DeleteStatus").getAsInt() == 0
+                    && BackEndStandIn.same(h, "PKCompany", r.param("pkCompany")) && !BackEndStandIn.same(h, "PKHouse", r.param("pkHouse"))
+                    && BackEndStandIn.same(h, "PKCommunity", r.param("pkCommunity"))
+                    && door(HouseStandIn.text(h, "BuildingNumber"), HouseStandIn.text(h, "UnitNumber"), HouseStandIn.text(h, "DoorNumber"))
+                    .equals(asked)) {
+                found.add(h);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("existsMatchedHouse", found.size() > 0);
+        answer.add("matchedHouseDatas", found);
+        return answer;
+    }
+
+    /** A door as building, unit and door number in a row, however the parts were entered ("3", "2", "301" or "3-2-301"). */
+    private static String door(String building, String unit, String door) {
+        return (building + unit + door).replace("-", "");
+    }
+
+    private static Object save(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        JsonObject q = r.json();
+        JsonObject house = q.getAsJsonObject("houseModel"), deal = q.getAsJsonObject("dealModel");
+        int houseType = !HouseStandIn.text(deal, "PKHouseDealRent").isEmpty() ? 0 : !HouseStandIn.text(deal, "PKHouseDealSecond").isEmpty() ? 1 : 2;
+        String pkHouseDeal = HouseStandIn.text(deal, new String[]{"PKHouseDealRent", "PKHouseDealSecond", "PKHouseDealNew"}[houseType]);
+        JsonObject h = backEnd.find("houses", "PKHouseDeal", pkHouseDeal);
+        JsonObject user = backEnd.user(r);
+        if (h == null) {
+            h = new JsonObject();
+            // a new record takes the fields of the stored ones
+            for (Map.Entry<String, JsonElement> e : backEnd.list("houses").get(0).getAsJsonObject().entrySet()) h.add(e.getKey(), e.getValue());
+            h.addProperty("PKHouse", HouseStandIn.text(house, "PKHouse").isEmpty() ? UUID.randomUUID().toString() : HouseStandIn.text(house, "PKHouse"));
+            h.addProperty("PKHouseDeal", pkHouseDeal.isEmpty() ? UUID.randomUUID().toString() : pkHouseDeal);
+            h.addProperty("PKCompany", user.get("pkCompany").getAsString());
+            h.addProperty("PKCompanyDepartment", user.get("pkCompanyDepartment").getAsString());
+            for (String f : new String[]{"TopStatus", "HasIndexImage", "HasVRImage", "HasVideo", "IsOverdue", "DeleteStatus", "RentPrice",
+                    "MonthlyRentPrice", "PriceTotal", "PricePerSquareMeter"}) h.addProperty(f, 0);
+            for (String f : new String[]{"Community", "Block", "District", "CustomerName", "Cellphone"}) h.addProperty(f, "");
+            h.addProperty("CreateTime", MainStandIn.now());
+            h.addProperty("LastTrackingTime", MainStandIn.now());
+            h.addProperty("LastTrackingTimeOwner", MainStandIn.now());
+            backEnd.listToSave("houses").add(h);
+        }
+        h.addProperty("HouseType", houseType);
+        for (Map.Entry<String, JsonElement> e : h.deepCopy().entrySet()) {
+            JsonElement v = field(deal, e.getKey());
+            if (v == null) v = field(house, e.getKey());
+            if (v == null || v.isJsonNull() || e.getKey().matches("PKHouse|PKHouseDeal|PKCompany|CreateTime|HouseType")) continue;
+            h.add(e.getKey(), v.getAsJsonPrimitive().isBoolean() ? new com.google.gson.JsonPrimitive(v.getAsBoolean() ? 1 : 0) : v);
+        }
+        // the names of the community and its block and district, which the house names by key
+        JsonObject community = backEnd.find("communities", "PKCommunity", HouseStandIn.text(h, "PKCommunity"));
+        JsonObject block = community == null ? null : block(backEnd, HouseStandIn.text(community, "PKBlock"));
+        if (block != null) {
+            h.addProperty("Community", HouseStandIn.text(community, "Community"));
+            h.addProperty("PKBlock", HouseStandIn.text(block, "PKBlock"));
+            h.addProperty("Block", HouseStandIn.text(block, "Block"));
+            h.addProperty("PKDistrict", HouseStandIn.text(block, "PKDistrict"));
+            for (JsonElement e : backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks").getAsJsonArray("districts")) {
+                if (BackEndStandIn.same(e.getAsJsonObject(), "PKDistrict", HouseStandIn.text(block, "PKDistrict"))) h.add("District", e.getAsJsonObject().get("District"));
+            }
+        }
+        h.addProperty("Description", HouseStandIn.text(deal, "Description"));
+        JsonObject owner = backEnd.find("users", "pkUser", HouseStandIn.text(h, "PKUserOwner"));
+        if (owner != null) h.addProperty("UserName", owner.get("userName").getAsString());
+        JsonArray customers = q.getAsJsonArray("houseCustomerModels");
+        if (customers != null && customers.size() > 0) {
+            JsonObject c = customers.get(0).getAsJsonObject();
+            h.addProperty("CustomerName", HouseStandIn.text(c, "CustomerName"));
+            h.addProperty("Cellphone", EncodeUtils.INSTANCE.decodeString(HouseStandIn.text(c, "Cellphone")));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("RelatedApprovalCount", 0);
+        answer.addProperty("HasOtherAdding", false);
+        return answer;
+    }
+
+    private static JsonObject block(BackEndStandIn backEnd, String pkBlock) {
+        for (JsonElement e : backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks").getAsJsonArray("blocks")) {
+            if (BackEndStandIn.same(e.getAsJsonObject(), "PKBlock", pkBlock)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonElement field(JsonObject o, String name) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+        }
+        return null;
+    }
+}
