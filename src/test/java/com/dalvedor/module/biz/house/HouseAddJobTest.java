@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.house.addedit.HouseAddEditActivity;
+import com.dalvedor.module.biz.house.addedit.HouseDuplicatedActivity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -20,10 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
 import standin.server.BackEndStandIn;
 import start.JobHost;
@@ -34,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding a house as a person does, with the back end's stand-in: on the sale tab the floating bar's "录入房源" opens the
- * add screen; a house without a community or an area is refused with the app's message; one at a stored community
- * (found by the community search) is stored and shows in the list.
+ * add screen; a house without a community or an area is refused with the app's message; one at the door of a stored
+ * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
+ * own door it is stored with its owner and shows in the list.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,7 @@ public class HouseAddJobTest {
     }
 
     @Test
-    public void aNewSaleHouseIsStoredAndListedAndItsDoorIsFoundAgain() throws Exception {
+    public void aHouseAtAStoredDoorIsRefusedAsADuplicateAndAtItsOwnDoorIsStoredAndListed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         RecyclerView rows = HouseDetailJobTest.saleList(main);
         ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
@@ -78,7 +81,7 @@ public class HouseAddJobTest {
 
         add.findViewById(R.id.row_select_community).performClick();
         Activity finder = JobHost.next();
-        ((EditText) finder.findViewById(R.id.mEtSearch)).setText("金色");
+        ((EditText) finder.findViewById(R.id.mEtSearch)).setText("翠苑");
         JobHost.settle(1000);
         ListView found = finder.findViewById(R.id.lvResult);
         found.performItemClick(found.getChildAt(0), 0, 0);
@@ -87,13 +90,26 @@ public class HouseAddJobTest {
         assertEquals("请填写面积", save(add));
         field(add, R.id.row_multi_input_area, R.id.et_house_add_row_input_value_1).setText("95");
         field(add, R.id.row_input_price_total, R.id.et_house_add_row_input_value).setText("350");
-        ((EditText) add.findViewById(R.id.et_house_add_row_door_number_input_value_1)).setText("8-1-801");
+        ((EditText) add.findViewById(R.id.et_house_add_row_door_number_input_value_1)).setText("3-2-301"); // S0001's door
+        field(add, R.id.rowInputCustomerName, R.id.etInput).setText("孙先生");
+        field(add, R.id.rowInputCustomerPhone, R.id.etContent).setText("13900000099");
+        int before = backEnd.list("houses").size();
+        save(add);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("该房源疑似重复，是否查看重复房源？", ((TextView) dialog.findViewById(R.id.md_text_message)).getText().toString());
+        assertEquals(before, backEnd.list("houses").size());
+        TextView look = dialog.findViewById(R.id.md_button_positive); // the company refuses duplicates: only a look at them
+        assertEquals("查看", look.getText().toString());
+        look.performClick();
+        assertTrue(JobHost.next() instanceof HouseDuplicatedActivity);
+
+        ((EditText) add.findViewById(R.id.et_house_add_row_door_number_input_value_1)).setText("3-2-302");
         save(add);
         JobHost.settle(1000);
-        JsonObject stored = backEnd.find("houses", "Community", "金色家园");
+        JsonObject stored = backEnd.list("houses").get(before).getAsJsonObject();
+        assertEquals("翠苑一区", stored.get("Community").getAsString());
         assertEquals(3500000, stored.get("PriceTotal").getAsDouble(), 0);
-        assertEquals(95, stored.get("AreaTotal").getAsDouble(), 0);
-        List<String> listed = HouseDetailJobTest.communities(rows);
-        assertTrue(listed.toString(), listed.contains("金色家园"));
+        assertEquals("13900000099", stored.get("Cellphone").getAsString());
+        assertEquals(3, Collections.frequency(HouseDetailJobTest.communities(rows), "翠苑一区"));
     }
 }

@@ -139,17 +139,17 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                                 builder.append("$houseNumber,")
                             }
                             // The community text is cut at its last "(". For example, "X(Y)"
-                            // becomes "X".
-                            val localHouseName = presenter.activity.rowSelectCommunity.getTextValue().lastIndexOf("(")
+                            // becomes "X"; a name without one stays whole.
+                            val localHouseName = presenter.activity.rowSelectCommunity.getTextValue().substringBeforeLast("(")
                             // 类型1、2显示总价（万），其余显示租金及单位
                             if (presenter.getHouseType() == 1 || presenter.getHouseType() == 2) {
                                 // Types 1 and 2 show the sale price. With houseNumber "3-101",
                                 // community "X(Y)", 2 rooms, 1 hall, 120 and 89, this builds
                                 // "3-101,X, 2室1厅,120.0万, 89.0㎡". Doubles print with ".0".
-                                builder.append(presenter.activity.rowSelectCommunity.getTextValue().substring(0, localHouseName )
+                                builder.append(localHouseName
                                         + ", " + number + "室" + hall + "厅," + salePrice + "万" + ", " + area + "㎡")
                             } else {
-                                builder.append(presenter.activity.rowSelectCommunity.getTextValue().substring(0, localHouseName )
+                                builder.append(localHouseName
                                         + ", " + number + "室" + hall + "厅," + rentPrice + priceUnit + ", " + area + "㎡")
                             }
 
