@@ -54,10 +54,10 @@ final class MineStandIn {
         });
     }
 
-    /** The asked user's stored display setting of that name (an empty list when none is stored). */
+    /** The asked user's stored display setting of that name (the store's list of that name when none is stored). */
     private static JsonElement display(BackEndStandIn backEnd, BackEndStandIn.Request r, String name) {
         JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
-        return user == null || !user.has(name) ? new JsonArray() : user.get(name);
+        return user == null ? new JsonArray() : user.has(name) ? user.get(name) : backEnd.list(name);
     }
 
     private static JsonObject score(BackEndStandIn backEnd, JsonObject user) {

@@ -1,0 +1,112 @@
+package com.dalvedor.module.biz.mine.correction;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvedor.module.biz.mine.correction.activity.HouseCorrectionActivity;
+import com.dalvedor.module.biz.mine.correction.activity.HouseCorrectionDetailActivity;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.router.LauncherNew;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 20: the mine tab's "房源纠错" entry opens the corrections of the company with their state; a correction reported
+ * from the house's route (the house detail's entry) needs a reason or a remark, is stored pending and then lists first,
+ * and its detail shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class HouseCorrectionJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aReportedCorrectionIsStoredAndListedWithItsState() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        Activity list = openCorrections(main);
+        assertEquals(HouseCorrectionActivity.class, list.getClass());
+        View row = ((ViewGroup) list.findViewById(R.id.rvList)).getChildAt(0);
+        assertEquals("翠苑一区 5-1-502", text(row, R.id.tvTitle));
+        assertEquals("待处理", text(row, R.id.tvStatus));
+        assertEquals("面积不符", text(row, R.id.tvReason));
+
+        LauncherNew.INSTANCE.enterHouseCorrectionAdd("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1", "翠苑一区 3-2-301", 1);
+        Activity add = next();
+        add.findViewById(R.id.tvSubmit).performClick();
+        settle(600);
+        assertEquals("请选择申请原因或者填写补充备注", text(ShadowToast.getLatestToast().getView(), R.id.tvToastContent));
+        assertEquals(1, backEnd.list("corrections").size());
+        ((EditText) add.findViewById(R.id.etReason)).setText("业主已降价到 310 万");
+        add.findViewById(R.id.tvSubmit).performClick();
+        settle(1500);
+        assertEquals(2, backEnd.list("corrections").size());
+
+        list = openCorrections(main);
+        row = ((ViewGroup) list.findViewById(R.id.rvList)).getChildAt(0);
+        assertEquals("翠苑一区 3-2-301", text(row, R.id.tvTitle));
+        assertEquals("业主已降价到 310 万", text(row, R.id.tvReason));
+        assertEquals("王经理", text(row, R.id.tvCreateUser));
+        row.performClick();
+        Activity detail = next();
+        assertEquals(HouseCorrectionDetailActivity.class, detail.getClass());
+        assertEquals("待处理", text(detail.getWindow().getDecorView(), R.id.tvStatus));
+        assertEquals("业主已降价到 310 万", text(detail.getWindow().getDecorView(), R.id.etReason));
+    }
+
+    /** The mine tab, then its "房源纠错" function. */
+    private static Activity openCorrections(MainFrameActivity main) throws Exception {
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(500);
+        ViewGroup functions = main.findViewById(R.id.rlAlwaysFunctionList);
+        View entry = null;
+        for (int i = 0; i < functions.getChildCount() && entry == null; i++) {
+            if (contains(functions.getChildAt(i), "房源纠错")) entry = functions.getChildAt(i);
+        }
+        assertNotNull(entry);
+        entry.performClick();
+        return next();
+    }
+
+    private static boolean contains(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (contains(((ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
