@@ -1,0 +1,108 @@
+package com.dalvedor.soft.android.tracking;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.domain.model.HouseType;
+import com.dalvedor.module.sdk.router.Launcher;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.housedetail.AddNewTrackingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 11: a house's follow-ups, opened by the route that the house detail's follow-up entry takes: the stored ones
+ * list; a follow-up written there is refused while it says nothing, else stored, and lists first when the list opens
+ * again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class TrackingJobTest {
+    private static final String HOUSE = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1";
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aWrittenFollowUpIsStoredAndListedFirst() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        Activity tracking = openFollowUps();
+        ViewGroup rows = tracking.findViewById(R.id.rvTrackList);
+        assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("业主同意周末看房"));
+
+        click(tracking, "添加");
+        Activity add = next();
+        assertEquals(AddNewTrackingActivity.class, add.getClass());
+        click(add, "保存");
+        settle(600);
+        assertTrue(text(ShadowToast.getLatestToast().getView(), R.id.tvToastContent).startsWith("请不要录入无意义的跟进！"));
+        ((EditText) add.findViewById(R.id.etDescription)).setText("业主说下周可以签约");
+        click(add, "保存");
+        settle(1500);
+        assertEquals(2, backEnd.list("trackingRecords").size());
+
+        rows = openFollowUps().findViewById(R.id.rvTrackList);
+        assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("业主说下周可以签约"));
+        assertTrue(text(rows.getChildAt(1), R.id.tvDescription).contains("业主同意周末看房"));
+        assertEquals("王经理", text(rows.getChildAt(0), R.id.tvVisitUser));
+    }
+
+    /** The follow-up list of the first house, as the house detail opens it. */
+    private static Activity openFollowUps() throws Exception {
+        // what the screens before asked to open is done with
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        Launcher.Companion.enterTrackActivity(0, 0, HOUSE, "e0000000-0000-0000-0000-000000000001", "2026-12-10 09:30:00",
+                "2026-11-02 10:00:00", HouseType.Second, false, HOUSE, "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1");
+        Activity activity = next();
+        assertEquals(TrackingActivity.class, activity.getClass());
+        return activity;
+    }
+
+    private static void click(Activity activity, String words) {
+        View view = find(activity.getWindow().getDecorView(), words);
+        view.performClick();
+    }
+
+    private static View find(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
