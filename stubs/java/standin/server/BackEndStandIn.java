@@ -103,6 +103,7 @@ public final class BackEndStandIn {
         ChatStandIn.register(this);
         CorrectionStandIn.register(this);
         TrackStandIn.register(this);
+        KeyStandIn.register(this);
     }
 
     /**

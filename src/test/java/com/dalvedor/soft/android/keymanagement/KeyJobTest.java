@@ -1,0 +1,124 @@
+package com.dalvedor.soft.android.keymanagement;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.domain.model.HouseType;
+import com.dalvedor.module.sdk.router.Launcher;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.keymanagement.activity.BorrowKeyInfoRegisterActivity;
+import com.dalvedor.soft.android.keymanagement.activity.KeyDetailsActivity;
+import com.dalvedor.soft.android.keymanagement.activity.KeyRecordsActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 18: a house's key, opened by the route that the house detail's key entry takes: its details; lending it refuses a
+ * time after now, then lends it; given back it is in store again, and its records tell each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class KeyJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aKeyIsLentAndGivenBackWithItsRecords() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        Activity details = openKey();
+        assertEquals("在库", text(details, R.id.tv_key_status));
+        assertEquals("K-0301", text(details, R.id.tv_key_number));
+        details.findViewById(R.id.tv_borrow_key).performClick();
+        Activity borrow = next();
+        assertEquals(BorrowKeyInfoRegisterActivity.class, borrow.getClass());
+        ((TextView) borrow.findViewById(R.id.tv_borrow_key_time)).setText("2099.01.01 10:00");
+        submit(borrow);
+        assertEquals("借钥时间须小于当前时间", toast());
+        assertEquals(1, backEnd.list("keyRecords").size());
+        ((TextView) borrow.findViewById(R.id.tv_borrow_key_time)).setText("2026.12.01 10:00");
+        submit(borrow);
+        assertEquals(2, backEnd.list("keyRecords").size());
+
+        details = openKey();
+        assertEquals("借出", text(details, R.id.tv_key_status));
+        assertEquals("还钥匙", text(details, R.id.tv_borrow_key));
+        details.findViewById(R.id.tv_borrow_key).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(1000);
+        assertEquals("在库", text(details, R.id.tv_key_status));
+
+        details.findViewById(R.id.tv_detail_record).performClick();
+        Activity records = next();
+        assertEquals(KeyRecordsActivity.class, records.getClass());
+        ViewGroup rows = records.findViewById(R.id.rvList);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("已经归还", text(rows.getChildAt(0), R.id.tvType));
+        assertEquals("已经借出", text(rows.getChildAt(1), R.id.tvType));
+    }
+
+    /** The key of the first house, as the house detail opens it. */
+    private static Activity openKey() throws Exception {
+        Launcher.Companion.enterKeyDetailsActivity("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1", HouseType.Second, "翠苑一区 3-2-301", 0);
+        Activity activity = next();
+        assertEquals(KeyDetailsActivity.class, activity.getClass());
+        return activity;
+    }
+
+    private static void submit(Activity borrow) throws Exception {
+        View menu = find(borrow.getWindow().getDecorView(), "提交");
+        menu.performClick();
+        settle(1000);
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+    }
+
+    private static View find(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

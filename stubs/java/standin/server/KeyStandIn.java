@@ -1,0 +1,183 @@
+// Stand-in back end (see BackEndStandIn): the house keys (钥匙) of KeyApi, HouseDetailApi and ServerApiService: a key
+// is added (HouseKey/Add: the house then has a key), modified (HouseKey/Update), shown with its records
+// (HouseKeys/GetKeyDetails, GetKeyRecords, GetPKHouseKey), lent (HouseKeys/BorrowKey: 100 waiting for the approval when
+// one is on, else 200 lent), given back (HouseKey/ReturnKey: in store again), handed back to the landlord (300) or made invalid (-1);
+// each step, and each look at its password or number, adds a record (KeyManagementHelper.getKeyRecordType's types).
+// Keys and records are stored with HouseKeysEntity's and KeyRecordsEntity's field names.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+final class KeyStandIn {
+    private KeyStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/HouseKeys/GetKeyDetails", r -> {
+            JsonObject key = r.param("pkHouseKey") != null ? backEnd.find("houseKeys", "PKHouseKey", r.param("pkHouseKey"))
+                    : backEnd.find("houseKeys", "PKHouse", r.param("pkHouse"));
+            JsonObject details = new JsonObject();
+            JsonArray keys = new JsonArray();
+            JsonArray records = key == null ? new JsonArray() : records(backEnd, key);
+            if (key != null) keys.add(key);
+            details.add("HouseKeys", keys);
+            details.add("KeyRecords", records);
+            details.add("ObjectImages", new JsonArray());
+            details.addProperty("RecordsCount", records.size());
+            details.addProperty("AttachmentsCount", 0);
+            return details;
+        });
+        backEnd.handle("/HouseKeys/GetKeyRecords", r -> {
+            JsonObject key = backEnd.find("houseKeys", "PKHouseKey", r.param("PKHouseKey"));
+            JsonObject answer = new JsonObject();
+            answer.add("KeyRecords", key == null ? new JsonArray() : records(backEnd, key));
+            answer.add("ObjectImages", new JsonArray());
+            return answer;
+        });
+        backEnd.handle("/HouseKeys/GetPKHouseKey", r -> {
+            JsonObject key = backEnd.find("houseKeys", "PKHouse", r.param("PKHouse"));
+            if (key == null) return null;
+            JsonObject answer = new JsonObject();
+            answer.add("PKHouseKey", key.get("PKHouseKey"));
+            return answer;
+        });
+        backEnd.handle("/HouseKeys/GetKeyNumberStatus", r -> {
+            for (JsonElement e : TrackStandIn.list(backEnd, "houseKeys")) {
+                JsonObject k = e.getAsJsonObject();
+                if (BackEndStandIn.same(k, "KeyNumber", r.param("keyNumber")) && !BackEndStandIn.same(k, "PKHouseKey", r.param("pkHouseKey"))
+                        && k.get("KeyStatus").getAsInt() != -1) return true;
+            }
+            return false;
+        });
+        backEnd.handle("/HouseKey/Add", r -> add(backEnd, r));
+        backEnd.handle("/HouseKey/Update", r -> {
+            JsonObject body = r.json();
+            JsonObject key = backEnd.find("houseKeys", "PKHouseKey", HouseStandIn.text(body, "pkHouseKey"));
+            if (key == null) return BackEndStandIn.fail(1, "钥匙不存在");
+            key.addProperty("KeyNumber", HouseStandIn.text(body, "keyNumber"));
+            key.addProperty("PKCompanyDepartment", HouseStandIn.text(body, "pkCompanyDepartment"));
+            key.addProperty("PKUserOwner", HouseStandIn.text(body, "pkUserOwner"));
+            key.addProperty("ExecutionTime", HouseStandIn.text(body, "executionTime"));
+            key.add("KeyCount", body.get("keyCount"));
+            key.addProperty("Description", HouseStandIn.text(body, "description"));
+            key.addProperty("Password", HouseStandIn.text(body, "password"));
+            record(backEnd, r, key, 500, "修改钥匙", UUID.randomUUID().toString());
+            return true;
+        });
+        backEnd.handle("/HouseKeys/BorrowKey", r -> {
+            JsonObject info = r.json().getAsJsonObject("BorrowInfo");
+            JsonObject key = backEnd.find("houseKeys", "PKHouseKey", HouseStandIn.text(info, "PKHouseKey"));
+            if (key == null) return BackEndStandIn.fail(1, "钥匙不存在");
+            if (key.get("KeyStatus").getAsInt() != 0) return BackEndStandIn.fail(1, "钥匙不在库，不能借出");
+            JsonObject record = new JsonObject();
+            for (String field : new String[]{"PKKeyRecord", "PKHouseKey", "PKUserBorrow", "PKUserExecutant", "CompanyName", "UserName",
+                    "Cellphone", "Description", "CreateTime", "CompanyType"}) {
+                record.add(field, info.get(field));
+            }
+            boolean approval = info.has("IsOpenApproval") && info.get("IsOpenApproval").getAsBoolean();
+            record.addProperty("RecordType", approval ? 100 : 200);
+            record.addProperty("ExecutionTime", MainStandIn.now());
+            record.addProperty("ApproveStatus", approval ? 0 : 1);
+            TrackStandIn.list(backEnd, "keyRecords").add(record);
+            key.addProperty("KeyStatus", approval ? 100 : 200);
+            key.add("LendUserName", info.get("UserName"));
+            key.add("LendPKUserCreator", info.get("PKUserExecutant"));
+            return true;
+        });
+        backEnd.handle("/HouseKey/ReturnKey", r -> {
+            JsonObject body = r.json();
+            JsonObject key = backEnd.find("houseKeys", "PKHouseKey", HouseStandIn.text(body, "pkHouseKey"));
+            if (key == null) return BackEndStandIn.fail(1, "钥匙不存在");
+            if (key.get("KeyStatus").getAsInt() != 100 && key.get("KeyStatus").getAsInt() != 200) return BackEndStandIn.fail(1, "钥匙未借出");
+            key.addProperty("KeyStatus", 0);
+            key.addProperty("LendUserName", "");
+            return record(backEnd, r, key, 300, "归还钥匙", HouseStandIn.text(body, "pkKeyRecord"));
+        });
+        backEnd.handle("/HouseKeys/ReturnLandlord", r -> state(backEnd, r, 300, 400, "归还房东"));
+        backEnd.handle("/HouseKeys/Invalid", r -> state(backEnd, r, -1, 900, "设为无效"));
+        backEnd.handle("/HouseKeys/AddViewKeyRecord", r -> {
+            JsonObject key = backEnd.find("houseKeys", "PKHouseKey", r.param("pkHouseKey"));
+            if (key == null) return BackEndStandIn.fail(1, "钥匙不存在");
+            boolean password = r.intParam("viewType", 0) == 1;
+            record(backEnd, r, key, password ? 700 : 701, password ? "查看密码" : "查看编号", UUID.randomUUID().toString());
+            return true;
+        });
+    }
+
+    private static Object add(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        JsonObject body = r.json(), data = body.getAsJsonObject("houseKeyData");
+        String pkHouse = HouseStandIn.text(data, "pkHouse");
+        JsonObject key = backEnd.find("houseKeys", "PKHouse", pkHouse);
+        if (key != null && key.get("KeyStatus").getAsInt() != -1 && key.get("KeyStatus").getAsInt() != 400) {
+            return BackEndStandIn.fail(1, "该房源已有钥匙");
+        }
+        JsonObject me = backEnd.user(r);
+        if (key == null) {
+            key = new JsonObject();
+            key.addProperty("PKHouseKey", UUID.randomUUID().toString());
+            key.addProperty("PKHouse", pkHouse);
+            TrackStandIn.list(backEnd, "houseKeys").add(key);
+        }
+        key.addProperty("PKCompanyDepartment", HouseStandIn.text(data, "pkCompanyDepartment"));
+        key.addProperty("PKUserOwner", HouseStandIn.text(data, "pkUserOwner"));
+        key.addProperty("KeyNumber", HouseStandIn.text(data, "keyNumber"));
+        key.add("KeyStatus", data.get("keyStatus"));
+        key.add("KeyCount", data.get("keyCount"));
+        key.addProperty("ExecutionTime", HouseStandIn.text(data, "executionTime"));
+        key.addProperty("PKUserCreator", me == null ? "" : me.get("pkUser").getAsString());
+        key.addProperty("PKCompany", me == null ? "" : me.get("pkCompany").getAsString());
+        key.addProperty("CreateTime", MainStandIn.now());
+        key.addProperty("Description", HouseStandIn.text(data, "description"));
+        key.add("HouseType", data.get("houseType"));
+        key.add("KeyType", data.get("keyType"));
+        key.addProperty("ApproveStatus", 1);
+        key.addProperty("Password", HouseStandIn.text(data, "password"));
+        JsonObject house = backEnd.find("houses", "PKHouse", pkHouse);
+        if (house != null) house.addProperty("HasKey", 1);
+        record(backEnd, r, key, 800, "添加钥匙", UUID.randomUUID().toString());
+        return key.get("PKHouseKey").getAsString();
+    }
+
+    private static Object state(BackEndStandIn backEnd, BackEndStandIn.Request r, int keyStatus, int recordType, String words) {
+        JsonObject key = backEnd.find("houseKeys", "PKHouseKey", r.param("pkHouseKey"));
+        if (key == null) return BackEndStandIn.fail(1, "钥匙不存在");
+        key.addProperty("KeyStatus", keyStatus);
+        JsonObject house = backEnd.find("houses", "PKHouse", key.get("PKHouse").getAsString());
+        if (house != null) house.addProperty("HasKey", 0);
+        record(backEnd, r, key, recordType, words, UUID.randomUUID().toString());
+        return true;
+    }
+
+    private static JsonObject record(BackEndStandIn backEnd, BackEndStandIn.Request r, JsonObject key, int type, String words, String pk) {
+        JsonObject me = backEnd.user(r);
+        JsonObject record = new JsonObject();
+        record.addProperty("PKKeyRecord", pk);
+        record.add("PKHouseKey", key.get("PKHouseKey"));
+        record.addProperty("RecordType", type);
+        record.addProperty("CompanyType", 0);
+        record.addProperty("CreateTime", MainStandIn.now());
+        record.addProperty("ExecutionTime", MainStandIn.now());
+        record.addProperty("UserName", me == null ? "" : me.get("userName").getAsString());
+        record.addProperty("PKUserExecutant", me == null ? "" : me.get("pkUser").getAsString());
+        record.addProperty("Description", words);
+        record.addProperty("ApproveStatus", 1);
+        TrackStandIn.list(backEnd, "keyRecords").add(record);
+        JsonObject answer = new JsonObject();
+        answer.add("PKKeyRecord", record.get("PKKeyRecord"));
+        return answer;
+    }
+
+    /** The key's records, newest first. */
+    private static JsonArray records(BackEndStandIn backEnd, JsonObject key) {
+        JsonArray records = new JsonArray();
+        JsonArray all = TrackStandIn.list(backEnd, "keyRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (BackEndStandIn.same(all.get(i).getAsJsonObject(), "PKHouseKey", key.get("PKHouseKey").getAsString())) records.add(all.get(i));
+        }
+        return records;
+    }
+}
