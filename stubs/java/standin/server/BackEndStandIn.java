@@ -103,6 +103,9 @@ public final class BackEndStandIn {
         FindStandIn.register(this);
         MineStandIn.register(this);
         ChatStandIn.register(this);
+        CorrectionStandIn.register(this);
+        TrackStandIn.register(this);
+        KeyStandIn.register(this);
     }
 
     /**
