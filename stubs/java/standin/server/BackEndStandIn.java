@@ -98,6 +98,7 @@ public final class BackEndStandIn {
         MainStandIn.register(this);
         HouseStandIn.register(this);
         DemandStandIn.register(this);
+        DemandDetailStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);
         ChatStandIn.register(this);

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the client (demand) list of DemandApi (HouseDemand/GetHouseDemandList, the
-// clients tab's pages, filtered by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then by the last
+// clients tab's pages and the favourites (query type 1), filtered by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then by the last
 // tracking). Demands are stored with HouseDemandListModelEntity's JSON names, plus houseType, pkCompany,
 // pkCompanyDepartment, pkDistrict and pkBlock.
 package standin.server;
@@ -30,6 +30,8 @@ final class DemandStandIn {
         for (JsonElement e : backEnd.list("demands")) {
             JsonObject d = e.getAsJsonObject();
             if (!BackEndStandIn.same(d, "pkCompany", pkCompany)) continue;
+            // query type 1 asks for the asking user's favourites
+            if (r.intParam("queryType", 0) == 1 && (me == null || DemandDetailStandIn.favorite(backEnd, d.get("pkCompanyDemand").getAsString(), me.get("pkUser").getAsString()) == null)) continue;
             if (r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
             // -2 (the default) asks for every demand that is not deleted
             if (demandState <= -2 ? d.get("DeleteStatus").getAsInt() != 0 : d.get("demandState").getAsInt() != demandState) continue;

@@ -13,12 +13,11 @@ class `DemandDetailActivity$$ARouter$$Autowired` : ISyringe {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as DemandDetailActivity
-        // Int and Boolean extras fall back to the field's current value when the key is absent.
-        // String extras become null instead.
+        // Extras fall back to the field's current value when the key is absent.
         substitute.houseType =
             substitute.intent.getIntExtra("houseType", substitute.houseType)
-        substitute.pkCompanyDemand = substitute.intent.getStringExtra("pkCompanyDemand")
-        substitute.pkHouseDemand = substitute.intent.getStringExtra("pkHouseDemand")
+        substitute.pkCompanyDemand = substitute.intent.getStringExtra("pkCompanyDemand") ?: substitute.pkCompanyDemand
+        substitute.pkHouseDemand = substitute.intent.getStringExtra("pkHouseDemand") ?: substitute.pkHouseDemand
         substitute.canEdit =
             substitute.intent.getBooleanExtra("canEdit", substitute.canEdit)
         substitute.duration = substitute.intent.getBooleanExtra("duration", substitute.duration)

@@ -1,0 +1,183 @@
+// Stand-in back end (see BackEndStandIn): one client (demand) of the store and what is done to it: the detail
+// (HouseDemand/GetHouseDemandDetailInfo, built from the stored record as HouseDemandDetailModel's companyDemand,
+// houseDemand, demandCustomer and relatedInfo), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
+// DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
+// private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
+// the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
+// manager's client permissions.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+final class DemandDetailStandIn {
+    private static final String[] HOUSE_DEMAND = {"pkDistrict", "pkBlock", "roomCount", "hallCount", "toiletCount",
+            "minArea", "maxArea", "minPrice", "maxPrice", "description", "rentType", "communityName"};
+
+    private DemandDetailStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        // the client permissions of this group's seed (demandPermissions) are the company's too, as the login hands them on
+        backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("demandPermissions"));
+        backEnd.handle("/HouseDemand/GetHouseDemandDetailInfo", r -> {
+            JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
+            if (d == null) return BackEndStandIn.fail(1, "客源不存在");
+            return detail(backEnd, d, backEnd.user(r, "pkUser"));
+        });
+        backEnd.handle("/HouseDemand/AddOrUpdateHouseDemand", r -> {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) save(backEnd, e.getAsJsonObject(), backEnd.user(r));
+            return true;
+        });
+        backEnd.handle("/Demand/ResidualPrivateCount", r -> {
+            JsonObject q = r.json();
+            int limit = backEnd.store.has("privateDemandLimit") ? backEnd.store.get("privateDemandLimit").getAsInt() : 100;
+            int owned = 0;
+            for (JsonElement e : backEnd.list("demands")) {
+                JsonObject d = e.getAsJsonObject();
+                if (BackEndStandIn.same(d, "pkUserOwner", HouseStandIn.text(q, "pkUserOwner")) && d.get("DeleteStatus").getAsInt() == 0) owned++;
+            }
+            return Math.max(0, limit - owned);
+        });
+        backEnd.handle("/Demand/UpdateBusinessState", r -> {
+            JsonObject q = r.json();
+            JsonObject d = backEnd.find("demands", "pkCompanyDemand", HouseStandIn.text(q, "pkObject"));
+            if (d == null) return BackEndStandIn.fail(1, "客源不存在");
+            d.addProperty("demandState", q.get("businessState").getAsInt());
+            d.addProperty("lastTrackingTime", MainStandIn.now());
+            return 0;
+        });
+        backEnd.handle("/HouseDemand/UpdateTopStatus", r -> {
+            JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("PKCompanyDemand"));
+            if (d == null) return BackEndStandIn.fail(1, "客源不存在");
+            d.addProperty("topStatus", r.intParam("TopStatus", 0));
+            return true;
+        });
+        backEnd.handle("/HouseDemand/AddFavoriteDemand", r -> {
+            if (favorite(backEnd, r.param("PKCompanyDemand"), r.param("PKUser")) == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("pkCompanyDemand", r.param("PKCompanyDemand"));
+                f.addProperty("pkUser", r.param("PKUser"));
+                backEnd.listToSave("demandFavorites").add(f);
+            }
+            return new JsonObject();
+        });
+        backEnd.handle("/HouseDemand/DeleteFavoriteDemandMobile", r -> {
+            backEnd.list("demandFavorites").remove(favorite(backEnd, r.param("PKCompanyDemand"), r.param("PKUser")));
+            return true;
+        });
+        backEnd.handle("/Demand/CheckAndDeductDemandPhoneViewCount", r -> phoneView(backEnd, r));
+    }
+
+    static JsonObject favorite(BackEndStandIn backEnd, String pkCompanyDemand, String pkUser) {
+        for (JsonElement e : backEnd.list("demandFavorites")) {
+            JsonObject f = e.getAsJsonObject();
+            if (BackEndStandIn.same(f, "pkCompanyDemand", pkCompanyDemand) && BackEndStandIn.same(f, "pkUser", pkUser)) return f;
+        }
+        return null;
+    }
+
+    private static JsonObject detail(BackEndStandIn backEnd, JsonObject d, JsonObject me) {
+        String today = MainStandIn.now().substring(0, 10);
+        JsonObject company = new JsonObject();
+        for (String field : new String[]{"pkCompanyDemand", "pkHouseDemand", "pkCompany", "pkUserOwner", "demandNumber",
+                "demandState", "modifier", "lastTrackingTime", "isOverdue", "lastTrackingTimeOwner", "topStatus"}) {
+            company.add(field, d.get(field));
+        }
+        company.addProperty("deleteStatus", d.get("DeleteStatus").getAsInt() == 0 ? -1 : 1);
+        company.addProperty("pkUser", HouseStandIn.text(d, "pkUserOwner"));
+        JsonObject house = new JsonObject();
+        house.add("pkHouseDemand", d.get("pkHouseDemand"));
+        house.add("createTime", d.get("createTime"));
+        for (String field : HOUSE_DEMAND) if (d.has(field)) house.add(field, d.get(field));
+        JsonObject customer = new JsonObject();
+        for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) customer.add(field, d.get(field));
+        JsonObject related = new JsonObject();
+        related.addProperty("trackingCount", 0);
+        related.add("lastTrackingTime", d.get("lastTrackingTime"));
+        String pkUser = me == null ? "" : me.get("pkUser").getAsString();
+        related.addProperty("favoriteStatus", favorite(backEnd, HouseStandIn.text(d, "pkCompanyDemand"), pkUser) == null ? 0 : 1);
+        boolean watched = false;
+        for (JsonElement e : backEnd.list("demandPhoneViews")) {
+            JsonObject v = e.getAsJsonObject();
+            watched |= BackEndStandIn.same(v, "pkUser", pkUser) && BackEndStandIn.same(v, "pkCompanyDemand", HouseStandIn.text(d, "pkCompanyDemand"))
+                    && v.get("time").getAsString().startsWith(today);
+        }
+        related.addProperty("isWatchedPhoneInRecent", watched);
+        related.add("lastCreatorChangeTime", d.get("createTime"));
+        JsonObject detail = new JsonObject();
+        detail.add("companyDemand", company);
+        detail.add("houseDemand", house);
+        detail.add("demandCustomer", customer);
+        detail.add("relatedInfo", related);
+        for (String list : new String[]{"houseDemandIntentions", "houseLists", "relatedUserModels", "houseDemandTags"}) detail.add(list, new JsonArray());
+        return detail;
+    }
+
+    /** Stores a DemandEditEntity: the record of its pkCompanyDemand, or a new one. */
+    private static void save(BackEndStandIn backEnd, JsonObject entity, JsonObject me) {
+        JsonObject company = entity.getAsJsonObject("companyDemandData");
+        JsonObject house = entity.getAsJsonObject("houseDemandData");
+        JsonObject customer = entity.getAsJsonObject("demandCustomerData");
+        String pk = HouseStandIn.text(company, "pkCompanyDemand");
+        JsonObject d = pk.isEmpty() ? null : backEnd.find("demands", "pkCompanyDemand", pk);
+        int houseType = entity.get("houseType").getAsInt();
+        if (d == null) {
+            d = new JsonObject();
+            d.addProperty("pkCompanyDemand", pk.isEmpty() ? UUID.randomUUID().toString() : pk);
+            d.addProperty("pkHouseDemand", UUID.randomUUID().toString());
+            d.addProperty("pkCompany", me == null ? HouseStandIn.text(company, "pkCompany") : me.get("pkCompany").getAsString());
+            d.addProperty("pkCompanyDepartment", me == null ? "" : me.get("pkCompanyDepartment").getAsString());
+            int number = 1;
+            for (JsonElement e : backEnd.list("demands")) if (e.getAsJsonObject().get("houseType").getAsInt() == houseType) number++;
+            d.addProperty("demandNumber", HouseStandIn.text(company, "demandNumber").isEmpty()
+                    ? String.format("%s%04d", houseType == 0 ? "Z" : "K", number) : HouseStandIn.text(company, "demandNumber"));
+            d.addProperty("createTime", MainStandIn.now());
+            d.addProperty("topStatus", 0);
+            d.addProperty("isOverdue", 0);
+            d.addProperty("visitProgress", 0);
+            d.addProperty("DeleteStatus", 0);
+            backEnd.listToSave("demands").add(d);
+        }
+        d.addProperty("houseType", houseType);
+        d.addProperty("pkUserOwner", HouseStandIn.text(company, "pkUserOwner"));
+        d.addProperty("demandState", company.get("demandState").getAsInt());
+        d.addProperty("modifier", company.get("modifier").getAsInt());
+        for (String field : HOUSE_DEMAND) if (house.has(field)) d.add(field, house.get(field));
+        for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) d.add(field, customer.get(field));
+        d.addProperty("lastTrackingTime", MainStandIn.now());
+        d.addProperty("lastTrackingTimeOwner", MainStandIn.now());
+    }
+
+    /** 0: the view is counted; 1: no such client; 2: no quota; 4: this client's daily views are used up; 3: the user's. */
+    private static int phoneView(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        JsonObject q = r.json();
+        String pkCompanyDemand = HouseStandIn.text(q, "pkCompanyDemand");
+        if (backEnd.find("demands", "pkCompanyDemand", pkCompanyDemand) == null) return 1;
+        JsonObject limits = backEnd.store.has("demandPhoneViewLimit") ? backEnd.store.getAsJsonObject("demandPhoneViewLimit") : new JsonObject();
+        int perUser = limits.has("perUser") ? limits.get("perUser").getAsInt() : 20;
+        int perDemand = limits.has("perDemand") ? limits.get("perDemand").getAsInt() : 5;
+        if (perUser <= 0) return 2;
+        JsonObject me = backEnd.user(r);
+        String pkUser = me == null ? "" : me.get("pkUser").getAsString();
+        String today = MainStandIn.now().substring(0, 10);
+        int mine = 0, ofDemand = 0;
+        for (JsonElement e : backEnd.list("demandPhoneViews")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!v.get("time").getAsString().startsWith(today) || !BackEndStandIn.same(v, "pkUser", pkUser)) continue;
+            mine++;
+            if (BackEndStandIn.same(v, "pkCompanyDemand", pkCompanyDemand)) ofDemand++;
+        }
+        if (ofDemand >= perDemand) return 4;
+        if (mine >= perUser) return 3;
+        JsonObject view = new JsonObject();
+        view.addProperty("pkUser", pkUser);
+        view.addProperty("pkCompanyDemand", pkCompanyDemand);
+        view.addProperty("time", MainStandIn.now());
+        backEnd.listToSave("demandPhoneViews").add(view);
+        return 0;
+    }
+}
