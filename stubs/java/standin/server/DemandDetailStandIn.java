@@ -3,7 +3,7 @@
 // houseDemand, demandCustomer and relatedInfo), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
 // DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
 // private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
-// the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
+// distribution to a colleague or the pool and the list of one distribution, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
 // manager's client permissions.
 package standin.server;
 
@@ -23,6 +23,13 @@ final class DemandDetailStandIn {
     static void register(BackEndStandIn backEnd) {
         // the client permissions of this group's seed (demandPermissions) are the company's too, as the login hands them on
         backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("demandPermissions"));
+        // and the client fields that the company requires (demandRequiredFields) stand in its common setting
+        JsonObject company = backEnd.store.getAsJsonObject("company");
+        JsonObject setting = com.google.gson.JsonParser.parseString(HouseStandIn.text(company, "commonSetting").isEmpty() ? "{}" : company.get("commonSetting").getAsString()).getAsJsonObject();
+        if (backEnd.store.has("demandRequiredFields")) {
+            for (java.util.Map.Entry<String, JsonElement> e : backEnd.store.getAsJsonObject("demandRequiredFields").entrySet()) setting.add(e.getKey(), e.getValue());
+            company.addProperty("commonSetting", setting.toString());
+        }
         backEnd.handle("/HouseDemand/GetHouseDemandDetailInfo", r -> {
             JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
             if (d == null) return BackEndStandIn.fail(1, "客源不存在");
@@ -32,13 +39,14 @@ final class DemandDetailStandIn {
             for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) save(backEnd, e.getAsJsonObject(), backEnd.user(r));
             return true;
         });
+        backEnd.handle("/HouseDemand/GetDuplicateDemand", r -> duplicates(backEnd, r.json()));
         backEnd.handle("/Demand/ResidualPrivateCount", r -> {
             JsonObject q = r.json();
             int limit = backEnd.store.has("privateDemandLimit") ? backEnd.store.get("privateDemandLimit").getAsInt() : 100;
             int owned = 0;
             for (JsonElement e : backEnd.list("demands")) {
                 JsonObject d = e.getAsJsonObject();
-                if (BackEndStandIn.same(d, "pkUserOwner", HouseStandIn.text(q, "pkUserOwner")) && d.get("DeleteStatus").getAsInt() == 0) owned++;
+                if (BackEndStandIn.same(d, "pkUserOwner", HouseStandIn.text(q, "pkOwner")) && d.get("DeleteStatus").getAsInt() == 0) owned++;
             }
             return Math.max(0, limit - owned);
         });
@@ -70,6 +78,42 @@ final class DemandDetailStandIn {
             return true;
         });
         backEnd.handle("/Demand/CheckAndDeductDemandPhoneViewCount", r -> phoneView(backEnd, r));
+        backEnd.handle("/HouseDemand/AssignToUser", r -> {
+            JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
+            if (d == null) return BackEndStandIn.fail(1, "客源不存在");
+            if (backEnd.find("users", "pkUser", r.param("pkUserTo")) == null) return BackEndStandIn.fail(1, "用户不存在");
+            d.addProperty("pkUserOwner", r.param("pkUserTo"));
+            d.addProperty("modifier", 1);
+            d.addProperty("isOverdue", 0);
+            d.addProperty("lastTrackingTimeOwner", MainStandIn.now());
+            // one distribution is one operation, whose list the receiver's message opens (GetAssignedDemands)
+            JsonObject assigned = new JsonObject();
+            assigned.addProperty("pkOperation", UUID.randomUUID().toString());
+            JsonObject me = backEnd.user(r);
+            assigned.addProperty("pkUser", me == null ? "" : me.get("pkUser").getAsString());
+            assigned.addProperty("pkUserTo", r.param("pkUserTo"));
+            assigned.addProperty("pkCompanyDemand", r.param("pkCompanyDemand"));
+            assigned.addProperty("houseType", r.intParam("houseType", 1));
+            assigned.addProperty("time", MainStandIn.now());
+            backEnd.listToSave("demandAssignments").add(assigned);
+            return true;
+        });
+        backEnd.handle("/HouseDemand/AssignToPool", r -> {
+            JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
+            if (d == null) return BackEndStandIn.fail(1, "客源不存在");
+            d.addProperty("modifier", 0);
+            return true;
+        });
+        backEnd.handle("/HouseDemand/GetAssignedDemands", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : backEnd.list("demandAssignments")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!BackEndStandIn.same(a, "pkOperation", r.param("pkOperation")) || a.get("houseType").getAsInt() != r.intParam("houseType", -1)) continue;
+                JsonObject d = backEnd.find("demands", "pkCompanyDemand", a.get("pkCompanyDemand").getAsString());
+                if (d != null) all.add(d);
+            }
+            return BackEndStandIn.page(all, r.intParam("pageIndex", 1), 20);
+        });
     }
 
     static JsonObject favorite(BackEndStandIn backEnd, String pkCompanyDemand, String pkUser) {
@@ -115,6 +159,32 @@ final class DemandDetailStandIn {
         detail.add("relatedInfo", related);
         for (String list : new String[]{"houseDemandIntentions", "houseLists", "relatedUserModels", "houseDemandTags"}) detail.add(list, new JsonArray());
         return detail;
+    }
+
+    /** The other clients of the type that hold one of the (encoded) phones, as DemandDuplicateModel. */
+    private static JsonArray duplicates(BackEndStandIn backEnd, JsonObject q) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : backEnd.list("demands")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("houseType").getAsInt() != q.get("HouseType").getAsInt() || d.get("DeleteStatus").getAsInt() != 0
+                    || BackEndStandIn.same(d, "pkCompanyDemand", HouseStandIn.text(q, "PKCompanyDemand"))) continue;
+            for (JsonElement c : q.getAsJsonArray("CellphoneModels")) {
+                JsonObject phone = c.getAsJsonObject();
+                if (HouseStandIn.text(phone, "Cellphone").isEmpty() || !HouseStandIn.text(d, "cellphone").contains(phone.get("Cellphone").getAsString())) continue;
+                JsonObject owner = backEnd.find("users", "pkUser", HouseStandIn.text(d, "pkUserOwner"));
+                JsonObject info = new JsonObject();
+                for (String field : new String[]{"demandNumber", "pkUserOwner", "createTime", "cellphone", "lastTrackingTimeOwner", "lastTrackingTime", "isOverdue"}) info.add(field, d.get(field));
+                info.add("allPhone", d.get("cellphone"));
+                info.addProperty("userName", owner == null ? "" : owner.get("userName").getAsString());
+                info.addProperty("agentName", owner == null ? "" : owner.get("userName").getAsString());
+                JsonObject duplicate = new JsonObject();
+                duplicate.add("number", phone.get("Number"));
+                duplicate.add("demandInfo", info);
+                found.add(duplicate);
+                break;
+            }
+        }
+        return found;
     }
 
     /** Stores a DemandEditEntity: the record of its pkCompanyDemand, or a new one. */
@@ -179,5 +249,15 @@ final class DemandDetailStandIn {
         view.addProperty("time", MainStandIn.now());
         backEnd.listToSave("demandPhoneViews").add(view);
         return 0;
+    }
+
+    /** A phone as the app sends and stores it (EncodeUtils.encodeString): the characters reversed, odd ones +1, even ones -3. */
+    static String encode(String phone) {
+        StringBuilder encoded = new StringBuilder();
+        for (char c : phone.toCharArray()) {
+            if (c < 35) continue;
+            encoded.insert(0, (char) (c % 2 == 1 ? c + 1 : c - 3));
+        }
+        return encoded.toString();
     }
 }

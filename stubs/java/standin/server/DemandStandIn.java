@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the client (demand) list of DemandApi (HouseDemand/GetHouseDemandList, the
-// clients tab's pages and the favourites (query type 1), filtered by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then by the last
+// clients tab's pages and the favourites (query type 1), filtered, and the search's suggestions of
+// HouseDemand/GetKeywordAssociatedResult; by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then by the last
 // tracking). Demands are stored with HouseDemandListModelEntity's JSON names, plus houseType, pkCompany,
-// pkCompanyDepartment, pkDistrict and pkBlock.
+// pkCompanyDepartment, pkDistrict and pkBlock; the phone is stored encoded, as the app sends it.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,7 @@ final class DemandStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/HouseDemand/GetHouseDemandList", r -> demandList(backEnd, r));
+        backEnd.handle("/HouseDemand/GetKeywordAssociatedResult", r -> associated(backEnd, r));
     }
 
     private static JsonObject demandList(BackEndStandIn backEnd, BackEndStandIn.Request r) {
@@ -40,10 +42,12 @@ final class DemandStandIn {
                     || !matches(d, r, "customerType", "customerType") || !matches(d, r, "rentType", "rentType")
                     || !matches(d, r, "visitProgress", "visitProgress")) continue;
             if (r.param("roomCounts") != null && !Arrays.asList(r.param("roomCounts").split(",")).contains(d.get("roomCount").getAsString())) continue;
+            if (r.param("hallCounts") != null && !Arrays.asList(r.param("hallCounts").split(",")).contains(d.get("hallCount").getAsString())) continue;
+            if (r.intParam("minArea", 0) > 0 && d.get("maxArea").getAsDouble() > 0 && d.get("maxArea").getAsDouble() < r.intParam("minArea", 0)) continue;
+            if (r.intParam("maxArea", 0) > 0 && d.get("minArea").getAsDouble() > r.intParam("maxArea", 0)) continue;
             if (r.param("minPrice") != null && d.get("maxPrice").getAsDouble() < r.intParam("minPrice", 0)) continue;
             if (r.intParam("maxPrice", 0) > 0 && d.get("minPrice").getAsDouble() > r.intParam("maxPrice", 0)) continue;
-            if (keyword != null && !keyword.isEmpty()
-                    && !BackEndStandIn.anyContains(d, keyword, "customerName", "cellphone", "demandNumber", "address", "description")) continue;
+            if (keyword != null && !keyword.isEmpty() && !keywordMatches(d, keyword, r.intParam("keywordType", 0))) continue;
             found.add(d);
         }
         found.sort(Comparator.<JsonObject>comparingInt(d -> -d.get("topStatus").getAsInt())
@@ -53,6 +57,40 @@ final class DemandStandIn {
         JsonObject answer = new JsonObject();
         answer.addProperty("TotalCount", all.size());
         answer.add("HouseDemandListModels", BackEndStandIn.page(all, r.intParam("pageIndex", 1), r.intParam("pageSize", 20)));
+        return answer;
+    }
+
+    /** KeywordType: 1 the number, 2 the client's name, 3 the (encoded) phone, 4 the community, 0 any of them or the remarks. */
+    private static boolean keywordMatches(JsonObject d, String keyword, int type) {
+        switch (type) {
+            case 1: return BackEndStandIn.anyContains(d, keyword, "demandNumber");
+            case 2: return BackEndStandIn.anyContains(d, keyword, "customerName");
+            case 3: return BackEndStandIn.anyContains(d, keyword, "cellphone");
+            case 4: return BackEndStandIn.anyContains(d, keyword, "communityName");
+            default: return BackEndStandIn.anyContains(d, keyword, "customerName", "demandNumber", "communityName", "address", "description")
+                    || BackEndStandIn.anyContains(d, DemandDetailStandIn.encode(keyword), "cellphone");
+        }
+    }
+
+    /** The search's suggestions: per keyword type, each stored value that holds the keyword, with its count of clients. */
+    private static JsonArray associated(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        String keyword = r.param("keyword") == null ? "" : r.param("keyword");
+        String[] fields = {null, "demandNumber", "customerName", "cellphone", "communityName"};
+        java.util.Map<String, JsonObject> found = new java.util.LinkedHashMap<>();
+        for (JsonElement e : backEnd.list("demands")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("DeleteStatus").getAsInt() != 0 || r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
+            for (int type = 1; type < fields.length; type++) {
+                if (keyword.isEmpty() || !keywordMatches(d, type == 3 ? DemandDetailStandIn.encode(keyword) : keyword, type)) continue;
+                String value = d.get(fields[type]).getAsString();
+                JsonObject k = found.computeIfAbsent(type + value, key -> new JsonObject());
+                k.addProperty("keywordType", type);
+                k.addProperty("keyword", value);
+                k.addProperty("demandCount", k.has("demandCount") ? k.get("demandCount").getAsInt() + 1 : 1);
+            }
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonObject k : found.values()) answer.add(k);
         return answer;
     }
 

@@ -14,11 +14,11 @@ class `DemandEditActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DemandEditActivity
-        // Int and boolean extras fall back to the field's current value, so defaults set in the
-        // activity survive a missing extra. Parcelable fields become null when absent.
+        // Extras fall back to the field's current value, so defaults set in the activity survive
+        // a missing extra.
         substitute.enterType = substitute.intent.getIntExtra("enterType", substitute.enterType);
-        substitute.demandEditEntity = substitute.intent.getParcelableExtra("demandEditEntity")
-        substitute.relatedInfo = substitute.intent.getParcelableExtra("relatedInfo")
+        substitute.demandEditEntity = substitute.intent.getParcelableExtra("demandEditEntity") ?: substitute.demandEditEntity
+        substitute.relatedInfo = substitute.intent.getParcelableExtra("relatedInfo") ?: substitute.relatedInfo
         substitute.isShowPrivateData = substitute.intent.getBooleanExtra("isShowPrivateData", substitute.isShowPrivateData)
         substitute.isShowSecretComment = substitute.intent.getBooleanExtra("isShowSecretComment", substitute.isShowSecretComment)
         substitute.isEncodePhone = substitute.intent.getBooleanExtra("isEncodePhone", substitute.isEncodePhone)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvedor.module.sdk.utils.SharePrefManager;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -26,8 +27,8 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
-public class DemandJobTest {
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.demand.list"})
+public class DemandListJobTest {
     private static BackEndStandIn backEnd;
 
     @BeforeClass
@@ -42,7 +43,7 @@ public class DemandJobTest {
 
     @Test
     public void theClientsTabListsTheStoredClientsAndARowOpensItsDetail() throws Exception {
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        MainFrameActivity main = mainFrame();
         main.findViewById(R.id.rb_demand).performClick();
         settle(1500);
         ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
@@ -55,6 +56,14 @@ public class DemandJobTest {
         System.out.println("DIALOG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
         dump(detail.getWindow().getDecorView(), "");
+    }
+
+    /**
+     * The main frame as JobHost opens it, from a first launch: SharePrefManager keeps the application of the JVM's first
+     * start, whose stored login record (a run already had) would skip the introduction that JobHost's start steps through.
+     */
+    private static MainFrameActivity mainFrame() throws Exception {
+        return JobHost.mainFrame("13800000001", "agent2026");
     }
 
     private static View current(ViewPager pages) {

@@ -1,0 +1,117 @@
+package com.dalvedor.module.biz.demand.edit;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 29 from the clients tab: the main frame's add button opens the add-client form; an empty name shows the app's
+ * message and stores nothing; a new renting client is stored (its area range in order, however it was typed) and shows
+ * in the tab's list. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.demand.edit"})
+public class DemandEditJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aNewClientIsStoredAndShowsInTheList() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        fab.getChildAt(0).performClick();
+        Activity edit = next();
+        int stored = backEnd.list("demands").size();
+
+        type(edit, R.id.mEtPhone1, "13912345678");
+        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        settle(500);
+        assertEquals("请填写客户姓名", toast());
+        assertEquals(stored, backEnd.list("demands").size());
+
+        type(edit, R.id.mEtName, "周女士");
+        type(edit, R.id.mEtMinTotalPrice, "3000");
+        type(edit, R.id.mEtMaxTotalPrice, "5000");
+        type(edit, R.id.mEtMinArea, "90");
+        type(edit, R.id.mEtMaxArea, "50");
+        type(edit, R.id.mEtRoom, "2");
+        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        settle(1500);
+        assertEquals("客源保存成功", toast());
+        assertTrue(edit.isFinishing());
+        JsonObject saved = backEnd.find("demands", "customerName", "周女士");
+        assertNotNull(saved);
+        assertEquals(0, saved.get("houseType").getAsInt());
+        assertEquals(50, saved.get("minArea").getAsInt());
+        assertEquals(90, saved.get("maxArea").getAsInt());
+
+        settle(1000);
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
+        assertNotNull(withText(list, "周女士"));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The latest toast's words: the text of a plain toast, or the texts of the app's toast views. */
+    static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : texts(view);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
