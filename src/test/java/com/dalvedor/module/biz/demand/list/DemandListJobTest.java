@@ -3,12 +3,12 @@ package com.dalvedor.module.biz.demand.list;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalvedor.module.sdk.utils.SharePrefManager;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import standin.server.BackEndStandIn;
 import start.JobHost;
 
@@ -26,6 +30,11 @@ import static org.junit.Assert.assertEquals;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
+/**
+ * Job 27 from the main frame: the clients tab's tabs list the stored clients of their type (pinned first), and a
+ * keyword searched from the tab's search bar narrows the list to the clients that hold it. A sandbox of its own
+ * (instrumentedPackages), as the app keeps its first start in static state.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.demand.list"})
 public class DemandListJobTest {
@@ -42,39 +51,46 @@ public class DemandListJobTest {
     }
 
     @Test
-    public void theClientsTabListsTheStoredClientsAndARowOpensItsDetail() throws Exception {
-        MainFrameActivity main = mainFrame();
+    public void theClientsTabListsTheStoredClientsAndASearchNarrowsThem() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_demand).performClick();
         settle(1500);
+        ViewGroup tabs = main.findViewById(R.id.tl_tab_demand_list_outer);
+        assertEquals(Arrays.asList("租房", "二手房", "新房"), texts(tabs, R.id.tl_tab_demand_list_outer));
+        assertEquals(Arrays.asList("马先生"), names(main));
+
+        withText(tabs, "二手房").performClick();
+        settle(1500);
+        assertEquals(Arrays.asList("张先生", "孙女士"), names(main));
+
+        main.findViewById(R.id.demand_list_outer_bar).findViewById(R.id.et_search_bar).performClick();
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.mEtKeyword)).setText("孙女士");
+        search.findViewById(R.id.bt_demand_cancel).performClick();
+        settle(1500);
+        assertEquals(Arrays.asList("孙女士"), names(main));
+    }
+
+    /** The client names of the tab's current page. */
+    private static List<String> names(MainFrameActivity main) {
         ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        RecyclerView list = current(pages).findViewById(R.id.rv_demand_list);
-        dump(main.getWindow().getDecorView(), "");
-        list.getChildAt(0).performClick();
-        Activity detail = next();
-        dump(detail.getWindow().getDecorView(), "");
-        settle(2000);
-        System.out.println("DIALOG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
-        dump(detail.getWindow().getDecorView(), "");
+        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
+        return texts(list, R.id.tvDemandName);
     }
 
-    /**
-     * The main frame as JobHost opens it, from a first launch: SharePrefManager keeps the application of the JVM's first
-     * start, whose stored login record (a run already had) would skip the introduction that JobHost's start steps through.
-     */
-    private static MainFrameActivity mainFrame() throws Exception {
-        return JobHost.mainFrame("13800000001", "agent2026");
+    private static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && (view.getId() == id || ((View) view.getParent()).getId() == id)) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+        return texts;
     }
 
-    private static View current(ViewPager pages) {
-        return pages.getChildAt(pages.getCurrentItem());
-    }
-
-    static void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = "";
-        try { id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " #" + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,0 +1,71 @@
+package com.dalvedor.module.biz.demand.detail;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 28 from the clients tab: a row opens the client's detail with its number, price and state, the name and phone
+ * masked; the phone button counts one view of the phone at the back end and shows them. A sandbox of its own
+ * (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.demand.detail"})
+public class DemandDetailJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aRowOpensTheClientsDetailWhosePhoneViewIsCounted() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
+        list.getChildAt(0).performClick();
+        Activity detail = next();
+        settle(1000);
+        assertEquals("Z0001", text(detail, R.id.mTvNumber));
+        assertEquals("2500-4000元/月", text(detail, R.id.mTvPrice));
+        assertEquals("正常", text(detail, R.id.mTvStatus));
+        assertEquals("******", text(detail, R.id.mTvName));
+
+        detail.findViewById(R.id.mIvPhone).performClick();
+        settle(1000);
+        assertEquals(1, backEnd.list("demandPhoneViews").size());
+        assertEquals("马先生", text(detail, R.id.mTvName));
+        assertEquals("13700000023", text(detail, R.id.mTvPhone1));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
