@@ -133,11 +133,14 @@ final class DemandDetailStandIn {
         }
         company.addProperty("deleteStatus", d.get("DeleteStatus").getAsInt() == 0 ? -1 : 1);
         company.addProperty("pkUser", HouseStandIn.text(d, "pkUserOwner"));
+        company.addProperty("pkCustomer", orEmpty(d, "pkDemandCustomer"));
         JsonObject house = new JsonObject();
         house.add("pkHouseDemand", d.get("pkHouseDemand"));
         house.add("createTime", d.get("createTime"));
         for (String field : HOUSE_DEMAND) if (d.has(field)) house.add(field, d.get(field));
+        for (String field : new String[]{"pkCommunity", "pkDecoration", "pkDistrict"}) house.addProperty(field, orEmpty(d, field));
         JsonObject customer = new JsonObject();
+        customer.addProperty("pkDemandCustomer", orEmpty(d, "pkDemandCustomer"));
         for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) customer.add(field, d.get(field));
         JsonObject related = new JsonObject();
         related.addProperty("trackingCount", 0);
@@ -187,6 +190,11 @@ final class DemandDetailStandIn {
         return found;
     }
 
+    /** A key of the record, or the empty key (the app reads each as a UUID). */
+    private static String orEmpty(JsonObject d, String field) {
+        return HouseStandIn.text(d, field).isEmpty() ? "00000000-0000-0000-0000-000000000000" : d.get(field).getAsString();
+    }
+
     /** Stores a DemandEditEntity: the record of its pkCompanyDemand, or a new one. */
     private static void save(BackEndStandIn backEnd, JsonObject entity, JsonObject me) {
         JsonObject company = entity.getAsJsonObject("companyDemandData");
@@ -217,6 +225,9 @@ final class DemandDetailStandIn {
         d.addProperty("demandState", company.get("demandState").getAsInt());
         d.addProperty("modifier", company.get("modifier").getAsInt());
         for (String field : HOUSE_DEMAND) if (house.has(field)) d.add(field, house.get(field));
+        for (String field : new String[]{"pkCommunity", "pkDecoration"}) if (!HouseStandIn.text(house, field).isEmpty()) d.add(field, house.get(field));
+        if (!HouseStandIn.text(customer, "pkDemandCustomer").isEmpty()) d.add("pkDemandCustomer", customer.get("pkDemandCustomer"));
+        else if (!d.has("pkDemandCustomer")) d.addProperty("pkDemandCustomer", UUID.randomUUID().toString());
         for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) d.add(field, customer.get(field));
         d.addProperty("lastTrackingTime", MainStandIn.now());
         d.addProperty("lastTrackingTimeOwner", MainStandIn.now());

@@ -1029,20 +1029,11 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             // 30 with snatch enabled gives ["抢客", "分配客源", "客源转无效", "客户电话变更"].
             actionList.add(1, if (demandState < 50) "客源转无效" else "激活客源")
             if (canSnatch) actionList.add(0, "抢客")
+            // Dispatch is by item text (DemandDetailBottomItemClickListener), so inserting items
+            // does not shift the handlers.
             BottomDialogFragment.newInstance(
                 actionList,
-                object : BottomDialogFragment.OnBottomItemClickListener {
-                    override fun onBottomItemClick(position: Int) {
-                        // Dispatch is by item text, so inserting items does not shift the
-                        // handlers.
-                        when (actionList[position]) {
-                            "抢客" -> DemandUtil.snatch(this@DemandDetailActivity, houseType, detailData!!)
-                            "客源转无效" -> invalidDemand()
-                            "激活客源" -> activateDemand()
-                            "客户电话变更" -> modifyDemandPhone()
-                        }
-                    }
-                }
+                DemandDetailBottomItemClickListener(actionList, this@DemandDetailActivity)
             ).show(
                 this@DemandDetailActivity.supportFragmentManager,
                 "simple_bottom_dialog"

@@ -1,6 +1,8 @@
 package com.dalvedor.module.biz.demand.detail;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.server.BackEndStandIn;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -58,11 +62,20 @@ public class DemandDetailJobTest {
         assertEquals("正常", text(detail, R.id.mTvStatus));
         assertEquals("******", text(detail, R.id.mTvName));
 
+        online(detail);
         detail.findViewById(R.id.mIvPhone).performClick();
         settle(1000);
         assertEquals(1, backEnd.list("demandPhoneViews").size());
         assertEquals("马先生", text(detail, R.id.mTvName));
         assertEquals("13700000023", text(detail, R.id.mTvPhone1));
+    }
+
+    /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */
+    private static void online(Activity activity) {
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     private static String text(Activity activity, int id) {
