@@ -100,6 +100,7 @@ public final class BackEndStandIn {
         HouseDetailStandIn.register(this);
         HouseEditStandIn.register(this);
         DemandStandIn.register(this);
+        DemandDetailStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);
         ChatStandIn.register(this);
