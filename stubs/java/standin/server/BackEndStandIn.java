@@ -101,6 +101,7 @@ public final class BackEndStandIn {
         FindStandIn.register(this);
         MineStandIn.register(this);
         ChatStandIn.register(this);
+        AnnouncementStandIn.register(this);
     }
 
     /**

@@ -13,15 +13,20 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvedor.base.app.BaseFragment;
 import com.dalvedor.module.sdk.domain.messages.IMessage;
 import com.dalvedor.module.sdk.domain.messages.MessageBody;
 import com.dalvedor.module.sdk.domain.model.ChatItem;
+import com.dalvedor.module.sdk.domain.model.Event4LoadNewMessage;
 import com.dalvedor.module.sdk.domain.model.HouseType;
+import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.module.sdk.utils.ImageUtil;
 import com.dalvedor.soft.android.DataModel.Model.EventModel;
+import com.dalvedor.soft.android.Utility.SharedPrefManager;
+import com.dalvedor.soft.android.chat.bean.Event4MainNum;
+import com.dalvedor.soft.android.chat.colleague.MyColleagueActivity;
 import com.dalvedor.soft.android.chat.helper.LocalMsgHelper;
 import com.dalvedor.soft.android.chat.view.activity.ChatActivity;
 import com.dalvedor.soft.android.chat.view.activity.SearchChatActivity;
@@ -29,10 +34,13 @@ import com.dalvedor.soft.android.presentation.AddNewFriendActivity;
 import com.dalvedor.soft.android.presentation.R;
 import com.dalvedor.soft.android.presentation.databinding.FragmentMessagesBinding;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 消息页：好友会话列表，最新消息在前
@@ -42,15 +50,33 @@ public class MessageFragment extends BaseFragment {
     private static final int REQUEST_FOR_CHAT = 1;
 
     private FragmentMessagesBinding binding;
-    private final BaseQuickAdapter<ChatItem, BaseViewHolder> adapter = new BaseQuickAdapter<ChatItem, BaseViewHolder>(R.layout.module_message_item) {
+    private final MessageAdapter adapter = new MessageAdapter();
+
+    /**
+     * 功能项（公告、邮件、微客户、同事、微站助手）在前，好友会话在后
+     */
+    private static class MessageAdapter extends BaseMultiItemQuickAdapter<ChatItem, BaseViewHolder> {
+        MessageAdapter() {
+            super(new ArrayList<>());
+            addItemType(ChatItem.FUNC_TYPE, R.layout.item_message_func);
+            addItemType(ChatItem.NORMAL_TYPE, R.layout.module_message_item);
+        }
+
         @Override
         protected void convert(BaseViewHolder helper, ChatItem item) {
+            helper.setText(R.id.drag_view, String.valueOf(item.UnreadMessageCount));
+            helper.getView(R.id.drag_view).setVisibility(item.UnreadMessageCount > 0 ? View.VISIBLE : View.GONE);
+            if (item.itemType == ChatItem.FUNC_TYPE) {
+                helper.setText(R.id.tv_func_name, item.UserNameAlias);
+                helper.setImageResource(R.id.head_image, item.houseType);
+                return;
+            }
             helper.setText(R.id.friend_name, item.UserNameAlias);
             helper.setText(R.id.friend_content, TextUtils.isEmpty(item.DraftContent) ? item.LastMessagePreview : item.DraftContent);
             helper.setText(R.id.news_time, item.LastMessageTime);
             ImageUtil.Companion.loadHeadImageWithPkUser(helper.getView(R.id.head_image), item.PKUserFriend.toString());
         }
-    };
+    }
 
     public static MessageFragment newInstance() {
         return new MessageFragment();
@@ -76,7 +102,14 @@ public class MessageFragment extends BaseFragment {
         binding = FragmentMessagesBinding.inflate(inflater, container, false);
         binding.xrvMessages.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.xrvMessages.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> clickFriendToChat(requireActivity(), this, "", adapter.getItem(position)));
+        adapter.setOnItemClickListener((a, view, position) -> {
+            ChatItem item = adapter.getItem(position);
+            if (item.itemType == ChatItem.FUNC_TYPE) {
+                openFunction(item);
+            } else {
+                clickFriendToChat(requireActivity(), this, "", item);
+            }
+        });
         binding.ivFindFriend.setOnClickListener(v -> SearchChatActivity.Companion.startActivity(requireContext()));
         binding.ivMessageAddFriend.setOnClickListener(v -> startActivity(new Intent(requireContext(), AddNewFriendActivity.class)));
         return binding.getRoot();
@@ -111,8 +144,52 @@ public class MessageFragment extends BaseFragment {
         if ("ShareToContactsActivity2MessageFragment:refreshMessage".equals(model.getMessage())) refresh();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoadNewMessage(Event4LoadNewMessage event) {
+        refresh();
+    }
+
     private void refresh() {
         if (binding == null) return;
-        adapter.setNewData(LocalMsgHelper.instance().getMessageList());
+        List<ChatItem> items = new ArrayList<>();
+        items.add(function(ChatItem.UUIDForAnnouncement, "公告", R.drawable.module_message_ic_announcement_empty, 0));
+        items.add(function(ChatItem.UUIDForEmail, "邮件", R.drawable.icon_mine_email_gm, SharedPrefManager.getEmailUnreadCount()));
+        items.add(function(ChatItem.UUIDForCustomer, "微客户", R.drawable.icon_mine_visitor_gm, 0));
+        items.add(function(ChatItem.UUIDForMyColleague, "我的同事", R.drawable.icon_head_group, 0));
+        items.add(function(ChatItem.UUIDForAssistant, ChatItem.ASSISTANT, R.drawable.ic_assistant_chat, 0));
+        int unread = SharedPrefManager.getEmailUnreadCount();
+        for (ChatItem item : LocalMsgHelper.instance().getMessageList()) {
+            unread += item.UnreadMessageCount;
+            items.add(item);
+        }
+        adapter.setNewData(items);
+        EventBus.getDefault().post(new Event4MainNum(unread));
+    }
+
+    /**
+     * 功能项：图标放在 houseType 中
+     */
+    private static ChatItem function(String uuid, String name, int icon, int unread) {
+        ChatItem item = new ChatItem();
+        item.itemType = ChatItem.FUNC_TYPE;
+        item.PKUserFriend = UUID.fromString(uuid);
+        item.UserNameAlias = name;
+        item.houseType = icon;
+        item.UnreadMessageCount = unread;
+        return item;
+    }
+
+    private void openFunction(ChatItem item) {
+        if (ChatItem.isAnnouncementUUID(item.PKUserFriend)) {
+            Launcher.Companion.enterAnnouncementActivity(false);
+        } else if (ChatItem.isEmailUUID(item.PKUserFriend)) {
+            Launcher.Companion.enterOAEmailListActivity();
+        } else if (ChatItem.isCustomerUUID(item.PKUserFriend)) {
+            Launcher.Companion.enterMicroChatClientActivity(0);
+        } else if (ChatItem.isMyColleagueUUID(item.PKUserFriend)) {
+            startActivity(new Intent(requireContext(), MyColleagueActivity.class));
+        } else {
+            ChatActivity.startActivityFromFragment(this, ChatItem.UUIDForAssistant, null, ChatItem.TYPE_ASSISTANT, HouseType.Second, "", REQUEST_FOR_CHAT);
+        }
     }
 }

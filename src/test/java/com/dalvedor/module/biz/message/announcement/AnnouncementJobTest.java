@@ -1,0 +1,119 @@
+package com.dalvedor.module.biz.message.announcement;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 33 from the messages tab: the announcement entry opens the boards (a single-department user sees no department
+ * board) with the company's announcements, pinned first; opening an unread one shows it and marks it read in the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class AnnouncementJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /** Lays the list out and clicks the first row that shows the text. */
+    static void clickRow(RecyclerView list, String text) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                JobHost.settle(300);
+                return;
+            }
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) dump(list.getChildAt(i), b);
+        throw new AssertionError("no row shows " + text + b);
+    }
+
+    static void dump(View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(" | ").append(((TextView) v).getText());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theAnnouncementEntryListsTheBoardsAndReadingOneMarksItRead() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_message).performClick();
+        JobHost.settle(300);
+        clickRow(main.findViewById(R.id.xrv_messages), "公告");
+        Activity announcements = JobHost.next();
+        assertEquals(AnnouncementActivity.class, announcements.getClass());
+        ViewPager pager = announcements.findViewById(com.dalvedor.module.biz.message.R.id.mViewPager);
+        assertEquals(2, pager.getAdapter().getCount()); // 公司公告, 成交战报
+
+        RecyclerView list = announcements.findViewById(com.dalvedor.module.biz.message.R.id.mRvAnnouncement);
+        assertEquals(3, list.getAdapter().getItemCount() - 1);
+        clickRow(list, "周末带看排班");
+        Activity detail = JobHost.next();
+        assertEquals("周末带看排班", ((TextView) detail.findViewById(com.dalvedor.module.biz.message.R.id.mTvTitle)).getText().toString());
+        JobHost.settle(300);
+        assertNotNull(backEnd.find("noticeReads", "pkCompanyStartPageNoticeItem", "n1000000-0000-0000-0000-000000000002"));
+
+        click(announcements.getWindow().getDecorView(), "成交战报"); // the last 30 days' reports only
+        RecyclerView reports = ((ViewGroup) pager.getChildAt(1)).findViewById(com.dalvedor.module.biz.message.R.id.mRvAnnouncement);
+        assertEquals(1, reports.getAdapter().getItemCount() - 1);
+        clickRow(reports, "恭喜西湖店李置业售出翠苑一区一套，总业绩320元。");
+        Activity dialog = JobHost.next();
+        assertEquals("售出《翠苑一区》一套", ((TextView) dialog.findViewById(com.dalvedor.module.biz.message.R.id.mTvContent)).getText().toString());
+    }
+
+    /** Clicks the view that shows the text. */
+    static void click(View root, String text) throws Exception {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            JobHost.settle(300);
+            return;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                click(((ViewGroup) root).getChildAt(i), text);
+                return;
+            }
+        }
+    }
+}
