@@ -107,6 +107,7 @@ public final class BackEndStandIn {
         CorrectionStandIn.register(this);
         TrackStandIn.register(this);
         KeyStandIn.register(this);
+        AnnouncementStandIn.register(this);
     }
 
     /**
