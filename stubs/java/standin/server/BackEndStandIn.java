@@ -100,6 +100,9 @@ public final class BackEndStandIn {
         DemandStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);
+        SettingStandIn.register(this);
+        ClueStandIn.register(this);
+        FeedbackStandIn.register(this);
         ChatStandIn.register(this);
     }
 

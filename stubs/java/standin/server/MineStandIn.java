@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): what the mine tab asks when it opens: the user's points (summed from the
 // stored scores, ranked in the company for the month), the company's VIP information (stored; not a VIP), the feedback
-// notices of the city, the statistics items and the modules that the user shows (read per user; the items also saved),
+// notices of the city, the statistics items and the modules that the user shows (read per user, else the stored
+// defaults; both saved: the modules' order by the function manager),
 // the user's card setting (stored, else one with nothing set: the app then shows the user's name and phone) and the
 // statistics of a period and of today, counted from the stored houses, clients, keys, trackings and visits in the asked scope.
 package standin.server;
@@ -45,6 +46,13 @@ final class MineStandIn {
             user.add("businessDisplay", body.get("BusinessDisplayModels"));
             return true;
         });
+        backEnd.handle("/UserSettings/UpdateModuleDisplaySetting", r -> {
+            JsonObject body = r.json();
+            JsonObject user = backEnd.find("users", "pkUser", HouseStandIn.text(body, "PKUser"));
+            if (user == null) return BackEndStandIn.fail(1, "用户不存在");
+            user.add("moduleDisplay", body.get("ModuleDisplayModels"));
+            return true;
+        });
         backEnd.handle("/BusinessStatistics/GetOverallStatistic", r -> {
             String today = MainStandIn.now().substring(0, 10);
             JsonArray items = new JsonArray();
@@ -54,10 +62,10 @@ final class MineStandIn {
         });
     }
 
-    /** The asked user's stored display setting of that name (an empty list when none is stored). */
+    /** The asked user's stored display setting of that name (else the stored defaults of that name, else an empty list). */
     private static JsonElement display(BackEndStandIn backEnd, BackEndStandIn.Request r, String name) {
         JsonObject user = backEnd.find("users", "pkUser", r.param("pKUser"));
-        return user == null || !user.has(name) ? new JsonArray() : user.get(name);
+        return user != null && user.has(name) ? user.get(name) : backEnd.list(name + "Defaults");
     }
 
     private static JsonObject score(BackEndStandIn backEnd, JsonObject user) {

@@ -27,11 +27,10 @@ import java.util.UUID
 class SharePrefManager {
     companion object {
         /**
-         * Captured once, when the companion is first touched. A later change to
-         * BaseSdkApplication.app is not seen here, and the first access must come after it has
-         * been set.
+         * Read from BaseSdkApplication.app on each use, so that reads and writes (which use
+         * BaseSdkApplication.app) go to the same application's preferences.
          */
-        val context: Application = BaseSdkApplication.app
+        val context: Application get() = BaseSdkApplication.app
 
         val loginBeanLog = StringBuilder()
 
