@@ -1,24 +1,35 @@
 package com.dalvedor.soft.android.presentation.mine;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.server.BackEndStandIn;
 import start.JobHost;
@@ -46,14 +57,40 @@ public class MineJobTest {
         backEnd.stop();
     }
 
-    /** Logs in, opens the mine tab, its settings and their account safety. */
-    private static Activity accountSafety(String phone, String password) throws Exception {
+    /**
+     * Logs in and opens the mine tab. ARouter keeps the context of its first init (a process's one Application) in a
+     * static that outlives a test's Application in this JVM: it is pointed at this test's, as a new process would have it.
+     */
+    private static MainFrameActivity mineTab(String phone, String password) throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         MainFrameActivity main = JobHost.mainFrame(phone, password);
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
+        return main;
+    }
+
+    /** Logs in, opens the mine tab, its settings and their account safety. */
+    private static Activity accountSafety(String phone, String password) throws Exception {
+        MainFrameActivity main = mineTab(phone, password);
         main.findViewById(R.id.iv_mine_setting).performClick();
         next().findViewById(R.id.tvAccountSafe).performClick();
         return next();
+    }
+
+    /** The names of a list's function entries, in order. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_function_image)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The entry of a list that shows the name. */
+    private static View entry(RecyclerView list, String name) {
+        return list.getChildAt(names(list).indexOf(name));
     }
 
     private static String toast() {
@@ -62,9 +99,7 @@ public class MineJobTest {
 
     @Test
     public void theCardShowsTheUserWhoRenamesHimselfInAccountSafety() throws Exception {
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
         assertEquals("王经理", ((TextView) main.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.tv_account_phone)).getText().toString());
         assertEquals("示例房产·西湖店", ((TextView) main.findViewById(R.id.tv_company_name)).getText().toString());
@@ -113,5 +148,46 @@ public class MineJobTest {
         settle(1000);
         assertEquals("修改成功", toast());
         assertEquals("home2027", backEnd.find("users", "cellphone", "13800000002").get("password").getAsString());
+    }
+
+    @Test
+    public void theFunctionManagerChoosesTheMineTabsShortcuts() throws Exception {
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
+        RecyclerView shortcuts = main.findViewById(R.id.rlAlwaysFunctionList);
+        assertEquals(Arrays.asList("收藏", "足迹", "我要反馈", "预约看房", "VR全景"), names(shortcuts));
+        main.findViewById(R.id.llFunctionManager).performClick();
+        settle(300);
+        Activity manager = next();
+        RecyclerView always = manager.findViewById(R.id.rvAlwaysFunction);
+        entry(always, "足迹").findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        RecyclerView all = manager.findViewById(R.id.rvAllFunction);
+        entry(all, "房源视频").findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        TitleBar titleBar = manager.findViewById(R.id.function_manage_title_bar);
+        ArrayList<View> done = new ArrayList<>();
+        titleBar.findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        settle(1000);
+        assertEquals(Arrays.asList("收藏", "我要反馈", "预约看房", "VR全景", "房源视频"), names(shortcuts));
+    }
+
+    @Test
+    public void feedbackIsSentFromTheMineTabAndStored() throws Exception {
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
+        entry(main.findViewById(R.id.rlAlwaysFunctionList), "我要反馈").performClick();
+        Activity feedback = next();
+        settle(500);
+        EditText text = feedback.findViewById(R.id.mEtFeedback);
+        text.setText("慢");
+        feedback.findViewById(R.id.mBtSubmit).performClick();
+        settle(500);
+        text.setText("房源列表打开太慢");
+        feedback.findViewById(R.id.mBtSubmit).performClick();
+        settle(1000);
+        JsonArray stored = backEnd.list("feedbacks");
+        assertEquals(1, stored.size());
+        assertEquals("房源列表打开太慢", stored.get(0).getAsJsonObject().get("Description").getAsString());
+        assertEquals("13800000001", stored.get(0).getAsJsonObject().get("CellPhone").getAsString());
     }
 }
