@@ -103,6 +103,9 @@ public final class BackEndStandIn {
         DemandDetailStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);
+        SettingStandIn.register(this);
+        ClueStandIn.register(this);
+        FeedbackStandIn.register(this);
         ChatStandIn.register(this);
         CorrectionStandIn.register(this);
         TrackStandIn.register(this);

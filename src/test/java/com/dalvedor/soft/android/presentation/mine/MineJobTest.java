@@ -1,0 +1,193 @@
+package com.dalvedor.soft.android.presentation.mine;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * The mine tab's jobs through the app from its start, with the back end's stand-in: the card shows the logged-in user;
+ * account safety (settings) renames the user and changes the password once the old one is checked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class MineJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /**
+     * Logs in and opens the mine tab. ARouter keeps the context of its first init (a process's one Application) in a
+     * static that outlives a test's Application in this JVM: it is pointed at this test's, as a new process would have it.
+     */
+    private static MainFrameActivity mineTab(String phone, String password) throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame(phone, password);
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        return main;
+    }
+
+    /** Logs in, opens the mine tab, its settings and their account safety. */
+    private static Activity accountSafety(String phone, String password) throws Exception {
+        MainFrameActivity main = mineTab(phone, password);
+        main.findViewById(R.id.iv_mine_setting).performClick();
+        next().findViewById(R.id.tvAccountSafe).performClick();
+        return next();
+    }
+
+    /** The names of a list's function entries, in order. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_function_image)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The entry of a list that shows the name. */
+    private static View entry(RecyclerView list, String name) {
+        return list.getChildAt(names(list).indexOf(name));
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString();
+    }
+
+    @Test
+    public void theCardShowsTheUserWhoRenamesHimselfInAccountSafety() throws Exception {
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
+        assertEquals("王经理", ((TextView) main.findViewById(R.id.tv_account_name)).getText().toString());
+        assertEquals("13800000001", ((TextView) main.findViewById(R.id.tv_account_phone)).getText().toString());
+        assertEquals("示例房产·西湖店", ((TextView) main.findViewById(R.id.tv_company_name)).getText().toString());
+
+        main.findViewById(R.id.iv_mine_setting).performClick();
+        Activity settings = next();
+        settings.findViewById(R.id.tvAccountSafe).performClick();
+        Activity safety = next();
+        safety.findViewById(R.id.rl_account_name).performClick();
+        Activity update = next();
+        ((EditText) update.findViewById(R.id.update_info_et_name)).setText("王");
+        update.findViewById(R.id.save_btn).performClick();
+        assertEquals("请输入符合规定字符", toast());
+        ((EditText) update.findViewById(R.id.update_info_et_name)).setText("王大明");
+        update.findViewById(R.id.save_btn).performClick();
+        settle(1000);
+        assertEquals("修改成功", toast());
+        assertEquals("王大明", backEnd.find("users", "cellphone", "13800000001").get("userName").getAsString());
+
+        settings.findViewById(R.id.tvAccountSafe).performClick();
+        assertEquals("王大明", ((TextView) next().findViewById(R.id.tv_account_name)).getText().toString());
+    }
+
+    @Test
+    public void theOldPasswordIsCheckedBeforeTheNewOneIsSaved() throws Exception {
+        Activity safety = accountSafety("13800000002", "house8899");
+        safety.findViewById(R.id.tv_account_password).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogInputExtKt.getInputField(dialog).setText("house8898");
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        settle(1000);
+        assertEquals("密码错误！", toast());
+
+        safety.findViewById(R.id.tv_account_password).performClick();
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogInputExtKt.getInputField(dialog).setText("house8899");
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        settle(1000);
+        Activity update = next();
+        ((EditText) update.findViewById(R.id.update_info_et_newpassword)).setText("home2027");
+        ((EditText) update.findViewById(R.id.update_info_et_confirmpassword)).setText("home2028");
+        update.findViewById(R.id.update_info_btn_password).performClick();
+        assertEquals("请确认密码一致", toast());
+        ((EditText) update.findViewById(R.id.update_info_et_confirmpassword)).setText("home2027");
+        update.findViewById(R.id.update_info_btn_password).performClick();
+        settle(1000);
+        assertEquals("修改成功", toast());
+        assertEquals("home2027", backEnd.find("users", "cellphone", "13800000002").get("password").getAsString());
+    }
+
+    @Test
+    public void theFunctionManagerChoosesTheMineTabsShortcuts() throws Exception {
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
+        RecyclerView shortcuts = main.findViewById(R.id.rlAlwaysFunctionList);
+        assertEquals(Arrays.asList("收藏", "足迹", "我要反馈", "预约看房", "VR全景"), names(shortcuts));
+        main.findViewById(R.id.llFunctionManager).performClick();
+        settle(300);
+        Activity manager = next();
+        RecyclerView always = manager.findViewById(R.id.rvAlwaysFunction);
+        entry(always, "足迹").findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        RecyclerView all = manager.findViewById(R.id.rvAllFunction);
+        entry(all, "房源视频").findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        TitleBar titleBar = manager.findViewById(R.id.function_manage_title_bar);
+        ArrayList<View> done = new ArrayList<>();
+        titleBar.findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        settle(1000);
+        assertEquals(Arrays.asList("收藏", "我要反馈", "预约看房", "VR全景", "房源视频"), names(shortcuts));
+    }
+
+    @Test
+    public void feedbackIsSentFromTheMineTabAndStored() throws Exception {
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
+        entry(main.findViewById(R.id.rlAlwaysFunctionList), "我要反馈").performClick();
+        Activity feedback = next();
+        settle(500);
+        EditText text = feedback.findViewById(R.id.mEtFeedback);
+        text.setText("慢");
+        feedback.findViewById(R.id.mBtSubmit).performClick();
+        settle(500);
+        text.setText("房源列表打开太慢");
+        feedback.findViewById(R.id.mBtSubmit).performClick();
+        settle(1000);
+        JsonArray stored = backEnd.list("feedbacks");
+        assertEquals(1, stored.size());
+        assertEquals("房源列表打开太慢", stored.get(0).getAsJsonObject().get("Description").getAsString());
+        assertEquals("13800000001", stored.get(0).getAsJsonObject().get("CellPhone").getAsString());
+    }
+}
