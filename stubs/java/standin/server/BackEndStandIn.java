@@ -101,6 +101,8 @@ public final class BackEndStandIn {
         FindStandIn.register(this);
         MineStandIn.register(this);
         ChatStandIn.register(this);
+        ApprovalStandIn.register(this);
+        AttendanceStandIn.register(this);
     }
 
     /**

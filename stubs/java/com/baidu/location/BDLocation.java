@@ -1,14 +1,27 @@
-// Stand-in for the Baidu location SDK's BDLocation (outside service, not served): the location service is not
-// there, so a BDLocation is an empty fix (type 0, which the app reads as a failure) with no places nearby.
+// Stand-in for the Baidu location SDK's BDLocation (outside service, not served): a fix handed on from the device's
+// own location (type 61, a GPS fix), or an empty fix (type 0, which the app reads as a failure), with no places nearby.
 package com.baidu.location;
 
 import java.util.Collections;
 import java.util.List;
 
 public class BDLocation {
-    public double getLatitude() { return 0; }
-    public double getLongitude() { return 0; }
-    public int getLocType() { return 0; }
+    private final int locType;
+    private final double latitude, longitude;
+
+    public BDLocation() {
+        this(0, 0, 0);
+    }
+
+    BDLocation(int locType, double latitude, double longitude) {
+        this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
+    public int getLocType() { return locType; }
     public String getLocationDescribe() { return ""; }
     public String getCity() { return ""; }
     public String getDistrict() { return ""; }

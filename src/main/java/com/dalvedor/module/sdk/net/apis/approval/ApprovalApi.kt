@@ -38,19 +38,19 @@ interface ApprovalApi {
      * 获取我的的审批列表
      */
     @GET("/Approval/GetMineApprovalsMobile")
-    fun getMineApprovalsMobile(@QueryMap query: Map<String, Any>): Observable<NetBean<List<ApprovalListModel>>>
+    fun getMineApprovalsMobile(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): Observable<NetBean<List<ApprovalListModel>>>
 
     /**
      * 获取抄送我的列表
      */
     @GET("/Approval/GetMyCcApprovalsMobile")
-    fun getMyCcApprovalsMobile(@QueryMap query: Map<String, Any>): Observable<NetBean<List<ApprovalListModel>>>
+    fun getMyCcApprovalsMobile(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): Observable<NetBean<List<ApprovalListModel>>>
 
     /**
      * 获取审批列表
      */
     @GET("/Approval/GetApprovalsMobile")
-    fun getApprovalsMobile(@QueryMap query: Map<String, Any>): Observable<NetBean<List<ApprovalListModel>>>
+    fun getApprovalsMobile(@QueryMap query: Map<String, @JvmSuppressWildcards Any>): Observable<NetBean<List<ApprovalListModel>>>
 
     /**
      * 获取审批人列表

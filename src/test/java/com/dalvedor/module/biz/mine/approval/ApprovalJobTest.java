@@ -1,0 +1,133 @@
+package com.dalvedor.module.biz.mine.approval;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.MainNaviActivity;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Approvals from the mine tab's "审批": the first user applies for leave (a short reason is refused and nothing is
+ * stored), the request waits for its approver, the second user finds it waiting, passes it with a note, and the
+ * applicant, on the app started again, sees it approved among the requests initiated.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (its own package instrumented too): SharePrefManager keeps the first Application that it meets
+// and reads the stored login from it, so after another job's test in the same sandbox this one's login would not be read.
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.approval"})
+public class ApprovalJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aLeaveApplicationWaitsForTheApproverWhoPassesItWithANote() throws Exception {
+        Activity manage = approvals(JobHost.mainFrame("13800000001", "agent2026"));
+        manage.findViewById(R.id.mRlApprovalLeave).performClick();
+        Activity leave = next();
+        EditText reason = leave.findViewById(R.id.edt_attendance_apply_leave_reason);
+        reason.setText("有事");
+        leave.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请假理由4-200字", toast());
+        assertEquals(0, backEnd.list("approvals").size());
+
+        reason.setText("家中有事需要处理");
+        leave.findViewById(R.id.btn_submit).performClick();
+        settle(1500);
+        assertEquals("申请已提交，审批后生效", toast());
+        JsonObject stored = backEnd.list("approvals").get(0).getAsJsonObject();
+        assertEquals(14, stored.get("type").getAsInt());
+        assertEquals(0, stored.get("approvalStatus").getAsInt());
+        assertTrue(stored.get("applyContent").getAsString().contains("家中有事需要处理"));
+
+        manage = approvals(relaunch("13800000002", "house8899"));
+        assertEquals("1", ((TextView) manage.findViewById(R.id.mTvRedWaiting)).getText().toString());
+        manage.findViewById(R.id.mRlApprovalWaiting).performClick();
+        Activity waiting = next();
+        RecyclerView list = waiting.findViewById(R.id.mRvApproval);
+        assertEquals("王经理提交的请假", ((TextView) list.getChildAt(0).findViewById(R.id.mTvTitle)).getText().toString());
+        list.getChildAt(0).performClick();
+        Activity detail = next();
+        assertEquals("待审批", ((TextView) detail.findViewById(R.id.approval_status)).getText().toString());
+
+        detail.findViewById(R.id.contract_opera_two).performClick();
+        Activity suggest = next();
+        ((EditText) suggest.findViewById(R.id.approval_suggest)).setText("同意，注意安全");
+        suggest.findViewById(R.id.approval_submit).performClick();
+        settle(1500);
+        assertTrue(suggest.isFinishing());
+        shadowOf(detail).receiveResult(new Intent(detail, suggest.getClass()), 100, null);
+        settle(1000);
+        assertEquals("审批通过", ((TextView) detail.findViewById(R.id.approval_status)).getText().toString());
+        stored = backEnd.list("approvals").get(0).getAsJsonObject();
+        assertEquals(1, stored.get("approvalStatus").getAsInt());
+        assertEquals("同意，注意安全", stored.get("approvalComment").getAsString());
+
+        manage = approvals(relaunch("13800000001", "agent2026"));
+        manage.findViewById(R.id.mRlApprovalInitiate).performClick();
+        Activity initiated = next();
+        list = initiated.findViewById(R.id.mRvApproval);
+        assertEquals("审批通过", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
+    }
+
+    /** The text of the app's latest toast (its own view), once the toasts queued before it have shown. */
+    private static String toast() throws Exception {
+        settle(4000);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+    }
+
+    /** The app started again: its login screen (the phone remembered), where another user logs in to the main frame. */
+    private static MainFrameActivity relaunch(String phone, String password) throws Exception {
+        MainNaviActivity start = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+        settle(1000);
+        Intent next = JobHost.logIn(start, phone, password);
+        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class, next).setup().get();
+        settle(1000);
+        return main;
+    }
+
+    /** Runs the service that the login starts, then taps the mine tab's "审批": the approval screen. */
+    private static Activity approvals(MainFrameActivity main) throws Exception {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
+        settle(1500);
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llApproval).performClick();
+        return next();
+    }
+}
