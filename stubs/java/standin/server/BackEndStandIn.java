@@ -111,6 +111,8 @@ public final class BackEndStandIn {
         TrackStandIn.register(this);
         KeyStandIn.register(this);
         AnnouncementStandIn.register(this);
+        ApprovalStandIn.register(this);
+        AttendanceStandIn.register(this);
     }
 
     /**
