@@ -37,6 +37,8 @@ public final class JobHost {
 
     /** Agrees to the privacy terms and skips the introduction, as on a first launch: the login screen. */
     public static MainNaviActivity loginScreen() {
+        // the app keeps its Application in a static from the first start on: a later test's is another
+        com.dalvedor.soft.android.Utility.SharedPrefManager.mContext = RuntimeEnvironment.getApplication();
         MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.mCbAgree).performClick();

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.presentation.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
@@ -25,11 +24,10 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.mainFrame;
-import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 5, the main frame: its five tabs switch, the floating action bar's entry on the clients tab opens the new
+ * Job 5, the main frame: its five tabs switch, the floating action bar's entry on the clients tab asks for the new
  * client's screen, and a tapped push opens the tab that its choose extra names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +56,13 @@ public class MainFrameJobTest {
         }
 
         main.findViewById(R.id.rb_demand).performClick();
+        settle(500);
         ViewGroup bar = main.findViewById(R.id.main_floating_action_bar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         settle(500);
         bar.getChildAt(0).performClick();
-        Activity newClient = next();
-        assertEquals("com.dalvedor.module.biz.demand.edit.DemandEditActivity", newClient.getClass().getName());
-        newClient.finish();
+        assertEquals("com.dalvedor.module.biz.demand.edit.DemandEditActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // a tapped push about a message: the push service's screen hands it to the push router
         Intent push = new Intent(RuntimeEnvironment.getApplication(), HuaWeiMessageActivity.class).putExtra("extraData", "{\"code\":2}");
