@@ -138,7 +138,7 @@ public class Start {
             app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit().putStringSet("ROUTER_MAP", tables)
                     .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode).commit();
             com.alibaba.android.arouter.core.LogisticsCenter.init(app, com.alibaba.android.arouter.thread.DefaultPoolExecutor.getInstance());
-            // ARouter starts activities from the context of its first init: in a later test of the same JVM, this one's
+            // ARouter starts activities from the context of its first init: a later test in the same JVM hands it its own
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app);
