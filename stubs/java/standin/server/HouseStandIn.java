@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
 // filtered and sorted by what HouseListQueryMap.toQueryMapList sends), the list mode that the tab saves and the row
-// settings that ListSettingActivity saves. Houses are
+// settings that ListSettingActivity saves; the price ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
 // stored with HouseListEntity's field names, plus PKCompany, PKCompanyDepartment, PKDistrict, PKBlock and DeleteStatus.
 package standin.server;
 
@@ -25,6 +25,7 @@ final class HouseStandIn {
             user.addProperty("houseListMode", r.intParam("houseListMode", 0));
             return true;
         });
+        backEnd.handle("/City/GetPrices", r -> backEnd.list("cityPrices"));
         backEnd.handle("/House/SaveDisplaySettings", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("PKUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
@@ -52,10 +53,11 @@ final class HouseStandIn {
             if (q.has("roomCounts") && !Arrays.asList(text(q, "roomCounts").split(",")).contains(h.get("RoomCount").getAsString())) continue;
             double price = h.get(houseType == 0 ? "RentPrice" : "PriceTotal").getAsDouble();
             if (q.has("minPrice") && price < q.get("minPrice").getAsDouble()) continue;
-            if (q.has("maxPrice") && price > q.get("maxPrice").getAsDouble()) continue;
+            // a bound of 0 is no bound
+            if (q.has("maxPrice") && q.get("maxPrice").getAsDouble() > 0 && price > q.get("maxPrice").getAsDouble()) continue;
             double area = h.get("AreaTotal").getAsDouble();
             if (q.has("minArea") && area < q.get("minArea").getAsDouble()) continue;
-            if (q.has("maxArea") && area > q.get("maxArea").getAsDouble()) continue;
+            if (q.has("maxArea") && q.get("maxArea").getAsDouble() > 0 && area > q.get("maxArea").getAsDouble()) continue;
             if (q.has("keywords") && !keywordsMatch(h, q.getAsJsonArray("keywords"))) continue;
             found.add(h);
         }

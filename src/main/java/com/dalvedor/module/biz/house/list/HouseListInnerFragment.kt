@@ -350,7 +350,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
         } else {
             originHouseList.filter { house ->
                 house.modifier != 3
-            }.toList()
+            }.toMutableList()
         }
 
         // The empty state is judged after filtering, so a first page made only of modifier 3

@@ -1,0 +1,75 @@
+package com.dalvedor.module.biz.house;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The filter bar of the sale tab as a person uses it, with the back end's stand-in: a total price range narrows the
+ * list to the stored sale houses in it, and clearing the filter brings all of them back. A sandbox of its own
+ * (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.filter.entity"})
+public class HouseFilterJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /** Opens the price popup of the shown page's filter bar: its view. */
+    private static View pricePopup(RecyclerView rows) throws Exception {
+        ((View) rows.getParent()).findViewById(R.id.nav_item_price).performClick();
+        JobHost.settle(300);
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View window = windows.getRootView(name);
+            if (window.findViewById(R.id.mEtMinTotalPrice) != null) return window;
+        }
+        throw new AssertionError("no price popup");
+    }
+
+    @Test
+    public void aPriceRangeNarrowsTheSaleListAndClearingRestoresIt() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        assertEquals(3, HouseDetailJobTest.communities(rows).size());
+
+        View popup = pricePopup(rows);
+        ((EditText) popup.findViewById(R.id.mEtMinTotalPrice)).setText("300");
+        ((EditText) popup.findViewById(R.id.mEtMaxTotalPrice)).setText("400");
+        popup.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString()); // S0001 at 320万
+
+        View clear = ((View) rows.getParent()).findViewById(R.id.fl_clear_filter_param);
+        assertTrue(clear.isShown());
+        clear.performClick();
+        JobHost.settle(3000);
+        assertEquals(3, HouseDetailJobTest.communities(rows).size());
+    }
+}
