@@ -104,6 +104,7 @@ public final class BackEndStandIn {
         CorrectionStandIn.register(this);
         TrackStandIn.register(this);
         KeyStandIn.register(this);
+        DelegateStandIn.register(this);
     }
 
     /**
