@@ -105,6 +105,7 @@ public final class BackEndStandIn {
         TrackStandIn.register(this);
         KeyStandIn.register(this);
         DelegateStandIn.register(this);
+        DistributeStandIn.register(this);
     }
 
     /**

@@ -1,0 +1,87 @@
+package com.dalvedor.module.biz.house.housedetail.views.activities;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvedor.module.biz.house.activity.SelectStaffActivity;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.router.Launcher;
+import com.dalvedor.soft.android.Presentation.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 17: distributing a house, opened as the house detail opens it: without a colleague it is refused; a colleague
+ * picked from the staff list becomes the house's owner.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class DistributeHouseJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aHouseGoesToThePickedColleague() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        Launcher.Companion.enterDistributeHouseActivity("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", 1, 0, "e0000000-0000-0000-0000-000000000001", 0);
+        Activity distribute = next();
+        distribute.findViewById(R.id.tvDistribute).performClick();
+        settle(600);
+        assertEquals("请选择分配对象", toast());
+
+        distribute.findViewById(R.id.llStaff).performClick();
+        Activity staff = next();
+        assertEquals(SelectStaffActivity.class, staff.getClass());
+        find(staff.findViewById(R.id.rvChoose), "李置业").performClick();
+        settle(600);
+        staff.findViewById(R.id.tvSure).performClick();
+        shadowOf(distribute).receiveResult(staff.getIntent(), shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        assertEquals("李置业", ((TextView) distribute.findViewById(R.id.tvStaff)).getText().toString());
+        distribute.findViewById(R.id.tvDistribute).performClick();
+        settle(1000);
+        assertEquals("房源分配成功", toast());
+        assertEquals("e0000000-0000-0000-0000-000000000002", backEnd.find("houses", "PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1")
+                .get("PKUserOwner").getAsString());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+    }
+
+    /** The clickable row that shows the words. */
+    private static View find(View view, String words) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) return found.isClickable() || !(view.isClickable()) ? found : view;
+            }
+        }
+        return view instanceof TextView && words.contentEquals(((TextView) view).getText()) ? view : null;
+    }
+}
