@@ -113,6 +113,8 @@ public final class BackEndStandIn {
         AnnouncementStandIn.register(this);
         ApprovalStandIn.register(this);
         AttendanceStandIn.register(this);
+        DelegateStandIn.register(this);
+        DistributeStandIn.register(this);
     }
 
     /**
