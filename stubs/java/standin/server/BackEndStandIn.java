@@ -101,6 +101,11 @@ public final class BackEndStandIn {
         FindStandIn.register(this);
         MineStandIn.register(this);
         ChatStandIn.register(this);
+        JokeStandIn.register(this);
+        CoinsStandIn.register(this);
+        WebStandIn.register(this);
+        AnalyticsStandIn.register(this);
+        HouseNewsStandIn.register(this);
     }
 
     /**
@@ -154,6 +159,11 @@ public final class BackEndStandIn {
 
     public static Raw raw(int status, Object body) {
         return new Raw(status, body);
+    }
+
+    /** A file or page sent as its bytes, with its content type (a Raw whose body is the bytes). */
+    public static Raw file(String contentType, byte[] bytes) {
+        return new Raw(200, new Object[]{contentType, bytes});
     }
 
     /** One page (1-based) of a list. */
@@ -228,15 +238,23 @@ public final class BackEndStandIn {
                     answer.addProperty("code", 0);
                     answer.add("data", gson.toJsonTree(data));
                 }
+                if (answer == null && ((Raw) data).body instanceof Object[]) {
+                    Object[] file = (Object[]) ((Raw) data).body;
+                    send(exchange, status, (String) file[0], (byte[]) file[1]);
+                    return;
+                }
                 text = answer != null ? gson.toJson(answer) : gson.toJson(((Raw) data).body);
             }
         } catch (Exception e) {
             status = 500;
             text = gson.toJson(fail(500, String.valueOf(e)));
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

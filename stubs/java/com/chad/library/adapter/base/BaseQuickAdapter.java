@@ -421,8 +421,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The item click listener may be set after the rows are bound (a lazy fragment's initEvent): it is read at the click. */
     private void bindItemClick(K holder) {
-        if (mOnItemClickListener != null) holder.itemView.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             int p = holder.getBindingAdapterPosition();
             if (p != RecyclerView.NO_POSITION && mOnItemClickListener != null)
                 mOnItemClickListener.onItemClick(this, v, p - getHeaderLayoutCount());

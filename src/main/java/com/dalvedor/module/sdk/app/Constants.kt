@@ -46,6 +46,8 @@ object Constants {
     @JvmField var SCM_API_SERVER = ""
     @JvmField var LIVE_SERVER = ""
     @JvmField var ABOUT_VERSION = ""
+    @JvmField var TRACK_SERVER = "https://event.tracker.example"
+    @JvmField var ANALYTICS_SERVER = "https://event.analytics.example"
 
     @JvmStatic
     fun isTestEnv() = !envSwitch
@@ -93,5 +95,7 @@ object Constants {
         SCM_API_SERVER = host("scmapi") + "/"
         LIVE_SERVER = host("live") + "/"
         ABOUT_VERSION = host("about") + "/"
+        TRACK_SERVER = root ?: "https://event.tracker.example"
+        ANALYTICS_SERVER = root ?: "https://event.analytics.example"
     }
 }

@@ -3,6 +3,7 @@ package com.dalvedor.module.sdk.track
 import android.view.View
 import android.widget.TextView
 
+import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.TrackEventEntity
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
@@ -135,7 +136,7 @@ object TrackManager {
         trackLog.properties.ip= ApiManager.getInstance().getApiMenu(Session.SyncServer,Api::class.java).getIP().execute().body()?.data?:""
         try {
             (compress(gson.toJson(trackLog))?:return).apply {
-                ApiManager.getInstance().getApiMenu("https://event.analytics.example",Api::class.java).uploadEvent(listOf(TrackBody(this))).execute()
+                ApiManager.getInstance().getApiMenu(Constants.ANALYTICS_SERVER,Api::class.java).uploadEvent(listOf(TrackBody(this))).execute()
             }
         }catch (e: EOFException){
             // Rows are deleted only when EOFException is thrown. This uses the same pkUser filter

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import com.dalvedor.base.app.PageIDUtil
 import com.dalvedor.module.sdk.app.BaseSdkApplication
+import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.TrackEventEntity
 import com.dalvedor.module.sdk.domain.entity.TrackEventEntityDao
@@ -286,7 +287,7 @@ object TrackUtil {
             compress(it)
         }?.let {
             val body = TrackBody(it)
-            ApiManager.getInstance().getApiMenu("https://event.tracker.example", Api::class.java)
+            ApiManager.getInstance().getApiMenu(Constants.TRACK_SERVER, Api::class.java)
                 .uploadCompressedEvent(body).doOnError {
                     if (it is EOFException) {
                         // This removes as many of this user's rows as were sent. Without an order,
@@ -320,7 +321,7 @@ object TrackUtil {
         }
         TrackLog2(events).toString().let {
             val body = TrackBody(it)
-            ApiManager.getInstance().getApiMenu("https://event.tracker.example", Api::class.java)
+            ApiManager.getInstance().getApiMenu(Constants.TRACK_SERVER, Api::class.java)
                 .testUploadUnCompressedEvent(body).doOnNext {
                     SQLiteManager.daoSession.trackEventEntityDao.queryBuilder()
                         .where(TrackEventEntityDao.Properties.Pk_user.eq(Session.getPKUser()))

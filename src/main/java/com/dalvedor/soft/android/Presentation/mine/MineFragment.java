@@ -162,6 +162,7 @@ public class MineFragment extends BaseLazyFragment {
         ivHead = findView(R.id.iv_self_second_image);
         rvMarketCustomer = findView(R.id.rvMarketCustomer);
         marketCustomerAdapter = new MarketCustomerAdapter();
+        rvMarketCustomer.setLayoutManager(new GridLayoutManager(mActivity, 4));
         rvMarketCustomer.setAdapter(marketCustomerAdapter);
         llApproval = findView(R.id.llApproval);
         llContract = findView(R.id.llContract);

@@ -1,0 +1,51 @@
+package com.dalvedor.module.sdk.track;
+
+import com.google.gson.JsonElement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 76: the events that TrackUtil records from the start (the login's among them) go, by the setting that points the
+ * tracking server at the stand-in, to the stand-in, which stores them with the user who made them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class AnalyticsJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void theStartsEventsReachTheTrackingServer() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.settle(2000);
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : backEnd.list("analyticsEvents")) {
+            if ("e0000000-0000-0000-0000-000000000001".equals(e.getAsJsonObject().get("pk_user").getAsString())) {
+                ids.add(e.getAsJsonObject().get("event_id").getAsInt());
+            }
+        }
+        assertTrue(String.valueOf(ids), ids.contains(65));
+    }
+}

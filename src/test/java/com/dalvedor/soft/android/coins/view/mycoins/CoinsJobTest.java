@@ -1,0 +1,81 @@
+package com.dalvedor.soft.android.coins.view.mycoins;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.dalvedor.soft.android.joke.JokeJobTest.row;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 49: from the mine tab's 房屋币 the agent sees the balance counted from the stored incomes and expenses, the
+ * open tasks (done or not, the daily one by today's record) and the record of incomes and expenses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class CoinsJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void anAgentSeesTheCoinsTheTasksAndTheRecord() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        row(main.getWindow().getDecorView(), "房屋币").performClick();
+        Activity coins = next();
+        settle(1000);
+        assertEquals("65", ((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString());
+        assertEquals(List.of("完善个人资料", "+50", "已完成", "每日分享", "+20", "未完成"),
+                texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.plus_score, R.id.my_task_button));
+
+        coins.findViewById(R.id.tv_record_detail).performClick();
+        Activity record = next();
+        settle(1000);
+        List<String> rows = texts(record.findViewById(R.id.vp_record_detail), android.R.id.text1);
+        assertEquals(List.of("每日分享  +20", "完善个人资料  +50"), rows.subList(0, 2));
+        assertTrue(rows.contains("购买段子  -5"));
+    }
+
+    /** The texts of the views with the ids, row by row, of the visible lists under the view. */
+    private static List<String> texts(View view, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            if (view.getId() == id && view.isShown()) texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i), ids));
+        }
+        return texts;
+    }
+}

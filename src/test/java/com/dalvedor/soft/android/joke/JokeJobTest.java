@@ -1,0 +1,124 @@
+package com.dalvedor.soft.android.joke;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.joke.fragment.AddJokeResourceActivity;
+import com.dalvedor.soft.android.joke.fragment.JokeSourceActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 50: from the mine tab's 营销段子 the agent reads the system's icebreakers (with the agent's own name and phone put
+ * in), searches them, and adds one to the company's: an empty one is refused and nothing is stored; a written one is
+ * stored and the company tab lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class JokeJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void anAgentSearchesTheIcebreakersAndAddsOneForTheCompany() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        row(main.getWindow().getDecorView(), "营销段子").performClick();
+        JokeSourceActivity jokes = (JokeSourceActivity) next();
+        assertTrue(shown(jokes).contains("您好，我是王经理，看房找房随时联系我：13800000001"));
+        assertEquals(3, shown(jokes).size());
+
+        jokes.findViewById(R.id.search_bar_container).performClick();
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.mEtKeyword)).setText("学区房");
+        search.findViewById(R.id.bt_house_cancel).performClick();
+        settle(1000);
+        assertEquals(List.of("早安！今天西湖边新上了两套学区房，欢迎来看。"), shown(jokes));
+
+        jokes.findViewById(R.id.tvAdd).performClick();
+        AddJokeResourceActivity add = (AddJokeResourceActivity) next();
+        int stored = backEnd.list("jokes").size();
+        add.findViewById(R.id.joke_save).performClick();
+        settle(500);
+        assertEquals("文案与配图不可同时为空", toast());
+        assertEquals(stored, backEnd.list("jokes").size());
+
+        ((EditText) add.findViewById(R.id.mEtJokeDescription)).setText("新春看房季，<N>带您看好房");
+        add.findViewById(R.id.joke_save).performClick();
+        settle(1000);
+        assertEquals("已成功添加到公司段子中", toast());
+        JsonObject saved = backEnd.list("jokes").get(stored).getAsJsonObject();
+        assertEquals(1, saved.get("type").getAsInt());
+        assertEquals("公司话术", saved.get("groupName").getAsString());
+        assertTrue(shown(jokes).contains("新春看房季，王经理带您看好房"));
+    }
+
+    /** The texts of the jokes that the visible tab lists. */
+    private static List<String> shown(JokeSourceActivity jokes) throws Exception {
+        settle(500);
+        List<String> texts = new ArrayList<>();
+        collect(jokes.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getId() == R.id.tvJokeContent && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The list row (the child of a RecyclerView) that shows the text: the other job tests tap the mine tab's entries by it. */
+    public static View row(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString();
+    }
+}

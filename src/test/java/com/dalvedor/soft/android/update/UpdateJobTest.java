@@ -1,0 +1,97 @@
+package com.dalvedor.soft.android.update;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.MainNaviActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.settle;
+
+/**
+ * Job 74: with a newer version in the store, the main frame's upgrade check shows the update dialog; the package is
+ * downloaded from the stand-in's file service with its progress shown to the end, checked by its MD5 and handed to
+ * the installer. A forced update stops the login at the dialog, which has no close button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class UpdateJobTest {
+    private static final String APK = "/download/mobile/dalvedor-7.2.0.apk";
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void theMainFrameOffersTheNewVersionAndDownloadsItToTheEnd() throws Exception {
+        newVersion(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        JobHost.mainFrame("13800000001", "agent2026");
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("1. 营销段子可搜索", ((TextView) update.findViewById(R.id.tv_update_info)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ib_close).getVisibility());
+
+        Button button = update.findViewById(R.id.btn_update);
+        button.performClick();
+        Dialog download = ShadowDialog.getLatestDialog();
+        ProgressBar progress = download.findViewById(R.id.pbProgress);
+        settle(3000);
+        assertEquals(progress.getMax(), progress.getProgress());
+        assertEquals("立即安装", button.getText().toString());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aForcedUpdateStopsTheLoginWithNoWayToSkipIt() throws Exception {
+        newVersion(1);
+        assertNull(JobHost.logIn(JobHost.loginScreen(), "13800000001", "agent2026"));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, update.findViewById(R.id.ib_close).getVisibility());
+    }
+
+    /** Stores a newer version, its package the stand-in's file, at the given level (0 offered, 1 forced). */
+    private static void newVersion(int level) throws Exception {
+        String text = backEnd.find("webFiles", "path", APK).get("text").getAsString();
+        JsonObject upgrade = backEnd.store.getAsJsonObject("upgrade");
+        upgrade.addProperty("version", "7.2.0");
+        upgrade.addProperty("UpgradeUrl", backEnd.url() + APK);
+        upgrade.addProperty("VersionDescription", "1. 营销段子可搜索");
+        upgrade.addProperty("PackageLevel", level);
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        upgrade.addProperty("FileMD5", String.format("%032x", new BigInteger(1, md5)));
+    }
+}
