@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.MainNaviActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,6 +30,7 @@ import java.security.MessageDigest;
 
 import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,9 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.settle;
 
 /**
- * Job 74: with a newer version in the store, the main frame's upgrade check shows the update dialog; the package is
+ * Job 74: a newer version that the store forces stops the login at the update dialog, which has no close button; when
+ * the store offers it unforced, the login goes on and the main frame's upgrade check shows the dialog; the package is
  * downloaded from the stand-in's file service with its progress shown to the end, checked by its MD5 and handed to
- * the installer. A forced update stops the login at the dialog, which has no close button.
+ * the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -55,32 +60,37 @@ public class UpdateJobTest {
     }
 
     @Test
-    public void theMainFrameOffersTheNewVersionAndDownloadsItToTheEnd() throws Exception {
+    public void aForcedUpdateStopsTheLoginAndAnOfferedOneIsDownloadedToTheEnd() throws Exception {
+        newVersion(1);
+        MainNaviActivity login = JobHost.loginScreen();
+        assertNull(JobHost.logIn(login, "13800000001", "agent2026"));
+        Dialog forced = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, forced.findViewById(R.id.ib_close).getVisibility());
+        forced.dismiss(); // the person leaves the app, as the dialog lets them do nothing else
+
+
         newVersion(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        JobHost.mainFrame("13800000001", "agent2026");
+        Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainFrameActivity.class, JobHost.logIn(login, "13800000001", "agent2026")).setup();
+        settle(1000);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("1. 营销段子可搜索", ((TextView) update.findViewById(R.id.tv_update_info)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.ib_close).getVisibility());
 
         Button button = update.findViewById(R.id.btn_update);
         button.performClick();
-        Dialog download = ShadowDialog.getLatestDialog();
-        ProgressBar progress = download.findViewById(R.id.pbProgress);
+        ProgressBar progress = ShadowDialog.getLatestDialog().findViewById(R.id.pbProgress);
         settle(3000);
         assertEquals(progress.getMax(), progress.getProgress());
         assertEquals("立即安装", button.getText().toString());
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(i.getAction())) install = i;
+        }
         assertEquals("application/vnd.android.package-archive", install.getType());
-    }
-
-    @Test
-    public void aForcedUpdateStopsTheLoginWithNoWayToSkipIt() throws Exception {
-        newVersion(1);
-        assertNull(JobHost.logIn(JobHost.loginScreen(), "13800000001", "agent2026"));
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, update.findViewById(R.id.ib_close).getVisibility());
     }
 
     /** Stores a newer version, its package the stand-in's file, at the given level (0 offered, 1 forced). */
