@@ -115,6 +115,11 @@ public final class BackEndStandIn {
         AttendanceStandIn.register(this);
         DelegateStandIn.register(this);
         DistributeStandIn.register(this);
+        JokeStandIn.register(this);
+        CoinsStandIn.register(this);
+        WebStandIn.register(this);
+        AnalyticsStandIn.register(this);
+        HouseNewsStandIn.register(this);
     }
 
     /**
@@ -168,6 +173,11 @@ public final class BackEndStandIn {
 
     public static Raw raw(int status, Object body) {
         return new Raw(status, body);
+    }
+
+    /** A file or page sent as its bytes, with its content type (a Raw whose body is the bytes). */
+    public static Raw file(String contentType, byte[] bytes) {
+        return new Raw(200, new Object[]{contentType, bytes});
     }
 
     /** One page (1-based) of a list. */
@@ -244,6 +254,11 @@ public final class BackEndStandIn {
                     answer.addProperty("code", 0);
                     answer.add("data", gson.toJsonTree(data));
                 }
+                if (answer == null && ((Raw) data).body instanceof Object[]) {
+                    Object[] file = (Object[]) ((Raw) data).body;
+                    send(exchange, status, (String) file[0], (byte[]) file[1]);
+                    return;
+                }
                 text = answer != null ? gson.toJson(answer) : gson.toJson(((Raw) data).body);
             }
         } catch (Exception e) {
@@ -253,6 +268,12 @@ public final class BackEndStandIn {
         byte[] bytes = file != null ? file : text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
