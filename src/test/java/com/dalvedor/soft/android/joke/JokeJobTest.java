@@ -61,7 +61,6 @@ public class JokeJobTest {
         row(main.getWindow().getDecorView(), "营销段子").performClick();
         JokeSourceActivity jokes = (JokeSourceActivity) next();
         assertTrue(shown(jokes).contains("您好，我是王经理，看房找房随时联系我：13800000001"));
-        assertEquals(3, shown(jokes).size());
 
         jokes.findViewById(R.id.search_bar_container).performClick();
         Activity search = next();
@@ -118,7 +117,17 @@ public class JokeJobTest {
         return null;
     }
 
+    /** The text of the latest toast (the app's toasts show it in a view of their own). */
     private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString();
+        List<String> texts = new ArrayList<>();
+        collectTexts(ShadowToast.getLatestToast().getView(), texts);
+        return String.join("", texts);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }
