@@ -204,7 +204,17 @@ public class Start {
                 if (next != null && next.getComponent() != null) open(next);
                 Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
                 if (service != null && service.getComponent() != null) startService(service);
-                while (!stack.isEmpty() && top().isFinishing()) stack.pop().pause().stop().destroy();
+                while (!stack.isEmpty() && top().isFinishing()) {
+                    Activity done = stack.pop().pause().stop().destroy().get();
+                    // its result goes back to the activity that asked for it
+                    if (!stack.isEmpty()) {
+                        try {
+                            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                        } catch (RuntimeException notAsked) {
+                            // started without asking for a result
+                        }
+                    }
+                }
             }
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");

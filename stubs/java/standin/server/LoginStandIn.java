@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the login group of LoginApi and TokenApi. The login checks the stored
-// password as the app sends it (EncodeUtils.encodeLoginPassword), answers the token, the user, the company with its
-// departments, users and permissions, and the cities; accounts stay unpaid (vipStatus 0). The company's open-API app
-// id and secret go out encrypted as AESUtils reads them, and connect/token hands a token for them.
+// password as the app sends it (EncodeUtils.encodeLoginPassword) on the server of the city that the app names (an
+// account of another city is unknown there, and the answer lists the cities), answers the token, the user, the company
+// with its departments, users and permissions, and the user's city; accounts stay unpaid (vipStatus 0). The company's
+// open-API app id and secret go out encrypted as AESUtils reads them, and connect/token hands a token for them.
 package standin.server;
 
 import com.dalvedor.module_common.utils.EncodeUtils;
@@ -34,7 +35,7 @@ final class LoginStandIn {
             JsonObject upgrade = store.getAsJsonObject("upgrade");
             return newer(upgrade.get("version").getAsString(), r.param("clientVersion")) ? upgrade : null;
         });
-        backEnd.handle("/PCLogin/GetLoginInfo", r -> login(backEnd, r.json()));
+        backEnd.handle("/PCLogin/GetLoginInfo", r -> login(backEnd, r.json(), r.headers.get("citycode")));
         backEnd.handle("/PCLogin/GetCompanyData", r -> store.get("companyData"));
         backEnd.handle("/Account/GetVRAccount", r -> null);
         backEnd.handle("/Account/GetCompanyUserType", r -> 0);
@@ -79,13 +80,19 @@ final class LoginStandIn {
         return BackEndStandIn.raw(200, token);
     }
 
-    private static JsonObject login(BackEndStandIn backEnd, JsonObject parameter) throws Exception {
+    private static JsonObject login(BackEndStandIn backEnd, JsonObject parameter, String cityCode) throws Exception {
         String account = parameter.get("email").getAsString();
         JsonObject user = backEnd.find("users", "cellphone", account);
         if (user == null) user = backEnd.find("users", "email", account);
+        // each city has its server (the first stored city's when none or an unknown one is named): an account of another
+        // city is unknown there, and the answer lists the cities to choose from
+        JsonObject city = cityCode == null ? null : backEnd.find("cities", "domain", cityCode);
+        if (city == null) city = backEnd.list("cities").get(0).getAsJsonObject();
+        String userCity = user == null ? "" : (user.has("pkCity") ? user : backEnd.store.getAsJsonObject("company")).get("pkCity").getAsString();
         JsonObject data = new JsonObject();
-        if (user == null) {
+        if (user == null || !BackEndStandIn.same(city, "pkCity", userCity)) {
             data.addProperty("loginStatus", 0);
+            data.add("cities", backEnd.list("cities"));
             return data;
         }
         data.addProperty("loginStatus", 1);
@@ -113,7 +120,9 @@ final class LoginStandIn {
         user.addProperty("loginDeviceID", parameter.has("deviceID") ? parameter.get("deviceID").getAsString() : "");
         loginInfo.addProperty("token", token);
         loginInfo.add("userModel", userModel);
-        data.add("cities", backEnd.list("cities"));
+        JsonArray cities = new JsonArray();
+        cities.add(city);
+        data.add("cities", cities);
         JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo").deepCopy();
         companyInfo.addProperty("syncTime", System.currentTimeMillis());
         companyInfo.add("company", backEnd.store.get("company"));
