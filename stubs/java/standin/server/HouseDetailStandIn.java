@@ -75,6 +75,12 @@ final class HouseDetailStandIn {
             answer.addProperty("PKApplicationLog", log.get("PKApplicationLog").getAsString());
             return answer;
         });
+        backEnd.handle("/House/AddExceptionalBusinessTracking", r -> {
+            // the provisional follow-up that a look at secret info leaves when the company wants it tracked
+            backEnd.listToSave("houseExceptionTrackings").add(r.json());
+            return new JsonObject();
+        });
+        backEnd.handle("/House/RefreshTodayWatchedPhoneAndDoorNumberCount", r -> true); // the detail counts the looks when it loads
         backEnd.handle("/House/UpdateFavoriteHouseStatus", r -> {
             // OperateType 1 adds the house to the user's favourites, 0 removes it
             JsonObject f = favorite(backEnd, r.param("PKHouseDeal"), r.param("PKUser"));
@@ -142,7 +148,8 @@ final class HouseDetailStandIn {
         customer.addProperty("Cellphone", EncodeUtils.INSTANCE.encodeString(HouseStandIn.text(h, "Cellphone")));
         customer.addProperty("Description", "");
         customer.addProperty("IsDefault", 1);
-        customer.addProperty("CreateTime", HouseStandIn.text(h, "CreateTime"));
+        for (String f : new String[]{"CreateTime", "UpdateTime", "SetDefaultTime"}) customer.addProperty(f, HouseStandIn.text(h, "CreateTime"));
+        for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) customer.addProperty(f, HouseStandIn.text(h, "PKUserOwner"));
         JsonArray customers = new JsonArray();
         customers.add(customer);
         answer.add("HouseCustomers", customers);

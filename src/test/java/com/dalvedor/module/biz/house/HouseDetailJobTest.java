@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The houses tab as a person uses it, with the back end's stand-in: the sale tab lists the company's stored sale houses,
- * a row opens the house's detail with its info and its bottom actions; the detail's price adjustment stores the new
+ * a row opens the house's detail with its info and its bottom actions; the house is added to the favourites, a look at
+ * the owner's phone is counted and shows it; the detail's price adjustment stores the new
  * price, which the detail shows when it loads again, and a floor above the listing price is refused.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
@@ -79,6 +80,14 @@ public class HouseDetailJobTest {
         return shown;
     }
 
+    /** The texts of the owner screen's rows. */
+    private static String ownerPhones(Activity owner) {
+        RecyclerView rows = owner.findViewById(R.id.rvList);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) texts.append(((TextView) rows.getChildAt(i).findViewById(R.id.tvPhone)).getText()).append(' ');
+        return texts.toString();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -102,6 +111,18 @@ public class HouseDetailJobTest {
         assertEquals("翠苑一区", text(detail, R.id.tvCommunityName));
         assertTrue(text(detail, R.id.tvPrice).startsWith("320"));
         assertEquals("写跟进", text(detail, R.id.tvAddTrack));
+
+        detail.findViewById(R.id.ivOperCollect).performClick();
+        JobHost.settle(1000);
+        assertEquals("收藏成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals(0, backEnd.find("houseFavorites", "PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1").get("DeleteStatus").getAsInt());
+
+        detail.findViewById(R.id.llCustomer).performClick(); // the owner's phone, one look counted
+        JobHost.settle(1000);
+        Activity owner = JobHost.next();
+        assertEquals(1, backEnd.list("houseSecretLooks").size());
+        assertTrue(ownerPhones(owner).contains("13900000011"));
+        owner.finish();
 
         detail.findViewById(R.id.tvLookRecord).performClick();
         JobHost.settle(500);
