@@ -102,6 +102,9 @@ public final class BackEndStandIn {
         MineStandIn.register(this);
         ChatStandIn.register(this);
         AnnouncementStandIn.register(this);
+        MailStandIn.register(this);
+        VisitorStandIn.register(this);
+        StatisticStandIn.register(this);
     }
 
     /**

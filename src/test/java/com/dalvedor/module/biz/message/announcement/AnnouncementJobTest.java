@@ -45,7 +45,7 @@ public class AnnouncementJobTest {
     }
 
     /** Lays the list out and clicks the first row that shows the text. */
-    static void clickRow(RecyclerView list, String text) throws Exception {
+    public static void clickRow(RecyclerView list, String text) throws Exception {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -65,7 +65,7 @@ public class AnnouncementJobTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b);
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -103,7 +103,7 @@ public class AnnouncementJobTest {
     }
 
     /** Clicks the view that shows the text. */
-    static void click(View root, String text) throws Exception {
+    public static void click(View root, String text) throws Exception {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             root.performClick();
             JobHost.settle(300);

@@ -1,0 +1,64 @@
+package com.dalvedor.module.biz.message.microChat;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.biz.message.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.click;
+import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
+ * visitor list shows them and a visitor of the user's opens its detail (one of the day's free looks).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class VisitorJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void theMicroClientsCountTheVisitorsAndOneOpensItsDetail() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_message).performClick();
+        JobHost.settle(300);
+        clickRow(main.findViewById(com.dalvedor.soft.android.Presentation.R.id.xrv_messages), "微客户");
+        Activity clients = JobHost.next();
+        assertEquals("2", ((TextView) clients.findViewById(R.id.tvTotalCount)).getText().toString());
+        assertEquals("2", ((TextView) clients.findViewById(R.id.tvSevenDaysCount)).getText().toString());
+        assertEquals(3, ((RecyclerView) clients.findViewById(R.id.chat_custom_dyna_list)).getAdapter().getItemCount());
+
+        clients.findViewById(R.id.clVisitorDynamic).performClick();
+        Activity visitors = JobHost.next();
+        assertEquals(MicroClientVisitorsListActivity.class, visitors.getClass());
+        clickRow(visitors.findViewById(R.id.visitor_list), "晴天");
+        Activity detail = JobHost.next();
+        assertEquals("晴天", ((TextView) detail.findViewById(R.id.visitors_cname)).getText().toString());
+        assertNotNull(backEnd.find("wzVisitorViews", "pkDalvedorUser", "f2000000-0000-0000-0000-000000000001"));
+    }
+}
