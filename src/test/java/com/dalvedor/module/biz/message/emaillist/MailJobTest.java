@@ -60,7 +60,7 @@ public class MailJobTest {
         return b.toString();
     }
 
-    static void texts(View v, StringBuilder b) {
+    public static void texts(View v, StringBuilder b) {
         if (v instanceof TextView) b.append(((TextView) v).getText());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvedor.module.biz.message.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -18,7 +19,6 @@ import org.robolectric.annotation.Config;
 import standin.server.BackEndStandIn;
 import start.JobHost;
 
-import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.click;
 import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +51,8 @@ public class VisitorJobTest {
         Activity clients = JobHost.next();
         assertEquals("2", ((TextView) clients.findViewById(R.id.tvTotalCount)).getText().toString());
         assertEquals("2", ((TextView) clients.findViewById(R.id.tvSevenDaysCount)).getText().toString());
-        assertEquals(3, ((RecyclerView) clients.findViewById(R.id.chat_custom_dyna_list)).getAdapter().getItemCount());
+        // each visit is a dynamic, the anonymous visitor's too (shown by default)
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) ((RecyclerView) clients.findViewById(R.id.chat_custom_dyna_list)).getAdapter()).getData().size());
 
         clients.findViewById(R.id.clVisitorDynamic).performClick();
         Activity visitors = JobHost.next();

@@ -19,7 +19,7 @@ interface WZDataNew {
     //客户动态（浮窗 、 微分享、微分享支付）接口
     @FormUrlEncoded
     @POST("/api/visitor/mobile/getVisitorList")
-    fun getVisitorListNew(@FieldMap map: Map<String, Any>): Observable<NetBean<WZDynamicMessageBeanNew>>
+    fun getVisitorListNew(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<NetBean<WZDynamicMessageBeanNew>>
 
     /**
      * The request is serialized as the body by the configured converter, not form-encoded.
