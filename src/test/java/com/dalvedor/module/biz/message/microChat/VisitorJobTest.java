@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.message.microChat;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,10 +55,11 @@ public class VisitorJobTest {
         // each visit is a dynamic, the anonymous visitor's too (shown by default)
         assertEquals(4, ((BaseQuickAdapter<?, ?>) ((RecyclerView) clients.findViewById(R.id.chat_custom_dyna_list)).getAdapter()).getData().size());
 
-        clients.findViewById(R.id.clVisitorDynamic).performClick();
-        Activity visitors = JobHost.next();
-        assertEquals(MicroClientVisitorsListActivity.class, visitors.getClass());
-        clickRow(visitors.findViewById(R.id.visitor_list), "晴天");
+        RecyclerView dynamics = clients.findViewById(R.id.chat_custom_dyna_list);
+        dynamics.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        dynamics.layout(0, 0, 480, 4000);
+        dynamics.getChildAt(0).findViewById(R.id.look_more).performClick(); // the newest visit: 晴天's
+        JobHost.settle(500);
         Activity detail = JobHost.next();
         assertEquals("晴天", ((TextView) detail.findViewById(R.id.visitors_cname)).getText().toString());
         assertNotNull(backEnd.find("wzVisitorViews", "pkDalvedorUser", "f2000000-0000-0000-0000-000000000001"));
