@@ -28,9 +28,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 33 from the messages tab: the announcement entry opens the boards (a single-department user sees no department
  * board) with the company's announcements, pinned first; opening an unread one shows it and marks it read in the store.
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.announcement"})
 public class AnnouncementJobTest {
     private static BackEndStandIn backEnd;
 

@@ -30,9 +30,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 34 from the messages tab: the mail entry opens the inbox, reading a mail marks it read in the store, and a
  * written mail without an addressee is refused with the app's message and not stored.
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.emaillist"})
 public class MailJobTest {
     private static BackEndStandIn backEnd;
 

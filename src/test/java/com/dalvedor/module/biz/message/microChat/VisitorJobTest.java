@@ -27,9 +27,10 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
  * visitor list shows them and a visitor of the user's opens its detail (one of the day's free looks).
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.microChat"})
 public class VisitorJobTest {
     private static BackEndStandIn backEnd;
 
