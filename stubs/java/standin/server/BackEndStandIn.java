@@ -120,6 +120,9 @@ public final class BackEndStandIn {
         WebStandIn.register(this);
         AnalyticsStandIn.register(this);
         HouseNewsStandIn.register(this);
+        MailStandIn.register(this);
+        VisitorStandIn.register(this);
+        StatisticStandIn.register(this);
     }
 
     /**

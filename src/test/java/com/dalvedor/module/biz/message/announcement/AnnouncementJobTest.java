@@ -28,9 +28,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 33 from the messages tab: the announcement entry opens the boards (a single-department user sees no department
  * board) with the company's announcements, pinned first; opening an unread one shows it and marks it read in the store.
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.announcement"})
 public class AnnouncementJobTest {
     private static BackEndStandIn backEnd;
 
@@ -45,7 +46,7 @@ public class AnnouncementJobTest {
     }
 
     /** Lays the list out and clicks the first row that shows the text. */
-    static void clickRow(RecyclerView list, String text) throws Exception {
+    public static void clickRow(RecyclerView list, String text) throws Exception {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -65,7 +66,7 @@ public class AnnouncementJobTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b);
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -103,7 +104,7 @@ public class AnnouncementJobTest {
     }
 
     /** Clicks the view that shows the text. */
-    static void click(View root, String text) throws Exception {
+    public static void click(View root, String text) throws Exception {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             root.performClick();
             JobHost.settle(300);

@@ -1,0 +1,90 @@
+package com.dalvedor.module.biz.message.emaillist;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalvedor.module.biz.message.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.click;
+import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 34 from the messages tab: the mail entry opens the inbox, reading a mail marks it read in the store, and a
+ * written mail without an addressee is refused with the app's message and not stored.
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.emaillist"})
+public class MailJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    /** Pulls the list down, as a person does to reload it. */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The texts of the latest toast (the app's toasts have their own view). */
+    static String toast() {
+        StringBuilder b = new StringBuilder();
+        if (ShadowToast.getLatestToast() != null) texts(ShadowToast.getLatestToast().getView(), b);
+        return b.toString();
+    }
+
+    public static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    @Test
+    public void theInboxListsTheMailReadingMarksItAndAMailWithoutAddresseeIsRefused() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_message).performClick();
+        JobHost.settle(300);
+        clickRow(main.findViewById(com.dalvedor.soft.android.Presentation.R.id.xrv_messages), "邮件");
+        Activity list = JobHost.next();
+        assertEquals(OAEmailListActivity.class, list.getClass());
+        pullToRefresh(list.findViewById(R.id.swipe_receive_list)); // the host lays the pages out after the tags' answer
+        JobHost.settle(500);
+        clickRow(list.findViewById(R.id.rv_email_receive_task), "年终业绩盘点通知");
+        Activity detail = JobHost.next();
+        assertEquals("年终业绩盘点通知", ((TextView) detail.findViewById(R.id.mTvTitle)).getText().toString());
+        assertTrue(backEnd.find("oaMessages", "oaMessageUserID", "1").get("read").getAsBoolean());
+
+        click(list.getWindow().getDecorView(), "写邮件");
+        Activity write = JobHost.next();
+        click(write.getWindow().getDecorView(), "发送");
+        assertEquals("请填写收件人", toast());
+        assertEquals(1, backEnd.list("oaMessageBodies").size());
+    }
+}

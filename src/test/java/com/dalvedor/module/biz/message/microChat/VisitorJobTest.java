@@ -1,0 +1,68 @@
+package com.dalvedor.module.biz.message.microChat;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvedor.module.biz.message.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
+ * visitor list shows them and a visitor of the user's opens its detail (one of the day's free looks).
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.microChat"})
+public class VisitorJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void theMicroClientsCountTheVisitorsAndOneOpensItsDetail() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_message).performClick();
+        JobHost.settle(300);
+        clickRow(main.findViewById(com.dalvedor.soft.android.Presentation.R.id.xrv_messages), "微客户");
+        Activity clients = JobHost.next();
+        assertEquals("2", ((TextView) clients.findViewById(R.id.tvTotalCount)).getText().toString());
+        assertEquals("2", ((TextView) clients.findViewById(R.id.tvSevenDaysCount)).getText().toString());
+        // each visit is a dynamic, the anonymous visitor's too (shown by default)
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) ((RecyclerView) clients.findViewById(R.id.chat_custom_dyna_list)).getAdapter()).getData().size());
+
+        RecyclerView dynamics = clients.findViewById(R.id.chat_custom_dyna_list);
+        dynamics.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        dynamics.layout(0, 0, 480, 4000);
+        dynamics.getChildAt(0).findViewById(R.id.look_more).performClick(); // the newest visit: 晴天's
+        JobHost.settle(500);
+        Activity detail = JobHost.next();
+        assertEquals("晴天", ((TextView) detail.findViewById(R.id.visitors_cname)).getText().toString());
+        assertNotNull(backEnd.find("wzVisitorViews", "pkDalvedorUser", "f2000000-0000-0000-0000-000000000001"));
+    }
+}
