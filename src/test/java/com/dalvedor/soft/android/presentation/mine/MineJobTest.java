@@ -35,6 +35,7 @@ import standin.server.BackEndStandIn;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -189,5 +190,31 @@ public class MineJobTest {
         assertEquals(1, stored.size());
         assertEquals("房源列表打开太慢", stored.get(0).getAsJsonObject().get("Description").getAsString());
         assertEquals("13800000001", stored.get(0).getAsJsonObject().get("CellPhone").getAsString());
+    }
+
+    @Test
+    public void anIntentionFormIsSentFromTheMineTabAndStored() throws Exception {
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
+        RecyclerView market = main.findViewById(R.id.rvMarketCustomer);
+        for (int i = 0; i < market.getChildCount(); i++) {
+            TextView name = market.getChildAt(i).findViewById(R.id.tvMarketCustomer);
+            if (name.getText().toString().equals("我的微店")) market.getChildAt(i).performClick();
+        }
+        settle(300);
+        next().findViewById(R.id.btn_apply).performClick();
+        Activity form = next();
+        assertEquals(backEnd.find("users", "cellphone", "13800000001").get("userName").getAsString(),
+                ((EditText) form.findViewById(R.id.edt_sale_apply_name)).getText().toString());
+        form.findViewById(R.id.btn_sale_apply_submit).performClick();
+        assertEquals("请输入有效的联系号码(11位数)", toast());
+        ((EditText) form.findViewById(R.id.edt_sale_apply_phone_number)).setText("13912345678");
+        ((EditText) form.findViewById(R.id.edt_sale_apply_information)).setText("想开通小程序");
+        form.findViewById(R.id.btn_sale_apply_submit).performClick();
+        settle(1000);
+        JsonArray stored = backEnd.list("applyRequests");
+        assertEquals(1, stored.size());
+        assertEquals("8", stored.get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals("13912345678", stored.get(0).getAsJsonObject().get("cellPhone").getAsString());
+        assertTrue(form.isFinishing());
     }
 }
