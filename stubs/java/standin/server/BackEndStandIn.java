@@ -103,6 +103,8 @@ public final class BackEndStandIn {
         ChatStandIn.register(this);
         ApprovalStandIn.register(this);
         AttendanceStandIn.register(this);
+        StatisticsStandIn.register(this);
+        ContractStandIn.register(this);
     }
 
     /**

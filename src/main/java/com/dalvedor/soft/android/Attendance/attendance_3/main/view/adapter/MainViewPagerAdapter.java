@@ -8,14 +8,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The four tabs of the attendance screen (punch, field sign, apply, statistics).
+ * The four tabs of the attendance screen (punch, field sign, apply, statistics). The pages load when they are first
+ * shown (BaseLoadingFragment, by the user-visible hint), so the adapter hands that hint on.
  */
 public class MainViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 
     public MainViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

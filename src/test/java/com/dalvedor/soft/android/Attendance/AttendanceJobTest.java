@@ -1,0 +1,138 @@
+package com.dalvedor.soft.android.Attendance;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Attendance from the mine tab's "考勤", checked against the stored rule: away from the store and on another Wi-Fi the
+ * punch row shows the app's message and a tap stores nothing; at the store (the device's location within the rule's
+ * range) the row offers the punch and the punch is stored for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (see ApprovalJobTest): the stored login of another job's test would be read instead of this one's.
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Attendance"})
+public class AttendanceJobTest {
+    private static BackEndStandIn backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = JobHost.startBackEnd();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void aPunchCountsOnlyWithinTheRulesRange() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiInfo otherNetwork = ShadowWifiInfo.newInstance();
+        shadowOf(otherNetwork).setBSSID("3c:46:d8:00:00:99");
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(otherNetwork);
+        locate(30.3000, 120.2000);
+        Activity attendance = attendance();
+        assertEquals("请连接本门店的WiFi进行打卡", punchRow(attendance).<TextView>findViewById(R.id.tv_palce).getText().toString());
+        punchRow(attendance).findViewById(R.id.tv_punch).performClick();
+        settle(1000);
+        assertEquals(0, backEnd.list("signRecords").size());
+
+        locate(30.2775, 120.1301);
+        pullToRefresh(attendance);
+        assertTrue(punchRow(attendance).<TextView>findViewById(R.id.tv_palce).getText().toString().startsWith("已经进入考勤范围"));
+        punchRow(attendance).findViewById(R.id.tv_punch).performClick();
+        settle(1500);
+        JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
+        assertEquals(1, stored.get("SignType").getAsInt());
+        assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("PKUser").getAsString());
+    }
+
+    private static void locate(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Pulls the punch list down: its refresh listener locates the device again and reloads the list. */
+    private static void pullToRefresh(Activity attendance) throws Exception {
+        SwipeRefreshLayout refresh = attendance.findViewById(R.id.refresh_place);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        settle(3000);
+    }
+
+    /** The attendance home's first row that offers a punch. */
+    private static View punchRow(Activity attendance) {
+        RecyclerView punches = attendance.findViewById(R.id.rv_punches);
+        for (int i = 0; i < punches.getChildCount(); i++) {
+            if (punches.getChildAt(i).findViewById(R.id.tv_punch) != null) return punches.getChildAt(i);
+        }
+        throw new AssertionError("no punch offered");
+    }
+
+    static void dump(android.view.View v, String indent) {
+        String id = "";
+        try { id = v.getId() == android.view.View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " #" + id + " " + v.getVisibility() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    private static MainFrameActivity main;
+
+    /** Logs in from the start once (with the service that the login starts) and taps the mine tab's "考勤". */
+    private static Activity attendance() throws Exception {
+        if (main == null) {
+            main = JobHost.mainFrame("13800000001", "agent2026");
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
+            settle(1500);
+            main.findViewById(R.id.rb_mine).performClick();
+            settle(1000);
+        }
+        main.findViewById(R.id.llAttendance).performClick();
+        Activity attendance = next();
+        settle(4000);
+        return attendance;
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in back end (see BackEndStandIn): deal contracts (ContractApi, ContractsDetailAPi). Contracts are stored in
+// "contracts" with ContractModel's field names (seeded in backend/office.json); the list pages and filters them by
+// department, agent, kind, state and keyword, the detail answers the stored contract with its stored receipts,
+// deductions, achievements, tasks and events (none until saved).
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class ContractStandIn {
+    private static final String NONE = "00000000-0000-0000-0000-000000000000";
+
+    private ContractStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/Contract/GetContractList", r -> {
+            JsonObject q = r.json();
+            String department = HouseStandIn.text(q, "pKCompanyDepartment"), pkUser = HouseStandIn.text(q, "pKUser"), keyword = HouseStandIn.text(q, "keyword");
+            JsonObject asking = backEnd.find("users", "pkUser", HouseStandIn.text(q, "pKRealUser"));
+            int houseType = q.has("houseType") ? q.get("houseType").getAsInt() : -1, status = q.has("status") ? q.get("status").getAsInt() : -1;
+            JsonArray all = new JsonArray();
+            for (JsonElement e : backEnd.list("contracts")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("DeleteStatus").getAsInt() != 0 || asking != null && !BackEndStandIn.same(c, "PKCompany", asking.get("pkCompany").getAsString())) continue;
+                if (given(department) && !BackEndStandIn.same(c, "PKDepartment", department) || given(pkUser) && !BackEndStandIn.same(c, "PKUser", pkUser)) continue;
+                if (houseType >= 0 && c.get("HouseType").getAsInt() != houseType || status >= 0 && c.get("Status").getAsInt() != status) continue;
+                if (!keyword.isEmpty() && !BackEndStandIn.anyContains(c, keyword, "CommunityName", "HouseNumber", "ContractNumber")) continue;
+                all.add(item(c));
+            }
+            int pageIndex = q.has("pageIndex") ? q.get("pageIndex").getAsInt() : 1;
+            return BackEndStandIn.page(all, pageIndex, 20);
+        });
+        backEnd.handle("/Contract/GetAchievementCalculationType", r -> 0);
+        backEnd.handle("/Contract/GetDealContractDeleteStatus", r -> {
+            JsonObject c = backEnd.find("contracts", "PKDealContract", r.param("pkDealContract"));
+            return c == null ? 1 : c.get("DeleteStatus").getAsInt();
+        });
+        backEnd.handle("/Contract/GetContractDetailInfo", r -> {
+            JsonObject c = backEnd.find("contracts", "PKDealContract", r.param("PKDealContract"));
+            if (c == null) return BackEndStandIn.fail(1, "合同不存在");
+            JsonObject detail = new JsonObject();
+            detail.add("ContractModel", c);
+            for (String list : new String[]{"DeductCostRecords", "BrokerageRecords", "AchievementModels", "AchievementShareRatioRecords",
+                    "CashRebateModels", "DealContractEvents", "DealTasks", "RelevantContractModels", "AttachmentModels"}) {
+                detail.add(list, c.has(list) ? c.get(list) : new JsonArray());
+            }
+            detail.add("ExtraInfoModel", new JsonObject());
+            return detail;
+        });
+    }
+
+    private static boolean given(String pk) {
+        return !pk.isEmpty() && !pk.equals(NONE);
+    }
+
+    /** ContractItemResponse of a stored contract. */
+    private static JsonObject item(JsonObject c) {
+        JsonObject item = new JsonObject();
+        item.add("pkDealContract", c.get("PKDealContract"));
+        item.add("houseType", c.get("HouseType"));
+        item.add("contractAmount", c.get("ContractAmount"));
+        item.add("contractDate", c.get("ContractDate"));
+        item.add("communityName", c.get("CommunityName"));
+        item.add("housePattern", c.get("HousePattern"));
+        item.add("status", c.get("Status"));
+        item.addProperty("reminderTime", c.has("ReminderTime") ? c.get("ReminderTime").getAsString() : "1900-01-01 00:00:00");
+        for (String door : new String[]{"BuildingNumber", "UnitNumber", "DoorNumber"}) item.addProperty(door, HouseStandIn.text(c, door));
+        return item;
+    }
+}

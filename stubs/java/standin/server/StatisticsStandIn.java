@@ -1,0 +1,150 @@
+// Stand-in back end (see BackEndStandIn): the monthly business statistics' rankings, trends and data report
+// (BusinessStatisticsApi), counted from the stored houses, clients, visits, follow-ups and achievements of the period,
+// with the field names that MineStandIn's statistics read.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+final class StatisticsStandIn {
+    private StatisticsStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/BusinessStatistics/GetUserRankData", r -> {
+            JsonObject q = r.json();
+            String[] days = period(q.get("durationType").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : backEnd.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!BackEndStandIn.same(u, "pkCompany", HouseStandIn.text(q, "pkCompany"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("pkUser", u.get("pkUser"));
+                row.add("userName", u.get("userName"));
+                row.add("avatar", u.get("photoPath"));
+                row.addProperty("amount", amount(backEnd, q.get("businessType").getAsInt(), u.get("pkUser").getAsString(), null, days[0], days[1]));
+                row.addProperty("roundRatio", 0);
+                list.add(row);
+            }
+            return wrapper(q, list);
+        });
+        backEnd.handle("/BusinessStatistics/GetDepartmentRankData", r -> {
+            JsonObject q = r.json();
+            String[] days = period(q.get("durationType").getAsInt());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : backEnd.list("departments")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!BackEndStandIn.same(d, "pkCompany", HouseStandIn.text(q, "pkCompany"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("pkDepartment", d.get("pkCompanyDepartment"));
+                row.add("departmentName", d.get("departmentName"));
+                row.addProperty("amount", amount(backEnd, q.get("businessType").getAsInt(), null, d.get("pkCompanyDepartment").getAsString(), days[0], days[1]));
+                row.addProperty("roundRatio", 0);
+                row.addProperty("ratio", 0);
+                list.add(row);
+            }
+            return wrapper(q, list);
+        });
+        // the company has no groups
+        backEnd.handle("/BusinessStatistics/GetGroupRankData", r -> wrapper(r.json(), new JsonArray()));
+        backEnd.handle("/BusinessStatistics/GetOverallTendency", r -> {
+            JsonObject q = r.json();
+            JsonArray series = new JsonArray();
+            for (JsonElement pk : q.getAsJsonArray("pkBusiness")) {
+                JsonArray tendencies = new JsonArray();
+                for (String day : days(q)) tendencies.add(counts(backEnd, q, pk.getAsString(), day));
+                JsonObject one = new JsonObject();
+                one.add("pkBusiness", pk);
+                one.add("tendencies", tendencies);
+                series.add(one);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("multiTendencies", series);
+            return answer;
+        });
+        backEnd.handle("/BusinessStatistics/GetDataReport", r -> {
+            JsonObject q = r.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement pk : q.getAsJsonArray("pkBusiness")) {
+                JsonObject row = counts(backEnd, q, pk.getAsString(), null);
+                JsonObject user = backEnd.find("users", "pkUser", pk.getAsString());
+                if (user != null) {
+                    row.add("pkUser", user.get("pkUser"));
+                    row.add("userName", user.get("userName"));
+                    row.add("pkCompanyDepartment", user.get("pkCompanyDepartment"));
+                    row.add("departmentName", user.get("departmentName"));
+                }
+                rows.add(row);
+            }
+            return rows;
+        });
+    }
+
+    private static JsonObject wrapper(JsonObject q, JsonArray list) {
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("businessType", q.get("businessType"));
+        wrapper.add("list", list);
+        return wrapper;
+    }
+
+    /** The first and last day of this week (1), month (2) or year (3). */
+    private static String[] period(int durationType) {
+        LocalDate today = LocalDate.parse(MainStandIn.now().substring(0, 10));
+        LocalDate from = durationType == 1 ? today.with(DayOfWeek.MONDAY) : durationType == 2 ? today.withDayOfMonth(1) : today.withDayOfYear(1);
+        return new String[]{from.toString(), today.toString()};
+    }
+
+    /** The days of the asked period, or its whole span as one day (null) for a report. */
+    private static List<String> days(JsonObject q) {
+        List<String> days = new ArrayList<>();
+        LocalDate to = LocalDate.parse(HouseStandIn.text(q, "endTime").substring(0, 10));
+        for (LocalDate d = LocalDate.parse(HouseStandIn.text(q, "startTime").substring(0, 10)); !d.isAfter(to); d = d.plusDays(1)) days.add(d.toString());
+        return days;
+    }
+
+    /** One row of counts (TendencyDataModel / BusinessDataModel) of the business key (a user, else a department, else the company) for a day or the period. */
+    private static JsonObject counts(BackEndStandIn backEnd, JsonObject q, String pk, String day) {
+        String from = day != null ? day : HouseStandIn.text(q, "startTime").substring(0, 10), to = day != null ? day : HouseStandIn.text(q, "endTime").substring(0, 10);
+        boolean user = backEnd.find("users", "pkUser", pk) != null;
+        String pkUser = user ? pk : null, department = user ? null : backEnd.find("departments", "pkCompanyDepartment", pk) != null ? pk : null;
+        JsonObject row = new JsonObject();
+        if (day != null) row.addProperty("day", day + " 00:00:00");
+        row.addProperty("achievements", amount(backEnd, 1, pkUser, department, from, to));
+        row.addProperty("dealsAdded", (int) amount(backEnd, 2, pkUser, department, from, to));
+        row.addProperty("demandsAdded", (int) amount(backEnd, 3, pkUser, department, from, to));
+        row.addProperty("dealsVisitsAdded", (int) amount(backEnd, 4, pkUser, department, from, to));
+        row.addProperty("demandsVisitsAdded", (int) amount(backEnd, 5, pkUser, department, from, to));
+        row.addProperty("dealTrackingsAdded", (int) amount(backEnd, 6, pkUser, department, from, to));
+        row.addProperty("demandTrackingsAdded", (int) amount(backEnd, 7, pkUser, department, from, to));
+        return row;
+    }
+
+    /**
+     * The amount of a business type in the days from..to for the user, else the department, else the company:
+     * 1 achievements (their amounts), 2 houses added, 3 clients added, 4 house visits, 5 client visits,
+     * 6 house follow-ups, 7 client follow-ups.
+     */
+    private static double amount(BackEndStandIn backEnd, int type, String pkUser, String department, String from, String to) {
+        String list = type == 1 ? "achievements" : type == 2 ? "houses" : type == 3 ? "demands" : type <= 5 ? "visits" : "trackings";
+        String owner = type == 2 ? "PKUserOwner" : type == 3 ? "pkUserOwner" : "pkUser", time = type == 2 ? "CreateTime" : type == 3 ? "createTime" : "time";
+        double total = 0;
+        for (JsonElement e : backEnd.list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if ((type == 4 || type == 6) && !BackEndStandIn.same(o, "kind", "deal") || (type == 5 || type == 7) && !BackEndStandIn.same(o, "kind", "demand")) continue;
+            if ((type == 2 || type == 3) && o.get("DeleteStatus").getAsInt() != 0) continue;
+            String day = o.get(time).getAsString().substring(0, 10);
+            if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            JsonObject ownerUser = backEnd.find("users", "pkUser", o.get(owner).getAsString());
+            if (ownerUser == null || pkUser != null && !pkUser.equalsIgnoreCase(o.get(owner).getAsString())
+                    || department != null && !BackEndStandIn.same(ownerUser, "pkCompanyDepartment", department)) continue;
+            total += type == 1 ? o.get("amount").getAsDouble() : 1;
+        }
+        return total;
+    }
+}
