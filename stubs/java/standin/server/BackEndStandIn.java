@@ -123,6 +123,8 @@ public final class BackEndStandIn {
         MailStandIn.register(this);
         VisitorStandIn.register(this);
         StatisticStandIn.register(this);
+        StatisticsStandIn.register(this);
+        ContractStandIn.register(this);
     }
 
     /**
