@@ -94,8 +94,14 @@ public class Start {
                             String key = line.trim().substring(words[0].length() + 1);
                             View view = find(key);
                             if (view == null) throw new IllegalArgumentException("no view " + key);
-                            if (words[0].equals("click")) taker(view, false).performClick();
-                            else taker(view, true).performLongClick();
+                            View taker = taker(view, words[0].equals("longclick"));
+                            if (!taker.isClickable() && !taker.isLongClickable() && taker.getParent() instanceof android.widget.AdapterView) {
+                                // a list's row: the list takes the tap
+                                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) taker.getParent();
+                                int position = list.getPositionForView(taker);
+                                list.performItemClick(taker, position, list.getItemIdAtPosition(position));
+                            } else if (words[0].equals("click")) taker.performClick();
+                            else taker.performLongClick();
                             break;
                         case "back":
                             // the back key goes to the window on top: a dialog or pop-up before the activity
@@ -303,10 +309,10 @@ public class Start {
             return null;
         }
 
-        /** The view that a finger's tap on the given one reaches: the nearest up from it that takes the (long) click. */
+        /** The view that a finger's tap on the given one reaches: the nearest up from it that takes the (long) click, or a list's row. */
         private static View taker(View view, boolean longClick) {
             for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-                if (longClick ? up.isLongClickable() : up.isClickable()) return up;
+                if ((longClick ? up.isLongClickable() : up.isClickable()) || up.getParent() instanceof android.widget.AdapterView) return up;
             }
             return view;
         }
