@@ -1,14 +1,12 @@
 package com.dalvedor.module.biz.message.stastic;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.statistics.HouseRankActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,11 +22,12 @@ import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.c
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 35 from the messages tab: the micro-site assistant leads to the statistics and to the website house ranking,
- * counted from the stored visits.
+ * Job 35 from the messages tab: the micro-site assistant leads to the website house ranking, the company's
+ * second-hand houses seen on the micro-sites in the last 7 days, counted from the stored visits (one row each, and
+ * the ranking's footer). A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.stastic"})
 public class StatisticJobTest {
     private static BackEndStandIn backEnd;
 
@@ -42,14 +41,8 @@ public class StatisticJobTest {
         backEnd.stop();
     }
 
-    static void dump(View v, StringBuilder b, String indent) {
-        b.append(indent).append(v.getClass().getSimpleName()).append(v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "")
-                .append(v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "").append(v.getVisibility() == View.VISIBLE ? "" : " (hidden)").append('\n');
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), b, indent + "  ");
-    }
-
     @Test
-    public void theAssistantLeadsToTheStatisticsAndTheHouseRanking() throws Exception {
+    public void theAssistantLeadsToTheHouseRanking() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_message).performClick();
         JobHost.settle(300);
@@ -57,13 +50,7 @@ public class StatisticJobTest {
         Activity assistant = JobHost.next();
         assistant.findViewById(R.id.tv_right_house_rank).performClick();
         Activity rank = JobHost.next();
-        StringBuilder b = new StringBuilder();
-        dump(rank.getWindow().getDecorView(), b, "");
-        System.out.println(b);
-        assistant.findViewById(R.id.tv_left_micro_statistic).performClick();
-        Activity statistic = JobHost.next();
-        b = new StringBuilder();
-        dump(statistic.getWindow().getDecorView(), b, "");
-        System.out.println(b);
+        assertEquals(HouseRankActivity.class, rank.getClass());
+        assertEquals(3 + 1, ((RecyclerView) rank.findViewById(R.id.rvHouseRank)).getAdapter().getItemCount());
     }
 }
