@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): deal contracts (ContractApi, ContractsDetailAPi). Contracts are stored in
-// "contracts" with ContractModel's field names (seeded in backend/office.json); the list pages and filters them by
+// "contracts" with ContractModel's field names (seeded in backend/office.json, with the permission to see them); the list pages and filters them by
 // department, agent, kind, state and keyword, the detail answers the stored contract with its stored receipts,
 // deductions, achievements, tasks and events (none until saved).
 package standin.server;
@@ -15,6 +15,8 @@ final class ContractStandIn {
     }
 
     static void register(BackEndStandIn backEnd) {
+        // the seeded users' contract permissions, handed to the app with the company's other permissions at login
+        backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("mobilePermissions"));
         backEnd.handle("/Contract/GetContractList", r -> {
             JsonObject q = r.json();
             String department = HouseStandIn.text(q, "pKCompanyDepartment"), pkUser = HouseStandIn.text(q, "pKUser"), keyword = HouseStandIn.text(q, "keyword");
