@@ -71,7 +71,7 @@ public final class BackEndStandIn {
         }
     }
 
-    /** An answer sent as it stands, not in a NetBean (for the APIs that answer their own shape; bytes for a file). */
+    /** An answer sent as it stands, not in a NetBean (for the APIs that answer their own shape). */
     public static final class Raw {
         final int status;
         final Object body;
@@ -237,7 +237,6 @@ public final class BackEndStandIn {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String text;
-        byte[] file = null;
         try {
             Request request = new Request(exchange);
             Handler handler = handlers.get(request.path.toLowerCase());
@@ -250,7 +249,6 @@ public final class BackEndStandIn {
                 if (data instanceof Raw) {
                     status = ((Raw) data).status;
                     answer = null;
-                    if (((Raw) data).body instanceof byte[]) file = (byte[]) ((Raw) data).body;
                 } else if (data instanceof JsonObject && ((JsonObject) data).has("isok")) {
                     answer = (JsonObject) data;
                 } else {
@@ -270,9 +268,6 @@ public final class BackEndStandIn {
             status = 500;
             text = gson.toJson(fail(500, String.valueOf(e)));
         }
-        byte[] bytes = file != null ? file : text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
         send(exchange, status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 

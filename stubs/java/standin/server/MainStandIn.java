@@ -64,7 +64,7 @@ final class MainStandIn {
             return null;
         });
         backEnd.handle("/activity/GetMobileAllActivities", r -> mobileActivities(backEnd));
-        backEnd.handle("/Activity/SplashScreenPicture", r -> BackEndStandIn.raw(200, picture(0x3F7FBF)));
+        backEnd.handle("/Activity/SplashScreenPicture", r -> BackEndStandIn.file("image/png", picture(0x3F7FBF)));
         backEnd.handle("/Activity/AddSplashScreenClick", r -> {
             JsonObject click = new JsonObject();
             click.addProperty("pkUser", r.param("PKUser"));
