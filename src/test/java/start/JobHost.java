@@ -50,7 +50,7 @@ public final class JobHost {
     }
 
     /** Types the account, clicks login and waits for the back end's answer; the activity started next, if any. */
-    public static Intent logIn(MainNaviActivity activity, String phone, String password) throws Exception {
+    public static Intent logIn(Activity activity, String phone, String password) throws Exception {
         ((EditText) activity.findViewById(R.id.mEtEmail)).setText(phone);
         ((EditText) activity.findViewById(R.id.mEtPassword)).setText(password);
         ((CheckedTextView) activity.findViewById(R.id.ctvAgree)).setChecked(true);

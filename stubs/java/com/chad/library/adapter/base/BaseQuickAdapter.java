@@ -503,10 +503,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- listeners ----
 
-    /** Rows bound before the listener is set get it too (their clicks are bound when a row is bound). */
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-        if (getItemCount() > 0) notifyItemRangeChanged(0, getItemCount());
     }
 
     public OnItemClickListener getOnItemClickListener() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
-import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -42,6 +41,8 @@ import static start.JobHost.settle;
 // and reads the stored login from it, so after another job's test in the same sandbox this one's login would not be read.
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.approval"})
 public class ApprovalJobTest {
+    /** The main frame of the user logged in last. */
+    private static MainFrameActivity current;
     private static BackEndStandIn backEnd;
 
     @BeforeClass
@@ -110,11 +111,12 @@ public class ApprovalJobTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
     }
 
-    /** The app started again: its login screen (the phone remembered), where another user logs in to the main frame. */
+    /** The user logs out (mine, settings) and another logs in on the login screen that follows: the main frame. */
     private static MainFrameActivity relaunch(String phone, String password) throws Exception {
-        MainNaviActivity start = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
-        settle(1000);
-        Intent next = JobHost.logIn(start, phone, password);
+        current.findViewById(R.id.rb_mine).performClick();
+        current.findViewById(R.id.iv_mine_setting).performClick();
+        next().findViewById(R.id.tvLogOut).performClick();
+        Intent next = JobHost.logIn(next(), phone, password);
         MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class, next).setup().get();
         settle(1000);
         return main;
@@ -122,6 +124,7 @@ public class ApprovalJobTest {
 
     /** Runs the service that the login starts, then taps the mine tab's "审批": the approval screen. */
     private static Activity approvals(MainFrameActivity main) throws Exception {
+        current = main;
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
         settle(1500);

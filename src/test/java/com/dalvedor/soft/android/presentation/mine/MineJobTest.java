@@ -155,7 +155,7 @@ public class MineJobTest {
     public void theFunctionManagerChoosesTheMineTabsShortcuts() throws Exception {
         MainFrameActivity main = mineTab("13800000001", "agent2026");
         RecyclerView shortcuts = main.findViewById(R.id.rlAlwaysFunctionList);
-        assertEquals(Arrays.asList("收藏", "足迹", "我要反馈", "预约看房", "VR全景"), names(shortcuts));
+        assertEquals(Arrays.asList("收藏", "足迹", "我要反馈", "预约看房", "VR全景", "房源纠错", "智能门锁", "房屋币"), names(shortcuts));
         main.findViewById(R.id.llFunctionManager).performClick();
         settle(300);
         Activity manager = next();
@@ -170,7 +170,7 @@ public class MineJobTest {
         titleBar.findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
         done.get(0).performClick();
         settle(1000);
-        assertEquals(Arrays.asList("收藏", "我要反馈", "预约看房", "VR全景", "房源视频"), names(shortcuts));
+        assertEquals(Arrays.asList("收藏", "我要反馈", "预约看房", "VR全景", "房源纠错", "智能门锁", "房屋币", "房源视频"), names(shortcuts));
     }
 
     @Test
