@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,19 +46,7 @@ import static start.JobHost.settle;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest): the stored login of another job's test would be read instead of this one's.
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Attendance"})
-public class AttendanceJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class AttendanceJobTest extends JobBase {
     @Test
     public void aPunchCountsOnlyWithinTheRulesRange() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

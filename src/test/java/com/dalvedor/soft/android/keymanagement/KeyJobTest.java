@@ -16,8 +16,6 @@ import com.dalvedor.soft.android.keymanagement.activity.BorrowKeyInfoRegisterAct
 import com.dalvedor.soft.android.keymanagement.activity.KeyDetailsActivity;
 import com.dalvedor.soft.android.keymanagement.activity.KeyRecordsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static start.JobHost.next;
@@ -38,19 +36,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
-public class KeyJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class KeyJobTest extends JobBase {
     @Test
     public void aKeyIsLentAndGivenBackWithItsRecords() throws Exception {
         JobHost.mainFrame("13800000001", "agent2026");

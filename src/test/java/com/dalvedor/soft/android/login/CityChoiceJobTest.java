@@ -12,8 +12,6 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.ChooseCity.ChooseCityActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,19 +31,7 @@ import static start.JobHost.settle;
 /** Job 4, the city: an account of another city is unknown on the first city's server; chosen from the stand-in's list, its city's server logs it in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
-public class CityChoiceJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class CityChoiceJobTest extends JobBase {
     @Test
     public void anAccountOfAnotherCityLogsInOnceItsCityIsChosen() throws Exception {
         MainNaviActivity login = loginScreen();

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.dalvedor.module_common.utils.EncodeUtils;
 import com.dalvedor.soft.android.Presentation.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +19,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,19 +32,7 @@ import static start.JobHost.settle;
 /** Job 2's forced offline: once the same account logs in on another device, the client-state poll sends this one to the re-login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
-public class ForceOfflineTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class ForceOfflineTest extends JobBase {
     @Test
     public void aLoginOnAnotherDeviceSendsThisOneToTheReLogin() throws Exception {
         mainFrame("13800000001", "agent2026");

@@ -9,16 +9,14 @@ import android.widget.TextView;
 
 import com.dalvedor.soft.android.Presentation.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,19 +27,7 @@ import static start.JobHost.loginScreen;
 /** Job 2's captcha: the fourth login in a row asks for it; a slide that misses the hole three times locks the login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
-public class LoginCaptchaTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class LoginCaptchaTest extends JobBase {
     @Test
     public void threeMissedSlidesLockTheLogin() throws Exception {
         MainNaviActivity activity = loginScreen();

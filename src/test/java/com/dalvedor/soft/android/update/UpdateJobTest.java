@@ -14,8 +14,6 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,8 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 import start.Start;
 
 import static org.junit.Assert.assertEquals;
@@ -45,20 +43,8 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
-public class UpdateJobTest {
+public class UpdateJobTest extends JobBase {
     private static final String APK = "/download/mobile/dalvedor-7.2.0.apk";
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
     @Test
     public void aForcedUpdateStopsTheLoginAndAnOfferedOneIsDownloadedToTheEnd() throws Exception {
         newVersion(1);

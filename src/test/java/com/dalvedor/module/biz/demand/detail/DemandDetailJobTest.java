@@ -11,16 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,19 +32,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.demand.detail"})
-public class DemandDetailJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class DemandDetailJobTest extends JobBase {
     @Test
     public void aRowOpensTheClientsDetailWhosePhoneViewIsCounted() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");

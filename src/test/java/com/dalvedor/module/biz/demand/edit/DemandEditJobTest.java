@@ -13,16 +13,14 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,19 +35,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.demand.edit"})
-public class DemandEditJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class DemandEditJobTest extends JobBase {
     @Test
     public void aNewClientIsStoredAndShowsInTheList() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");

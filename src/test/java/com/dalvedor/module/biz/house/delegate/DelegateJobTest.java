@@ -12,8 +12,6 @@ import com.dalvedor.module.sdk.domain.model.HouseDealModel;
 import com.dalvedor.module.sdk.domain.model.HouseEntity;
 import com.dalvedor.soft.android.Presentation.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +19,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static start.JobHost.next;
@@ -34,19 +32,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
-public class DelegateJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class DelegateJobTest extends JobBase {
     @Test
     public void aNewEntrustIsStoredAndListed() throws Exception {
         Activity main = JobHost.mainFrame("13800000001", "agent2026");

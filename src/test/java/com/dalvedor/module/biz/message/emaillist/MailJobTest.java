@@ -11,16 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalvedor.module.biz.message.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.click;
 import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
@@ -34,19 +32,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.emaillist"})
-public class MailJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class MailJobTest extends JobBase {
     /** Pulls the list down, as a person does to reload it. */
     static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

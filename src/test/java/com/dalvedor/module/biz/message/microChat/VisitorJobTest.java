@@ -10,15 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvedor.module.biz.message.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
 import static org.junit.Assert.assertEquals;
@@ -31,19 +29,7 @@ import static org.junit.Assert.assertNotNull;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.microChat"})
-public class VisitorJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class VisitorJobTest extends JobBase {
     @Test
     public void theMicroClientsCountTheVisitorsAndOneOpensItsDetail() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");

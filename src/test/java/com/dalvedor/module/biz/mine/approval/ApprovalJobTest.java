@@ -12,8 +12,6 @@ import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,21 +38,9 @@ import static start.JobHost.settle;
 // A sandbox of its own (its own package instrumented too): SharePrefManager keeps the first Application that it meets
 // and reads the stored login from it, so after another job's test in the same sandbox this one's login would not be read.
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.approval"})
-public class ApprovalJobTest {
+public class ApprovalJobTest extends JobBase {
     /** The main frame of the user logged in last. */
     private static MainFrameActivity current;
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
     @Test
     public void aLeaveApplicationWaitsForTheApproverWhoPassesItWithANote() throws Exception {
         Activity manage = approvals(JobHost.mainFrame("13800000001", "agent2026"));

@@ -13,16 +13,14 @@ import com.dalvedor.module.sdk.router.LauncherNew;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,19 +34,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
-public class HouseCorrectionJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class HouseCorrectionJobTest extends JobBase {
     @Test
     public void aReportedCorrectionIsStoredAndListedWithItsState() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");

@@ -9,8 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.HuaWeiMessageActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.server.BackEndStandIn;
 import start.JobHost;
+import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,19 +30,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
-public class MainFrameJobTest {
-    private static BackEndStandIn backEnd;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        backEnd = JobHost.startBackEnd();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        backEnd.stop();
-    }
-
+public class MainFrameJobTest extends JobBase {
     @Test
     public void theTabsSwitchTheFloatingBarOpensItsEntriesAndAPushChoosesItsTab() throws Exception {
         MainFrameActivity main = mainFrame("13800000001", "agent2026");
