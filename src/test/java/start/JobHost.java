@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.MainNaviActivity;
@@ -79,6 +82,17 @@ public final class JobHost {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The first view under the given one that shows the words. */
+    public static View find(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the activity that the app asked for last (by Intent or ARouter) and lets it load; null when none. */

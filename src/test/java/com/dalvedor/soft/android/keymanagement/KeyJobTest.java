@@ -27,6 +27,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -88,16 +89,6 @@ public class KeyJobTest extends JobBase {
 
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
-
-    private static View find(View view, String words) {
-        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), words);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {

@@ -25,6 +25,7 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -76,16 +77,6 @@ public class TrackingJobTest extends JobBase {
     private static void click(Activity activity, String words) {
         View view = find(activity.getWindow().getDecorView(), words);
         view.performClick();
-    }
-
-    private static View find(View view, String words) {
-        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), words);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String text(View parent, int id) {

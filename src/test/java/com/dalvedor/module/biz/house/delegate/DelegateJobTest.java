@@ -23,6 +23,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -60,15 +61,5 @@ public class DelegateJobTest extends JobBase {
         View row = ((ViewGroup) list.findViewById(R.id.rvDelegate)).getChildAt(0);
         assertEquals("售房", ((TextView) row.findViewById(R.id.tvBusinessType)).getText().toString());
         assertEquals("王经理", ((TextView) row.findViewById(R.id.tvEntrust)).getText().toString());
-    }
-
-    private static View find(View view, String words) {
-        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), words);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
