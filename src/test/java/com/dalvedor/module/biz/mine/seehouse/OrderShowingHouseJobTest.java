@@ -1,0 +1,99 @@
+package com.dalvedor.module.biz.mine.seehouse;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvedor.module.biz.mine.seehouse.seehouseDetail.OrderHouseDetailActivity;
+import com.dalvedor.module.biz.mine.seehouse.seehouseDetail.VisitHouseDetailVisitActivity;
+import com.dalvedor.module.biz.mine.seehouse.view.OrderShowingHouseActivity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 26: the booked viewings, from the mine tab's "预约看房": the agent's bookings by state; a booking's detail; marked
+ * as shown with a note, it is stored so and stands under the shown tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class OrderShowingHouseJobTest extends JobBase {
+    @Test
+    public void aBookingMarkedShownMovesToTheShownTab() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        row(main.findViewById(R.id.rlAlwaysFunctionList), "预约看房").performClick();
+        Activity list = next();
+        assertEquals(OrderShowingHouseActivity.class, list.getClass());
+        ViewGroup rows = list.findViewById(R.id.rv_visitHouse_list);
+        assertEquals(Arrays.asList("陈女士"), customers(rows));
+
+        rows.getChildAt(0).performClick();
+        Activity detail = next();
+        assertEquals(OrderHouseDetailActivity.class, detail.getClass());
+        assertEquals("未带看", text(detail, R.id.tvSeeHouseVisitStatus));
+        assertEquals("2026-12-20 10:00", text(detail, R.id.tvSeeHouseVisitTime));
+        detail.findViewById(R.id.tvDetailVisit).performClick();
+        Activity visit = next();
+        assertEquals(VisitHouseDetailVisitActivity.class, visit.getClass());
+        visit.findViewById(R.id.tvSeeHouseVisited).performClick();
+        ((EditText) visit.findViewById(R.id.etSeeHouseDetailComment)).setText("客户满意，考虑中");
+        find(visit.findViewById(R.id.order_detail_visit_title_bar), "保存").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle(1000);
+        JsonObject stored = backEnd.find("appointmentVisits", "AppointmentVisitID", "1");
+        assertEquals(1, stored.get("Status").getAsInt());
+        assertEquals("客户满意，考虑中", stored.get("Description").getAsString());
+
+        find(list.findViewById(R.id.tl_tab_seehouse), "已带看").performClick();
+        settle(1000);
+        assertEquals(Arrays.asList("陈女士", "刘先生"), customers(rows));
+        find(list.findViewById(R.id.tl_tab_seehouse), "未带看").performClick();
+        settle(1000);
+        assertEquals(Arrays.asList(), customers(rows));
+    }
+
+    /** The row of a list that shows the words. */
+    private static View row(ViewGroup list, String words) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), words) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The customers' names of the list's rows, in order. */
+    private static List<String> customers(ViewGroup rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View name = rows.getChildAt(i).findViewById(R.id.tv_customer_name);
+            if (name != null) names.add(text(name, R.id.tv_customer_name));
+        }
+        return names;
+    }
+
+    private static String text(Object in, int id) {
+        View view = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+}
