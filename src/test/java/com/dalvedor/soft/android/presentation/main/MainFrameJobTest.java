@@ -2,12 +2,16 @@ package com.dalvedor.soft.android.presentation.main;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.HuaWeiMessageActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import start.JobHost;
 import start.JobBase;
@@ -25,7 +31,7 @@ import static start.JobHost.mainFrame;
 import static start.JobHost.settle;
 
 /**
- * Job 5, the main frame: its five tabs switch, the floating action bar's entry on the clients tab asks for the new
+ * Job 5, the main frame: the messages tab's badge shows the unread mail that the client-state poll counts, its five tabs switch, the floating action bar's entry on the clients tab asks for the new
  * client's screen, and a tapped push opens the tab that its choose extra names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +40,18 @@ public class MainFrameJobTest extends JobBase {
     @Test
     public void theTabsSwitchTheFloatingBarOpensItsEntriesAndAPushChoosesItsTab() throws Exception {
         MainFrameActivity main = mainFrame("13800000001", "agent2026");
+        // the messages tab's badge counts the unread mail that the client-state poll counts in the store, hourly
+        TextView badge = (TextView) ((ViewGroup) main.findViewById(R.id.message_badge).getParent()).getChildAt(1);
+        assertEquals("1", badge.getText().toString());
+        JsonObject mail = backEnd.list("oaMessages").get(0).getAsJsonObject().deepCopy();
+        mail.addProperty("oaMessageUserID", 2);
+        mail.addProperty("time", "2026-12-15 08:00:00");
+        backEnd.list("oaMessages").add(mail);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        settle(1000);
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         int[] tabs = {R.id.rb_house, R.id.rb_demand, R.id.rb_message, R.id.rb_find, R.id.rb_mine};
         for (int i = tabs.length - 1; i >= 0; i--) {
