@@ -73,7 +73,7 @@ final class ApprovalStandIn {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new java.util.Date());
     }
 
-    private static JsonObject setting(BackEndStandIn backEnd, int type) {
+    static JsonObject setting(BackEndStandIn backEnd, int type) {
         for (JsonElement e : backEnd.list("approvalSettings")) {
             JsonObject s = e.getAsJsonObject();
             if (s.get("type").getAsInt() == type && s.get("enabled").getAsBoolean()) return s;
@@ -93,7 +93,7 @@ final class ApprovalStandIn {
         return users;
     }
 
-    private static Object create(BackEndStandIn backEnd, JsonObject model) {
+    static Object create(BackEndStandIn backEnd, JsonObject model) {
         JsonObject setting = setting(backEnd, model.get("type").getAsInt());
         int id = 1;
         for (JsonElement e : backEnd.list("approvals")) id = Math.max(id, e.getAsJsonObject().get("approvalID").getAsInt() + 1);
@@ -246,6 +246,7 @@ final class ApprovalStandIn {
             approval.add("pkUserApproval", user.get("pkUser"));
             approval.addProperty("approvalTime", now);
             approval.addProperty("approvalComment", comment);
+            if (status == 1) HouseApprovalStandIn.passed(backEnd, approval);
         } else {
             approval.addProperty("currentLevel", level + 1);
         }

@@ -1,0 +1,89 @@
+package com.dalvedor.module.biz.house;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.biz.house.approval.activity.HouseApprovalActivity;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
+ * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it, and its pass
+ * turns the house invalid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class HouseApprovalJobTest extends JobBase {
+    @Test
+    public void anInvalidationWaitsForItsApprovalWhosePassChangesTheHouse() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvLookRecord).performClick();
+        settle(500);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源转无效");
+        Activity approval = next();
+        assertEquals(HouseApprovalActivity.class, approval.getClass());
+        approval.findViewById(R.id.tvSubmit).performClick();
+        settle(600);
+        assertEquals("请填写必填项", toast());
+
+        approval.findViewById(R.id.tvNewStatus).performClick();
+        Activity states = next();
+        HouseDetailJobTest.tap(states.getWindow().getDecorView(), "他售");
+        shadowOf(approval).receiveResult(states.getIntent(), shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
+        ((EditText) approval.findViewById(R.id.etReason)).setText("业主已自行卖出");
+        approval.findViewById(R.id.tvSubmit).performClick();
+        settle(1500);
+        assertEquals("申请已提交，审批后生效", toast());
+        JsonObject house = backEnd.find("houses", "HouseNumber", "S0001");
+        assertEquals(0, house.get("BusinessState").getAsInt());
+        assertEquals(4, backEnd.list("approvals").get(0).getAsJsonObject().get("type").getAsInt());
+
+        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llApproval).performClick();
+        next().findViewById(R.id.mRlApprovalWaiting).performClick();
+        RecyclerView list = next().findViewById(R.id.mRvApproval);
+        list.getChildAt(0).performClick();
+        Activity approvalDetail = next();
+        approvalDetail.findViewById(R.id.contract_opera_two).performClick();
+        settle(1000);
+        Activity suggest = next();
+        ((EditText) suggest.findViewById(R.id.approval_suggest)).setText("同意");
+        suggest.findViewById(R.id.approval_submit).performClick();
+        settle(1500);
+        assertEquals(54, house.get("BusinessState").getAsInt());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+    }
+}
