@@ -60,14 +60,10 @@ final class ContractStandIn {
     /** ContractItemResponse of a stored contract. */
     private static JsonObject item(JsonObject c) {
         JsonObject item = new JsonObject();
-        item.add("pkDealContract", c.get("PKDealContract"));
-        item.add("houseType", c.get("HouseType"));
-        item.add("contractAmount", c.get("ContractAmount"));
-        item.add("contractDate", c.get("ContractDate"));
-        item.add("communityName", c.get("CommunityName"));
-        item.add("housePattern", c.get("HousePattern"));
-        item.add("status", c.get("Status"));
-        item.addProperty("reminderTime", c.has("ReminderTime") ? c.get("ReminderTime").getAsString() : "1900-01-01 00:00:00");
+        for (String field : new String[]{"PKDealContract", "HouseType", "ContractAmount", "ContractDate", "CommunityName", "HousePattern", "Status"}) {
+            item.add(field, c.get(field));
+        }
+        item.addProperty("ReminderTime", c.has("ReminderTime") ? c.get("ReminderTime").getAsString() : "1900-01-01 00:00:00");
         for (String door : new String[]{"BuildingNumber", "UnitNumber", "DoorNumber"}) item.addProperty(door, HouseStandIn.text(c, door));
         return item;
     }
