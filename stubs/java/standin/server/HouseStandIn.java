@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
-// filtered and sorted by what HouseListQueryMap.toQueryMapList sends), the list mode that the tab saves and the row
-// settings that ListSettingActivity saves; the price ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
+// filtered and sorted by what HouseListQueryMap.toQueryMapList sends; House/HouseList_V1, the match list, by
+// toQueryMap's query), the list mode that the tab saves and the row settings that ListSettingActivity saves; the price
+// ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
 // stored with HouseListEntity's field names, plus PKCompany, PKCompanyDepartment, PKDistrict, PKBlock and DeleteStatus.
 package standin.server;
 
@@ -19,6 +20,18 @@ final class HouseStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/House/HouseList_V2", r -> houseList(backEnd, r.json()));
+        // the same list asked with HouseListQueryMap.toQueryMap's query (the match list): its keyword as one of V2's keywords
+        backEnd.handle("/House/HouseList_V1", r -> {
+            JsonObject q = BackEndStandIn.gson.toJsonTree(r.query).getAsJsonObject();
+            if (q.has("keyword")) {
+                JsonObject keyword = new JsonObject();
+                keyword.addProperty("type", r.intParam("keywordType", 0));
+                keyword.addProperty("value", text(q, "keyword"));
+                q.add("keywords", new JsonArray());
+                q.getAsJsonArray("keywords").add(keyword);
+            }
+            return houseList(backEnd, q);
+        });
         backEnd.handle("/House/SaveHouseListModeSetting", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
@@ -48,7 +61,7 @@ final class HouseStandIn {
             if (businessState <= -2 ? h.get("DeleteStatus").getAsInt() != 0 : h.get("BusinessState").getAsInt() != businessState) continue;
             if (!matches(h, q, "pkUserOwner", "PKUserOwner") || !matches(h, q, "pkCompanyDepartment", "PKCompanyDepartment")
                     || !matches(h, q, "pKDistrict", "PKDistrict") || !matches(h, q, "pKBlock", "PKBlock")
-                    || !matches(h, q, "pkCommunity", "PKCommunity")) continue;
+                    || !matches(h, q, "pkCommunity", "PKCommunity") || !matches(h, q, "intentionCommunity", "Community")) continue;
             if (q.has("status") && h.get("Status").getAsInt() != q.get("status").getAsInt()) continue;
             if (q.has("roomCounts") && !Arrays.asList(text(q, "roomCounts").split(",")).contains(h.get("RoomCount").getAsString())) continue;
             double price = h.get(houseType == 0 ? "RentPrice" : "PriceTotal").getAsDouble();
