@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.presentation.mine;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonArray;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,12 +39,14 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * The mine tab's jobs through the app from its start, with the back end's stand-in: the card shows the logged-in user;
- * account safety (settings) renames the user and changes the password once the old one is checked.
+ * account safety (settings) renames the user and changes the password once the old one is checked; feedback is sent with a
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -160,7 +167,7 @@ public class MineJobTest extends JobBase {
     }
 
     @Test
-    public void feedbackIsSentFromTheMineTabAndStored() throws Exception {
+    public void feedbackWithAPictureIsSentFromTheMineTabAndStored() throws Exception {
         MainFrameActivity main = mineTab("13800000001", "agent2026");
         entry(main.findViewById(R.id.rlAlwaysFunctionList), "我要反馈").performClick();
         Activity feedback = next();
@@ -170,12 +177,27 @@ public class MineJobTest extends JobBase {
         feedback.findViewById(R.id.mBtSubmit).performClick();
         settle(500);
         text.setText("房源列表打开太慢");
+        // a picture of the gallery, picked by the album that the add tile opens
+        File picture = new File(feedback.getCacheDir(), "slow.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView pictures = feedback.findViewById(R.id.mRvQuestion);
+        pictures.getChildAt(0).performClick();
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        media.setRealPath(picture.getPath());
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        settle(200);
+        assertEquals(2, pictures.getAdapter().getItemCount());
         feedback.findViewById(R.id.mBtSubmit).performClick();
-        settle(1000);
+        settle(1500);
         JsonArray stored = backEnd.list("feedbacks");
         assertEquals(1, stored.size());
         assertEquals("房源列表打开太慢", stored.get(0).getAsJsonObject().get("Description").getAsString());
         assertEquals("13800000001", stored.get(0).getAsJsonObject().get("CellPhone").getAsString());
+        assertEquals(1, stored.get(0).getAsJsonObject().getAsJsonArray("File").size());
+        assertEquals(1, backEnd.list("uploadedFiles").size());
     }
 
     @Test
