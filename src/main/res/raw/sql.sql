@@ -1,0 +1,2 @@
+INSERT INTO Cities(PKCity,CityID,PKProvince,City,Enabled,Domain,CityPinyin,CityPinyinAbbr) VALUES('6e0f0e6a-1c1d-4d52-9a34-000000000571',571,'6e0f0e6a-1c1d-4d52-9a34-000000000330','杭州',1,'hz','hangzhou','hz');
+INSERT INTO Cities(PKCity,CityID,PKProvince,City,Enabled,Domain,CityPinyin,CityPinyinAbbr) VALUES('6e0f0e6a-1c1d-4d52-9a34-000000000021',21,'6e0f0e6a-1c1d-4d52-9a34-000000000310','上海',1,'sh','shanghai','sh');

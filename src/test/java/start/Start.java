@@ -87,7 +87,11 @@ public class Start {
                 try {
                     switch (words[0]) {
                         case "type":
-                            ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                            View field = find(words[1]);
+                            String text = words.length > 2 ? words[2] : "";
+                            if (field instanceof TextView) ((TextView) field).setText(text);
+                            // a row of one-character boxes (a code's): the keyboard moves on box by box
+                            else for (int i = 0; i < text.length(); i++) ((TextView) ((ViewGroup) field).getChildAt(i)).setText(text.substring(i, i + 1));
                             break;
                         case "click":
                         case "longclick":

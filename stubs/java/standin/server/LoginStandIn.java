@@ -2,7 +2,8 @@
 // password as the app sends it (EncodeUtils.encodeLoginPassword) on the server of the city that the app names (an
 // account of another city is unknown there, and the answer lists the cities), answers the token, the user, the company
 // with its departments, users and permissions, and the user's city; accounts stay unpaid (vipStatus 0). The company's
-// open-API app id and secret go out encrypted as AESUtils reads them, and connect/token hands a token for them.
+// open-API app id and secret go out encrypted as AESUtils reads them, and connect/token hands a token for them. A user of
+// another company (RegisterStandIn) gets that company and its users.
 package standin.server;
 
 import com.dalvedor.module_common.utils.EncodeUtils;
@@ -88,7 +89,7 @@ final class LoginStandIn {
         // city is unknown there, and the answer lists the cities to choose from
         JsonObject city = cityCode == null ? null : backEnd.find("cities", "domain", cityCode);
         if (city == null) city = backEnd.list("cities").get(0).getAsJsonObject();
-        String userCity = user == null ? "" : (user.has("pkCity") ? user : backEnd.store.getAsJsonObject("company")).get("pkCity").getAsString();
+        String userCity = user == null ? "" : (user.has("pkCity") ? user : RegisterStandIn.company(backEnd, user)).get("pkCity").getAsString();
         JsonObject data = new JsonObject();
         if (user == null || !BackEndStandIn.same(city, "pkCity", userCity)) {
             data.addProperty("loginStatus", 0);
@@ -112,6 +113,8 @@ final class LoginStandIn {
         loginInfo.addProperty("shouldCheckVersion", false);
         loginInfo.add("accountModel", backEnd.store.get("vipAccount"));
         data.add("loginInfo", loginInfo);
+        // a wrong password's answer names the user too: the app offers that user's way to get the password back
+        loginInfo.add("userModel", userModel);
         if (!passwordRight) return data;
         String token = UUID.randomUUID().toString();
         tokens.put(token, user);
@@ -119,17 +122,22 @@ final class LoginStandIn {
         // the device of the latest login: the client-state poll of any other device is told to log out
         user.addProperty("loginDeviceID", parameter.has("deviceID") ? parameter.get("deviceID").getAsString() : "");
         loginInfo.addProperty("token", token);
-        loginInfo.add("userModel", userModel);
         JsonArray cities = new JsonArray();
         cities.add(city);
         data.add("cities", cities);
         JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo").deepCopy();
         companyInfo.addProperty("syncTime", System.currentTimeMillis());
-        companyInfo.add("company", backEnd.store.get("company"));
-        companyInfo.add("companyDepartments", backEnd.list("departments"));
+        JsonObject company = RegisterStandIn.company(backEnd, user);
+        companyInfo.add("company", company);
+        JsonArray departments = new JsonArray();
+        for (JsonElement e : backEnd.list("departments")) {
+            if (BackEndStandIn.same(e.getAsJsonObject(), "pkCompany", company.get("pkCompany").getAsString())) departments.add(e);
+        }
+        companyInfo.add("companyDepartments", departments);
         JsonArray users = new JsonArray();
         for (JsonElement e : backEnd.list("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
+            if (!BackEndStandIn.same(u, "pkCompany", company.get("pkCompany").getAsString())) continue;
             u.remove("password");
             users.add(u);
         }

@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): what the settings' account screens call: the old password's check (the app
-// sends it encoded by EncodeUtils.encodeString), the password's change (refused unless the old one is the stored one),
-// the user's name change, and the application log that a change writes (stored).
+// sends it encoded by EncodeUtils.encodeString), the password's change (refused unless the old one is the stored one or the
+// phone has just passed an SMS code), the user's name change, and the application log that a change writes (stored).
 package standin.server;
 
 import com.dalvedor.module_common.utils.EncodeUtils;
@@ -18,7 +18,10 @@ final class SettingStandIn {
         backEnd.handle("/Account/UpdateUserPasswordNew", r -> {
             JsonObject body = r.json(), user = backEnd.find("users", "pkUser", HouseStandIn.text(body, "PKUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
-            if (!passwordIs(user, HouseStandIn.text(body, "OldPassword"))) return BackEndStandIn.fail(2, "原密码错误");
+            // a password given back by SMS (RegisterStandIn) needs no old one
+            if (!passwordIs(user, HouseStandIn.text(body, "OldPassword")) && !RegisterStandIn.verified(backEnd, user)) {
+                return BackEndStandIn.fail(2, "原密码错误");
+            }
             user.addProperty("password", EncodeUtils.INSTANCE.decodeString(HouseStandIn.text(body, "Password")));
             return true;
         });

@@ -505,18 +505,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                             val intent = Intent(activity, AddUserInformationActivity::class.java)
                             activity.startActivity(intent)
                         } else {//有手机号发验证码
-                            ValidateCodeUtil.getVerifyCode(activity, cellphone, 4, object : ValidateCodeUtil.ValidateCodeCallBack {
-                                override fun commitCode(mVerify: String?) {
-                                    if (!TextUtils.isEmpty(mVerify)) {
-                                        val intent = Intent(activity, ValidateSendActivity::class.java)
-                                        val bundle = Bundle()
-                                        bundle.putString("CercellPhone", cellphone)
-                                        intent.putExtras(bundle)
-                                        activity.startActivity(intent)
-                                    }
-                                }
-
-                            })
+                            ValidateCodeUtil.getVerifyCode(activity, cellphone, 4, RetrievalPasswordValidateCallback(this, cellphone))
                         }
                     } else if (data["CertifyStatus"].asInt == 1) {//隶属公司
                         val ds = Bundle()
@@ -553,6 +542,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             loginSp.PKCompanyGroup = user.pkCompanyGroup ?: ""
             loginSp.Cellphone = user.cellphone ?: ""
             loginSp.UserName = user.userName
+            loginSp.IsLoggedAsSysAdmin = "dd62a9e1-7126-4697-8932-97cb4c68981b" == user.pkDalvedorRole
         }
 
         CustomDatesSetting.clean()

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.dalvedor.module.sdk.utils.ValidateCodeUtil
 import com.dalvedor.soft.android.AccountSoft.ValidatePhoneNumberActivity
 
-private class RetrievalPasswordValidateCallback(
+internal class RetrievalPasswordValidateCallback(
     private val viewModel: LoginViewModel,
     private val cellphone: String
 ) : ValidateCodeUtil.ValidateCodeCallBack	 {
