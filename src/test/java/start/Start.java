@@ -302,7 +302,8 @@ public class Start {
 
         private static View find(View view, String key, boolean onScreen) {
             if (view.getVisibility() != View.VISIBLE) return null;
-            if ((key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText()))
+            // by its words a label or button, not a field that holds what was typed
+            if ((key.equals(idName(view)) || view instanceof TextView && !(view instanceof android.widget.EditText) && key.contentEquals(((TextView) view).getText()))
                     && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) return view;
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

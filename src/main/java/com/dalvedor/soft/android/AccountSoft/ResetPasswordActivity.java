@@ -200,9 +200,9 @@ public class ResetPasswordActivity extends BaseLazyActivity {
                 .doFinally(() -> {
                     ToastUtils.showWarnMsg(this, "密码修改成功!");
                     Intent intent = new Intent(this, ResetSuccessActivity.class);
-                    // The phone read from the "Cellphone" extra is forwarded under the key
-                    // "CertifyCellphone".
-                    intent.putExtra("CertifyCellphone", mPhone);
+                    // The user set the new password here, so the phone goes on as the account to log in with,
+                    // not as a phone that a new password was sent to.
+                    intent.putExtra("Cellphone", mPhone);
                     startActivity(intent);
                     finish();
                 }).subscribe(RxKtSchedulers.getObservable());
