@@ -127,6 +127,7 @@ public final class BackEndStandIn {
         ContractStandIn.register(this);
         AppointmentVisitStandIn.register(this);
         HouseApprovalStandIn.register(this);
+        RegisterStandIn.register(this);
     }
 
     /**
