@@ -1,12 +1,15 @@
 // Stand-in back end (see BackEndStandIn): deal contracts (ContractApi, ContractsDetailAPi). Contracts are stored in
 // "contracts" with ContractModel's field names (seeded in backend/office.json, with the permission to see them); the list pages and filters them by
 // department, agent, kind, state and keyword, the detail answers the stored contract with its stored receipts,
-// deductions, achievements, tasks and events (none until saved).
+// deductions, achievements, tasks and events (none until saved); a contract is added or edited (its number checked
+// against the company's others).
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.UUID;
 
 final class ContractStandIn {
     private static final String NONE = "00000000-0000-0000-0000-000000000000";
@@ -35,6 +38,37 @@ final class ContractStandIn {
             return BackEndStandIn.page(all, pageIndex, 20);
         });
         backEnd.handle("/Contract/GetAchievementCalculationType", r -> 0);
+        backEnd.handle("/Contract/GetContractProcedureTemplates", r -> new JsonArray());
+        backEnd.handle("/Contract/CheckDuplicateNumber", r -> {
+            int same = 0;
+            for (JsonElement e : backEnd.list("contracts")) {
+                JsonObject c = e.getAsJsonObject();
+                if (BackEndStandIn.same(c, "PKCompany", r.param("pkCompany")) && BackEndStandIn.same(c, "ContractNumber", r.param("contractNumber"))
+                        && c.get("DeleteStatus").getAsInt() == 0) same++;
+            }
+            return same;
+        });
+        // a new contract (no key yet) is added for the asking user's company, waiting for its audit; an edit writes the sent fields over the stored ones
+        backEnd.handle("/Contract/AddOrUpdateDealContract", r -> {
+            JsonObject sent = r.json().getAsJsonObject("ContractModel");
+            JsonObject c = backEnd.find("contracts", "PKDealContract", HouseStandIn.text(sent, "PKDealContract"));
+            if (c == null) {
+                JsonObject me = backEnd.user(r);
+                c = new JsonObject();
+                c.addProperty("PKDealContract", UUID.randomUUID().toString());
+                c.add("PKCompany", me.get("pkCompany"));
+                c.addProperty("CreateTime", MainStandIn.now());
+                c.addProperty("Status", 0);
+                c.addProperty("DeleteStatus", 0);
+                backEnd.listToSave("contracts").add(c);
+            }
+            for (String field : sent.keySet()) {
+                if (!field.equals("PKDealContract") && !field.equals("PKCompany") && !field.equals("Status") && !field.equals("DeleteStatus")) {
+                    c.add(field, sent.get(field));
+                }
+            }
+            return 1;
+        });
         backEnd.handle("/Contract/GetDealContractDeleteStatus", r -> {
             JsonObject c = backEnd.find("contracts", "PKDealContract", r.param("pkDealContract"));
             return c == null ? 1 : c.get("DeleteStatus").getAsInt();
@@ -51,6 +85,11 @@ final class ContractStandIn {
             detail.add("ExtraInfoModel", new JsonObject());
             return detail;
         });
+    }
+
+    /** A contract's achievement: the brokerage of both sides. */
+    static double brokerage(JsonObject c) {
+        return c.get("AmountBrokerageSell").getAsDouble() + c.get("AmountBrokerageBuy").getAsDouble();
     }
 
     private static boolean given(String pk) {

@@ -17,27 +17,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Contracts from the mine tab's "合同": the list shows the company's stored contracts, a search shows the matching
- * one only, and its detail shows the stored contract.
+ * Contracts from the mine tab's "合同": the list shows the company's stored contracts and a search the matching one
+ * only; its detail shows the stored contract; its edit refuses an empty number with the app's message and stores a
+ * new amount, which the detail shows again.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.contract"})
 public class ContractJobTest extends JobBase {
     @Test
-    public void theListIsSearchedAndAContractsDetailOpens() throws Exception {
+    public void aContractIsFoundAndItsAmountEdited() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
@@ -49,17 +52,42 @@ public class ContractJobTest extends JobBase {
         settle(2000);
         RecyclerView rows = list.findViewById(R.id.rvList);
         assertNotNull(find(rows, "文三新村  31501"));
-        assertNotNull(find(rows, "翠苑一区  122302"));
+        assertNotNull(find(rows, "古荡新村  72601"));
 
-        list.<EditText>findViewById(R.id.search_content).setText("翠苑");
+        list.<EditText>findViewById(R.id.search_content).setText("古荡");
         list.findViewById(R.id.tv_search).performClick();
         settle(1500);
-        assertEquals(null, find(rows, "文三新村  31501"));
-        assertNotNull(find(rows, "翠苑一区  122302"));
+        assertNull(find(rows, "文三新村  31501"));
+        assertNotNull(find(rows, "古荡新村  72601"));
         rows.getChildAt(0).performClick();
         Activity detail = next();
         settle(2000);
-        assertEquals("HT2026002", detail.<TextView>findViewById(R.id.contract_number).getText().toString());
-        assertEquals("陈房东", detail.<TextView>findViewById(R.id.owner_name).getText().toString());
+        assertEquals("HT2026003", detail.<TextView>findViewById(R.id.contract_number).getText().toString());
+        assertEquals("王业主", detail.<TextView>findViewById(R.id.owner_name).getText().toString());
+
+        ((android.view.View) find(detail.findViewById(R.id.rvContractDetailTab), "详情").getParent()).performClick();
+        settle(1000);
+        detail.findViewById(R.id.tvOperaLeft).performClick();
+        Activity edit = next();
+        settle(1500);
+        EditText number = edit.findViewById(R.id.mCvNumber).findViewById(R.id.mEtItemContent);
+        number.setText("");
+        find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
+        settle(1000);
+        assertEquals("请填写合同编号", ShadowToast.getTextOfLatestToast());
+        assertEquals("HT2026003", contract().get("ContractNumber").getAsString());
+
+        number.setText("HT2026003");
+        edit.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("160");
+        find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
+        settle(1500);
+        assertEquals(1600000, contract().get("ContractAmount").getAsInt());
+        shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle(1500);
+        assertEquals("1,600,000.00元", detail.<TextView>findViewById(R.id.contract_money_num).getText().toString());
+    }
+
+    private static com.google.gson.JsonObject contract() {
+        return backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003");
     }
 }

@@ -18,6 +18,7 @@ import com.dalvedor.module.biz.house.list.getPriceUnit
 import com.dalvedor.module.biz.house.viewmodel.HouseViewModel
 import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.biz.mine.contract.ContractDetailManager
+import com.dalvedor.module.biz.mine.contract.detail.ContractDetailActivity
 import com.dalvedor.module.biz.mine.contract.detail.adapter.ContractPersonPhoneAdapter
 import com.dalvedor.module.biz.mine.contract.detail.utils.ApprovalUtils
 import com.dalvedor.module.biz.mine.contract.detail.utils.ModelUtils
@@ -746,7 +747,8 @@ class ContractDetailFragment : BaseContractFragment() {
             // A cooperation demand counts as already viewed.
             1
         }
-        Launcher.enterContractEditActivity(1, mContractEntity, customAccess, demandAccess, false)
+        Launcher.enterContractEditActivity(requireActivity(), 1, mContractEntity, customAccess, demandAccess, false,
+            ContractDetailActivity.REFRESH_CONTRACT)
     }
 
     private fun selectDepartmentName(pkDepar: String?): String {
