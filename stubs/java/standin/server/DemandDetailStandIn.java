@@ -3,7 +3,7 @@
 // houseDemand, demandCustomer and relatedInfo), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
 // DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
 // private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
-// distribution to a colleague or the pool and the list of one distribution, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
+// distribution to a colleague or the pool and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
 // manager's client permissions.
 package standin.server;
 
@@ -104,6 +104,22 @@ final class DemandDetailStandIn {
             d.addProperty("modifier", 0);
             return true;
         });
+        // a client's intention houses: updateType 1 adds the house, 0 takes it off
+        backEnd.handle("/HouseDemand/UpdateHouseDemandIntention", r -> {
+            JsonArray intentions = backEnd.listToSave("houseDemandIntentions");
+            for (int i = intentions.size() - 1; i >= 0; i--) {
+                JsonObject o = intentions.get(i).getAsJsonObject();
+                if (BackEndStandIn.same(o, "pkCompanyDemand", r.param("pkCompanyDemand")) && BackEndStandIn.same(o, "pkHouseDeal", r.param("pkHouseDeal"))) intentions.remove(i);
+            }
+            if (r.intParam("updateType", 1) == 0) return true;
+            JsonObject intention = new JsonObject();
+            intention.addProperty("pkHouseDemandIntentionHouse", UUID.randomUUID().toString());
+            intention.addProperty("pkHouseDeal", r.param("pkHouseDeal"));
+            intention.addProperty("pkCompanyDemand", r.param("pkCompanyDemand"));
+            intention.addProperty("createTime", MainStandIn.now());
+            intentions.add(intention);
+            return true;
+        });
         backEnd.handle("/HouseDemand/GetAssignedDemands", r -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : backEnd.list("demandAssignments")) {
@@ -161,6 +177,13 @@ final class DemandDetailStandIn {
         detail.add("demandCustomer", customer);
         detail.add("relatedInfo", related);
         for (String list : new String[]{"houseDemandIntentions", "houseLists", "relatedUserModels", "houseDemandTags"}) detail.add(list, new JsonArray());
+        for (JsonElement e : backEnd.list("houseDemandIntentions")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject intended = backEnd.find("houses", "PKHouseDeal", o.get("pkHouseDeal").getAsString());
+            if (!BackEndStandIn.same(o, "pkCompanyDemand", d.get("pkCompanyDemand").getAsString()) || intended == null) continue;
+            detail.getAsJsonArray("houseDemandIntentions").add(o);
+            detail.getAsJsonArray("houseLists").add(intended);
+        }
         return detail;
     }
 

@@ -20,18 +20,7 @@ final class HouseStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/House/HouseList_V2", r -> houseList(backEnd, r.json()));
-        // the same list asked with HouseListQueryMap.toQueryMap's query (the match list): its keyword as one of V2's keywords
-        backEnd.handle("/House/HouseList_V1", r -> {
-            JsonObject q = BackEndStandIn.gson.toJsonTree(r.query).getAsJsonObject();
-            if (q.has("keyword")) {
-                JsonObject keyword = new JsonObject();
-                keyword.addProperty("type", r.intParam("keywordType", 0));
-                keyword.addProperty("value", text(q, "keyword"));
-                q.add("keywords", new JsonArray());
-                q.getAsJsonArray("keywords").add(keyword);
-            }
-            return houseList(backEnd, q);
-        });
+        backEnd.handle("/House/HouseList_V1", r -> houseList(backEnd, query(r)));
         backEnd.handle("/House/SaveHouseListModeSetting", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
@@ -47,7 +36,21 @@ final class HouseStandIn {
         });
     }
 
-    private static JsonObject houseList(BackEndStandIn backEnd, JsonObject q) {
+    /** HouseListQueryMap.toQueryMap's query (the match list's, the map's) as V2's body: its keyword one of V2's keywords. */
+    static JsonObject query(BackEndStandIn.Request r) {
+        JsonObject q = BackEndStandIn.gson.toJsonTree(r.query).getAsJsonObject();
+        if (q.has("pKCommunity")) q.add("pkCommunity", q.get("pKCommunity"));
+        if (q.has("keyword")) {
+            JsonObject keyword = new JsonObject();
+            keyword.addProperty("type", r.intParam("keywordType", 0));
+            keyword.addProperty("value", text(q, "keyword"));
+            q.add("keywords", new JsonArray());
+            q.getAsJsonArray("keywords").add(keyword);
+        }
+        return q;
+    }
+
+    static JsonObject houseList(BackEndStandIn backEnd, JsonObject q) {
         JsonObject user = backEnd.find("users", "pkUser", text(q, "pKUser"));
         String pkCompany = q.has("pkCompany") ? text(q, "pkCompany") : user == null ? "" : user.get("pkCompany").getAsString();
         int houseType = q.has("houseType") ? q.get("houseType").getAsInt() : -1;

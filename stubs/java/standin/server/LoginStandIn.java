@@ -134,6 +134,10 @@ final class LoginStandIn {
             users.add(u);
         }
         companyInfo.add("users", users);
+        // the house list's mode and row settings that the user saved (HouseStandIn)
+        JsonObject setting = companyInfo.getAsJsonObject("mobileSettingUser");
+        if (user.has("houseListMode")) setting.add("houseListMode", user.get("houseListMode"));
+        if (user.has("houseDisplaySettings")) setting.add("houseListDisplay", user.get("houseDisplaySettings"));
         data.add("companyInfo", companyInfo);
         return data;
     }

@@ -1,0 +1,98 @@
+package com.dalvedor.module.biz.house;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.module.biz.house.list.intention.HouseIntentionListActivity;
+import com.dalvedor.module.biz.mine.favorite.HouseFavoriteListActivity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 6 from the houses tab: the list settings' house number shows in the rows; a house added to the favourites from
+ * its detail is listed in the mine tab's favourites; a client's intention list offers the stored houses, and the one
+ * picked is stored as the client's intention and leaves the list. A sandbox of its own (instrumentedPackages), as the
+ * app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.list.main"})
+public class HouseListJobTest extends JobBase {
+    @Test
+    public void settingsFavouritesAndIntentionsOfTheHouseLists() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        main.findViewById(R.id.house_list_outer_search_bar).findViewById(R.id.search_bar_more).performClick();
+        JobHost.settle(600);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "列表设置");
+        Activity setting = JobHost.next();
+        JobHost.settle(600);
+        setting.findViewById(R.id.switchNumber).performClick();
+        setting.onBackPressed();
+        JobHost.settle(1000);
+        assertTrue(setting.isFinishing());
+        rows = HouseDetailJobTest.saleList(main); // the tab's pages are made again from the settings
+        assertTrue(description(rows.getChildAt(0)).startsWith("S0001 3室2厅"));
+
+        rows.getChildAt(0).performClick();
+        Activity detail = JobHost.next();
+        detail.findViewById(R.id.ivOperCollect).performClick();
+        JobHost.settle(1000);
+        detail.finish();
+        main.findViewById(R.id.rb_mine).performClick();
+        JobHost.settle(500);
+        HouseDetailJobTest.tap(main.findViewById(R.id.rlAlwaysFunctionList), "收藏");
+        Activity favourites = JobHost.next();
+        assertEquals(HouseFavoriteListActivity.class, favourites.getClass());
+        HouseDetailJobTest.tap(favourites.findViewById(R.id.tl_tab_house_list_outer), "二手房");
+        JobHost.settle(1500);
+        assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(shownPage(favourites)).toString()); // S0002 before
+
+        main.findViewById(R.id.rb_demand).performClick();
+        JobHost.settle(1500);
+        HouseDetailJobTest.tap(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房");
+        JobHost.settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        ((RecyclerView) pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list)).getChildAt(0).performClick(); // 张先生
+        Activity client = JobHost.next();
+        client.findViewById(R.id.mTvAddIntention).performClick();
+        Activity intention = JobHost.next();
+        assertEquals(HouseIntentionListActivity.class, intention.getClass());
+        RecyclerView offered = intention.findViewById(R.id.rv_house_list);
+        assertEquals("[翠苑一区, 文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(offered).toString());
+        offered.getChildAt(0).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        HouseDetailJobTest.tap(pick.getWindow().getDecorView(), "确定");
+        JobHost.settle(1500);
+        assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseDemandIntentions").get(0).getAsJsonObject().get("pkHouseDeal").getAsString());
+        assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(offered).toString());
+    }
+
+    private static String description(View row) {
+        return ((TextView) row.findViewById(R.id.tv_house_list_no_image_description)).getText().toString();
+    }
+
+    /** The house list of the shown page of the activity's tabs. */
+    private static RecyclerView shownPage(Activity activity) {
+        ViewPager pages = activity.findViewById(R.id.vp_house_list_outer);
+        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        return page.requireView().findViewById(R.id.rv_house_list);
+    }
+}
