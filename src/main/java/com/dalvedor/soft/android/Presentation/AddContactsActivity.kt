@@ -35,7 +35,7 @@ class AddContactsActivity : BaseLazyActivity() {
         mBtnSave = findViewById<View>(R.id.btn_save) as Button
     }
 
-    override fun initData(savedInstanceState: Bundle) {
+    override fun initData(savedInstanceState: Bundle?) {
         name = intent.getStringExtra("NAME")
         title = intent.getStringExtra("TITLE")
         phone = intent.getStringExtra("PHONE")

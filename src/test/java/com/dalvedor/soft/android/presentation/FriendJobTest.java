@@ -1,0 +1,128 @@
+package com.dalvedor.soft.android.presentation;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvedor.module.biz.message.emaillist.MailJobTest;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.Scanner.CaptureActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 37: the messages tab's add-friend entry looks a phone number up: a wrong number is refused with the app's
+ * message, a colleague shows with the chat button, an unknown number is invited by an SMS that carries the stored
+ * invitation's link and goes to the phone's SMS app; a scanned card (a picture's QR code) is saved to the phone's contacts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.presentation"})
+public class FriendJobTest extends JobBase {
+    @Test
+    public void aNumberIsLookedUpAnUnknownOneInvitedBySmsAndACardSavedToContacts() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        main.findViewById(R.id.rb_message).performClick();
+        settle(300);
+        main.findViewById(R.id.iv_message_add_friend).performClick();
+        Activity add = next();
+        search(add, "13800");
+        assertEquals("请填写正确的手机号码!", toast());
+        search(add, "13800000002");
+        assertEquals("李置业", text(add, R.id.add_name));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.add_added).getVisibility());
+
+        search(add, "13912345678");
+        assertEquals("您的好友暂未注册，建议邀请", text(add, R.id.add_name));
+        add.findViewById(R.id.add_btn).performClick();
+        Activity sms = next();
+        assertEquals("13912345678", text(sms, R.id.tv_contacts_name));
+        String id = backEnd.find("invitations", "Cellphone", "13912345678").get("PKInvitation").getAsString();
+        String body = text(sms, R.id.edt_send_content);
+        assertTrue(body, body.endsWith("/Mobile/Invitation?id=" + id));
+        sms.findViewById(R.id.btn_send).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+        assertEquals("smsto:13912345678", sent.getDataString());
+        assertEquals(body, sent.getStringExtra("sms_body"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.rb_find).performClick();
+        settle(300);
+        main.findViewById(R.id.scanner).performClick();
+        Activity scan = next();
+        assertEquals(CaptureActivity.class, scan.getClass());
+        find(scan.getWindow().getDecorView(), "相册").performClick();
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        Bitmap code = CodeUtils.createImage("BEGIN:VCARD\r\nVERSION:3.0\r\nN:张明;\r\nTITLE:置业顾问\r\nTEL;CELL,VOICE:13912345678\r\nEND:VCARD", 400, 400, null);
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            code.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(card.getPath());
+        ArrayList<LocalMedia> pickedList = new ArrayList<>();
+        pickedList.add(picked);
+        shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(pickedList));
+        Activity contact = next();
+        assertEquals("张明", text(contact, R.id.tv_name));
+        assertEquals("置业顾问", text(contact, R.id.tv_position));
+        contact.findViewById(R.id.btn_save).performClick();
+        settle(300);
+        View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建新联系人");
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+        Intent insert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals("13912345678", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals("张明", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+    }
+
+    private static void search(Activity add, String phone) throws Exception {
+        ((EditText) add.findViewById(R.id.search_content)).setText(phone);
+        find(add.getWindow().getDecorView(), "搜索").performClick();
+        settle(1000);
+    }
+
+    private static String toast() {
+        StringBuilder texts = new StringBuilder();
+        MailJobTest.texts(ShadowToast.getLatestToast().getView(), texts);
+        return texts.toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
