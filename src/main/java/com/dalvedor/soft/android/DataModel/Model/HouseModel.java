@@ -431,7 +431,7 @@ public class HouseModel extends BusinessModel implements Comparable<com.dalvedor
         this.PKHouseDealRent = vo.getHouseDeal().getPKHouseDealRent();
         this.PKHouseDealSecond = vo.getHouseDeal().getPKHouseDealSecond();
         this.PKHouseDealNew = vo.getHouseDeal().getPKHouseDealNew();
-        this.CustomField1 = vo.getHouseRelation().getCustomField1();
+        this.CustomField1 = vo.getHouseRelation() == null ? "" : vo.getHouseRelation().getCustomField1();
         return this;
     }
 

@@ -1,0 +1,85 @@
+package com.dalvedor.soft.android.presentation.MultipleShare;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 36: a house's share opens the multi-picture share; the company's posters and the user's own emoji are offered
+ * (the first picked by itself), a second is picked, and the share display shows both with the house's link in its
+ * text; sharing downloads them and hands them to the chosen app (WeChat friends), and the agent's share is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.presentation.MultipleShare"})
+public class ShareJobTest extends JobBase {
+    @Test
+    public void aHousesPicturesAreSharedWithItsLink() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        tap(main.findViewById(R.id.tl_tab_house_list_outer), "二手房");
+        settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        ((RecyclerView) page.requireView().findViewById(R.id.rv_house_list)).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000); // the sheet's rows take a tap half a second after they are made
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "多图分享");
+        Activity pick = next();
+        settle(1000);
+        assertEquals("1", ((TextView) pick.findViewById(R.id.tv_image_count)).getText().toString());
+        RecyclerView grid = pick.findViewById(R.id.recycler_grid_image);
+        assertEquals(4, grid.getAdapter().getItemCount()); // two posters, the emoji, the add tile
+        grid.getChildAt(2).performClick(); // the emoji
+        assertEquals("2", ((TextView) pick.findViewById(R.id.tv_image_count)).getText().toString());
+
+        pick.findViewById(R.id.btn_confirm).performClick();
+        Activity display = next();
+        assertEquals(2, ((RecyclerView) display.findViewById(R.id.recycler_image)).getAdapter().getItemCount());
+        String text = ((TextView) display.findViewById(R.id.tvShareText)).getText().toString();
+        assertTrue(text, text.startsWith("点击查看→" + backEnd.url() + "/share/house?pkHouse="));
+        display.findViewById(R.id.btn_submit).performClick();
+        settle(2000);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        assertEquals(ShareDisplayActivity.WEIXIN, sent.getComponent().getPackageName());
+        assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals(1, backEnd.list("agentShareRecords").size());
+    }
+
+    /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
+    private static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof ViewGroup) view = (View) view.getParent();
+        view.performClick();
+    }
+}

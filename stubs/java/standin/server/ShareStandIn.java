@@ -1,0 +1,73 @@
+// Stand-in back end (see BackEndStandIn): sharing. A house's share link (House/GetShareUrl) points at this machine;
+// the company's system posters (Activity/GetPosters) and the user's personal emojis (PersonalShareEmoji/...) are read
+// from and added to the store (backend/share.json), the stored ones' pictures served as plain PNGs; each
+// agent's share (api/weizhanLog/AgentShareRecord) is stored.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+final class ShareStandIn {
+    private ShareStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/House/GetShareUrl", r -> backEnd.url() + "/share/house?pkHouse=" + r.param("PKHouse") + "&houseType=" + r.param("HouseType"));
+        backEnd.handle("/Activity/GetPosters", r -> {
+            JsonArray posters = new JsonArray();
+            for (JsonElement e : backEnd.list("posters")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("imgPath", backEnd.url() + "/share/images/" + p.get("imgPath").getAsString());
+                posters.add(p);
+            }
+            return posters;
+        });
+        backEnd.handle("/PersonalShareEmoji/GetEmoji", r -> {
+            JsonArray emojis = new JsonArray();
+            for (JsonElement e : backEnd.list("personalEmojis")) {
+                if (BackEndStandIn.same(e.getAsJsonObject(), "PKUser", r.param("PKUser"))) emojis.add(e);
+            }
+            return emojis;
+        });
+        backEnd.handle("/PersonalShareEmoji/AddEmoji", r -> {
+            JsonObject emoji = new JsonObject();
+            long id = backEnd.list("personalEmojis").size() + 1;
+            emoji.addProperty("EmojiID", id);
+            emoji.addProperty("PKUser", r.param("PKUser"));
+            emoji.addProperty("ImagePath", r.param("ImagePath"));
+            emoji.addProperty("CreateTime", MainStandIn.now());
+            backEnd.listToSave("personalEmojis").add(emoji);
+            return id;
+        });
+        backEnd.handle("/PersonalShareEmoji/DeleteEmoji", r -> backEnd.list("personalEmojis").remove(backEnd.find("personalEmojis", "EmojiID", r.param("EmojiID"))));
+        backEnd.handle("/api/weizhanLog/AgentShareRecord", r -> {
+            JsonObject record = new JsonObject();
+            record.addProperty("pkUser", r.param("pkUser"));
+            record.addProperty("agentShareType", r.intParam("agentShareType", 0));
+            record.addProperty("time", MainStandIn.now());
+            backEnd.listToSave("agentShareRecords").add(record);
+            return new JsonObject();
+        });
+        for (JsonElement e : backEnd.list("posters")) {
+            backEnd.handle("/share/images/" + e.getAsJsonObject().get("imgPath").getAsString(), r -> BackEndStandIn.file("image/png", png()));
+        }
+        for (JsonElement e : backEnd.list("personalEmojis")) {
+            backEnd.handle("/" + e.getAsJsonObject().get("ImagePath").getAsString(), r -> BackEndStandIn.file("image/png", png()));
+        }
+    }
+
+    /** A plain solid picture. */
+    private static byte[] png() throws java.io.IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x2F7BF5);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
