@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.presentation.MultipleShare;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.MultipleShare.person_emoji.views.activity.PersonEmojiActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import start.JobBase;
@@ -33,8 +39,9 @@ import static start.JobHost.settle;
 
 /**
  * Job 36: a house's share opens the multi-picture share; the company's posters and the user's own emoji are offered
- * (the first picked by itself), a second is picked, and the share display shows both with the house's link in its
- * text; sharing downloads them and hands them to the chosen app (WeChat friends), and the agent's share is stored.
+ * (the first picked by itself) and a second is picked; a gallery picture added to one's emojis is uploaded and offered
+ * too; the share display shows the picked two with the house's link in its text; sharing downloads them and hands them
+ * to the chosen app (WeChat friends), and the agent's share is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.presentation.MultipleShare"})
@@ -58,6 +65,31 @@ public class ShareJobTest extends JobBase {
         assertEquals(4, grid.getAdapter().getItemCount()); // two posters, the emoji, the add tile
         grid.getChildAt(2).performClick(); // the emoji
         assertEquals("2", ((TextView) pick.findViewById(R.id.tv_image_count)).getText().toString());
+
+        // one's own emojis, from the add tile: a picture from the gallery is uploaded and added to them
+        grid.getChildAt(3).performClick();
+        Activity emojis = next();
+        RecyclerView own = emojis.findViewById(R.id.rv_emoji_list);
+        assertEquals(1, own.getAdapter().getItemCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        find(emojis.getWindow().getDecorView(), "添加").performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "smile.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> pickedList = new ArrayList<>();
+        pickedList.add(picked);
+        shadowOf(emojis).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(pickedList));
+        settle(1500);
+        assertEquals(2, own.getAdapter().getItemCount());
+        assertEquals(2, backEnd.list("personalEmojis").size());
+        emojis.onBackPressed();
+        shadowOf(pick).receiveResult(new Intent(pick, PersonEmojiActivity.class), shadowOf(emojis).getResultCode(), shadowOf(emojis).getResultIntent());
+        settle(500);
+        assertEquals(5, grid.getAdapter().getItemCount());
 
         pick.findViewById(R.id.btn_confirm).performClick();
         Activity display = next();
