@@ -128,6 +128,8 @@ public final class BackEndStandIn {
         AppointmentVisitStandIn.register(this);
         HouseApprovalStandIn.register(this);
         RegisterStandIn.register(this);
+        FriendStandIn.register(this);
+        ShareStandIn.register(this);
     }
 
     /**
