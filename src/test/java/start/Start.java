@@ -71,6 +71,7 @@ public class Start {
                     android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (asked != null) shadowOf(app).grantPermissions(asked);
             loadRouteTables(app);
+            Robolectric.setupContentProvider(standin.calendar.CalendarStandIn.class, android.provider.CalendarContract.AUTHORITY);
             Intent first;
             if (target.startsWith("/")) {
                 ARouter.getInstance().build(target).navigation();

@@ -125,6 +125,9 @@ public final class BackEndStandIn {
         StatisticStandIn.register(this);
         StatisticsStandIn.register(this);
         ContractStandIn.register(this);
+        CardStandIn.register(this);
+        RelatedStandIn.register(this);
+        ReminderStandIn.register(this);
     }
 
     /**

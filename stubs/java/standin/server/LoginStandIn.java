@@ -134,6 +134,10 @@ final class LoginStandIn {
             users.add(u);
         }
         companyInfo.add("users", users);
+        JsonObject snsUser = new JsonObject();
+        for (String field : new String[]{"pkUser", "userName", "cellphone"}) snsUser.add(field, user.get(field));
+        snsUser.add("headFolder", user.get("photoPath"));
+        companyInfo.add("snsUser", snsUser);
         data.add("companyInfo", companyInfo);
         return data;
     }

@@ -1,0 +1,70 @@
+package com.dalvedor.module.sdk.ui.activity.reminder;
+
+import android.Manifest;
+import android.app.Activity;
+import android.provider.CalendarContract;
+import android.widget.EditText;
+
+import com.dalvedor.module.biz.house.delegate.activity.DelegateListActivity;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.domain.model.HouseDealModel;
+import com.dalvedor.module.sdk.domain.model.HouseEntity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.calendar.CalendarStandIn;
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/** Job 57: a reminder added from a house's new entrust (its expiry), refused without content, else stored. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class ReminderJobTest extends JobBase {
+    @Test
+    public void anEntrustsReminderIsStored() throws Exception {
+        Activity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+        HouseEntity house = new HouseEntity();
+        house.PKHouse = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1";
+        DelegateListActivity.Companion.startActivity(main, 1, house, new HouseDealModel(), "翠苑一区");
+        find(next().getWindow().getDecorView(), "添加").performClick();
+        Activity entrust = next();
+        entrust.findViewById(R.id.rsvDelegateStartTime).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        entrust.findViewById(R.id.tvAddReminder).performClick();
+        Activity reminder = next();
+        EditText content = reminder.findViewById(R.id.et_remind_edit_text);
+        assertTrue(content.getText().toString().endsWith("要到期了，请关注！"));
+
+        content.setText("");
+        find(reminder.findViewById(R.id.titleBar), "保存").performClick();
+        settle(300);
+        assertNotNull(find(ShadowToast.getLatestToast().getView(), "请输入有意义的提醒"));
+        content.setText("委托快到期了，联系业主续签");
+        find(reminder.findViewById(R.id.titleBar), "保存").performClick();
+        settle(1500);
+        JsonObject stored = backEnd.list("reminders").get(0).getAsJsonObject();
+        assertEquals("委托快到期了，联系业主续签", stored.get("dalvedorReminderContent").getAsString());
+        assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("pKUser").getAsString());
+        assertTrue(reminder.isFinishing());
+    }
+}
