@@ -68,7 +68,7 @@ class MyCardActivity : BaseLoadingActivity() {
         /**
          * 我的卡片背景图1 添加卡片之前 默认
          */
-        const val MyBgCard1 = "https://upgrade.cardvendor.example/download/mobile/UserCard/default_bg.png"
+        const val MyBgCard1 = "https://upgrade.appvendor.example/download/mobile/UserCard/default_bg.png"
 
         /**
          * 我的卡片背景图2
