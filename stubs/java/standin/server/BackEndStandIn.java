@@ -130,6 +130,9 @@ public final class BackEndStandIn {
         RegisterStandIn.register(this);
         FriendStandIn.register(this);
         ShareStandIn.register(this);
+        CardStandIn.register(this);
+        RelatedStandIn.register(this);
+        ReminderStandIn.register(this);
     }
 
     /**

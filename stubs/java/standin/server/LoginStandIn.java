@@ -146,6 +146,10 @@ final class LoginStandIn {
         JsonObject setting = companyInfo.getAsJsonObject("mobileSettingUser");
         if (user.has("houseListMode")) setting.add("houseListMode", user.get("houseListMode"));
         if (user.has("houseDisplaySettings")) setting.add("houseListDisplay", user.get("houseDisplaySettings"));
+        JsonObject snsUser = new JsonObject();
+        for (String field : new String[]{"pkUser", "userName", "cellphone"}) snsUser.add(field, user.get(field));
+        snsUser.add("headFolder", user.get("photoPath"));
+        companyInfo.add("snsUser", snsUser);
         data.add("companyInfo", companyInfo);
         return data;
     }
