@@ -1,0 +1,65 @@
+package com.dalvedor.soft.android.MiniProgram;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.sdk.router.LauncherNew;
+import com.dalvedor.module.sdk.setting.Session;
+import com.dalvedor.soft.android.MiniProgram.view.activity.MiniProgramActivity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.dalvedor.soft.android.joke.JokeJobTest.row;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 47: from the mine tab's 我的微店 the company's mini program, not opened (unpaid), offers its application; the
+ * QR code choice (/mine/select/qrcode, which only its route opens) shows the agent's card as a QR code of its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class MiniProgramJobTest extends JobBase {
+    @Test
+    public void anAgentSeesTheMiniProgramOfferAndTheCardsQrCode() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        row(main.getWindow().getDecorView(), "我的微店").performClick();
+        Activity mini = next();
+        assertTrue(mini instanceof MiniProgramActivity);
+        assertTrue(mini.findViewById(R.id.btn_apply).isShown());
+
+        LauncherNew.INSTANCE.enterSelectQRCode("", 0);
+        Activity codes = next();
+        RecyclerView list = codes.findViewById(R.id.rvList);
+        ImageView card = (ImageView) row(list, "个人名片二维码").findViewById(R.id.ivWechat);
+        Bitmap bitmap = ((BitmapDrawable) card.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(Session.SyncServer + "/page/AgentCard.html?pkUser=" + Session.getPKUser() + "&cityCode=" + Session.getCityCode(), link);
+        assertNotNull(find(codes.getWindow().getDecorView(), "小程序"));
+    }
+}
