@@ -125,6 +125,7 @@ public final class BackEndStandIn {
         StatisticStandIn.register(this);
         StatisticsStandIn.register(this);
         ContractStandIn.register(this);
+        PosterStandIn.register(this);
     }
 
     /**
