@@ -133,6 +133,7 @@ public final class BackEndStandIn {
         CardStandIn.register(this);
         RelatedStandIn.register(this);
         ReminderStandIn.register(this);
+        PosterStandIn.register(this);
     }
 
     /**
