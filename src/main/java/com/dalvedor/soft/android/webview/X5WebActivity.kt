@@ -713,6 +713,7 @@ class X5WebActivity : BaseAppcompatActivity() {
                 url.startsWith("weixin://wap/pay?") or url.startsWith("alipay") -> {
                     true
                 }
+                UrlParser.parseInnerUrl(url) -> true
                 else -> false
             }
         }
