@@ -39,6 +39,8 @@ public final class BackEndStandIn {
         public final Map<String, String> query;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
+        /** The body's bytes as sent (an uploaded file's). */
+        public final byte[] bytes;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -48,7 +50,8 @@ public final class BackEndStandIn {
                 headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
             }
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
+                body = new String(bytes, StandardCharsets.UTF_8);
             }
         }
 
@@ -125,6 +128,7 @@ public final class BackEndStandIn {
         StatisticStandIn.register(this);
         StatisticsStandIn.register(this);
         ContractStandIn.register(this);
+        QRCodeStandIn.register(this);
     }
 
     /**
