@@ -118,6 +118,8 @@ final class LoginStandIn {
         backEnd.user = user;
         // the device of the latest login: the client-state poll of any other device is told to log out
         user.addProperty("loginDeviceID", parameter.has("deviceID") ? parameter.get("deviceID").getAsString() : "");
+        // the push service's token of that device, to which the back end's pushes go
+        user.addProperty("loginPushToken", parameter.has("pushToken") ? parameter.get("pushToken").getAsString() : "");
         loginInfo.addProperty("token", token);
         loginInfo.add("userModel", userModel);
         JsonArray cities = new JsonArray();

@@ -1,0 +1,61 @@
+package com.dalvedor.soft.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalvedor.module.biz.message.microChat.MicroChatClientActivity;
+import com.dalvedor.soft.android.Application.DalvedorHmsMessageService;
+import com.dalvedor.soft.android.Attendance.attendance_3.main.view.activity.AttendanceMainActivity;
+import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.AttendanceRulesActivity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.Service.VIVOPushMessageReceiver;
+import com.dalvedor.soft.android.presentation.HuaWeiMessageActivity;
+import com.dalvedor.soft.android.presentation.OPPOPushMessageActivity;
+import com.dalvedor.soft.android.login.MainNaviActivity;
+import com.vivo.push.model.UPSNotificationMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+
+/**
+ * Job 73: the HMS service's token goes with the login to the back end; a push tapped before the app runs waits for
+ * the login and then opens its screen (Huawei: the micro clients); tapped while logged in, a vivo push opens the
+ * attendance rules and an OPPO push the attendance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.microChat"})
+public class PushJobTest extends JobBase {
+    @Test
+    public void eachVendorsTappedPushOpensTheScreenThatItNames() throws Exception {
+        new DalvedorHmsMessageService().onNewToken("hms-token-1");
+        Robolectric.buildActivity(HuaWeiMessageActivity.class, new Intent().putExtra("extraData", "{\"code\":10001}")).setup();
+        assertEquals(MainNaviActivity.class.getName(), // the push starts the app, which waits for the login
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        JobHost.mainFrame("13800000001", "agent2026");
+        assertEquals("HUAWEI-hms-token-1", backEnd.find("users", "email", "13800000001").get("loginPushToken").getAsString());
+        Activity clients = next();
+        assertEquals(MicroChatClientActivity.class, clients.getClass());
+        assertEquals("2", ((TextView) clients.findViewById(R.id.tvTotalCount)).getText().toString());
+
+        UPSNotificationMessage message = new UPSNotificationMessage();
+        message.setSkipContent("{\"code\":300,\"subCode\":1}");
+        new VIVOPushMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), message);
+        assertEquals(AttendanceRulesActivity.class, next().getClass());
+
+        Robolectric.buildActivity(OPPOPushMessageActivity.class,
+                new Intent().putExtra("code", "303").putExtra("subCode", "1").putExtra("date", "2026-12-01")).setup();
+        assertEquals(AttendanceMainActivity.class, next().getClass());
+    }
+}
