@@ -129,6 +129,7 @@ public final class BackEndStandIn {
         StatisticsStandIn.register(this);
         ContractStandIn.register(this);
         QRCodeStandIn.register(this);
+        AttachmentStandIn.register(this);
     }
 
     /**

@@ -175,6 +175,7 @@ final class HouseDetailStandIn {
         related.addProperty("HouseViewedCount", houseViewed);
         related.addProperty("TodayWatchphoneCount", userWatched);
         related.addProperty("IsWatchedPhoneInRecent", watchedHere);
+        related.addProperty("AttachmentCount", AttachmentStandIn.list(backEnd, HouseStandIn.text(h, "PKHouse"), "0").size());
         answer.add("RelatedInfo", related);
         answer.add("RelatedUserModels", new JsonArray());
         return answer;

@@ -92,9 +92,9 @@ import org.greenrobot.eventbus.ThreadMode
                     this@AttachmentViewerActivity, R.layout.fragment_image_browse, null
                 )
                 container.addView(view)
-                // Only paths starting with "https" are used as full URLs; anything else, including
-                // one starting with "http:", gets Constants.FILE_SERVER prepended.
-                val filePath = if (attachments[position].fileServerPath.startsWith("https")) {
+                // Paths starting with "http" (or "https") are used as full URLs; anything else gets
+                // Constants.FILE_SERVER prepended.
+                val filePath = if (attachments[position].fileServerPath.startsWith("http")) {
                     attachments[position].fileServerPath
                 } else {
                     Constants.FILE_SERVER + attachments[position].fileServerPath

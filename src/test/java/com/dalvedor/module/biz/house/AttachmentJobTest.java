@@ -1,0 +1,99 @@
+package com.dalvedor.module.biz.house;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
+import com.dalvedor.module.sdk.ui.attachment.AttachmentViewerActivity;
+import com.dalvedor.module.sdk.ui.attachment.HouseAttachmentActivity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 72: a house's attachments, opened from its detail: a picture from the album is uploaded and listed, the stand-in
+ * stores it and the detail counts it; opened again the list holds it, and its row shows the stored picture in the
+ * attachment viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
+public class AttachmentJobTest extends JobBase {
+    @Test
+    public void aPictureIsUploadedListedAndViewed() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        HouseDetailActivity detail = (HouseDetailActivity) next();
+        assertEquals("(0)", ((TextView) detail.findViewById(R.id.houseAttachCount)).getText().toString());
+        detail.findViewById(R.id.llHouseAttachment).performClick();
+        Activity attachments = next();
+        assertEquals(HouseAttachmentActivity.class, attachments.getClass());
+
+        attachments.findViewById(R.id.bt_add_attachment).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_item).performClick(); // 本地照片
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "客厅.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(attachments).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        settle(1500);
+        RecyclerView rows = attachments.findViewById(R.id.rv_attachment);
+        assertEquals("客厅.png", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_attachment_title)).getText().toString());
+        assertEquals(1, backEnd.list("attachments").size());
+        assertEquals("picture", backEnd.list("attachments").get(0).getAsJsonObject().get("FileType").getAsString());
+        assertEquals("(1)", ((TextView) detail.findViewById(R.id.houseAttachCount)).getText().toString());
+        attachments.finish();
+
+        detail.findViewById(R.id.llHouseAttachment).performClick();
+        attachments = next();
+        rows = attachments.findViewById(R.id.rv_attachment);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).performClick();
+        Activity viewer = next();
+        assertEquals(AttachmentViewerActivity.class, viewer.getClass());
+        assertEquals("客厅.png", ((TextView) viewer.findViewById(R.id.attachment_name)).getText().toString());
+        settle(2000);
+        ImageView image = viewer.findViewById(R.id.iv_image);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap(); // the stored picture, fitted to the screen
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(64 * shown.getHeight(), 48 * shown.getWidth());
+    }
+}

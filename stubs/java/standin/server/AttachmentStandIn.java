@@ -1,0 +1,59 @@
+// Stand-in back end (see BackEndStandIn): the attachments of a house or client. An uploaded file (FastDFS
+// UploadAccessoryFile, a multipart form) is kept with its bytes and served at the FastDFS path that the answer names;
+// the attachments registered for it (Attachment/UploadAttachments) are stored and listed by their object and business
+// type (Attachment/GetAttachments), newest first.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.UUID;
+
+final class AttachmentStandIn {
+    private AttachmentStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/FastDFS/UploadAccessoryFile", r -> {
+            byte[] content = filePart(r.bytes, r.headers.getOrDefault("content-type", ""));
+            String ext = r.body.replaceAll("(?s).*name=\"FileExt\"\\r\\n(?:[^\\r]*\\r\\n)*?\\r\\n([^\\r]*)\\r\\n.*", "$1");
+            String path = "group1/M00/" + UUID.randomUUID() + "." + ext;
+            String type = ext.equalsIgnoreCase("png") ? "image/png" : ext.matches("(?i)jpe?g") ? "image/jpeg" : "application/octet-stream";
+            backEnd.handle("/" + path, q -> BackEndStandIn.file(type, content));
+            JsonObject file = new JsonObject();
+            file.addProperty("size", content.length);
+            file.addProperty("path", path);
+            backEnd.listToSave("uploadedFiles").add(file);
+            return file;
+        });
+        backEnd.handle("/Attachment/UploadAttachments", r -> {
+            backEnd.listToSave("attachments").addAll(BackEndStandIn.gson.fromJson(r.body, JsonArray.class));
+            return true;
+        });
+        backEnd.handle("/Attachment/GetAttachments", r -> list(backEnd, r.param("pkObject"), r.param("businessType")));
+    }
+
+    /** The stored attachments of an object and business type (0 a house's, 1 a client's), newest first. */
+    static JsonArray list(BackEndStandIn backEnd, String pkObject, String businessType) {
+        JsonArray found = new JsonArray();
+        JsonArray all = backEnd.list("attachments");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject a = all.get(i).getAsJsonObject();
+            if (BackEndStandIn.same(a, "PKObject", pkObject) && BackEndStandIn.same(a, "BusinessType", businessType)
+                    && !BackEndStandIn.same(a, "DeleteStatus", "1")) found.add(a);
+        }
+        return found;
+    }
+
+    /** The bytes of the form's file part (the one with a filename). */
+    static byte[] filePart(byte[] body, String contentType) {
+        byte[] boundary = ("--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int header = text.indexOf("filename=");
+        int start = text.indexOf("\r\n\r\n", header) + 4;
+        int end = text.indexOf("\r\n" + new String(boundary, StandardCharsets.ISO_8859_1), start);
+        return Arrays.copyOfRange(body, start, end);
+    }
+}
