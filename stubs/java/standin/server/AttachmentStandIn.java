@@ -10,24 +10,15 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class AttachmentStandIn {
     private AttachmentStandIn() {
     }
 
     static void register(BackEndStandIn backEnd) {
-        backEnd.handle("/FastDFS/UploadAccessoryFile", r -> {
-            byte[] content = filePart(r.bytes, r.headers.getOrDefault("content-type", ""));
-            String ext = r.body.replaceAll("(?s).*name=\"FileExt\"\\r\\n(?:[^\\r]*\\r\\n)*?\\r\\n([^\\r]*)\\r\\n.*", "$1");
-            String path = "group1/M00/" + UUID.randomUUID() + "." + ext;
-            String type = ext.equalsIgnoreCase("png") ? "image/png" : ext.matches("(?i)jpe?g") ? "image/jpeg" : "application/octet-stream";
-            backEnd.handle("/" + path, q -> BackEndStandIn.file(type, content));
-            JsonObject file = new JsonObject();
-            file.addProperty("size", content.length);
-            file.addProperty("path", path);
-            backEnd.listToSave("uploadedFiles").add(file);
-            return file;
-        });
+        backEnd.handle("/FastDFS/UploadAccessoryFile", r -> keep(backEnd, r));
         backEnd.handle("/Attachment/UploadAttachments", r -> {
             backEnd.listToSave("attachments").addAll(BackEndStandIn.gson.fromJson(r.body, JsonArray.class));
             return true;
@@ -45,6 +36,21 @@ final class AttachmentStandIn {
                     && !BackEndStandIn.same(a, "DeleteStatus", "1")) found.add(a);
         }
         return found;
+    }
+
+    /** Keeps the form's file (its extension the FileExt field, else jpg) and serves it at a new FastDFS path: {size, path}. */
+    static JsonObject keep(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        byte[] content = filePart(r.bytes, r.headers.getOrDefault("content-type", ""));
+        Matcher fileExt = Pattern.compile("name=\"FileExt\"\\r\\n(?:[^\\r]*\\r\\n)*?\\r\\n([^\\r]*)\\r\\n").matcher(r.body);
+        String ext = fileExt.find() ? fileExt.group(1) : "jpg";
+        String path = "group1/M00/" + UUID.randomUUID() + "." + ext;
+        String type = ext.equalsIgnoreCase("png") ? "image/png" : ext.matches("(?i)jpe?g") ? "image/jpeg" : "application/octet-stream";
+        backEnd.handle("/" + path, q -> BackEndStandIn.file(type, content));
+        JsonObject file = new JsonObject();
+        file.addProperty("size", content.length);
+        file.addProperty("path", path);
+        backEnd.listToSave("uploadedFiles").add(file);
+        return file;
     }
 
     /** The bytes of the form's file part (the one with a filename). */
