@@ -38,18 +38,8 @@ public class CodeUtils {
 
     /** Decodes the barcode in the image file at path and answers through the callback. */
     public static void analyzeBitmap(String path, AnalyzeCallback analyzeCallback) {
-        byte[] bytes;
-        try {
-            bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)); // read here, not by decodeFile, whose file closing the host refuses
-        } catch (java.io.IOException e) {
-            bytes = new byte[0];
-        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1000);
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         decodeFile(path, options);
         options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1000);
         options.inJustDecodeBounds = false;
