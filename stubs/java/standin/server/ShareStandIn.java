@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): sharing. A house's share link (House/GetShareUrl) points at this machine;
 // the company's system posters (Activity/GetPosters) and the user's personal emojis (PersonalShareEmoji/...) are read
-// from and added to the store (backend/share.json), an added one's picture uploaded first (FastDFS
-// UploadAccessoryFile); the stored ones' pictures are served as plain PNGs; each agent's share
+// from and added to the store (backend/share.json), an added one's picture uploaded first (AttachmentStandIn keeps and
+// serves it); the seeded ones' pictures are served as plain PNGs; each agent's share
 // (api/weizhanLog/AgentShareRecord) is stored.
 package standin.server;
 
@@ -45,13 +45,6 @@ final class ShareStandIn {
             emoji.addProperty("CreateTime", MainStandIn.now());
             backEnd.listToSave("personalEmojis").add(emoji);
             return id;
-        });
-        backEnd.handle("/FastDFS/UploadAccessoryFile", r -> { // an emoji's picture, kept by its size as UploadImageFile keeps one
-            JsonObject file = new JsonObject();
-            file.addProperty("size", r.body.length());
-            file.addProperty("path", "group1/M00/" + java.util.UUID.randomUUID() + ".jpg");
-            backEnd.listToSave("uploadedFiles").add(file);
-            return file;
         });
         backEnd.handle("/PersonalShareEmoji/DeleteEmoji", r -> backEnd.list("personalEmojis").remove(backEnd.find("personalEmojis", "EmojiID", r.param("EmojiID"))));
         backEnd.handle("/api/weizhanLog/AgentShareRecord", r -> {
