@@ -39,6 +39,8 @@ public final class BackEndStandIn {
         public final Map<String, String> query;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
+        /** The body as sent (a file's bytes). */
+        public final byte[] bytes;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -48,7 +50,8 @@ public final class BackEndStandIn {
                 headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
             }
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
+                body = new String(bytes, StandardCharsets.UTF_8);
             }
         }
 
@@ -126,6 +129,8 @@ public final class BackEndStandIn {
         StatisticsStandIn.register(this);
         ContractStandIn.register(this);
         HouseApprovalStandIn.register(this);
+        SmartLockStandIn.register(this);
+        HouseFileStandIn.register(this);
     }
 
     /**

@@ -1,25 +1,17 @@
 // Stand-in back end (see BackEndStandIn): the feedback that the mine tab's feedback screen sends: an uploaded picture
-// (FastDFS UploadImageFile: kept by its size, answered with a new path), a feedback with its pictures' addresses and a
+// (FastDFS UploadImageFile: kept and served by HouseFileStandIn), a feedback with its pictures' addresses and a
 // training wish (both stored with the sender and the time; a feedback without text is refused), and the clicks on a
 // feedback notice (counted on the notice).
 package standin.server;
 
 import com.google.gson.JsonObject;
 
-import java.util.UUID;
-
 final class FeedbackStandIn {
     private FeedbackStandIn() {
     }
 
     static void register(BackEndStandIn backEnd) {
-        backEnd.handle("/FastDFS/UploadImageFile", r -> {
-            JsonObject file = new JsonObject();
-            file.addProperty("size", r.body.length());
-            file.addProperty("path", "group1/M00/" + UUID.randomUUID() + ".jpg");
-            backEnd.listToSave("uploadedFiles").add(file);
-            return file;
-        });
+        backEnd.handle("/FastDFS/UploadImageFile", r -> HouseFileStandIn.upload(backEnd, r));
         backEnd.handle("/api/FeedBack/AddAndEditFeedBack", r -> save(backEnd, "feedbacks", r.json()));
         backEnd.handle("/api/FeedBack/AddTrainingTask", r -> save(backEnd, "trainingTasks", r.json()));
         backEnd.handle("/activity/addFeedbackClick", r -> {

@@ -24,6 +24,8 @@ final class HouseDetailStandIn {
         backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("housePermissions"));
         // and the company's required house fields (CompaniesEntity.houseRequiredFields, a JSON text)
         backEnd.store.getAsJsonObject("company").add("houseRequiredFields", backEnd.store.get("houseRequiredFields"));
+        // and its custom house fields (HouseCustomFieldWrapper, a JSON text): none
+        if (!backEnd.store.getAsJsonObject("company").has("houseCustomFields")) backEnd.store.getAsJsonObject("company").addProperty("houseCustomFields", "{}");
         for (String type : new String[]{"Rent", "Second", "New"}) {
             backEnd.handle("/House/House" + type + "Detail_V1", r -> detail(backEnd, r));
         }
@@ -175,8 +177,10 @@ final class HouseDetailStandIn {
         related.addProperty("HouseViewedCount", houseViewed);
         related.addProperty("TodayWatchphoneCount", userWatched);
         related.addProperty("IsWatchedPhoneInRecent", watchedHere);
+        HouseFileStandIn.count(backEnd, HouseStandIn.text(h, "PKHouse"), related);
         answer.add("RelatedInfo", related);
         answer.add("RelatedUserModels", new JsonArray());
+        answer.add("HouseRelation", new JsonObject());
         return answer;
     }
 

@@ -29,6 +29,7 @@ final class KeyStandIn {
             details.add("ObjectImages", new JsonArray());
             details.addProperty("RecordsCount", records.size());
             details.addProperty("AttachmentsCount", 0);
+            if (key != null) details.add("SmartKey", SmartLockStandIn.of(backEnd, key));
             return details;
         });
         backEnd.handle("/HouseKeys/GetKeyRecords", r -> {
@@ -138,6 +139,7 @@ final class KeyStandIn {
         key.addProperty("Password", HouseStandIn.text(data, "password"));
         JsonObject house = backEnd.find("houses", "PKHouse", pkHouse);
         if (house != null) house.addProperty("HasKey", 1);
+        SmartLockStandIn.bind(backEnd, body, key);
         record(backEnd, r, key, 800, "添加钥匙", UUID.randomUUID().toString());
         return key.get("PKHouseKey").getAsString();
     }

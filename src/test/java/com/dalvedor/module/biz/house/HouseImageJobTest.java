@@ -1,0 +1,151 @@
+package com.dalvedor.module.biz.house;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.house.HouseImageActivity;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.AddSurveyActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 12: the house detail's photo entry opens the house's pictures; a picture from the gallery goes up to the file
+ * service, which serves its bytes back, and lists in its group; its tag is set, it becomes the cover, it is deleted; a
+ * survey with its picture is stored and its picture lists among the house's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class HouseImageJobTest extends JobBase {
+    private static final String HOUSE = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1";
+
+    @Test
+    public void aGalleryPictureIsUploadedTaggedMadeCoverAndDeletedAndASurveyIsStored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        settle(1000);
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakePhoto).performClick();
+        HouseImageActivity images = (HouseImageActivity) next();
+        settle(1000);
+        Fragment pictures = images.getSupportFragmentManager().getFragments().get(0);
+
+        images.findViewById(R.id.iv_image_camera).performClick();
+        settle(500);
+        DialogFragment add = (DialogFragment) images.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment");
+        HouseDetailJobTest.tap(add.requireView(), "添加图片");
+        settle(500);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "living-room.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        byte[] picture = Files.readAllBytes(file.toPath());
+        hand(images, file);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "室内图");
+        settle(2000);
+        JsonObject stored = backEnd.list("houseImages").get(0).getAsJsonObject();
+        assertEquals(HOUSE, stored.get("PKHouse").getAsString());
+        try (InputStream served = new URL(backEnd.url() + "/" + stored.get("ImgPath").getAsString()).openStream()) {
+            assertArrayEquals(picture, served.readAllBytes());
+        }
+        RecyclerView grid = pictures.requireView().findViewById(R.id.rv_images);
+        assertEquals(1, grid.getChildCount());
+        HouseDetailJobTest.tap(pictures.requireView().findViewById(R.id.rv_type), "室内图(1)");
+        settle(300);
+
+        menu(pictures, grid, "设置图片标签");
+        Activity tags = next();
+        HouseDetailJobTest.tap(tags.getWindow().getDecorView(), "卧室");
+        JobHost.find(tags.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(images).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        settle(1000);
+        assertEquals("b2000000-0000-0000-0000-000000000002", stored.get("PKHouseImageTag").getAsString());
+
+        menu(pictures, grid, "设为标题图");
+        settle(1000);
+        assertEquals(stored.get("ImgPath").getAsString(), backEnd.find("houses", "PKHouse", HOUSE).get("IndexImagePath").getAsString());
+
+        menu(pictures, grid, "删除");
+        DialogFragment confirm = (DialogFragment) pictures.getChildFragmentManager().findFragmentByTag("simple_alert_dialog");
+        HouseDetailJobTest.tap(confirm.getDialog().getWindow().getDecorView(), "确定");
+        settle(1000);
+        assertEquals(1, stored.get("DeleteStatus").getAsInt());
+        assertEquals(0, grid.getChildCount());
+
+        pictures.requireView().findViewById(R.id.btn_add_survey).performClick();
+        AddSurveyActivity survey = (AddSurveyActivity) next();
+        RecyclerView photos = survey.findViewById(R.id.rvAddSurveyPhotoList);
+        photos.getChildAt(0).performClick();
+        settle(500);
+        HouseDetailJobTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
+        hand(survey, file);
+        ((EditText) survey.findViewById(R.id.et_description)).setText("南北通透，采光很好");
+        survey.findViewById(R.id.btnHouseEntrust).performClick();
+        settle(2000);
+        assertEquals("南北通透，采光很好", backEnd.list("houseSurveys").get(0).getAsJsonObject().get("description").getAsString());
+        assertEquals(2, backEnd.list("houseImages").size());
+        assertEquals(1, grid.getChildCount());
+    }
+
+    /** Hands the picture to the activity as the gallery's answer to its latest request. */
+    private static void hand(Activity activity, File file) throws Exception {
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        settle(600);
+    }
+
+    /** Long-presses the grid's first picture and picks the words from its menu. */
+    private static void menu(Fragment pictures, RecyclerView grid, String words) throws Exception {
+        grid.getChildAt(0).performLongClick();
+        settle(600);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
+        settle(300);
+    }
+}

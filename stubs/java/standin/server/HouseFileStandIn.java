@@ -1,0 +1,158 @@
+// Stand-in back end (see BackEndStandIn): the file service and a house's pictures (HouseFileApi). An uploaded picture
+// (FastDFS/UploadImageFile, a multipart form) is kept as its bytes under a new path and served from there (the app
+// reads it at the file server's <path>, or <path>_400x400.jpg for the small one); a house's pictures are stored with HouseImagesEntity's field names
+// (HouseImage/AddHouseImages), listed (ImageList_V1), tagged, grouped, made public or private, made the house's cover
+// (UpdateIndexImagePath: the house's IndexImagePath) and deleted; a survey (HouseSurvey/AddHouseSurvey) is stored with
+// its pictures, which then list among the house's. The house has no VR images or videos here (empty lists),
+// and the user's display mode of the pictures' notes is kept. Seed: backend/house-file.json (the company's picture tags);
+// the company's survey may take album pictures.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.UUID;
+
+final class HouseFileStandIn {
+    private HouseFileStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        // the company's picture tags of this group's seed, as the login hands them on
+        backEnd.store.getAsJsonObject("companyData").getAsJsonArray("houseImageTags").addAll(backEnd.list("houseImageTags"));
+        // and the company lets a survey take its pictures from the phone's album too (commonSetting.SurveyMobilePhotoAlbum)
+        JsonObject company = backEnd.store.getAsJsonObject("company");
+        JsonObject setting = JsonParser.parseString(HouseStandIn.text(company, "commonSetting").isEmpty() ? "{}" : company.get("commonSetting").getAsString()).getAsJsonObject();
+        setting.addProperty("SurveyMobilePhotoAlbum", 1);
+        company.addProperty("commonSetting", setting.toString());
+        backEnd.handle("/HouseImage/ImageList_V1", r -> {
+            JsonArray images = new JsonArray();
+            for (JsonElement e : backEnd.list("houseImages")) {
+                JsonObject image = e.getAsJsonObject();
+                if (BackEndStandIn.same(image, "PKHouse", r.param("PKHouse")) && image.get("DeleteStatus").getAsInt() == 0) images.add(image);
+            }
+            return images;
+        });
+        backEnd.handle("/HouseImage/AddHouseImages", r -> {
+            JsonObject me = backEnd.user(r);
+            for (JsonElement e : r.json().getAsJsonArray("ImageModels")) {
+                JsonObject image = e.getAsJsonObject();
+                image.addProperty("DeleteStatus", 0);
+                image.add("PKUser", me.get("pkUser"));
+                image.addProperty("CreateTime", MainStandIn.now());
+                backEnd.listToSave("houseImages").add(image);
+            }
+            return new JsonObject();
+        });
+        backEnd.handle("/HouseImage/DeleteHouseImage", r -> {
+            JsonObject image = image(backEnd, r.param("PKHouseImage"));
+            if (image == null) return BackEndStandIn.fail(1, "图片不存在");
+            image.addProperty("DeleteStatus", 1);
+            return new JsonObject();
+        });
+        backEnd.handle("/HouseImage/UpdateHouseImageTag", r -> set(backEnd, r.param("PKHouseImage"), "PKHouseImageTag", r.param("PKHouseImageTag")));
+        backEnd.handle("/HouseImage/UpdateImageGroup", r -> set(backEnd, r.param("pkHouseImage"), "GroupType", r.intParam("groupType", 0)));
+        backEnd.handle("/HouseImage/UpdateImageOnlineStatus", r -> set(backEnd, r.param("pkHouseImage"), "DisplayModelInWebsite", r.intParam("status", 0)));
+        backEnd.handle("/HouseImage/UpdateIndexImagePath", r -> {
+            JsonObject house = backEnd.find("houses", "PKHouse", r.param("PKHouse"));
+            if (house == null) return BackEndStandIn.fail(1, "房源不存在");
+            house.addProperty("IndexImagePath", r.param("indexImagePath"));
+            house.addProperty("HasIndexImage", 1);
+            return new JsonObject();
+        });
+        backEnd.handle("/HouseSurvey/AddHouseSurvey", r -> {
+            JsonObject dto = r.json(), survey = dto.getAsJsonObject("houseSurveyData");
+            survey.addProperty("createTime", MainStandIn.now());
+            backEnd.listToSave("houseSurveys").add(survey);
+            for (JsonElement e : dto.getAsJsonArray("houseImages")) {
+                JsonObject image = e.getAsJsonObject();
+                image.addProperty("DeleteStatus", 0);
+                image.addProperty("CreateTime", MainStandIn.now());
+                backEnd.listToSave("houseImages").add(image);
+            }
+            // the app reads this answer's code as 200 for a stored survey
+            JsonObject answer = new JsonObject();
+            answer.addProperty("isok", true);
+            answer.addProperty("code", 200);
+            answer.add("data", dto);
+            return answer;
+        });
+        backEnd.handle("/HouseImageVR/GetHouseImagesVR", r -> new JsonArray());
+        backEnd.handle("/Houseimagevr/GetHouseAllVR", r -> new JsonArray());
+        backEnd.handle("/HouseVideo/GetHouseVideos", r -> new JsonArray());
+        backEnd.handle("/userSettings/GetUserMediaDisplayMode", r -> {
+            JsonObject me = backEnd.user(r);
+            return me.has("mediaDisplayMode") ? me.get("mediaDisplayMode").getAsInt() : 1;
+        });
+        backEnd.handle("/userSettings/UpdateUserMediaDisplayMode", r -> {
+            backEnd.user(r).addProperty("mediaDisplayMode", r.intParam("mode", 1));
+            return true;
+        });
+    }
+
+    /** Keeps the file of the multipart upload under a new path, served at /<path>; FastDfsResponse. */
+    static Object upload(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        byte[] file = part(r.bytes, r.headers.getOrDefault("content-type", ""));
+        String path = "group1/M00/" + UUID.randomUUID() + ".jpg";
+        backEnd.handle("/" + path, get -> BackEndStandIn.file("image/jpeg", file));
+        backEnd.handle("/" + path + "_400x400.jpg", get -> BackEndStandIn.file("image/jpeg", file));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("size", file.length);
+        answer.addProperty("path", path);
+        backEnd.listToSave("uploadedFiles").add(answer);
+        return answer;
+    }
+
+    /** The bytes of the first part of a multipart form body (between its headers and the next boundary). */
+    private static byte[] part(byte[] body, String contentType) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) return body;
+        byte[] boundary = ("\r\n--" + contentType.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0) + 4;
+        int end = indexOf(body, boundary, start);
+        return Arrays.copyOfRange(body, start, end < 0 ? body.length : end);
+    }
+
+    private static int indexOf(byte[] in, byte[] what, int from) {
+        outer:
+        for (int i = from; i <= in.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (in[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** The house's picture counts and its survey into the detail's RelatedInfo. */
+    static void count(BackEndStandIn backEnd, String pkHouse, JsonObject related) {
+        int pictures = 0, plans = 0, surveyed = 0;
+        for (JsonElement e : backEnd.list("houseImages")) {
+            JsonObject image = e.getAsJsonObject();
+            if (!BackEndStandIn.same(image, "PKHouse", pkHouse) || image.get("DeleteStatus").getAsInt() != 0) continue;
+            pictures++;
+            if (image.get("GroupType").getAsInt() == 1) plans++;
+            if (image.get("ImageStatus").getAsInt() == 2) surveyed++;
+        }
+        boolean survey = false;
+        for (JsonElement e : backEnd.list("houseSurveys")) survey |= BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", pkHouse);
+        related.addProperty("HouseImageCount", pictures);
+        related.addProperty("PlanImageCount", plans);
+        related.addProperty("SurveyImageCount", surveyed);
+        related.addProperty("HasSurvey", survey);
+    }
+
+    private static JsonObject image(BackEndStandIn backEnd, String pk) {
+        return backEnd.find("houseImages", "PKHouseImage", pk);
+    }
+
+    private static Object set(BackEndStandIn backEnd, String pk, String field, Object value) {
+        JsonObject image = image(backEnd, pk);
+        if (image == null) return BackEndStandIn.fail(1, "图片不存在");
+        if (value instanceof Number) image.addProperty(field, (Number) value);
+        else image.addProperty(field, (String) value);
+        return true;
+    }
+}
