@@ -40,6 +40,7 @@ public final class BackEndStandIn {
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
         /** The body's bytes as sent (an uploaded file's). */
+        /** The body as sent (a file's bytes). */
         public final byte[] bytes;
 
         Request(HttpExchange exchange) throws IOException {
@@ -139,6 +140,8 @@ public final class BackEndStandIn {
         PosterStandIn.register(this);
         QRCodeStandIn.register(this);
         AttachmentStandIn.register(this);
+        SmartLockStandIn.register(this);
+        HouseFileStandIn.register(this);
     }
 
     /**

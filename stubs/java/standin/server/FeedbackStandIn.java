@@ -2,6 +2,9 @@
 // (FastDFS UploadImageFile: kept and served at the new path that the answer names, see AttachmentStandIn), a
 // feedback with its pictures' addresses and a training wish (both stored with the sender and the time; a feedback
 // without text is refused), and the clicks on a feedback notice (counted on the notice).
+// (FastDFS UploadImageFile: kept and served by HouseFileStandIn), a feedback with its pictures' addresses and a
+// training wish (both stored with the sender and the time; a feedback without text is refused), and the clicks on a
+// feedback notice (counted on the notice).
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -12,6 +15,7 @@ final class FeedbackStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/FastDFS/UploadImageFile", r -> AttachmentStandIn.keep(backEnd, r)); // kept and served
+        backEnd.handle("/FastDFS/UploadImageFile", r -> HouseFileStandIn.upload(backEnd, r));
         backEnd.handle("/api/FeedBack/AddAndEditFeedBack", r -> save(backEnd, "feedbacks", r.json()));
         backEnd.handle("/api/FeedBack/AddTrainingTask", r -> save(backEnd, "trainingTasks", r.json()));
         backEnd.handle("/activity/addFeedbackClick", r -> {

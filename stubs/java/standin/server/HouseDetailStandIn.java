@@ -24,6 +24,8 @@ final class HouseDetailStandIn {
         backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("housePermissions"));
         // and the company's required house fields (CompaniesEntity.houseRequiredFields, a JSON text)
         backEnd.store.getAsJsonObject("company").add("houseRequiredFields", backEnd.store.get("houseRequiredFields"));
+        // and its custom house fields (HouseCustomFieldWrapper, a JSON text): none
+        if (!backEnd.store.getAsJsonObject("company").has("houseCustomFields")) backEnd.store.getAsJsonObject("company").addProperty("houseCustomFields", "{}");
         for (String type : new String[]{"Rent", "Second", "New"}) {
             backEnd.handle("/House/House" + type + "Detail_V1", r -> detail(backEnd, r));
         }
@@ -176,8 +178,10 @@ final class HouseDetailStandIn {
         related.addProperty("TodayWatchphoneCount", userWatched);
         related.addProperty("IsWatchedPhoneInRecent", watchedHere);
         related.addProperty("AttachmentCount", AttachmentStandIn.list(backEnd, HouseStandIn.text(h, "PKHouse"), "0").size());
+        HouseFileStandIn.count(backEnd, HouseStandIn.text(h, "PKHouse"), related);
         answer.add("RelatedInfo", related);
         answer.add("RelatedUserModels", new JsonArray());
+        answer.add("HouseRelation", new JsonObject());
         return answer;
     }
 
