@@ -122,7 +122,13 @@ final class MineStandIn {
             if (stock || added) demands++;
         }
         JsonObject item = new JsonObject();
-        item.addProperty("achievements", sum(backEnd, r, "achievements", null, from, to));
+        double achievements = 0;
+        for (JsonElement e : backEnd.list("contracts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("DeleteStatus").getAsInt() == 0 && c.get("Status").getAsInt() != 3 && inScope(backEnd, r, c.get("PKUser").getAsString())
+                    && within(c.get("ContractDate").getAsString(), from, to)) achievements += ContractStandIn.brokerage(c);
+        }
+        item.addProperty("achievements", achievements);
         item.addProperty("deals", deals);
         item.addProperty("demands", demands);
         item.addProperty("dealsAdded", dealsAdded);

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the monthly business statistics' rankings, trends and data report
-// (BusinessStatisticsApi), counted from the stored houses, clients, visits, follow-ups and achievements of the period,
+// (BusinessStatisticsApi), counted from the stored houses, clients, visits, follow-ups and contracts of the period,
 // with the field names that MineStandIn's statistics read.
 package standin.server;
 
@@ -127,23 +127,24 @@ final class StatisticsStandIn {
 
     /**
      * The amount of a business type in the days from..to for the user, else the department, else the company:
-     * 1 achievements (their amounts), 2 houses added, 3 clients added, 4 house visits, 5 client visits,
+     * 1 achievements (the brokerage of the contracts signed, not cancelled), 2 houses added, 3 clients added, 4 house visits, 5 client visits,
      * 6 house follow-ups, 7 client follow-ups.
      */
     private static double amount(BackEndStandIn backEnd, int type, String pkUser, String department, String from, String to) {
-        String list = type == 1 ? "achievements" : type == 2 ? "houses" : type == 3 ? "demands" : type <= 5 ? "visits" : "trackings";
-        String owner = type == 2 ? "PKUserOwner" : type == 3 ? "pkUserOwner" : "pkUser", time = type == 2 ? "CreateTime" : type == 3 ? "createTime" : "time";
+        String list = type == 1 ? "contracts" : type == 2 ? "houses" : type == 3 ? "demands" : type <= 5 ? "visits" : "trackings";
+        String owner = type == 1 ? "PKUser" : type == 2 ? "PKUserOwner" : type == 3 ? "pkUserOwner" : "pkUser";
+        String time = type == 1 ? "ContractDate" : type == 2 ? "CreateTime" : type == 3 ? "createTime" : "time";
         double total = 0;
         for (JsonElement e : backEnd.list(list)) {
             JsonObject o = e.getAsJsonObject();
             if ((type == 4 || type == 6) && !BackEndStandIn.same(o, "kind", "deal") || (type == 5 || type == 7) && !BackEndStandIn.same(o, "kind", "demand")) continue;
-            if ((type == 2 || type == 3) && o.get("DeleteStatus").getAsInt() != 0) continue;
+            if ((type <= 3) && o.get("DeleteStatus").getAsInt() != 0 || type == 1 && o.get("Status").getAsInt() == 3) continue;
             String day = o.get(time).getAsString().substring(0, 10);
             if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
             JsonObject ownerUser = backEnd.find("users", "pkUser", o.get(owner).getAsString());
             if (ownerUser == null || pkUser != null && !pkUser.equalsIgnoreCase(o.get(owner).getAsString())
                     || department != null && !BackEndStandIn.same(ownerUser, "pkCompanyDepartment", department)) continue;
-            total += type == 1 ? o.get("amount").getAsDouble() : 1;
+            total += type == 1 ? ContractStandIn.brokerage(o) : 1;
         }
         return total;
     }

@@ -1,0 +1,80 @@
+package com.dalvedor.module.biz.mine.monthlystatics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Monthly statistics from the mine tab's "更多": the overview's achievement is counted from the stored contracts of
+ * the period (a contract signed today adds its brokerage), and the ranking lists the company's staff.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (see ApprovalJobTest).
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.monthlystatics"})
+public class MonthlyStatisticsJobTest extends JobBase {
+    @Test
+    public void theOverviewCountsAContractSignedTodayAndTheRankingListsTheStaff() throws Exception {
+        for (JsonElement e : backEnd.list("contracts")) e.getAsJsonObject().addProperty("ContractDate", "2025-01-06 10:00:00");
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
+        settle(1500);
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llMonthlyMore).performClick();
+        Activity statistics = next();
+        settle(3000);
+        assertEquals("0", achievement(statistics));
+
+        JsonObject contract = backEnd.list("contracts").get(0).getAsJsonObject().deepCopy();
+        contract.addProperty("PKDealContract", "a1000000-0000-0000-0000-000000000009");
+        contract.addProperty("ContractDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        backEnd.list("contracts").add(contract);
+        main.findViewById(R.id.llMonthlyMore).performClick();
+        statistics = next();
+        settle(3000);
+        assertEquals("3.00w", achievement(statistics));
+
+        find(statistics.findViewById(R.id.tl_tab_statistics), "排行榜").performClick();
+        settle(3000);
+        View first = statistics.<RecyclerView>findViewById(R.id.rvRankList).getChildAt(0);
+        assertEquals("王经理", first.<TextView>findViewById(R.id.tvStaffName).getText().toString());
+        assertEquals("30,000", first.<TextView>findViewById(R.id.tvStaffSalary).getText().toString());
+    }
+
+    /** The overview's achievement count. */
+    private static String achievement(Activity statistics) {
+        View name = find(statistics.findViewById(R.id.rv_all_statistic_view), "业绩");
+        assertNotNull(name);
+        return ((TextView) ((View) name.getParent()).findViewById(R.id.tv_all_static_count)).getText().toString();
+    }
+}
