@@ -125,6 +125,8 @@ public final class BackEndStandIn {
         StatisticStandIn.register(this);
         StatisticsStandIn.register(this);
         ContractStandIn.register(this);
+        MapHouseStandIn.register(this);
+        CustomerStandIn.register(this);
     }
 
     /**

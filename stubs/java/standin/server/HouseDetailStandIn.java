@@ -117,6 +117,24 @@ final class HouseDetailStandIn {
         });
     }
 
+    /** The house's contacts: its owner (keyed by the house), then the ones added (CustomerStandIn). */
+    static JsonArray customers(BackEndStandIn backEnd, JsonObject h) {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("PKHouseCustomer", HouseStandIn.text(h, "PKHouse"));
+        customer.addProperty("PKHouse", HouseStandIn.text(h, "PKHouse"));
+        customer.addProperty("HouseType", h.get("HouseType").getAsInt());
+        customer.addProperty("CustomerName", HouseStandIn.text(h, "CustomerName"));
+        customer.addProperty("Cellphone", EncodeUtils.INSTANCE.encodeString(HouseStandIn.text(h, "Cellphone")));
+        customer.addProperty("Description", "");
+        customer.addProperty("IsDefault", 1);
+        for (String f : new String[]{"CreateTime", "UpdateTime", "SetDefaultTime"}) customer.addProperty(f, HouseStandIn.text(h, "CreateTime"));
+        for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) customer.addProperty(f, HouseStandIn.text(h, "PKUserOwner"));
+        JsonArray customers = new JsonArray();
+        customers.add(customer);
+        customers.addAll(CustomerStandIn.stored(backEnd, HouseStandIn.text(h, "PKHouse")));
+        return customers;
+    }
+
     /** The stored house of the deal (else of the house); an answer without House when it is gone. */
     static JsonObject house(BackEndStandIn backEnd, String pkHouseDeal, String pkHouse) {
         JsonObject h = pkHouseDeal == null || pkHouseDeal.isEmpty() ? null : backEnd.find("houses", "PKHouseDeal", pkHouseDeal);
@@ -140,22 +158,14 @@ final class HouseDetailStandIn {
         answer.add("District", district);
         answer.add("Block", part(h, "Block", "PKBlock", "PKDistrict"));
         answer.add("Community", part(h, "Community", "PKCommunity", "PKBlock"));
-        JsonObject customer = new JsonObject();
-        customer.addProperty("PKHouseCustomer", HouseStandIn.text(h, "PKHouse"));
-        customer.addProperty("PKHouse", HouseStandIn.text(h, "PKHouse"));
-        customer.addProperty("HouseType", h.get("HouseType").getAsInt());
-        customer.addProperty("CustomerName", HouseStandIn.text(h, "CustomerName"));
-        customer.addProperty("Cellphone", EncodeUtils.INSTANCE.encodeString(HouseStandIn.text(h, "Cellphone")));
-        customer.addProperty("Description", "");
-        customer.addProperty("IsDefault", 1);
-        for (String f : new String[]{"CreateTime", "UpdateTime", "SetDefaultTime"}) customer.addProperty(f, HouseStandIn.text(h, "CreateTime"));
-        for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) customer.addProperty(f, HouseStandIn.text(h, "PKUserOwner"));
-        JsonArray customers = new JsonArray();
-        customers.add(customer);
-        answer.add("HouseCustomers", customers);
+        answer.add("HouseCustomers", customers(backEnd, h));
         JsonObject related = new JsonObject();
         related.addProperty("LastTrackingTime", HouseStandIn.text(h, "LastTrackingTime"));
         related.addProperty("InTempLock", false);
+        // the point of the house's community, which the detail's map shows (backend/house.json)
+        JsonObject place = backEnd.find("communities", "PKCommunity", HouseStandIn.text(h, "PKCommunity"));
+        if (place != null && place.has("Latitude")) related.add("Latitude", place.get("Latitude"));
+        if (place != null && place.has("Longitude")) related.add("Longitude", place.get("Longitude"));
         JsonObject user = backEnd.user(r, "pkUser");
         JsonObject favorite = user == null ? null : favorite(backEnd, HouseStandIn.text(h, "PKHouseDeal"), user.get("pkUser").getAsString());
         related.addProperty("FavoriteStatus", favorite != null && favorite.get("DeleteStatus").getAsInt() == 0 ? 1 : 0);
