@@ -89,7 +89,10 @@ public class BaiduMap {
 
     void add(Overlay overlay) { overlays.add(overlay); changed(); }
     void removeOverlay(Overlay overlay) { overlays.remove(overlay); changed(); }
-    void changed() { view.postInvalidate(); }
+    void changed() {
+        view.postInvalidate();
+        if (view instanceof MapView) main.post(((MapView) view)::placeMarkers);
+    }
     public void clear() { overlays.clear(); changed(); }
     public void showInfoWindow(InfoWindow window) {}
     public void hideInfoWindow() {}
@@ -102,6 +105,9 @@ public class BaiduMap {
     public void setOnMapTouchListener(OnMapTouchListener l) { touchListener = l; }
     /** The plain map is ready at once: the callback runs on the main thread after the current work. */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) { if (callback != null) main.post(callback::onMapLoaded); }
+
+    /** A tap on a marker's view. */
+    void markerClicked(Marker marker) { if (markerClickListener != null) markerClickListener.onMarkerClick(marker); }
 
     /** A tap within 24dp of a marker goes to the marker listener; if that does not take it, to the map listener. */
     boolean onTouch(MotionEvent e) {

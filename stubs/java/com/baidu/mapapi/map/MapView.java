@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK's MapView (outside service, not served): lets the app's code run; shows a
-// plain coloured view with each marker as a dot, and passes taps to the BaiduMap listeners.
+// plain coloured view with each marker as a dot, or as its icon's view (a tap on which is a tap on the marker), and
+// passes taps to the BaiduMap listeners.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -9,11 +10,17 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final List<View> shown = new ArrayList<>();
 
     public MapView(Context context) { this(context, null); }
     public MapView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
@@ -37,10 +44,39 @@ public class MapView extends FrameLayout {
         Projection projection = map.getProjection();
         float radius = 6 * getResources().getDisplayMetrics().density;
         for (Overlay o : map.overlays) {
-            if (!(o instanceof Marker) || ((Marker) o).getPosition() == null) continue;
+            if (!(o instanceof Marker) || ((Marker) o).getPosition() == null || view((Marker) o) != null) continue;
             Point p = projection.toScreenLocation(((Marker) o).getPosition());
             canvas.drawCircle(p.x, p.y, radius, paint);
         }
+    }
+
+    private static View view(Marker marker) { return marker.icon == null ? null : marker.icon.view; }
+
+    /** Shows the view of each marker on the screen that has one, its bottom centre at the marker's point. */
+    void placeMarkers() {
+        for (View v : shown) removeView(v);
+        shown.clear();
+        Projection projection = map.getProjection();
+        for (Overlay o : map.overlays) {
+            if (!(o instanceof Marker) || view((Marker) o) == null || ((Marker) o).getPosition() == null) continue;
+            Marker marker = (Marker) o;
+            View icon = view(marker);
+            Point p = projection.toScreenLocation(marker.getPosition());
+            if (p.x < 0 || p.y < 0 || p.x > getWidth() || p.y > getHeight()) continue;
+            if (icon.getParent() instanceof ViewGroup) ((ViewGroup) icon.getParent()).removeView(icon);
+            icon.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            icon.setTranslationX(p.x - icon.getMeasuredWidth() / 2f);
+            icon.setTranslationY(p.y - icon.getMeasuredHeight());
+            icon.setOnClickListener(v -> map.markerClicked(marker));
+            addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            shown.add(icon);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        post(this::placeMarkers);
     }
 
     @Override

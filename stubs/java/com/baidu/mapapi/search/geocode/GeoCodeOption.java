@@ -2,6 +2,8 @@
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {
+    String address;
+
     public GeoCodeOption city(String city) { return this; }
-    public GeoCodeOption address(String address) { return this; }
+    public GeoCodeOption address(String address) { this.address = address; return this; }
 }

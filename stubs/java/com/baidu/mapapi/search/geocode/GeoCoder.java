@@ -1,9 +1,22 @@
-// Stand-in for the Baidu map SDK's GeoCoder (outside service, not served): every lookup answers, on the main
-// thread, with an empty "not found" result through the listener.
+// Stand-in for the Baidu map SDK's GeoCoder (outside service, not served): answers on the main thread through the
+// listener from the places it knows, the stored communities with their Address, Latitude and Longitude (the file that
+// the system property dalvedor.map.places names, else stubs/data/backend/house.json): a point within a kilometre of a
+// community is at its address, a community's name or address is at its point; anything else is "not found".
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class GeoCoder {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -14,14 +27,61 @@ public class GeoCoder {
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) { this.listener = listener; }
 
     public boolean geocode(GeoCodeOption option) {
-        main.post(() -> { if (listener != null) listener.onGetGeoCodeResult(new GeoCodeResult()); });
+        GeoCodeResult result = new GeoCodeResult();
+        for (JsonObject place : places()) {
+            if (option.address != null && !option.address.isEmpty()
+                    && (option.address.contains(text(place, "Community")) || option.address.contains(text(place, "Address")))) {
+                result.error = SearchResult.ERRORNO.NO_ERROR;
+                result.location = point(place);
+                result.address = text(place, "Address");
+                break;
+            }
+        }
+        main.post(() -> { if (listener != null) listener.onGetGeoCodeResult(result); });
         return true;
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        main.post(() -> { if (listener != null) listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult()); });
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        double nearest = 1000;
+        for (JsonObject place : places()) {
+            double distance = DistanceUtil.getDistance(option.location, point(place));
+            if (distance < 0 || distance > nearest) continue;
+            nearest = distance;
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+            result.location = point(place);
+            result.address = text(place, "Address");
+            result.detail.street = text(place, "Address");
+            ReverseGeoCodeResult.PoiRegionsInfo region = new ReverseGeoCodeResult.PoiRegionsInfo();
+            region.regionName = text(place, "Community");
+            result.regions.clear();
+            result.regions.add(region);
+        }
+        main.post(() -> { if (listener != null) listener.onGetReverseGeoCodeResult(result); });
         return true;
     }
 
     public void destroy() { listener = null; }
+
+    private static java.util.List<JsonObject> places() {
+        java.util.List<JsonObject> places = new java.util.ArrayList<>();
+        try {
+            String file = System.getProperty("dalvedor.map.places", "stubs/data/backend/house.json");
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement e : seed.getAsJsonArray("communities")) {
+                if (e.getAsJsonObject().has("Latitude")) places.add(e.getAsJsonObject());
+            }
+        } catch (Exception e) {
+            // no places: every lookup finds nothing
+        }
+        return places;
+    }
+
+    private static LatLng point(JsonObject place) {
+        return new LatLng(place.get("Latitude").getAsDouble(), place.get("Longitude").getAsDouble());
+    }
+
+    private static String text(JsonObject place, String field) {
+        return place.has(field) ? place.get(field).getAsString() : "";
+    }
 }

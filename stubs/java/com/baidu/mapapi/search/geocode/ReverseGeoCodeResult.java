@@ -1,11 +1,11 @@
-// Stand-in for the Baidu map SDK's ReverseGeoCodeResult (outside service, not served): always "not found",
-// with an empty address and no regions.
+// Stand-in for the Baidu map SDK's ReverseGeoCodeResult (outside service, not served): the address at a point, its
+// street, and the region (community) there, if found.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
@@ -17,8 +17,13 @@ public class ReverseGeoCodeResult extends SearchResult {
         public String regionName = "";
     }
 
-    public LatLng getLocation() { return null; }
-    public String getAddress() { return ""; }
-    public AddressComponent getAddressDetail() { return new AddressComponent(); }
-    public List<PoiRegionsInfo> getPoiRegionsInfoList() { return Collections.emptyList(); }
+    LatLng location;
+    String address = "";
+    final AddressComponent detail = new AddressComponent();
+    final List<PoiRegionsInfo> regions = new ArrayList<>();
+
+    public LatLng getLocation() { return location; }
+    public String getAddress() { return address; }
+    public AddressComponent getAddressDetail() { return detail; }
+    public List<PoiRegionsInfo> getPoiRegionsInfoList() { return regions; }
 }

@@ -1,0 +1,95 @@
+package com.dalvedor.module.biz.house;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.biz.house.list.HouseListAdapter;
+import com.dalvedor.module.biz.house.map.CommunityFilterActivity;
+import com.dalvedor.module.sdk.domain.entity.HouseListEntity;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.Record.MapHouse.HouseLocationMapActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 8 from the houses tab's sale list: its "地图找房" opens the map, which at the device's location shows the stored
+ * communities with the count of their sale houses; a community's marker opens its houses in the drawer, whose tap opens
+ * the community's list; a house's detail shows its place's address, and its map locates it there. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.map"})
+public class MapSearchJobTest extends JobBase {
+    @Test
+    public void theMapShowsTheCommunitiesWithTheirHouseCountsAndOneOpensItsHouses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2801);
+        here.setLongitude(120.1302);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        HouseDetailJobTest.saleList(main);
+        main.findViewById(R.id.house_list_outer_search_bar).findViewById(R.id.search_bar_more).performClick();
+        JobHost.settle(600);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "地图找房");
+        Activity map = JobHost.next();
+        map.findViewById(R.id.mIvLocation).performClick();
+        JobHost.settle(1500);
+
+        View mapView = map.findViewById(R.id.mMapView);
+        assertNotNull(JobHost.find(mapView, "文鼎苑(1套)"));
+        assertNull(JobHost.find(mapView, "金色家园(0套)")); // no house there
+        HouseDetailJobTest.tap(mapView, "翠苑一区(2套)");
+        JobHost.settle(1000);
+        assertEquals("翠苑一区", ((TextView) map.findViewById(R.id.mTvCardTitle)).getText().toString());
+        assertEquals("[S0001, S0003]", numbers(map.findViewById(R.id.mRvCommunity)).toString());
+
+        View drawer = map.findViewById(R.id.mMapDrawer);
+        drawer.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        drawer.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Activity community = JobHost.next();
+        assertEquals(CommunityFilterActivity.class, community.getClass());
+        RecyclerView houses = community.findViewById(R.id.mRvCommunity);
+        assertEquals("[S0001, S0003]", numbers(houses).toString());
+
+        houses.getChildAt(0).performClick();
+        Activity detail = JobHost.next();
+        TextView place = detail.findViewById(R.id.tvMapPlace);
+        assertEquals("文三路 100 号", place.getText().toString()); // the address at the community's point
+        place.performClick();
+        Activity location = JobHost.next();
+        assertEquals(HouseLocationMapActivity.class, location.getClass());
+        assertEquals("文三路 100 号", ((TextView) location.findViewById(R.id.mTvMapDescription)).getText().toString());
+    }
+
+    private static List<String> numbers(RecyclerView rows) {
+        List<String> numbers = new ArrayList<>();
+        for (HouseListEntity house : ((HouseListAdapter) rows.getAdapter()).getData()) numbers.add(house.HouseNumber);
+        return numbers;
+    }
+}
