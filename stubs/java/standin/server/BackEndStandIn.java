@@ -142,6 +142,8 @@ public final class BackEndStandIn {
         AttachmentStandIn.register(this);
         SmartLockStandIn.register(this);
         HouseFileStandIn.register(this);
+        MapHouseStandIn.register(this);
+        CustomerStandIn.register(this);
     }
 
     /**
