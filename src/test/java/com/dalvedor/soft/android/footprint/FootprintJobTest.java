@@ -1,0 +1,83 @@
+package com.dalvedor.soft.android.footprint;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.footprint.view.map.FootprintMapActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static com.dalvedor.soft.android.joke.JokeJobTest.row;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 51: from the mine tab's 足迹 the map of this month's footprints, where they were uploaded: a tap on a visit's
+ * marker shows its house and the visit's record; the statistics count each agent's surveys, visits and outside
+ * sign-ins of the month; the notes (注意事项) open from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class FootprintJobTest extends JobBase {
+    @Test
+    public void anAgentReadsTheMonthsFootprintsAndTheirStatistics() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        row(main.getWindow().getDecorView(), "足迹").performClick();
+        FootprintMapActivity map = (FootprintMapActivity) next();
+        settle(1000);
+        MapView mapView = map.findViewById(R.id.map_view);
+        Point visit = mapView.getMap().getProjection().toScreenLocation(new LatLng(30.2893, 120.1338));
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, visit.x, visit.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, visit.x, visit.y, 0));
+        settle(1000);
+        assertEquals("翠苑一区", ((TextView) map.findViewById(R.id.tv_house_community)).getText().toString());
+        assertEquals(List.of("带看", "{K0012}陈女士", "王经理"),
+                texts(map.findViewById(R.id.rv_record), R.id.tv_business_type, R.id.tv_customer, R.id.tv_user));
+
+        map.findViewById(R.id.ib_report).performClick();
+        Activity statistic = next();
+        settle(1000);
+        assertEquals(List.of("1", "2", "1"), List.of(((TextView) statistic.findViewById(R.id.tv_survey)).getText().toString(),
+                ((TextView) statistic.findViewById(R.id.tv_visit)).getText().toString(),
+                ((TextView) statistic.findViewById(R.id.tv_outsign)).getText().toString()));
+        assertEquals(List.of("王经理", "1", "1", "1", "李置业", "0", "1", "0"), texts(statistic.findViewById(R.id.rv_footprint_statistic),
+                R.id.tv_user_name, R.id.tv_survey, R.id.tv_visit, R.id.tv_outsign));
+
+        find(statistic.getWindow().getDecorView(), "注意事项").performClick();
+        Activity attention = next();
+        assertNotNull(find(attention.getWindow().getDecorView(), "注意事项"));
+    }
+
+    /** The texts of the views with the ids, row by row, in the list. */
+    private static List<String> texts(RecyclerView list, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : ids) texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+}
