@@ -144,6 +144,7 @@ public final class BackEndStandIn {
         HouseFileStandIn.register(this);
         MapHouseStandIn.register(this);
         CustomerStandIn.register(this);
+        FootprintStandIn.register(this);
     }
 
     /**
