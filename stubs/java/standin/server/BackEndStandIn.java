@@ -126,6 +126,7 @@ public final class BackEndStandIn {
         StatisticsStandIn.register(this);
         ContractStandIn.register(this);
         AppointmentVisitStandIn.register(this);
+        SnatchStandIn.register(this);
     }
 
     /**

@@ -175,6 +175,7 @@ final class HouseDetailStandIn {
         related.addProperty("HouseViewedCount", houseViewed);
         related.addProperty("TodayWatchphoneCount", userWatched);
         related.addProperty("IsWatchedPhoneInRecent", watchedHere);
+        SnatchStandIn.related(backEnd, related, HouseStandIn.text(h, "PKHouse"), user == null ? "" : user.get("pkUser").getAsString());
         answer.add("RelatedInfo", related);
         answer.add("RelatedUserModels", new JsonArray());
         return answer;

@@ -1,0 +1,75 @@
+package com.dalvedor.module.biz.house;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.presentation.snatch.HouseSnatchApplyActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 24: a house of the grab pool shows 抢房 in its detail; an application without its reason is refused with the
+ * app's message; with it, it is stored, pending the approval that the company's setting wants, and the detail shows the
+ * house as applied for, also when it opens again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class HouseSnatchJobTest extends JobBase {
+    @Test
+    public void anApplicationForAPoolHouseIsStoredAndShows() throws Exception {
+        backEnd.find("houses", "HouseNumber", "S0002").addProperty("IsOverdue", 1); // put in the grab pool (job 17)
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        rows.getChildAt(HouseDetailJobTest.communities(rows).indexOf("文鼎苑")).performClick();
+        HouseDetailActivity detail = (HouseDetailActivity) next();
+        TextView snatch = detail.findViewById(R.id.tvHeaderSnatch);
+        assertEquals(View.VISIBLE, snatch.getVisibility());
+        assertEquals("抢房", snatch.getText().toString());
+
+        snatch.performClick();
+        Activity apply = next();
+        assertEquals(HouseSnatchApplyActivity.class, apply.getClass());
+        assertEquals("王经理", ((TextView) apply.findViewById(R.id.tvProposer)).getText().toString());
+        find(apply.findViewById(R.id.titleBar), "提交").performClick();
+        settle(600);
+        assertEquals("请填写申请信息", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals(0, backEnd.list("ownershipApplications").size());
+
+        ((EditText) apply.findViewById(R.id.etDescription)).setText("业主已联系我，愿意继续委托");
+        find(apply.findViewById(R.id.titleBar), "提交").performClick();
+        settle(1500);
+        JsonObject stored = backEnd.list("ownershipApplications").get(0).getAsJsonObject();
+        assertEquals("业主已联系我，愿意继续委托", stored.get("Reason").getAsString());
+        assertEquals(0, stored.get("Status").getAsInt());
+        assertEquals(true, apply.isFinishing());
+        assertEquals("已抢盘", ((TextView) detail.findViewById(R.id.tvAgentSnatchNow)).getText().toString());
+
+        detail.finish();
+        rows.getChildAt(HouseDetailJobTest.communities(rows).indexOf("文鼎苑")).performClick();
+        HouseDetailActivity again = (HouseDetailActivity) next();
+        assertEquals(View.GONE, again.findViewById(R.id.tvHeaderSnatch).getVisibility());
+        assertEquals("已抢盘", ((TextView) again.findViewById(R.id.tvAgentSnatchNow)).getText().toString());
+    }
+}
