@@ -127,6 +127,7 @@ public final class BackEndStandIn {
         ContractStandIn.register(this);
         AppointmentVisitStandIn.register(this);
         SnatchStandIn.register(this);
+        HousePosterStandIn.register(this);
     }
 
     /**

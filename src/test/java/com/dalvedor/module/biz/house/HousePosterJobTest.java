@@ -1,0 +1,85 @@
+package com.dalvedor.module.biz.house;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.biz.house.houseposter.HouseCollectActivity;
+import com.dalvedor.module.biz.house.houseposter.HousePosterIntroActivity;
+import com.dalvedor.module.biz.house.houseposter.PosterPreviewActivity;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
+ * a sheet; two of them checked make its preview, with the houses' stored data; shared, it goes to the social app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class HousePosterJobTest extends JobBase {
+    @Test
+    public void twoHousesMakeASheetWithTheirStoredData() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        View pull = main.findViewById(R.id.pull_down_layout);
+        pullDown(pull);
+        Activity intro = next();
+        assertEquals(HousePosterIntroActivity.class, intro.getClass());
+        intro.findViewById(R.id.mTvIntro).performClick();
+        pullDown(pull);
+        Activity collect = next();
+        assertEquals(HouseCollectActivity.class, collect.getClass());
+        RecyclerView houses = collect.findViewById(R.id.mRvCollect);
+        houses.getChildAt(0).performClick();
+        houses.getChildAt(1).performClick();
+        collect.findViewById(R.id.mBtCollect).performClick();
+        Activity preview = next();
+        assertEquals(PosterPreviewActivity.class, preview.getClass());
+        View pages = preview.findViewById(R.id.mViewPager);
+        assertNotNull(find(pages, "精选好房")); // the first template's title, with the checked houses' stored data
+        assertNotNull(find(pages, "文鼎苑"));
+        assertNotNull(find(pages, "王经理"));
+
+        preview.findViewById(R.id.mRlPosterShare).performClick();
+        settle(1500);
+        JsonObject sheet = backEnd.list("housePosters").get(0).getAsJsonObject();
+        assertEquals(2, sheet.getAsJsonArray("HousePosterDealModels").size());
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        settle(600);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/HousePoster/1"));
+    }
+
+    private static void pullDown(View pull) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 600, 0));
+        settle(600);
+    }
+}
