@@ -128,6 +128,7 @@ public final class BackEndStandIn {
         AppointmentVisitStandIn.register(this);
         SnatchStandIn.register(this);
         HousePosterStandIn.register(this);
+        IndividualStandIn.register(this);
     }
 
     /**

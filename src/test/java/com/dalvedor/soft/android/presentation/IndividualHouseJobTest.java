@@ -1,0 +1,53 @@
+package com.dalvedor.soft.android.presentation;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.settle;
+
+/**
+ * Job 23: the find tab's individual houses, in a city that offers them, for a manager who may see them: the company
+ * holds no VIP house account, so the app offers its membership instead of the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class IndividualHouseJobTest extends JobBase {
+    @Test
+    public void withoutAVipAccountTheAppOffersIt() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // the login's own service
+        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
+        settle(1500);
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        View individual = main.findViewById(R.id.individual_house);
+        assertNotNull(find(individual, "个人房源"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        individual.performClick();
+        settle(1000);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull(find(offer.getWindow().getDecorView(), "该功能只对会员用户开通，如需了解详情请提交开通申请！"));
+        assertNotNull(find(offer.getWindow().getDecorView(), "开通会员"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
