@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the house sheets (HousePosterApi): the sheet templates that the CMS server
-// lists (backend/poster.json), the user's micro-site and mini-program switches (off: the company has no micro-site
+// lists (backend/house-poster.json), the user's micro-site and mini-program switches (off: the company has no micro-site
 // right), and the sheets made for a share (HousePoster/CreatePosterAndReturnData), stored in housePosters with their
 // houses and shown again by their id (HousePoster/GetHousePosterInfo).
 package standin.server;
