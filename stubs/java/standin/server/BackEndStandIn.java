@@ -145,6 +145,9 @@ public final class BackEndStandIn {
         MapHouseStandIn.register(this);
         CustomerStandIn.register(this);
         FootprintStandIn.register(this);
+        SnatchStandIn.register(this);
+        HousePosterStandIn.register(this);
+        IndividualStandIn.register(this);
     }
 
     /**

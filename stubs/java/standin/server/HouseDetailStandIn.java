@@ -189,6 +189,7 @@ final class HouseDetailStandIn {
         related.addProperty("IsWatchedPhoneInRecent", watchedHere);
         related.addProperty("AttachmentCount", AttachmentStandIn.list(backEnd, HouseStandIn.text(h, "PKHouse"), "0").size());
         HouseFileStandIn.count(backEnd, HouseStandIn.text(h, "PKHouse"), related);
+        SnatchStandIn.related(backEnd, related, HouseStandIn.text(h, "PKHouse"), user == null ? "" : user.get("pkUser").getAsString());
         answer.add("RelatedInfo", related);
         answer.add("RelatedUserModels", new JsonArray());
         answer.add("HouseRelation", new JsonObject());
