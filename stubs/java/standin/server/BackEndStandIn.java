@@ -39,7 +39,6 @@ public final class BackEndStandIn {
         public final Map<String, String> query;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
-        /** The body's bytes as sent (an uploaded file's). */
         /** The body as sent (a file's bytes). */
         public final byte[] bytes;
 

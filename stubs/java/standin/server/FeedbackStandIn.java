@@ -1,7 +1,4 @@
 // Stand-in back end (see BackEndStandIn): the feedback that the mine tab's feedback screen sends: an uploaded picture
-// (FastDFS UploadImageFile: kept and served at the new path that the answer names, see AttachmentStandIn), a
-// feedback with its pictures' addresses and a training wish (both stored with the sender and the time; a feedback
-// without text is refused), and the clicks on a feedback notice (counted on the notice).
 // (FastDFS UploadImageFile: kept and served by HouseFileStandIn), a feedback with its pictures' addresses and a
 // training wish (both stored with the sender and the time; a feedback without text is refused), and the clicks on a
 // feedback notice (counted on the notice).
@@ -14,7 +11,6 @@ final class FeedbackStandIn {
     }
 
     static void register(BackEndStandIn backEnd) {
-        backEnd.handle("/FastDFS/UploadImageFile", r -> AttachmentStandIn.keep(backEnd, r)); // kept and served
         backEnd.handle("/FastDFS/UploadImageFile", r -> HouseFileStandIn.upload(backEnd, r));
         backEnd.handle("/api/FeedBack/AddAndEditFeedBack", r -> save(backEnd, "feedbacks", r.json()));
         backEnd.handle("/api/FeedBack/AddTrainingTask", r -> save(backEnd, "trainingTasks", r.json()));

@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the file service and a house's pictures (HouseFileApi). An uploaded picture
-// (FastDFS/UploadImageFile, a multipart form) is kept as its bytes under a new path and served from there (the app
-// reads it at the file server's <path>, or <path>_400x400.jpg for the small one); a house's pictures are stored with HouseImagesEntity's field names
+// (FastDFS/UploadImageFile, a multipart form) is kept by AttachmentStandIn and served from its path, and here at
+// <path>_400x400.jpg too, the small one that the app reads; a house's pictures are stored with HouseImagesEntity's field names
 // (HouseImage/AddHouseImages), listed (ImageList_V1), tagged, grouped, made public or private, made the house's cover
 // (UpdateIndexImagePath: the house's IndexImagePath) and deleted; a survey (HouseSurvey/AddHouseSurvey) is stored with
 // its pictures, which then list among the house's. The house has no VR images or videos here (empty lists),
@@ -13,9 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.UUID;
 
 final class HouseFileStandIn {
     private HouseFileStandIn() {
@@ -96,34 +93,10 @@ final class HouseFileStandIn {
 
     /** Keeps the file of the multipart upload under a new path, served at /<path>; FastDfsResponse. */
     static Object upload(BackEndStandIn backEnd, BackEndStandIn.Request r) {
-        byte[] file = part(r.bytes, r.headers.getOrDefault("content-type", ""));
-        String path = "group1/M00/" + UUID.randomUUID() + ".jpg";
-        backEnd.handle("/" + path, get -> BackEndStandIn.file("image/jpeg", file));
-        backEnd.handle("/" + path + "_400x400.jpg", get -> BackEndStandIn.file("image/jpeg", file));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("size", file.length);
-        answer.addProperty("path", path);
-        backEnd.listToSave("uploadedFiles").add(answer);
+        JsonObject answer = AttachmentStandIn.keep(backEnd, r);
+        byte[] file = AttachmentStandIn.filePart(r.bytes, r.headers.getOrDefault("content-type", ""));
+        backEnd.handle("/" + answer.get("path").getAsString() + "_400x400.jpg", get -> BackEndStandIn.file("image/jpeg", file));
         return answer;
-    }
-
-    /** The bytes of the first part of a multipart form body (between its headers and the next boundary). */
-    private static byte[] part(byte[] body, String contentType) {
-        int at = contentType.indexOf("boundary=");
-        if (at < 0) return body;
-        byte[] boundary = ("\r\n--" + contentType.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0) + 4;
-        int end = indexOf(body, boundary, start);
-        return Arrays.copyOfRange(body, start, end < 0 ? body.length : end);
-    }
-
-    private static int indexOf(byte[] in, byte[] what, int from) {
-        outer:
-        for (int i = from; i <= in.length - what.length; i++) {
-            for (int j = 0; j < what.length; j++) if (in[i + j] != what[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 
     /** The house's picture counts and its survey into the detail's RelatedInfo. */
