@@ -139,6 +139,7 @@ public final class BackEndStandIn {
         PosterStandIn.register(this);
         QRCodeStandIn.register(this);
         AttachmentStandIn.register(this);
+        VrStandIn.register(this);
     }
 
     /**

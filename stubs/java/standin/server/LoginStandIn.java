@@ -38,7 +38,6 @@ final class LoginStandIn {
         });
         backEnd.handle("/PCLogin/GetLoginInfo", r -> login(backEnd, r.json(), r.headers.get("citycode")));
         backEnd.handle("/PCLogin/GetCompanyData", r -> store.get("companyData"));
-        backEnd.handle("/Account/GetVRAccount", r -> null);
         backEnd.handle("/Account/GetCompanyUserType", r -> 0);
         backEnd.handle("/Approval/GetLastEquipmentName", r -> "");
         backEnd.handle("/api/Company/GetCompanyPlatformInfo", r -> platformInfo(backEnd, r.param("pkCompany")));

@@ -1,0 +1,70 @@
+package com.dalvedor.soft.android.vr;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.vr.view.manage.VrManageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 59, VR management from the mine tab: without the company's VR right its entry opens the VR introduction with its
+ * offer; with it (the test's own call), the VR list shows the stored houses with their VR pictures.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class VrManageJobTest extends JobBase {
+    /** Logs in, opens the mine tab and taps its VR entry: the screen that it opens. */
+    private static Activity vrEntry() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
+        settle(1500);
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        RecyclerView functions = main.findViewById(R.id.rlAlwaysFunctionList);
+        View entry = find(functions, "VR全景");
+        while (entry.getParent() != functions) entry = (View) entry.getParent();
+        entry.performClick();
+        return next();
+    }
+
+    @Test
+    public void theVrListShowsTheStoredHousesWithTheirPictures() throws Exception {
+        backEnd.store.getAsJsonObject("vrAccount").addProperty("status", 1);
+        Activity manage = vrEntry();
+        assertEquals(VrManageActivity.class, manage.getClass());
+        RecyclerView houses = manage.findViewById(R.id.rv_vr_house);
+        assertEquals(1, houses.getChildCount());
+        View row = houses.getChildAt(0);
+        assertEquals("客厅", ((TextView) row.findViewById(R.id.image_1_tip)).getText().toString());
+        assertNotNull(find(row, "2026-12-01"));
+    }
+}
