@@ -140,6 +140,7 @@ public final class BackEndStandIn {
         QRCodeStandIn.register(this);
         AttachmentStandIn.register(this);
         VrStandIn.register(this);
+        VrOrderStandIn.register(this);
     }
 
     /**

@@ -156,6 +156,8 @@ final class HouseDetailStandIn {
         JsonObject related = new JsonObject();
         related.addProperty("LastTrackingTime", HouseStandIn.text(h, "LastTrackingTime"));
         related.addProperty("InTempLock", false);
+        if (h.has("Latitude")) related.add("Latitude", h.get("Latitude"));
+        if (h.has("Longitude")) related.add("Longitude", h.get("Longitude"));
         JsonObject user = backEnd.user(r, "pkUser");
         JsonObject favorite = user == null ? null : favorite(backEnd, HouseStandIn.text(h, "PKHouseDeal"), user.get("pkUser").getAsString());
         related.addProperty("FavoriteStatus", favorite != null && favorite.get("DeleteStatus").getAsInt() == 0 ? 1 : 0);

@@ -37,6 +37,8 @@ class VrTaskTabActivity : RxAppCompatActivity() {
     }
 
     private fun show(containerId: Int, fragment: Fragment) {
+        // the pages load when they are shown to the user (BaseLoadingFragment's lazy load)
+        fragment.userVisibleHint = true
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's GeoCoder (outside service, not served): every lookup answers, on the main
-// thread, with an empty "not found" result through the listener.
+// Stand-in for the Baidu map SDK's GeoCoder (outside service, not served): a lookup answers, on the main thread, through
+// the listener: an address "not found", a point found at itself (ReverseGeoCodeResult).
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -19,7 +19,7 @@ public class GeoCoder {
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        main.post(() -> { if (listener != null) listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult()); });
+        main.post(() -> { if (listener != null) listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(option.location)); });
         return true;
     }
 

@@ -4,7 +4,9 @@ package com.baidu.mapapi.search.geocode;
 import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
-    public ReverseGeoCodeOption location(LatLng location) { return this; }
+    LatLng location;
+
+    public ReverseGeoCodeOption location(LatLng location) { this.location = location; return this; }
     public ReverseGeoCodeOption newVersion(int version) { return this; }
     public ReverseGeoCodeOption radius(int metres) { return this; }
 }

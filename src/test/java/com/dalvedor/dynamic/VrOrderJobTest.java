@@ -1,0 +1,80 @@
+package com.dalvedor.dynamic;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvedor.module.sdk.router.DynamicLauncher;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 64, VR shooting orders: a house's VR order, opened as the house detail's "预约VR" opens it, is stored with its
+ * remark and located where the house stands; it shows in the orders' list and its detail; a second order of the same
+ * house is stopped with the first one's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class VrOrderJobTest extends JobBase {
+    private static final String DEAL = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1";
+
+    @Test
+    public void anOrderIsStoredListedAndShownOnce() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        DynamicLauncher.Companion.enterSubmitVrOrder(DEAL, 1);
+        Activity order = next();
+        assertEquals(VrOrderActivity.class, order.getClass());
+        assertEquals("【S0001】翠苑一区", text(order, R.id.tv_house_info));
+        ((EditText) order.findViewById(R.id.et_remark)).setText("周末拍摄客厅和主卧");
+        submit(order);
+        JsonObject stored = backEnd.list("vrOrders").get(0).getAsJsonObject();
+        assertEquals("周末拍摄客厅和主卧", stored.get("description").getAsString());
+        assertEquals(30.2741, stored.get("houseLatitude").getAsDouble(), 1e-6);
+
+        DynamicLauncher.Companion.enterVrOrderList();
+        Activity list = next();
+        ViewGroup rows = list.findViewById(R.id.rv_snatch_vr_order);
+        settle(1000);
+        assertEquals("翠苑一区 3室2厅1卫", text(rows.getChildAt(0), R.id.title));
+        rows.getChildAt(0).performClick();
+        Activity detail = next();
+        assertEquals("【S0001】翠苑一区", text(detail, R.id.tv_order_house));
+        assertEquals("周末拍摄客厅和主卧", text(detail, R.id.tv_remark));
+        assertEquals("王经理", text(detail, R.id.tv_publish_user));
+
+        DynamicLauncher.Companion.enterSubmitVrOrder(DEAL, 1);
+        next();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "任务状态"));
+        assertEquals(1, backEnd.list("vrOrders").size());
+    }
+
+    private static void submit(Activity order) throws Exception {
+        java.lang.reflect.Method submit = VrOrderActivity.class.getDeclaredMethod("submit");
+        submit.setAccessible(true);
+        submit.invoke(order);
+        settle(1000);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(android.view.View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in back end (see BackEndStandIn): the VR shooting orders of the open API (com.dalvedor.dynamic.Api). An order
+// (POST api/vr) is stored waiting to be taken (status 0; 1 taken, 2 started, 3 finished, 4 cancelled); a house's
+// open order (api/vr/GetStatus) stops another one; the orders waiting (api/vr/ordercompetition, paged) and one
+// order (api/vr) are read from the store, and the order's notice to the company (SendVrOrderPublishMessage) is taken.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class VrOrderStandIn {
+    private static final String[] ORDER_FIELDS = {"houseType", "pkHouse", "community", "housePattern", "houseNumber",
+            "appointmentTime", "houseLatitude", "houseLongitude", "description"};
+
+    private VrOrderStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/api/vr/GetStatus", r -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("hasPublishOrder", false);
+            for (JsonElement e : backEnd.list("vrOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (BackEndStandIn.same(o, "pkHouse", r.param("PKHouse")) && o.get("status").getAsInt() < 3) {
+                    status.add("vrOrderID", o.get("vrOrderId"));
+                    status.add("status", o.get("status"));
+                    status.addProperty("hasPublishOrder", true);
+                    status.addProperty("statusMsg", o.get("userName").getAsString() + o.get("createTime").getAsString() + "已发布，当前任务状态待抢单");
+                }
+            }
+            return status;
+        });
+        backEnd.handle("/api/vr", r -> r.method.equals("POST") ? submit(backEnd, r.json()) : backEnd.find("vrOrders", "vrOrderId", r.param("VROrderId")));
+        backEnd.handle("/api/vr/ordercompetition", r -> {
+            JsonArray waiting = new JsonArray();
+            JsonArray orders = backEnd.list("vrOrders");
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                if (orders.get(i).getAsJsonObject().get("status").getAsInt() == 0) waiting.add(orders.get(i));
+            }
+            int pageSize = r.intParam("pageSize", 20);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalPageCount", (waiting.size() + pageSize - 1) / pageSize);
+            answer.add("orders", BackEndStandIn.page(waiting, r.intParam("PageIndex", 1), pageSize));
+            return answer;
+        });
+        backEnd.handle("/ChatMessage/SendVrOrderPublishMessage", r -> true);
+    }
+
+    private static JsonObject submit(BackEndStandIn backEnd, JsonObject body) {
+        JsonObject user = backEnd.find("users", "pkUser", HouseStandIn.text(body, "operatorPKUser"));
+        JsonObject order = new JsonObject();
+        JsonArray orders = backEnd.listToSave("vrOrders");
+        order.addProperty("vrOrderId", orders.size() + 1);
+        for (String field : ORDER_FIELDS) order.add(field, body.get(field));
+        order.addProperty("publishUser", HouseStandIn.text(body, "operatorPKUser"));
+        order.addProperty("pkUser", HouseStandIn.text(body, "operatorPKUser"));
+        order.addProperty("userName", user == null ? HouseStandIn.text(body, "operatorName") : user.get("userName").getAsString());
+        order.addProperty("createTime", MainStandIn.now());
+        order.addProperty("status", 0);
+        orders.add(order);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("msg", "");
+        answer.add("vrOrderId", order.get("vrOrderId"));
+        return answer;
+    }
+}
