@@ -64,9 +64,7 @@ public class VrOrderJobTest extends JobBase {
     }
 
     private static void submit(Activity order) throws Exception {
-        java.lang.reflect.Method submit = VrOrderActivity.class.getDeclaredMethod("submit");
-        submit.setAccessible(true);
-        submit.invoke(order);
+        find(order.findViewById(R.id.title_bar), "提交").performClick();
         settle(1000);
     }
 

@@ -26,6 +26,8 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -62,9 +64,10 @@ public class VrManageJobTest extends JobBase {
         Activity manage = vrEntry();
         assertEquals(VrManageActivity.class, manage.getClass());
         RecyclerView houses = manage.findViewById(R.id.rv_vr_house);
-        assertEquals(1, houses.getChildCount());
         View row = houses.getChildAt(0);
+        assertNull(houses.getChildAt(1).findViewById(R.id.tv_house_title));
         assertEquals("客厅", ((TextView) row.findViewById(R.id.image_1_tip)).getText().toString());
         assertNotNull(find(row, "2026-12-01"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_house_title)).getText().toString().startsWith("文鼎苑"));
     }
 }
