@@ -34,8 +34,8 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 59, VR management from the mine tab: without the company's VR right its entry opens the VR introduction with its
- * offer; with it (the test's own call), the VR list shows the stored houses with their VR pictures.
+ * Job 59, VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
+ * its VR entry opens the VR list of the stored houses with the user's VR pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
