@@ -147,6 +147,8 @@ public final class BackEndStandIn {
         SnatchStandIn.register(this);
         HousePosterStandIn.register(this);
         IndividualStandIn.register(this);
+        VrStandIn.register(this);
+        VrOrderStandIn.register(this);
     }
 
     /**
