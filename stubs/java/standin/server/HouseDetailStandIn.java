@@ -168,6 +168,7 @@ final class HouseDetailStandIn {
         JsonObject place = backEnd.find("communities", "PKCommunity", HouseStandIn.text(h, "PKCommunity"));
         if (place != null && place.has("Latitude")) related.add("Latitude", place.get("Latitude"));
         if (place != null && place.has("Longitude")) related.add("Longitude", place.get("Longitude"));
+        // or the house's own, where it has one
         if (h.has("Latitude")) related.add("Latitude", h.get("Latitude"));
         if (h.has("Longitude")) related.add("Longitude", h.get("Longitude"));
         JsonObject user = backEnd.user(r, "pkUser");

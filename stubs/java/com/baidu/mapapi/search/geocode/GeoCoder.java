@@ -2,8 +2,6 @@
 // listener from the places it knows, the stored communities with their Address, Latitude and Longitude (the file that
 // the system property dalvedor.map.places names, else stubs/data/backend/house.json): a point within a kilometre of a
 // community is at its address, a community's name or address is at its point; anything else is "not found".
-// Stand-in for the Baidu map SDK's GeoCoder (outside service, not served): a lookup answers, on the main thread, through
-// the listener: an address "not found", a point found at itself (ReverseGeoCodeResult).
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -60,7 +58,6 @@ public class GeoCoder {
             result.regions.add(region);
         }
         main.post(() -> { if (listener != null) listener.onGetReverseGeoCodeResult(result); });
-        main.post(() -> { if (listener != null) listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(option.location)); });
         return true;
     }
 

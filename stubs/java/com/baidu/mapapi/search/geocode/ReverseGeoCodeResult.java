@@ -1,7 +1,5 @@
 // Stand-in for the Baidu map SDK's ReverseGeoCodeResult (outside service, not served): the address at a point, its
 // street, and the region (community) there, if found.
-// Stand-in for the Baidu map SDK's ReverseGeoCodeResult (outside service, not served): the point asked for, found, with
-// its coordinates for an address and no regions; "not found" without a point.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -28,17 +26,4 @@ public class ReverseGeoCodeResult extends SearchResult {
     public String getAddress() { return address; }
     public AddressComponent getAddressDetail() { return detail; }
     public List<PoiRegionsInfo> getPoiRegionsInfoList() { return regions; }
-    private final LatLng location;
-
-    public ReverseGeoCodeResult() { this(null); }
-
-    ReverseGeoCodeResult(LatLng location) {
-        this.location = location;
-        if (location != null) error = ERRORNO.NO_ERROR;
-    }
-
-    public LatLng getLocation() { return location; }
-    public String getAddress() { return location == null ? "" : location.latitude + "," + location.longitude; }
-    public AddressComponent getAddressDetail() { return new AddressComponent(); }
-    public List<PoiRegionsInfo> getPoiRegionsInfoList() { return Collections.emptyList(); }
 }
