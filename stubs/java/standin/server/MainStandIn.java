@@ -152,8 +152,8 @@ final class MainStandIn {
         return activities;
     }
 
-    /** A plain picture in place of the back end's art: one colour, as PNG. */
-    private static byte[] picture(int rgb) throws java.io.IOException {
+    /** A plain picture in place of the back end's art: one colour, as PNG, in the screen's 9:16. */
+    static byte[] picture(int rgb) throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);

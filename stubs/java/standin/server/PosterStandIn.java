@@ -44,23 +44,12 @@ final class PosterStandIn {
         backEnd.handle("/PosterFiles/Picture", r -> {
             JsonObject picture = backEnd.find("posterPictures", "name", r.param("name"));
             if (picture == null) return BackEndStandIn.raw(404, BackEndStandIn.fail(404, "图片不存在"));
-            return BackEndStandIn.file("image/png", png(Integer.parseInt(picture.get("color").getAsString().substring(1), 16)));
+            return BackEndStandIn.file("image/png", MainStandIn.picture(Integer.parseInt(picture.get("color").getAsString().substring(1), 16)));
         });
     }
 
     /** The address of a stored picture on this server. */
     private static String picture(BackEndStandIn backEnd, String name) {
         return backEnd.url() + "/PosterFiles/Picture?name=" + name;
-    }
-
-    /** A plain picture in place of the back end's art: one colour, as PNG, in the poster's 9:16. */
-    private static byte[] png(int rgb) throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < image.getHeight(); y++) {
-            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
-        }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return png.toByteArray();
     }
 }

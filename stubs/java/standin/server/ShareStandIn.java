@@ -9,10 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 
-import javax.imageio.ImageIO;
 
 final class ShareStandIn {
     private ShareStandIn() {
@@ -56,19 +53,10 @@ final class ShareStandIn {
             return new JsonObject();
         });
         for (JsonElement e : backEnd.list("posters")) {
-            backEnd.handle("/share/images/" + e.getAsJsonObject().get("imgPath").getAsString(), r -> BackEndStandIn.file("image/png", png()));
+            backEnd.handle("/share/images/" + e.getAsJsonObject().get("imgPath").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x2F7BF5)));
         }
         for (JsonElement e : backEnd.list("personalEmojis")) {
-            backEnd.handle("/" + e.getAsJsonObject().get("ImagePath").getAsString(), r -> BackEndStandIn.file("image/png", png()));
+            backEnd.handle("/" + e.getAsJsonObject().get("ImagePath").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x2F7BF5)));
         }
-    }
-
-    /** A plain solid picture. */
-    private static byte[] png() throws java.io.IOException {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x2F7BF5);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }
