@@ -12,7 +12,10 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -84,6 +87,13 @@ public final class JobHost {
         }
     }
 
+    /** Runs the LoginService that the login started, as the device runs it, and lets it load. */
+    public static void runLoginService() throws Exception {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
+        settle(1500);
+    }
+
     /** The first view under the given one that shows the words. */
     public static View find(View view, String words) {
         if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
@@ -93,6 +103,13 @@ public final class JobHost {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The list row (the child of a RecyclerView) that shows the words under the given view: a finger taps it. */
+    public static View row(View view, String words) {
+        View found = find(view, words);
+        while (found != null && !(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+        return found;
     }
 
     /** Opens the activity that the app asked for last (by Intent or ARouter) and lets it load; null when none. */

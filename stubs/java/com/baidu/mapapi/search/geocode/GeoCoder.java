@@ -49,7 +49,7 @@ public class GeoCoder {
             if (distance < 0 || distance > nearest) continue;
             nearest = distance;
             result.error = SearchResult.ERRORNO.NO_ERROR;
-            result.location = point(place);
+            result.location = option.location;
             result.address = text(place, "Address");
             result.detail.street = text(place, "Address");
             ReverseGeoCodeResult.PoiRegionsInfo region = new ReverseGeoCodeResult.PoiRegionsInfo();

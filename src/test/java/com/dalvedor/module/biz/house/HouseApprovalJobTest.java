@@ -66,7 +66,7 @@ public class HouseApprovalJobTest extends JobBase {
         assertEquals(0, house.get("BusinessState").getAsInt());
         assertEquals(4, backEnd.list("approvals").get(0).getAsJsonObject().get("type").getAsInt());
 
-        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        JobHost.runLoginService();
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llApproval).performClick();

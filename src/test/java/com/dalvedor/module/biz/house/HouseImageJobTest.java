@@ -68,8 +68,7 @@ public class HouseImageJobTest extends JobBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        settle(1000);
+        JobHost.runLoginService();
         HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvTakePhoto).performClick();

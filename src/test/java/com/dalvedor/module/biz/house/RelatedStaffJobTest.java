@@ -25,20 +25,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
+import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /** Job 58: a house's business-related staff, opened from its detail; a role's colleague is changed, stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
 public class RelatedStaffJobTest extends JobBase {
-    /** The list's row that shows the words. */
-    private static View row(RecyclerView rows, String words) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (find(rows.getChildAt(i), words) != null) return rows.getChildAt(i);
-        }
-        return null;
-    }
-
     private static String name(RecyclerView rows, String title) {
         return ((TextView) row(rows, title).findViewById(R.id.tvRelatedName)).getText().toString();
     }
@@ -46,9 +39,7 @@ public class RelatedStaffJobTest extends JobBase {
     @Test
     public void aHousesKeyHolderIsChangedStoredAndShown() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        // the service that the login starts: the company's data with its related roles
-        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        settle(1500);
+        JobHost.runLoginService(); // the company's data with its related roles
         HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
         next().findViewById(R.id.tvBusinessRelatedMore).performClick();
         Activity related = next();

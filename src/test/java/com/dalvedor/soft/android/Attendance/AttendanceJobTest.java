@@ -110,9 +110,7 @@ public class AttendanceJobTest extends JobBase {
     private static Activity attendance() throws Exception {
         if (main == null) {
             main = JobHost.mainFrame("13800000001", "agent2026");
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
-            settle(1500);
+            JobHost.runLoginService();
             main.findViewById(R.id.rb_mine).performClick();
             settle(1000);
         }

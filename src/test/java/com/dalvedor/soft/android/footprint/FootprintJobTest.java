@@ -27,7 +27,7 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static com.dalvedor.soft.android.joke.JokeJobTest.row;
+import static start.JobHost.row;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;

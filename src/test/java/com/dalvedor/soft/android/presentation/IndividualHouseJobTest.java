@@ -35,9 +35,7 @@ public class IndividualHouseJobTest extends JobBase {
     @Test
     public void withoutAVipAccountTheAppOffersIt() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // the login's own service
-        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
-        settle(1500);
+        JobHost.runLoginService();
         main.findViewById(R.id.rb_find).performClick();
         settle(1000);
         View individual = main.findViewById(R.id.individual_house);

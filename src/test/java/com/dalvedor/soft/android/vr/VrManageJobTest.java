@@ -46,9 +46,7 @@ public class VrManageJobTest extends JobBase {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
-        settle(1500);
+        JobHost.runLoginService();
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         RecyclerView functions = main.findViewById(R.id.rlAlwaysFunctionList);

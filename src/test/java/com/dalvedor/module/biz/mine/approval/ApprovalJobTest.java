@@ -111,9 +111,7 @@ public class ApprovalJobTest extends JobBase {
     /** Runs the service that the login starts, then taps the mine tab's "审批": the approval screen. */
     private static Activity approvals(MainFrameActivity main) throws Exception {
         current = main;
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
-        settle(1500);
+        JobHost.runLoginService();
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llApproval).performClick();

@@ -42,9 +42,7 @@ public class ContractJobTest extends JobBase {
     @Test
     public void aContractIsFoundAndItsAmountEdited() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
-        settle(1500);
+        JobHost.runLoginService();
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llContract).performClick();

@@ -45,9 +45,7 @@ public class MonthlyStatisticsJobTest extends JobBase {
     public void theOverviewCountsAContractSignedTodayAndTheRankingListsTheStaff() throws Exception {
         for (JsonElement e : backEnd.list("contracts")) e.getAsJsonObject().addProperty("ContractDate", "2025-01-06 10:00:00");
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
-        settle(1500);
+        JobHost.runLoginService();
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llMonthlyMore).performClick();

@@ -29,6 +29,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static start.JobHost.find;
 import static start.JobHost.next;
+import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
@@ -72,14 +73,6 @@ public class OrderShowingHouseJobTest extends JobBase {
         find(list.findViewById(R.id.tl_tab_seehouse), "未带看").performClick();
         settle(1000);
         assertEquals(Arrays.asList(), customers(rows));
-    }
-
-    /** The row of a list that shows the words. */
-    private static View row(ViewGroup list, String words) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), words) != null) return list.getChildAt(i);
-        }
-        return null;
     }
 
     /** The customers' names of the list's rows, in order. */

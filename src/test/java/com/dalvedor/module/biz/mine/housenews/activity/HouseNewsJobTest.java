@@ -23,7 +23,7 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.dalvedor.soft.android.joke.JokeJobTest.row;
+import static start.JobHost.row;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
