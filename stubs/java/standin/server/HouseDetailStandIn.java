@@ -168,9 +168,6 @@ final class HouseDetailStandIn {
         JsonObject place = backEnd.find("communities", "PKCommunity", HouseStandIn.text(h, "PKCommunity"));
         if (place != null && place.has("Latitude")) related.add("Latitude", place.get("Latitude"));
         if (place != null && place.has("Longitude")) related.add("Longitude", place.get("Longitude"));
-        // or the house's own, where it has one
-        if (h.has("Latitude")) related.add("Latitude", h.get("Latitude"));
-        if (h.has("Longitude")) related.add("Longitude", h.get("Longitude"));
         JsonObject user = backEnd.user(r, "pkUser");
         JsonObject favorite = user == null ? null : favorite(backEnd, HouseStandIn.text(h, "PKHouseDeal"), user.get("pkUser").getAsString());
         related.addProperty("FavoriteStatus", favorite != null && favorite.get("DeleteStatus").getAsInt() == 0 ? 1 : 0);

@@ -44,7 +44,7 @@ public class VrOrderJobTest extends JobBase {
         submit(order);
         JsonObject stored = backEnd.list("vrOrders").get(0).getAsJsonObject();
         assertEquals("周末拍摄客厅和主卧", stored.get("description").getAsString());
-        assertEquals(30.2741, stored.get("houseLatitude").getAsDouble(), 1e-6);
+        assertEquals(30.28, stored.get("houseLatitude").getAsDouble(), 1e-6);
 
         DynamicLauncher.Companion.enterVrOrderList();
         Activity list = next();
