@@ -103,6 +103,7 @@ public final class BackEndStandIn {
         HouseDetailStandIn.register(this);
         HouseEditStandIn.register(this);
         DemandStandIn.register(this);
+        HouseSearchStandIn.register(this);
         DemandDetailStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);
