@@ -104,6 +104,7 @@ public final class BackEndStandIn {
         HouseEditStandIn.register(this);
         DemandStandIn.register(this);
         HouseSearchStandIn.register(this);
+        FloorPlanStandIn.register(this);
         DemandDetailStandIn.register(this);
         FindStandIn.register(this);
         MineStandIn.register(this);

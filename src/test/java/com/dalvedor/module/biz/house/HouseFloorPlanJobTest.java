@@ -1,0 +1,74 @@
+package com.dalvedor.module.biz.house;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.house.HouseImageActivity;
+import com.dalvedor.soft.android.house.floorplan.ApartmentRenderingsActivity;
+import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 13, floor plans: the house pictures' "搜户型图" opens the plans of the house's community, of its room count, with
+ * their areas and layouts; "不限" lists all of the community's stored plans.
+ * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.house.floorplan"})
+public class HouseFloorPlanJobTest extends JobBase {
+    private static List<String> names(RecyclerView plans) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            TextView name = plans.getChildAt(i).findViewById(R.id.tvFloorPlanName);
+            if (name != null) shown.add(name.getText().toString());
+        }
+        return shown;
+    }
+
+    @Test
+    public void theCommunitysPlansOfTheRoomCountThenAllOfThem() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        settle(1000);
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakePhoto).performClick();
+        HouseImageActivity images = (HouseImageActivity) next();
+        settle(1000);
+        images.findViewById(R.id.iv_image_camera).performClick();
+        settle(500);
+        DialogFragment add = (DialogFragment) images.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment");
+        HouseDetailJobTest.tap(add.requireView(), "搜户型图");
+        ApartmentRenderingsActivity plans = (ApartmentRenderingsActivity) next();
+        settle(1500);
+        RecyclerView rows = plans.findViewById(R.id.rvFloorPlan);
+        assertEquals("[89.5㎡/3室2厅1卫]", names(rows).toString()); // 翠苑一区, three rooms, as the house
+
+        HouseDetailJobTest.tap(plans.findViewById(R.id.rvRoom), "不限");
+        settle(1500);
+        assertEquals("[89.5㎡/3室2厅1卫, 68.0㎡/2室1厅1卫]", names(rows).toString());
+    }
+}
