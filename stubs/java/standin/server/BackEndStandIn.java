@@ -147,6 +147,8 @@ public final class BackEndStandIn {
         SnatchStandIn.register(this);
         HousePosterStandIn.register(this);
         IndividualStandIn.register(this);
+        InviteStandIn.register(this);
+        VideoStandIn.register(this);
     }
 
     /**
