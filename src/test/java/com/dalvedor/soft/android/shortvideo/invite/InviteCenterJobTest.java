@@ -1,0 +1,68 @@
+package com.dalvedor.soft.android.shortvideo.invite;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dalvedor.module.sdk.router.Launcher;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.shortvideo.view.activity.InviteCenterActivity;
+import com.dalvedor.soft.android.shortvideo.view.dialog.InviteShareDialog;
+import com.dalvedor.soft.android.webview.X5WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 68: the invite centre, opened by the route that the short-video home's invite entries take, shows the stored
+ * posters; the poster with the QR code of the agent's invitation link is shared, and the invitation record lists the
+ * users that the agent invited.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InviteCenterJobTest extends JobBase {
+    @Test
+    public void anAgentSharesAnInvitePosterAndSeesWhomItInvited() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        Launcher.Companion.enterInviteCenterActivity();
+        Activity centre = next();
+        assertEquals(InviteCenterActivity.class, centre.getClass());
+        assertEquals(2, ((ViewGroup) centre.findViewById(R.id.llDot)).getChildCount());
+        find(centre.getWindow().getDecorView(), "立即邀请").performClick();
+        settle(500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InviteShareDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        find(centre.getWindow().getDecorView(), "邀请记录").performClick();
+        Activity web = next();
+        assertEquals(X5WebActivity.class, web.getClass());
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backEnd.url() + "/marketingUser/#/invitationRecord"));
+        String page;
+        try (InputStream in = new URL(url).openStream()) { // what the web view loads
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains("赵晓峰"));
+        assertFalse(page.contains("钱小雨"));
+    }
+}
