@@ -151,6 +151,8 @@ public final class BackEndStandIn {
         IndividualStandIn.register(this);
         VrStandIn.register(this);
         VrOrderStandIn.register(this);
+        InviteStandIn.register(this);
+        VideoStandIn.register(this);
     }
 
     /**
