@@ -139,6 +139,8 @@ public final class BackEndStandIn {
         PosterStandIn.register(this);
         QRCodeStandIn.register(this);
         AttachmentStandIn.register(this);
+        AllianceStandIn.register(this);
+        VipStandIn.register(this);
     }
 
     /**

@@ -135,7 +135,7 @@ final class MainStandIn {
 
     /**
      * The app's activities: the stored ones, with the start-up advertisements (splash screens) whose period holds now,
-     * their picture and a link that starts with "/" on this server.
+     * their picture and a link that starts with "/" on this server, and the find tab's activity entries (links alike).
      */
     private static JsonObject mobileActivities(BackEndStandIn backEnd) {
         JsonObject activities = backEnd.store.getAsJsonObject("mobileActivities").deepCopy();
@@ -149,6 +149,13 @@ final class MainStandIn {
             current.add(splash);
         }
         activities.add("splashScreens", current);
+        JsonArray advances = new JsonArray();
+        for (JsonElement e : backEnd.list("mobileAdvances")) {
+            JsonObject advance = e.getAsJsonObject().deepCopy();
+            if (advance.get("url").getAsString().startsWith("/")) advance.addProperty("url", backEnd.url() + advance.get("url").getAsString());
+            advances.add(advance);
+        }
+        activities.add("mobileAdvances", advances);
         return activities;
     }
 

@@ -300,7 +300,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.clCooperation:
                 Bundle b = new Bundle();
-                String url = String.format("%s/cooperation-mobile/#/list?cityCode=%s&pkUser=%s", Constants.VSHOW_SERVER,
+                String url = String.format("%scooperation-mobile/#/list?cityCode=%s&pkUser=%s", Constants.VSHOW_SERVER,
                         Session.getCityCode(), Session.getPKUser());
                 b.putString("msg", url);
                 b.putBoolean("isHideMenu", true);

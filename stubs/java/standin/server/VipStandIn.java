@@ -1,0 +1,29 @@
+// Stand-in back end (see BackEndStandIn): the VIP centre's card tickets of a company (api/CompanyVIP/...), as stored in
+// backend/vip.json, and a ticket's claim, stored as claimed.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class VipStandIn {
+    private VipStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/api/CompanyVIP/GetCardTicketGetStatus", r -> {
+            JsonArray tickets = new JsonArray();
+            for (JsonElement e : backEnd.list("companyCardTickets")) {
+                if (BackEndStandIn.same(e.getAsJsonObject(), "PKCompany", r.param("PKCompany"))) tickets.add(e);
+            }
+            return tickets;
+        });
+        backEnd.handle("/api/CompanyVIP/ReceiveTicket", r -> {
+            JsonObject ticket = backEnd.find("companyCardTickets", "CompanyCardTicketID", r.param("companyCardTicketID"));
+            if (ticket == null) return BackEndStandIn.fail(0, "卡券不存在");
+            ticket.addProperty("Status", 1);
+            ticket.addProperty("PKUser", r.param("PKUser"));
+            return new JsonObject();
+        });
+    }
+}
