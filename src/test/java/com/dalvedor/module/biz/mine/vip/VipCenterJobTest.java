@@ -1,0 +1,61 @@
+package com.dalvedor.module.biz.mine.vip;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 53: the mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
+ * ticket's claim without the permission to hand out tickets gets the app's own refusal and stays unclaimed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class VipCenterJobTest extends JobBase {
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCentreShowsTheUnpaidMembershipAndRefusesAClaim() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.iv_mine_level).performClick();
+        Activity centre = next();
+        assertEquals("试用版会员", text(centre, R.id.tvVipName));
+        assertEquals("到期时间：2020-01-01", text(centre, R.id.tvVipEndTime));
+
+        RecyclerView tickets = centre.findViewById(R.id.rvTicket);
+        tickets.scrollToPosition(1); // the first ticket, after the course's row
+        settle(300);
+        View row = null;
+        for (int i = 0; i < tickets.getChildCount(); i++) {
+            if (find(tickets.getChildAt(i), "房源推广券") != null) row = tickets.getChildAt(i);
+        }
+        assertNotNull(find(row, "立即领取"));
+        row.performClick();
+        settle(500);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，您无权限领取，请联系系统管理员领取!"));
+        assertEquals(0, backEnd.find("companyCardTickets", "CompanyCardTicketID", "101").get("Status").getAsInt());
+    }
+}
