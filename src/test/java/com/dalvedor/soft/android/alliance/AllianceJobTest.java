@@ -1,0 +1,70 @@
+package com.dalvedor.soft.android.alliance;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/** Job 39: the alliance's topics from the find tab, as the stand-in stores them, and their filter by type. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class AllianceJobTest extends JobBase {
+    /** A finger's tap on the words: the nearest view up from them that takes clicks. */
+    private static void tap(View view, String words) {
+        View v = find(view, words);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void theTopicsListAndFilterByType() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        main.findViewById(R.id.alliance_layout).performClick();
+        Activity alliance = next();
+        tap(alliance.findViewById(R.id.mSimpleTabLayout), "话题");
+        settle(1000);
+        View topics = null;
+        for (Fragment f : ((FragmentActivity) alliance).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllianceInvitationFragment) topics = f.getView();
+        }
+        RecyclerView list = topics.findViewById(R.id.rv_house_list);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertNotNull(find(list, "李经纪"));
+
+        topics.findViewById(R.id.nav_item_type).performClick();
+        settle(300);
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(types.getContentView(), "求租");
+        types.getContentView().findViewById(R.id.mTvConfirm).performClick();
+        settle(1000);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertNotNull(find(list, "李置业"));
+        assertNull(find(list, "李经纪"));
+    }
+}
