@@ -153,6 +153,8 @@ public final class BackEndStandIn {
         VrOrderStandIn.register(this);
         InviteStandIn.register(this);
         VideoStandIn.register(this);
+        AllianceStandIn.register(this);
+        VipStandIn.register(this);
     }
 
     /**
