@@ -148,7 +148,6 @@ public final class BackEndStandIn {
         FootprintStandIn.register(this);
         SnatchStandIn.register(this);
         HousePosterStandIn.register(this);
-        IndividualStandIn.register(this);
         VrStandIn.register(this);
         VrOrderStandIn.register(this);
         InviteStandIn.register(this);
