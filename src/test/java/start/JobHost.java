@@ -22,6 +22,7 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -92,6 +93,20 @@ public final class JobHost {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
         settle(1500);
+    }
+
+    /** The latest toast's words: a plain toast's text, or the texts of the app's own toast view. */
+    public static String toast() {
+        if (ShadowToast.getLatestToast() == null) return "";
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : texts(view);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        return texts.toString();
     }
 
     /** The first view under the given one that shows the words. */

@@ -50,12 +50,12 @@ public class CustomerInfoJobTest extends JobBase {
         JobHost.settle(600);
         add.findViewById(R.id.tvSave).performClick();
         JobHost.settle(600);
-        assertEquals("请填写姓名和电话", toast());
+        assertEquals("请填写姓名和电话", JobHost.toast());
         ((EditText) add.findViewById(R.id.etName)).setText("钱女士");
         ((EditText) add.findViewById(R.id.etPhone)).setText("13912345678");
         add.findViewById(R.id.tvSave).performClick();
         JobHost.settle(1500);
-        assertEquals("新增业主成功", toast());
+        assertEquals("新增业主成功", JobHost.toast());
         assertTrue(add.isFinishing());
         assertEquals("钱女士", backEnd.list("houseCustomers").get(0).getAsJsonObject().get("CustomerName").getAsString());
         shadowOf(owner).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -63,9 +63,6 @@ public class CustomerInfoJobTest extends JobBase {
         assertTrue(names(owner).contains("钱女士"));
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     /** The names of the owner screen's contacts. */
     private static String names(Activity owner) {

@@ -52,7 +52,7 @@ public class HouseAddJobTest extends JobBase {
         add.findViewById(R.id.titleBar).findViewsWithText(menu, "保存", View.FIND_VIEWS_WITH_TEXT);
         menu.get(0).performClick();
         JobHost.settle(1000);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+        return JobHost.toast();
     }
 
     @Test

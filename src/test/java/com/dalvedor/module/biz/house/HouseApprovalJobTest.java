@@ -52,7 +52,7 @@ public class HouseApprovalJobTest extends JobBase {
         assertEquals(HouseApprovalActivity.class, approval.getClass());
         approval.findViewById(R.id.tvSubmit).performClick();
         settle(600);
-        assertEquals("请填写必填项", toast());
+        assertEquals("请填写必填项", JobHost.toast());
 
         approval.findViewById(R.id.tvNewStatus).performClick();
         Activity states = next();
@@ -61,7 +61,7 @@ public class HouseApprovalJobTest extends JobBase {
         ((EditText) approval.findViewById(R.id.etReason)).setText("业主已自行卖出");
         approval.findViewById(R.id.tvSubmit).performClick();
         settle(1500);
-        assertEquals("申请已提交，审批后生效", toast());
+        assertEquals("申请已提交，审批后生效", JobHost.toast());
         JsonObject house = backEnd.find("houses", "HouseNumber", "S0001");
         assertEquals(0, house.get("BusinessState").getAsInt());
         assertEquals(4, backEnd.list("approvals").get(0).getAsJsonObject().get("type").getAsInt());
@@ -83,7 +83,4 @@ public class HouseApprovalJobTest extends JobBase {
         assertEquals(54, house.get("BusinessState").getAsInt());
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 }

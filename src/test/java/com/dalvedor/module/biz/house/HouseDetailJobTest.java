@@ -100,7 +100,7 @@ public class HouseDetailJobTest extends JobBase {
 
         detail.findViewById(R.id.ivOperCollect).performClick();
         JobHost.settle(1000);
-        assertEquals("收藏成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("收藏成功", JobHost.toast());
         assertEquals(0, backEnd.find("houseFavorites", "PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1").get("DeleteStatus").getAsInt());
 
         detail.findViewById(R.id.llCustomer).performClick(); // the owner's phone, one look counted
@@ -119,7 +119,7 @@ public class HouseDetailJobTest extends JobBase {
         JobHost.settle(600);
         adjust.findViewById(R.id.tvConfirm).performClick();
         JobHost.settle(600);
-        assertEquals("底价不能高于挂牌价", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("底价不能高于挂牌价", JobHost.toast());
         ((EditText) adjust.findViewById(R.id.etFloorPrice)).setText("280");
         JobHost.settle(600);
         adjust.findViewById(R.id.tvConfirm).performClick();

@@ -54,7 +54,7 @@ public class HouseSnatchJobTest extends JobBase {
         assertEquals("王经理", ((TextView) apply.findViewById(R.id.tvProposer)).getText().toString());
         find(apply.findViewById(R.id.titleBar), "提交").performClick();
         settle(600);
-        assertEquals("请填写申请信息", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("请填写申请信息", JobHost.toast());
         assertEquals(0, backEnd.list("ownershipApplications").size());
 
         ((EditText) apply.findViewById(R.id.etDescription)).setText("业主已联系我，愿意继续委托");

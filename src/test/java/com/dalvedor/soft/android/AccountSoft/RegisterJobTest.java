@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.JobBase;
+import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,7 +57,7 @@ public class RegisterJobTest extends JobBase {
         Activity code = next();
         assertEquals(ValidatePhoneNumberActivity.class, code.getClass());
         typeCode(code, "000000".equals(sms()) ? "111111" : "000000");
-        assertEquals("验证码输入有误!", toast());
+        assertEquals("验证码输入有误!", JobHost.toast());
         typeCode(code, sms());
 
         Activity cities = next();
@@ -75,7 +76,7 @@ public class RegisterJobTest extends JobBase {
         ((TextView) form.findViewById(R.id.etCompany)).setText("钱塘房产");
         form.findViewById(R.id.btnRegisterSubmit).performClick();
         settle(1000);
-        assertEquals("注册成功！请登录。", toast());
+        assertEquals("注册成功！请登录。", JobHost.toast());
         JsonObject user = backEnd.find("users", "cellphone", PHONE);
         assertEquals("7d000000-0000-0000-0000-000000000002", user.get("pkDistrict").getAsString());
         assertEquals("钱塘房产", backEnd.find("companies", "pkCompany", user.get("pkCompany").getAsString()).get("company").getAsString());
@@ -123,7 +124,4 @@ public class RegisterJobTest extends JobBase {
         list.performItemClick(row, list.getPositionForView(row), 0);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString();
-    }
 }

@@ -64,7 +64,7 @@ public class ScanLoginJobTest extends JobBase {
         settle(1000);
         assertEquals(2, code.get("Status").getAsInt());
         assertEquals("e0000000-0000-0000-0000-000000000001", code.get("PKUser").getAsString().toLowerCase());
-        assertEquals("已允许", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString());
+        assertEquals("已允许", JobHost.toast());
 
         result = scan(main);
         assertEquals("二维码已失效，请刷新登录页二维码", ((TextView) result.findViewById(R.id.tv_tips)).getText().toString());

@@ -61,13 +61,13 @@ public class JokeJobTest extends JobBase {
         int stored = backEnd.list("jokes").size();
         add.findViewById(R.id.joke_save).performClick();
         settle(500);
-        assertEquals("文案与配图不可同时为空", toast());
+        assertEquals("文案与配图不可同时为空", JobHost.toast());
         assertEquals(stored, backEnd.list("jokes").size());
 
         ((EditText) add.findViewById(R.id.mEtJokeDescription)).setText("新春看房季，<N>带您看好房");
         add.findViewById(R.id.joke_save).performClick();
         settle(1000);
-        assertEquals("已成功添加到公司段子中", toast());
+        assertEquals("已成功添加到公司段子中", JobHost.toast());
         JsonObject saved = backEnd.list("jokes").get(stored).getAsJsonObject();
         assertEquals(1, saved.get("type").getAsInt());
         assertEquals("公司话术", saved.get("groupName").getAsString());
@@ -86,20 +86,6 @@ public class JokeJobTest extends JobBase {
         if (view.getId() == R.id.tvJokeContent && view.isShown()) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    /** The text of the latest toast (the app's toasts show it in a view of their own). */
-    private static String toast() {
-        List<String> texts = new ArrayList<>();
-        collectTexts(ShadowToast.getLatestToast().getView(), texts);
-        return String.join("", texts);
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }

@@ -50,7 +50,7 @@ public class KeyJobTest extends JobBase {
         assertEquals(BorrowKeyInfoRegisterActivity.class, borrow.getClass());
         ((TextView) borrow.findViewById(R.id.tv_borrow_key_time)).setText("2099.01.01 10:00");
         submit(borrow);
-        assertEquals("借钥时间须小于当前时间", toast());
+        assertEquals("借钥时间须小于当前时间", JobHost.toast());
         assertEquals(1, backEnd.list("keyRecords").size());
         ((TextView) borrow.findViewById(R.id.tv_borrow_key_time)).setText("2026.12.01 10:00");
         submit(borrow);
@@ -87,9 +87,6 @@ public class KeyJobTest extends JobBase {
         settle(1000);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);

@@ -41,7 +41,7 @@ public class LoginJobTest extends JobBase {
     public void aStoredUserLogsInToTheMainFrameWithItsFiveTabs() throws Exception {
         MainNaviActivity activity = loginScreen();
         assertNull(logIn(activity, "", "agent2026"));
-        assertEquals("请输入正确的账号", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString());
+        assertEquals("请输入正确的账号", JobHost.toast());
 
         assertNull(logIn(activity, "13800000001", "agent2025"));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.md_text_message);

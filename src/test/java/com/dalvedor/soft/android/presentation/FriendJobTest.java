@@ -58,7 +58,7 @@ public class FriendJobTest extends JobBase {
         main.findViewById(R.id.iv_message_add_friend).performClick();
         Activity add = next();
         search(add, "13800");
-        assertEquals("请填写正确的手机号码!", toast());
+        assertEquals("请填写正确的手机号码!", JobHost.toast());
         search(add, "13800000002");
         assertEquals("李置业", text(add, R.id.add_name));
         assertEquals(View.VISIBLE, add.findViewById(R.id.add_added).getVisibility());
@@ -116,11 +116,6 @@ public class FriendJobTest extends JobBase {
         settle(1000);
     }
 
-    private static String toast() {
-        StringBuilder texts = new StringBuilder();
-        MailJobTest.texts(ShadowToast.getLatestToast().getView(), texts);
-        return texts.toString();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

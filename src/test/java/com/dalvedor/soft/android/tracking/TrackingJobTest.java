@@ -51,7 +51,7 @@ public class TrackingJobTest extends JobBase {
         assertEquals(AddNewTrackingActivity.class, add.getClass());
         click(add, "保存");
         settle(600);
-        assertTrue(text(ShadowToast.getLatestToast().getView(), R.id.tvToastContent).startsWith("请不要录入无意义的跟进！"));
+        assertTrue(JobHost.toast().startsWith("请不要录入无意义的跟进！"));
         ((EditText) add.findViewById(R.id.etDescription)).setText("业主说下周可以签约");
         click(add, "保存");
         settle(1500);

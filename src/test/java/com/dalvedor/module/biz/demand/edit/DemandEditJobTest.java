@@ -50,7 +50,7 @@ public class DemandEditJobTest extends JobBase {
         type(edit, R.id.mEtPhone1, "13912345678");
         withText(edit.getWindow().getDecorView(), "保存").performClick();
         settle(500);
-        assertEquals("请填写客户姓名", toast());
+        assertEquals("请填写客户姓名", JobHost.toast());
         assertEquals(stored, backEnd.list("demands").size());
 
         type(edit, R.id.mEtName, "周女士");
@@ -61,7 +61,7 @@ public class DemandEditJobTest extends JobBase {
         type(edit, R.id.mEtRoom, "2");
         withText(edit.getWindow().getDecorView(), "保存").performClick();
         settle(1500);
-        assertEquals("客源保存成功", toast());
+        assertEquals("客源保存成功", JobHost.toast());
         assertTrue(edit.isFinishing());
         JsonObject saved = backEnd.find("demands", "customerName", "周女士");
         assertNotNull(saved);
@@ -77,19 +77,6 @@ public class DemandEditJobTest extends JobBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The latest toast's words: the text of a plain toast, or the texts of the app's toast views. */
-    static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : texts(view);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
     }
 
     private static View withText(View view, String text) {

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.BackEndStandIn;
 
+import start.JobHost;
+
 /**
  * Adding a second-hand house: it is numbered at once, its unit price follows total and area, and saving checks the musts.
  * Toasts keep apart by their clock, instrumented so that idling the looper moves it.
@@ -87,7 +89,7 @@ public class HouseAddEditActivityTest {
         activity.findViewById(R.id.titleBar).findViewsWithText(menu, "保存", View.FIND_VIEWS_WITH_TEXT);
         menu.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+        return JobHost.toast();
     }
 
     private void waitFor(BooleanSupplier done) throws InterruptedException {

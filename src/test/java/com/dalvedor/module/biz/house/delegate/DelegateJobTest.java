@@ -49,7 +49,7 @@ public class DelegateJobTest extends JobBase {
         assertEquals(DelegateAddActivity.class, add.getClass());
         add.findViewById(R.id.tvSure).performClick();
         settle(600);
-        assertEquals("请添加委托开始时间！", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("请添加委托开始时间！", JobHost.toast());
         assertEquals(0, backEnd.list("houseEntrusts").size());
 
         add.findViewById(R.id.rsvDelegateStartTime).performClick();

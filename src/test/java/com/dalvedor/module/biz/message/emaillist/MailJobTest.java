@@ -40,18 +40,6 @@ public class MailJobTest extends JobBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    /** The texts of the latest toast (the app's toasts have their own view). */
-    static String toast() {
-        StringBuilder b = new StringBuilder();
-        if (ShadowToast.getLatestToast() != null) texts(ShadowToast.getLatestToast().getView(), b);
-        return b.toString();
-    }
-
-    public static void texts(View v, StringBuilder b) {
-        if (v instanceof TextView) b.append(((TextView) v).getText());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
-    }
-
     @Test
     public void theInboxListsTheMailReadingMarksItAndAMailWithoutAddresseeIsRefused() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
@@ -70,7 +58,7 @@ public class MailJobTest extends JobBase {
         click(list.getWindow().getDecorView(), "写邮件");
         Activity write = JobHost.next();
         click(write.getWindow().getDecorView(), "发送");
-        assertEquals("请填写收件人", toast());
+        assertEquals("请填写收件人", JobHost.toast());
         assertEquals(1, backEnd.list("oaMessageBodies").size());
     }
 }

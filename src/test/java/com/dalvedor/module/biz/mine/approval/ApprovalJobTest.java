@@ -94,7 +94,7 @@ public class ApprovalJobTest extends JobBase {
     /** The text of the app's latest toast (its own view), once the toasts queued before it have shown. */
     private static String toast() throws Exception {
         settle(4000);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+        return JobHost.toast();
     }
 
     /** The user logs out (mine, settings) and another logs in on the login screen that follows: the main frame. */

@@ -50,7 +50,7 @@ public class HouseCorrectionJobTest extends JobBase {
         Activity add = next();
         add.findViewById(R.id.tvSubmit).performClick();
         settle(600);
-        assertEquals("请选择申请原因或者填写补充备注", text(ShadowToast.getLatestToast().getView(), R.id.tvToastContent));
+        assertEquals("请选择申请原因或者填写补充备注", JobHost.toast());
         assertEquals(1, backEnd.list("corrections").size());
         ((EditText) add.findViewById(R.id.etReason)).setText("业主已降价到 310 万");
         add.findViewById(R.id.tvSubmit).performClick();

@@ -103,7 +103,7 @@ public class SmartLockJobTest extends JobBase {
         open = openLock();
         open.findViewById(R.id.ivOpen).performClick();
         settle(1500);
-        assertEquals("开锁失败-Wrong lock password", toast());
+        assertEquals("开锁失败-Wrong lock password", JobHost.toast());
         assertEquals(1, backEnd.list("smartLockRecords").size());
     }
 
@@ -132,7 +132,4 @@ public class SmartLockJobTest extends JobBase {
         view.performClick();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 }

@@ -87,9 +87,6 @@ public class MineJobTest extends JobBase {
         return list.getChildAt(names(list).indexOf(name));
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textToast)).getText().toString();
-    }
 
     @Test
     public void theCardShowsTheUserWhoRenamesHimselfInAccountSafety() throws Exception {
@@ -106,11 +103,11 @@ public class MineJobTest extends JobBase {
         Activity update = next();
         ((EditText) update.findViewById(R.id.update_info_et_name)).setText("王");
         update.findViewById(R.id.save_btn).performClick();
-        assertEquals("请输入符合规定字符", toast());
+        assertEquals("请输入符合规定字符", JobHost.toast());
         ((EditText) update.findViewById(R.id.update_info_et_name)).setText("王大明");
         update.findViewById(R.id.save_btn).performClick();
         settle(1000);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", JobHost.toast());
         assertEquals("王大明", backEnd.find("users", "cellphone", "13800000001").get("userName").getAsString());
 
         settings.findViewById(R.id.tvAccountSafe).performClick();
@@ -125,7 +122,7 @@ public class MineJobTest extends JobBase {
         DialogInputExtKt.getInputField(dialog).setText("house8898");
         DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
         settle(1000);
-        assertEquals("密码错误！", toast());
+        assertEquals("密码错误！", JobHost.toast());
 
         safety.findViewById(R.id.tv_account_password).performClick();
         dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -136,11 +133,11 @@ public class MineJobTest extends JobBase {
         ((EditText) update.findViewById(R.id.update_info_et_newpassword)).setText("home2027");
         ((EditText) update.findViewById(R.id.update_info_et_confirmpassword)).setText("home2028");
         update.findViewById(R.id.update_info_btn_password).performClick();
-        assertEquals("请确认密码一致", toast());
+        assertEquals("请确认密码一致", JobHost.toast());
         ((EditText) update.findViewById(R.id.update_info_et_confirmpassword)).setText("home2027");
         update.findViewById(R.id.update_info_btn_password).performClick();
         settle(1000);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", JobHost.toast());
         assertEquals("home2027", backEnd.find("users", "cellphone", "13800000002").get("password").getAsString());
     }
 
@@ -214,7 +211,7 @@ public class MineJobTest extends JobBase {
         assertEquals(backEnd.find("users", "cellphone", "13800000001").get("userName").getAsString(),
                 ((EditText) form.findViewById(R.id.edt_sale_apply_name)).getText().toString());
         form.findViewById(R.id.btn_sale_apply_submit).performClick();
-        assertEquals("请输入有效的联系号码(11位数)", toast());
+        assertEquals("请输入有效的联系号码(11位数)", JobHost.toast());
         ((EditText) form.findViewById(R.id.edt_sale_apply_phone_number)).setText("13912345678");
         ((EditText) form.findViewById(R.id.edt_sale_apply_information)).setText("想开通小程序");
         form.findViewById(R.id.btn_sale_apply_submit).performClick();

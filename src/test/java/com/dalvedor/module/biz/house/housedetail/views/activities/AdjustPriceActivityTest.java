@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.BackEndStandIn;
 
+import start.JobHost;
+
 /**
  * Adjusting a sale house's price: shown in 万 with its unit price, checked, then sent as a price change log.
  * The confirm button ignores clicks within 500 ms of the last and toasts keep apart: their clocks are instrumented,
@@ -133,7 +135,7 @@ public class AdjustPriceActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
         activity.findViewById(R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
+        return JobHost.toast();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class DistributeHouseJobTest extends JobBase {
         Activity distribute = next();
         distribute.findViewById(R.id.tvDistribute).performClick();
         settle(600);
-        assertEquals("请选择分配对象", toast());
+        assertEquals("请选择分配对象", JobHost.toast());
 
         distribute.findViewById(R.id.llStaff).performClick();
         Activity staff = next();
@@ -51,14 +51,11 @@ public class DistributeHouseJobTest extends JobBase {
         assertEquals("李置业", ((TextView) distribute.findViewById(R.id.tvStaff)).getText().toString());
         distribute.findViewById(R.id.tvDistribute).performClick();
         settle(1000);
-        assertEquals("房源分配成功", toast());
+        assertEquals("房源分配成功", JobHost.toast());
         assertEquals("e0000000-0000-0000-0000-000000000002", backEnd.find("houses", "PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1")
                 .get("PKUserOwner").getAsString());
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
-    }
 
     /** The clickable row that shows the words. */
     private static View find(View view, String words) {
