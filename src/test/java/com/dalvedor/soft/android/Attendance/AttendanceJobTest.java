@@ -49,6 +49,11 @@ import static start.JobHost.settle;
 public class AttendanceJobTest extends JobBase {
     @Test
     public void aPunchCountsOnlyWithinTheRulesRange() throws Exception {
+        // the shift begins after the hour at which the test runs, so that the punch is on time whenever it runs
+        JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();
+        java.time.LocalTime now = java.time.LocalTime.now();
+        shift.addProperty("signInTime1", Math.min(now.getHour() * 60 + now.getMinute() + 120, 1438));
+        shift.addProperty("signOffTime1", 1439);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         WifiInfo otherNetwork = ShadowWifiInfo.newInstance();
@@ -95,13 +100,6 @@ public class AttendanceJobTest extends JobBase {
             if (punches.getChildAt(i).findViewById(R.id.tv_punch) != null) return punches.getChildAt(i);
         }
         throw new AssertionError("no punch offered");
-    }
-
-    static void dump(android.view.View v, String indent) {
-        String id = "";
-        try { id = v.getId() == android.view.View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " #" + id + " " + v.getVisibility() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     private static MainFrameActivity main;
