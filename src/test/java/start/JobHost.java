@@ -18,12 +18,16 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.BackEndStandIn;
@@ -93,6 +97,15 @@ public final class JobHost {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
         settle(1500);
+    }
+
+    /** Hands the picture file to the activity as the album's (PictureSelector's) answer to the request that it made. */
+    public static void pick(Activity activity, Intent album, File picture) {
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        media.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
     /** The latest toast's words: a plain toast's text, or the texts of the app's own toast view. */

@@ -16,8 +16,6 @@ import com.dalvedor.module.sdk.ui.attachment.AttachmentViewerActivity;
 import com.dalvedor.module.sdk.ui.attachment.HouseAttachmentActivity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import start.JobBase;
 import start.JobHost;
@@ -36,6 +33,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
@@ -68,12 +66,7 @@ public class AttachmentJobTest extends JobBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(attachments).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pick(attachments, album, picture);
         settle(1500);
         RecyclerView rows = attachments.findViewById(R.id.rv_attachment);
         assertEquals("客厅.png", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_attachment_title)).getText().toString());

@@ -3,7 +3,6 @@ package com.dalvedor.module.biz.house;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.AddSurveyActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +34,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -49,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
@@ -133,10 +130,7 @@ public class HouseImageJobTest extends JobBase {
 
     /** Hands the picture to the activity as the gallery's answer to its latest request. */
     private static void hand(Activity activity, File file) throws Exception {
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        pick(activity, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), file);
         settle(600);
     }
 

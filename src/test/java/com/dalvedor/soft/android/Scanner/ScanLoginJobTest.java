@@ -11,8 +11,6 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.LoginScanResultActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import start.JobBase;
 import start.JobHost;
@@ -33,6 +30,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
@@ -82,12 +80,7 @@ public class ScanLoginJobTest extends JobBase {
             CodeUtils.createImage(backEnd.url() + "/pclogin?QRCodeType=3&PKPCLoginMode=3&PKQRCodeUser=" + CODE, 400, 400, null)
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(scanner).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pick(scanner, album, picture);
         return (LoginScanResultActivity) next();
     }
 }

@@ -14,7 +14,6 @@ import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Scanner.CaptureActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import start.JobBase;
 import start.JobHost;
@@ -38,6 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
+import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
@@ -91,11 +90,7 @@ public class FriendJobTest extends JobBase {
         try (FileOutputStream out = new FileOutputStream(card)) {
             code.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia picked = new LocalMedia();
-        picked.setRealPath(card.getPath());
-        ArrayList<LocalMedia> pickedList = new ArrayList<>();
-        pickedList.add(picked);
-        shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(pickedList));
+        pick(scan, gallery, card);
         Activity contact = next();
         assertEquals("张明", text(contact, R.id.tv_name));
         assertEquals("置业顾问", text(contact, R.id.tv_position));

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.module.sdk.router.LauncherNew;
 import com.dalvedor.module.sdk.ui.selectorpictureview.ImageViewerActivity;
 import com.dalvedor.soft.android.Presentation.R;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import start.JobBase;
 import start.JobHost;
@@ -36,6 +33,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
@@ -65,12 +63,7 @@ public class CorrectionPictureJobTest extends JobBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pick(add, album, picture);
         ((EditText) add.findViewById(R.id.etReason)).setText("门牌号有误");
         add.findViewById(R.id.tvSubmit).performClick();
         settle(2000);

@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.MultipleShare.person_emoji.views.activity.PersonEmojiActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
+import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
@@ -78,11 +77,7 @@ public class ShareJobTest extends JobBase {
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "smile.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        LocalMedia picked = new LocalMedia();
-        picked.setRealPath(picture.getPath());
-        ArrayList<LocalMedia> pickedList = new ArrayList<>();
-        pickedList.add(picked);
-        shadowOf(emojis).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(pickedList));
+        pick(emojis, gallery, picture);
         settle(1500);
         assertEquals(2, own.getAdapter().getItemCount());
         assertEquals(2, backEnd.list("personalEmojis").size());

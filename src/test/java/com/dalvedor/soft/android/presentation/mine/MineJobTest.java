@@ -16,8 +16,6 @@ import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonArray;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
@@ -181,10 +180,7 @@ public class MineJobTest extends JobBase {
         }
         RecyclerView pictures = feedback.findViewById(R.id.mRvQuestion);
         pictures.getChildAt(0).performClick();
-        LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
-        media.setRealPath(picture.getPath());
-        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        pick(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent, picture);
         settle(200);
         assertEquals(2, pictures.getAdapter().getItemCount());
         feedback.findViewById(R.id.mBtSubmit).performClick();
