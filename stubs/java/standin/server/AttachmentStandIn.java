@@ -38,14 +38,16 @@ final class AttachmentStandIn {
         return found;
     }
 
-    /** Keeps the form's file (its extension the FileExt field, else jpg) and serves it at a new FastDFS path: {size, path}. */
-    static JsonObject keep(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+    /** Keeps the form's file (its extension the FileExt field, else jpg) and serves it at a new FastDFS path, and as the
+     *  JPEG copies named by the path's given suffixes: {size, path}. */
+    static JsonObject keep(BackEndStandIn backEnd, BackEndStandIn.Request r, String... copies) {
         byte[] content = filePart(r.bytes, r.headers.getOrDefault("content-type", ""));
         Matcher fileExt = Pattern.compile("name=\"FileExt\"\\r\\n(?:[^\\r]*\\r\\n)*?\\r\\n([^\\r]*)\\r\\n").matcher(r.body);
         String ext = fileExt.find() ? fileExt.group(1) : "jpg";
         String path = "group1/M00/" + UUID.randomUUID() + "." + ext;
         String type = ext.equalsIgnoreCase("png") ? "image/png" : ext.matches("(?i)jpe?g") ? "image/jpeg" : "application/octet-stream";
         backEnd.handle("/" + path, q -> BackEndStandIn.file(type, content));
+        for (String copy : copies) backEnd.handle("/" + path + copy, q -> BackEndStandIn.file("image/jpeg", content));
         JsonObject file = new JsonObject();
         file.addProperty("size", content.length);
         file.addProperty("path", path);

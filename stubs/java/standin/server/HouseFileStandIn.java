@@ -91,12 +91,9 @@ final class HouseFileStandIn {
         });
     }
 
-    /** Keeps the file of the multipart upload under a new path, served at /<path>; FastDfsResponse. */
+    /** Keeps the file of the multipart upload under a new path, served at /<path> and as its small copy; FastDfsResponse. */
     static Object upload(BackEndStandIn backEnd, BackEndStandIn.Request r) {
-        JsonObject answer = AttachmentStandIn.keep(backEnd, r);
-        byte[] file = AttachmentStandIn.filePart(r.bytes, r.headers.getOrDefault("content-type", ""));
-        backEnd.handle("/" + answer.get("path").getAsString() + "_400x400.jpg", get -> BackEndStandIn.file("image/jpeg", file));
-        return answer;
+        return AttachmentStandIn.keep(backEnd, r, "_400x400.jpg");
     }
 
     /** The house's picture counts and its survey into the detail's RelatedInfo. */
