@@ -8,9 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,12 +18,7 @@ final class FootprintStandIn {
     }
 
     static void register(BackEndStandIn backEnd) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        for (JsonElement e : backEnd.list("footprints")) {
-            JsonObject footprint = e.getAsJsonObject();
-            long at = System.currentTimeMillis() - (long) (footprint.get("daysAgo").getAsDouble() * 24 * 3600 * 1000);
-            footprint.addProperty("createTime", format.format(new Date(at)));
-        }
+        AnnouncementStandIn.datesFromNow(backEnd.list("footprints"), "createTime");
         backEnd.handle("/Footprints/GetMapFootprintsCenter", r -> {
             List<JsonObject> found = footprints(backEnd, r, -1);
             if (found.isEmpty()) return BackEndStandIn.fail(1, "暂无足迹");
