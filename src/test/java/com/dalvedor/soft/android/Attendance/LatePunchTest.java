@@ -1,0 +1,73 @@
+package com.dalvedor.soft.android.Attendance;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * The late rule: a sign-in after the shift's start and its grace minutes is offered as a late punch, stored, and its
+ * row shows it as late.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (see ApprovalJobTest).
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Attendance"})
+public class LatePunchTest extends JobBase {
+    @Test
+    public void aPunchAfterTheShiftsStartIsStoredAsLate() throws Exception {
+        // the shift began a minute before the test runs, without grace minutes, and ends an hour after
+        JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();
+        int now = java.time.LocalTime.now().getHour() * 60 + java.time.LocalTime.now().getMinute();
+        shift.addProperty("signInTime1", Math.max(now - 1, 0));
+        shift.addProperty("flexibleMinutes", 0);
+        shift.addProperty("signOffTime1", Math.min(now + 60, 1439));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location store = new Location(LocationManager.GPS_PROVIDER);
+        store.setLatitude(30.2775);
+        store.setLongitude(120.1301);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, store);
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llAttendance).performClick();
+        Activity attendance = next();
+        settle(4000);
+        RecyclerView punches = attendance.findViewById(R.id.rv_punches);
+        JobHost.row(punches, "迟到打卡").findViewById(R.id.tv_punch).performClick();
+        settle(2000);
+
+        JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
+        assertEquals(1, stored.get("SignType").getAsInt());
+        View row = JobHost.row(punches, "迟到");
+        assertNotNull(row);
+        assertEquals("打卡时间 " + stored.get("SignTime").getAsString().substring(11, 16),
+                row.<TextView>findViewById(R.id.tv_punch_time).getText().toString());
+    }
+}
