@@ -80,7 +80,6 @@ final class HouseFileStandIn {
         });
         backEnd.handle("/HouseImageVR/GetHouseImagesVR", r -> new JsonArray());
         backEnd.handle("/Houseimagevr/GetHouseAllVR", r -> new JsonArray());
-        backEnd.handle("/HouseVideo/GetHouseVideos", r -> new JsonArray());
         backEnd.handle("/userSettings/GetUserMediaDisplayMode", r -> {
             JsonObject me = backEnd.user(r);
             return me.has("mediaDisplayMode") ? me.get("mediaDisplayMode").getAsInt() : 1;

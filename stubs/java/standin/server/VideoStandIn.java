@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the older house video module. Its list (HouseVideo/GetVideoHouses) gives, a
 // page of ten at a time, the user's company's houses of the asked type that have stored videos ("houseVideos",
-// HouseVideos' field names), filtered by the keyword in the community's name, with those houses' videos; seed:
-// stubs/data/backend/video.json.
+// HouseVideos' field names), filtered by the keyword in the community's name, with those houses' videos; a house's
+// stored videos (HouseVideo/GetHouseVideos); each stored video's file, a one-second test clip that the machine's ffmpeg
+// makes once, and its cover; seed: stubs/data/backend/video.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -46,5 +47,37 @@ final class VideoStandIn {
             answer.add("houseVideoModels", videos);
             return answer;
         });
+        backEnd.handle("/HouseVideo/GetHouseVideos", r -> {
+            JsonArray videos = new JsonArray();
+            for (JsonElement v : backEnd.list("houseVideos")) {
+                JsonObject video = v.getAsJsonObject();
+                if (!BackEndStandIn.same(video, "pkHouse", r.param("PKHouse"))) continue;
+                JsonObject item = new JsonObject();
+                for (String name : video.keySet()) item.add(name.startsWith("pk") ? "PK" + name.substring(2) : Character.toUpperCase(name.charAt(0)) + name.substring(1), video.get(name));
+                videos.add(item);
+            }
+            return videos;
+        });
+        for (JsonElement v : backEnd.list("houseVideos")) {
+            JsonObject video = v.getAsJsonObject();
+            backEnd.handle("/" + video.get("videoPath").getAsString(), r -> BackEndStandIn.file("video/mp4", clip()));
+            backEnd.handle("/" + video.get("indexImgPath").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x8899aa)));
+        }
+    }
+
+    private static byte[] clip;
+
+    /** A one-second upright 90x160 test clip with a tone, made once by ffmpeg. */
+    private static synchronized byte[] clip() throws Exception {
+        if (clip == null) {
+            java.io.File file = java.io.File.createTempFile("clip", ".mp4");
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=15:duration=1",
+                    "-f", "lavfi", "-i", "sine=duration=1", "-pix_fmt", "yuv420p", "-shortest", file.getPath()).redirectErrorStream(true).start();
+            ffmpeg.getInputStream().readAllBytes();
+            if (ffmpeg.waitFor() != 0) throw new java.io.IOException("ffmpeg could not make the test clip");
+            clip = java.nio.file.Files.readAllBytes(file.toPath());
+            file.delete();
+        }
+        return clip;
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for RxFFmpeg (native ffmpeg, not served): keeps the API the app calls; the work is native and
-// not included, so every command reports an error to its listener or subscriber.
+// Stand-in for RxFFmpeg (native ffmpeg): keeps the API the app calls and runs its command lines with the machine's
+// ffmpeg (standin.ffmpeg.FFmpegProcess), reporting progress, the finish, a cancel (exit()) or ffmpeg's error.
 package io.microshow.rxffmpeg;
 
+import java.util.concurrent.CancellationException;
+
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import standin.ffmpeg.FFmpegProcess;
 
 public class RxFFmpegInvoke {
-    static final String NO_FFMPEG = "ffmpeg is not available: the native library is not included";
     private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
 
     public interface IFFmpegListener {
@@ -18,18 +22,25 @@ public class RxFFmpegInvoke {
 
     public static RxFFmpegInvoke getInstance() { return INSTANCE; }
 
-    /** Like the library, the result arrives later on the main thread: here always an error. */
+    /** Like the library, runs in the background and hands its events to the main thread. */
     public Flowable<RxFFmpegProgress> runCommandRxJava(String[] command) {
-        return Flowable.<RxFFmpegProgress>error(new UnsupportedOperationException(NO_FFMPEG))
-                .observeOn(AndroidSchedulers.mainThread());
+        return Flowable.<RxFFmpegProgress>create(emitter -> {
+            String error = FFmpegProcess.run(command, (progress, time) -> emitter.onNext(new RxFFmpegProgress(progress, time)));
+            if (error == null) emitter.onComplete();
+            else emitter.onError(FFmpegProcess.CANCELLED.equals(error) ? new CancellationException(error) : new RuntimeException(error));
+        }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** Runs on the calling thread, like the library; reports the error at once. */
+    /** Runs on the calling thread, like the library. */
     public void runCommand(String[] command, IFFmpegListener listener) {
-        if (listener != null) listener.onError(NO_FFMPEG);
+        String error = FFmpegProcess.run(command, (progress, time) -> { if (listener != null) listener.onProgress(progress, time); });
+        if (listener == null) return;
+        if (error == null) listener.onFinish();
+        else if (FFmpegProcess.CANCELLED.equals(error)) listener.onCancel();
+        else listener.onError(error);
     }
 
-    public void exit() {}
+    public void exit() { FFmpegProcess.cancel(); }
 
     public void onDestroy() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxFFmpeg's progress item (native ffmpeg, not served): progress in percent and time.
+// Stand-in for RxFFmpeg's progress item (native ffmpeg): progress in percent and time (microseconds).
 package io.microshow.rxffmpeg;
 
 public class RxFFmpegProgress {

@@ -1,4 +1,4 @@
-// Stand-in for RxFFmpeg's subscriber (native ffmpeg, not served): maps the RxJava events to the four callbacks.
+// Stand-in for RxFFmpeg's subscriber (native ffmpeg): maps the RxJava events to the four callbacks.
 package io.microshow.rxffmpeg;
 
 import io.reactivex.subscribers.ResourceSubscriber;
@@ -10,6 +10,6 @@ public abstract class RxFFmpegSubscriber extends ResourceSubscriber<RxFFmpegProg
     public abstract void onError(String message);
 
     @Override public void onNext(RxFFmpegProgress p) { onProgress(p.progress, p.progressTime); }
-    @Override public void onError(Throwable t) { onError(String.valueOf(t.getMessage())); }
+    @Override public void onError(Throwable t) { if (t instanceof java.util.concurrent.CancellationException) onCancel(); else onError(String.valueOf(t.getMessage())); }
     @Override public void onComplete() { onFinish(); }
 }

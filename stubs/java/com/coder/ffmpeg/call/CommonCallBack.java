@@ -1,4 +1,4 @@
-// Stand-in for the com.coder.ffmpeg callback (native ffmpeg, not served): the five events of a command.
+// Stand-in for the com.coder.ffmpeg callback (native ffmpeg): the five events of a command.
 package com.coder.ffmpeg.call;
 
 public interface CommonCallBack {

@@ -1,24 +1,42 @@
 package com.dalvedor.soft.android.video;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
+import com.dalvedor.soft.android.video.view.activity.NewEditVideoActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
+import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import start.JobBase;
@@ -26,22 +44,32 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 69: the mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
- * and each house's video tags; a search by community shows only the houses that match.
+ * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
+ * made into one two-second video by ffmpeg and saved to the gallery; a search by community shows only the houses that
+ * match.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class VideoListJobTest extends JobBase {
     @Test
-    public void theHouseVideosListAndTheirSearchFindsACommunity() throws Exception {
+    public void theHouseVideosListPlayAreEditedIntoAnExportedVideoAndTheirSearchFindsACommunity() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication()); // as a new process would have it (see MineJobTest)
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        // the device's decoder reads a downloaded clip: here, Robolectric's is told the stand-in's one-second upright clip's
+        String clip = VideoUploadUtils.LOCAL_VIDEO_PATH + "video/cuiyuan-1.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), new byte[0]);
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llFunctionManager).performClick();
@@ -62,12 +90,57 @@ public class VideoListJobTest extends JobBase {
         assertEquals("客厅", text(houses.getChildAt(0), R.id.image_1_tip));
         assertEquals("卧室", text(houses.getChildAt(0), R.id.image_2_tip));
 
+        houses.getChildAt(0).findViewById(R.id.images_container).performClick();
+        settle(1000);
+        FragmentActivity files = (FragmentActivity) next();
+        View house = null;
+        for (Fragment f : files.getSupportFragmentManager().getFragments()) if (f instanceof HouseVideoFragment) house = f.requireView();
+        ((RecyclerView) house.findViewById(R.id.rv_images)).getChildAt(0).performClick();
+        assertEquals(VideoPlayActivity.class, next().getClass());
+        house.findViewById(R.id.btn_export_video).performClick();
+        Activity export = next();
+        RecyclerView clips = export.findViewById(R.id.rv_video_list);
+        assertEquals(2, clips.getChildCount());
+        clips.getChildAt(0).findViewById(R.id.constraintLayout).performClick();
+        export.findViewById(R.id.bt_video_count).performClick();
+        settle(4000); // the clip is downloaded and the download polled every 1.5 s
+        Activity edit = next();
+        assertEquals(NewEditVideoActivity.class, edit.getClass());
+        RecyclerView.Adapter<?> timeShaft = ((RecyclerView) edit.findViewById(R.id.rv_edit_time_shaft)).getAdapter();
+        int shaft = timeShaft.getItemCount();
+        edit.findViewById(R.id.ll_edit_tools_copy).performClick();
+        settle(600);
+        assertEquals(shaft + 1, timeShaft.getItemCount());
+        edit.findViewById(R.id.tv_edit_preview).performClick();
+        Activity preview = next();
+        settle(6000); // ffmpeg compresses each clip and merges the two
+        assertEquals("2秒", ((TextView) preview.findViewById(R.id.tv_preview_time)).getText().toString());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(preview.getContentResolver()).setNextDatabaseIdForInserts(1);
+        shadowOf(preview.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        preview.findViewById(R.id.iv_preview_export).performClick();
+        settle(500);
+        assertEquals("已保存到相册", JobHost.toast());
+        assertEquals("ftyp", new String(saved.toByteArray(), 4, 4, StandardCharsets.US_ASCII)); // an MP4 that ffmpeg made
+        assertEquals(2.0, seconds(saved.toByteArray()), 0.2);
+
         ((EditText) videos.findViewById(R.id.search_content)).setText("文鼎");
         videos.findViewById(R.id.tv_search).performClick();
         settle(1000);
         assertEquals(1, houses.getAdapter().getItemCount() - 1);
         assertTrue(text(houses.getChildAt(0), R.id.tv_house_title).startsWith("文鼎苑"));
         assertEquals("外景", text(houses.getChildAt(0), R.id.image_1_tip));
+    }
+
+    /** The length of a video, read by ffprobe. */
+    private static double seconds(byte[] video) throws Exception {
+        File file = File.createTempFile("export", ".mp4");
+        Files.write(file.toPath(), video);
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath()).start();
+        String duration = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim();
+        probe.waitFor();
+        file.delete();
+        return Double.parseDouble(duration);
     }
 
     private static String text(View view, int id) {
