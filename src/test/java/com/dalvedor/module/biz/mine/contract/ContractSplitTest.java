@@ -1,0 +1,99 @@
+package com.dalvedor.module.biz.mine.contract;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * A contract's commission split from its achievement tab: a split of the agent's key share whose ratio goes beyond the
+ * whole is refused with the app's message, and nothing is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (see ApprovalJobTest).
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.contract"})
+public class ContractSplitTest extends JobBase {
+    @Test
+    public void aSplitBeyondTheWholeIsRefused() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llContract).performClick();
+        Activity list = next();
+        settle(2000);
+        list.<RecyclerView>findViewById(R.id.rvList).getChildAt(0).performClick();
+        Activity detail = next();
+        settle(2000);
+        ((View) find(detail.findViewById(R.id.rvContractDetailTab), "业绩").getParent()).performClick();
+        settle(1500);
+        detail.findViewById(R.id.tvSetting).performClick();
+        settle(1500);
+        for (View v : detail.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.tvOperateHand && v.isShown()) v.performClick();
+        }
+        Activity split = next();
+        settle(2000);
+
+        split.findViewById(R.id.choose_split_type).performClick();
+        settle(1500);
+        View sheet = window("分成类型");
+        ((View) find(sheet, "房源").getParent()).performClick();
+        ((View) find(sheet, "钥匙人").getParent()).performClick();
+        sheet.findViewById(R.id.tvConfirm).performClick();
+        settle(500);
+        assertEquals("房源-钥匙人", split.<TextView>findViewById(R.id.choose_split_type).getText().toString());
+
+        split.findViewById(R.id.choose_achieve_from).performClick();
+        Activity staff = next();
+        settle(2000);
+        JobHost.row(staff.findViewById(R.id.rvChoose), "王经理").performClick();
+        staff.findViewById(R.id.tvSure).performClick();
+        settle(1000);
+        assertEquals("王经理", split.<TextView>findViewById(R.id.choose_achieve_from).getText().toString());
+
+        split.findViewById(R.id.choose_split_way).performClick();
+        Activity way = next();
+        settle(1000);
+        JobHost.row(way.findViewById(R.id.contract_condition_recy), "按比例").performClick();
+        settle(500);
+        shadowOf(split).receiveResult(shadowOf(split).getNextStartedActivityForResult().intent, shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
+        settle(500);
+        assertEquals("按比例", split.<TextView>findViewById(R.id.choose_split_way).getText().toString());
+
+        split.<EditText>findViewById(R.id.choose_split_point).setText("120");
+        split.findViewById(R.id.tvSave).performClick();
+        settle(1000);
+        assertEquals("请填写有效的分成金额！", JobHost.toast());
+        assertFalse(split.isFinishing());
+        assertFalse(backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001").has("AchievementShareRatioRecords"));
+    }
+
+    /** The root view of the window that shows the words. */
+    private static View window(String words) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) if (find(global.getRootView(name), words) != null) return global.getRootView(name);
+        throw new AssertionError("no window shows " + words);
+    }
+}
