@@ -1,0 +1,96 @@
+package com.dalvedor.module.biz.mine.contract;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * A contract's commission receipts from its commission tab: one without a type is refused with the app's message; one
+ * of the company's types, paid by the client in cash to an agent, is stored with the contract, waiting for its
+ * approval, and the tab lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (see ApprovalJobTest).
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.contract"})
+public class ContractReceiptJobTest extends JobBase {
+    private static Activity add;
+
+    @Test
+    public void aReceiptIsStoredAndListed() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llContract).performClick();
+        Activity list = next();
+        settle(2000);
+        list.<RecyclerView>findViewById(R.id.rvList).getChildAt(0).performClick();
+        Activity detail = next();
+        settle(2000);
+        ((View) find(detail.findViewById(R.id.rvContractDetailTab), "佣金").getParent()).performClick();
+        settle(1500);
+        detail.findViewById(R.id.add_commission_or_deduct).performClick();
+        add = next();
+        settle(1500);
+        add.findViewById(R.id.save_add_cms).performClick();
+        settle(500);
+        assertEquals("请选择类型", JobHost.toast());
+
+        choose(R.id.choose_commission_type, "中介费");
+        choose(R.id.choose_com_part, "客户");
+        choose(R.id.choose_payment_type, "现金");
+        add.<EditText>findViewById(R.id.commission_money).setText("5000");
+        add.findViewById(R.id.choose_cms_payperson).performClick();
+        Activity staff = next();
+        settle(2000);
+        JobHost.row(staff.findViewById(R.id.rvChoose), "王经理").performClick();
+        staff.findViewById(R.id.tvSure).performClick();
+        settle(1000);
+        add.findViewById(R.id.save_add_cms).performClick();
+        settle(2000);
+        assertEquals("申请已提交，审批后生效", JobHost.toast());
+        JsonObject stored = backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001")
+                .getAsJsonArray("BrokerageRecords").get(0).getAsJsonObject();
+        assertEquals("中介费", stored.get("BrokerageType").getAsString());
+        assertEquals(5000, stored.get("Amount").getAsInt());
+        assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("PKUserBrokerage").getAsString());
+        settle(1500);
+        View row = JobHost.row(detail.getWindow().getDecorView(), "中介费");
+        assertEquals("5000", row.<TextView>findViewById(R.id.tvAmount).getText().toString());
+        assertEquals("客户", row.<TextView>findViewById(R.id.tvName).getText().toString());
+        assertEquals("待审核", row.<TextView>findViewById(R.id.tvStatus).getText().toString());
+    }
+
+    /** Taps the field, the row with the words in the list that it opens, and hands the choice back. */
+    private static void choose(int field, String words) throws Exception {
+        add.findViewById(field).performClick();
+        Activity choice = next();
+        settle(1500);
+        JobHost.row(choice.findViewById(R.id.contract_condition_recy), words).performClick();
+        settle(500);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        settle(500);
+        assertEquals(words, add.<TextView>findViewById(field).getText().toString());
+    }
+}
