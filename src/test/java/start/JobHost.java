@@ -5,6 +5,14 @@ package start;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +26,24 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.vrcamera.iJoy.camera.CameraSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import standin.camera.CameraStandIn;
 import standin.server.BackEndStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +58,37 @@ public final class JobHost {
         System.setProperty("dalvedor.server", backEnd.url());
         System.setProperty("dalvedor.test.server", backEnd.url());
         return backEnd;
+    }
+
+    private static Network wifiNetwork;
+    private static final Set<ConnectivityManager.NetworkCallback> announced = new HashSet<>();
+
+    /**
+     * Starts the cameras' stand-in and joins the named Wi-Fi (a camera's network), as a person does in the phone's
+     * settings: the phone is on that network, its only configured one, and the camera answers at its address.
+     */
+    public static void joinWifi(String ssid) throws Exception {
+        System.setProperty("camera.host", "127.0.0.1");
+        CameraStandIn.start(CameraSession.PORT = 8090);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration network = new WifiConfiguration();
+        network.SSID = "\"" + ssid + "\"";
+        int id = wifi.addNetwork(network);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setNetworkId(id);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
+        wifiNetwork = ShadowNetwork.newInstance(id);
+    }
+
+    /** A network callback that the app registers while the phone is on the Wi-Fi hears of it once, as from the device. */
+    static void announceWifi() {
+        if (wifiNetwork == null) return;
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            if (announced.add(callback)) callback.onAvailable(wifiNetwork);
+        }
     }
 
     /** Agrees to the privacy terms and skips the introduction, as on a first launch: the login screen. */
@@ -84,6 +133,7 @@ public final class JobHost {
     public static void settle(long millis) throws Exception {
         for (long waited = 0; waited < millis; waited += 100) {
             Thread.sleep(100);
+            announceWifi();
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
     }
@@ -127,15 +177,32 @@ public final class JobHost {
         return found;
     }
 
+    private static final Map<Class<?>, ActivityController<? extends Activity>> opened = new HashMap<>();
+
+    /** An intent by action goes to the activity that the manifest names for it. */
+    static void resolve(Intent intent) {
+        android.content.pm.ResolveInfo named = intent.getComponent() != null ? null
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (named != null) intent.setClassName(named.activityInfo.packageName, named.activityInfo.name);
+    }
+
     /** Opens the activity that the app asked for last (by Intent or ARouter) and lets it load; null when none. */
     public static Activity next() throws Exception {
         Intent intent = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) intent = i;
+        if (intent != null) resolve(intent);
         if (intent == null || intent.getComponent() == null) return null;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // a single-task activity that is open takes the new intent
+        ActivityController<? extends Activity> open = opened.get(cls);
+        if (open != null && !open.get().isFinishing() && RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            open.newIntent(intent);
+        } else {
+            opened.put(cls, open = Robolectric.buildActivity(cls, intent).setup());
+        }
         settle(1000);
-        return activity;
+        return open.get();
     }
 }

@@ -119,11 +119,14 @@ public class Start {
                             // the app's icon tapped after leaving the app: its process, with what it stored, stays
                             open(new Intent(app, launcher()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             break;
+                        case "wifi":
+                            JobHost.joinWifi(words[1]);
+                            break;
                         case "wait":
                             shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(words[1]), TimeUnit.SECONDS);
                             break;
                         default:
-                            System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | back | launch | wait <s> | quit");
+                            System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | back | launch | wait <s> | wifi <ssid> | quit");
                             continue;
                     }
                 } catch (RuntimeException e) {
@@ -209,9 +212,11 @@ public class Start {
         private void settle() throws Exception {
             for (int round = 0; round < 20; round++) {
                 Thread.sleep(150);
+                JobHost.announceWifi();
                 shadowOf(Looper.getMainLooper()).idleFor(150, TimeUnit.MILLISECONDS);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
+                if (next != null) JobHost.resolve(next);
                 if (next != null && next.getComponent() != null) open(next);
                 Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
                 if (service != null && service.getComponent() != null) startService(service);

@@ -15,12 +15,12 @@ class VrSpaceGridAdapter(val context: Context, data: List<HouseImageTags>, itemL
      * tag is drawn as selected.
      */
     override fun convert(holder: RecyclerViewHolder, item: HouseImageTags, position: Int) {
-        holder.setText(R.id.tv_tag, item.name)
+        holder.setText(R.id.tvTag, item.name)
         holder.setTextColor(
-            R.id.tv_tag,
+            R.id.tvTag,
             ContextCompat.getColor(context, com.dalvedor.dynamic.R.color.textcolor_darkgray)
         )
-        holder.setBackgroundResource(R.id.tv_tag, R.drawable.bg_rectangle_gray_no_stroke)
+        holder.setBackgroundResource(R.id.tvTag, R.drawable.bg_rectangle_gray_no_stroke)
     }
 
 }

@@ -1,0 +1,76 @@
+// The camera jobs' common path: the mine tab's VR list, its capture, a house's VR pictures, "VR拍照" and a space.
+package com.dalvedor.vrcamera;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.house.HouseImageVRFragment;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import standin.server.BackEndStandIn;
+import start.JobHost;
+
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.row;
+import static start.JobHost.settle;
+
+final class VrCapture {
+    private VrCapture() {
+    }
+
+    /**
+     * With the company's VR right (the test's own call; the stand-in answers none) and the phone on the camera's
+     * Wi-Fi, logs in and opens the first house's VR pictures from the VR list's capture button.
+     */
+    static Activity housePictures(BackEndStandIn backEnd, String ssid) throws Exception {
+        backEnd.store.getAsJsonObject("vrAccount").addProperty("status", 1);
+        JobHost.joinWifi(ssid);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        RecyclerView functions = main.findViewById(R.id.rlAlwaysFunctionList);
+        View entry = find(functions, "VR全景");
+        while (entry.getParent() != functions) entry = (View) entry.getParent();
+        entry.performClick();
+        next().findViewById(R.id.bt_capture).performClick();
+        row(next().getWindow().getDecorView(), "文鼎苑").performClick();
+        return next();
+    }
+
+    /** The list of the house's VR pictures (the VR tab's). */
+    static RecyclerView vrPictures(Activity pictures) {
+        for (Fragment tab : ((FragmentActivity) pictures).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HouseImageVRFragment) return tab.requireView().findViewById(R.id.rv_images);
+        }
+        return null;
+    }
+
+    /** Adds a VR picture of the space to the house's VR pictures with the camera: the camera's screen that opens. */
+    static Activity shoot(Activity pictures, String space) throws Exception {
+        pictures.findViewById(R.id.iv_image_camera).performClick();
+        settle(1000);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "VR拍照").performClick();
+        settle(500);
+        next();
+        settle(600);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), space).performClick();
+        settle(500);
+        return next();
+    }
+}
