@@ -58,7 +58,7 @@ public class DemandListJobTest extends JobBase {
     }
 
     /** The client names of the tab's current page. */
-    private static List<String> names(MainFrameActivity main) {
+    static List<String> names(MainFrameActivity main) {
         ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
         RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
         return texts(list, R.id.tvDemandName);

@@ -227,9 +227,10 @@ object FilterDemandData {
 		DemandConstants.FILTER_CATEGORY_RELATED -> {
 			Item("请选择", "")
 		}
-		DemandConstants.FILTER_CATEGORY_HALL ,DemandConstants.FILTER_CATEGORY_TOILET,DemandConstants.FILTER_CATEGORY_TYPE,DemandConstants.FILTER_CATEGORY_SOURCE->{
+		DemandConstants.FILTER_CATEGORY_HALL ,DemandConstants.FILTER_CATEGORY_TOILET,DemandConstants.FILTER_CATEGORY_TYPE->{
 			Item("不限", "")
 		}
+		DemandConstants.FILTER_CATEGORY_SOURCE -> Item("不限", -1)
 
 
 		else -> null
