@@ -152,6 +152,7 @@ public final class BackEndStandIn {
         VrOrderStandIn.register(this);
         InviteStandIn.register(this);
         VideoStandIn.register(this);
+        VrVideoStandIn.register(this);
         AllianceStandIn.register(this);
         VipStandIn.register(this);
     }

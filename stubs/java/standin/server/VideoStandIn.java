@@ -68,7 +68,7 @@ final class VideoStandIn {
     private static byte[] clip;
 
     /** A one-second upright 90x160 test clip with a tone, made once by ffmpeg. */
-    private static synchronized byte[] clip() throws Exception {
+    static synchronized byte[] clip() throws Exception {
         if (clip == null) {
             java.io.File file = java.io.File.createTempFile("clip", ".mp4");
             Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=15:duration=1",

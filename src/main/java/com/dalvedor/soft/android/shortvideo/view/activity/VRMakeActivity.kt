@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
@@ -141,6 +142,7 @@ class VRMakeActivity : BaseLoadingActivity() {
         })
         findViewById<PlayerView>(R.id.playerView).player = player
 
+        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rvList).adapter = adapter
 
         val binding = LayoutVrMakeHeaderBinding.inflate(layoutInflater)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.app.Constants
@@ -35,6 +36,7 @@ class VRScriptActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
+        rvList.layoutManager = LinearLayoutManager(this)
         rvList.adapter = adapter
     }
 

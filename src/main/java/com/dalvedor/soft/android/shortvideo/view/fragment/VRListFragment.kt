@@ -2,6 +2,7 @@ package com.dalvedor.soft.android.shortvideo.view.fragment
 
 import android.Manifest
 import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalvedor.module.biz.house.list.HouseListEmptyView
@@ -69,6 +70,7 @@ class VRListFragment : BaseLoadingFragment() {
                 getVRList()
             }, requireView().findViewById(R.id.rvList))
         }
+        requireView().findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvList).adapter = adapter
         val emptyViewBinding = LayoutVrLoadingEmptyBinding.inflate(LayoutInflater.from(context))
         emptyViewBinding.tvGo.setOnShakeLessClickListener { addRule() }

@@ -1,0 +1,110 @@
+package com.dalvedor.soft.android.shortvideo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.shortvideo.view.fragment.VRListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import start.JobBase;
+import start.JobHost;
+import start.Start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 67: the find tab's 短视频 opens the short-video home, whose VR tab lists the houses with a stored VR video set;
+ * the set opens in the VR video maker with its downloaded scenes, waiting for dubbing; a scene's script is picked from
+ * its tag's templates and the agent's recorded voice is mixed into the scene by ffmpeg, which marks it dubbed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class VrVideoJobTest extends JobBase {
+    @Test
+    public void aStoredVrSetsSceneIsScriptedAndDubbed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        main.findViewById(R.id.rlShortvideo).performClick();
+        FragmentActivity home = (FragmentActivity) next();
+        home.findViewById(R.id.rb_material).performClick();
+        settle(500);
+        home.findViewById(R.id.rlVR).performClick();
+        settle(1500);
+        View vr = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof VRListFragment) vr = c.requireView();
+        }
+        RecyclerView list = vr.findViewById(R.id.rvList);
+        assertEquals(1, list.getChildCount());
+        JobHost.row(list, "文鼎苑").performClick();
+        settle(1000);
+        Activity make = next();
+        settle(3000); // the scenes are downloaded and given a silent track by ffmpeg
+        RecyclerView scenes = make.findViewById(R.id.rvList);
+        View livingRoom = JobHost.row(scenes, "客厅");
+        assertTrue(JobHost.row(scenes, "主卧").isShown());
+        assertTrue(JobHost.find(livingRoom, "待配音").isShown());
+        // the device's decoder reads the downloaded scene's length: here, Robolectric's is told the one-second clip's
+        String scene = new File(make.getExternalFilesDir("VR"), "wending-1.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(scene, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        livingRoom.performClick();
+        settle(300);
+        make.findViewById(R.id.llOperate).performClick();
+        Activity script = next();
+        RecyclerView templates = script.findViewById(R.id.rvList);
+        assertEquals(2, templates.getChildCount()); // the living room's templates
+        templates.getChildAt(0).performClick();
+        script.findViewById(R.id.tvSelect).performClick();
+        shadowOf(make).receiveResult(script.getIntent(), shadowOf(script).getResultCode(), shadowOf(script).getResultIntent());
+        settle(300);
+        Activity dubbing = next();
+        dubbing.findViewById(R.id.ivStart).performClick();
+        settle(1500); // the one-second take
+        // what the microphone took: a voice that espeak-ng speaks, in the recorder's AAC
+        speak("客厅朝南，采光充足", new File(dubbing.getCacheDir(), "vr_edit.mp3"));
+        dubbing.findViewById(R.id.ivGet).performClick();
+        settle(600);
+        JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定，只要录音").performClick();
+        settle(3000); // ffmpeg mixes the voice into the scene
+        String dubbed = shadowOf(dubbing).getResultIntent().getStringExtra("vrDubbingRes");
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", dubbed).start();
+        assertEquals("video\naudio", new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim());
+        shadowOf(make).receiveResult(dubbing.getIntent(), shadowOf(dubbing).getResultCode(), shadowOf(dubbing).getResultIntent());
+        settle(300);
+        assertFalse(JobHost.row(scenes, "客厅").findViewById(R.id.tvCover).isShown());
+    }
+
+    private static void speak(String words, File to) throws Exception {
+        File wav = File.createTempFile("voice", ".wav");
+        new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", wav.getPath(), words).inheritIO().start().waitFor();
+        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-i", wav.getPath(), "-c:a", "aac", "-f", "mp4", to.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+        wav.delete();
+    }
+}
