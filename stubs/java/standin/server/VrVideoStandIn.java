@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the VR tour videos of the video service. Its filters
 // (common/app_system_config), the houses with a stored VR video set (fx_vr/vr_video_list: by house type, shot status,
 // community keyword and the user's own, paged by ten), a set's scene videos (fx_vr/video_detail) and each scene's file
-// (the test clip that ffmpeg makes, see VideoStandIn) and cover, the script templates of a scene's tag
+// (the test clip that ffmpeg makes, see VideoStandIn) and cover, a shot set's video, the script templates of a scene's tag
 // (fx_vr/text_template). Seed: stubs/data/backend/vrvideo.json.
 package standin.server;
 
@@ -42,6 +42,7 @@ final class VrVideoStandIn {
                 item.addProperty("hallCount", house.get("HallCount").getAsInt());
                 item.addProperty("toiletCount", house.get("ToiletCount").getAsInt());
                 item.addProperty("areaTotal", house.get("AreaTotal").getAsString());
+                item.addProperty("houseIndexImage", HouseStandIn.text(house, "IndexImagePath"));
                 item.addProperty("priceTotal", String.valueOf(house.get("PriceTotal").getAsDouble() / 10000));
                 items.add(item);
             }
@@ -72,6 +73,10 @@ final class VrVideoStandIn {
             JsonObject scene = e.getAsJsonObject();
             backEnd.handle("/" + scene.get("path").getAsString(), r -> BackEndStandIn.file("video/mp4", VideoStandIn.clip()));
             backEnd.handle("/" + scene.get("indexImagePath").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x99aabb)));
+        }
+        for (JsonElement e : backEnd.list("vrVideoSets")) {
+            String shot = e.getAsJsonObject().get("userVideoPath").getAsString();
+            if (!shot.isEmpty()) backEnd.handle("/" + shot, r -> BackEndStandIn.file("video/mp4", VideoStandIn.clip()));
         }
     }
 

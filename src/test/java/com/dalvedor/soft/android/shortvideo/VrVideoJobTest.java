@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.shortvideo.view.activity.VRDetailActivity;
+import com.dalvedor.soft.android.shortvideo.view.activity.VRMakeActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.VRListFragment;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import start.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -38,13 +41,14 @@ import static start.JobHost.settle;
 /**
  * Job 67: the find tab's 短视频 opens the short-video home, whose VR tab lists the houses with a stored VR video set;
  * the set opens in the VR video maker with its downloaded scenes, waiting for dubbing; a scene's script is picked from
- * its tag's templates and the agent's recorded voice is mixed into the scene by ffmpeg, which marks it dubbed.
+ * its tag's templates and the agent's recorded voice is mixed into the scene by ffmpeg, which marks it dubbed; a deleted
+ * scene is added again; a set that the agent shot opens in its detail, and from there in the maker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class VrVideoJobTest extends JobBase {
     @Test
-    public void aStoredVrSetsSceneIsScriptedAndDubbed() throws Exception {
+    public void aStoredVrSetsScenesAreDubbedDeletedAndAddedAndAShotSetsDetailOpens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
@@ -62,7 +66,7 @@ public class VrVideoJobTest extends JobBase {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof VRListFragment) vr = c.requireView();
         }
         RecyclerView list = vr.findViewById(R.id.rvList);
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getAdapter().getItemCount() - 1); // and the load-more row
         JobHost.row(list, "文鼎苑").performClick();
         settle(1000);
         Activity make = next();
@@ -99,6 +103,32 @@ public class VrVideoJobTest extends JobBase {
         shadowOf(make).receiveResult(dubbing.getIntent(), shadowOf(dubbing).getResultCode(), shadowOf(dubbing).getResultIntent());
         settle(300);
         assertFalse(JobHost.row(scenes, "客厅").findViewById(R.id.tvCover).isShown());
+
+        JobHost.row(scenes, "主卧").findViewById(R.id.ivDelete).performClick();
+        settle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        settle(300);
+        assertNull(JobHost.row(scenes, "主卧"));
+        make.findViewById(R.id.tvAddMaterial).performClick();
+        Activity add = next();
+        settle(600);
+        View bedroom = JobHost.row(add.getWindow().getDecorView(), "主卧"); // the deleted scene, to add again
+        bedroom.performClick();
+        settle(300);
+        add.findViewById(R.id.tvAdd).performClick();
+        shadowOf(make).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        settle(1000);
+        assertTrue(JobHost.row(scenes, "主卧").isShown());
+
+        list.scrollToPosition(1);
+        settle(300);
+        JobHost.row(list, "翠苑一区").performClick(); // a set that the agent shot: its detail, and from there the maker
+        settle(300);
+        Activity detail = next();
+        assertEquals(VRDetailActivity.class, detail.getClass());
+        settle(600);
+        detail.findViewById(R.id.tvMake).performClick();
+        assertEquals(VRMakeActivity.class, next().getClass());
     }
 
     private static void speak(String words, File to) throws Exception {

@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.fragment
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvedor.module.biz.house.list.HouseListEmptyView
 import com.dalvedor.module.sdk.app.BaseLoadingFragment
 import com.dalvedor.module.sdk.domain.model.video.res.VRDetailRes
@@ -19,6 +20,7 @@ class VRAddFragment(private val vrs: MutableList<VRDetailRes.ItemBean>) : BaseLo
         val emptyView = HouseListEmptyView(mActivity)
         emptyView.setTipText("没有更多VR视频~")
         adapter.emptyView = emptyView
+        rvList.layoutManager = LinearLayoutManager(mActivity)
         rvList.adapter = adapter
     }
 
