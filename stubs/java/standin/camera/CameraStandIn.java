@@ -38,6 +38,8 @@ public final class CameraStandIn {
     private static final Map<String, String> ambaSettings = new LinkedHashMap<>();
     private static final List<String> photos = new ArrayList<>();
     private static volatile boolean iJoyCaptured;
+    /** XHW: a new camera asks to be initialised (its lenses calibrated) before its first use. */
+    private static volatile boolean xhwInitialized;
     private static boolean started;
 
     /**
@@ -123,8 +125,8 @@ public final class CameraStandIn {
         List<JSONObject> out = new ArrayList<>();
         JSONObject r = new JSONObject().put("command", command).put("status", 200);
         switch (command) {
-            case "switchCamera": r.put("initialized", 1); break;
-            case "initCamera": out.add(new JSONObject(r.toString()).put("progress", 50)); r.put("finished", 1); break;
+            case "switchCamera": r.put("initialized", xhwInitialized ? 1 : 0); break;
+            case "initCamera": out.add(new JSONObject(r.toString()).put("progress", 50)); r.put("finished", 1); xhwInitialized = true; break;
             case "getSystemInfo": r.put("totalSpace", 32).put("freeSpace", 20.5); break;
             case "getFirmwareInfo": r.put("snNumber", "XHW0001").put("manufacturer", "XHW").put("deviceModel", "Z7").put("firmwareVersion", "2.7.0"); break;
             case "getCameraState": r.put("promptToneVolume", 1); break;
