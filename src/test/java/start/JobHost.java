@@ -68,8 +68,10 @@ public final class JobHost {
      * settings: the phone is on that network, its only configured one, and the camera answers at its address.
      */
     public static void joinWifi(String ssid) throws Exception {
-        System.setProperty("camera.host", "127.0.0.1");
-        CameraStandIn.start(CameraSession.PORT = 8090);
+        // a loopback address of this JVM's own: the test classes that run side by side each have their cameras
+        String camera = "127.0.0." + (2 + ProcessHandle.current().pid() % 250);
+        System.setProperty("camera.host", camera);
+        CameraStandIn.start(camera, CameraSession.PORT = 8090);
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration network = new WifiConfiguration();
         network.SSID = "\"" + ssid + "\"";

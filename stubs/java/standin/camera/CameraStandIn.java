@@ -1,5 +1,5 @@
-// Stand-in for the Wi-Fi cameras (devices, not available here): serves on 127.0.0.1 the protocols that the app's
-// own camera code speaks, with -Dcamera.host=127.0.0.1 pointing that code here. Twin 360 A (com.lanlevan.ambarella:
+// Stand-in for the Wi-Fi cameras (devices, not available here): serves on a loopback address the protocols that the app's
+// own camera code speaks, with -Dcamera.host=<that address> pointing that code here. Twin 360 A (com.lanlevan.ambarella:
 // JSON on 7878, data on 8787, files over HTTP on 8989), F4 Plus (com.lanlevan.f4_plus_sdk: JSON lines on 6666),
 // XHW (com.bralelor.camera.library: JSON lines on 6000, files over HTTP on 8080) and iJoy
 // (com.dalvedor.vrcamera.iJoy.camera: HTTP on 80, or on CameraSession.PORT if set before start). Photos are plain
@@ -41,12 +41,19 @@ public final class CameraStandIn {
     /** XHW: a new camera asks to be initialised (its lenses calibrated) before its first use. */
     private static volatile boolean xhwInitialized;
     private static boolean started;
+    private static InetAddress address;
 
     /**
      * A port that is already served (by a stand-in loaded by another class loader of this JVM) is left as it is.
      */
     public static synchronized void start(int iJoyPort) throws IOException {
+        start("127.0.0.1", iJoyPort);
+    }
+
+    /** On a loopback address of its own (127.0.0.x), so that the test runs of other JVMs keep their own cameras. */
+    public static synchronized void start(String host, int iJoyPort) throws IOException {
         if (started) return;
+        address = InetAddress.getByName(host);
         started = true;
         String[][] defaults = {{"app_status", "vf"}, {"video_quality", "sfine"}, {"video_resolution", "3040x1520 30P"},
                 {"dt_photo_size", "3040x1520"}, {"dt_photo_quality", "sfine"}, {"power_freq", "50Hz"},
@@ -190,7 +197,7 @@ public final class CameraStandIn {
     private static void serve(int port, boolean lines, Handler handler) throws IOException {
         ServerSocket server;
         try {
-            server = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
+            server = new ServerSocket(port, 5, address);
         } catch (BindException e) {
             return;
         }
@@ -231,7 +238,7 @@ public final class CameraStandIn {
     private static void http(int port, String path, HttpHandler handler) throws IOException {
         HttpServer server;
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 5);
+            server = HttpServer.create(new InetSocketAddress(address, port), 5);
         } catch (BindException e) {
             return;
         }
