@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): what the settings' account screens call: the old password's check (the app
 // sends it encoded by EncodeUtils.encodeString), the password's change (refused unless the old one is the stored one or the
-// phone has just passed an SMS code), the user's name change, and the application log that a change writes (stored).
+// phone has just passed an SMS code), the user's name change, the user's photo (the uploaded file kept as AttachmentStandIn
+// keeps one, its address stored as the user's photo) and the application log that a change writes (stored).
 package standin.server;
 
 import com.dalvedor.module_common.utils.EncodeUtils;
@@ -30,6 +31,11 @@ final class SettingStandIn {
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
             user.addProperty("userName", r.param("userName"));
             return true;
+        });
+        backEnd.handle("/Account/UpdateUserHeadUrl", r -> {
+            JsonObject user = backEnd.user(r);
+            user.addProperty("photoPath", backEnd.url() + "/" + AttachmentStandIn.keep(backEnd, r).get("path").getAsString());
+            return user.get("photoPath");
         });
         backEnd.handle("/ApplicationLog/AddApplicationLog", r -> {
             backEnd.listToSave("applicationLogs").add(r.json());

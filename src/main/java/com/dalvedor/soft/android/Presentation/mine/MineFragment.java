@@ -509,7 +509,7 @@ public class MineFragment extends BaseLazyFragment {
             Intent intent = new Intent(getActivity(), UserDetailActivity.class);
             intent.putExtra("User", SNSUsersModel.getSNSUserMyself());
             intent.putExtra("IsComeFromMine", true);
-            startActivity(intent);
+            startActivityForResult(intent, REQUEST_FOR_USER_DETAIL);
         });
         // 进名片
         clBgContainer.setOnClickListener(view1 -> {

@@ -1,6 +1,9 @@
 package com.dalvedor.soft.android.presentation.mine;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
+import com.dalvedor.module.sdk.utils.AvatarUtils;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonArray;
@@ -45,8 +49,8 @@ import static start.JobHost.settle;
 
 /**
  * The mine tab's jobs through the app from its start, with the back end's stand-in: the card shows the logged-in user;
- * account safety (settings) renames the user and changes the password once the old one is checked; feedback is sent with a
- * picture.
+ * account safety (settings) renames the user and changes the password once the old one is checked; the user's photo, picked
+ * from the album and cropped, is uploaded, stored and loaded on the card; feedback is sent with a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -164,6 +168,40 @@ public class MineJobTest extends JobBase {
     }
 
     @Test
+    public void aNewPhotoFromTheAlbumIsUploadedStoredAndShownOnTheCard() throws Exception {
+        MainFrameActivity main = mineTab("13800000001", "agent2026");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.iv_self_second_image).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.iv_take_photo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_item).performClick(); // 本地照片
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(detail.getCacheDir(), "me.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        media.setRealPath(picture.getPath());
+        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        Activity crop = next();
+        settle(1000);
+        int kept = backEnd.list("uploadedFiles").size();
+        JobHost.find(crop.findViewById(com.dalvedor.optimize.R.id.title_bar), "保存").performClick();
+        settle(2000);
+        String stored = backEnd.find("users", "cellphone", "13800000001").get("photoPath").getAsString();
+        assertTrue(stored.endsWith(backEnd.list("uploadedFiles").get(kept).getAsJsonObject().get("path").getAsString()));
+        // back on the mine card, which loads the user's stored photo
+        shadowOf(detail).receiveResult(crop.getIntent(), 1, shadowOf(crop).getResultIntent());
+        detail.onBackPressed();
+        shadowOf(main).receiveResult(detail.getIntent(), 1, shadowOf(detail).getResultIntent());
+        settle(500);
+        assertEquals(stored, AvatarUtils.Companion.headImageUrl("e0000000-0000-0000-0000-000000000001"));
+    }
+
+    @Test
     public void feedbackWithAPictureIsSentFromTheMineTabAndStored() throws Exception {
         MainFrameActivity main = mineTab("13800000001", "agent2026");
         entry(main.findViewById(R.id.rlAlwaysFunctionList), "我要反馈").performClick();
@@ -187,6 +225,7 @@ public class MineJobTest extends JobBase {
                 PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
         settle(200);
         assertEquals(2, pictures.getAdapter().getItemCount());
+        int kept = backEnd.list("uploadedFiles").size();
         feedback.findViewById(R.id.mBtSubmit).performClick();
         settle(1500);
         JsonArray stored = backEnd.list("feedbacks");
@@ -194,7 +233,7 @@ public class MineJobTest extends JobBase {
         assertEquals("房源列表打开太慢", stored.get(0).getAsJsonObject().get("Description").getAsString());
         assertEquals("13800000001", stored.get(0).getAsJsonObject().get("CellPhone").getAsString());
         assertEquals(1, stored.get(0).getAsJsonObject().getAsJsonArray("File").size());
-        assertEquals(1, backEnd.list("uploadedFiles").size());
+        assertEquals(kept + 1, backEnd.list("uploadedFiles").size());
     }
 
     @Test
