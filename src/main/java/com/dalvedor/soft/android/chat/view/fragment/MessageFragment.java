@@ -22,6 +22,7 @@ import com.dalvedor.module.sdk.domain.model.ChatItem;
 import com.dalvedor.module.sdk.domain.model.Event4LoadNewMessage;
 import com.dalvedor.module.sdk.domain.model.HouseType;
 import com.dalvedor.module.sdk.router.Launcher;
+import com.dalvedor.module.sdk.ui.activity.reminder.RemindListActivity;
 import com.dalvedor.module.sdk.utils.ImageUtil;
 import com.dalvedor.soft.android.DataModel.Model.EventModel;
 import com.dalvedor.soft.android.Utility.SharedPrefManager;
@@ -155,6 +156,7 @@ public class MessageFragment extends BaseFragment {
         items.add(function(ChatItem.UUIDForAnnouncement, "公告", R.drawable.module_message_ic_announcement_empty, 0));
         items.add(function(ChatItem.UUIDForEmail, "邮件", R.drawable.icon_mine_email_gm, SharedPrefManager.getEmailUnreadCount()));
         items.add(function(ChatItem.UUIDForCustomer, "微客户", R.drawable.icon_mine_visitor_gm, 0));
+        items.add(function(ChatItem.UUIDForRemind, "提醒", R.drawable.shape_remind_todo_oval, 0));
         items.add(function(ChatItem.UUIDForMyColleague, "我的同事", R.drawable.icon_head_group, 0));
         items.add(function(ChatItem.UUIDForAssistant, ChatItem.ASSISTANT, R.drawable.ic_assistant_chat, 0));
         int unread = SharedPrefManager.getEmailUnreadCount();
@@ -186,6 +188,8 @@ public class MessageFragment extends BaseFragment {
             Launcher.Companion.enterOAEmailListActivity();
         } else if (ChatItem.isCustomerUUID(item.PKUserFriend)) {
             Launcher.Companion.enterMicroChatClientActivity(0);
+        } else if (ChatItem.isRemindUUID(item.PKUserFriend)) {
+            startActivity(new Intent(requireContext(), RemindListActivity.class));
         } else if (ChatItem.isMyColleagueUUID(item.PKUserFriend)) {
             startActivity(new Intent(requireContext(), MyColleagueActivity.class));
         } else {

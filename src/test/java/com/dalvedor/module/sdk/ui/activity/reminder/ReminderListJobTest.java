@@ -1,0 +1,64 @@
+package com.dalvedor.module.sdk.ui.activity.reminder;
+
+import android.Manifest;
+import android.app.Activity;
+import android.provider.CalendarContract;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
+import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.calendar.CalendarStandIn;
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/** Job 57: the messages tab's reminders list, a reminder added from it stored and listed, and its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
+public class ReminderListJobTest extends JobBase {
+    @Test
+    public void aReminderAddedFromTheListIsListedAndShownInItsDetail() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+        main.findViewById(R.id.rb_message).performClick();
+        settle(300);
+        AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "提醒");
+        Activity list = next();
+        settle(1000);
+        assertEquals("暂无提醒", ((TextView) list.findViewById(R.id.tv_empty_tip)).getText().toString());
+
+        list.findViewById(R.id.iv_add_remind).performClick();
+        Activity add = next();
+        ((EditText) add.findViewById(R.id.et_remind_edit_text)).setText("周五下午带孙女士复看");
+        find(add.findViewById(R.id.titleBar), "保存").performClick();
+        settle(1500);
+        assertEquals("周五下午带孙女士复看", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
+        RecyclerView rows = list.findViewById(R.id.rv_remind_list);
+        AnnouncementJobTest.clickRow(rows, "周五下午带孙女士复看");
+        Activity detail = next();
+        settle(1000);
+        assertEquals("周五下午带孙女士复看", ((EditText) detail.findViewById(R.id.etRemindContentEditText).findViewById(R.id.et_remind_edit_text)).getText().toString());
+        assertEquals("待办", ((TextView) detail.findViewById(R.id.tvRemindDetailStatus)).getText().toString());
+        assertEquals("王经理", ((TextView) detail.findViewById(R.id.tvRemindCreator)).getText().toString());
+    }
+}
