@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's BaiduMap (outside service, not served): keeps the centre, zoom and
-// overlays of the plain MapView, and tells the app's listeners about status changes, loading and taps.
+// overlays of the plain MapView, and tells the app's listeners about status changes, loading, taps and marker drags.
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
@@ -54,6 +54,8 @@ public class BaiduMap {
     private OnMapClickListener clickListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapTouchListener touchListener;
+    private OnMarkerDragListener dragListener;
+    private Marker dragged;
 
     BaiduMap(View view) { this.view = view; }
 
@@ -100,8 +102,7 @@ public class BaiduMap {
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener l) { statusListener = l; }
     public void setOnMapClickListener(OnMapClickListener l) { clickListener = l; }
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
-    /** The plain map has no dragging, so the listener is never called. */
-    public void setOnMarkerDragListener(OnMarkerDragListener l) {}
+    public void setOnMarkerDragListener(OnMarkerDragListener l) { dragListener = l; }
     public void setOnMapTouchListener(OnMapTouchListener l) { touchListener = l; }
     /** The plain map is ready at once: the callback runs on the main thread after the current work. */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) { if (callback != null) main.post(callback::onMapLoaded); }
@@ -109,9 +110,34 @@ public class BaiduMap {
     /** A tap on a marker's view. */
     void markerClicked(Marker marker) { if (markerClickListener != null) markerClickListener.onMarkerClick(marker); }
 
-    /** A tap within 24dp of a marker goes to the marker listener; if that does not take it, to the map listener. */
+    /** The draggable marker within 24dp of the touch's point, or null. */
+    Marker draggableAt(MotionEvent e) {
+        Projection projection = getProjection();
+        float slop = 24 * view.getResources().getDisplayMetrics().density;
+        for (int i = overlays.size() - 1; i >= 0; i--) {
+            if (!(overlays.get(i) instanceof Marker) || !((Marker) overlays.get(i)).draggable || ((Marker) overlays.get(i)).getPosition() == null) continue;
+            Point p = projection.toScreenLocation(((Marker) overlays.get(i)).getPosition());
+            if (Math.hypot(p.x - e.getX(), p.y - e.getY()) <= slop) return (Marker) overlays.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * A press on a draggable marker drags it: it follows the finger to the point under it, and the drag listener hears
+     * start, each move and the end. Otherwise a tap within 24dp of a marker goes to the marker listener; if that does
+     * not take it, to the map listener.
+     */
     boolean onTouch(MotionEvent e) {
         if (touchListener != null) touchListener.onTouch(e);
+        if (e.getAction() == MotionEvent.ACTION_DOWN && (dragged = draggableAt(e)) != null && dragListener != null) dragListener.onMarkerDragStart(dragged);
+        if (dragged != null && e.getAction() != MotionEvent.ACTION_DOWN) {
+            dragged.setPosition(getProjection().fromScreenLocation(new Point((int) e.getX(), (int) e.getY())));
+            Marker marker = dragged;
+            if (e.getAction() != MotionEvent.ACTION_MOVE) dragged = null;
+            if (dragListener != null && e.getAction() == MotionEvent.ACTION_MOVE) dragListener.onMarkerDrag(marker);
+            else if (dragListener != null) dragListener.onMarkerDragEnd(marker);
+            return true;
+        }
         if (e.getAction() != MotionEvent.ACTION_UP) return true;
         Projection projection = getProjection();
         float slop = 24 * view.getResources().getDisplayMetrics().density;

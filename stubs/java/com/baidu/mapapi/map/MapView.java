@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK's MapView (outside service, not served): lets the app's code run; shows a
 // plain coloured view with each marker as a dot, or as its icon's view (a tap on which is a tap on the marker), and
-// passes taps to the BaiduMap listeners.
+// passes taps and drags to the BaiduMap listeners.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -77,6 +77,12 @@ public class MapView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         post(this::placeMarkers);
+    }
+
+    /** A press on a draggable marker's view drags the marker rather than tapping the view. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return isEnabled() && event.getAction() == MotionEvent.ACTION_DOWN && map.draggableAt(event) != null;
     }
 
     @Override

@@ -8,6 +8,7 @@ public final class Marker extends Overlay {
     private LatLng position;
     private String title;
     BitmapDescriptor icon;
+    boolean draggable;
 
     Marker(BaiduMap map, LatLng position, String title, BitmapDescriptor icon) {
         super(map);
@@ -19,6 +20,8 @@ public final class Marker extends Overlay {
     public LatLng getPosition() { return position; }
     public void setPosition(LatLng position) { this.position = position; map.changed(); }
     public String getTitle() { return title; }
+    public void setDraggable(boolean draggable) { this.draggable = draggable; }
+    public boolean isDraggable() { return draggable; }
     public void setTitle(String title) { this.title = title; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; map.changed(); }
     public void setToTop() { map.removeOverlay(this); map.add(this); }

@@ -9,14 +9,19 @@ public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private String title;
     private BitmapDescriptor icon;
+    private boolean draggable;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
     public MarkerOptions zIndex(int zIndex) { return this; }
-    public MarkerOptions draggable(boolean draggable) { return this; }
+    public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
     public MarkerOptions title(String title) { this.title = title; return this; }
     public MarkerOptions animateType(MarkerAnimateType type) { return this; }
 
     @Override
-    Overlay newOverlay(BaiduMap map) { return new Marker(map, position, title, icon); }
+    Overlay newOverlay(BaiduMap map) {
+        Marker marker = new Marker(map, position, title, icon);
+        marker.draggable = draggable;
+        return marker;
+    }
 }

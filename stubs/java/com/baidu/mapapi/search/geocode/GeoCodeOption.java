@@ -3,7 +3,8 @@ package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {
     String address;
+    String city;
 
-    public GeoCodeOption city(String city) { return this; }
+    public GeoCodeOption city(String city) { this.city = city; return this; }
     public GeoCodeOption address(String address) { this.address = address; return this; }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu map SDK's GeoCoder (outside service, not served): answers on the main thread through the
 // listener from the places it knows, the stored communities with their Address, Latitude and Longitude (the file that
 // the system property dalvedor.map.places names, else stubs/data/backend/house.json): a point within a kilometre of a
-// community is at its address, a community's name or address is at its point; anything else is "not found".
+// community is at its address, a community's name or address is at its point, the city's name alone is at the middle
+// of the communities (the stored ones are one city's); anything else is "not found".
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -36,6 +37,17 @@ public class GeoCoder {
                 result.address = text(place, "Address");
                 break;
             }
+        }
+        java.util.List<JsonObject> places = places();
+        if (result.location == null && option.city != null && option.city.equals(option.address) && !places.isEmpty()) {
+            double latitude = 0, longitude = 0;
+            for (JsonObject place : places) {
+                latitude += point(place).latitude / places.size();
+                longitude += point(place).longitude / places.size();
+            }
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+            result.location = new LatLng(latitude, longitude);
+            result.address = option.city;
         }
         main.post(() -> { if (listener != null) listener.onGetGeoCodeResult(result); });
         return true;

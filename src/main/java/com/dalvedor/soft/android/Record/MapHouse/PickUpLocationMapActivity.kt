@@ -83,7 +83,7 @@ class PickUpLocationMapActivity : AbstractMapActivity() {
                 intent.putExtra("longitude", mLatLng.longitude)
                 intent.putExtra("districtName", mDistrictName)
                 intent.putExtra("community", community)
-                MapErrorCorrectionActivity.entryActivity(this, community ?: "", longitude, latitude, mDistrictName)
+                MapErrorCorrectionActivity.entryActivity(this, community ?: "", mLatLng.longitude, mLatLng.latitude, mDistrictName)
             }
         }
     }
