@@ -112,6 +112,7 @@ final class HouseEditStandIn {
             }
         }
         h.addProperty("Description", HouseStandIn.text(deal, "Description"));
+        if (field(deal, "InternalDescription") != null) h.add("InternalDescription", field(deal, "InternalDescription"));
         JsonObject owner = backEnd.find("users", "pkUser", HouseStandIn.text(h, "PKUserOwner"));
         if (owner != null) h.addProperty("UserName", owner.get("userName").getAsString());
         JsonArray customers = q.getAsJsonArray("houseCustomerModels");

@@ -35,6 +35,7 @@ import com.dalvedor.module.sdk.domain.model.HouseEntity
 import com.dalvedor.module.sdk.domain.model.HouseRelationModel
 import com.dalvedor.module.sdk.domain.model.HouseType
 import com.dalvedor.module.sdk.router.Launcher
+import com.dalvedor.module.sdk.router.LauncherNew
 import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.ui.chooselist.SourceItem
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar
@@ -53,6 +54,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     companion object {
         private const val REQUEST_COMMUNITY = 31
         private const val REQUEST_FACILITY = 32
+        private const val REQUEST_COMMENT = 33
     }
 
     var houseType = HouseType.Second.value
@@ -176,7 +178,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowRentView.setOnUnitClickListener { showListDialog(units, UnitSelectedListener(this)) }
         rowDoorNumber.tvWatchDoorNumber.setOnClickListener { watch(0) }
         customerInfoView.setOnViewClickListener({ watch(1) }, { watch(1) })
-        secretCommentView.setOnViewClickListener({ watch(2) }, { watch(2) })
+        secretCommentView.setOnViewClickListener({ LauncherNew.enterCommentDetail(this, "保密备注", secretCommentView.getComment(), "请填写对业主保密备注", true, REQUEST_COMMENT) }, { watch(2) })
         rowSelectHouseState.setOnClickListener {
             if (permissionHelper?.canEditStatus() == false) {
                 "暂无修改房源状态权限".toast()
@@ -454,6 +456,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
                 houseModel.houseFacilities = values.sumOf { it.toIntOrNull() ?: 0 }
                 rowSelectFacilities.setValueOrHint(names.joinToString(","))
             }
+            REQUEST_COMMENT -> secretCommentView.setComment(data.getStringExtra("comment") ?: "")
         }
     }
 
