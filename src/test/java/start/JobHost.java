@@ -60,6 +60,10 @@ public final class JobHost {
         BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
         System.setProperty("dalvedor.server", backEnd.url());
         System.setProperty("dalvedor.test.server", backEnd.url());
+        // a test class's phone has joined no Wi-Fi and opened no activity yet
+        wifiNetwork = null;
+        announced.clear();
+        opened.clear();
         return backEnd;
     }
 
@@ -210,8 +214,9 @@ public final class JobHost {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         // a single-task activity that is open takes the new intent
         ActivityController<? extends Activity> open = opened.get(cls);
-        if (open != null && !open.get().isFinishing() && RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+        if (open != null && !open.get().isFinishing() && open.get().getApplication() == RuntimeEnvironment.getApplication()
+                && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == ActivityInfo.LAUNCH_SINGLE_TASK) {
             open.newIntent(intent);
         } else {
             opened.put(cls, open = Robolectric.buildActivity(cls, intent).setup());
