@@ -153,6 +153,7 @@ public final class BackEndStandIn {
         InviteStandIn.register(this);
         VideoStandIn.register(this);
         VrVideoStandIn.register(this);
+        ShortVideoStandIn.register(this);
         AllianceStandIn.register(this);
         VipStandIn.register(this);
     }

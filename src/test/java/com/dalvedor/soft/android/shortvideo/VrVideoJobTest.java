@@ -61,6 +61,7 @@ public class VrVideoJobTest extends JobBase {
         settle(500);
         home.findViewById(R.id.rlVR).performClick();
         settle(1500);
+        assertEquals("", JobHost.toast()); // the home loaded without a failure
         View vr = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof VRListFragment) vr = c.requireView();
