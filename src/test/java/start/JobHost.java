@@ -68,10 +68,15 @@ public final class JobHost {
      * settings: the phone is on that network, its only configured one, and the camera answers at its address.
      */
     public static void joinWifi(String ssid) throws Exception {
+        joinWifi(ssid, true);
+    }
+
+    /** The same, where the camera is off when cameraOn is false: nothing answers at its address. */
+    public static void joinWifi(String ssid, boolean cameraOn) throws Exception {
         // a loopback address of this JVM's own: the test classes that run side by side each have their cameras
         String camera = "127.0.0." + (2 + ProcessHandle.current().pid() % 250);
         System.setProperty("camera.host", camera);
-        CameraStandIn.start(camera, CameraSession.PORT = 8090);
+        if (cameraOn) CameraStandIn.start(camera, CameraSession.PORT = 8090);
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration network = new WifiConfiguration();
         network.SSID = "\"" + ssid + "\"";

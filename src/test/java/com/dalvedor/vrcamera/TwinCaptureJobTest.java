@@ -29,7 +29,7 @@ import static start.JobHost.settle;
 public class TwinCaptureJobTest extends JobBase {
     @Test
     public void aPictureTakenWithTheCameraLandsInTheHousesVrSet() throws Exception {
-        Activity pictures = VrCapture.housePictures(backEnd, "Twin_A0001");
+        Activity pictures = VrCapture.housePictures(backEnd, "Twin_A0001", true);
         assertEquals(DetuCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());
         settle(4000);
         Activity preview = next();

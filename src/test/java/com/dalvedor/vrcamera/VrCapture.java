@@ -32,11 +32,11 @@ final class VrCapture {
 
     /**
      * With the company's VR right (the test's own call; the stand-in answers none) and the phone on the camera's
-     * Wi-Fi, logs in and opens the first house's VR pictures from the VR list's capture button.
+     * Wi-Fi (the camera on or off), logs in and opens the first house's VR pictures from the VR list's capture button.
      */
-    static Activity housePictures(BackEndStandIn backEnd, String ssid) throws Exception {
+    static Activity housePictures(BackEndStandIn backEnd, String ssid, boolean cameraOn) throws Exception {
         backEnd.store.getAsJsonObject("vrAccount").addProperty("status", 1);
-        JobHost.joinWifi(ssid);
+        JobHost.joinWifi(ssid, cameraOn);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());

@@ -30,7 +30,7 @@ import static start.JobHost.settle;
 public class XhwCaptureJobTest extends JobBase {
     @Test
     public void theCameraIsInitialisedAndShootsButItsStitchingIsNotAvailable() throws Exception {
-        Activity camera = VrCapture.shoot(VrCapture.housePictures(backEnd, "XHW_A0001"), "客厅");
+        Activity camera = VrCapture.shoot(VrCapture.housePictures(backEnd, "XHW_A0001", true), "客厅");
         assertEquals(XHWCameraControlActivity.class, camera.getClass());
         settle(1000);
         Activity init = next();
