@@ -32,9 +32,9 @@ final class VrCapture {
 
     /**
      * With the company's VR right (the test's own call; the stand-in answers none) and the phone on the camera's
-     * Wi-Fi (the camera on or off), logs in and opens the first house's VR pictures from the VR list's capture button.
+     * Wi-Fi (the camera on or off), logs in and opens the VR list from the mine tab.
      */
-    static Activity housePictures(BackEndStandIn backEnd, String ssid, boolean cameraOn) throws Exception {
+    static Activity vrList(BackEndStandIn backEnd, String ssid, boolean cameraOn) throws Exception {
         backEnd.store.getAsJsonObject("vrAccount").addProperty("status", 1);
         JobHost.joinWifi(ssid, cameraOn);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
@@ -48,7 +48,17 @@ final class VrCapture {
         View entry = find(functions, "VR全景");
         while (entry.getParent() != functions) entry = (View) entry.getParent();
         entry.performClick();
-        next().findViewById(R.id.bt_capture).performClick();
+        return next();
+    }
+
+    /** The VR list as above, then the first house's VR pictures from its capture button. */
+    static Activity housePictures(BackEndStandIn backEnd, String ssid, boolean cameraOn) throws Exception {
+        return housePictures(vrList(backEnd, ssid, cameraOn));
+    }
+
+    /** The first house's VR pictures from the VR list's capture button. */
+    static Activity housePictures(Activity vrList) throws Exception {
+        vrList.findViewById(R.id.bt_capture).performClick();
         row(next().getWindow().getDecorView(), "文鼎苑").performClick();
         return next();
     }

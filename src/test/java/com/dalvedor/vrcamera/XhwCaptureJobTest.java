@@ -1,15 +1,20 @@
 package com.dalvedor.vrcamera;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.vr.view.xhw.XHWInitCameraActivity;
+import com.dalvedor.soft.android.vr.view.xhw.XHWSettingActivity;
 import com.dalvedor.vrcamera.xhw.XHWCameraControlActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.JobBase;
@@ -21,18 +26,21 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), a house's VR pictures take one with the camera: the new
- * camera is initialised first, then it shoots and the picture is downloaded; its stitching is native code that is
- * not available here, and the app says so.
+ * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
+ * first, then read its settings and turn its prompt tone off; a house's VR pictures then take one with the camera,
+ * which is downloaded; its stitching is native code that is not available here, and the app says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class XhwCaptureJobTest extends JobBase {
     @Test
-    public void theCameraIsInitialisedAndShootsButItsStitchingIsNotAvailable() throws Exception {
-        Activity camera = VrCapture.shoot(VrCapture.housePictures(backEnd, "XHW_A0001", true), "客厅");
+    public void theCameraIsInitialisedSetAndShootsButItsStitchingIsNotAvailable() throws Exception {
+        Activity vrList = VrCapture.vrList(backEnd, "XHW_A0001", true);
+        // the person lets the app read the Wi-Fi (location) when it asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
+        Activity camera = next();
         assertEquals(XHWCameraControlActivity.class, camera.getClass());
-        settle(1000);
         Activity init = next();
         assertEquals(XHWInitCameraActivity.class, init.getClass());
         init.findViewById(R.id.mBtStart).performClick();
@@ -41,6 +49,18 @@ public class XhwCaptureJobTest extends JobBase {
         assertEquals("完成", done.getText().toString());
         done.performClick();
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        settle(1000);
+        Activity settings = next();
+        assertEquals(XHWSettingActivity.class, settings.getClass());
+        assertEquals("XHW0001", ((TextView) settings.findViewById(R.id.mTvCameraInfo)).getText().toString());
+        assertEquals("剩余空间：20.50GB", ((TextView) settings.findViewById(R.id.mTvCameraStorage)).getText().toString());
+        CheckBox sound = settings.findViewById(R.id.mCbSound);
+        sound.setPressed(true);
+        sound.performClick();
+        settle(1000);
+        assertEquals("设置成功", JobHost.toast());
+
+        VrCapture.shoot(VrCapture.housePictures(vrList), "客厅");
         settle(6000);
         assertEquals("拼接图片失败 (-1)", JobHost.toast());
     }
