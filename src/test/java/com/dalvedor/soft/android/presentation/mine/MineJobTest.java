@@ -59,7 +59,7 @@ public class MineJobTest extends JobBase {
      * Logs in and opens the mine tab. ARouter keeps the context of its first init (a process's one Application) in a
      * static that outlives a test's Application in this JVM: it is pointed at this test's, as a new process would have it.
      */
-    private static MainFrameActivity mineTab(String phone, String password) throws Exception {
+    static MainFrameActivity mineTab(String phone, String password) throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
@@ -87,7 +87,7 @@ public class MineJobTest extends JobBase {
     }
 
     /** The entry of a list that shows the name. */
-    private static View entry(RecyclerView list, String name) {
+    static View entry(RecyclerView list, String name) {
         return list.getChildAt(names(list).indexOf(name));
     }
 

@@ -1,0 +1,74 @@
+package com.dalvedor.soft.android.presentation.mine;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.VirtualPhone.VirtualPhoneApplyActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 55: hidden-number calls, from the mine tab's shortcut of a company that has them on. Without a seat the keypad's
+ * call offers the trial's application; with the seat that the company gives the user the call binds a number of the
+ * provider's pool between his seat and the number called, and the call is recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class VirtualPhoneJobTest extends JobBase {
+    @Test
+    public void aCallFromTheKeypadGoesThroughABoundNumberOnceTheUserHasASeat() throws Exception {
+        backEnd.store.getAsJsonObject("company").addProperty("commonSetting", "{\"VirtualPhoneEnabled\":1}");
+        MainFrameActivity main = MineJobTest.mineTab("13800000002", "house8899");
+        main.findViewById(R.id.llFunctionManager).performClick();
+        settle(300);
+        Activity manager = next();
+        MineJobTest.entry(manager.findViewById(R.id.rvAllFunction), "隐号通话").findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        find(manager.findViewById(R.id.function_manage_title_bar), "完成").performClick();
+        settle(1000);
+        MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), "隐号通话").performClick();
+        Activity virtualPhone = next();
+        settle(500);
+        virtualPhone.findViewById(R.id.tvCall).performClick();
+        Activity keypad = next();
+        RecyclerView keys = keypad.findViewById(R.id.rvCall);
+        for (char key : "13912345678".toCharArray()) JobHost.row(keys, String.valueOf(key)).performClick();
+        assertEquals("13912345678", ((TextView) keypad.findViewById(R.id.tvPhone)).getText().toString());
+        keypad.findViewById(R.id.ivCall).performClick();
+        settle(1000);
+        assertEquals(VirtualPhoneApplyActivity.class, next().getClass());
+        assertEquals(0, backEnd.list("virtualPhoneCalls").size());
+
+        JsonObject seat = new JsonObject();
+        seat.addProperty("pkUser", "e0000000-0000-0000-0000-000000000002");
+        seat.addProperty("seat", "13800000002");
+        backEnd.listToSave("virtualPhoneSeats").add(seat);
+        keypad.findViewById(R.id.ivCall).performClick();
+        settle(1000);
+        JsonObject call = backEnd.list("virtualPhoneCalls").get(0).getAsJsonObject();
+        assertEquals("13800000002", call.get("TelA").getAsString());
+        assertEquals("13912345678", call.get("TelB").getAsString());
+        assertEquals("17100001111", call.get("TelX").getAsString());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(JobHost.find(dialog, "确定"));
+    }
+}
