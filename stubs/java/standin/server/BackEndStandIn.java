@@ -158,6 +158,7 @@ public final class BackEndStandIn {
         VipStandIn.register(this);
         ContractMoneyStandIn.register(this);
         ESignStandIn.register(this);
+        VirtualPhoneStandIn.register(this);
     }
 
     /**
