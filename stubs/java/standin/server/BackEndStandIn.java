@@ -154,6 +154,7 @@ public final class BackEndStandIn {
         VideoStandIn.register(this);
         AllianceStandIn.register(this);
         VipStandIn.register(this);
+        VisitStandIn.register(this);
     }
 
     /**

@@ -20,7 +20,6 @@ import com.dalvedor.module.biz.house.list.pick.HousePickMultipleListActivity
 import com.dalvedor.module.biz.house.view.VisitCustomerView
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.domain.entity.AttendanceRulesEntity
-import com.dalvedor.module.sdk.domain.entity.HouseListEntity
 import com.dalvedor.module.sdk.domain.event.RefreshEvent
 import com.dalvedor.module.sdk.domain.model.DemandModel
 import com.dalvedor.module.sdk.domain.model.HouseType
@@ -38,6 +37,7 @@ import com.dalvedor.module.sdk.ui.activity.PhotoListAdapter
 import com.dalvedor.module.sdk.ui.activity.visit.HouseDetailApprovalRefresh
 import com.dalvedor.module.sdk.ui.activity.visit.HouseVisit
 import com.dalvedor.module.sdk.ui.activity.visit.Images
+import com.dalvedor.module.sdk.ui.activity.visit.RefreshHouseEvent
 import com.dalvedor.module.sdk.ui.activity.visit.VisitRecordReq
 import com.dalvedor.module.sdk.ui.activity.visit.model.HouseVisitModel
 import com.dalvedor.module.sdk.ui.attachment.RefreshVisitCount
@@ -71,6 +71,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 添加带看
@@ -220,7 +222,7 @@ class AddVisitRecordActivity : BaseLoadingActivity() {
             CommonListDialog.create(this, items).apply {
                 onSureClick = {
                     progress = items.indexOf(it) + 1
-                    findViewById<TextView>(R.id.tvVisitProgress).text = it
+                    this@AddVisitRecordActivity.findViewById<TextView>(R.id.tvVisitProgress).text = it
                 }
             }.show()
         }
@@ -516,34 +518,6 @@ class AddVisitRecordActivity : BaseLoadingActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            REQUEST_PICK_HOUSE -> {
-                val house = data?.getSerializableExtra("houseModel") as HouseListEntity? ?: return
-                if (houses.any { it.pkHouse == house.PKHouse }) {
-                    "该房源已在带看列表中".toast()
-                    return
-                }
-                houses.add(
-                    HouseVisitModel(
-                        indexImagePath = house.IndexImagePath ?: "",
-                        houseNumber = house.HouseNumber,
-                        community = house.Community ?: "",
-                        areaTotal = house.AreaTotal,
-                        roomCount = house.RoomCount,
-                        hallCount = house.HallCount,
-                        toiletCount = house.ToiletCount,
-                        direction = house.Direction ?: "",
-                        houseType = houseType,
-                        rentPrice = house.RentPrice.toDouble(),
-                        rentPriceUnit = house.RentPriceUnit,
-                        priceTotal = house.PriceTotal.toDouble(),
-                        pkHouse = house.PKHouse ?: "",
-                        pkHouseDeal = house.PKHouseDeal ?: "",
-                        pkCompanyDemand = demandModel?.PKCompanyDemand?.toString()
-                    )
-                )
-                houseAdapter.setNewData(houses)
-                refreshHouseCount()
-            }
             REQUEST_SELECT_STAFF -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = data?.getSerializableExtra("selectList") as ArrayList<SelectPeopleEntity.StaffBean>? ?: return
@@ -559,6 +533,22 @@ class AddVisitRecordActivity : BaseLoadingActivity() {
                 photoAdapter.setNewData(mImgPathList)
             }
         }
+    }
+
+    override fun useEventBus() = true
+
+    /**
+     * 多选房源页（带看模式）确定后发来所选房源，已在带看列表中的不再添加
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshHouseEvent(event: RefreshHouseEvent) {
+        event.houseList.filter { picked -> houses.none { it.pkHouse == picked.pkHouse } }.forEach {
+            it.houseType = houseType
+            it.pkCompanyDemand = demandModel?.PKCompanyDemand?.toString()
+            houses.add(it)
+        }
+        houseAdapter.setNewData(houses)
+        refreshHouseCount()
     }
 
     override fun onDestroy() {

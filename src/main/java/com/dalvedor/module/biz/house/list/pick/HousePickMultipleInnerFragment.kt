@@ -380,16 +380,16 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
         for (houseModel in nowCheckList) {
             houseList.add(
                 HouseVisitModel(
-                    houseModel.VRImagePath,
-                    houseModel.VideoImagePath,
-                    houseModel.IndexImagePath,
+                    houseModel.VRImagePath ?: "",
+                    houseModel.VideoImagePath ?: "",
+                    houseModel.IndexImagePath ?: "",
                     houseModel.HouseNumber,
-                    houseModel.Community,
+                    houseModel.Community ?: "",
                     houseModel.AreaTotal,
                     houseModel.roomCount,
                     houseModel.HallCount,
                     houseModel.ToiletCount,
-                    houseModel.Direction,
+                    houseModel.Direction ?: "",
                     houseModel.HouseType,
                     houseModel.RentPrice.toDouble(),
                     houseModel.RentPriceUnit,

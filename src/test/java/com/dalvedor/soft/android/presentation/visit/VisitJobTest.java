@@ -1,0 +1,80 @@
+package com.dalvedor.soft.android.presentation.visit;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.row;
+import static start.JobHost.settle;
+
+/**
+ * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
+ * them back to the showing; the stored showing shows in the client's showing list and opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter"})
+public class VisitJobTest extends JobBase {
+    @Test
+    public void aShowingWithPickedHousesIsStoredAndListed() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
+        list.getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.mClAddLed).performClick();
+        Activity add = next();
+        add.findViewById(R.id.llAddHouse).performClick();
+        Activity picker = next();
+        ViewPager tabs = picker.findViewById(R.id.vp_house_list_outer);
+        View rents = tabs.getChildAt(tabs.getCurrentItem());
+        row(rents, "文鼎苑").performClick();
+        rents.findViewById(R.id.mBtSubmit).performClick();
+        settle(300);
+        assertEquals("1套", text(add, R.id.tvVisitHouse));
+        assertNotNull(find(add.findViewById(R.id.rvHouseList), "文鼎苑"));
+
+        add.findViewById(R.id.tvVisitTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        add.findViewById(R.id.tvVisitProgress).performClick();
+        settle(1000); // the list's rows take a tap half a second after they show
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二看").performClick();
+        add.findViewById(R.id.tvConfirm).performClick();
+        settle(1500);
+        JsonObject stored = backEnd.list("visitRecords").get(0).getAsJsonObject();
+        assertEquals(2, stored.get("progress").getAsInt());
+
+        detail.findViewById(R.id.mTvCumulativeLed).performClick();
+        Activity visits = next();
+        RecyclerView records = visits.findViewById(R.id.lv_visit_records);
+        row(records, "二看").performClick();
+        Activity shown = next();
+        assertEquals("二看", text(shown, R.id.tvVisitProgress));
+        assertNotNull(find(shown.findViewById(R.id.rvHouseList), "文鼎苑"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
