@@ -155,6 +155,7 @@ public final class BackEndStandIn {
         AllianceStandIn.register(this);
         VipStandIn.register(this);
         VisitStandIn.register(this);
+        DouyinStandIn.register(this);
     }
 
     /**

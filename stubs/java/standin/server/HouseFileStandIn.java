@@ -80,7 +80,7 @@ final class HouseFileStandIn {
         });
         backEnd.handle("/HouseImageVR/GetHouseImagesVR", r -> new JsonArray());
         backEnd.handle("/Houseimagevr/GetHouseAllVR", r -> new JsonArray());
-        backEnd.handle("/HouseVideo/GetHouseVideos", r -> new JsonArray());
+        backEnd.handle("/HouseVideo/GetHouseVideos", r -> DouyinStandIn.videos(backEnd, r.param("PKHouse")));
         backEnd.handle("/userSettings/GetUserMediaDisplayMode", r -> {
             JsonObject me = backEnd.user(r);
             return me.has("mediaDisplayMode") ? me.get("mediaDisplayMode").getAsInt() : 1;
@@ -115,6 +115,7 @@ final class HouseFileStandIn {
         related.addProperty("PlanImageCount", plans);
         related.addProperty("SurveyImageCount", surveyed);
         related.addProperty("HasSurvey", survey);
+        related.addProperty("HouseVideoCount", DouyinStandIn.videos(backEnd, pkHouse).size());
     }
 
     private static JsonObject image(BackEndStandIn backEnd, String pk) {

@@ -1,0 +1,70 @@
+package com.dalvedor.module.biz.house;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.sdk.router.Launcher;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobHost;
+import start.JobBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos are listed to choose from; the
+ * promotion screen shows both platforms not signed in, and its records list the promotion that the back end keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
+public class VideoPromotionJobTest extends JobBase {
+    @Test
+    public void aHousesVideosAreListedAndThePromotionShowsItsRecords() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        rows.getChildAt(0).performClick();
+        Activity detail = next();
+        settle(500);
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000); // the sheet's rows take a tap half a second after they show
+        JobHost.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抖音快手").performClick();
+        settle(1000);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源视频/图片推广");
+        Activity select = next();
+        settle(1000);
+        RecyclerView media = select.findViewById(R.id.rv_select_video_activity);
+        assertEquals(2, media.getAdapter().getItemCount());
+        assertNotNull(find(media, "客厅"));
+
+        Launcher.Companion.enterDouyinPopularize();
+        Activity promotion = next();
+        settle(1000);
+        assertEquals("抖音未绑定", text(promotion, R.id.tv_douyin_bind));
+        promotion.findViewById(R.id.tv_douyin_rebind).performClick();
+        next(); // the sign-in's answer comes back to the app's entry: the platform is not there, the app says so
+        assertTrue(JobHost.toast().startsWith("绑定失败"));
+        HouseDetailJobTest.tap(promotion.getWindow().getDecorView(), "推广记录");
+        Activity records = next();
+        settle(1000);
+        assertNotNull(find(records.getWindow().getDecorView(), "翠苑一区"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
