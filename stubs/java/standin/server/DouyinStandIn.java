@@ -2,7 +2,8 @@
 // outside platforms' (no account is signed in here): a token refresh answers no token ("not signed in") and a sign-in
 // code is refused; the promotion records that the back end keeps (seed: backend/douyin.json, "douyinPromotions") are
 // listed by house type, newest first, ten a page, with their counts summed for the promotion data; a house's stored
-// videos, which the choice of a house's video and images lists.
+// videos, which the choice of a house's video and images lists, with their covers; the video templates and titles
+// ("spreadTemplates").
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,11 @@ final class DouyinStandIn {
             answer.addProperty("hasMore", found.size() > index * 10);
             return answer;
         });
+        backEnd.handle("/api/spreadTemplate/getSpreadTemplateLists", r -> backEnd.store.getAsJsonObject("spreadTemplates"));
+        // the stored videos' cover pictures, as plain PNGs
+        for (JsonElement e : backEnd.list("houseVideos")) {
+            backEnd.handle("/" + e.getAsJsonObject().get("indexImgPath").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x8899AA)));
+        }
         backEnd.handle("/Douyin/PopularizeData", r -> counts(backEnd, r));
         backEnd.handle("/Douyin/PopularizeKwaiData", r -> counts(backEnd, r));
     }
