@@ -159,6 +159,8 @@ public final class BackEndStandIn {
         ContractMoneyStandIn.register(this);
         ESignStandIn.register(this);
         VirtualPhoneStandIn.register(this);
+        VisitStandIn.register(this);
+        DouyinStandIn.register(this);
     }
 
     /**
