@@ -39,6 +39,8 @@ public final class JobHost {
         BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
         System.setProperty("dalvedor.server", backEnd.url());
         System.setProperty("dalvedor.test.server", backEnd.url());
+        System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         return backEnd;
     }
 

@@ -47,6 +47,8 @@ public class Start {
         BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
         System.setProperty("dalvedor.server", backEnd.url());
         System.setProperty("dalvedor.test.server", backEnd.url());
+        System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         System.setProperty("start.target", args.length > 0 ? args[0] : "");
         System.out.println("back end on " + backEnd.url());
         for (Failure failure : JUnitCore.runClasses(Screen.class).getFailures()) {

@@ -112,6 +112,7 @@ public final class BackEndStandIn {
         ClueStandIn.register(this);
         FeedbackStandIn.register(this);
         ChatStandIn.register(this);
+        ChatServerStandIn.register(this);
         CorrectionStandIn.register(this);
         TrackStandIn.register(this);
         KeyStandIn.register(this);

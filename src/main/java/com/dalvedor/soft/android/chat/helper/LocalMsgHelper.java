@@ -82,11 +82,14 @@ public class LocalMsgHelper {
         SQLiteManager.getDaoSession().getDatabase().execSQL(
                 "UPDATE DalvedorUserFriends SET UnreadMessageCount = 0 WHERE PKUserFriend = ? AND PKUser = ?",
                 new Object[]{pkUserFriend, Session.getPKUser()});
+        // the rows read before hold the old count, and a later update of one would write it back
+        SQLiteManager.getDaoSession().getDalvedorUserFriendsEntityDao().detachAll();
     }
 
     public static void resetSNSUserUnreadCount(String pkUserFriend) {
         SQLiteManager.getDaoSession().getDatabase().execSQL(
                 "UPDATE SNSUserFriends SET UnreadMessageCount = 0 WHERE PKUserFriend = ? AND PKUser = ?",
                 new Object[]{pkUserFriend, Session.getPKUser()});
+        SQLiteManager.getDaoSession().getSNSUserFriendsDao().detachAll();
     }
 }

@@ -1,0 +1,165 @@
+package com.dalvedor.soft.android.chat;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
+import static start.JobHost.next;
+import static start.JobHost.row;
+import static start.JobHost.settle;
+
+/**
+ * Job 31: from the messages tab's colleagues a colleague's card opens the chat; a text goes through the chat server's
+ * stand-in and waits for the colleague, who is away, among his unread messages; his answer arrives in the open chat
+ * (and is acknowledged as read); a later one, with the chat closed, shows in the tab's conversation with its unread
+ * count and on the tab's badge, and reading it clears both. A house shared to him ("my friends" of its share) reaches
+ * him as its link (job 36's share to contacts).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter"})
+public class ChatJobTest extends JobBase {
+    private static final String ME = "e0000000-0000-0000-0000-000000000001", LI = "e0000000-0000-0000-0000-000000000002";
+
+    @Test
+    public void aTextReachesAColleagueAndHisAnswersAreCountedUntilRead() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService(); // the company's colleagues
+        main.findViewById(R.id.rb_message).performClick();
+        settle(500);
+        int mail = Integer.parseInt(badge(main)); // the unread mail
+        row(main.getWindow().getDecorView(), "我的同事").performClick();
+        Activity colleagues = next();
+        row(colleagues.getWindow().getDecorView(), "李置业").performClick();
+        Activity card = next();
+        card.findViewById(R.id.llSendMessage).performClick();
+        settle(1500);
+        Activity chat = next();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天十点看文鼎苑");
+        chat.findViewById(R.id.btn_send).performClick();
+        settle(1500);
+        JsonObject sent = backEnd.find("chatMessages", "from", ME);
+        assertEquals("明天十点看文鼎苑", sent.getAsJsonObject("body").get("message").getAsString());
+        assertTrue(http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null).contains("明天十点看文鼎苑"));
+
+        http("/im/sendSingle", answer("好的，十点见"));
+        settle(1500);
+        assertNotNull(find(chat.getWindow().getDecorView(), "好的，十点见"));
+        assertTrue(backEnd.find("chatMessages", "from", LI).get("read").getAsBoolean());
+
+        chat.onBackPressed();
+        settle(500);
+        http("/im/sendSingle", answer("带上钥匙"));
+        settle(1500);
+        RecyclerView messages = main.findViewById(R.id.xrv_messages);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1); // the conversations come after the five entries
+        settle(100);
+        View conversation = row(main.getWindow().getDecorView(), "李置业");
+        assertEquals("带上钥匙", ((TextView) conversation.findViewById(R.id.friend_content)).getText().toString());
+        assertEquals("1", ((TextView) conversation.findViewById(R.id.drag_view)).getText().toString());
+        assertEquals(String.valueOf(mail + 1), badge(main));
+        conversation.performClick();
+        Activity again = next();
+        again.onBackPressed();
+        shadowOf(main).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        settle(500);
+        conversation = row(main.getWindow().getDecorView(), "李置业");
+        assertEquals(View.GONE, conversation.findViewById(R.id.drag_view).getVisibility());
+        assertEquals(String.valueOf(mail), badge(main));
+
+        // a house shared to him from its detail's "my friends" reaches the chat as its link
+        main.findViewById(R.id.rb_house).performClick();
+        tap(find(main.findViewById(R.id.tl_tab_house_list_outer), "二手房"));
+        settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        ((RecyclerView) page.requireView().findViewById(R.id.rv_house_list)).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的好友"));
+        settle(1000);
+        Activity contacts = next();
+        ExpandableListView friends = contacts.findViewById(R.id.lv_friends);
+        friends.expandGroup(1);
+        settle(300);
+        View li = find(friends, "李置业");
+        while (li.getParent() != friends) li = (View) li.getParent();
+        friends.performItemClick(li, friends.getPositionForView(li), 0);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        settle(500);
+        next();
+        settle(1000);
+        String link = http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null);
+        assertTrue(link, link.contains("\"messageType\":3") && link.contains("/share/house?pkHouse"));
+    }
+
+    /** Taps the view where it or its nearest parent takes clicks. */
+    private static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** A text from 李置业 to the user, as the chat server's own HTTP call sends it. */
+    private static String answer(String text) {
+        return "{\"id\":\"" + java.util.UUID.randomUUID() + "\",\"from\":\"" + LI + "\",\"to\":\"" + ME
+                + "\",\"body\":{\"messageType\":1,\"message\":\"" + text + "\"}}";
+    }
+
+    private static String http(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backEnd.url() + path).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The words of the messages tab's badge. */
+    private static String badge(MainFrameActivity main) {
+        ViewGroup around = (ViewGroup) main.findViewById(R.id.message_badge).getParent();
+        for (int i = 0; i < around.getChildCount(); i++) {
+            View v = around.getChildAt(i);
+            if (v instanceof TextView && v.getId() != R.id.message_badge) return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "0";
+        }
+        return "0";
+    }
+}
