@@ -64,6 +64,8 @@ public final class JobHost {
         wifiNetwork = null;
         announced.clear();
         opened.clear();
+        System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         return backEnd;
     }
 
