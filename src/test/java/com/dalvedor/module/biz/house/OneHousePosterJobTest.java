@@ -1,0 +1,90 @@
+package com.dalvedor.module.biz.house;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 46: a house's poster, opened from its detail's share sheet: the poster prints the stored house's data; a theme
+ * colour repaints it, and 保存至相册 saves a picture of the poster in that colour.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
+public class OneHousePosterJobTest extends JobBase {
+    @Test
+    public void aHousePosterShowsTheHouseTakesAColourAndIsSaved() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源海报");
+        Activity poster = next();
+        settle(1500);
+        ViewPager pages = poster.findViewById(R.id.mViewPager);
+        pages.setCurrentItem(2, false); // a swipe to the next template
+        settle(1500);
+        assertEquals("2 / 10", ((TextView) poster.findViewById(R.id.tvIndex)).getText().toString());
+        android.view.View page = ((Fragment) pages.getAdapter().instantiateItem(pages, 2)).requireView();
+        assertEquals("翠苑一区", ((TextView) page.findViewById(R.id.tvHouseInfo0)).getText().toString());
+        assertEquals("320万", ((TextView) page.findViewById(R.id.tvHouseInfo1)).getText().toString());
+        assertEquals("3室2厅1卫", ((TextView) page.findViewById(R.id.tvHouseInfo2)).getText().toString());
+
+        RecyclerView colours = poster.findViewById(R.id.rvThemeColor);
+        colours.getChildAt(1).performClick(); // red
+        settle(300);
+        int red = poster.getColor(com.dalvedor.dynamic.R.color.color_E84444_red);
+        assertEquals(red, ((ColorDrawable) page.findViewById(R.id.ivBgBottom).getBackground()).getColor());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HouseDetailJobTest.tap(poster.findViewById(com.dalvedor.optimize.R.id.title_bar), "分享");
+        settle(1500);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存至相册");
+        settle(1000);
+        File[] saved = new File(poster.getExternalFilesDir(null), "Pictures").listFiles();
+        assertEquals(1, saved.length);
+        Bitmap picture = decoded(saved[0]);
+        assertTrue(near(red, picture.getPixel(picture.getWidth() / 2, picture.getHeight() - 5))); // the poster's foot, as a JPEG
+    }
+
+    /** The same colour, give or take a JPEG's rounding. */
+    static boolean near(int colour, int pixel) {
+        return Math.abs(Color.red(colour) - Color.red(pixel)) + Math.abs(Color.green(colour) - Color.green(pixel)) + Math.abs(Color.blue(colour) - Color.blue(pixel)) < 12;
+    }
+
+    static Bitmap decoded(File file) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+}
