@@ -154,6 +154,8 @@ public final class BackEndStandIn {
         VideoStandIn.register(this);
         AllianceStandIn.register(this);
         VipStandIn.register(this);
+        PictureStandIn.register(this);
+        CommunityStandIn.register(this);
     }
 
     /**
