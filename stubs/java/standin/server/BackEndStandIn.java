@@ -162,6 +162,8 @@ public final class BackEndStandIn {
         VirtualPhoneStandIn.register(this);
         VisitStandIn.register(this);
         DouyinStandIn.register(this);
+        PictureStandIn.register(this);
+        CommunityStandIn.register(this);
     }
 
     /**
