@@ -182,9 +182,7 @@ public class MineJobTest extends JobBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
-        media.setRealPath(picture.getPath());
-        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        pick(detail, album, picture);
         Activity crop = next();
         settle(1000);
         int kept = backEnd.list("uploadedFiles").size();
