@@ -1,6 +1,9 @@
 package com.dalvedor.soft.android.chat;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,18 +20,24 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import start.JobBase;
 import start.JobHost;
@@ -45,7 +54,7 @@ import static start.JobHost.settle;
 /**
  * Job 31: from the messages tab's colleagues a colleague's card opens the chat; a text goes through the chat server's
  * stand-in and waits for the colleague, who is away, among his unread messages; his answer arrives in the open chat
- * (and is acknowledged as read); a later one, with the chat closed, shows in the tab's conversation with its unread
+ * (and is acknowledged as read), and a picture is uploaded and sent; a later one, with the chat closed, shows in the tab's conversation with its unread
  * count and on the tab's badge, and reading it clears both. A house shared to him ("my friends" of its share) reaches
  * him as its link (job 36's share to contacts).
  */
@@ -80,6 +89,27 @@ public class ChatJobTest extends JobBase {
         assertNotNull(find(chat.getWindow().getDecorView(), "好的，十点见"));
         assertTrue(backEnd.find("chatMessages", "from", LI).get("read").getAsBoolean());
 
+        // a picture from the gallery is uploaded and sent as its address
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.btn_add).performClick();
+        chat.findViewById(R.id.iv_send_more_image).performClick();
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "room.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> pickedList = new ArrayList<>();
+        pickedList.add(picked);
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(pickedList));
+        settle(2000);
+        JsonObject image = backEnd.list("chatMessages").get(2).getAsJsonObject().getAsJsonObject("body");
+        assertEquals(2, image.get("messageType").getAsInt());
+        assertEquals(1, backEnd.list("uploadedFiles").size());
+
+        chat.onBackPressed(); // closes the more panel
         chat.onBackPressed();
         settle(500);
         http("/im/sendSingle", answer("带上钥匙"));
