@@ -201,6 +201,10 @@ public final class JobHost {
         if (intent == null || intent.getComponent() == null) return null;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // the finished activities close, as on the device
+        for (ActivityController<? extends Activity> done : opened.values()) {
+            if (done.get().isFinishing() && !done.get().isDestroyed()) done.pause().stop().destroy();
+        }
         // a single-task activity that is open takes the new intent
         ActivityController<? extends Activity> open = opened.get(cls);
         if (open != null && !open.get().isFinishing() && RuntimeEnvironment.getApplication().getPackageManager()

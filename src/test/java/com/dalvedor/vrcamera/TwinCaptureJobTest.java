@@ -1,5 +1,6 @@
 package com.dalvedor.vrcamera;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -11,25 +12,45 @@ import com.dalvedor.vrcamera.detu.DetuCameraControlActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 61, Twin capture: on the camera's Wi-Fi (Twin_...), a house's VR pictures take one with the camera; it is
- * downloaded, stitched, shown and saved in the house's VR set under its space.
+ * Job 61, Twin capture: on the camera's Wi-Fi (Twin_...), the VR list's camera settings show the camera's storage
+ * and clear it; a house's VR pictures take one with the camera; it is downloaded, stitched, shown and saved in the
+ * house's VR set under its space.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class TwinCaptureJobTest extends JobBase {
     @Test
-    public void aPictureTakenWithTheCameraLandsInTheHousesVrSet() throws Exception {
-        Activity pictures = VrCapture.housePictures(backEnd, "Twin_A0001", true);
+    public void theStorageIsClearedAndAPictureTakenLandsInTheHousesVrSet() throws Exception {
+        Activity vrList = VrCapture.vrList(backEnd, "Twin_A0001", true);
+        // the person lets the app read the Wi-Fi (location) when it asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
+        next();
+        settle(1000);
+        Activity storage = next();
+        assertEquals("8.00G", ((TextView) storage.findViewById(R.id.tv_storage)).getText().toString());
+        assertEquals("16G", ((TextView) storage.findViewById(R.id.mTvTotalStorage)).getText().toString());
+        storage.findViewById(R.id.mTvFormatCamera).performClick();
+        JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        next();
+        settle(1000);
+        assertEquals("清理成功", JobHost.toast());
+        next();
+
+        Activity pictures = VrCapture.housePictures(vrList);
         assertEquals(DetuCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());
         settle(4000);
         Activity preview = next();

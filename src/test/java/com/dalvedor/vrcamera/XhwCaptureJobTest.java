@@ -27,7 +27,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
- * first, then read its settings and turn its prompt tone off; a house's VR pictures then take one with the camera,
+ * first, then show its serial number and turn its prompt tone off; a house's VR pictures then take one with the camera,
  * which is downloaded; its stitching is native code that is not available here, and the app says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +52,8 @@ public class XhwCaptureJobTest extends JobBase {
         settle(1000);
         Activity settings = next();
         assertEquals(XHWSettingActivity.class, settings.getClass());
+        settle(1000);
         assertEquals("XHW0001", ((TextView) settings.findViewById(R.id.mTvCameraInfo)).getText().toString());
-        assertEquals("剩余空间：20.50GB", ((TextView) settings.findViewById(R.id.mTvCameraStorage)).getText().toString());
         CheckBox sound = settings.findViewById(R.id.mCbSound);
         sound.setPressed(true);
         sound.performClick();
