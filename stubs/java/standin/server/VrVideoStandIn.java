@@ -15,11 +15,11 @@ final class VrVideoStandIn {
 
     static void register(BackEndStandIn backEnd) {
         // the filters join the app's system config, which MainStandIn serves
-        JsonObject answer = backEnd.store.getAsJsonObject("appConfig");
-        answer.add("house_types", filters("二手房", 1, "租房", 0));
-        answer.add("is_my_houses", filters("全部", 0, "我的", 1));
-        answer.add("shot_status", filters("全部", -100, "未拍摄", 0, "已拍摄", 1));
-        answer.add("list_types", filters("全部", 0, "VR", 1, "视频", 2));
+        JsonObject config = backEnd.store.getAsJsonObject("appConfig");
+        config.add("house_types", filters("二手房", 1, "租房", 0));
+        config.add("is_my_houses", filters("全部", 0, "我的", 1));
+        config.add("shot_status", filters("全部", -100, "未拍摄", 0, "已拍摄", 1));
+        config.add("list_types", filters("全部", 0, "VR", 1, "视频", 2));
         backEnd.handle("/fx_vr/vr_video_list", r -> {
             JsonObject ask = r.json();
             JsonObject user = backEnd.user(r);
