@@ -1,9 +1,9 @@
 // Stand-in back end (see BackEndStandIn): the house video promotion on Douyin and Kuaishou. Their sign-in is the
 // outside platforms' (no account is signed in here): a token refresh answers no token ("not signed in") and a sign-in
 // code is refused; the promotion records that the back end keeps (seed: backend/douyin.json, "douyinPromotions") are
-// listed by house type, newest first, ten a page, with their counts summed for the promotion data; a house's stored
-// videos, which the choice of a house's video and images lists, with their covers; the video templates and titles
-// ("spreadTemplates").
+// listed by house type, newest first, ten a page, with their counts summed for the promotion data; the video templates
+// and titles ("spreadTemplates"). A house's stored videos, which the choice of its video and images lists, are
+// VideoStandIn's.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -38,27 +38,8 @@ final class DouyinStandIn {
             return answer;
         });
         backEnd.handle("/api/spreadTemplate/getSpreadTemplateLists", r -> backEnd.store.getAsJsonObject("spreadTemplates"));
-        // the stored videos' cover pictures, as plain PNGs
-        for (JsonElement e : backEnd.list("houseVideos")) {
-            backEnd.handle("/" + e.getAsJsonObject().get("indexImgPath").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x8899AA)));
-        }
         backEnd.handle("/Douyin/PopularizeData", r -> counts(backEnd, r));
         backEnd.handle("/Douyin/PopularizeKwaiData", r -> counts(backEnd, r));
-    }
-
-    /** A house's stored videos ("houseVideos", backend/video.json) as HouseVideos reads them. */
-    static JsonArray videos(BackEndStandIn backEnd, String pkHouse) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : backEnd.list("houseVideos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (!BackEndStandIn.same(v, "pkHouse", pkHouse) || v.get("deleteStatus").getAsInt() != 0) continue;
-            JsonObject shown = new JsonObject();
-            for (String f : new String[]{"pkHouseVideo", "pkHouse", "pkUser", "videoPath", "indexImgPath", "videoSize", "sortValue", "houseVideoTag", "createTime", "deleteStatus", "duration"}) {
-                shown.add(f.startsWith("pk") ? "PK" + f.substring(2) : Character.toUpperCase(f.charAt(0)) + f.substring(1), v.get(f));
-            }
-            found.add(shown);
-        }
-        return found;
     }
 
     private static JsonObject counts(BackEndStandIn backEnd, BackEndStandIn.Request r) {

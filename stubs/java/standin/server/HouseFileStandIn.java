@@ -111,7 +111,7 @@ final class HouseFileStandIn {
         related.addProperty("PlanImageCount", plans);
         related.addProperty("SurveyImageCount", surveyed);
         related.addProperty("HasSurvey", survey);
-        related.addProperty("HouseVideoCount", DouyinStandIn.videos(backEnd, pkHouse).size());
+        related.addProperty("HouseVideoCount", VideoStandIn.videos(backEnd, pkHouse).size());
     }
 
     private static JsonObject image(BackEndStandIn backEnd, String pk) {

@@ -47,17 +47,7 @@ final class VideoStandIn {
             answer.add("houseVideoModels", videos);
             return answer;
         });
-        backEnd.handle("/HouseVideo/GetHouseVideos", r -> {
-            JsonArray videos = new JsonArray();
-            for (JsonElement v : backEnd.list("houseVideos")) {
-                JsonObject video = v.getAsJsonObject();
-                if (!BackEndStandIn.same(video, "pkHouse", r.param("PKHouse"))) continue;
-                JsonObject item = new JsonObject();
-                for (String name : video.keySet()) item.add(name.startsWith("pk") ? "PK" + name.substring(2) : Character.toUpperCase(name.charAt(0)) + name.substring(1), video.get(name));
-                videos.add(item);
-            }
-            return videos;
-        });
+        backEnd.handle("/HouseVideo/GetHouseVideos", r -> videos(backEnd, r.param("PKHouse")));
         for (JsonElement v : backEnd.list("houseVideos")) {
             JsonObject video = v.getAsJsonObject();
             backEnd.handle("/" + video.get("videoPath").getAsString(), r -> BackEndStandIn.file("video/mp4", clip()));
@@ -79,5 +69,18 @@ final class VideoStandIn {
             file.delete();
         }
         return clip;
+    }
+
+    /** A house's stored videos that are not deleted, as HouseVideos reads them (each field's name capitalised). */
+    static JsonArray videos(BackEndStandIn backEnd, String pkHouse) {
+        JsonArray videos = new JsonArray();
+        for (JsonElement v : backEnd.list("houseVideos")) {
+            JsonObject video = v.getAsJsonObject();
+            if (!BackEndStandIn.same(video, "pkHouse", pkHouse) || video.get("deleteStatus").getAsInt() != 0) continue;
+            JsonObject item = new JsonObject();
+            for (String name : video.keySet()) item.add(name.startsWith("pk") ? "PK" + name.substring(2) : Character.toUpperCase(name.charAt(0)) + name.substring(1), video.get(name));
+            videos.add(item);
+        }
+        return videos;
     }
 }
