@@ -35,8 +35,8 @@ final class DemandStandIn {
             // query type 1 asks for the asking user's favourites
             if (r.intParam("queryType", 0) == 1 && (me == null || DemandDetailStandIn.favorite(backEnd, d.get("pkCompanyDemand").getAsString(), me.get("pkUser").getAsString()) == null)) continue;
             if (r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
-            // -2 (the default) asks for every demand that is not deleted
-            if (demandState <= -2 ? d.get("DeleteStatus").getAsInt() != 0 : d.get("demandState").getAsInt() != demandState) continue;
+            // -2 (the default) and -1 (every business state, as the favourites ask) ask for every demand that is not deleted
+            if (demandState < 0 ? d.get("DeleteStatus").getAsInt() != 0 : d.get("demandState").getAsInt() != demandState) continue;
             if (!matches(d, r, "pKUser", "pkUserOwner") || !matches(d, r, "pKCompanyDepartment", "pkCompanyDepartment")
                     || !matches(d, r, "pKDistrict", "pkDistrict") || !matches(d, r, "pKBlock", "pkBlock")
                     || !matches(d, r, "customerType", "customerType") || !matches(d, r, "rentType", "rentType")
