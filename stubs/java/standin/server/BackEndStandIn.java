@@ -156,6 +156,7 @@ public final class BackEndStandIn {
         VipStandIn.register(this);
         ContractMoneyStandIn.register(this);
         ESignStandIn.register(this);
+        ReminderSyncStandIn.register(this);
     }
 
     /**

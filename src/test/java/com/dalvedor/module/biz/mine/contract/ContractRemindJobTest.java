@@ -1,0 +1,80 @@
+package com.dalvedor.module.biz.mine.contract;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * A rent contract's reminders from its detail's reminder button: its expiry reminder is set, stored for the contract,
+ * and its reminders, opened again, hold it.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (see ApprovalJobTest).
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.contract"})
+public class ContractRemindJobTest extends JobBase {
+    @Test
+    public void anExpiryReminderIsStoredAndListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llContract).performClick();
+        Activity list = next();
+        settle(2000);
+        list.<EditText>findViewById(R.id.search_content).setText("翠苑");
+        list.findViewById(R.id.tv_search).performClick();
+        settle(1500);
+        list.<RecyclerView>findViewById(R.id.rvList).getChildAt(0).performClick();
+        Activity detail = next();
+        settle(2000);
+        Activity reminders = reminders(detail);
+        reminders.findViewById(R.id.tvSetRemind).performClick();
+        Activity set = next();
+        settle(1500);
+        set.findViewById(R.id.mClExpireRemind).performClick();
+        set.findViewById(R.id.mBtSure).performClick();
+        settle(3000);
+        assertEquals("添加提醒成功", JobHost.toast());
+        JsonObject stored = backEnd.list("reminders").get(0).getAsJsonObject();
+        assertEquals(9, stored.get("dalvedorReminderType").getAsInt());
+        assertEquals("a1000000-0000-0000-0000-000000000002", stored.get("pKObject").getAsString());
+
+        reminders.finish();
+        reminders = reminders(detail);
+        // the contract's reminders, synced from the store, are the list's
+        assertEquals(1, reminders.<RecyclerView>findViewById(R.id.rvContractRemind).getAdapter().getItemCount());
+    }
+
+    /** Taps the detail's reminder button, the second of its title bar's menu pictures. */
+    private static Activity reminders(Activity detail) throws Exception {
+        ViewGroup bar = detail.findViewById(R.id.tbContractDetailTitle);
+        View menu = bar.findViewById(R.id.ivTitleBarMenuImage);
+        bar.getChildAt(bar.indexOfChild(menu) + 1).performClick();
+        Activity reminders = next();
+        settle(2000);
+        return reminders;
+    }
+}
