@@ -164,6 +164,7 @@ public final class BackEndStandIn {
         DouyinStandIn.register(this);
         PictureStandIn.register(this);
         CommunityStandIn.register(this);
+        ReminderSyncStandIn.register(this);
     }
 
     /**
