@@ -156,6 +156,7 @@ public final class BackEndStandIn {
         VipStandIn.register(this);
         PictureStandIn.register(this);
         CommunityStandIn.register(this);
+        CollegeStandIn.register(this);
     }
 
     /**
