@@ -28,7 +28,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 48: the training college, which the company has switched on, added to the mine tab's functions in the function
- * manager: its home shows the stored albums, the boutique one on top with its counted courses.
+ * manager: its home shows the stored albums, the boutique one on top with its counted courses; an album's catalog lists
+ * its stored courses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -59,6 +60,13 @@ public class CollegeJobTest extends JobBase {
         assertEquals("新人经纪人入门", ((TextView) top.findViewById(R.id.tv_album_title)).getText().toString());
         assertEquals("2讲/¥0", ((TextView) top.findViewById(R.id.tv_album_spend)).getText().toString());
         assertEquals("王经理", ((TextView) college.findViewById(R.id.tv_college_mine_name)).getText().toString());
+
+        albums.getChildAt(0).performClick();
+        Activity album = next();
+        settle(1000);
+        RecyclerView courses = album.findViewById(R.id.rv_courses);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        assertEquals("第一次带看怎么做", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static View entry(RecyclerView list, String name) {
