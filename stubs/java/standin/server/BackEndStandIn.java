@@ -165,6 +165,7 @@ public final class BackEndStandIn {
         PictureStandIn.register(this);
         CommunityStandIn.register(this);
         ReminderSyncStandIn.register(this);
+        CollegeStandIn.register(this);
     }
 
     /**
