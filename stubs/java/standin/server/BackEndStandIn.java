@@ -164,7 +164,6 @@ public final class BackEndStandIn {
         DouyinStandIn.register(this);
         PictureStandIn.register(this);
         CommunityStandIn.register(this);
-        ReminderSyncStandIn.register(this);
         CollegeStandIn.register(this);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the reminders (Reminder/...): a new reminder is stored with its content,
 // times, type, repeat and the users and departments that it reminds; the sync (GetReminderInfo) gives a user the
 // reminders stored since the row version that the app holds which he created or which remind him, his department or his
-// company, in the app's entity form.
+// company, in the app's entity form; a contract's count of its stored expiry (type 9) and rent (type 10) reminders.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,19 @@ final class ReminderStandIn {
             answer.addProperty("code", 0);
             answer.addProperty("msg", "");
             return answer;
+        });
+        backEnd.handle("/Contract/GetContractReminderCount", r -> {
+            int expire = 0, rent = 0;
+            for (JsonElement e : backEnd.list("reminders")) {
+                JsonObject sent = e.getAsJsonObject();
+                if (!BackEndStandIn.same(sent, "pKObject", r.param("pkContract"))) continue;
+                if (sent.get("dalvedorReminderType").getAsInt() == 9) expire++;
+                if (sent.get("dalvedorReminderType").getAsInt() == 10) rent++;
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("expireCount", expire);
+            count.addProperty("rentCount", rent);
+            return count;
         });
         backEnd.handle("/Reminder/GetReminderInfo", r -> {
             long since = r.param("rowVersion") == null || r.param("rowVersion").isEmpty() ? 0 : Long.parseLong(r.param("rowVersion"));

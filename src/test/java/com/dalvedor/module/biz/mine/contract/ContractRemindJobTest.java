@@ -64,8 +64,8 @@ public class ContractRemindJobTest extends JobBase {
 
         reminders.finish();
         reminders = reminders(detail);
-        // the contract's reminders, synced from the store, are the list's
-        assertEquals(1, reminders.<RecyclerView>findViewById(R.id.rvContractRemind).getAdapter().getItemCount());
+        // the contract's reminders, synced from the store, are the list's rows
+        assertEquals(1, reminders.<RecyclerView>findViewById(R.id.rvContractRemind).getChildCount());
     }
 
     /** Taps the detail's reminder button, the second of its title bar's menu pictures. */
