@@ -20,6 +20,7 @@ import com.dalvedor.module.biz.house.list.pick.HousePickMultipleListActivity
 import com.dalvedor.module.biz.house.view.VisitCustomerView
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.domain.entity.AttendanceRulesEntity
+import com.dalvedor.module.sdk.domain.entity.HouseListEntity
 import com.dalvedor.module.sdk.domain.event.RefreshEvent
 import com.dalvedor.module.sdk.domain.model.DemandModel
 import com.dalvedor.module.sdk.domain.model.HouseType
@@ -518,6 +519,34 @@ class AddVisitRecordActivity : BaseLoadingActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
+            REQUEST_PICK_HOUSE -> {
+                val house = data?.getSerializableExtra("houseModel") as HouseListEntity? ?: return
+                if (houses.any { it.pkHouse == house.PKHouse }) {
+                    "该房源已在带看列表中".toast()
+                    return
+                }
+                houses.add(
+                    HouseVisitModel(
+                        indexImagePath = house.IndexImagePath ?: "",
+                        houseNumber = house.HouseNumber,
+                        community = house.Community ?: "",
+                        areaTotal = house.AreaTotal,
+                        roomCount = house.RoomCount,
+                        hallCount = house.HallCount,
+                        toiletCount = house.ToiletCount,
+                        direction = house.Direction ?: "",
+                        houseType = houseType,
+                        rentPrice = house.RentPrice.toDouble(),
+                        rentPriceUnit = house.RentPriceUnit,
+                        priceTotal = house.PriceTotal.toDouble(),
+                        pkHouse = house.PKHouse ?: "",
+                        pkHouseDeal = house.PKHouseDeal ?: "",
+                        pkCompanyDemand = demandModel?.PKCompanyDemand?.toString()
+                    )
+                )
+                houseAdapter.setNewData(houses)
+                refreshHouseCount()
+            }
             REQUEST_SELECT_STAFF -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = data?.getSerializableExtra("selectList") as ArrayList<SelectPeopleEntity.StaffBean>? ?: return
