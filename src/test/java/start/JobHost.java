@@ -221,7 +221,9 @@ public final class JobHost {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         // the finished activities close, as on the device
         for (ActivityController<? extends Activity> done : opened.values()) {
-            if (done.get().isFinishing() && !done.get().isDestroyed()) done.pause().stop().destroy();
+            if (done.get().isFinishing() && !done.get().isDestroyed() && done.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                done.pause().stop().destroy();
+            }
         }
         // a single-task activity that is open takes the new intent
         ActivityController<? extends Activity> open = opened.get(cls);

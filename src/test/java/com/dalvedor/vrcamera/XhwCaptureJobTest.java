@@ -52,8 +52,10 @@ public class XhwCaptureJobTest extends JobBase {
         settle(1000);
         Activity settings = next();
         assertEquals(XHWSettingActivity.class, settings.getClass());
-        settle(1000);
-        assertEquals("XHW0001", ((TextView) settings.findViewById(R.id.mTvCameraInfo)).getText().toString());
+        TextView info = settings.findViewById(R.id.mTvCameraInfo);
+        // the camera answers in its own time
+        for (int waited = 0; waited < 5000 && info.getText().length() == 0; waited += 250) settle(250);
+        assertEquals("XHW0001", info.getText().toString());
         CheckBox sound = settings.findViewById(R.id.mCbSound);
         sound.setPressed(true);
         sound.performClick();
