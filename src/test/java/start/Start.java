@@ -143,6 +143,10 @@ public class Start {
          * lists them from the class path and hands them over the way ARouter reads them back for an unchanged version.
          */
         public static void loadRouteTables(android.app.Application app) throws Exception {
+            // the app inits ARouter on a thread of its own (AppLike): a loaded machine may not have run it yet
+            java.lang.reflect.Field hasInit = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            for (int waited = 0; waited < 10000 && !hasInit.getBoolean(null); waited += 50) Thread.sleep(50);
             java.util.Set<String> tables = new java.util.HashSet<>();
             // every class-path directory with the package, not just the first: a test class there must not hide the tables
             for (java.net.URL dir : java.util.Collections.list(Start.class.getClassLoader().getResources("com/alibaba/android/arouter/routes"))) {
