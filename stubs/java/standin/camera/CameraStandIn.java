@@ -129,6 +129,8 @@ public final class CameraStandIn {
     /** XHW: replies named by command, status 200; a photo reports its four turns before it ends. */
     private static List<JSONObject> xhw(JSONObject cmd) throws Exception {
         String command = cmd.getString("command");
+        // a camera over Wi-Fi answers in its own time: the settings screen asks before it sets the listeners that hear it
+        Thread.sleep(200);
         List<JSONObject> out = new ArrayList<>();
         JSONObject r = new JSONObject().put("command", command).put("status", 200);
         switch (command) {
