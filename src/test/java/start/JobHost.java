@@ -85,6 +85,7 @@ public final class JobHost {
         // a loopback address of this JVM's own: the test classes that run side by side each have their cameras
         String camera = "127.0.0." + (2 + ProcessHandle.current().pid() % 250);
         System.setProperty("camera.host", camera);
+        System.setProperty("xcam.host", camera + ":" + CameraStandIn.XCAM_PORT);
         if (cameraOn) CameraStandIn.start(camera, CameraSession.PORT = 8090);
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration network = new WifiConfiguration();

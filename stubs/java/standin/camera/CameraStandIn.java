@@ -1,8 +1,9 @@
 // Stand-in for the Wi-Fi cameras (devices, not available here): serves on a loopback address the protocols that the app's
 // own camera code speaks, with -Dcamera.host=<that address> pointing that code here. Twin 360 A (com.lanlevan.ambarella:
 // JSON on 7878, data on 8787, files over HTTP on 8989), F4 Plus (com.lanlevan.f4_plus_sdk: JSON lines on 6666),
-// XHW (com.bralelor.camera.library: JSON lines on 6000, files over HTTP on 8080) and iJoy
-// (com.dalvedor.vrcamera.iJoy.camera: HTTP on 80, or on CameraSession.PORT if set before start). Photos are plain
+// XHW (com.bralelor.camera.library: JSON lines on 6000, files over HTTP on 8080), iJoy
+// (com.dalvedor.vrcamera.iJoy.camera: HTTP on 80, or on CameraSession.PORT if set before start) and xCam
+// (com.belnofen.libimage: HTTP with XML replies on XCAM_PORT, -Dxcam.host=<address>:XCAM_PORT). Photos are plain
 // generated pictures; settings are kept in memory.
 package standin.camera;
 
@@ -31,10 +32,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
 public final class CameraStandIn {
+    /** The xCam camera's port on the stand-in's address (the camera's own is 80). */
+    public static final int XCAM_PORT = 8254;
     private static final Map<String, String> ambaSettings = new LinkedHashMap<>();
     private static final List<String> photos = new ArrayList<>();
     private static volatile boolean iJoyCaptured;
@@ -66,6 +71,7 @@ public final class CameraStandIn {
         http(8989, "/", ex -> reply(ex, 200, picture(3040, 1520), "image/jpeg"));
         http(8080, "/", ex -> reply(ex, 200, picture(1520, 1520), "image/jpeg"));
         http(iJoyPort, "/ijoy/", CameraStandIn::iJoy);
+        http(XCAM_PORT, "/", CameraStandIn::xCam);
     }
 
     /** Twin 360 A: one reply per command, by msg_id (the ids of com.lanlevan.ambarella.type.MsgId). */
@@ -185,6 +191,47 @@ public final class CameraStandIn {
             throw new IOException(e);
         }
         reply(ex, 200, r.toString().getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    /**
+     * xCam: GET /?custom=1&cmd=<id> answers XML (Cmd, Status 0); 3029 names the camera's Wi-Fi, 1001 shoots with its two
+     * lenses (pictures A and B under Photo). /Maps.zip holds its lenses' data (Maps/vignet.txt); a picture's path
+     * serves the picture; a POST (the app's upload of the merged picture) is taken.
+     */
+    private static void xCam(HttpExchange ex) throws IOException {
+        ex.getRequestBody().readAllBytes();
+        String path = ex.getRequestURI().getPath();
+        String query = ex.getRequestURI().getQuery();
+        if (path.equals("/Maps.zip")) {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                out.putNextEntry(new ZipEntry("Maps/vignet.txt"));
+                out.write("1.0 0.0 0.0\n".getBytes(StandardCharsets.UTF_8));
+            }
+            reply(ex, 200, zip.toByteArray(), "application/zip");
+            return;
+        }
+        if (path.endsWith(".JPG")) {
+            try {
+                // the second lens's picture comes after the first, as over Wi-Fi
+                Thread.sleep(path.endsWith("B.JPG") ? 800 : 100);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            reply(ex, 200, picture(1920, 1920), "image/jpeg");
+            return;
+        }
+        String cmd = query == null ? "" : query.replaceAll(".*cmd=(\\d+).*", "$1");
+        String xml = "<Function><Cmd>" + cmd + "</Cmd><Status>0</Status>";
+        if (cmd.equals("1001")) {
+            String name = String.format("IMG_%04d", photos.size() + 1);
+            photos.add(name);
+            for (String lens : new String[]{"A", "B"}) {
+                xml += "<File><NAME>" + name + lens + ".JPG</NAME><FPATH>A:\\DCIM\\Photo\\" + name + lens + ".JPG</FPATH></File>";
+            }
+        }
+        xml = cmd.equals("3029") ? "<LIST><SSID>xCam-A0001</SSID><PASSPHRASE>12345678</PASSPHRASE></LIST>" : xml + "</Function>";
+        reply(ex, 200, xml.getBytes(StandardCharsets.UTF_8), "text/xml");
     }
 
     private interface Handler {

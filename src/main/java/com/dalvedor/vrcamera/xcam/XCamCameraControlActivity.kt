@@ -86,7 +86,7 @@ private var vrPath =""
      * whose progress arrives as 1001.
      */
     private val mXCamStatusInterface: XCamStatusInterface = object : XCamStatusInterface {
-        override fun statusCallback(command: Int, status: Int, errorCode: Int, value: String) {
+        override fun statusCallback(command: Int, status: Int, errorCode: Int, value: String?) {
             println("===statusCallback=== command:$command status:$status errorCode:$errorCode vale:$value")
             when (command) {
                 3001 -> {
@@ -119,7 +119,7 @@ private var vrPath =""
                 }
                 3029 -> {
                     // 标点数据包按相机名称存放在应用外部文件目录下
-                    val mapsPath = "/storage/emulated/0/Android/data/" + packageName + "/files/" + value + "/XCam/Maps"
+                    val mapsPath = getExternalFilesDir(null)?.path + "/" + value + "/XCam/Maps"
                     if (!File(mapsPath).exists()) {
                         println("===标点数据包不存在===")
                         //引导初始化码

@@ -1,0 +1,56 @@
+package com.dalvedor.vrcamera;
+
+import android.app.Activity;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.vr.view.xcam.XCamInitCameraActivity;
+import com.dalvedor.vrcamera.xcam.XCamCameraControlActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 63, xCam capture: on the camera's Wi-Fi (xCam-...), a house's VR pictures turn to the xCam camera, which is
+ * initialised first (its lenses' data downloaded), then shoots; its two pictures are downloaded and merged, shown and
+ * saved in the house's VR set under its space.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class XCamCaptureJobTest extends JobBase {
+    @Test
+    public void theCameraIsInitialisedAndAPictureTakenLandsInTheHousesVrSet() throws Exception {
+        Activity pictures = VrCapture.housePictures(backEnd, "xCam-A0001", true);
+        Activity camera = VrCapture.shoot(pictures, "客厅");
+        assertEquals(XCamCameraControlActivity.class, camera.getClass());
+        Activity init = next();
+        assertEquals(XCamInitCameraActivity.class, init.getClass());
+        init.findViewById(R.id.mBtStart).performClick();
+        settle(1500);
+        Button done = init.findViewById(R.id.mBtStart);
+        assertEquals("完成", done.getText().toString());
+        done.performClick();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(init).getResultIntent());
+        settle(6000);
+        Activity preview = next();
+        preview.findViewById(R.id.mTvSave).performClick();
+        settle(1000);
+        assertEquals("已保存至房源", JobHost.toast());
+        RecyclerView vr = VrCapture.vrPictures(pictures);
+        assertEquals(1, vr.getChildCount());
+        assertEquals("客厅", ((TextView) vr.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+    }
+}
