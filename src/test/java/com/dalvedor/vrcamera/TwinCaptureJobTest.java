@@ -1,10 +1,7 @@
 package com.dalvedor.vrcamera;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.vrcamera.detu.DetuCameraControlActivity;
@@ -12,7 +9,6 @@ import com.dalvedor.vrcamera.detu.DetuCameraControlActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,7 +16,6 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -34,10 +29,7 @@ import static start.JobHost.settle;
 public class TwinCaptureJobTest extends JobBase {
     @Test
     public void theStorageIsClearedAndAPictureTakenLandsInTheHousesVrSet() throws Exception {
-        Activity vrList = VrCapture.vrList(backEnd, "Twin_A0001", true);
-        // the person lets the app read the Wi-Fi (location) when it asks
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
+        Activity vrList = VrCapture.cameraSettings(backEnd, "Twin_A0001");
         next();
         settle(1000);
         Activity storage = next();
@@ -53,12 +45,6 @@ public class TwinCaptureJobTest extends JobBase {
         Activity pictures = VrCapture.housePictures(vrList);
         assertEquals(DetuCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());
         settle(4000);
-        Activity preview = next();
-        preview.findViewById(R.id.mTvSave).performClick();
-        settle(1000);
-        assertEquals("已保存至房源", JobHost.toast());
-        RecyclerView vr = VrCapture.vrPictures(pictures);
-        assertEquals(1, vr.getChildCount());
-        assertEquals("客厅", ((TextView) vr.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
     }
 }

@@ -1,9 +1,11 @@
 // The camera jobs' common path: the mine tab's VR list, its capture, a house's VR pictures, "VR拍照" and a space.
 package com.dalvedor.vrcamera;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +26,7 @@ import start.JobHost;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.row;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.settle;
 
 final class VrCapture {
@@ -51,6 +54,14 @@ final class VrCapture {
         return next();
     }
 
+    /** The VR list as above, then its camera settings, where the person lets the app read the Wi-Fi (location) when it asks. */
+    static Activity cameraSettings(BackEndStandIn backEnd, String ssid) throws Exception {
+        Activity vrList = vrList(backEnd, ssid, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
+        return vrList;
+    }
+
     /** The VR list as above, then the first house's VR pictures from its capture button. */
     static Activity housePictures(BackEndStandIn backEnd, String ssid, boolean cameraOn) throws Exception {
         return housePictures(vrList(backEnd, ssid, cameraOn));
@@ -63,12 +74,17 @@ final class VrCapture {
         return next();
     }
 
-    /** The list of the house's VR pictures (the VR tab's). */
-    static RecyclerView vrPictures(Activity pictures) {
+    /** Saves the picture that the camera's preview shows: the app's message, then the spaces of the house's VR pictures. */
+    static String save(Activity pictures) throws Exception {
+        next().findViewById(R.id.mTvSave).performClick();
+        settle(1000);
+        StringBuilder saved = new StringBuilder(JobHost.toast());
         for (Fragment tab : ((FragmentActivity) pictures).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HouseImageVRFragment) return tab.requireView().findViewById(R.id.rv_images);
+            if (!(tab instanceof HouseImageVRFragment)) continue;
+            RecyclerView vr = tab.requireView().findViewById(R.id.rv_images);
+            for (int i = 0; i < vr.getChildCount(); i++) saved.append(' ').append(((TextView) vr.getChildAt(i).findViewById(R.id.tv_tag)).getText());
         }
-        return null;
+        return saved.toString();
     }
 
     /** Adds a VR picture of the space to the house's VR pictures with the camera: the camera's screen that opens. */

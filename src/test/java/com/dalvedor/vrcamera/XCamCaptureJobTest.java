@@ -2,9 +2,6 @@ package com.dalvedor.vrcamera;
 
 import android.app.Activity;
 import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.vr.view.xcam.XCamInitCameraActivity;
@@ -16,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import start.JobBase;
-import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,12 +41,6 @@ public class XCamCaptureJobTest extends JobBase {
         done.performClick();
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(init).getResultIntent());
         settle(6000);
-        Activity preview = next();
-        preview.findViewById(R.id.mTvSave).performClick();
-        settle(1000);
-        assertEquals("已保存至房源", JobHost.toast());
-        RecyclerView vr = VrCapture.vrPictures(pictures);
-        assertEquals(1, vr.getChildCount());
-        assertEquals("客厅", ((TextView) vr.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
     }
 }

@@ -1,6 +1,5 @@
 package com.dalvedor.vrcamera;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -14,7 +13,6 @@ import com.dalvedor.vrcamera.xhw.XHWCameraControlActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.JobBase;
@@ -35,10 +33,7 @@ import static start.JobHost.settle;
 public class XhwCaptureJobTest extends JobBase {
     @Test
     public void theCameraIsInitialisedSetAndShootsButItsStitchingIsNotAvailable() throws Exception {
-        Activity vrList = VrCapture.vrList(backEnd, "XHW_A0001", true);
-        // the person lets the app read the Wi-Fi (location) when it asks
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
+        Activity vrList = VrCapture.cameraSettings(backEnd, "XHW_A0001");
         Activity camera = next();
         assertEquals(XHWCameraControlActivity.class, camera.getClass());
         Activity init = next();
