@@ -3,6 +3,7 @@ package com.dalvedor.module.biz.house;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
+import start.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +38,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
- * a sheet; two of them checked make its preview, with the houses' stored data; shared, it goes to the social app.
+ * a sheet; two of them checked make its preview, with the houses' stored data; shared to WeChat, the poster's picture
+ * goes to WeChat's stand-in, whose answer the app reports as done.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -45,6 +48,7 @@ public class HousePosterJobTest extends JobBase {
     public void twoHousesMakeASheetWithTheirStoredData() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
+        WeChatStandIn.install();
         RecyclerView rows = HouseDetailJobTest.saleList(main);
         View pull = main.findViewById(R.id.pull_down_layout);
         pullDown(pull);
@@ -73,6 +77,11 @@ public class HousePosterJobTest extends JobBase {
         settle(600);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/HousePoster/1"));
+        settle(1500); // the poster's picture is made ready for WeChat
+        Bundle sent = WeChatStandIn.shareDone();
+        assertTrue(sent.getString("_wxobject_identifier_").endsWith("WXImageObject"));
+        next(); // WeChat's answer comes back to the app's entry
+        assertEquals("分享成功", JobHost.toast());
     }
 
     private static void pullDown(View pull) throws Exception {
