@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.dalvedor.module.sdk.domain.entity.HouseListEntity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Record.MapHouse.HouseLocationMapActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +36,14 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8 from the houses tab's sale list: its "地图找房" opens the map, which at the device's location shows the stored
  * communities with the count of their sale houses; a community's marker opens its houses in the drawer, whose tap opens
- * the community's list; a house's detail shows its place's address, and its map locates it there. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ * the community's list; a house's detail shows its place's address, and its map locates it there; its correction, with a
+ * point and words, is stored. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.map"})
@@ -85,6 +89,19 @@ public class MapSearchJobTest extends JobBase {
         Activity location = JobHost.next();
         assertEquals(HouseLocationMapActivity.class, location.getClass());
         assertEquals("文三路 100 号", ((TextView) location.findViewById(R.id.mTvMapDescription)).getText().toString());
+
+        // its position correction: the point picked on the map, with the words, is sent and stored
+        HouseDetailJobTest.tap(location.findViewById(R.id.title_bar), "纠错");
+        Activity pick = JobHost.next();
+        HouseDetailJobTest.tap(pick.findViewById(R.id.title_bar), "确定");
+        Activity correction = JobHost.next();
+        ((EditText) correction.findViewById(R.id.mEtModification)).setText("小区大门在文三路北侧");
+        correction.findViewById(R.id.mBtSubmit).performClick();
+        JobHost.settle(1000);
+        JsonObject suggestion = backEnd.list("communityMapSuggestions").get(0).getAsJsonObject();
+        assertEquals("小区大门在文三路北侧", suggestion.get("Suggestion").getAsString());
+        assertTrue(JobHost.toast().startsWith("\u63d0\u4ea4\u6210\u529f"));
+        assertTrue(correction.isFinishing());
     }
 
     private static List<String> numbers(RecyclerView rows) {
