@@ -3,7 +3,9 @@ package com.dalvedor.module.biz.house;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.sdk.router.Launcher;
@@ -22,13 +24,16 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos are listed to choose from; the
- * promotion screen shows both platforms not signed in, and its records list the promotion that the back end keeps.
+ * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos are listed to choose from; the one
+ * chosen is made into the promotion video and uploaded, and its publishing meets Douyin not installed and Kuaishou not
+ * signed in, as the app says; the promotion screen shows both platforms not signed in, and its records list the
+ * promotion that the back end keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
@@ -50,6 +55,22 @@ public class VideoPromotionJobTest extends JobBase {
         RecyclerView media = select.findViewById(R.id.rv_select_video_activity);
         assertEquals(2, media.getAdapter().getItemCount());
         assertNotNull(find(media, "客厅"));
+        media.getChildAt(0).performClick(); // a video: its promotion video is made from it by ffmpeg
+        settle(1000);
+        FragmentActivity preview = (FragmentActivity) next();
+        VideoView video = preview.findViewById(R.id.video_view);
+        for (int i = 0; i < 30 && shadowOf(video).getVideoPath() == null; i++) settle(1000);
+        assertNotNull(shadowOf(video).getVideoPath());
+        settle(600); // its buttons take a tap half a second after they are set
+        preview.findViewById(R.id.bt_publish).performClick(); // uploaded, then the platforms to publish to
+        for (int i = 0; i < 10 && preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog") == null; i++) settle(1000);
+        settle(600);
+        View publish = preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog").requireView();
+        publish.findViewById(R.id.mTvPublishDouyin).performClick();
+        assertEquals("没有安装抖音", JobHost.toast());
+        publish.findViewById(R.id.mTvPublishKwai).performClick(); // not signed in: the sign-in is refused
+        settle(1000);
+        assertTrue(JobHost.toast().startsWith("绑定失败"));
 
         Launcher.Companion.enterDouyinPopularize();
         Activity promotion = next();
