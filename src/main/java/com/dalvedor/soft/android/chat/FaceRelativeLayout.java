@@ -336,6 +336,7 @@ public class FaceRelativeLayout extends RelativeLayout implements
 
         ibEmojiKeybord.setOnClickListener(this);
         ibAdd.setOnClickListener(this);
+        findViewById(R.id.btn_record).setOnClickListener(this);
 
         etSendMessage.setOnClickListener(this);
         ibEmoji.setOnClickListener(this);

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +43,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import start.JobBase;
 import start.JobHost;
@@ -54,12 +65,12 @@ import static start.JobHost.settle;
 /**
  * Job 31: from the messages tab's colleagues a colleague's card opens the chat; a text goes through the chat server's
  * stand-in and waits for the colleague, who is away, among his unread messages; his answer arrives in the open chat
- * (and is acknowledged as read), and a picture is uploaded and sent; a later one, with the chat closed, shows in the tab's conversation with its unread
- * count and on the tab's badge, and reading it clears both. A house shared to him ("my friends" of its share) reaches
- * him as its link (job 36's share to contacts).
+ * (and is acknowledged as read), and a picture and a voice note are uploaded and sent (the voice note plays); a later
+ * one, with the chat closed, shows in the tab's conversation with its unread count and on the tab's badge, and reading
+ * it clears both. A house shared to him ("my friends" of its share) reaches him as its link (job 36's share to contacts).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.alibaba.android.arouter"})
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Record"}) // the recorder's native encoder does nothing
 public class ChatJobTest extends JobBase {
     private static final String ME = "e0000000-0000-0000-0000-000000000001", LI = "e0000000-0000-0000-0000-000000000002";
 
@@ -91,7 +102,7 @@ public class ChatJobTest extends JobBase {
 
         // a picture from the gallery is uploaded and sent as its address
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         chat.findViewById(R.id.btn_add).performClick();
         chat.findViewById(R.id.iv_send_more_image).performClick();
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -109,7 +120,24 @@ public class ChatJobTest extends JobBase {
         assertEquals(2, image.get("messageType").getAsInt());
         assertEquals(1, backEnd.list("uploadedFiles").size());
 
-        chat.onBackPressed(); // closes the more panel
+        // a voice note held to talk is recorded (the phone's encoder is native: the recording is the test's), sent and played
+        chat.findViewById(R.id.btn_record).performClick();
+        View talk = chat.findViewById(R.id.record_button);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        settle(1500);
+        try (Stream<Path> files = Files.walk(Paths.get(Session.getBaseFileDir(), "Chat", "Voice"))) { // made by espeak-ng and ffmpeg
+            Path recorded = files.filter(f -> f.toString().endsWith(".mp3")).findFirst().get();
+            Files.copy(Paths.get("src/test/data/voice.mp3"), recorded, StandardCopyOption.REPLACE_EXISTING);
+        }
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(2000);
+        String voice = backEnd.list("chatMessages").get(3).getAsJsonObject().getAsJsonObject("body").get("voicePath").getAsString();
+        assertEquals(2, backEnd.list("uploadedFiles").size());
+        assertTrue(http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null).contains(voice));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(2600, 0));
+        chat.findViewById(R.id.bg_record_to).performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf((MediaPlayer) ReflectionHelpers.getField(chat, "mediaPlayer")).getState());
+
         chat.onBackPressed();
         settle(500);
         http("/im/sendSingle", answer("带上钥匙"));
