@@ -64,7 +64,7 @@ public final class JobHost {
         wifiNetwork = null;
         announced.clear();
         opened.clear();
-        System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
+        System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         return backEnd;
     }
@@ -123,6 +123,7 @@ public final class JobHost {
 
     /** Types the account, clicks login and waits for the back end's answer; the activity started next, if any. */
     public static Intent logIn(Activity activity, String phone, String password) throws Exception {
+        standin.server.ChatServerStandIn.keyStore(); // the trust store is there for the chat's client, built after the login
         ((EditText) activity.findViewById(R.id.mEtEmail)).setText(phone);
         ((EditText) activity.findViewById(R.id.mEtPassword)).setText(password);
         ((CheckedTextView) activity.findViewById(R.id.ctvAgree)).setChecked(true);
