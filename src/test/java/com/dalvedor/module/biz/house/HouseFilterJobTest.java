@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
+import com.google.gson.JsonObject;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
@@ -21,8 +22,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The filter bar of the sale tab as a person uses it, with the back end's stand-in: a total price range narrows the
- * list to the stored sale houses in it, and clearing the filter brings all of them back. A sandbox of its own
- * (instrumentedPackages), as the app keeps its first start in static state.
+ * list to the stored sale houses in it, and clearing the filter brings all of them back, thirty a page, the next page
+ * at the scroll to the end (job 6). A sandbox of its own (instrumentedPackages), as the app keeps its first start in
+ * static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.filter.entity"})
@@ -54,8 +56,18 @@ public class HouseFilterJobTest extends JobBase {
 
         View clear = ((View) rows.getParent()).findViewById(R.id.fl_clear_filter_param);
         assertTrue(clear.isShown());
+        for (int i = 10; i < 40; i++) { // thirty more sale houses in the store
+            JsonObject house = backEnd.find("houses", "HouseNumber", "S0003").deepCopy();
+            house.addProperty("PKHouse", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b3" + i);
+            house.addProperty("PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b4" + i);
+            house.addProperty("HouseNumber", "S00" + i);
+            backEnd.list("houses").add(house);
+        }
         clear.performClick();
         JobHost.settle(3000);
-        assertEquals(3, HouseDetailJobTest.communities(rows).size());
+        assertEquals(30, HouseDetailJobTest.communities(rows).size());
+        rows.scrollToPosition(29);
+        JobHost.settle(1500);
+        assertEquals(33, HouseDetailJobTest.communities(rows).size());
     }
 }

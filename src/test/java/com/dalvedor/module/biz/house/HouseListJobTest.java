@@ -27,10 +27,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6 from the houses tab: the list settings' house number shows in the rows; a house added to the favourites from
- * its detail is listed in the mine tab's favourites; a client's intention list offers the stored houses, and the one
- * picked is stored as the client's intention and leaves the list. A sandbox of its own (instrumentedPackages), as the
- * app keeps its first start in static state.
+ * Job 6 from the houses tab: the rent tab lists the stored rental; the list settings' house number shows in the rows;
+ * a house added to the favourites from its detail is listed in the mine tab's favourites; a client's intention list
+ * offers the stored houses, and the one picked is stored as the client's intention and leaves the list. A sandbox of
+ * its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.list.main"})
@@ -38,6 +38,8 @@ public class HouseListJobTest extends JobBase {
     @Test
     public void settingsFavouritesAndIntentionsOfTheHouseLists() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.settle(1500);
+        assertEquals("[文鼎苑]", HouseDetailJobTest.communities(shownPage(main)).toString()); // the rent tab, R0001
         RecyclerView rows = HouseDetailJobTest.saleList(main);
         main.findViewById(R.id.house_list_outer_search_bar).findViewById(R.id.search_bar_more).performClick();
         JobHost.settle(600);

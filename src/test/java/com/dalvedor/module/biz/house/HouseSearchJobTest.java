@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 7, the keyword search: the houses tab's search bar opens the search; a typed community suggests the stored
- * community with its counted houses, whose row lists the sale houses in it; the next search shows it in the history.
+ * community with its counted houses, whose row lists the sale houses in it; the next search shows it in the history,
+ * and an owner's phone lists that owner's house.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +56,11 @@ public class HouseSearchJobTest extends JobBase {
         search.findViewById(R.id.ivKeywordDelete).performClick();
         JobHost.settle(1000);
         assertTrue(JobHost.find(search.findViewById(R.id.mRvHistorySearch), "翠苑一区").isShown());
+
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("13900000012"); // an owner's phone
+        JobHost.settle(1500);
+        HouseDetailJobTest.tap(search.findViewById(R.id.mRvSearchResult), "13900000012");
+        JobHost.settle(2000);
+        assertEquals("[文鼎苑]", HouseDetailJobTest.communities(rows).toString());
     }
 }
