@@ -16,6 +16,7 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 14 from a sale house's detail: its owner's info lists the owner; a contact added there without a phone is
- * refused with the app's message, one with name and phone is stored and listed.
+ * refused with the app's message, one with name and phone is stored and listed; its edited name is stored and listed.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,23 @@ public class CustomerInfoJobTest extends JobBase {
         shadowOf(owner).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         JobHost.settle(500);
         assertTrue(names(owner).contains("钱女士"));
+
+        RecyclerView contacts = owner.findViewById(R.id.rvList);
+        contacts.scrollToPosition(1);
+        JobHost.settle(600); // its buttons take a tap half a second after they are made
+        contacts.getChildAt(contacts.getChildCount() - 1).findViewById(R.id.tvMore).performClick(); // 钱女士, the last
+        JobHost.settle(600);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit).performClick();
+        Activity edit = JobHost.next();
+        ((EditText) edit.findViewById(R.id.etName)).setText("钱小姐");
+        JobHost.settle(600);
+        edit.findViewById(R.id.tvSave).performClick();
+        JobHost.settle(1500);
+        assertEquals("修改业主信息成功", JobHost.toast());
+        assertEquals("钱小姐", backEnd.list("houseCustomers").get(0).getAsJsonObject().get("CustomerName").getAsString());
+        shadowOf(owner).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        JobHost.settle(500);
+        assertTrue(names(owner).contains("钱小姐"));
     }
 
 
