@@ -3,7 +3,7 @@
 // <path>_400x400.jpg too, the small one that the app reads; a house's pictures are stored with HouseImagesEntity's field names
 // (HouseImage/AddHouseImages), listed (ImageList_V1), tagged, grouped, made public or private, made the house's cover
 // (UpdateIndexImagePath: the house's IndexImagePath) and deleted; a survey (HouseSurvey/AddHouseSurvey) is stored with
-// its pictures, which then list among the house's. The house has no VR images or videos here (empty lists),
+// its pictures, which then list among the house's. The house has no VR images here (empty list; VrStandIn lists all of a house's),
 // and the user's display mode of the pictures' notes is kept. Seed: backend/house-file.json (the company's picture tags);
 // the company's survey may take album pictures.
 package standin.server;
@@ -79,7 +79,6 @@ final class HouseFileStandIn {
             return answer;
         });
         backEnd.handle("/HouseImageVR/GetHouseImagesVR", r -> new JsonArray());
-        backEnd.handle("/Houseimagevr/GetHouseAllVR", r -> new JsonArray());
         backEnd.handle("/userSettings/GetUserMediaDisplayMode", r -> {
             JsonObject me = backEnd.user(r);
             return me.has("mediaDisplayMode") ? me.get("mediaDisplayMode").getAsInt() : 1;

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): VR. The company's VR account (Account/GetVRAccount: status 0, no VR right,
 // unless a test's own call sets it) and the houses with the user's VR pictures (HouseImageVR/GetVRImageHouse: the stored
-// houses of the asked type whose community holds the keyword, with their VR pictures, paged by ten houses). Seed:
-// stubs/data/backend/vr.json.
+// houses of the asked type whose community holds the keyword, with their VR pictures, paged by ten houses); a house's
+// uploaded VR pictures are stored (HouseImageVR/AddHouseImagesVR) and listed with the house (Houseimagevr/GetHouseAllVR).
+// Seed: stubs/data/backend/vr.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -39,6 +40,23 @@ final class VrStandIn {
             answer.add("houseInfos", page);
             answer.add("vrInfos", images);
             return answer;
+        });
+        backEnd.handle("/HouseImageVR/AddHouseImagesVR", r -> {
+            for (JsonElement e : r.json().getAsJsonArray("VRModels")) {
+                JsonObject image = e.getAsJsonObject();
+                image.addProperty("DeleteStatus", 0);
+                image.addProperty("CreateTime", MainStandIn.now());
+                backEnd.listToSave("vrImages").add(image);
+            }
+            return new JsonObject();
+        });
+        backEnd.handle("/Houseimagevr/GetHouseAllVR", r -> {
+            JsonArray images = new JsonArray();
+            for (JsonElement v : backEnd.list("vrImages")) {
+                JsonObject image = v.getAsJsonObject();
+                if (BackEndStandIn.same(image, "PKHouse", r.param("pkHouse")) && image.get("DeleteStatus").getAsInt() == 0) images.add(image);
+            }
+            return images;
         });
     }
 }

@@ -2,7 +2,8 @@
 // (common/app_system_config), the houses with a stored VR video set (fx_vr/vr_video_list: by house type, shot status,
 // community keyword and the user's own, paged by ten), a set's scene videos (fx_vr/video_detail) and each scene's file
 // (the test clip that ffmpeg makes, see VideoStandIn) and cover, a shot set's video, the script templates of a scene's tag
-// (fx_vr/text_template). Seed: stubs/data/backend/vrvideo.json.
+// (fx_vr/text_template); a house's VR-to-video task (fx_vr/get_vr2video_task_status: none is stored here, 0). Seed:
+// stubs/data/backend/vrvideo.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,11 @@ final class VrVideoStandIn {
             JsonObject answer = new JsonObject();
             answer.add("items", BackEndStandIn.page(items, ask.has("page") ? ask.get("page").getAsInt() : 1, 10));
             answer.addProperty("totalCount", items.size());
+            return answer;
+        });
+        backEnd.handle("/fx_vr/get_vr2video_task_status", r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 0);
             return answer;
         });
         backEnd.handle("/fx_vr/video_detail", r -> {

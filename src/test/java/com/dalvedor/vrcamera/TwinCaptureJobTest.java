@@ -1,10 +1,15 @@
 package com.dalvedor.vrcamera;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.vr.view.preview.complex.ComplexVrPreviewActivity;
 import com.dalvedor.vrcamera.detu.DetuCameraControlActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,19 +21,23 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 61, Twin capture: on the camera's Wi-Fi (Twin_...), the VR list's camera settings show the camera's storage
  * and clear it; a house's VR pictures take one with the camera; it is downloaded, stitched, shown and saved in the
- * house's VR set under its space.
+ * house's VR set under its space; it opens in the set's preview, and is uploaded to the file service, stored and listed
+ * with the house's VR pictures (job 59).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class TwinCaptureJobTest extends JobBase {
     @Test
     public void theStorageIsClearedAndAPictureTakenLandsInTheHousesVrSet() throws Exception {
+        backEnd.store.getAsJsonObject("vrAccount").addProperty("remaindedVRImageCount", 100); // VR pictures left: the test's own call
         Activity vrList = VrCapture.cameraSettings(backEnd, "Twin_A0001");
         next();
         settle(1000);
@@ -46,5 +55,22 @@ public class TwinCaptureJobTest extends JobBase {
         assertEquals(DetuCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());
         settle(4000);
         assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
+
+        View vr = VrCapture.vrTab(pictures);
+        RecyclerView grid = vr.findViewById(R.id.rv_images);
+        grid.getChildAt(0).performClick();
+        Activity preview = next();
+        assertEquals(ComplexVrPreviewActivity.class, preview.getClass());
+        assertTrue(((TextView) preview.findViewById(R.id.TitleBarGuideText)).getText().toString().startsWith("文鼎苑"));
+        vr.findViewById(R.id.btn_vr_upload).performClick();
+        settle(300);
+        grid.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        vr.findViewById(R.id.btn_upload).performClick();
+        settle(3000);
+        JsonObject stored = backEnd.list("vrImages").get(2).getAsJsonObject();
+        assertEquals("客厅", stored.get("VRImageTag").getAsString());
+        assertTrue(stored.get("ImgPath").getAsString().startsWith("group1/M00/")); // the file service's path
+        assertEquals(" 客厅", VrCapture.spaces(pictures));
+        assertFalse(grid.getChildAt(0).findViewById(R.id.iv_unUpload).isShown());
     }
 }

@@ -78,13 +78,23 @@ final class VrCapture {
     static String save(Activity pictures) throws Exception {
         next().findViewById(R.id.mTvSave).performClick();
         settle(1000);
-        StringBuilder saved = new StringBuilder(JobHost.toast());
+        return JobHost.toast() + spaces(pictures);
+    }
+
+    /** The spaces of the house's VR pictures, as their grid shows them. */
+    static String spaces(Activity pictures) {
+        StringBuilder spaces = new StringBuilder();
+        RecyclerView vr = vrTab(pictures).findViewById(R.id.rv_images);
+        for (int i = 0; i < vr.getChildCount(); i++) spaces.append(' ').append(((TextView) vr.getChildAt(i).findViewById(R.id.tv_tag)).getText());
+        return spaces.toString();
+    }
+
+    /** The VR tab of a house's pictures. */
+    static View vrTab(Activity pictures) {
         for (Fragment tab : ((FragmentActivity) pictures).getSupportFragmentManager().getFragments()) {
-            if (!(tab instanceof HouseImageVRFragment)) continue;
-            RecyclerView vr = tab.requireView().findViewById(R.id.rv_images);
-            for (int i = 0; i < vr.getChildCount(); i++) saved.append(' ').append(((TextView) vr.getChildAt(i).findViewById(R.id.tv_tag)).getText());
+            if (tab instanceof HouseImageVRFragment) return tab.requireView();
         }
-        return saved.toString();
+        return null;
     }
 
     /** Adds a VR picture of the space to the house's VR pictures with the camera: the camera's screen that opens. */
