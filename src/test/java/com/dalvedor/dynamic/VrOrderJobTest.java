@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.router.DynamicLauncher;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,20 +26,21 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 64, VR shooting orders: a house's VR order, opened as the house detail's "预约VR" opens it, is stored with its
+ * Job 64, VR shooting orders: a house's VR order, opened from its detail's pictures' "预约VR", is stored with its
  * remark and located where the house stands; it shows in the orders' list and its detail; a second order of the same
  * house is stopped with the first one's state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class VrOrderJobTest extends JobBase {
-    private static final String DEAL = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1";
-
     @Test
     public void anOrderIsStoredListedAndShownOnce() throws Exception {
-        JobHost.mainFrame("13800000001", "agent2026");
-        DynamicLauncher.Companion.enterSubmitVrOrder(DEAL, 1);
-        Activity order = next();
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        next().findViewById(com.dalvedor.soft.android.Presentation.R.id.tvTakePhoto).performClick();
+        Activity pictures = next();
+        settle(1000);
+        Activity order = order(pictures);
         assertEquals(VrOrderActivity.class, order.getClass());
         assertEquals("【S0001】翠苑一区", text(order, R.id.tv_house_info));
         ((EditText) order.findViewById(R.id.et_remark)).setText("周末拍摄客厅和主卧");
@@ -46,7 +49,7 @@ public class VrOrderJobTest extends JobBase {
         assertEquals("周末拍摄客厅和主卧", stored.get("description").getAsString());
         assertEquals(30.28, stored.get("houseLatitude").getAsDouble(), 1e-6);
 
-        DynamicLauncher.Companion.enterVrOrderList();
+        DynamicLauncher.Companion.enterVrOrderList(); // the mine tab's "VR任务" route, a function that this edition does not list
         Activity list = next();
         ViewGroup rows = list.findViewById(R.id.rv_snatch_vr_order);
         settle(1000);
@@ -57,10 +60,17 @@ public class VrOrderJobTest extends JobBase {
         assertEquals("周末拍摄客厅和主卧", text(detail, R.id.tv_remark));
         assertEquals("王经理", text(detail, R.id.tv_publish_user));
 
-        DynamicLauncher.Companion.enterSubmitVrOrder(DEAL, 1);
-        next();
+        order(pictures);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "任务状态"));
         assertEquals(1, backEnd.list("vrOrders").size());
+    }
+
+    /** The house pictures' add entry, "预约VR": the order's screen. */
+    private static Activity order(Activity pictures) throws Exception {
+        pictures.findViewById(com.dalvedor.soft.android.Presentation.R.id.iv_image_camera).performClick();
+        settle(500);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约VR");
+        return next();
     }
 
     private static void submit(Activity order) throws Exception {
