@@ -96,7 +96,9 @@ public class VideoListJobTest extends JobBase {
         View house = null;
         for (Fragment f : files.getSupportFragmentManager().getFragments()) if (f instanceof HouseVideoFragment) house = f.requireView();
         ((RecyclerView) house.findViewById(R.id.rv_images)).getChildAt(0).performClick();
-        assertEquals(VideoPlayActivity.class, next().getClass());
+        Activity play = next();
+        assertEquals(VideoPlayActivity.class, play.getClass());
+        assertEquals(2, ((RecyclerView) play.findViewById(R.id.rv_videos)).getAdapter().getItemCount()); // the house's videos to play
         house.findViewById(R.id.btn_export_video).performClick();
         Activity export = next();
         RecyclerView clips = export.findViewById(R.id.rv_video_list);
