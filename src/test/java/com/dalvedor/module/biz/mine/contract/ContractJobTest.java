@@ -52,16 +52,16 @@ public class ContractJobTest extends JobBase {
         assertNotNull(find(rows, "文三新村  31501"));
         assertNotNull(find(rows, "古荡新村  72601"));
 
-        list.<EditText>findViewById(R.id.search_content).setText("古荡");
+        list.<EditText>findViewById(R.id.search_content).setText("文三");
         list.findViewById(R.id.tv_search).performClick();
         settle(1500);
-        assertNull(find(rows, "文三新村  31501"));
-        assertNotNull(find(rows, "古荡新村  72601"));
+        assertNull(find(rows, "古荡新村  72601"));
+        assertNotNull(find(rows, "文三新村  31501"));
         rows.getChildAt(0).performClick();
         Activity detail = next();
         settle(2000);
-        assertEquals("HT2026003", detail.<TextView>findViewById(R.id.contract_number).getText().toString());
-        assertEquals("王业主", detail.<TextView>findViewById(R.id.owner_name).getText().toString());
+        assertEquals("HT2026001", detail.<TextView>findViewById(R.id.contract_number).getText().toString());
+        assertEquals("张业主", detail.<TextView>findViewById(R.id.owner_name).getText().toString());
 
         ((android.view.View) find(detail.findViewById(R.id.rvContractDetailTab), "详情").getParent()).performClick();
         settle(1000);
@@ -73,9 +73,9 @@ public class ContractJobTest extends JobBase {
         find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
         settle(1000);
         assertEquals("请填写合同编号", ShadowToast.getTextOfLatestToast());
-        assertEquals("HT2026003", contract().get("ContractNumber").getAsString());
+        assertEquals("HT2026001", contract().get("ContractNumber").getAsString());
 
-        number.setText("HT2026003");
+        number.setText("HT2026001");
         edit.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("160");
         find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
         settle(1500);
@@ -86,6 +86,6 @@ public class ContractJobTest extends JobBase {
     }
 
     private static com.google.gson.JsonObject contract() {
-        return backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003");
+        return backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001");
     }
 }
