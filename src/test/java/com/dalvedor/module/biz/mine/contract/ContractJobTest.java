@@ -31,9 +31,9 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Contracts from the mine tab's "合同": the list shows the company's stored contracts and a search the matching one
- * only; its detail shows the stored contract; its edit refuses an empty number with the app's message and stores a
- * new amount, which the detail shows again.
+ * Contracts from the mine tab's "合同": the list shows the company's stored contracts, a search the matching one
+ * only and its filter those of the state picked; its detail shows the stored contract; its edit refuses an empty number
+ * with the app's message and stores a new amount, which the detail shows again.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -56,6 +56,10 @@ public class ContractJobTest extends JobBase {
         list.findViewById(R.id.tv_search).performClick();
         settle(1500);
         assertNull(find(rows, "古荡新村  72601"));
+        assertNotNull(find(rows, "文三新村  31501"));
+        filter(list, R.id.tvStatus0);
+        assertNull(find(rows, "文三新村  31501"));
+        filter(list, R.id.tvStatus1);
         assertNotNull(find(rows, "文三新村  31501"));
         rows.getChildAt(0).performClick();
         Activity detail = next();
@@ -83,6 +87,15 @@ public class ContractJobTest extends JobBase {
         shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         settle(1500);
         assertEquals("1,600,000.00元", detail.<TextView>findViewById(R.id.contract_money_num).getText().toString());
+    }
+
+    /** Picks one state in the list's "筛选" and confirms it. */
+    private static void filter(Activity list, int state) throws Exception {
+        find(list.findViewById(R.id.dropDownMenu), "筛选").performClick();
+        settle(1000);
+        list.findViewById(state).performClick();
+        list.findViewById(R.id.tvConfirm).performClick();
+        settle(1500);
     }
 
     private static com.google.gson.JsonObject contract() {
