@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
 public class HouseDetailJobTest extends JobBase {
     /** Taps the sale tab of the houses tab: the rows of its list. */
-    static RecyclerView saleList(MainFrameActivity main) throws Exception {
+    public static RecyclerView saleList(MainFrameActivity main) throws Exception {
         tap(main.findViewById(R.id.tl_tab_house_list_outer), "二手房");
         JobHost.settle(1500);
         // the page of the selected tab (the pager's smooth scroll moves only when the screen draws)

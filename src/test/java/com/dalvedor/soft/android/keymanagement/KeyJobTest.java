@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
-import com.dalvedor.module.sdk.domain.model.HouseType;
-import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.keymanagement.activity.BorrowKeyInfoRegisterActivity;
 import com.dalvedor.soft.android.keymanagement.activity.KeyDetailsActivity;
 import com.dalvedor.soft.android.keymanagement.activity.KeyRecordsActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 18: a house's key, opened by the route that the house detail's key entry takes: its details; lending it refuses a
+ * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; lending it refuses a
  * time after now, then lends it; given back it is in store again, and its records tell each step.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ import static start.JobHost.settle;
 public class KeyJobTest extends JobBase {
     @Test
     public void aKeyIsLentAndGivenBackWithItsRecords() throws Exception {
-        JobHost.mainFrame("13800000001", "agent2026");
+        main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
         Activity details = openKey();
         assertEquals("在库", text(details, R.id.tv_key_status));
@@ -73,9 +73,12 @@ public class KeyJobTest extends JobBase {
         assertEquals("已经借出", text(rows.getChildAt(1), R.id.tvType));
     }
 
-    /** The key of the first house, as the house detail opens it. */
+    private static MainFrameActivity main;
+
+    /** The key of the first sale house, from the houses tab's row and its detail's key entry. */
     private static Activity openKey() throws Exception {
-        Launcher.Companion.enterKeyDetailsActivity("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1", HouseType.Second, "翠苑一区 3-2-301", 0);
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        next().findViewById(R.id.tvInfoKeys).performClick();
         Activity activity = next();
         assertEquals(KeyDetailsActivity.class, activity.getClass());
         return activity;
