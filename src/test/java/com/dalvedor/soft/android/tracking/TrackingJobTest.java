@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
-import com.dalvedor.module.sdk.domain.model.HouseType;
-import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.housedetail.AddNewTrackingActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +30,16 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 11: a house's follow-ups, opened by the route that the house detail's follow-up entry takes: the stored ones
+ * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
  * list; a follow-up written there is refused while it says nothing, else stored, and lists first when the list opens
  * again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
 public class TrackingJobTest extends JobBase {
-    private static final String HOUSE = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1";
     @Test
     public void aWrittenFollowUpIsStoredAndListedFirst() throws Exception {
-        JobHost.mainFrame("13800000001", "agent2026");
+        main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
         Activity tracking = openFollowUps();
         ViewGroup rows = tracking.findViewById(R.id.rvTrackList);
@@ -63,12 +62,14 @@ public class TrackingJobTest extends JobBase {
         assertEquals("王经理", text(rows.getChildAt(0), R.id.tvVisitUser));
     }
 
-    /** The follow-up list of the first house, as the house detail opens it. */
+    private static MainFrameActivity main;
+
+    /** The follow-up list of the first sale house, from the houses tab's row and its detail's follow-up entry. */
     private static Activity openFollowUps() throws Exception {
         // what the screens before asked to open is done with
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
-        Launcher.Companion.enterTrackActivity(0, 0, HOUSE, "e0000000-0000-0000-0000-000000000001", "2026-12-10 09:30:00",
-                "2026-11-02 10:00:00", HouseType.Second, false, HOUSE, "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1");
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        next().findViewById(R.id.mTvWeekFollow).performClick();
         Activity activity = next();
         assertEquals(TrackingActivity.class, activity.getClass());
         return activity;
