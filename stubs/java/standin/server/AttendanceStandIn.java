@@ -3,6 +3,7 @@
 // "signRecords"; the records of a day (and of a month, for the statistics) are worked out from the stored punches and
 // the shift: the first sign-in and the last sign-off, late after the shift's start and its grace minutes, early before
 // its end, missing when the day is over without one, on leave on a day that an approved leave application covers.
+// A user's own settings are stored in "attendanceUserSettings".
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -53,6 +54,13 @@ final class AttendanceStandIn {
             answer.addProperty("Result", 0);
             answer.addProperty("Score", 0);
             return answer;
+        });
+        backEnd.handle("/Attendance/SetAttendanceUserSetting", r -> {
+            JsonObject setting = r.json();
+            JsonArray settings = backEnd.listToSave("attendanceUserSettings");
+            settings.remove(backEnd.find("attendanceUserSettings", "pkUser", HouseStandIn.text(setting, "pkUser")));
+            settings.add(setting);
+            return "";
         });
         backEnd.handle("/Attendance/GetRecordsByDay", r -> {
             JsonObject day = new JsonObject();

@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,8 @@ import static start.JobHost.settle;
 /**
  * Attendance from the mine tab's "考勤", checked against the stored rule: away from the store and on another Wi-Fi the
  * punch row shows the app's message and a tap stores nothing; at the store (the device's location within the rule's
- * range) the row offers the punch and the punch is stored for the user.
+ * range) the row offers the punch and the punch is stored for the user. A setting changed in the title's settings is
+ * stored; the apply tab's missed punch is refused without a shift, else it waits for its approval.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest): the stored login of another job's test would be read instead of this one's.
@@ -74,6 +76,26 @@ public class AttendanceJobTest extends JobBase {
         JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
         assertEquals(1, stored.get("SignType").getAsInt());
         assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("PKUser").getAsString());
+
+        attendance.findViewById(R.id.iv_right).performClick();
+        Activity settings = next();
+        // the fast punch, on at the start, turned off
+        settings.findViewById(R.id.tb_auto).performClick();
+        settings.findViewById(R.id.iv_left).performClick();
+        settle(1500);
+        assertTrue(backEnd.list("attendanceUserSettings").get(0).toString().contains("\"fastSignEnabled\":false"));
+
+        attendance.findViewById(R.id.apply_card).performClick();
+        Activity card = next();
+        card.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择补卡班次", JobHost.toast());
+        card.findViewById(R.id.ll_attendance_apply1).performClick();
+        card.<EditText>findViewById(R.id.et_apply_reason_detail).setText("外出见客户忘了打卡");
+        card.findViewById(R.id.btn_submit).performClick();
+        settle(1500);
+        JsonObject applied = backEnd.list("approvals").get(backEnd.list("approvals").size() - 1).getAsJsonObject();
+        assertEquals(13, applied.get("type").getAsInt());
+        assertEquals(0, applied.get("approvalStatus").getAsInt());
     }
 
     private static void locate(double latitude, double longitude) {
