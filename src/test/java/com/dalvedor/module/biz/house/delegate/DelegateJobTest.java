@@ -3,14 +3,15 @@ package com.dalvedor.module.biz.house.delegate;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.dalvedor.module.biz.house.delegate.activity.DelegateAddActivity;
-import com.dalvedor.module.biz.house.delegate.activity.DelegateListActivity;
+import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
-import com.dalvedor.module.sdk.domain.model.HouseDealModel;
-import com.dalvedor.module.sdk.domain.model.HouseEntity;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +29,18 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 16: a house's entrusts, opened as the house detail opens them: none yet; a new one needs its start date, then is
- * stored and lists with its kind and agent.
+ * Job 16: a house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
+ * start date, then is stored and lists with its kind and agent; opened from its row and edited, its change is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
 public class DelegateJobTest extends JobBase {
     @Test
     public void aNewEntrustIsStoredAndListed() throws Exception {
-        Activity main = JobHost.mainFrame("13800000001", "agent2026");
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        HouseEntity house = new HouseEntity();
-        house.PKHouse = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1";
-        DelegateListActivity.Companion.startActivity(main, 1, house, new HouseDealModel(), "翠苑一区");
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        next().findViewById(R.id.llHouseEntrust).performClick();
         Activity list = next();
         assertEquals("添加委托", ((TextView) list.findViewById(R.id.tvAddVisit)).getText().toString());
 
@@ -61,5 +61,22 @@ public class DelegateJobTest extends JobBase {
         View row = ((ViewGroup) list.findViewById(R.id.rvDelegate)).getChildAt(0);
         assertEquals("售房", ((TextView) row.findViewById(R.id.tvBusinessType)).getText().toString());
         assertEquals("王经理", ((TextView) row.findViewById(R.id.tvEntrust)).getText().toString());
+
+        row.performClick();
+        Activity detail = next();
+        ((TitleBar) detail.findViewById(R.id.titleBar)).getMenuImageView().performClick();
+        settle(1000);
+        window(R.id.tvEdit).findViewById(R.id.tvEdit).performClick();
+        Activity edit = next();
+        ((TextView) edit.findViewById(R.id.etDescription)).setText("业主同意独家委托");
+        edit.findViewById(R.id.tvSure).performClick();
+        settle(1500);
+        assertEquals("业主同意独家委托", backEnd.list("houseEntrusts").get(0).getAsJsonObject().get("description").getAsString());
+    }
+
+    private static View window(int id) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) if (global.getRootView(name).findViewById(id) != null) return global.getRootView(name);
+        throw new AssertionError("no window holds the view");
     }
 }
