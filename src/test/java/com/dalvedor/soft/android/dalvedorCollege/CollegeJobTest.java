@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,13 +26,15 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 48: the training college, which the company has switched on, added to the mine tab's functions in the function
  * manager: its home shows the stored albums, the boutique one on top with its counted courses; an album's catalog lists
- * its stored courses.
+ * its stored courses. An exam paper of the stored questions is answered and scored, and the ranks count the stored grades;
+ * the paid album's order page shows its prices, and the online payment is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -67,6 +72,47 @@ public class CollegeJobTest extends JobBase {
         RecyclerView courses = album.findViewById(R.id.rv_courses);
         assertEquals(2, courses.getAdapter().getItemCount());
         assertEquals("第一次带看怎么做", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        album.finish();
+        college.findViewById(R.id.rb_grade).performClick(); // the exam albums
+        settle(1000);
+        ((RecyclerView) college.findViewById(R.id.rl_course_exam_list)).getChildAt(0).performClick();
+        settle(1000);
+        FragmentActivity paper = (FragmentActivity) next();
+        settle(500);
+        ((View) JobHost.find(paper.getWindow().getDecorView(), "与客户确认时间和需求").getParent()).performClick();
+        paper.findViewById(R.id.tv_next_question).performClick();
+        settle(300);
+        ((View) JobHost.find(paper.getWindow().getDecorView(), "当天").getParent()).performClick();
+        JobHost.find(paper.findViewById(R.id.titlebar_exam_paper), "交卷").performClick();
+        settle(300);
+        ((DialogFragment) paper.getSupportFragmentManager().findFragmentByTag("examDialogFragment")).requireView().findViewById(R.id.tv_finish_submit_now).performClick();
+        settle(1000);
+        Activity grade = next();
+        settle(1000);
+        assertEquals("100", ((TextView) grade.findViewById(R.id.tv_get_grade)).getText().toString());
+        assertEquals("碾压全国100%的经纪人", ((TextView) grade.findViewById(R.id.tv_win_ratio_agent)).getText().toString());
+        grade.findViewById(R.id.title_bar_grade_show).findViewById(R.id.ivTitleBarMenuImage).performClick();
+        Activity rank = next();
+        settle(1000);
+        assertEquals("第1名", ((TextView) rank.findViewById(R.id.tv_exam_rank_count)).getText().toString());
+        assertEquals(2, ((RecyclerView) rank.findViewById(R.id.rv_elite_list)).getAdapter().getItemCount());
+
+        rank.finish();
+        grade.finish();
+        college.findViewById(R.id.rb_course).performClick();
+        settle(300);
+        albums.getChildAt(1).performClick(); // the paid album
+        Activity paid = next();
+        settle(1000);
+        paid.findViewById(R.id.btn_buy).performClick();
+        Activity order = next();
+        settle(1000);
+        assertEquals("¥99.0", ((TextView) order.findViewById(R.id.tvAlbumAmount)).getText().toString());
+        order.findViewById(R.id.tvSubmitOrder).performClick();
+        settle(1000);
+        assertEquals("在线支付暂未开通，请联系管理员", JobHost.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the wait is over
     }
 
     private static View entry(RecyclerView list, String name) {

@@ -152,6 +152,7 @@ class CourseOrderActivity : BaseLoadingActivity() {
             pkDalvedorOrderTask = it.dalvedorOrderID.toString()
             PhoneUtils.callBrowser(this, it.payUrl)
         })
+        collegeOrderViewModel.orderFailedLiveData.observe(this, Observer { loadingDialog.dismiss() })
     }
 
     private fun setCoverImage(path: String, title: String) {

@@ -25,6 +25,7 @@ class CollegeOrderViewModel : ViewModel() {
     //比赛、课程订单获取
     val orderLiveData=MutableLiveData<CollegeOrderBean>()
     val courseOrderLiveData=MutableLiveData<OrderAmountModel>()
+    val orderFailedLiveData=MutableLiveData<String>()
 
     //提交订单
     fun submitOrder(collegeOrderInfo:CollegeOrderInfo){
@@ -44,6 +45,7 @@ class CollegeOrderViewModel : ViewModel() {
                     }else{
                         // A failure with a null msg passes silently.
                         it.msg?.toast()
+                        orderFailedLiveData.postValue(it.msg)
                     }
                 }
                 .subscribe(RxKtSchedulers.getObservable())
