@@ -56,6 +56,7 @@ final class CollegeStandIn {
         });
         backEnd.handle("/api/course/getCourseByAlbumID", r -> courses(backEnd, r.param("courseAlbumID")));
         backEnd.handle("/api/course/getCourseDetail", r -> {
+            Thread.sleep(300); // as over the network: the lesson lays out its pages after it asks (an instant answer came first)
             JsonObject c = backEnd.find("courses", "courseID", r.param("courseID"));
             if (c == null) return BackEndStandIn.fail(1, "课程不存在");
             JsonObject detail = c.deepCopy();

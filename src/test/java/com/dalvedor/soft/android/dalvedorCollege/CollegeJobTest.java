@@ -2,6 +2,7 @@ package com.dalvedor.soft.android.dalvedorCollege;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,8 +34,10 @@ import static start.JobHost.settle;
 /**
  * Job 48: the training college, which the company has switched on, added to the mine tab's functions in the function
  * manager: its home shows the stored albums, the boutique one on top with its counted courses; an album's catalog lists
- * its stored courses. An exam paper of the stored questions is answered and scored, and the ranks count the stored grades;
- * the paid album's order page shows its prices, and the online payment is refused.
+ * its stored courses. An exam paper of the stored questions is answered and scored, and the ranks count the stored
+ * grades; the paid album's order page shows its prices, and the online payment is refused; a lesson found by the
+ * college's search plays its stored clip (the album's catalog opens lessons only once the run-time package is checked,
+ * which nothing serves).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -113,6 +116,21 @@ public class CollegeJobTest extends JobBase {
         settle(1000);
         assertEquals("在线支付暂未开通，请联系管理员", JobHost.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the wait is over
+
+        order.finish();
+        paid.finish();
+        college.findViewById(R.id.college_home_title_bar).findViewById(R.id.ivTitleBarMenuImage).performClick(); // search
+        Activity search = next();
+        settle(500);
+        ((EditText) search.findViewById(R.id.mEtKeyword)).setText("带看");
+        search.findViewById(R.id.tvCollegeSearch).performClick();
+        settle(1000);
+        ((RecyclerView) search.findViewById(R.id.mRvCollegeSearchResult)).getChildAt(0).performClick();
+        Activity lesson = next();
+        settle(3000);
+        lesson.findViewById(R.id.ll_failed_btn).performClick(); // play on mobile data
+        settle(3000);
+        assertEquals("重新播放", ((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText().toString()); // the clip played to its end
     }
 
     private static View entry(RecyclerView list, String name) {
