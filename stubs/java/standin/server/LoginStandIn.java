@@ -37,7 +37,7 @@ final class LoginStandIn {
             return newer(upgrade.get("version").getAsString(), r.param("clientVersion")) ? upgrade : null;
         });
         backEnd.handle("/PCLogin/GetLoginInfo", r -> login(backEnd, r.json(), r.headers.get("citycode")));
-        backEnd.handle("/PCLogin/GetCompanyData", r -> store.get("companyData"));
+        backEnd.handle("/PCLogin/GetCompanyData", r -> CertificationStandIn.companyData(backEnd, r));
         backEnd.handle("/Account/GetCompanyUserType", r -> 0);
         backEnd.handle("/Approval/GetLastEquipmentName", r -> "");
         backEnd.handle("/api/Company/GetCompanyPlatformInfo", r -> platformInfo(backEnd, r.param("pkCompany")));

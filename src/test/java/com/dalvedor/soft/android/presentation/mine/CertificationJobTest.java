@@ -1,0 +1,98 @@
+package com.dalvedor.soft.android.presentation.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.dalvedor.module.biz.mine.contract.ContractItemEditorView;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.pick;
+import static start.JobHost.settle;
+
+/**
+ * The company's certification, made by a system administrator from the mine tab's settings: the ID step refuses a
+ * missing name, the pictures picked from the album are uploaded, the licence is matched by its credit code, and the
+ * certification is stored as submitted; back on the certification screen it waits for review.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class CertificationJobTest extends JobBase {
+    /** Picks a picture from the album that the view's tap opens, and lets it upload. */
+    private static void pickPicture(Activity activity, int view) throws Exception {
+        File picture = new File(activity.getCacheDir(), "card" + view + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(view).performClick();
+        pick(activity, shadowOf(activity).getNextStartedActivityForResult().intent, picture);
+        settle(1500);
+    }
+
+    @Test
+    public void anAdministratorSubmitsTheCompanysCertificationWithItsLicence() throws Exception {
+        JsonObject admin = backEnd.find("users", "cellphone", "13800000001");
+        admin.addProperty("pkDalvedorRole", "dd62a9e1-7126-4697-8932-97cb4c68981b"); // the company's system administrator
+        MainFrameActivity main = MineJobTest.mineTab("13800000001", "agent2026");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.iv_mine_setting).performClick();
+        next().findViewById(R.id.clCertification).performClick();
+        settle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        Activity certification = next();
+        certification.findViewById(R.id.mClCertificationCompany).performClick();
+        Activity company = next();
+
+        company.findViewById(R.id.mBtNext).performClick();
+        assertEquals("请填写认证人姓名", JobHost.toast());
+        ((ContractItemEditorView) company.findViewById(R.id.mCvIDName)).getEditTextView().setText("王大明");
+        ((ContractItemEditorView) company.findViewById(R.id.mCvIDNumber)).getEditTextView().setText("330106199003071234");
+        pickPicture(company, R.id.mIvIDFront);
+        pickPicture(company, R.id.mIvIDBackground);
+        company.findViewById(R.id.mBtNext).performClick();
+        settle(500);
+
+        ((ContractItemEditorView) company.findViewById(R.id.mCvSocialCode)).getEditTextView().setText("91330106MA27XL0001");
+        ((ContractItemEditorView) company.findViewById(R.id.mCvSocialCode)).getEditTextView().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(1000);
+        int kept = backEnd.list("uploadedFiles").size();
+        pickPicture(company, R.id.mIvLicense);
+        company.findViewById(R.id.mBtSubmit).performClick();
+        settle(1000);
+
+        JsonObject stored = backEnd.find("certifications", "pkCompany", admin.get("pkCompany").getAsString());
+        JsonObject certify = stored.getAsJsonObject("companyCertify");
+        assertEquals("王大明", certify.get("legalPersonName").getAsString());
+        assertEquals("杭州示例房产经纪有限公司", certify.get("businessLicenseName").getAsString());
+        assertTrue(certify.get("businessLicenseImagePath").getAsString()
+                .endsWith(backEnd.list("uploadedFiles").get(kept).getAsJsonObject().get("path").getAsString()));
+        assertEquals(0, stored.getAsJsonObject("record").get("certifyStatus").getAsInt());
+
+        company.findViewById(R.id.mBtIKnow).performClick();
+        settle(500);
+        assertEquals("杭州示例房产经纪有限公司", ((TextView) certification.findViewById(R.id.mTvStubBusinessLicense)).getText().toString());
+        assertEquals("查看进度", ((TextView) certification.findViewById(R.id.mTvWatchProgress)).getText().toString());
+    }
+}

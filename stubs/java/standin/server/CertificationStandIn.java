@@ -1,0 +1,87 @@
+// Stand-in back end (see BackEndStandIn): the company's certification that a system administrator makes from the mine
+// tab's settings. The certification (Account/InsertOrUpdateCertify: the person's name, ID number and ID card pictures, the
+// registered company, the business licence's name, credit code and picture) is stored as submitted, waiting for review,
+// and the company data that the login loads (PCLogin/GetCompanyData, companyCertifyData) carries the company's; one
+// missing a field is refused. The business licences' lookup by name or credit code (Account/GeCompanyCreditInfo), an
+// outside register's, answers from the stored credit records. Seed: stubs/data/backend/certification.json.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class CertificationStandIn {
+    private static final String[] PERSON = {"legalPersonName", "legalPersonIDNumber", "idCardFrontImagePath",
+            "idCardReverseImagePath", "registerCompanyName"};
+    private static final String[] LICENCE = {"businessLicenseName", "socialCreditCode", "businessLicenseImagePath"};
+
+    private CertificationStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/Account/GeCompanyCreditInfo", r -> {
+            String keyword = r.param("keyword") == null ? "" : r.param("keyword").trim();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : backEnd.list("companyCredits")) {
+                JsonObject credit = e.getAsJsonObject();
+                if (!keyword.isEmpty() && (BackEndStandIn.same(credit, "creditCode", keyword)
+                        || BackEndStandIn.anyContains(credit, keyword, "company"))) found.add(credit);
+            }
+            return found;
+        });
+        backEnd.handle("/Account/InsertOrUpdateCertify", r -> {
+            JsonObject sent = r.json();
+            boolean personal = sent.has("certifyType") && sent.get("certifyType").getAsInt() == 1;
+            for (String field : personal ? PERSON : concat(PERSON, LICENCE)) {
+                if (HouseStandIn.text(sent, field).trim().isEmpty()) return BackEndStandIn.fail(1, "认证资料不完整");
+            }
+            JsonObject user = backEnd.user(r);
+            String pkCompany = user.get("pkCompany").getAsString();
+            JsonObject certify = sent.deepCopy();
+            certify.remove("certifyType");
+            certify.addProperty("pkCompany", pkCompany);
+            JsonObject record = new JsonObject();
+            record.addProperty("pkCompany", pkCompany);
+            record.addProperty("pkUser", user.get("pkUser").getAsString());
+            record.addProperty("certifyType", personal ? 1 : 0);
+            record.addProperty("certifyStatus", 0); // waiting for review
+            record.addProperty("lastSubmitTime", MainStandIn.now());
+            record.addProperty("updateTime", MainStandIn.now());
+            JsonObject certification = certification(backEnd, pkCompany);
+            certification.add("record", record);
+            if (certification.has("companyCertify") && certification.getAsJsonObject("companyCertify").has("certifyCellphone")) {
+                certify.add("certifyCellphone", certification.getAsJsonObject("companyCertify").get("certifyCellphone"));
+            }
+            certification.add("companyCertify", certify);
+            return null;
+        });
+    }
+
+    /** The company data that the login loads, with the asking user's company's certification. */
+    static JsonObject companyData(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+        JsonObject data = backEnd.store.getAsJsonObject("companyData").deepCopy();
+        JsonObject certification = backEnd.find("certifications", "pkCompany", backEnd.user(r, "pkUser").get("pkCompany").getAsString());
+        if (certification != null) {
+            data.add("companyCertifyData", certification.deepCopy());
+            data.getAsJsonObject("companyCertifyData").remove("pkCompany");
+        }
+        return data;
+    }
+
+    /** The company's stored certification (record, companyCertify, companyCertifyProblem), made if it is missing. */
+    static JsonObject certification(BackEndStandIn backEnd, String pkCompany) {
+        JsonObject found = backEnd.find("certifications", "pkCompany", pkCompany);
+        if (found == null) {
+            found = new JsonObject();
+            found.addProperty("pkCompany", pkCompany);
+            backEnd.listToSave("certifications").add(found);
+        }
+        return found;
+    }
+
+    private static String[] concat(String[] a, String[] b) {
+        String[] all = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
+    }
+}
