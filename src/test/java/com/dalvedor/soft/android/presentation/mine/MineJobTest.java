@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,7 +49,8 @@ import static start.JobHost.settle;
 
 /**
  * The mine tab's jobs through the app from its start, with the back end's stand-in: the card shows the logged-in user;
- * account safety (settings) renames the user and changes the password once the old one is checked; the user's photo, picked
+ * account safety (settings) renames the user, changes the password once the old one is checked and binds a new phone
+ * with its SMS code; the user's photo, picked
  * from the album and cropped, is uploaded, stored and loaded on the card; feedback is sent with a picture.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +144,21 @@ public class MineJobTest extends JobBase {
         settle(1000);
         assertEquals("修改成功", JobHost.toast());
         assertEquals("home2027", backEnd.find("users", "cellphone", "13800000002").get("password").getAsString());
+
+        // a new phone is bound with the SMS code that the stand-in sent to it
+        safety.findViewById(R.id.rl_account_tel).performClick();
+        Activity phone = next();
+        ((EditText) phone.findViewById(R.id.tvNewCellphone)).setText("13912340002");
+        phone.findViewById(R.id.tvNext).performClick();
+        settle(1000);
+        Activity validate = next();
+        ViewGroup boxes = validate.findViewById(R.id.verificationViewCode);
+        String code = backEnd.store.getAsJsonObject("smsCodes").get("13912340002").getAsString();
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        validate.findViewById(R.id.btn_ok).performClick();
+        settle(1000);
+        assertEquals("home2027", backEnd.find("users", "cellphone", "13912340002").get("password").getAsString());
+        assertEquals("13912340002", ((TextView) safety.findViewById(R.id.tv_account_tel)).getText().toString());
     }
 
     @Test
