@@ -167,6 +167,7 @@ public final class BackEndStandIn {
         CollegeStandIn.register(this);
         CertificationStandIn.register(this);
         CellphoneStandIn.register(this);
+        AboutStandIn.register(this);
     }
 
     /**

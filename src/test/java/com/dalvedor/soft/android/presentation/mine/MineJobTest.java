@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,8 +50,8 @@ import static start.JobHost.settle;
 
 /**
  * The mine tab's jobs through the app from its start, with the back end's stand-in: the card shows the logged-in user;
- * account safety (settings) renames the user, changes the password once the old one is checked and binds a new phone
- * with its SMS code; the user's photo, picked
+ * account safety (settings) renames the user, changes the password once the old one is checked, binds a new phone
+ * with its SMS code and closes the account; the general settings' network test and the about page; the user's photo, picked
  * from the album and cropped, is uploaded, stored and loaded on the card; feedback is sent with a picture.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,22 @@ public class MineJobTest extends JobBase {
 
         settings.findViewById(R.id.tvAccountSafe).performClick();
         assertEquals("王大明", ((TextView) next().findViewById(R.id.tv_account_name)).getText().toString());
+
+        // the general settings' network test reaches this machine
+        settings.findViewById(R.id.tvGeneral).performClick();
+        next().findViewById(R.id.tv_networktest).performClick();
+        Activity network = next();
+        ((EditText) network.findViewById(R.id.et_url)).setText("127.0.0.1");
+        network.findViewById(R.id.bt_trace).performClick();
+        settle(500);
+        assertTrue(((TextView) network.findViewById(R.id.tv_result)).getText().toString().contains("Address: 127.0.0.1"));
+
+        // about: the product introduction's page from the stand-in's web host
+        settings.findViewById(R.id.tvAbout).performClick();
+        next().findViewById(R.id.rlIntroduce).performClick();
+        settle(1000);
+        Activity web = next();
+        assertEquals(backEnd.url() + "/mobileweb/about/introduce", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -159,6 +176,21 @@ public class MineJobTest extends JobBase {
         settle(1000);
         assertEquals("home2027", backEnd.find("users", "cellphone", "13912340002").get("password").getAsString());
         assertEquals("13912340002", ((TextView) safety.findViewById(R.id.tv_account_tel)).getText().toString());
+
+        // closing the account unbinds its phone with the SMS code sent to it
+        JobHost.find(safety.findViewById(R.id.title_bar), "注销账号").performClick();
+        next().findViewById(R.id.tvSure).performClick();
+        settle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        settle(1000);
+        validate = next();
+        boxes = validate.findViewById(R.id.verificationViewCode);
+        code = backEnd.store.getAsJsonObject("smsCodes").get("13912340002").getAsString();
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        validate.findViewById(R.id.btn_ok).performClick();
+        settle(1000);
+        assertEquals(null, backEnd.find("users", "cellphone", "13912340002"));
+        assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号解绑成功，请重新登录") != null);
     }
 
     @Test
