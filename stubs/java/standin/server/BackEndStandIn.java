@@ -166,6 +166,9 @@ public final class BackEndStandIn {
         CommunityStandIn.register(this);
         CollegeStandIn.register(this);
         MapPlaceStandIn.register(this);
+        CertificationStandIn.register(this);
+        CellphoneStandIn.register(this);
+        AboutStandIn.register(this);
     }
 
     /**
