@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dalvedor.module.sdk.domain.model.video.res.DetailModel
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.ui.AlertDialogFragment
+import com.dalvedor.module.sdk.utils.SharedPrefUtils
 import com.dalvedor.module_common.dialog.DalvedorLoadingDialog
 import com.dalvedor.module_common.dialog.DalvedorProgressDialog
 import com.dalvedor.module_common.ui.StateType
@@ -23,13 +24,17 @@ import com.dalvedor.soft.android.shortvideo.customview.EditTextView
 import com.dalvedor.soft.android.shortvideo.customview.ShortVideoEditBottomView
 import com.dalvedor.soft.android.shortvideo.customview.SourceType
 import com.dalvedor.soft.android.shortvideo.customview.VideoChip
+import com.dalvedor.soft.android.shortvideo.model.DalvedorResultBean
 import com.dalvedor.soft.android.shortvideo.util.VideoMaker
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.File
 import java.util.Timer
 
 /**
@@ -233,6 +238,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
                 { file ->
                     runOnUiThread {
                         dialog.dismiss()
+                        keepWork(file)
                         Launcher.enterShortVideoPublishActivity(detailModel, file)
                     }
                 },
@@ -243,6 +249,16 @@ class ShortVideoEditActivity : AppCompatActivity() {
                     }
                 })
         }
+    }
+
+    /**
+     * Keeps the made video first among the works ("key_result"), which the works tab lists.
+     */
+    private fun keepWork(file: String) {
+        val type = object : TypeToken<MutableList<DalvedorResultBean>>() {}.type
+        val works = SharedPrefUtils.getString(this, "key_result", null)?.let { Gson().fromJson<MutableList<DalvedorResultBean>>(it, type) } ?: mutableListOf()
+        works.add(0, DalvedorResultBean(file, System.currentTimeMillis(), chipView.totalTime, File(file).length()))
+        SharedPrefUtils.putString(this, "key_result", Gson().toJson(works))
     }
 
     override fun onPause() {

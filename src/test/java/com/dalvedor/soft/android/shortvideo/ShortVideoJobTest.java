@@ -1,0 +1,135 @@
+package com.dalvedor.soft.android.shortvideo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoCameraActivity;
+import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoEditActivity;
+import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoPublishActivity;
+import com.dalvedor.soft.android.shortvideo.view.fragment.ProductFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import start.JobBase;
+import start.JobHost;
+import start.Start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 65: the find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
+ * category, and a script's detail shows its opening, body and the ending signed with the agent's name, with an example
+ * video; shooting opens the camera with the script as prompt; a clip picked for 剪辑 opens in the editor, whose next
+ * step makes the video by ffmpeg and opens publishing with it (which asks for a title first); the made video is listed
+ * among the works.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class ShortVideoJobTest extends JobBase {
+    @Test
+    public void aMaterialIsShotAndAPickedClipIsEditedIntoAVideoThatIsPublishedAndKeptAmongTheWorks() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        main.findViewById(R.id.rlShortvideo).performClick();
+        FragmentActivity home = (FragmentActivity) next();
+        home.findViewById(R.id.rb_material).performClick();
+        settle(1000);
+        View materials = home.getWindow().getDecorView();
+        assertNull(JobHost.row(materials, "小区周边的学校和菜场")); // of the second category
+        JobHost.row(materials, "三分钟带你看懂一套两居室").performClick();
+        settle(500);
+        Activity detail = next();
+        assertEquals("三分钟带你看懂一套两居室", text(detail, R.id.tv_title));
+        assertTrue(text(detail, R.id.tv_body).contains("两个卧室都有窗"));
+        assertTrue(text(detail, R.id.tv_end).endsWith("关注我，带你看更多好房子。"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        detail.findViewById(R.id.tv_shot).performClick();
+        settle(500);
+        Activity camera = next();
+        assertEquals(ShortVideoCameraActivity.class, camera.getClass());
+        assertTrue(((TextView) camera.findViewById(R.id.promptTextView)).getText().toString().contains("两个卧室都有窗")); // the script, as prompt
+        camera.finish();
+
+        // a clip from the album, cut in the editor
+        home.findViewById(R.id.rb_home_page).performClick();
+        settle(300);
+        home.findViewById(R.id.llCut).performClick();
+        settle(300);
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=10:duration=2", "-f", "lavfi", "-i", "sine=duration=2",
+                "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        JobHost.pick(home, album, clip);
+        settle(500);
+        Activity edit = next();
+        assertEquals(ShortVideoEditActivity.class, edit.getClass());
+        edit.findViewById(R.id.btn_next).performClick();
+        settle(8000); // ffmpeg makes the video
+        FragmentActivity publish = (FragmentActivity) next();
+        assertEquals(ShortVideoPublishActivity.class, publish.getClass());
+        String made = publish.getIntent().getStringExtra("videoPath");
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=width", "-of", "csv=p=0", made).start();
+        String[] found = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split("\\s+");
+        assertEquals("720", found[0]); // the editor's upright 720x1280
+        assertEquals(2.0, Double.parseDouble(found[found.length - 1]), 0.2);
+        publish.findViewById(R.id.tvPublish).performClick();
+        settle(300);
+        publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
+        settle(300);
+        assertEquals("请输入标题！", JobHost.toast());
+        ((EditText) publish.findViewById(R.id.etTitle)).setText("城西两居室实拍");
+        publish.findViewById(R.id.tvPublish).performClick();
+        settle(300);
+        publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
+        settle(300);
+        assertEquals("请先选择发布平台！", JobHost.toast()); // the platforms are outside services
+        publish.finish();
+        edit.finish();
+
+        home.finish(); // the short-video home, opened again, lists the works
+        main.findViewById(R.id.rlShortvideo).performClick();
+        home = (FragmentActivity) next();
+        home.findViewById(R.id.rb_video).performClick();
+        settle(1000);
+        View works = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof ProductFragment) works = c.requireView();
+        }
+        RecyclerView.ViewHolder work = ((RecyclerView) works.findViewById(R.id.rvList)).findViewHolderForAdapterPosition(0);
+        assertTrue(((TextView) work.itemView.findViewById(R.id.tvTitle)).getText().toString().startsWith("作品"));
+        assertEquals("00:00:02", ((TextView) work.itemView.findViewById(R.id.tvDuration)).getText().toString());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
