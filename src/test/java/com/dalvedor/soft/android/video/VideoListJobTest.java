@@ -3,8 +3,11 @@ package com.dalvedor.soft.android.video;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -22,12 +25,15 @@ import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
 import com.dalvedor.soft.android.video.view.activity.NewEditVideoActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
+import com.dalvedor.videorecord.MediaPreviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -51,15 +57,16 @@ import static start.JobHost.settle;
 /**
  * Job 69: the mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
  * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
- * made into one two-second video by ffmpeg and saved to the gallery; a search by community shows only the houses that
- * match.
+ * made into one two-second video by ffmpeg and saved to the gallery; a new video opens the recorder; a search by
+ * community shows only the houses that match.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class VideoListJobTest extends JobBase {
     @Test
     public void theHouseVideosListPlayAreEditedIntoAnExportedVideoAndTheirSearchFindsACommunity() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication()); // as a new process would have it (see MineJobTest)
@@ -97,6 +104,15 @@ public class VideoListJobTest extends JobBase {
         for (Fragment f : files.getSupportFragmentManager().getFragments()) if (f instanceof HouseVideoFragment) house = f.requireView();
         ((RecyclerView) house.findViewById(R.id.rv_images)).getChildAt(0).performClick();
         assertEquals(VideoPlayActivity.class, next().getClass());
+        // the device's back camera and its 1080p recording profile, as Robolectric's camera is told them
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(10, CamcorderProfile.QUALITY_1080P,
+                MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 8000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+        files.findViewById(R.id.iv_image_camera).performClick(); // a new video: the recorder opens
+        settle(300);
+        assertEquals(MediaPreviewActivity.class, next().getClass());
         house.findViewById(R.id.btn_export_video).performClick();
         Activity export = next();
         RecyclerView clips = export.findViewById(R.id.rv_video_list);
