@@ -169,6 +169,7 @@ public final class BackEndStandIn {
         CertificationStandIn.register(this);
         CellphoneStandIn.register(this);
         AboutStandIn.register(this);
+        ShortVideoMaterialStandIn.register(this);
     }
 
     /**
