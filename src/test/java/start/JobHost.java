@@ -66,6 +66,8 @@ public final class JobHost {
         opened.clear();
         System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("tts.host", "127.0.0.1:" + standin.server.TtsStandIn.port());
+        System.setProperty("ai.chat.server", backEnd.url());
         return backEnd;
     }
 
@@ -161,12 +163,14 @@ public final class JobHost {
         settle(1500);
     }
 
-    /** Hands the picture file to the activity as the album's (PictureSelector's) answer to the request that it made. */
-    public static void pick(Activity activity, Intent album, File picture) {
-        LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
-        media.setRealPath(picture.getPath());
+    /** Hands the picture files to the activity as the album's (PictureSelector's) answer to the request that it made. */
+    public static void pick(Activity activity, Intent album, File... pictures) {
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        for (File picture : pictures) {
+            LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+            media.setRealPath(picture.getPath());
+            picked.add(media);
+        }
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 

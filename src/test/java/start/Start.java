@@ -49,6 +49,8 @@ public class Start {
         System.setProperty("dalvedor.test.server", backEnd.url());
         System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("tts.host", "127.0.0.1:" + standin.server.TtsStandIn.port());
+        System.setProperty("ai.chat.server", backEnd.url());
         System.setProperty("start.target", args.length > 0 ? args[0] : "");
         System.out.println("back end on " + backEnd.url());
         for (Failure failure : JUnitCore.runClasses(Screen.class).getFailures()) {

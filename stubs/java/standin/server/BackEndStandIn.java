@@ -165,6 +165,8 @@ public final class BackEndStandIn {
         PictureStandIn.register(this);
         CommunityStandIn.register(this);
         CollegeStandIn.register(this);
+        AiVideoStandIn.register(this);
+        TtsStandIn.register(this);
     }
 
     /**

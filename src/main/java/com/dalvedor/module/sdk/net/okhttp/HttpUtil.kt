@@ -23,7 +23,7 @@ import okhttp3.Response
 
 object HttpUtil {
 
-  private const val V3_BOTS_URL = "https://ark.cn-beijing.volces.com/api/v3/bots/chat/completions"
+  private val V3_BOTS_URL = System.getProperty("ai.chat.server", "https://ark.cn-beijing.volces.com") + "/api/v3/bots/chat/completions"
 
   private const val V3_BOTS_URL_PROXY =
       "https://proxy.example/ark.cn-beijing.volces.com/api/v3/bots/chat/completions"

@@ -9,7 +9,7 @@ import org.json.JSONObject
 internal class FlyCopy(text: String, private val assetID: String, docPath: String, callback: FlyCallback) :
     FlyTts(text, docPath, callback) {
 
-    override val url = "wss://cn-huabei-1.xf-yun.com/v1/private/voice_clone"
+    override val url = "wss://${System.getProperty("tts.host", "cn-huabei-1.xf-yun.com")}/v1/private/voice_clone"
 
     override fun requestOf(sentence: String): JSONObject = JSONObject()
         .put("header", JSONObject().put("app_id", APPID).put("status", 2).put("res_id", assetID))

@@ -9,7 +9,7 @@ import org.json.JSONObject
 internal class FlyCopySystem(text: String, private val vcn: String, docPath: String, callback: FlyCallback) :
     FlyTts(text, docPath, callback) {
 
-    override val url = "wss://tts-api.xfyun.cn/v2/tts"
+    override val url = "wss://${System.getProperty("tts.host", "tts-api.xfyun.cn")}/v2/tts"
 
     override fun requestOf(sentence: String): JSONObject = JSONObject()
         .put("common", JSONObject().put("app_id", APPID))

@@ -1,0 +1,129 @@
+package com.dalvedor.soft.android.shortvideo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.shortvideo.view.fragment.ShortVideoMainFragment;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import start.JobBase;
+import start.JobHost;
+import start.Start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * Job 66, AI clip: the short-video home's AI 混剪 takes ten pictures (30 seconds of material, the short length 15
+ * seconds); the key information typed on its edit screen is written into a script by the AI service, once the AI
+ * account has quota (without it the app's own 内测 notice), and into a title and subtitle; the cloned voice has no quota
+ * (the app's own notice); with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
+ * as MP3) and writes its subtitles with the stored taboo words replaced.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.alibaba.android.arouter")
+public class AIClipJobTest extends JobBase {
+    @Test
+    public void anAiClipsScriptAndTitleComeFromItsInputAndItsScriptIsSpokenWithSubtitles() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        main.findViewById(R.id.rlShortvideo).performClick();
+        FragmentActivity home = (FragmentActivity) next();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShortVideoMainFragment) f.requireView().findViewById(R.id.llAIClip).performClick();
+        }
+        Activity clip = next();
+        RecyclerView materials = clip.findViewById(R.id.rvMaterial);
+        View add = JobHost.find(materials, "添加素材");
+        while (!add.isClickable()) add = (View) add.getParent();
+        add.performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File[] pictures = new File[10];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = new File(clip.getCacheDir(), "room-" + i + ".png");
+            new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=0x" + (i * 111111) % 1000000 + ":s=360x640",
+                    "-frames:v", "1", pictures[i].getPath()).start().waitFor();
+        }
+        JobHost.pick(clip, album, pictures);
+        settle(500);
+        assertEquals("当前已选择10个素材，总计时长30秒（每张图片计3秒）", text(clip, R.id.tvTips));
+        assertTrue(JobHost.row(clip.findViewById(R.id.rvDuration), "短 (约15秒)").isShown());
+
+        clip.findViewById(R.id.tvInfo).performClick();
+        Activity edit = next();
+        ((EditText) edit.findViewById(R.id.etInfo)).setText("翠苑一区，三室两厅，南北通透，小区最便宜的一套");
+        ArrayList<View> save = new ArrayList<>();
+        ((TitleBar) edit.findViewById(R.id.titleBar)).findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        shadowOf(clip).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle(300);
+        assertEquals("翠苑一区，三室两厅，南北通透，小区最便宜的一套", text(clip, R.id.tvInfo));
+        clip.findViewById(R.id.btnMakeDocs).performClick();
+        settle(1000);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("AI功能内测中", ((TextView) notice.findViewById(R.id.tvTitle)).getText().toString()); // no quota yet
+        notice.findViewById(R.id.tvLeft).performClick();
+        backEnd.store.getAsJsonObject("aiAccount").addProperty("status", 1);
+        clip.findViewById(R.id.btnMakeDocs).performClick();
+        settle(1500);
+        assertEquals("翠苑一区。三室两厅。南北通透。小区最便宜的一套。", text(clip, R.id.tvDocs));
+        assertEquals("24字 预计配音5s", text(clip, R.id.tvCount));
+        clip.findViewById(R.id.btnMake).performClick();
+        settle(1500);
+        assertEquals("翠苑一区\n三室两厅", text(clip, R.id.etTemplate));
+
+        clip.findViewById(R.id.flCloneVoice).performClick();
+        settle(600);
+        notice = ShadowDialog.getLatestDialog();
+        assertEquals("您当前没有可用的克隆声音额度，是否购买", ((TextView) notice.findViewById(R.id.tvDesc)).getText().toString());
+        notice.findViewById(R.id.tvLeft).performClick();
+        JobHost.row(clip.findViewById(R.id.rvVoice), "活力女声").performClick();
+        ((RecyclerView) clip.findViewById(R.id.rvCover)).getChildAt(0).performClick(); // the first template
+        settle(300);
+        clip.findViewById(R.id.btnClip).performClick();
+        settle(8000); // espeak-ng speaks each sentence, ffmpeg makes it MP3, the back end times the subtitles
+        File voice = new File(clip.getCacheDir(), "doc.mp3");
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name:format=duration", "-of", "csv=p=0", voice.getPath()).start();
+        String[] spoken = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split("\\s+");
+        assertEquals("mp3", spoken[0]);
+        assertTrue(Double.parseDouble(spoken[1]) > 2); // four sentences spoken
+        String subtitles = new String(Files.readAllBytes(new File(clip.getCacheDir(), "subtitles.srt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(subtitles, subtitles.contains("4\n00:00:03,750 --> 00:00:06,000\n小区超值的一套。")); // the taboo word replaced
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

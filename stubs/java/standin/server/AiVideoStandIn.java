@@ -1,0 +1,142 @@
+// Stand-in back end (see BackEndStandIn): the AI video's calls. The user's AI account (short_video/GetChatAIAccountInfo:
+// status 0, the free quota used up, unless a test's own call sets it) and the asks for more (addChatAITrialRequest,
+// stored); the cloned voice's quota (GetVideoCopyToneUserInfo: none); the taboo words from the stored list; the
+// subtitles of the spoken sentences (SubtitleFromXfSpell: each sentence in turn, its time from its length); a random
+// pure music (its file a two-second tone made by ffmpeg); the clip records and event logs, stored. The AI writing
+// service (ai.chat.server, /api/v3/bots/chat/completions) answers in its event stream: a title ask gets the first
+// sentence of the text and the next as its subtitle, a script ask the text's sentences within its word limit.
+// Seed: stubs/data/backend/ai.json.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class AiVideoStandIn {
+    private static final String TITLE_ASK = "根据这段文案生成主标题和副标题";
+    private static final Pattern SCRIPT_ASK = Pattern.compile("(?s)(.*?)。?(请[^。]*。)?回答限制在(\\d+)字内。$");
+    private static final int SPOKEN_PER_CHAR = 250;
+    private static byte[] music;
+
+    private AiVideoStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/short_video/GetChatAIAccountInfo", r -> backEnd.store.get("aiAccount"));
+        backEnd.handle("/api/company/addChatAITrialRequest", r -> {
+            synchronized (backEnd) {
+                backEnd.listToSave("aiTrialRequests").add(r.json());
+            }
+            return "";
+        });
+        backEnd.handle("/short_video/GetVideoCopyToneUserInfo", r -> backEnd.store.get("videoCopyTone"));
+        backEnd.handle("/taboo_word/all_taboo_word_list", r -> {
+            JsonObject answer = new JsonObject();
+            answer.add("items", backEnd.list("tabooWords"));
+            return answer;
+        });
+        backEnd.handle("/short_video/SubtitleFromXfSpell", r -> {
+            JsonArray subtitles = new JsonArray();
+            int start = 0;
+            for (JsonElement sentence : JsonParser.parseString(r.body).getAsJsonArray()) {
+                int end = start + sentence.getAsString().length() * SPOKEN_PER_CHAR;
+                JsonObject subtitle = new JsonObject();
+                subtitle.add("text", sentence);
+                subtitle.addProperty("startTime", start);
+                subtitle.addProperty("endTime", end);
+                subtitles.add(subtitle);
+                start = end;
+            }
+            return subtitles;
+        });
+        backEnd.handle("/music_source/get_random_pure_music", r -> {
+            JsonArray all = backEnd.list("pureMusic");
+            JsonObject chosen = all.get((int) (Math.random() * all.size())).getAsJsonObject().deepCopy();
+            chosen.addProperty("music_url", backEnd.url() + chosen.get("music_url").getAsString());
+            return chosen;
+        });
+        for (JsonElement e : backEnd.list("pureMusic")) {
+            backEnd.handle(e.getAsJsonObject().get("music_url").getAsString(), r -> BackEndStandIn.file("audio/mpeg", music()));
+        }
+        backEnd.handle("/short_video/AddAIClipRecord", r -> {
+            synchronized (backEnd) {
+                backEnd.listToSave("aiClipRecords").add(r.json());
+            }
+            return "";
+        });
+        backEnd.handle("/short_video/add_clip_event_log", r -> {
+            synchronized (backEnd) {
+                backEnd.listToSave("clipEventLogs").add(r.json());
+            }
+            return "";
+        });
+        backEnd.handle("/api/v3/bots/chat/completions", r -> {
+            JsonArray messages = r.json().getAsJsonArray("messages");
+            String ask = messages.get(messages.size() - 1).getAsJsonObject().get("content").getAsString();
+            StringBuilder events = new StringBuilder();
+            String answer = answer(ask);
+            for (int i = 0; i < answer.length(); i += 4) {
+                JsonObject delta = new JsonObject();
+                delta.addProperty("content", answer.substring(i, Math.min(answer.length(), i + 4)));
+                JsonObject choice = new JsonObject();
+                choice.add("delta", delta);
+                choice.addProperty("index", 0);
+                JsonArray choices = new JsonArray();
+                choices.add(choice);
+                JsonObject chunk = new JsonObject();
+                chunk.addProperty("object", "chat.completion.chunk");
+                chunk.add("choices", choices);
+                events.append("data:").append(chunk).append("\n\n");
+            }
+            events.append("data:[DONE]\n\n");
+            return BackEndStandIn.file("text/event-stream; charset=utf-8", events.toString().getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    /** What the writing service answers the ask: a title and its subtitle, or a script, from the ask's own text. */
+    static String answer(String ask) {
+        if (ask.contains(TITLE_ASK)) {
+            List<String> sentences = sentences(ask.substring(0, ask.indexOf(TITLE_ASK)));
+            String title = sentences.isEmpty() ? "" : sentences.get(0);
+            String subtitle = sentences.size() < 2 ? "" : sentences.get(1);
+            return title.substring(0, Math.min(10, title.length())) + "\n" + subtitle.substring(0, Math.min(20, subtitle.length()));
+        }
+        Matcher script = SCRIPT_ASK.matcher(ask);
+        String text = script.matches() ? script.group(1) : ask;
+        int limit = script.matches() ? Integer.parseInt(script.group(3)) : 400;
+        StringBuilder answer = new StringBuilder();
+        for (String sentence : sentences(text)) {
+            if (answer.length() + sentence.length() + 1 > limit) break;
+            answer.append(sentence).append("。");
+        }
+        return answer.toString();
+    }
+
+    /** The text's sentences and clauses, without the labels (房源亮点：) that the app puts before its parts. */
+    private static List<String> sentences(String text) {
+        List<String> sentences = new ArrayList<>();
+        for (String part : text.split("[，,。；;！!？?\\n]")) {
+            String sentence = part.replaceFirst("^[^：:]{2,4}[：:]", "").trim();
+            if (!sentence.isEmpty()) sentences.add(sentence);
+        }
+        return sentences;
+    }
+
+    /** A two-second tone as an MP3, made once by ffmpeg. */
+    private static synchronized byte[] music() throws Exception {
+        if (music == null) {
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=2",
+                    "-c:a", "libmp3lame", "-f", "mp3", "-").start();
+            music = ffmpeg.getInputStream().readAllBytes();
+            if (ffmpeg.waitFor() != 0) throw new java.io.IOException("ffmpeg could not make the music");
+        }
+        return music;
+    }
+}
