@@ -170,6 +170,8 @@ public final class BackEndStandIn {
         CellphoneStandIn.register(this);
         AboutStandIn.register(this);
         ShortVideoMaterialStandIn.register(this);
+        AiVideoStandIn.register(this);
+        TtsStandIn.register(this);
     }
 
     /**
