@@ -3,6 +3,9 @@ package com.dalvedor.soft.android.video;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
@@ -20,14 +23,20 @@ import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
 import com.dalvedor.soft.android.video.view.activity.NewEditVideoActivity;
+import com.dalvedor.soft.android.video.view.activity.VideoCutActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
+import com.dalvedor.videorecord.MediaPreviewActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -51,15 +60,16 @@ import static start.JobHost.settle;
 /**
  * Job 69: the mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
  * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
- * made into one two-second video by ffmpeg and saved to the gallery; a search by community shows only the houses that
- * match.
+ * made into one two-second video by ffmpeg and saved to the gallery; the recorder turns to the album, where a clip of
+ * over two minutes goes to the cut screen; a search by community shows only the houses that match.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class VideoListJobTest extends JobBase {
     @Test
     public void theHouseVideosListPlayAreEditedIntoAnExportedVideoAndTheirSearchFindsACommunity() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication()); // as a new process would have it (see MineJobTest)
@@ -125,6 +135,28 @@ public class VideoListJobTest extends JobBase {
         assertEquals("已保存到相册", JobHost.toast());
         assertEquals("ftyp", new String(saved.toByteArray(), 4, 4, StandardCharsets.US_ASCII)); // an MP4 that ffmpeg made
         assertEquals(2.0, seconds(saved.toByteArray()), 0.2);
+
+        // the camera entry opens the recorder, whose 上传 turns to the album; a picked clip of over two minutes is cut
+        Camera.CameraInfo back = new Camera.CameraInfo(); // the phone's back camera, as Robolectric's
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_1080P, 2, 2, 8000000, 30, 1920, 1080, 3, 96000, 44100, 1));
+        files.findViewById(R.id.iv_image_camera).performClick();
+        Activity recorder = next();
+        assertEquals(MediaPreviewActivity.class, recorder.getClass());
+        assertEquals("点击开始拍摄", text(recorder.getWindow().getDecorView(), R.id.tv_video_tips));
+        recorder.findViewById(R.id.iv_upload_video).performClick();
+        Intent asked = shadowOf(files).getNextStartedActivityForResult().intent.setComponent(null); // as asked, before next() named its screen
+        shadowOf(files).receiveResult(asked, shadowOf(recorder).getResultCode(), null);
+        File longClip = new File(files.getCacheDir(), "long.mp4");
+        Files.copy(new File(clip).toPath(), longClip.toPath());
+        ShadowMediaMetadataRetriever.addMetadata(longClip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "150000");
+        LocalMedia media = LocalMedia.generateLocalMedia(longClip.getPath(), "video/mp4");
+        media.setRealPath(longClip.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>(java.util.List.of(media));
+        shadowOf(files).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        Activity cut = next();
+        assertEquals(VideoCutActivity.class, cut.getClass());
+        assertEquals("已选取120S", text(cut.getWindow().getDecorView(), R.id.tvDurations));
 
         ((EditText) videos.findViewById(R.id.search_content)).setText("文鼎");
         videos.findViewById(R.id.tv_search).performClick();
