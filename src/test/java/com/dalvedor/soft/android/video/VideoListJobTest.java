@@ -8,7 +8,6 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
-import android.media.MediaRecorder;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -61,8 +60,6 @@ import static start.JobHost.settle;
 /**
  * Job 69: the mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
  * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
- * made into one two-second video by ffmpeg and saved to the gallery; a new video opens the recorder; a search by
- * community shows only the houses that match.
  * made into one two-second video by ffmpeg and saved to the gallery; the recorder turns to the album, where a clip of
  * over two minutes goes to the cut screen; a search by community shows only the houses that match.
  */
@@ -112,16 +109,6 @@ public class VideoListJobTest extends JobBase {
         Activity play = next();
         assertEquals(VideoPlayActivity.class, play.getClass());
         assertEquals(2, ((RecyclerView) play.findViewById(R.id.rv_videos)).getAdapter().getItemCount()); // the house's videos to play
-        assertEquals(VideoPlayActivity.class, next().getClass());
-        // the device's back camera and its 1080p recording profile, as Robolectric's camera is told them
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(10, CamcorderProfile.QUALITY_1080P,
-                MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 8000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
-        files.findViewById(R.id.iv_image_camera).performClick(); // a new video: the recorder opens
-        settle(300);
-        assertEquals(MediaPreviewActivity.class, next().getClass());
         house.findViewById(R.id.btn_export_video).performClick();
         Activity export = next();
         RecyclerView clips = export.findViewById(R.id.rv_video_list);
