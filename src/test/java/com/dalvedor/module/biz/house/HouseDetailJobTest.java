@@ -79,7 +79,7 @@ public class HouseDetailJobTest extends JobBase {
     }
 
     /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View view = found.get(0);

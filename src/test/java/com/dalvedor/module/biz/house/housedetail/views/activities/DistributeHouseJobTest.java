@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.biz.house.activity.SelectStaffActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
-import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.JobHost;
@@ -25,17 +27,20 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 17: distributing a house, opened as the house detail opens it: without a colleague it is refused; a colleague
- * picked from the staff list becomes the house's owner.
+ * Job 17: distributing a house, from the houses tab's row and its detail's actions ("分配房源", the manager's right):
+ * without a colleague it is refused; a colleague picked from the staff list becomes the house's owner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
 public class DistributeHouseJobTest extends JobBase {
     @Test
     public void aHouseGoesToThePickedColleague() throws Exception {
-        JobHost.mainFrame("13800000001", "agent2026");
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        Launcher.Companion.enterDistributeHouseActivity("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", 1, 0, "e0000000-0000-0000-0000-000000000001", 0);
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        next().findViewById(R.id.tvLookRecord).performClick();
+        settle(500);
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分配房源");
         Activity distribute = next();
         distribute.findViewById(R.id.tvDistribute).performClick();
         settle(600);
