@@ -2,7 +2,8 @@
 // status 0, the free quota used up, unless a test's own call sets it) and the asks for more (addChatAITrialRequest,
 // stored); the cloned voice's quota (GetVideoCopyToneUserInfo: none); the taboo words from the stored list; the
 // subtitles of the spoken sentences (SubtitleFromXfSpell: each sentence in turn, its time from its length); a random
-// pure music (its file a two-second tone made by ffmpeg); the clip records and event logs, stored. The AI writing
+// pure music (its file a two-second tone made by ffmpeg); the clip records and event logs, stored; the free writing's
+// topics (three at a time, in turn), its records, and the scripts that it keeps (the user's own scripts, collected or not). The AI writing
 // service (ai.chat.server, /api/v3/bots/chat/completions) answers in its event stream: a title ask gets the first
 // sentence of the text and the next as its subtitle, a script ask the text's sentences within its word limit.
 // Seed: stubs/data/backend/ai.json.
@@ -74,6 +75,52 @@ final class AiVideoStandIn {
         backEnd.handle("/short_video/add_clip_event_log", r -> {
             synchronized (backEnd) {
                 backEnd.listToSave("clipEventLogs").add(r.json());
+            }
+            return "";
+        });
+        backEnd.handle("/short_video/GetScriptTopic", r -> {
+            JsonArray all = backEnd.list("scriptTopics"), some = new JsonArray();
+            synchronized (backEnd) {
+                int from = backEnd.store.has("scriptTopicNext") ? backEnd.store.get("scriptTopicNext").getAsInt() : 0;
+                for (int i = 0; i < Math.min(3, all.size()); i++) some.add(all.get((from + i) % all.size()));
+                backEnd.store.addProperty("scriptTopicNext", (from + 3) % Math.max(1, all.size()));
+            }
+            return some;
+        });
+        backEnd.handle("/short_video/AddChatAIRecord", r -> {
+            synchronized (backEnd) {
+                backEnd.listToSave("chatAIRecords").add(r.json());
+            }
+            return "";
+        });
+        backEnd.handle("/playscript/save_user_playscript", r -> {
+            JsonObject ask = r.json();
+            JsonObject script;
+            synchronized (backEnd) {
+                script = backEnd.find("myPlayscripts", "playscript_id", ask.get("playscript_id").getAsString());
+                if (script == null) {
+                    script = new JsonObject();
+                    script.addProperty("playscript_id", 1000 + backEnd.listToSave("myPlayscripts").size() + 1);
+                    script.addProperty("pkUser", backEnd.user(r).get("pkUser").getAsString());
+                    script.add("playscript_topic_list", new JsonArray());
+                    script.addProperty("action_type", 0);
+                    script.addProperty("collect_status", 0);
+                    backEnd.listToSave("myPlayscripts").add(script);
+                }
+                for (String key : new String[]{"title", "start_one", "body", "chatai_script_type", "from_playscript_id"}) script.add(key, ask.get(key));
+                script.addProperty("action_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            }
+            JsonObject content = new JsonObject();
+            content.add("playscript_id", script.get("playscript_id"));
+            JsonObject answer = new JsonObject();
+            answer.add("playscript_content", content);
+            return answer;
+        });
+        backEnd.handle("/music_source/collect_music", r -> {
+            JsonObject ask = r.json();
+            synchronized (backEnd) {
+                JsonObject script = backEnd.find("myPlayscripts", "playscript_id", ask.get("object_id").getAsString());
+                if (script != null) script.addProperty("collect_status", ask.get("action_type").getAsInt() == 7 ? 1 : 0);
             }
             return "";
         });

@@ -46,7 +46,8 @@ import static start.JobHost.settle;
  * seconds); the key information typed on its edit screen is written into a script by the AI service, once the AI
  * account has quota (without it the app's own 内测 notice), and into a title and subtitle; the cloned voice has no quota
  * (the app's own notice); with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
- * as MP3) and writes its subtitles with the stored taboo words replaced.
+ * as MP3) and writes its subtitles with the stored taboo words replaced. The home's AI 自由创作 writes out a stored topic,
+ * kept as the user's script and collected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -61,9 +62,9 @@ public class AIClipJobTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.rlShortvideo).performClick();
         FragmentActivity home = (FragmentActivity) next();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShortVideoMainFragment) f.requireView().findViewById(R.id.llAIClip).performClick();
-        }
+        View homePage = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof ShortVideoMainFragment) homePage = f.requireView();
+        homePage.findViewById(R.id.llAIClip).performClick();
         Activity clip = next();
         RecyclerView materials = clip.findViewById(R.id.rvMaterial);
         View add = JobHost.find(materials, "添加素材");
@@ -121,6 +122,21 @@ public class AIClipJobTest extends JobBase {
         assertTrue(Double.parseDouble(spoken[1]) > 2); // four sentences spoken
         String subtitles = new String(Files.readAllBytes(new File(clip.getCacheDir(), "subtitles.srt").toPath()), StandardCharsets.UTF_8);
         assertTrue(subtitles, subtitles.contains("4\n00:00:03,750 --> 00:00:06,000\n小区超值的一套。")); // the taboo word replaced
+
+        // free writing: a stored topic written out on the make screen, kept as the user's script and collected
+        homePage.findViewById(R.id.clAiFree).performClick();
+        Activity free = next();
+        RecyclerView topics = free.findViewById(R.id.rvList);
+        assertEquals(3, topics.getAdapter().getItemCount());
+        JobHost.row(topics, "首次购房需要准备什么").performClick();
+        free.findViewById(R.id.tvMake).performClick();
+        Activity make = next();
+        settle(1500);
+        assertEquals("首次购房需要准备什么。[此内容由AI生成]", text(make, R.id.tvContent));
+        assertEquals("首次购房需要准备什么。", backEnd.list("myPlayscripts").get(0).getAsJsonObject().get("body").getAsString());
+        make.findViewById(R.id.llCollect).performClick();
+        settle(500);
+        assertEquals("已收藏", text(make, R.id.tvCollect));
     }
 
     private static String text(Activity activity, int id) {
