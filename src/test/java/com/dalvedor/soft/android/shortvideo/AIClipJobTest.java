@@ -45,7 +45,7 @@ import static start.JobHost.settle;
  * Job 66, AI clip: the short-video home's AI 混剪 takes ten pictures (30 seconds of material, the short length 15
  * seconds); the key information typed on its edit screen is written into a script by the AI service, once the AI
  * account has quota (without it the app's own 内测 notice), and into a title and subtitle; the cloned voice has no quota
- * (the app's own notice); with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
+ * (the app's own notice) and its order refuses an account on trial; with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
  * as MP3) and writes its subtitles with the stored taboo words replaced. The home's AI 自由创作 writes out a stored topic,
  * kept as the user's script and collected.
  */
@@ -109,7 +109,12 @@ public class AIClipJobTest extends JobBase {
         settle(600);
         notice = ShadowDialog.getLatestDialog();
         assertEquals("您当前没有可用的克隆声音额度，是否购买", ((TextView) notice.findViewById(R.id.tvDesc)).getText().toString());
-        notice.findViewById(R.id.tvLeft).performClick();
+        notice.findViewById(R.id.tvRight).performClick(); // to buy: the account is on trial, and the order says so
+        Activity order = next();
+        assertEquals("¥99", text(order, R.id.tvOrderPrice));
+        order.findViewById(R.id.tvSubmitOrder).performClick();
+        settle(300);
+        assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您当前会员为试用状态，开通正式版才可使用；是否联系业务员开通；") != null);
         JobHost.row(clip.findViewById(R.id.rvVoice), "活力女声").performClick();
         ((RecyclerView) clip.findViewById(R.id.rvCover)).getChildAt(0).performClick(); // the first template
         settle(300);
