@@ -45,8 +45,9 @@ import static start.JobHost.settle;
  * Job 66, AI clip: the short-video home's AI 混剪 takes ten pictures (30 seconds of material, the short length 15
  * seconds); the key information typed on its edit screen is written into a script by the AI service, once the AI
  * account has quota (without it the app's own 内测 notice), and into a title and subtitle; the cloned voice has no quota
- * (the app's own notice); with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
- * as MP3) and writes its subtitles with the stored taboo words replaced.
+ * (the app's own notice) and its order refuses an account on trial; with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
+ * as MP3) and writes its subtitles with the stored taboo words replaced. The home's AI 自由创作 writes out a stored topic,
+ * kept as the user's script and collected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -61,9 +62,9 @@ public class AIClipJobTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.rlShortvideo).performClick();
         FragmentActivity home = (FragmentActivity) next();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShortVideoMainFragment) f.requireView().findViewById(R.id.llAIClip).performClick();
-        }
+        View homePage = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof ShortVideoMainFragment) homePage = f.requireView();
+        homePage.findViewById(R.id.llAIClip).performClick();
         Activity clip = next();
         RecyclerView materials = clip.findViewById(R.id.rvMaterial);
         View add = JobHost.find(materials, "添加素材");
@@ -108,7 +109,12 @@ public class AIClipJobTest extends JobBase {
         settle(600);
         notice = ShadowDialog.getLatestDialog();
         assertEquals("您当前没有可用的克隆声音额度，是否购买", ((TextView) notice.findViewById(R.id.tvDesc)).getText().toString());
-        notice.findViewById(R.id.tvLeft).performClick();
+        notice.findViewById(R.id.tvRight).performClick(); // to buy: the account is on trial, and the order says so
+        Activity order = next();
+        assertEquals("¥99", text(order, R.id.tvOrderPrice));
+        order.findViewById(R.id.tvSubmitOrder).performClick();
+        settle(300);
+        assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您当前会员为试用状态，开通正式版才可使用；是否联系业务员开通；") != null);
         JobHost.row(clip.findViewById(R.id.rvVoice), "活力女声").performClick();
         ((RecyclerView) clip.findViewById(R.id.rvCover)).getChildAt(0).performClick(); // the first template
         settle(300);
@@ -121,6 +127,21 @@ public class AIClipJobTest extends JobBase {
         assertTrue(Double.parseDouble(spoken[1]) > 2); // four sentences spoken
         String subtitles = new String(Files.readAllBytes(new File(clip.getCacheDir(), "subtitles.srt").toPath()), StandardCharsets.UTF_8);
         assertTrue(subtitles, subtitles.contains("4\n00:00:03,750 --> 00:00:06,000\n小区超值的一套。")); // the taboo word replaced
+
+        // free writing: a stored topic written out on the make screen, kept as the user's script and collected
+        homePage.findViewById(R.id.clAiFree).performClick();
+        Activity free = next();
+        RecyclerView topics = free.findViewById(R.id.rvList);
+        assertEquals(3, topics.getAdapter().getItemCount());
+        JobHost.row(topics, "首次购房需要准备什么").performClick();
+        free.findViewById(R.id.tvMake).performClick();
+        Activity make = next();
+        settle(1500);
+        assertEquals("首次购房需要准备什么。[此内容由AI生成]", text(make, R.id.tvContent));
+        assertEquals("首次购房需要准备什么。", backEnd.list("myPlayscripts").get(0).getAsJsonObject().get("body").getAsString());
+        make.findViewById(R.id.llCollect).performClick();
+        settle(500);
+        assertEquals("已收藏", text(make, R.id.tvCollect));
     }
 
     private static String text(Activity activity, int id) {
