@@ -2,13 +2,15 @@
 // tab's settings. The certification (Account/InsertOrUpdateCertify: the person's name, ID number and ID card pictures, the
 // registered company, the business licence's name, credit code and picture) is stored as submitted, waiting for review,
 // and the company data that the login loads (PCLogin/GetCompanyData, companyCertifyData) carries the company's; one
-// missing a field is refused. The business licences' lookup by name or credit code (Account/GeCompanyCreditInfo), an
+// missing a field is refused. The contact phone (Account/UpdatePhone) is stored once its SMS code has passed
+// (RegisterStandIn's Sms/VerifySmsCode). The business licences' lookup by name or credit code (Account/GeCompanyCreditInfo), an
 // outside register's, answers from the stored credit records. Seed: stubs/data/backend/certification.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class CertificationStandIn {
     private static final String[] PERSON = {"legalPersonName", "legalPersonIDNumber", "idCardFrontImagePath",
@@ -53,6 +55,16 @@ final class CertificationStandIn {
                 certify.add("certifyCellphone", certification.getAsJsonObject("companyCertify").get("certifyCellphone"));
             }
             certification.add("companyCertify", certify);
+            return null;
+        });
+        backEnd.handle("/Account/UpdatePhone", r -> {
+            String phone = r.param("phone");
+            if (phone == null || !backEnd.listToSave("smsVerified").remove(new JsonPrimitive(phone))) return BackEndStandIn.fail(1, "请输入正确验证码");
+            String pkCompany = backEnd.user(r).get("pkCompany").getAsString();
+            JsonObject certification = certification(backEnd, pkCompany);
+            if (!certification.has("companyCertify")) certification.add("companyCertify", new JsonObject());
+            certification.getAsJsonObject("companyCertify").addProperty("pkCompany", pkCompany);
+            certification.getAsJsonObject("companyCertify").addProperty("certifyCellphone", phone);
             return null;
         });
     }

@@ -3,7 +3,9 @@ package com.dalvedor.soft.android.presentation.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvedor.module.biz.mine.contract.ContractItemEditorView;
@@ -34,7 +36,8 @@ import static start.JobHost.settle;
 /**
  * The company's certification, made by a system administrator from the mine tab's settings: the ID step refuses a
  * missing name, the pictures picked from the album are uploaded, the licence is matched by its credit code, and the
- * certification is stored as submitted; back on the certification screen it waits for review.
+ * certification is stored as submitted; back on the certification screen it waits for review. The contact phone is
+ * stored once the SMS code sent to it passes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -46,7 +49,7 @@ public class CertificationJobTest extends JobBase {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         activity.findViewById(view).performClick();
-        pick(activity, shadowOf(activity).getNextStartedActivityForResult().intent, picture);
+        pick(activity, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), picture);
         settle(1500);
     }
 
@@ -94,5 +97,20 @@ public class CertificationJobTest extends JobBase {
         settle(500);
         assertEquals("杭州示例房产经纪有限公司", ((TextView) certification.findViewById(R.id.mTvStubBusinessLicense)).getText().toString());
         assertEquals("查看进度", ((TextView) certification.findViewById(R.id.mTvWatchProgress)).getText().toString());
+
+        // the contact phone, with the SMS code sent to it
+        certification.findViewById(R.id.mClCertificationPhone).performClick();
+        Activity phone = next();
+        ((EditText) phone.findViewById(R.id.mEtPhone)).setText("13800000001");
+        phone.findViewById(R.id.mBtCode).performClick();
+        settle(1000);
+        String code = backEnd.store.getAsJsonObject("smsCodes").get("13800000001").getAsString();
+        ViewGroup boxes = phone.findViewById(R.id.mVerificationView);
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        phone.findViewById(R.id.mBtNext).performClick();
+        settle(1000);
+        assertEquals("13800000001", stored.getAsJsonObject("companyCertify").get("certifyCellphone").getAsString());
+        phone.findViewById(R.id.mBtIKnow).performClick();
+        assertEquals("13800000001", ((TextView) certification.findViewById(R.id.mTvStubPhone)).getText().toString());
     }
 }
