@@ -165,6 +165,7 @@ public final class BackEndStandIn {
         PictureStandIn.register(this);
         CommunityStandIn.register(this);
         CollegeStandIn.register(this);
+        CourseCommentStandIn.register(this);
     }
 
     /**

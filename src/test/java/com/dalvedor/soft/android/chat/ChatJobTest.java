@@ -105,7 +105,7 @@ public class ChatJobTest extends JobBase {
         pickedList.add(picked);
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(pickedList));
         settle(2000);
-        JsonObject image = backEnd.list("chatMessages").get(2).getAsJsonObject().getAsJsonObject("body");
+        JsonObject image = backEnd.list("chatMessages").get(backEnd.list("chatMessages").size() - 1).getAsJsonObject().getAsJsonObject("body");
         assertEquals(2, image.get("messageType").getAsInt());
         assertEquals(1, backEnd.list("uploadedFiles").size());
 

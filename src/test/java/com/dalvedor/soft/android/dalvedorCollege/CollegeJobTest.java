@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
+import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -37,7 +38,8 @@ import static start.JobHost.settle;
  * its stored courses. An exam paper of the stored questions is answered and scored, and the ranks count the stored
  * grades; the paid album's order page shows its prices, and the online payment is refused; a lesson found by the
  * college's search plays its stored clip (the album's catalog opens lessons only once the run-time package is checked,
- * which nothing serves).
+ * which nothing serves). A notice of the system messages (the messages tab) opens its course's stored comments, and a
+ * posted one is stored and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -131,6 +133,26 @@ public class CollegeJobTest extends JobBase {
         lesson.findViewById(R.id.ll_failed_btn).performClick(); // play on mobile data
         settle(3000);
         assertEquals("重新播放", ((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText().toString()); // the clip played to its end
+
+        lesson.finish();
+        college.finish();
+        main.findViewById(R.id.rb_message).performClick();
+        settle(500);
+        AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "系统消息");
+        Activity notices = next();
+        settle(1000);
+        JobHost.row(notices.getWindow().getDecorView(), "评论已提交，审核通过后展示").performClick(); // the notice of a course comment
+        Activity comments = next();
+        settle(1000);
+        RecyclerView list = comments.findViewById(R.id.rv_comments);
+        assertEquals("带看前先把路线走一遍，客户少等", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        comments.findViewById(R.id.tv_comment_start).performClick();
+        ((EditText) comments.findViewById(R.id.et_sendmessage)).setText("回访要趁热");
+        comments.findViewById(R.id.tv_publish).performClick();
+        settle(1000);
+        assertEquals("全部评论(2)", ((TextView) comments.findViewById(R.id.tv_comment_num)).getText().toString());
+        assertEquals("回访要趁热", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("101", backEnd.find("courseComments", "CommentText", "回访要趁热").get("CourseID").getAsString());
     }
 
     private static View entry(RecyclerView list, String name) {

@@ -65,6 +65,7 @@ public class DataTable {
         if (type == double.class || type == Double.class) return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(text);
         if (type == float.class || type == Float.class) return value instanceof Number ? ((Number) value).floatValue() : Float.parseFloat(text);
         if (type == boolean.class || type == Boolean.class) return value instanceof Boolean ? value : "1".equals(text) || Boolean.parseBoolean(text);
+        if (type == java.util.UUID.class) return java.util.UUID.fromString(text);
         return text;
     }
 

@@ -160,6 +160,12 @@ public class MessageFragment extends BaseFragment {
         items.add(function(ChatItem.UUIDForMyColleague, "我的同事", R.drawable.icon_head_group, 0));
         items.add(function(ChatItem.UUIDForAssistant, ChatItem.ASSISTANT, R.drawable.ic_assistant_chat, 0));
         int unread = SharedPrefManager.getEmailUnreadCount();
+        ChatItem server = ChatItem.getFriendFromDB(ChatItem.UUIDDefaultValue); // 系统消息, which the friends' list leaves out
+        if (server != null) {
+            server.FriendType = ChatItem.TYPE_SERVIER;
+            unread += server.UnreadMessageCount;
+            items.add(server);
+        }
         for (ChatItem item : LocalMsgHelper.instance().getMessageList()) {
             unread += item.UnreadMessageCount;
             items.add(item);
