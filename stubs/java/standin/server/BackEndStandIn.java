@@ -172,6 +172,7 @@ public final class BackEndStandIn {
         ShortVideoMaterialStandIn.register(this);
         AiVideoStandIn.register(this);
         TtsStandIn.register(this);
+        CourseCommentStandIn.register(this);
     }
 
     /**
