@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.ui.titlebar.TitleSearchBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoCameraActivity;
@@ -42,10 +43,10 @@ import static start.JobHost.settle;
 
 /**
  * Job 65: the find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
- * category, and a script's detail shows its opening, body and the ending signed with the agent's name, with an example
- * video; shooting opens the camera with the script as prompt; a clip picked for 剪辑 opens in the editor, whose next
- * step makes the video by ffmpeg and opens publishing with it (which asks for a title first); the made video is listed
- * among the works.
+ * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
+ * agent's name, with an example video; shooting opens the camera with the script as prompt; a clip picked for 剪辑
+ * opens in the editor, whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
+ * first, then a platform); the made video is listed among the works.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -64,7 +65,13 @@ public class ShortVideoJobTest extends JobBase {
         settle(1000);
         View materials = home.getWindow().getDecorView();
         assertNull(JobHost.row(materials, "小区周边的学校和菜场")); // of the second category
-        JobHost.row(materials, "三分钟带你看懂一套两居室").performClick();
+        ((View) JobHost.find(materials, "搜索素材").getParent()).performClick();
+        Activity search = next();
+        TitleSearchBar bar = search.findViewById(R.id.searchBar);
+        bar.getEtSearchBar().setText("两居室");
+        bar.getTvForward().performClick();
+        settle(1000);
+        JobHost.row(search.findViewById(R.id.rvList), "三分钟带你看懂一套两居室").performClick();
         settle(500);
         Activity detail = next();
         assertEquals("三分钟带你看懂一套两居室", text(detail, R.id.tv_title));
