@@ -171,6 +171,9 @@ final class DemandDetailStandIn {
         }
         related.addProperty("isWatchedPhoneInRecent", watched);
         related.add("lastCreatorChangeTime", d.get("createTime"));
+        SnatchStandIn.related(backEnd, related, HouseStandIn.text(d, "pkHouseDemand"), pkUser); // the model's names are camel case
+        related.add("ownershipApplicationNumber", related.remove("OwnershipApplicationNumber"));
+        related.add("ownershipStatus", related.remove("OwnershipStatus"));
         JsonObject detail = new JsonObject();
         detail.add("companyDemand", company);
         detail.add("houseDemand", house);

@@ -18,7 +18,7 @@ final class SnatchStandIn {
         backEnd.store.getAsJsonObject("companyInfo").add("companyOverdueSettingNew", backEnd.store.get("companyOverdueSettingNew"));
         backEnd.handle("/House/Ownership", r -> apply(backEnd, r, HouseDetailStandIn.house(backEnd, null, HouseStandIn.text(r.json(), "pkObject")),
                 "isDealNeedApprove", "PKUserOwner", "IsOverdue"));
-        backEnd.handle("/Demand/Ownership", r -> apply(backEnd, r, backEnd.find("demands", "pkCompanyDemand", HouseStandIn.text(r.json(), "pkObject")),
+        backEnd.handle("/Demand/Ownership", r -> apply(backEnd, r, backEnd.find("demands", "pkHouseDemand", HouseStandIn.text(r.json(), "pkObject")),
                 "isDemandNeedApprove", "pkUserOwner", "isOverdue"));
     }
 

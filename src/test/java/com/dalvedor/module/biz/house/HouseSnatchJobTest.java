@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
@@ -31,7 +34,8 @@ import static start.JobHost.settle;
 /**
  * Job 24: a house of the grab pool shows 抢房 in its detail; an application without its reason is refused with the
  * app's message; with it, it is stored, pending the approval that the company's setting wants, and the detail shows the
- * house as applied for, also when it opens again.
+ * house as applied for, also when it opens again. A colleague's client of the pool, where the company pools clients,
+ * is applied for from its detail's "立即抢客" in the same way, and its detail shows it as applied for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -39,6 +43,10 @@ public class HouseSnatchJobTest extends JobBase {
     @Test
     public void anApplicationForAPoolHouseIsStoredAndShows() throws Exception {
         backEnd.find("houses", "HouseNumber", "S0002").addProperty("IsOverdue", 1); // put in the grab pool (job 17)
+        JsonObject overdue = backEnd.store.getAsJsonObject("companyOverdueSettingNew").getAsJsonObject("overdueSetting");
+        overdue.addProperty("isOpenDemandMode", true); // the company pools its clients, for the whole company
+        overdue.addProperty("demandSellScope", 5);
+        backEnd.find("demands", "demandNumber", "K0002").addProperty("isOverdue", 1); // a colleague's client in the pool
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
         RecyclerView rows = HouseDetailJobTest.saleList(main);
@@ -71,5 +79,23 @@ public class HouseSnatchJobTest extends JobBase {
         HouseDetailActivity again = (HouseDetailActivity) next();
         assertEquals(View.GONE, again.findViewById(R.id.tvHeaderSnatch).getVisibility());
         assertEquals("已抢盘", ((TextView) again.findViewById(R.id.tvAgentSnatchNow)).getText().toString());
+
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        find(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房").performClick();
+        settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        JobHost.row(pages.getChildAt(pages.getCurrentItem()), "孙女士").performClick();
+        FragmentActivity client = (FragmentActivity) next();
+        client.findViewById(R.id.tvAgentSnatchNow).performClick();
+        settle(600);
+        DialogFragment ask = (DialogFragment) client.getSupportFragmentManager().findFragmentByTag("simple_alert_dialog");
+        ask.requireView().findViewById(R.id.mTvPositive).performClick();
+        Activity applyClient = next();
+        ((EditText) applyClient.findViewById(R.id.etDescription)).setText("客户主动来电，希望由我跟进");
+        find(applyClient.findViewById(R.id.titleBar), "提交").performClick();
+        settle(1500);
+        assertEquals("客户主动来电，希望由我跟进", backEnd.list("ownershipApplications").get(1).getAsJsonObject().get("Reason").getAsString());
+        assertEquals("已抢客", ((TextView) client.findViewById(R.id.tvAgentSnatchNow)).getText().toString());
     }
 }
