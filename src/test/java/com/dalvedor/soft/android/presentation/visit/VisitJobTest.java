@@ -29,7 +29,8 @@ import static start.JobHost.settle;
 
 /**
  * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
- * them back to the showing; the stored showing shows in the client's showing list and opens its detail.
+ * them back to the showing; the stored showing shows in the client's showing list and opens its detail, and in the
+ * house's showing list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter"})
@@ -72,6 +73,15 @@ public class VisitJobTest extends JobBase {
         Activity shown = next();
         assertEquals("二看", text(shown, R.id.tvVisitProgress));
         assertNotNull(find(shown.findViewById(R.id.rvHouseList), "文鼎苑"));
+
+        main.findViewById(R.id.rb_house).performClick(); // the house's showings list it too
+        settle(1500);
+        ViewPager houses = main.findViewById(R.id.vp_house_list_outer);
+        row(houses.getChildAt(houses.getCurrentItem()), "文鼎苑").performClick(); // the rent tab's R0001
+        next().findViewById(R.id.mTvWeekLed).performClick();
+        Activity houseVisits = next();
+        settle(1000);
+        assertNotNull(find(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生"));
     }
 
     private static String text(Activity activity, int id) {
