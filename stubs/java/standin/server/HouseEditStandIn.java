@@ -96,7 +96,7 @@ final class HouseEditStandIn {
         for (Map.Entry<String, JsonElement> e : h.deepCopy().entrySet()) {
             JsonElement v = field(deal, e.getKey());
             if (v == null) v = field(house, e.getKey());
-            if (v == null || v.isJsonNull() || e.getKey().matches("PKHouse|PKHouseDeal|PKCompany|CreateTime|HouseType")) continue;
+            if (v == null || v.isJsonNull() || e.getKey().matches("PKHouse|PKHouseDeal|PKCompany|CreateTime|HouseType|LastTrackingTime(Owner)?")) continue;
             h.add(e.getKey(), v.getAsJsonPrimitive().isBoolean() ? new com.google.gson.JsonPrimitive(v.getAsBoolean() ? 1 : 0) : v);
         }
         // the names of the community and its block and district, which the house names by key

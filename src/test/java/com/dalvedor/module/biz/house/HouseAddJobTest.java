@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.house.addedit.HouseAddEditActivity;
 import com.dalvedor.module.biz.house.addedit.HouseDuplicatedActivity;
+import com.dalvedor.module.biz.house.list.HouseListAdapter;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Adding a house as a person does, with the back end's stand-in: on the sale tab the floating bar's "录入房源" opens the
  * add screen; a house without a community or an area is refused with the app's message; one at the door of a stored
  * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
- * own door it is stored with its owner and shows in the list.
+ * own door it is stored with its owner and shows in the list, whose row opens its stored detail.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +98,14 @@ public class HouseAddJobTest extends JobBase {
         assertEquals(3500000, stored.get("PriceTotal").getAsDouble(), 0);
         assertEquals("13900000099", stored.get("Cellphone").getAsString());
         assertEquals(3, Collections.frequency(HouseDetailJobTest.communities(rows), "翠苑一区"));
+
+        int at = 0; // the new house's row opens its stored detail
+        while (!((HouseListAdapter) rows.getAdapter()).getData().get(at).HouseNumber.equals(stored.get("HouseNumber").getAsString())) at++;
+        rows.scrollToPosition(at);
+        JobHost.settle(300);
+        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Activity detail = JobHost.next();
+        assertEquals("翠苑一区", ((TextView) detail.findViewById(R.id.tvCommunityName)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tvPrice)).getText().toString().startsWith("350"));
     }
 }
