@@ -166,6 +166,7 @@ public final class BackEndStandIn {
         CommunityStandIn.register(this);
         CollegeStandIn.register(this);
         MapPlaceStandIn.register(this);
+        TempLockStandIn.register(this);
     }
 
     /**

@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The houses tab as a person uses it, with the back end's stand-in: the sale tab lists the company's stored sale houses,
  * a row opens the house's detail with its info and its bottom actions; the house is added to the favourites, a look at
  * the owner's phone is counted and shows it; the detail's price adjustment stores the new
- * price, which the detail shows when it loads again, and a floor above the listing price is refused.
+ * price, which the detail shows when it loads again, and a floor above the listing price is refused; a temporary lock
+ * without its hours is refused, with them it is stored.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +128,18 @@ public class HouseDetailJobTest extends JobBase {
         assertTrue(adjust.isFinishing());
         assertTrue(text(detail, R.id.tvPrice).startsWith("300"));
         assertEquals(3000000, backEnd.find("houses", "HouseNumber", "S0001").get("PriceTotal").getAsDouble(), 0);
+
+        detail.findViewById(R.id.tvLookRecord).performClick(); // a temporary lock, for three hours
+        JobHost.settle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "临时锁盘");
+        Activity lock = JobHost.next();
+        lock.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请输入锁盘时间", JobHost.toast());
+        ((EditText) lock.findViewById(R.id.etHour)).setText("3");
+        JobHost.settle(600);
+        lock.findViewById(R.id.tvConfirm).performClick();
+        JobHost.settle(1000);
+        assertEquals("设置成功", JobHost.toast());
+        assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseTempLocks").get(0).getAsJsonObject().get("PKObject").getAsString());
     }
 }
