@@ -42,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The houses tab as a person uses it, with the back end's stand-in: the sale tab lists the company's stored sale houses,
  * a row opens the house's detail with its info and its bottom actions; the house is added to the favourites, a look at
- * the owner's phone is counted and shows it; the detail's price adjustment stores the new
- * price, which the detail shows when it loads again, and a floor above the listing price is refused; its community's
+ * the owner's phone is counted and shows it; the detail's price adjustment stores the new price, which the detail shows
+ * when it loads again, and a floor above the listing price is refused; its door shows at a logged look, its community's
  * info shows the stored community; a temporary lock without its hours is refused, with them it is stored.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
@@ -128,6 +128,11 @@ public class HouseDetailJobTest extends JobBase {
         assertTrue(adjust.isFinishing());
         assertTrue(text(detail, R.id.tvPrice).startsWith("300"));
         assertEquals(3000000, backEnd.find("houses", "HouseNumber", "S0001").get("PriceTotal").getAsDouble(), 0);
+
+        detail.findViewById(R.id.tvInfoDoorplate).performClick(); // its door, at a look that is logged
+        JobHost.settle(1000);
+        assertTrue(text(detail, R.id.tvInfoDoorplate).endsWith("301"));
+        assertEquals(2, backEnd.list("houseSecretLooks").get(1).getAsJsonObject().get("LogType").getAsInt());
 
         detail.findViewById(R.id.llCommunityInfo).performClick(); // the community's stored info
         Activity community = JobHost.next();
