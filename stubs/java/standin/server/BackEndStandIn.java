@@ -173,6 +173,7 @@ public final class BackEndStandIn {
         AiVideoStandIn.register(this);
         TtsStandIn.register(this);
         CourseCommentStandIn.register(this);
+        TempLockStandIn.register(this);
     }
 
     /**
