@@ -1,24 +1,34 @@
 package com.dalvedor.soft.android.tracking;
 
+import android.Manifest;
 import android.app.Activity;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvedor.module.biz.demand.detail.DemandDetailJobTest;
 import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.housedetail.AddNewTrackingActivity;
+import com.dalvedor.soft.android.presentation.CheckPhoneTrackingActivity;
+import com.dalvedor.soft.android.presentation.visit.TrackingDetailActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.calendar.CalendarStandIn;
 import start.JobHost;
 import start.JobBase;
 
@@ -31,8 +41,9 @@ import static start.JobHost.settle;
 
 /**
  * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
- * list; a follow-up written there is refused while it says nothing, else stored, and lists first when the list opens
- * again.
+ * list; a follow-up written there is refused while it says nothing, else stored with its next reminder, and lists first
+ * when the list opens again, where its row opens its detail. A client's detail writes one too, and the follow-up that
+ * a look at the client's phone asks for is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -41,6 +52,8 @@ public class TrackingJobTest extends JobBase {
     public void aWrittenFollowUpIsStoredAndListedFirst() throws Exception {
         main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
         Activity tracking = openFollowUps();
         ViewGroup rows = tracking.findViewById(R.id.rvTrackList);
         assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("业主同意周末看房"));
@@ -52,14 +65,45 @@ public class TrackingJobTest extends JobBase {
         settle(600);
         assertTrue(JobHost.toast().startsWith("请不要录入无意义的跟进！"));
         ((EditText) add.findViewById(R.id.etDescription)).setText("业主说下周可以签约");
+        add.findViewById(R.id.switchOpenReminder).performClick();
+        ((EditText) add.findViewById(R.id.et_remind_edit_text)).setText("周五再约业主面谈");
         click(add, "保存");
         settle(1500);
         assertEquals(2, backEnd.list("trackingRecords").size());
+        assertEquals("周五再约业主面谈", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
 
         rows = openFollowUps().findViewById(R.id.rvTrackList);
         assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("业主说下周可以签约"));
         assertTrue(text(rows.getChildAt(1), R.id.tvDescription).contains("业主同意周末看房"));
         assertEquals("王经理", text(rows.getChildAt(0), R.id.tvVisitUser));
+        rows.getChildAt(0).performClick();
+        Activity detail = next();
+        assertEquals(TrackingDetailActivity.class, detail.getClass());
+        assertEquals("业主说下周可以签约", text(detail.getWindow().getDecorView(), R.id.mTvDetail));
+
+        // a client's, from the clients tab's row: its detail's follow-up entry, then the look at its phone
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        ((RecyclerView) pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list)).getChildAt(0).performClick();
+        Activity client = next();
+        settle(1000);
+        client.findViewById(R.id.mClAddFollow).performClick();
+        add = next();
+        ((EditText) add.findViewById(R.id.etDescription)).setText("客户想看两室的房子");
+        click(add, "保存");
+        settle(1500);
+        assertEquals(1, backEnd.list("trackingRecords").get(2).getAsJsonObject().get("BusinessType").getAsInt());
+        DemandDetailJobTest.online(client);
+        client.findViewById(R.id.mIvPhone).performClick();
+        settle(1000);
+        Activity check = next();
+        assertEquals(CheckPhoneTrackingActivity.class, check.getClass());
+        assertEquals("面积", text(check.findViewById(R.id.mDvArea), R.id.mTvItemTheme));
+        ((EditText) check.findViewById(R.id.et_add_tracking)).setText("电话已打通，客户周六来看房");
+        click(check, "保存");
+        settle(1500);
+        assertEquals("电话已打通，客户周六来看房", backEnd.list("trackingRecords").get(3).getAsJsonObject().get("Description").getAsString());
     }
 
     private static MainFrameActivity main;

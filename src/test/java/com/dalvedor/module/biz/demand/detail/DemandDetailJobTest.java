@@ -57,7 +57,7 @@ public class DemandDetailJobTest extends JobBase {
     }
 
     /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */
-    private static void online(Activity activity) {
+    public static void online(Activity activity) {
         ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
