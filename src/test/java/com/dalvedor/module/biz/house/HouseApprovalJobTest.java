@@ -33,8 +33,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
- * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it, and its pass
- * turns the house invalid.
+ * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it; refused it leaves
+ * the house as it was, and asked again its pass turns the house invalid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -43,6 +43,25 @@ public class HouseApprovalJobTest extends JobBase {
     public void anInvalidationWaitsForItsApprovalWhosePassChangesTheHouse() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
+        Activity approval = ask(main);
+        approval.findViewById(R.id.tvSubmit).performClick();
+        settle(600);
+        assertEquals("请填写必填项", JobHost.toast());
+        submit(approval);
+        JsonObject house = backEnd.find("houses", "HouseNumber", "S0001");
+        assertEquals(0, house.get("BusinessState").getAsInt());
+        assertEquals(4, backEnd.list("approvals").get(0).getAsJsonObject().get("type").getAsInt());
+
+        JobHost.runLoginService();
+        decide(main, R.id.contract_opera_one, "不同意");
+        assertEquals(0, house.get("BusinessState").getAsInt());
+        submit(ask(main));
+        decide(main, R.id.contract_opera_two, "同意");
+        assertEquals(54, house.get("BusinessState").getAsInt());
+    }
+
+    /** The house's turn to invalid, asked from the first sale house's detail's actions. */
+    private static Activity ask(MainFrameActivity main) throws Exception {
         HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvLookRecord).performClick();
@@ -50,10 +69,10 @@ public class HouseApprovalJobTest extends JobBase {
         HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源转无效");
         Activity approval = next();
         assertEquals(HouseApprovalActivity.class, approval.getClass());
-        approval.findViewById(R.id.tvSubmit).performClick();
-        settle(600);
-        assertEquals("请填写必填项", JobHost.toast());
+        return approval;
+    }
 
+    private static void submit(Activity approval) throws Exception {
         approval.findViewById(R.id.tvNewStatus).performClick();
         Activity states = next();
         HouseDetailJobTest.tap(states.getWindow().getDecorView(), "他售");
@@ -62,11 +81,10 @@ public class HouseApprovalJobTest extends JobBase {
         approval.findViewById(R.id.tvSubmit).performClick();
         settle(1500);
         assertEquals("申请已提交，审批后生效", JobHost.toast());
-        JsonObject house = backEnd.find("houses", "HouseNumber", "S0001");
-        assertEquals(0, house.get("BusinessState").getAsInt());
-        assertEquals(4, backEnd.list("approvals").get(0).getAsJsonObject().get("type").getAsInt());
+    }
 
-        JobHost.runLoginService();
+    /** The first waiting approval, from the mine tab's approvals, refused or passed by its button. */
+    private static void decide(MainFrameActivity main, int button, String words) throws Exception {
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llApproval).performClick();
@@ -74,13 +92,12 @@ public class HouseApprovalJobTest extends JobBase {
         RecyclerView list = next().findViewById(R.id.mRvApproval);
         list.getChildAt(0).performClick();
         Activity approvalDetail = next();
-        approvalDetail.findViewById(R.id.contract_opera_two).performClick();
+        approvalDetail.findViewById(button).performClick();
         settle(1000);
         Activity suggest = next();
-        ((EditText) suggest.findViewById(R.id.approval_suggest)).setText("同意");
+        ((EditText) suggest.findViewById(R.id.approval_suggest)).setText(words);
         suggest.findViewById(R.id.approval_submit).performClick();
         settle(1500);
-        assertEquals(54, house.get("BusinessState").getAsInt());
     }
 
 }
