@@ -4,21 +4,26 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.keymanagement.activity.AddKeyActivity;
 import com.dalvedor.soft.android.keymanagement.activity.BorrowKeyInfoRegisterActivity;
 import com.dalvedor.soft.android.keymanagement.activity.KeyDetailsActivity;
 import com.dalvedor.soft.android.keymanagement.activity.KeyRecordsActivity;
+import com.dalvedor.soft.android.keymanagement.activity.ModifyKeyActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,13 +32,15 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; lending it refuses a
- * time after now, then lends it; given back it is in store again, and its records tell each step.
+ * time after now, then lends it; given back it is in store again, and its records tell each step; modified from its
+ * details' menu, the change is stored. A house without a key registers a new one from the same entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -71,6 +78,25 @@ public class KeyJobTest extends JobBase {
         assertEquals(3, rows.getChildCount());
         assertEquals("已经归还", text(rows.getChildAt(0), R.id.tvType));
         assertEquals("已经借出", text(rows.getChildAt(1), R.id.tvType));
+
+        ((TitleBar) details.findViewById(R.id.title_bar)).getMenuImageView().performClick();
+        settle(600); // the menu's rows take no tap for their first half second
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit).performClick();
+        Activity modify = next();
+        assertEquals(ModifyKeyActivity.class, modify.getClass());
+        settle(1000);
+        ((EditText) modify.findViewById(R.id.et_key_count)).setText("3");
+        submit(modify);
+        assertEquals(3, backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyCount").getAsInt());
+
+        HouseDetailJobTest.saleList(main).getChildAt(1).performClick();
+        next().findViewById(R.id.tvInfoKeys).performClick();
+        Activity add = next();
+        assertEquals(AddKeyActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.et_key_number)).setText("K-1202");
+        ((EditText) add.findViewById(R.id.et_key_count)).setText("1");
+        submit(add);
+        assertEquals(1, backEnd.find("houseKeys", "KeyNumber", "K-1202").get("KeyCount").getAsInt());
     }
 
     private static MainFrameActivity main;
