@@ -17,6 +17,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.dalvedor.module.sdk.db.SQLiteManager;
+import com.dalvedor.module.sdk.domain.entity.HouseImagesEntity;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.module.sdk.utils.AvatarUtils;
 import com.dalvedor.soft.android.Presentation.R;
@@ -51,8 +53,9 @@ import static start.JobHost.settle;
 /**
  * The mine tab's jobs through the app from its start, with the back end's stand-in: the card shows the logged-in user;
  * account safety (settings) renames the user, changes the password once the old one is checked, binds a new phone
- * with its SMS code and closes the account; the general settings' network test and the about page; the user's photo, picked
- * from the album and cropped, is uploaded, stored and loaded on the card; feedback is sent with a picture.
+ * with its SMS code and closes the account; the general settings' network test, clearing local data and the about
+ * page; the user's photo, picked from the album and cropped, is uploaded, stored and loaded on the card; feedback is
+ * sent with a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -121,12 +124,26 @@ public class MineJobTest extends JobBase {
 
         // the general settings' network test reaches this machine
         settings.findViewById(R.id.tvGeneral).performClick();
-        next().findViewById(R.id.tv_networktest).performClick();
+        Activity general = next();
+        general.findViewById(R.id.tv_networktest).performClick();
         Activity network = next();
         ((EditText) network.findViewById(R.id.et_url)).setText("127.0.0.1");
         network.findViewById(R.id.bt_trace).performClick();
         settle(500);
         assertTrue(((TextView) network.findViewById(R.id.tv_result)).getText().toString().contains("Address: 127.0.0.1"));
+
+        // clearing local data: the house pictures kept from earlier work, the first option of the picker
+        HouseImagesEntity kept = new HouseImagesEntity();
+        kept.setPKHouseImage("c0000000-0000-0000-0000-000000000001");
+        SQLiteManager.getDaoSession().getHouseImagesEntityDao().insertOrReplace(kept);
+        SQLiteManager.saveTableLastSyncTime("HouseImages", "20261215");
+        general.findViewById(R.id.tv_clearLocal).performClick();
+        next().findViewById(R.id.tv_clear_hosue_image).performClick();
+        JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // 内部房源
+        settle(2500);
+        assertEquals("清除成功", JobHost.toast());
+        assertEquals(0, SQLiteManager.getDaoSession().getHouseImagesEntityDao().count());
+        assertEquals("0", SQLiteManager.getTableLastSyncTime("HouseImages"));
 
         // about: the product introduction's page from the stand-in's web host
         settings.findViewById(R.id.tvAbout).performClick();
