@@ -3,7 +3,8 @@
 // registered company, the business licence's name, credit code and picture) is stored as submitted, waiting for review,
 // and the company data that the login loads (PCLogin/GetCompanyData, companyCertifyData) carries the company's; one
 // missing a field is refused. The contact phone (Account/UpdatePhone) is stored once its SMS code has passed
-// (RegisterStandIn's Sms/VerifySmsCode). The business licences' lookup by name or credit code (Account/GeCompanyCreditInfo), an
+// (RegisterStandIn's Sms/VerifySmsCode); the security questions and their answers (Account/UpdateProblem) are stored
+// once all three are given. The business licences' lookup by name or credit code (Account/GeCompanyCreditInfo), an
 // outside register's, answers from the stored credit records. Seed: stubs/data/backend/certification.json.
 package standin.server;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonPrimitive;
 final class CertificationStandIn {
     private static final String[] PERSON = {"legalPersonName", "legalPersonIDNumber", "idCardFrontImagePath",
             "idCardReverseImagePath", "registerCompanyName"};
+    private static final String[] PROBLEM = {"question1", "question2", "question3", "answer1", "answer2", "answer3"};
     private static final String[] LICENCE = {"businessLicenseName", "socialCreditCode", "businessLicenseImagePath"};
 
     private CertificationStandIn() {
@@ -65,6 +67,18 @@ final class CertificationStandIn {
             if (!certification.has("companyCertify")) certification.add("companyCertify", new JsonObject());
             certification.getAsJsonObject("companyCertify").addProperty("pkCompany", pkCompany);
             certification.getAsJsonObject("companyCertify").addProperty("certifyCellphone", phone);
+            return null;
+        });
+        backEnd.handle("/Account/UpdateProblem", r -> {
+            JsonObject sent = r.json();
+            for (String field : PROBLEM) {
+                if (HouseStandIn.text(sent, field).trim().isEmpty()) return BackEndStandIn.fail(1, "请设置完成三个问题");
+            }
+            String pkCompany = backEnd.user(r).get("pkCompany").getAsString();
+            JsonObject problem = sent.deepCopy();
+            problem.addProperty("pkCompany", pkCompany);
+            problem.remove("certifyCellphone");
+            certification(backEnd, pkCompany).add("companyCertifyProblem", problem);
             return null;
         });
     }

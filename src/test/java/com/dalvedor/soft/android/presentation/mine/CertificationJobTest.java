@@ -2,11 +2,14 @@ package com.dalvedor.soft.android.presentation.mine;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.mine.contract.ContractItemEditorView;
 import com.dalvedor.soft.android.Presentation.R;
@@ -37,7 +40,7 @@ import static start.JobHost.settle;
  * The company's certification, made by a system administrator from the mine tab's settings: the ID step refuses a
  * missing name, the pictures picked from the album are uploaded, the licence is matched by its credit code, and the
  * certification is stored as submitted; back on the certification screen it waits for review. The contact phone is
- * stored once the SMS code sent to it passes.
+ * stored once the SMS code sent to it passes; the three security questions once their answers are given again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -51,6 +54,15 @@ public class CertificationJobTest extends JobBase {
         activity.findViewById(view).performClick();
         pick(activity, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), picture);
         settle(1500);
+    }
+
+    /** Picks the first question that the slot's picker offers. */
+    private static void pickQuestion(Activity activity, int slot) throws Exception {
+        ((ContractItemEditorView) activity.findViewById(slot)).getEditTextView().performClick();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity chooser = next();
+        ((RecyclerView) chooser.findViewById(R.id.rv_common_choose_recycler_view)).getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     @Test
@@ -112,5 +124,27 @@ public class CertificationJobTest extends JobBase {
         assertEquals("13800000001", stored.getAsJsonObject("companyCertify").get("certifyCellphone").getAsString());
         phone.findViewById(R.id.mBtIKnow).performClick();
         assertEquals("13800000001", ((TextView) certification.findViewById(R.id.mTvStubPhone)).getText().toString());
+
+        // the security questions, picked and answered, then answered again to check them
+        certification.findViewById(R.id.mClCertificationProblem).performClick();
+        Activity problem = next();
+        int[] answers = {R.id.mCvAnswer1, R.id.mCvAnswer2, R.id.mCvAnswer3};
+        int[] again = {R.id.mEtAnswer1, R.id.mEtAnswer2, R.id.mEtAnswer3};
+        String[] words = {"王建国", "李老师", "0307"};
+        for (int i = 0; i < 3; i++) {
+            pickQuestion(problem, new int[]{R.id.mCvQuestion1, R.id.mCvQuestion2, R.id.mCvQuestion3}[i]);
+            ((ContractItemEditorView) problem.findViewById(answers[i])).getEditTextView().setText(words[i]);
+        }
+        problem.findViewById(R.id.mBtNext).performClick();
+        settle(300);
+        for (int i = 0; i < 3; i++) ((EditText) problem.findViewById(again[i])).setText(i == 1 ? "张老师" : words[i]);
+        problem.findViewById(R.id.mBtSubmit).performClick();
+        assertEquals("答案二错误，请重新作答！", JobHost.toast());
+        ((EditText) problem.findViewById(R.id.mEtAnswer2)).setText("李老师");
+        problem.findViewById(R.id.mBtSubmit).performClick();
+        settle(1000);
+        assertEquals("0307", stored.getAsJsonObject("companyCertifyProblem").get("answer3").getAsString());
+        problem.findViewById(R.id.mBtIKnow).performClick();
+        assertEquals("您父亲的名字是？", ((TextView) certification.findViewById(R.id.mTvStubAnswer1)).getText().toString());
     }
 }
