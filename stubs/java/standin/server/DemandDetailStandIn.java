@@ -16,6 +16,9 @@ import java.util.UUID;
 final class DemandDetailStandIn {
     private static final String[] HOUSE_DEMAND = {"pkDistrict", "pkBlock", "roomCount", "hallCount", "toiletCount",
             "minArea", "maxArea", "minPrice", "maxPrice", "description", "rentType", "communityName"};
+    /** The customer's texts, "" where the store holds none (the customer's description is stored as customerDescription). */
+    private static final String[] CUSTOMER = {"customerName", "cellphone", "address", "idNumber", "photoPath", "sex", "age",
+            "domicile", "familyStructure", "incomeDescription"};
 
     private DemandDetailStandIn() {
     }
@@ -34,6 +37,12 @@ final class DemandDetailStandIn {
             JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
             if (d == null) return BackEndStandIn.fail(1, "客源不存在");
             return detail(backEnd, d, backEnd.user(r, "pkUser"));
+        });
+        // the visitors' statistic of a client (DemandVisitorInfo): the store counts no visits, so all are 0
+        backEnd.handle("/api/visitor/mobile/demandStatistic", r -> {
+            JsonObject visits = new JsonObject();
+            for (String field : new String[]{"hitCountTotal", "chatIMCount", "shareCount", "tpDatediffSSTotal"}) visits.addProperty(field, 0);
+            return visits;
         });
         backEnd.handle("/HouseDemand/AddOrUpdateHouseDemand", r -> {
             for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) save(backEnd, e.getAsJsonObject(), backEnd.user(r));
@@ -56,7 +65,7 @@ final class DemandDetailStandIn {
             if (d == null) return BackEndStandIn.fail(1, "客源不存在");
             d.addProperty("demandState", q.get("businessState").getAsInt());
             d.addProperty("lastTrackingTime", MainStandIn.now());
-            return 0;
+            return q.get("businessState").getAsInt();
         });
         backEnd.handle("/HouseDemand/UpdateTopStatus", r -> {
             JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("PKCompanyDemand"));
@@ -157,7 +166,9 @@ final class DemandDetailStandIn {
         for (String field : new String[]{"pkCommunity", "pkDecoration", "pkDistrict"}) house.addProperty(field, orEmpty(d, field));
         JsonObject customer = new JsonObject();
         customer.addProperty("pkDemandCustomer", orEmpty(d, "pkDemandCustomer"));
-        for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) customer.add(field, d.get(field));
+        for (String field : new String[]{"customerType", "isRelevantVisitor"}) customer.add(field, d.get(field));
+        for (String field : CUSTOMER) customer.addProperty(field, HouseStandIn.text(d, field));
+        customer.addProperty("description", HouseStandIn.text(d, "customerDescription"));
         JsonObject related = new JsonObject();
         related.addProperty("trackingCount", 0);
         related.add("lastTrackingTime", d.get("lastTrackingTime"));
@@ -252,6 +263,8 @@ final class DemandDetailStandIn {
         if (!HouseStandIn.text(customer, "pkDemandCustomer").isEmpty()) d.add("pkDemandCustomer", customer.get("pkDemandCustomer"));
         else if (!d.has("pkDemandCustomer")) d.addProperty("pkDemandCustomer", UUID.randomUUID().toString());
         for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) d.add(field, customer.get(field));
+        for (String field : CUSTOMER) if (customer.has(field)) d.add(field, customer.get(field));
+        if (customer.has("description")) d.add("customerDescription", customer.get("description"));
         d.addProperty("lastTrackingTime", MainStandIn.now());
         d.addProperty("lastTrackingTimeOwner", MainStandIn.now());
     }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import start.JobHost;
@@ -23,6 +26,7 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
@@ -54,6 +58,23 @@ public class DemandDetailJobTest extends JobBase {
         assertEquals(1, backEnd.list("demandPhoneViews").size());
         assertEquals("马先生", text(detail, R.id.mTvName));
         assertEquals("13700000023", text(detail, R.id.mTvPhone1));
+        next().finish(); // the follow-up that a phone view asks for, left
+
+        detail.findViewById(R.id.mClAddCustomer).performClick();
+        settle(300);
+        DialogFragment menu = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("simple_bottom_dialog");
+        row(menu.getDialog().getWindow().getDecorView(), "客源转无效").performClick();
+        Activity status = next();
+        status.findViewById(R.id.llChangeStatus).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(status).getNextStartedActivityForResult();
+        Activity states = next();
+        row(states.getWindow().getDecorView(), "已找").performClick();
+        shadowOf(status).receiveResult(asked.intent, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
+        ((TextView) status.findViewById(R.id.etReason)).setText("客户已买房");
+        status.findViewById(R.id.tvSubmit).performClick();
+        settle(1000);
+        assertEquals(52, backEnd.find("demands", "demandNumber", "Z0001").get("demandState").getAsInt());
+        assertEquals("已找", text(detail, R.id.mTvStatus));
     }
 
     /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */
