@@ -29,9 +29,10 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 29 from the clients tab: the main frame's add button opens the add-client form; an empty name shows the app's
- * message and stores nothing; a new renting client is stored (its area range in order, however it was typed) and shows
- * in the tab's list. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ * Job 29 from the clients tab: the main frame's add button opens the add-client form; an empty name or phone shows the
+ * app's message and stores nothing; a new renting client is stored (its area range in order, however it was typed) and
+ * shows in the tab's list; its detail's edit changes its price, stored and shown. A sandbox of its own
+ * (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.demand.edit"})
@@ -47,13 +48,16 @@ public class DemandEditJobTest extends JobBase {
         Activity edit = next();
         int stored = backEnd.list("demands").size();
 
-        type(edit, R.id.mEtPhone1, "13912345678");
         withText(edit.getWindow().getDecorView(), "保存").performClick();
         settle(500);
         assertEquals("请填写客户姓名", JobHost.toast());
+        type(edit, R.id.mEtName, "周女士");
+        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        settle(500);
+        assertEquals("请填写客户电话", JobHost.toast());
         assertEquals(stored, backEnd.list("demands").size());
 
-        type(edit, R.id.mEtName, "周女士");
+        type(edit, R.id.mEtPhone1, "13912345678");
         type(edit, R.id.mEtMinTotalPrice, "3000");
         type(edit, R.id.mEtMaxTotalPrice, "5000");
         type(edit, R.id.mEtMinArea, "90");
@@ -73,6 +77,16 @@ public class DemandEditJobTest extends JobBase {
         ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
         RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
         assertNotNull(withText(list, "周女士"));
+
+        JobHost.row(list, "周女士").performClick();
+        Activity detail = next();
+        withText(detail.findViewById(R.id.mTitleBar), "修改").performClick();
+        edit = next();
+        type(edit, R.id.mEtMinTotalPrice, "3500");
+        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        settle(1500);
+        assertEquals(3500, backEnd.find("demands", "customerName", "周女士").get("minPrice").getAsInt());
+        assertEquals("3500-5000元/月", ((TextView) detail.findViewById(R.id.mTvPrice)).getText().toString());
     }
 
     private static void type(Activity activity, int id, String text) {
