@@ -7,19 +7,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import start.JobHost;
 import start.JobBase;
@@ -29,8 +34,9 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 27 from the main frame: the clients tab's tabs list the stored clients of their type (pinned first), and a
- * keyword searched from the tab's search bar narrows the list to the clients that hold it. A sandbox of its own
+ * Job 27 from the main frame: the clients tab's tabs list the stored clients of their type (pinned first), a page of
+ * 20 on refresh and the next on scrolling; a keyword searched from the tab's search bar narrows the list to the clients
+ * that hold it, and is offered again from the search's history. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,24 @@ public class DemandListJobTest extends JobBase {
         assertEquals(Arrays.asList("租房", "二手房", "新房"), texts(tabs, R.id.tl_tab_demand_list_outer));
         assertEquals(Arrays.asList("马先生"), names(main));
 
+        JsonObject stored = backEnd.find("demands", "customerName", "马先生");
+        for (int i = 0; i < 20; i++) {
+            JsonObject more = stored.deepCopy();
+            more.addProperty("pkCompanyDemand", UUID.randomUUID().toString());
+            backEnd.list("demands").add(more);
+        }
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        View page = pages.getChildAt(pages.getCurrentItem());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // the list pulled down
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.demandSwipeRefresh))).onRefresh();
+        settle(1500);
+        RecyclerView list = page.findViewById(R.id.rv_demand_list);
+        assertEquals(20, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        list.scrollToPosition(19);
+        settle(1500);
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+
         withText(tabs, "二手房").performClick();
         settle(1500);
         assertEquals(Arrays.asList("张先生", "孙女士"), names(main));
@@ -53,6 +77,14 @@ public class DemandListJobTest extends JobBase {
         Activity search = next();
         ((EditText) search.findViewById(R.id.mEtKeyword)).setText("孙女士");
         search.findViewById(R.id.bt_demand_cancel).performClick();
+        settle(1500);
+        assertEquals(Arrays.asList("孙女士"), names(main));
+
+        main.findViewById(R.id.demand_list_outer_bar).findViewById(R.id.et_search_bar).performClick();
+        search = next();
+        ((EditText) search.findViewById(R.id.mEtKeyword)).setText("");
+        settle(1000);
+        withText(search.findViewById(R.id.mHistorySearch), "孙女士").performClick();
         settle(1500);
         assertEquals(Arrays.asList("孙女士"), names(main));
     }
