@@ -1,4 +1,4 @@
-// Stand-in back end (see BackEndStandIn): one client (demand) of the store and what is done to it: the detail
+// Stand-in back end (see BackEndStandIn): one client (demand) of the store and what is done to it: the detail and its visitors' statistic (all 0)
 // (HouseDemand/GetHouseDemandDetailInfo, built from the stored record as HouseDemandDetailModel's companyDemand,
 // houseDemand, demandCustomer and relatedInfo), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
 // DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
