@@ -1,6 +1,6 @@
-// Stand-in back end (see BackEndStandIn): one client (demand) of the store and what is done to it: the detail and its visitors' statistic (all 0)
+// Stand-in back end (see BackEndStandIn): one client (demand) of the store and what is done to it: the detail
 // (HouseDemand/GetHouseDemandDetailInfo, built from the stored record as HouseDemandDetailModel's companyDemand,
-// houseDemand, demandCustomer and relatedInfo), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
+// houseDemand, demandCustomer and relatedInfo) and its visitors' statistic (all 0), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
 // DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
 // private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
 // distribution to a colleague or the pool and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
