@@ -131,7 +131,7 @@ public class ChatJobTest extends JobBase {
         }
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         settle(2000);
-        String voice = backEnd.list("chatMessages").get(3).getAsJsonObject().getAsJsonObject("body").get("voicePath").getAsString();
+        String voice = backEnd.list("chatMessages").get(backEnd.list("chatMessages").size() - 1).getAsJsonObject().getAsJsonObject("body").get("voicePath").getAsString();
         assertEquals(2, backEnd.list("uploadedFiles").size());
         assertTrue(http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null).contains(voice));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(2600, 0));
