@@ -2,7 +2,7 @@
 // "contracts" with ContractModel's field names (seeded in backend/office.json, with the permission to see them); the list pages and filters them by
 // department, agent, kind, state and keyword, the detail answers the stored contract with its stored receipts,
 // deductions, achievements, tasks and events (none until saved); a contract is added or edited (its number checked
-// against the company's others).
+// against the company's others) with its completion tasks, made from the company's stored procedure templates, and a task is updated.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -38,7 +38,7 @@ final class ContractStandIn {
             return BackEndStandIn.page(all, pageIndex, 20);
         });
         backEnd.handle("/Contract/GetAchievementCalculationType", r -> 0);
-        backEnd.handle("/Contract/GetContractProcedureTemplates", r -> new JsonArray());
+        backEnd.handle("/Contract/GetContractProcedureTemplates", r -> backEnd.list("contractProcedureTemplates"));
         backEnd.handle("/Contract/CheckDuplicateNumber", r -> {
             int same = 0;
             for (JsonElement e : backEnd.list("contracts")) {
@@ -67,7 +67,23 @@ final class ContractStandIn {
                     c.add(field, sent.get(field));
                 }
             }
+            JsonArray tasks = r.json().getAsJsonArray("DealTasks");
+            for (JsonElement t : tasks == null ? new JsonArray() : tasks) {
+                if (HouseStandIn.text(t.getAsJsonObject(), "PKDealTask").isEmpty()) t.getAsJsonObject().addProperty("PKDealTask", UUID.randomUUID().toString());
+                t.getAsJsonObject().add("PKDealContract", c.get("PKDealContract"));
+            }
+            if (tasks != null && tasks.size() > 0) c.add("DealTasks", tasks);
             return 1;
+        });
+        // a task's sent fields (state, executor, times, note) are written over the stored task of its contract
+        backEnd.handle("/Contract/UpdateDealTask", r -> {
+            JsonObject sent = r.json(), c = backEnd.find("contracts", "PKDealContract", HouseStandIn.text(sent, "PKDealContract"));
+            for (JsonElement t : c == null || !c.has("DealTasks") ? new JsonArray() : c.getAsJsonArray("DealTasks")) {
+                if (!BackEndStandIn.same(t.getAsJsonObject(), "PKDealTask", HouseStandIn.text(sent, "PKDealTask"))) continue;
+                for (String field : sent.keySet()) t.getAsJsonObject().add(field, sent.get(field));
+                return 1;
+            }
+            return BackEndStandIn.fail(1, "任务不存在");
         });
         backEnd.handle("/Contract/GetDealContractDeleteStatus", r -> {
             JsonObject c = backEnd.find("contracts", "PKDealContract", r.param("pkDealContract"));

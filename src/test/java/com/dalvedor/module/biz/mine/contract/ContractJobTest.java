@@ -32,7 +32,8 @@ import static start.JobHost.settle;
 
 /**
  * Contracts from the mine tab's "合同": the list shows the company's stored contracts, a search the matching one
- * only and its filter those of the state picked; its detail shows the stored contract; its edit refuses an empty number
+ * only and its filter those of the state picked; its detail shows the stored contract and its tasks, one of which is
+ * completed and stored; its edit refuses an empty number
  * with the app's message and stores a new amount, which the detail shows again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,18 @@ public class ContractJobTest extends JobBase {
         settle(2000);
         assertEquals("HT2026001", detail.<TextView>findViewById(R.id.contract_number).getText().toString());
         assertEquals("张业主", detail.<TextView>findViewById(R.id.owner_name).getText().toString());
+        RecyclerView tasks = detail.findViewById(R.id.rv_contract_process); // its tasks, made from the stored template
+        assertNotNull(find(tasks, "签约"));
+        assertNotNull(find(tasks.getChildAt(1), "过户"));
+        tasks.getChildAt(1).performClick();
+        Activity task = next();
+        task.findViewById(R.id.choose_status_container).performClick();
+        Activity state = next();
+        state.findViewById(R.id.finish_ll).performClick();
+        shadowOf(task).receiveResult(state.getIntent(), shadowOf(state).getResultCode(), shadowOf(state).getResultIntent());
+        task.findViewById(R.id.btn_commit).performClick();
+        settle(1500);
+        assertEquals(2, contract().getAsJsonArray("DealTasks").get(1).getAsJsonObject().get("Status").getAsInt());
 
         ((android.view.View) find(detail.findViewById(R.id.rvContractDetailTab), "详情").getParent()).performClick();
         settle(1000);
