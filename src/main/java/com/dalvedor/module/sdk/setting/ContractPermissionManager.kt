@@ -63,7 +63,8 @@ class ContractPermissionManager {
          */
         fun isModifyCustomerInfo(modifier: Int, houseType: HouseType, pkUserOwner: String): Boolean {
             // The owner arrives as a String here, while isWatchCustomerInfo takes a UUID directly.
-            val fkIdOwner: UUID = UUIDs.convertStringToUUID(pkUserOwner)
+            // a contract without a demand (none picked yet) has no owner whose rights apply
+            val fkIdOwner: UUID = UUIDs.convertStringToUUID(pkUserOwner) ?: return false
             // Modifier 0 checks the public permission and 1 the private one; any other value
             // denies.
             when (modifier) {

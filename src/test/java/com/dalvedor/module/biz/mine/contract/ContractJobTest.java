@@ -100,6 +100,23 @@ public class ContractJobTest extends JobBase {
         shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         settle(1500);
         assertEquals("1,600,000.00元", detail.<TextView>findViewById(R.id.contract_money_num).getText().toString());
+
+        // the house detail's "签约合同", after its follow-up, opens a new contract of the house signed today by the user
+        com.dalvedor.module.sdk.SdkTestApp.useToasts();
+        com.dalvedor.module.biz.house.HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        androidx.fragment.app.FragmentActivity house = (androidx.fragment.app.FragmentActivity) next();
+        house.findViewById(R.id.tvLookRecord).performClick();
+        settle(500);
+        com.dalvedor.module.biz.house.HouseDetailJobTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签约合同");
+        settle(1000);
+        android.view.View track = house.getSupportFragmentManager().findFragmentByTag("track_dialog").requireView();
+        track.<EditText>findViewById(R.id.etTrackContent).setText("业主同意签约，约好下周过户");
+        track.findViewById(R.id.tvSave).performClick();
+        settle(1500);
+        Activity add = next();
+        assertEquals("S0001", add.findViewById(R.id.clHouseNumber).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                add.findViewById(R.id.mCvCreateDate).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
     }
 
     /** Picks one state in the list's "筛选" and confirms it. */

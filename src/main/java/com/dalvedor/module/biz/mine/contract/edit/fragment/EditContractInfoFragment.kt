@@ -245,6 +245,13 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         // A contract number is requested only for enter type 0.
         if (enterType == 0) {
             mViewModel.getContractNumber_2()
+            // a new contract is signed today by the user who adds it, unless a signer was given
+            if (contractEntity.contractModel.getPKUser().isEmpty()) {
+                contractEntity.contractModel.setPKUser(Session.getPKUser())
+                contractEntity.contractModel.contractUserName = Session.getUserName()
+                contractEntity.contractModel.pkDepartment = Session.getPKDepartment()
+                contractEntity.contractModel.contractDate = DateUtils.getDateFormat().format(java.util.Date())
+            }
         }
 
         selectPKCommunity = contractEntity.pkCommunity
