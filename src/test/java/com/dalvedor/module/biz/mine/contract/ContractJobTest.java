@@ -74,7 +74,7 @@ public class ContractJobTest extends JobBase {
         Activity task = next();
         task.findViewById(R.id.choose_status_container).performClick();
         Activity state = next();
-        state.findViewById(R.id.finish_ll).performClick();
+        ((android.view.View) find(state.findViewById(R.id.finish_ll), "已完成").getParent()).performClick();
         shadowOf(task).receiveResult(state.getIntent(), shadowOf(state).getResultCode(), shadowOf(state).getResultIntent());
         task.findViewById(R.id.btn_commit).performClick();
         settle(1500);
