@@ -42,7 +42,8 @@ import static start.JobHost.settle;
 /**
  * Attendance from the mine tab's "考勤", checked against the stored rule: away from the store and on another Wi-Fi the
  * punch row shows the app's message and a tap stores nothing; at the store (the device's location within the rule's
- * range) the row offers the punch and the punch is stored for the user. A setting changed in the title's settings is
+ * range) the row offers the punch and the punch is stored for the user, and so is the punch out, confirmed first before
+ * the shift's end. A setting changed in the title's settings is
  * stored; the apply tab's missed punch is refused without a shift, else it waits for its approval.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,11 @@ public class AttendanceJobTest extends JobBase {
         JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
         assertEquals(1, stored.get("SignType").getAsInt());
         assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("PKUser").getAsString());
+        punchRow(attendance).findViewById(R.id.tv_punch).performClick(); // out before the shift's end: the app asks first
+        settle(1000);
+        com.dalvedor.module.biz.house.HouseDetailJobTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定打卡");
+        settle(1500);
+        assertEquals(2, backEnd.list("signRecords").get(1).getAsJsonObject().get("SignType").getAsInt());
 
         attendance.findViewById(R.id.iv_right).performClick();
         Activity settings = next();
