@@ -24,6 +24,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -31,8 +32,9 @@ import static start.JobHost.settle;
 
 /**
  * Approvals from the mine tab's "审批": the first user applies for leave (a short reason is refused and nothing is
- * stored), the request waits for its approver, the second user finds it waiting, passes it with a note, and the
- * applicant, on the app started again, sees it approved among the requests initiated.
+ * stored), two requests wait for their approver, the second user finds them waiting, refuses one with a note (its
+ * history shows the note) and passes the other with a note, and the applicant, on the app started again, sees the
+ * refusal among the requests initiated.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (its own package instrumented too): SharePrefManager keeps the first Application that it meets
@@ -60,19 +62,39 @@ public class ApprovalJobTest extends JobBase {
         assertEquals(14, stored.get("type").getAsInt());
         assertEquals(0, stored.get("approvalStatus").getAsInt());
         assertTrue(stored.get("applyContent").getAsString().contains("家中有事需要处理"));
+        manage.findViewById(R.id.mRlApprovalLeave).performClick(); // a second, which the approver refuses
+        leave = next();
+        ((EditText) leave.findViewById(R.id.edt_attendance_apply_leave_reason)).setText("孩子生病需要照顾");
+        leave.findViewById(R.id.btn_submit).performClick();
+        settle(1500);
+        assertEquals(2, backEnd.list("approvals").size());
 
         manage = approvals(relaunch("13800000002", "house8899"));
-        assertEquals("1", ((TextView) manage.findViewById(R.id.mTvRedWaiting)).getText().toString());
+        assertEquals("2", ((TextView) manage.findViewById(R.id.mTvRedWaiting)).getText().toString());
         manage.findViewById(R.id.mRlApprovalWaiting).performClick();
-        Activity waiting = next();
-        RecyclerView list = waiting.findViewById(R.id.mRvApproval);
+        RecyclerView list = next().findViewById(R.id.mRvApproval);
         assertEquals("王经理提交的请假", ((TextView) list.getChildAt(0).findViewById(R.id.mTvTitle)).getText().toString());
         list.getChildAt(0).performClick();
         Activity detail = next();
+        detail.findViewById(R.id.contract_opera_one).performClick();
+        Activity suggest = next();
+        ((EditText) suggest.findViewById(R.id.approval_suggest)).setText("时间冲突，请改期");
+        suggest.findViewById(R.id.approval_submit).performClick();
+        settle(1500);
+        shadowOf(detail).receiveResult(new Intent(detail, suggest.getClass()), 100, null);
+        settle(1000);
+        assertEquals("审批驳回", ((TextView) detail.findViewById(R.id.approval_status)).getText().toString());
+        assertNotNull(JobHost.find(detail.findViewById(R.id.rvApproval), "时间冲突，请改期")); // the history, with the note
+        detail.finish();
+
+        manage.findViewById(R.id.mRlApprovalWaiting).performClick();
+        list = next().findViewById(R.id.mRvApproval);
+        list.getChildAt(0).performClick();
+        detail = next();
         assertEquals("待审批", ((TextView) detail.findViewById(R.id.approval_status)).getText().toString());
 
         detail.findViewById(R.id.contract_opera_two).performClick();
-        Activity suggest = next();
+        suggest = next();
         ((EditText) suggest.findViewById(R.id.approval_suggest)).setText("同意，注意安全");
         suggest.findViewById(R.id.approval_submit).performClick();
         settle(1500);
@@ -80,15 +102,15 @@ public class ApprovalJobTest extends JobBase {
         shadowOf(detail).receiveResult(new Intent(detail, suggest.getClass()), 100, null);
         settle(1000);
         assertEquals("审批通过", ((TextView) detail.findViewById(R.id.approval_status)).getText().toString());
-        stored = backEnd.list("approvals").get(0).getAsJsonObject();
-        assertEquals(1, stored.get("approvalStatus").getAsInt());
-        assertEquals("同意，注意安全", stored.get("approvalComment").getAsString());
+        assertEquals("同意，注意安全", backEnd.find("approvals", "approvalStatus", "1").get("approvalComment").getAsString());
+        assertEquals("时间冲突，请改期", backEnd.find("approvals", "approvalStatus", "-1").get("approvalComment").getAsString());
 
         manage = approvals(relaunch("13800000001", "agent2026"));
         manage.findViewById(R.id.mRlApprovalInitiate).performClick();
         Activity initiated = next();
         list = initiated.findViewById(R.id.mRvApproval);
-        assertEquals("审批通过", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
+        // the first row, as in the approver's list: the request refused
+        assertEquals("审批驳回", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
     }
 
     /** The text of the app's latest toast (its own view), once the toasts queued before it have shown. */
