@@ -32,7 +32,8 @@ import static start.JobHost.settle;
 
 /**
  * Contracts from the mine tab's "合同": the list shows the company's stored contracts, a search the matching one
- * only and its filter those of the state picked; its detail shows the stored contract; its edit refuses an empty number
+ * only and its filter those of the state picked; its detail shows the stored contract and its tasks, one of which is
+ * completed and stored; its edit refuses an empty number
  * with the app's message and stores a new amount, which the detail shows again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,18 @@ public class ContractJobTest extends JobBase {
         settle(2000);
         assertEquals("HT2026001", detail.<TextView>findViewById(R.id.contract_number).getText().toString());
         assertEquals("张业主", detail.<TextView>findViewById(R.id.owner_name).getText().toString());
+        RecyclerView tasks = detail.findViewById(R.id.rv_contract_process); // its tasks, made from the stored template
+        assertNotNull(find(tasks, "签约"));
+        assertNotNull(find(tasks.getChildAt(1), "过户"));
+        tasks.getChildAt(1).performClick();
+        Activity task = next();
+        task.findViewById(R.id.choose_status_container).performClick();
+        Activity state = next();
+        ((android.view.View) find(state.findViewById(R.id.finish_ll), "已完成").getParent()).performClick();
+        shadowOf(task).receiveResult(state.getIntent(), shadowOf(state).getResultCode(), shadowOf(state).getResultIntent());
+        task.findViewById(R.id.btn_commit).performClick();
+        settle(1500);
+        assertEquals(2, contract().getAsJsonArray("DealTasks").get(1).getAsJsonObject().get("Status").getAsInt());
 
         ((android.view.View) find(detail.findViewById(R.id.rvContractDetailTab), "详情").getParent()).performClick();
         settle(1000);
@@ -87,6 +100,23 @@ public class ContractJobTest extends JobBase {
         shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         settle(1500);
         assertEquals("1,600,000.00元", detail.<TextView>findViewById(R.id.contract_money_num).getText().toString());
+
+        // the house detail's "签约合同", after its follow-up, opens a new contract of the house signed today by the user
+        com.dalvedor.module.sdk.SdkTestApp.useToasts();
+        com.dalvedor.module.biz.house.HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        androidx.fragment.app.FragmentActivity house = (androidx.fragment.app.FragmentActivity) next();
+        house.findViewById(R.id.tvLookRecord).performClick();
+        settle(500);
+        com.dalvedor.module.biz.house.HouseDetailJobTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签约合同");
+        settle(1000);
+        android.view.View track = house.getSupportFragmentManager().findFragmentByTag("track_dialog").requireView();
+        track.<EditText>findViewById(R.id.etTrackContent).setText("业主同意签约，约好下周过户");
+        track.findViewById(R.id.tvSave).performClick();
+        settle(1500);
+        Activity add = next();
+        assertEquals("S0001", add.findViewById(R.id.clHouseNumber).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                add.findViewById(R.id.mCvCreateDate).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
     }
 
     /** Picks one state in the list's "筛选" and confirms it. */
