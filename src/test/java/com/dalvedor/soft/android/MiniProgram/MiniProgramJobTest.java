@@ -3,6 +3,7 @@ package com.dalvedor.soft.android.MiniProgram;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,8 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 47: from the mine tab's 我的微店 the company's mini program, not opened (unpaid), offers its application; the
+ * Job 47: from the mine tab's 我的微店 the company's mini program, not opened (unpaid), offers its application, which
+ * refuses a wrong phone and stores a right one; the
  * QR code choice (/mine/select/qrcode, which only its route opens) shows the agent's card as a QR code of its link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +50,19 @@ public class MiniProgramJobTest extends JobBase {
         row(main.getWindow().getDecorView(), "我的微店").performClick();
         Activity mini = next();
         assertTrue(mini instanceof MiniProgramActivity);
-        assertTrue(mini.findViewById(R.id.btn_apply).isShown());
+        assertNotNull(find(mini.getWindow().getDecorView(), "您的公司暂未开通微信小程序，申请开通后可在微信中分享您的房源"));
+        mini.findViewById(R.id.btn_apply).performClick();
+        Activity apply = next();
+        assertNotNull(find(apply.getWindow().getDecorView(), "小程序申请"));
+        ((EditText) apply.findViewById(R.id.edt_sale_apply_phone_number)).setText("1380");
+        apply.findViewById(R.id.btn_sale_apply_submit).performClick();
+        assertEquals("请输入有效的联系号码(11位数)", JobHost.toast());
+        assertEquals(0, backEnd.list("applyRequests").size());
+        ((EditText) apply.findViewById(R.id.edt_sale_apply_phone_number)).setText("13912345678");
+        apply.findViewById(R.id.btn_sale_apply_submit).performClick();
+        settle(1000);
+        assertEquals("8", backEnd.list("applyRequests").get(0).getAsJsonObject().get("type").getAsString());
+        assertTrue(apply.isFinishing());
 
         LauncherNew.INSTANCE.enterSelectQRCode("", 0);
         Activity codes = next();
