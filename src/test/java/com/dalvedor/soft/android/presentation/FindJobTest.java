@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.presentation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoMainActivity;
 
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.Scanner.CaptureActivity;
 import com.dalvedor.soft.android.alliance.AllianceActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -74,6 +76,14 @@ public class FindJobTest extends JobBase {
 
         main.findViewById(R.id.clCooperation).performClick();
         assertTrue(page(next()).contains("<title>合作</title>"));
+
+        main.findViewById(R.id.mortgage_calculator).performClick();
+        assertTrue(page(next()).contains("<title>房贷计算器</title>"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.scanner).performClick();
+        assertEquals(CaptureActivity.class, next().getClass());
 
         main.findViewById(R.id.invite_friend).performClick();
         assertEquals(AddNewFriendActivity.class, next().getClass());
