@@ -44,6 +44,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -274,6 +275,7 @@ public class MineJobTest extends JobBase {
         text.setText("慢");
         feedback.findViewById(R.id.mBtSubmit).performClick();
         settle(500);
+        assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入超过3个汉字"));
         text.setText("房源列表打开太慢");
         // a picture of the gallery, picked by the album that the add tile opens
         File picture = new File(feedback.getCacheDir(), "slow.png");
