@@ -1,5 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the VIP centre's card tickets of a company (api/CompanyVIP/...), as stored in
-// backend/vip.json, and a ticket's claim, stored as claimed.
+// backend/vip.json, and a ticket's claim, stored as claimed; the prepay's plan prices and the request to open a plan
+// (a sales clue, stored).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,11 @@ final class VipStandIn {
             if (ticket == null) return BackEndStandIn.fail(0, "卡券不存在");
             ticket.addProperty("Status", 1);
             ticket.addProperty("PKUser", r.param("PKUser"));
+            return new JsonObject();
+        });
+        backEnd.handle("/Account/GetRechargeInfo", r -> backEnd.store.get("prepayRule"));
+        backEnd.handle("/common/addClue", r -> {
+            backEnd.listToSave("saleClues").add(r.json());
             return new JsonObject();
         });
     }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -26,7 +28,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 53: the mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
- * ticket's claim without the permission to hand out tickets gets the app's own refusal and stays unclaimed.
+ * ticket's claim without the permission to hand out tickets gets the app's own refusal and stays unclaimed; a prepay plan is
+ * requested from a salesman, stored as a clue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -57,5 +60,17 @@ public class VipCenterJobTest extends JobBase {
         settle(500);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，您无权限领取，请联系系统管理员领取!"));
         assertEquals(0, backEnd.find("companyCardTickets", "CompanyCardTicketID", "101").get("Status").getAsInt());
+
+        // the prepay's plan: opening it is a request that a salesman calls back, no payment
+        centre.findViewById(R.id.tvVipAscend).performClick();
+        Activity prepay = next();
+        settle(1000);
+        ViewPager plans = prepay.findViewById(R.id.mViewPager);
+        View plan = ((FragmentPagerAdapter) plans.getAdapter()).getItem(plans.getCurrentItem()).getView();
+        assertEquals("1980", ((TextView) plan.findViewById(R.id.mTvMoney)).getText().toString());
+        plan.findViewById(R.id.mBtOpen).performClick();
+        settle(1000);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，业务员会在第一时间联系您开通服务。业务员电话：400-800-5550"));
+        assertEquals("13800000001", backEnd.list("saleClues").get(0).getAsJsonObject().get("cellPhone").getAsString());
     }
 }
