@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the number provider behind hidden-number calls (VirtualPhone/...). A user's
 // account is his stored seats (virtualPhoneSeats: pkUser, seat); without one he has no account (InfoStatus 1: the app
-// offers the trial application). A call from a seat binds a number of the stored pool (virtualPhonePool) between the seat
+// offers the trial application, stored as virtualPhoneTrials when sent). A call from a seat binds a number of the stored pool (virtualPhonePool) between the seat
 // and the number called, and is stored as a call record (virtualPhoneCalls); the ringing is the device's.
 package standin.server;
 
@@ -28,6 +28,10 @@ final class VirtualPhoneStandIn {
             info.addProperty("InfoStatus", seats.size() > 0 ? 0 : 1);
             if (seats.size() > 0) info.add("Mode1", seats);
             return info;
+        });
+        backEnd.handle("/VirtualPhone/SubmitVirtualPhoneTrialRequest", r -> {
+            backEnd.listToSave("virtualPhoneTrials").add(r.json());
+            return new JsonObject();
         });
         backEnd.handle("/VirtualPhone/BindAXBDoubleCall", r -> {
             JsonObject body = r.json();

@@ -2,6 +2,7 @@ package com.dalvedor.soft.android.presentation.mine;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +23,14 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 55: hidden-number calls, from the mine tab's shortcut of a company that has them on. Without a seat the keypad's
- * call offers the trial's application; with the seat that the company gives the user the call binds a number of the
+ * call offers the trial's application, sent once the phone is verified by its SMS code and stored; with the seat that the company gives the user the call binds a number of the
  * provider's pool between his seat and the number called, and the call is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +57,25 @@ public class VirtualPhoneJobTest extends JobBase {
         assertEquals("13912345678", ((TextView) keypad.findViewById(R.id.tvPhone)).getText().toString());
         keypad.findViewById(R.id.ivCall).performClick();
         settle(1000);
-        assertEquals(VirtualPhoneApplyActivity.class, next().getClass());
+        Activity apply = next();
+        assertEquals(VirtualPhoneApplyActivity.class, apply.getClass());
         assertEquals(0, backEnd.list("virtualPhoneCalls").size());
+        // the trial's application: the phone is verified with the SMS code that the stand-in sent
+        apply.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请先验证手机号", JobHost.toast());
+        apply.findViewById(R.id.tvVerify).performClick();
+        settle(1000);
+        Activity validate = next();
+        ViewGroup boxes = validate.findViewById(R.id.verificationViewCode);
+        String code = backEnd.store.getAsJsonObject("smsCodes").get("13800000002").getAsString();
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        validate.findViewById(R.id.btn_ok).performClick();
+        settle(1000);
+        shadowOf(apply).receiveResult(validate.getIntent(), shadowOf(validate).getResultCode(), null);
+        apply.findViewById(R.id.tvSubmit).performClick();
+        settle(1000);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "试用申请提交成功，我们会尽快安排业务经理联系您！"));
+        assertEquals("13800000002", backEnd.list("virtualPhoneTrials").get(0).getAsJsonObject().get("cellphone").getAsString());
 
         JsonObject seat = new JsonObject();
         seat.addProperty("pkUser", "e0000000-0000-0000-0000-000000000002");
