@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
@@ -28,7 +29,10 @@ import static start.JobHost.next;
 import static start.JobHost.row;
 import static start.JobHost.settle;
 
-/** Job 58: a house's business-related staff, opened from its detail; a role's colleague is changed, stored and shown. */
+/**
+ * Job 58: a house's business-related staff, opened from its detail; a role's colleague is changed, stored and shown; a
+ * client's related staff from the client's detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
 public class RelatedStaffJobTest extends JobBase {
@@ -60,5 +64,15 @@ public class RelatedStaffJobTest extends JobBase {
         JsonObject stored = backEnd.find("relatedUsers", "Name", "钥匙人");
         assertEquals("e0000000-0000-0000-0000-000000000002", stored.get("PKUser").getAsString());
         assertEquals("李置业", name(staff, "钥匙人："));
+
+        // a client's related staff, from the clients tab's detail
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        ((RecyclerView) pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list)).getChildAt(0).performClick();
+        Activity client = next();
+        settle(1000);
+        client.findViewById(R.id.tvBusinessRelatedMore).performClick();
+        assertEquals("王经理", name(next().findViewById(R.id.rvBusinessRelated), "维护人："));
     }
 }
