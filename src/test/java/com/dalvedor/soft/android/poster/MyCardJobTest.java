@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.poster;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -54,9 +56,18 @@ public class MyCardJobTest extends JobBase {
         menu(title, R.id.titlebar_edit_msg, "完成");
         settle(300);
         assertEquals("高级置业顾问", text(edit, R.id.tvOuterName));
+        edit.findViewById(R.id.llShowCode).performClick();
+        Activity codes = next();
+        assertNotNull(find(codes.findViewById(R.id.clSelfCard), "经纪人名片"));
+        codes.findViewById(R.id.clSelfCard).performClick();
+        assertEquals(View.VISIBLE, codes.findViewById(R.id.clSelfCardSelected).getVisibility());
+        menu(codes, R.id.titlebar_card_code, "完成");
+        settle(300);
+        assertEquals("经纪人名片", text(edit, R.id.tvShowCode));
         menu(edit, R.id.titlebar_save, "保存");
         settle(1000);
         assertEquals("高级置业顾问", backEnd.find("users", "cellphone", "13800000001").getAsJsonObject("cardSetting").get("outTitle").getAsString());
+        assertEquals(7, backEnd.find("users", "cellphone", "13800000001").getAsJsonObject("cardSetting").get("showQRCodeType").getAsInt());
         assertEquals("高级置业顾问", text(card, R.id.tv_out_names));
         assertEquals("高级置业顾问", ((TextView) main.findViewById(R.id.tv_out_name)).getText().toString());
     }
