@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the agents' alliance (api/mediatorLeague/...): the user's membership with its
 // league (none: the app's page for joining), the price ranges, the houses that the league's companies share (paged,
-// filtered by type, price and keyword) and its topics (paged, filtered by type and keyword), counted for the statistics;
+// filtered by type, price and keyword) with a house's pictures, and its topics (paged, filtered by type and keyword), counted for the statistics;
 // the seed is backend/alliance.json.
 package standin.server;
 
@@ -42,6 +42,13 @@ final class AllianceStandIn {
             JsonArray priced = new JsonArray();
             for (JsonElement e : found) if (price == -100 || e.getAsJsonObject().get("priceID").getAsInt() == price) priced.add(e);
             return paged(priced, q);
+        });
+        backEnd.handle("/api/mediatorLeague/mediatorLeagueHouses/getHouseImageDetail", r -> {
+            JsonObject house = backEnd.find("allianceHouses", "pkHouse", r.param("pkHouse"));
+            if (house == null) return BackEndStandIn.fail(1, "房源不存在");
+            JsonObject detail = new JsonObject();
+            for (String kind : new String[]{"images", "vrs", "videos"}) detail.add(kind, house.has(kind) ? house.get(kind) : new JsonArray());
+            return detail;
         });
         backEnd.handle("/api/mediatorLeague/mediatorLeagueTopics/topicsList", r -> {
             JsonObject q = r.json();

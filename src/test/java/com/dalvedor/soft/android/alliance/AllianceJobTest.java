@@ -29,7 +29,7 @@ import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
-/** Job 39: the alliance's topics from the find tab, as the stand-in stores them, and their filter by type. */
+/** Job 39: the alliance from the find tab: a shared house's pictures, the topics as the stand-in stores them, and their filter by type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class AllianceJobTest extends JobBase {
@@ -47,6 +47,15 @@ public class AllianceJobTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.alliance_layout).performClick();
         Activity alliance = next();
+        settle(1000);
+        // a shared house of another company opens its pictures, as the stand-in keeps them
+        JobHost.row(alliance.findViewById(R.id.rv_house_list), "文三新村(西湖区-文三路)").performClick();
+        Activity pictures = next();
+        settle(1000);
+        RecyclerView grid = pictures.findViewById(R.id.rv_images);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertNotNull(find(pictures.findViewById(R.id.rv_type), "室内图(2)"));
+
         tap(alliance.findViewById(R.id.mSimpleTabLayout), "话题");
         settle(1000);
         View topics = null;
