@@ -27,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 34 from the messages tab: the mail entry opens the inbox, reading a mail marks it read in the store, and a
- * written mail without an addressee is refused with the app's message and not stored.
+ * written mail without an addressee is refused with the app's message and not stored; one to a colleague picked from
+ * the contacts is stored in the colleague's inbox and shows in the sender's sent box.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,24 @@ public class MailJobTest extends JobBase {
         click(write.getWindow().getDecorView(), "发送");
         assertEquals("请填写收件人", JobHost.toast());
         assertEquals(1, backEnd.list("oaMessageBodies").size());
+
+        // a colleague picked from the contacts gets the mail, which shows in the sent box
+        write.findViewById(R.id.mIvReceive).performClick();
+        Activity contacts = JobHost.next();
+        ((android.widget.EditText) contacts.findViewById(R.id.etSearch)).setText("李置业");
+        contacts.findViewById(R.id.mCbAll).performClick();
+        contacts.findViewById(R.id.mTvSure).performClick();
+        org.robolectric.Shadows.shadowOf(write).receiveResult(new android.content.Intent(write, contacts.getClass()),
+                org.robolectric.Shadows.shadowOf(contacts).getResultCode(), org.robolectric.Shadows.shadowOf(contacts).getResultIntent());
+        ((TextView) write.findViewById(R.id.mEtTheme)).setText("周末值班安排");
+        ((jp.wasabeef.richeditor.RichEditor) write.findViewById(R.id.mRichEditor)).setHtml("周六请到西湖店值班");
+        click(write.getWindow().getDecorView(), "发送");
+        JobHost.settle(500);
+        String id = backEnd.find("oaMessageBodies", "messageTitle", "周末值班安排").get("oaMessageID").getAsString();
+        assertEquals(backEnd.find("users", "userName", "李置业").get("pkUser"), backEnd.find("oaMessages", "oaMessageID", id).get("pkUser"));
+        click(list.getWindow().getDecorView(), "发件箱");
+        pullToRefresh(list.findViewById(R.id.swipe_send_list));
+        JobHost.settle(500);
+        clickRow(list.findViewById(R.id.rv_email_send_task), "周末值班安排");
     }
 }
