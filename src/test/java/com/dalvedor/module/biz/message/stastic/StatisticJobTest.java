@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.statistics.HouseRankActivity;
+import com.dalvedor.module.biz.message.stastic.view.DailyReportLandActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * Job 35 from the messages tab: the micro-site assistant leads to the website house ranking, the company's
  * second-hand houses seen on the micro-sites in the last 7 days, counted from the stored visits (one row each, and
- * the ranking's footer). A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ * the ranking's footer); the assistant's statistics count the company's visits of the day, and lead to the daily
+ * report. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.stastic"})
@@ -38,5 +40,20 @@ public class StatisticJobTest extends JobBase {
         Activity rank = JobHost.next();
         assertEquals(HouseRankActivity.class, rank.getClass());
         assertEquals(3 + 1, ((RecyclerView) rank.findViewById(R.id.rvHouseRank)).getAdapter().getItemCount());
+
+        rank.finish();
+        assistant.findViewById(R.id.tv_left_micro_statistic).performClick();
+        JobHost.settle(500);
+        Activity statistic = JobHost.next();
+        assertEquals("公司概况", text(statistic, com.dalvedor.module.biz.message.R.id.tv_all_statistic));
+        // today's visits to the company's micro-sites, counted from the store: two in all, one on the micro-site
+        assertEquals("2/1", text(statistic, com.dalvedor.module.biz.message.R.id.totalVisitCount) + "/" + text(statistic, com.dalvedor.module.biz.message.R.id.weizhanVisit));
+        statistic.findViewById(com.dalvedor.module.biz.message.R.id.ivLandScreen).performClick();
+        JobHost.settle(500);
+        assertEquals(DailyReportLandActivity.class, JobHost.next().getClass());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 }
