@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvedor.module.biz.house.list.pick.HousePickMultipleListActivity;
 import com.dalvedor.module.biz.message.R;
+import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
@@ -19,12 +21,14 @@ import start.JobHost;
 import start.JobBase;
 
 import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
- * visitor list shows them and a visitor of the user's opens its detail (one of the day's free looks).
+ * visitor list shows them and a visitor of the user's opens its detail (one of the day's free looks); sharing to get
+ * guests offers the house shares, and the multi-picture share picks from the stored houses.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,16 @@ public class VisitorJobTest extends JobBase {
         Activity detail = JobHost.next();
         assertEquals("晴天", ((TextView) detail.findViewById(R.id.visitors_cname)).getText().toString());
         assertNotNull(backEnd.find("wzVisitorViews", "pkDalvedorUser", "f2000000-0000-0000-0000-000000000001"));
+
+        detail.finish();
+        clients.findViewById(R.id.share_got_customer).performClick();
+        Activity share = JobHost.next();
+        clickRow(share.findViewById(R.id.rv_share_guest), "多图分享");
+        assertEquals("一次分享多张房源图片分享给客户", ((TextView) share.findViewById(R.id.share_guest_fun_remark)).getText().toString());
+        share.findViewById(R.id.sg_submit).performClick();
+        JobHost.settle(1000);
+        Activity pick = JobHost.next();
+        assertEquals(HousePickMultipleListActivity.class, pick.getClass());
+        assertTrue(AnnouncementJobTest.shows(pick.getWindow().getDecorView(), "翠苑一区"));
     }
 }
