@@ -28,7 +28,8 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
  * visitor list shows them and a visitor of the user's opens its detail (one of the day's free looks); sharing to get
- * guests offers the house shares, and the multi-picture share picks from the stored houses.
+ * guests offers the house shares, and the multi-picture share picks from the stored houses; the visitors' notices are
+ * turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +66,15 @@ public class VisitorJobTest extends JobBase {
         Activity pick = JobHost.next();
         assertEquals(HousePickMultipleListActivity.class, pick.getClass());
         assertTrue(AnnouncementJobTest.shows(pick.getWindow().getDecorView(), "翠苑一区"));
+
+        // the visitors' notices are turned off in the message settings, after the app's confirmation
+        main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_mine).performClick();
+        main.findViewById(com.dalvedor.soft.android.Presentation.R.id.iv_mine_setting).performClick();
+        JobHost.next().findViewById(com.dalvedor.soft.android.Presentation.R.id.tvMessage).performClick();
+        JobHost.settle(300);
+        Activity notices = JobHost.next();
+        notices.findViewById(R.id.switch_button).performClick();
+        AnnouncementJobTest.click(org.robolectric.Shadows.shadowOf(notices.getApplication()).getLatestPopupWindow().getContentView(), "确认关闭");
+        assertEquals(0, backEnd.find("users", "pkUser", "e0000000-0000-0000-0000-000000000001").get("visitMessagePush").getAsInt());
     }
 }
