@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 33 from the messages tab: the announcement entry opens the boards (a single-department user sees no department
- * board) with the company's announcements, pinned first; opening an unread one shows it and marks it read in the store.
+ * board) with the company's announcements, pinned first, 20 a page; opening an unread one shows it and marks it read in the store.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,11 @@ public class AnnouncementJobTest extends JobBase {
 
     @Test
     public void theAnnouncementEntryListsTheBoardsAndReadingOneMarksItRead() throws Exception {
+        for (int i = 10; i < 30; i++) { // a second page of older announcements
+            com.google.gson.JsonObject older = backEnd.find("noticeBoards", "pkCompanyStartPageNoticeItem", "n1000000-0000-0000-0000-000000000003").deepCopy();
+            older.addProperty("pkCompanyStartPageNoticeItem", "n1000000-0000-0000-0000-0000000000" + i);
+            backEnd.listToSave("noticeBoards").add(older);
+        }
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_message).performClick();
         JobHost.settle(300);
@@ -74,8 +79,9 @@ public class AnnouncementJobTest extends JobBase {
         assertEquals(2, pager.getAdapter().getCount()); // 公司公告, 成交战报
 
         RecyclerView list = announcements.findViewById(com.dalvedor.module.biz.message.R.id.mRvAnnouncement);
-        assertEquals(3, list.getAdapter().getItemCount() - 1);
-        clickRow(list, "周末带看排班");
+        assertEquals(20, list.getAdapter().getItemCount() - 1);
+        clickRow(list, "周末带看排班"); // laid out to its end, the list loads the next page
+        assertEquals(23, list.getAdapter().getItemCount() - 1);
         Activity detail = JobHost.next();
         assertEquals("周末带看排班", ((TextView) detail.findViewById(com.dalvedor.module.biz.message.R.id.mTvTitle)).getText().toString());
         JobHost.settle(300);
