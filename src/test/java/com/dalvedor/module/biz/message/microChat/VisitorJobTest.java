@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
- * visitor list shows them and a visitor of the user's opens its detail (one of the day's free looks); sharing to get
+ * visitor list shows them (its detail opens from it too) and a visitor of the user's opens its detail (one of the day's free looks); sharing to get
  * guests offers the house shares, and the multi-picture share picks from the stored houses; the visitors' notices are
  * turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
@@ -66,6 +66,14 @@ public class VisitorJobTest extends JobBase {
         Activity pick = JobHost.next();
         assertEquals(HousePickMultipleListActivity.class, pick.getClass());
         assertTrue(AnnouncementJobTest.shows(pick.getWindow().getDecorView(), "翠苑一区"));
+
+        clients.findViewById(R.id.clVisitorDynamic).performClick();
+        JobHost.settle(500);
+        Activity visitors = JobHost.next();
+        assertEquals(MicroClientVisitorsListActivity.class, visitors.getClass());
+        clickRow(visitors.findViewById(R.id.visitor_list), "晴天");
+        JobHost.settle(500);
+        assertEquals(MicroClientVisitorsDetailActivity.class, JobHost.next().getClass());
 
         // the visitors' notices are turned off in the message settings, after the app's confirmation
         main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_mine).performClick();
