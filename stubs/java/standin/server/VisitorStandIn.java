@@ -246,6 +246,32 @@ final class VisitorStandIn {
             user.addProperty("visitMessagePush", r.intParam("pushStatus", 1));
             return true;
         });
+        // a visitor opened by the agent becomes his chat friend (dalvedorUserFriends), as the chat's friend tables hold it
+        backEnd.handle("/ChatMessage/AddDalvedorUserFriend", r -> {
+            JsonObject visitor = backEnd.find("wzVisitors", "pkDalvedorUser", r.param("pkDalvedorUser"));
+            if (visitor == null) return BackEndStandIn.fail(1, "访客不存在");
+            JsonObject user = new JsonObject();
+            user.addProperty("PKDalvedorUser", visitor.get("pkDalvedorUser").getAsString());
+            user.addProperty("UserName", visitor.get("nickName").getAsString());
+            user.addProperty("HeadUrl", visitor.get("weChatHeadImage").getAsString());
+            user.addProperty("Cellphone", visitor.get("cellphone").getAsString());
+            user.addProperty("UserType", visitor.get("userType").getAsInt());
+            JsonObject friend = backEnd.find("dalvedorUserFriends", "PKUserFriend", user.get("PKDalvedorUser").getAsString());
+            if (friend == null || !BackEndStandIn.same(friend, "PKUser", r.param("pkUser"))) {
+                friend = new JsonObject();
+                friend.addProperty("PKDalvedorUserFriend", java.util.UUID.randomUUID().toString());
+                friend.addProperty("PKUser", r.param("pkUser"));
+                friend.addProperty("PKUserFriend", user.get("PKDalvedorUser").getAsString());
+                friend.addProperty("UserNameAlias", user.get("UserName").getAsString());
+                friend.addProperty("HouseType", 0);
+                friend.addProperty("CreateTime", MainStandIn.now());
+                backEnd.listToSave("dalvedorUserFriends").add(friend);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("DalvedorUserModel", user);
+            answer.add("DalvedorUserFriendModel", friend);
+            return answer;
+        });
     }
 
     private static Object blackList(BackEndStandIn backEnd, String pkDalvedorUser, int status) {

@@ -55,6 +55,7 @@ public class VisitorJobTest extends JobBase {
         Activity detail = JobHost.next();
         assertEquals("晴天", ((TextView) detail.findViewById(R.id.visitors_cname)).getText().toString());
         assertNotNull(backEnd.find("wzVisitorViews", "pkDalvedorUser", "f2000000-0000-0000-0000-000000000001"));
+        assertNotNull(backEnd.find("dalvedorUserFriends", "PKUserFriend", "f2000000-0000-0000-0000-000000000001")); // now a chat friend
 
         detail.finish();
         clients.findViewById(R.id.share_got_customer).performClick();
