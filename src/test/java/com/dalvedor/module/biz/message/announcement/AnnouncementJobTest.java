@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 33 from the messages tab: the announcement entry opens the boards (a single-department user sees no department
- * board) with the company's announcements, pinned first, 20 a page; opening an unread one shows it and marks it read in the store.
+ * board) with the company's announcements, pinned first, 20 a page; opening an unread one shows it and marks it read
+ * in the store.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)

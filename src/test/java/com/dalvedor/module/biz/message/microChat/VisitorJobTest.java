@@ -27,9 +27,9 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
- * visitor list shows them (its detail opens from it too) and a visitor of the user's opens its detail (one of the day's free looks); sharing to get
- * guests offers the house shares, and the multi-picture share picks from the stored houses; the visitors' notices are
- * turned off in the message settings.
+ * visitor list shows them and opens a visitor's detail, and a visitor of the user's opens its detail from the dynamics
+ * (one of the day's free looks) and becomes his chat friend; sharing to get guests offers the house shares, and the
+ * multi-picture share picks from the stored houses; the visitors' notices are turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
