@@ -177,7 +177,7 @@ final class AiVideoStandIn {
     }
 
     /** A two-second tone as an MP3, made once by ffmpeg. */
-    private static synchronized byte[] music() throws Exception {
+    static synchronized byte[] music() throws Exception {
         if (music == null) {
             Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=2",
                     "-c:a", "libmp3lame", "-f", "mp3", "-").start();

@@ -171,6 +171,7 @@ public final class BackEndStandIn {
         AboutStandIn.register(this);
         ShortVideoMaterialStandIn.register(this);
         AiVideoStandIn.register(this);
+        ShortVideoMusicStandIn.register(this);
         TtsStandIn.register(this);
         CourseCommentStandIn.register(this);
         TempLockStandIn.register(this);

@@ -15,13 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.module.sdk.ui.titlebar.TitleSearchBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.shortvideo.customview.ChipView;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoCameraActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoEditActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoPublishActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ProductFragment;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,8 +49,8 @@ import static start.JobHost.settle;
  * Job 65: the find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
  * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
  * agent's name, with an example video; shooting opens the camera with the script as prompt; a clip picked for 剪辑
- * opens in the editor, whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
- * first, then a platform); the made video is listed among the works.
+ * opens in the editor, which takes a stored music (downloaded on the music screen), and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
+ * first, then a platform), with the sound mixed with the music; the made video is listed among the works.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -56,6 +60,7 @@ public class ShortVideoJobTest extends JobBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_find).performClick();
         settle(1000);
@@ -99,6 +104,15 @@ public class ShortVideoJobTest extends JobBase {
         settle(500);
         Activity edit = next();
         assertEquals(ShortVideoEditActivity.class, edit.getClass());
+        edit.findViewById(R.id.btn_choose_music).performClick(); // music from the store, downloaded, then used
+        settle(300);
+        Activity music = next();
+        settle(1000);
+        JobHost.row(music.findViewById(R.id.rvList), "晴天散步").findViewById(R.id.ivDownload).performClick();
+        settle(3000);
+        JobHost.row(music.findViewById(R.id.rvList), "晴天散步").findViewById(R.id.tvUse).performClick();
+        settle(500);
+        assertTrue(((ChipView) edit.findViewById(R.id.chip_view)).getAudioChips().get(0).getSource().endsWith("walk-1.mp3"));
         edit.findViewById(R.id.btn_next).performClick();
         settle(8000); // ffmpeg makes the video
         FragmentActivity publish = (FragmentActivity) next();
@@ -108,6 +122,8 @@ public class ShortVideoJobTest extends JobBase {
         String[] found = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split("\\s+");
         assertEquals("720", found[0]); // the editor's upright 720x1280
         assertEquals(2.0, Double.parseDouble(found[found.length - 1]), 0.2);
+        probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type", "-of", "csv=p=0", made).start();
+        assertEquals("audio", new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim()); // the clip's sound mixed with the music
         publish.findViewById(R.id.tvPublish).performClick();
         settle(300);
         publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();

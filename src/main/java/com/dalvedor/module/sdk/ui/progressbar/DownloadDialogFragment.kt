@@ -130,8 +130,8 @@ class DownloadDialogFragment : DialogFragment() {
     private fun refreshProgressText(currentOffset: Long){
         requireView().findViewById<CircleProgressBar>(R.id.mProgressbar)?.progress = currentOffset.toInt()
         // The quotient keeps two decimals, rounded half up, so the percentage is whole: 512 of
-        // 2048 bytes gives 0.25, shown as "25%".
-        val bigProsable = BigDecimal(currentOffset).divide(BigDecimal(requireView().findViewById<CircleProgressBar>(R.id.mProgressbar).max), 2, BigDecimal.ROUND_HALF_UP)
+        // 2048 bytes gives 0.25, shown as "25%". An unknown length (max 0) divides by one.
+        val bigProsable = BigDecimal(currentOffset).divide(BigDecimal(requireView().findViewById<CircleProgressBar>(R.id.mProgressbar).max.coerceAtLeast(1)), 2, BigDecimal.ROUND_HALF_UP)
         val value = (bigProsable.toDouble()*100).toInt()
         val isp: String = value.toString() + "%"
         requireView().findViewById<TextView>(R.id.mTvProgress)?.text = isp

@@ -26,6 +26,7 @@ import com.dalvedor.soft.android.shortvideo.customview.SourceType
 import com.dalvedor.soft.android.shortvideo.customview.VideoChip
 import com.dalvedor.soft.android.shortvideo.model.DalvedorResultBean
 import com.dalvedor.soft.android.shortvideo.util.VideoMaker
+import com.dalvedor.soft.android.shortvideo.view.MusicSelectedEvent
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -34,6 +35,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.util.Timer
 
@@ -78,6 +82,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvResolution).text = videoResolution
         initChips(paths)
         initEvent()
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -132,6 +137,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
             }
         }
         bottomView.setTextRecognizeOnClickListener { speechRecognite() }
+        bottomView.setMusicChooseOnClickListener { Launcher.enterShortVideoMusic() }
         bottomView.setMusicDeleteOnClickListener {
             chipView.deleteAudio()
             audioPlayer.clearMediaItems()
@@ -139,6 +145,16 @@ class ShortVideoEditActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvResolution).setOnClickListener {
             UpdateResolutionLabel(this).invoke(if (videoResolution == "高清") "标清" else "高清")
         }
+    }
+
+    /**
+     * The music chosen on the music screen plays along and is mixed into the made video.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun selectMusicEvent(event: MusicSelectedEvent) {
+        chipView.updateAudio(event.musicLocalPath, chipView.totalTime)
+        audioPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(event.musicLocalPath))))
+        audioPlayer.prepare()
     }
 
     private fun showEditSteps() {
@@ -268,6 +284,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         timer?.cancel()
         player.release()
         audioPlayer.release()
