@@ -21,24 +21,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The filter bar of the sale tab as a person uses it, with the back end's stand-in: a total price range narrows the
- * list to the stored sale houses in it, and clearing the filter brings all of them back, thirty a page, the next page
+ * The filter bar of the sale tab as a person uses it, with the back end's stand-in: the area sort orders the list,
+ * an area range and a total price range narrow it to the stored sale houses in them, and clearing the filter brings all of them back, thirty a page, the next page
  * at the scroll to the end (job 6). A sandbox of its own (instrumentedPackages), as the app keeps its first start in
  * static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.filter.entity"})
 public class HouseFilterJobTest extends JobBase {
-    /** Opens the price popup of the shown page's filter bar: its view. */
-    private static View pricePopup(RecyclerView rows) throws Exception {
-        ((View) rows.getParent()).findViewById(R.id.nav_item_price).performClick();
+    /** Opens a popup of the shown page's filter bar by its entry: the popup's view, known by one of its views. */
+    private static View popup(RecyclerView rows, int entry, int inPopup) throws Exception {
+        ((View) rows.getParent()).findViewById(entry).performClick();
         JobHost.settle(300);
         android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View window = windows.getRootView(name);
-            if (window.findViewById(R.id.mEtMinTotalPrice) != null) return window;
+            if (window.findViewById(inPopup) != null && window.isShown()) return window;
         }
-        throw new AssertionError("no price popup");
+        throw new AssertionError("no popup");
     }
 
     @Test
@@ -47,7 +47,17 @@ public class HouseFilterJobTest extends JobBase {
         RecyclerView rows = HouseDetailJobTest.saleList(main);
         assertEquals(3, HouseDetailJobTest.communities(rows).size());
 
-        View popup = pricePopup(rows);
+        HouseDetailJobTest.tap(popup(rows, R.id.iv_sort_filter, R.id.mRvFilterSort), "按面积排序");
+        JobHost.settle(1500);
+        assertEquals("[翠苑一区, 翠苑一区, 文鼎苑]", HouseDetailJobTest.communities(rows).toString()); // pinned, 132, 68 m²
+        View popup = popup(rows, R.id.nav_item_area, R.id.mEtMinArea);
+        ((EditText) popup.findViewById(R.id.mEtMinArea)).setText("60");
+        ((EditText) popup.findViewById(R.id.mEtMaxArea)).setText("100");
+        popup.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[翠苑一区, 文鼎苑]", HouseDetailJobTest.communities(rows).toString()); // 89.5 and 68 m²
+
+        popup = popup(rows, R.id.nav_item_price, R.id.mEtMinTotalPrice);
         ((EditText) popup.findViewById(R.id.mEtMinTotalPrice)).setText("300");
         ((EditText) popup.findViewById(R.id.mEtMaxTotalPrice)).setText("400");
         popup.findViewById(R.id.mTvConfirm).performClick();

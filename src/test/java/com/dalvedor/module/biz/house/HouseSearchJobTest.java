@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 7, the keyword search: the houses tab's search bar opens the search; a typed community suggests the stored
  * community with its counted houses, whose row lists the sale houses in it; the next search shows it in the history,
- * and an owner's phone lists that owner's house.
+ * an owner's phone lists that owner's house, and a
+ * house number lists that house.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,12 @@ public class HouseSearchJobTest extends JobBase {
         HouseDetailJobTest.tap(search.findViewById(R.id.mRvSearchResult), "13900000012");
         JobHost.settle(2000);
         assertEquals("[文鼎苑]", HouseDetailJobTest.communities(rows).toString());
+
+        search = search(main);
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("S0003"); // a house number
+        JobHost.settle(1500);
+        HouseDetailJobTest.tap(search.findViewById(R.id.mRvSearchResult), "S0003");
+        JobHost.settle(2000);
+        assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString());
     }
 }
