@@ -74,6 +74,8 @@ final class HouseStandIn {
             double area = h.get("AreaTotal").getAsDouble();
             if (q.has("minArea") && area < q.get("minArea").getAsDouble()) continue;
             if (q.has("maxArea") && q.get("maxArea").getAsDouble() > 0 && area > q.get("maxArea").getAsDouble()) continue;
+            // hasKey: 1 with a key, 2 without, 0 either
+            if (q.has("hasKey") && q.get("hasKey").getAsInt() > 0 && h.get("HasKey").getAsInt() != 2 - q.get("hasKey").getAsInt()) continue;
             if (q.has("keywords") && !keywordsMatch(h, q.getAsJsonArray("keywords"))) continue;
             found.add(h);
         }

@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The filter bar of the sale tab as a person uses it, with the back end's stand-in: the area sort orders the list,
- * an area range and a total price range narrow it to the stored sale houses in them, and clearing the filter brings all of them back, thirty a page, the next page
+ * an area range, a key (the "more" filter) and a total price
+ * range narrow it to the stored sale houses in them, and clearing the filter brings all of them back, thirty a page, the next page
  * at the scroll to the end (job 6). A sandbox of its own (instrumentedPackages), as the app keeps its first start in
  * static state.
  */
@@ -56,6 +57,21 @@ public class HouseFilterJobTest extends JobBase {
         popup.findViewById(R.id.mTvConfirm).performClick();
         JobHost.settle(1500);
         assertEquals("[翠苑一区, 文鼎苑]", HouseDetailJobTest.communities(rows).toString()); // 89.5 and 68 m²
+
+        ((View) rows.getParent()).findViewById(R.id.nav_item_more).performClick();
+        android.app.Activity more = JobHost.next();
+        JobHost.settle(500);
+        RecyclerView filters = more.findViewById(R.id.mRvHouseFilter);
+        java.util.ArrayList<View> key = new java.util.ArrayList<>();
+        for (int i = 0; key.isEmpty() && i < filters.getAdapter().getItemCount(); i++) { // the key entry is further down
+            filters.scrollToPosition(i);
+            JobHost.settle(100);
+            filters.findViewsWithText(key, "有钥匙", View.FIND_VIEWS_WITH_TEXT);
+        }
+        HouseDetailJobTest.tap(filters, "有钥匙");
+        more.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString()); // S0002 has no key
 
         popup = popup(rows, R.id.nav_item_price, R.id.mEtMinTotalPrice);
         ((EditText) popup.findViewById(R.id.mEtMinTotalPrice)).setText("300");
