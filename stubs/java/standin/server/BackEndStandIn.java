@@ -107,6 +107,7 @@ public final class BackEndStandIn {
         FloorPlanStandIn.register(this);
         DemandDetailStandIn.register(this);
         FindStandIn.register(this);
+        IndividualHouseStandIn.register(this);
         MineStandIn.register(this);
         SettingStandIn.register(this);
         ClueStandIn.register(this);

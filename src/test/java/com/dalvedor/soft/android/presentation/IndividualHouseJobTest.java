@@ -1,12 +1,18 @@
 package com.dalvedor.soft.android.presentation;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.housedetail.IndiHouseDetailViewActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +25,18 @@ import org.robolectric.shadows.ShadowDialog;
 import start.JobBase;
 import start.JobHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
+import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 23: the find tab's individual houses, in a city that offers them, for a manager who may see them: the company
- * holds no VIP house account, so the app offers its membership instead of the list.
+ * holds no VIP house account, so the app offers its membership instead of the list; with the account that this test
+ * gives, the list shows the stored second-hand houses and a house's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -47,5 +56,26 @@ public class IndividualHouseJobTest extends JobBase {
         assertNotNull(find(offer.getWindow().getDecorView(), "该功能只对会员用户开通，如需了解详情请提交开通申请！"));
         assertNotNull(find(offer.getWindow().getDecorView(), "开通会员"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        offer.dismiss();
+
+        JsonObject account = new JsonObject(); // the test's own paid account
+        account.addProperty("PKUser", "e0000000-0000-0000-0000-000000000001");
+        account.addProperty("VIPRank", 1);
+        account.addProperty("EndTime", "2099-12-31 00:00:00");
+        backEnd.listToSave("vipHouseAccounts").add(account);
+        individual.performClick();
+        settle(1000);
+        Activity home = next();
+        assertEquals(IndividualActivity.class, home.getClass());
+        home.findViewById(R.id.rl_self_second).performClick();
+        settle(1500);
+        Activity list = next();
+        View row = find(list.getWindow().getDecorView(), "文鼎苑");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        settle(1500);
+        Activity detail = next();
+        assertEquals(IndiHouseDetailViewActivity.class, detail.getClass());
+        assertNotNull(find(detail.getWindow().getDecorView(), "文鼎苑"));
     }
 }
