@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.find.individual.IndividualSearchActivity;
+import com.dalvedor.module.sdk.ui.NewSearchView;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.housedetail.IndiHouseDetailViewActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
@@ -36,7 +40,8 @@ import static start.JobHost.settle;
 /**
  * Job 23: the find tab's individual houses, in a city that offers them, for a manager who may see them: the company
  * holds no VIP house account, so the app offers its membership instead of the list; with the account that this test
- * gives, the list shows the stored second-hand houses and a house's detail.
+ * gives, the list shows the stored second-hand houses, a house's detail, and, searched by a keyword, the matching houses; the
+ * keyword is kept in the search's history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -77,5 +82,23 @@ public class IndividualHouseJobTest extends JobBase {
         Activity detail = next();
         assertEquals(IndiHouseDetailViewActivity.class, detail.getClass());
         assertNotNull(find(detail.getWindow().getDecorView(), "文鼎苑"));
+        detail.finish();
+
+        NewSearchView search = list.findViewById(R.id.newSearchView);
+        search.getSearch().performClick(); // the keyword search, over its history
+        settle(600);
+        Activity history = next();
+        assertEquals(IndividualSearchActivity.class, history.getClass());
+        ((EditText) history.findViewById(R.id.mEtSearch)).setText("翠苑");
+        ((EditText) history.findViewById(R.id.mEtSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1500);
+        assertNotNull(find(list.getWindow().getDecorView(), "翠苑一区"));
+        assertNull(find(list.getWindow().getDecorView(), "文鼎苑"));
+        search.getSearch().performClick();
+        settle(600);
+        history = next();
+        ((EditText) history.findViewById(R.id.mEtSearch)).setText("");
+        settle(300);
+        assertNotNull(find(history.findViewById(R.id.mRvHistory), "翠苑")); // the keyword is in the history
     }
 }
