@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the owner-listed (individual) houses (NetWorkHouse/..., VipHouse/...), as
 // stored in backend/individual.json: the list of one house type, its keyword matching the community or description;
-// a house's detail.
+// a house's detail; the websites that a user asks to have collected are stored.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,10 @@ final class IndividualHouseStandIn {
             page.addProperty("nextDateTime", "");
             page.add("listModel", houses);
             return page;
+        });
+        backEnd.handle("/VipHouse/AddVIPHouseFeedbackWeb", r -> {
+            backEnd.listToSave("vipHouseFeedbackWebs").add(r.json());
+            return null;
         });
         backEnd.handle("/VipHouse/GetVIPHouseWholeDetail", r -> backEnd.find("individualHouses", "pkHouse", r.param("PKHouse")));
     }

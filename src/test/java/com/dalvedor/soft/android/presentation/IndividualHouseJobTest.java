@@ -32,6 +32,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -41,7 +42,7 @@ import static start.JobHost.settle;
  * Job 23: the find tab's individual houses, in a city that offers them, for a manager who may see them: the company
  * holds no VIP house account, so the app offers its membership instead of the list; with the account that this test
  * gives, the list shows the stored second-hand houses, a house's detail, and, searched by a keyword, the matching houses; the
- * keyword is kept in the search's history.
+ * keyword is kept in the search's history; a website given for collecting is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -100,5 +101,17 @@ public class IndividualHouseJobTest extends JobBase {
         ((EditText) history.findViewById(R.id.mEtSearch)).setText("");
         settle(300);
         assertNotNull(find(history.findViewById(R.id.mRvHistory), "翠苑")); // the keyword is in the history
+        history.finish();
+        list.finish();
+
+        home.findViewById(R.id.mRlAddWebsite).performClick(); // a website to collect houses from
+        settle(600);
+        Activity website = next();
+        ((EditText) website.findViewById(R.id.mEtWebsiteName)).setText("城西房产网");
+        ((EditText) website.findViewById(R.id.mEtWebsite)).setText("https://fang.example.com/list");
+        website.findViewById(R.id.mBtWebsite).performClick();
+        settle(1000);
+        assertEquals("https://fang.example.com/list", backEnd.list("vipHouseFeedbackWebs").get(0).getAsJsonObject().get("WebURL").getAsString());
+        assertTrue(website.isFinishing());
     }
 }
