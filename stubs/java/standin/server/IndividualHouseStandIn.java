@@ -1,11 +1,13 @@
 // Stand-in back end (see BackEndStandIn): the owner-listed (individual) houses (NetWorkHouse/..., VipHouse/...), as
 // stored in backend/individual.json: the list of one house type, its keyword matching the community or description;
-// a house's detail; the websites that a user asks to have collected are stored.
+// a house's detail; the websites that a user asks to have collected are stored; the keywords a user subscribes to.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.UUID;
 
 final class IndividualHouseStandIn {
     private IndividualHouseStandIn() {
@@ -30,6 +32,28 @@ final class IndividualHouseStandIn {
             backEnd.listToSave("vipHouseFeedbackWebs").add(r.json());
             return null;
         });
+        backEnd.handle("/VIPHouse/GetUserHouseIndexKeywords", r -> keywords(backEnd, r.param("PKUser"), ""));
+        backEnd.handle("/VIPHouse/GetHouseIndexKeywordsByKeyword", r -> keywords(backEnd, r.param("PKUser"), r.param("Keyword")));
+        backEnd.handle("/VIPHouse/AddHouseIndexKeyword", r -> {
+            JsonObject keyword = new JsonObject();
+            keyword.addProperty("PKHouseIndexKeyword", UUID.randomUUID().toString());
+            keyword.addProperty("PKHouseIndexUserKeyword", UUID.randomUUID().toString());
+            keyword.addProperty("Keyword", r.param("Keyword"));
+            keyword.addProperty("PKUser", r.param("PKUser"));
+            keyword.addProperty("District", "");
+            backEnd.listToSave("houseIndexKeywords").add(keyword);
+            return keyword;
+        });
         backEnd.handle("/VipHouse/GetVIPHouseWholeDetail", r -> backEnd.find("individualHouses", "pkHouse", r.param("PKHouse")));
+    }
+
+    /** The user's subscribed keywords containing the text. */
+    private static JsonArray keywords(BackEndStandIn backEnd, String pkUser, String text) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : backEnd.list("houseIndexKeywords")) {
+            JsonObject keyword = e.getAsJsonObject();
+            if (BackEndStandIn.same(keyword, "PKUser", pkUser) && BackEndStandIn.anyContains(keyword, text == null ? "" : text, "Keyword")) found.add(keyword);
+        }
+        return found;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,8 @@ import static start.JobHost.settle;
  * Job 23: the find tab's individual houses, in a city that offers them, for a manager who may see them: the company
  * holds no VIP house account, so the app offers its membership instead of the list; with the account that this test
  * gives, the list shows the stored second-hand houses, a house's detail, and, searched by a keyword, the matching houses; the
- * keyword is kept in the search's history; a website given for collecting is stored.
+ * keyword is kept in the search's history; a website given for collecting is stored; a keyword
+ * subscribed to is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -113,5 +115,18 @@ public class IndividualHouseJobTest extends JobBase {
         settle(1000);
         assertEquals("https://fang.example.com/list", backEnd.list("vipHouseFeedbackWebs").get(0).getAsJsonObject().get("WebURL").getAsString());
         assertTrue(website.isFinishing());
+
+        home.findViewById(R.id.rl_self_subscribe).performClick(); // a keyword subscription
+        settle(1000);
+        Activity subscribe = next();
+        ((EditText) subscribe.findViewById(R.id.mEtSubscribe)).setText("文鼎苑");
+        subscribe.findViewById(R.id.tvSearch).performClick();
+        settle(1000);
+        ListView keywords = subscribe.findViewById(R.id.subscribe_list);
+        keywords.measure(0, 0);
+        keywords.layout(0, 0, 1080, 1920);
+        keywords.getChildAt(0).findViewById(R.id.subscribe_tv_choose).performClick();
+        settle(1000);
+        assertEquals("文鼎苑", backEnd.list("houseIndexKeywords").get(0).getAsJsonObject().get("Keyword").getAsString());
     }
 }
