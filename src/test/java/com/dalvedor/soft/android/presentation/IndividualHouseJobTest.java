@@ -41,10 +41,10 @@ import static start.JobHost.settle;
 
 /**
  * Job 23: the find tab's individual houses, in a city that offers them, for a manager who may see them: the company
- * holds no VIP house account, so the app offers its membership instead of the list; with the account that this test
- * gives, the list shows the stored second-hand houses, a house's detail, and, searched by a keyword, the matching houses; the
- * keyword is kept in the search's history; a website given for collecting is stored; a keyword
- * subscribed to is stored.
+ * holds no VIP house account, so the app offers its membership instead of the list. With the account that this test
+ * gives, the list shows the stored second-hand houses and a house's detail; searched by a keyword it shows the
+ * matching houses and keeps the keyword in the search's history; a website given for collecting and a keyword
+ * subscribed to are stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
