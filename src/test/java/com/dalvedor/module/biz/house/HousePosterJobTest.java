@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.dalvedor.module.biz.house.houseposter.HouseCollectActivity;
 import com.dalvedor.module.biz.house.houseposter.HousePosterIntroActivity;
 import com.dalvedor.module.biz.house.houseposter.PosterPreviewActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -35,11 +37,12 @@ import static org.junit.Assert.assertTrue;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
  * a sheet; two of them checked make its preview, with the houses' stored data; shared to WeChat, the poster's picture
- * goes to WeChat's stand-in, whose answer the app reports as done.
+ * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title, edited, shows in the preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -82,6 +85,20 @@ public class HousePosterJobTest extends JobBase {
         assertTrue(sent.getString("_wxobject_identifier_").endsWith("WXImageObject"));
         next(); // WeChat's answer comes back to the app's entry
         assertEquals("分享成功", JobHost.toast());
+
+        ((TitleBar) preview.findViewById(R.id.mTitleBar)).getMenuImageView().performClick(); // the sheet's editor
+        settle(600);
+        Activity edit = next();
+        edit.findViewById(R.id.mTvEditTitle).performClick();
+        settle(600);
+        Activity title = next();
+        ((EditText) title.findViewById(R.id.mEtTitle)).setText("西湖精选");
+        ((TitleBar) title.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
+        settle(600);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(title).getResultIntent());
+        edit.findViewById(R.id.tvSave).performClick();
+        settle(600);
+        assertNotNull(find(pages, "西湖精选"));
     }
 
     private static void pullDown(View pull) throws Exception {
