@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
  * a sheet; two of them checked make its preview, with the houses' stored data; shared to WeChat, the poster's picture
- * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title, edited, shows in the preview.
+ * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title and intro, edited, show in the
+ * preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -96,9 +97,17 @@ public class HousePosterJobTest extends JobBase {
         ((TitleBar) title.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
         settle(600);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(title).getResultIntent());
+        edit.findViewById(R.id.mTvEditDescription).performClick();
+        settle(600);
+        Activity intro2 = next();
+        ((EditText) intro2.findViewById(R.id.mEtCustom)).setText("业主诚心出售，看房方便");
+        ((TitleBar) intro2.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
+        settle(600);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(intro2).getResultIntent());
         edit.findViewById(R.id.tvSave).performClick();
         settle(600);
         assertNotNull(find(pages, "西湖精选"));
+        assertNotNull(find(pages, "业主诚心出售，看房方便"));
     }
 
     private static void pullDown(View pull) throws Exception {
