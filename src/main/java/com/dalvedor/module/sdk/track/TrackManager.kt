@@ -93,10 +93,15 @@ object TrackManager {
 
     @JvmOverloads
     fun createEvent(id: Int, eventData: EventData?=null) {
+        val event = TrackEventEntity(id, "", "", gson.toJson(Event(id, createPath(), eventData)))
+        Thread {
+            SQLiteManager.insert(event)
+            checkNeedUpload()
+        }.start()
     }
 
     private fun checkNeedUpload() {
-            SQLiteManager.rawQuery("select count(*) from TrackEvent where pkUser='${Session.getPKUser()}'").use {
+            SQLiteManager.rawQuery("select count(*) from TrackEvent where pk_user='${Session.getPKUser()}'").use {
                 it.moveToFirst()
                 // Uploading starts once this user has 20 or more cached events.
                 if (it.getInt(0) >= 20) {
@@ -109,7 +114,7 @@ object TrackManager {
             val pkUser = Session.getPKUser()
             // At most 100 rows of the current user are sent per call.
             val toMutableList = SQLiteManager.queryRaw(TrackEventEntity::class.java,
-                    "where pkUser='$pkUser' limit 100") as MutableList<TrackEventEntity>
+                    "where pk_user='$pkUser' limit 100") as MutableList<TrackEventEntity>
             ArrayList<Event<JsonObject>>().apply {
                 toMutableList.forEach {
                     add(gson.fromJson(it.event_data, object : TypeToken<Event<JsonObject>>() {}.type))
@@ -139,10 +144,10 @@ object TrackManager {
                 ApiManager.getInstance().getApiMenu(Constants.ANALYTICS_SERVER,Api::class.java).uploadEvent(listOf(TrackBody(this))).execute()
             }
         }catch (e: EOFException){
-            // Rows are deleted only when EOFException is thrown. This uses the same pkUser filter
+            // Rows are deleted only when EOFException is thrown. This uses the same pk_user filter
             // and limit of 100 as the fetch. Any other exception keeps the rows for the next
             // cycle.
-            SQLiteManager.execSQL("delete from TrackEvent where _id in (select _id from TrackEvent where pkUser='${Session.getPKUser()}' limit 100)")
+            SQLiteManager.execSQL("delete from TrackEvent where _id in (select _id from TrackEvent where pk_user='${Session.getPKUser()}' limit 100)")
         }catch (e:Exception){
 
         }

@@ -22,6 +22,7 @@ import com.dalvedor.module.sdk.domain.model.HouseIndexUserKeywordModel
 import com.dalvedor.module.sdk.net.apis.LoginApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.setting.Session
+import com.dalvedor.module.sdk.track.TrackManager
 import com.dalvedor.module.sdk.utils.LogUtil
 import com.dalvedor.module.sdk.utils.SharedPrefUtils
 import com.dalvedor.module_common.utils.toast.ToastBean
@@ -93,6 +94,8 @@ class AppLike : BaseSdkApplication() {
         Session.isDebug = isDebugVersion(this)
 
         SQLiteManager.init(this)
+
+        TrackManager.initUploadLoop()
 
         PageIDUtil.initPageData(PageID.data)
 

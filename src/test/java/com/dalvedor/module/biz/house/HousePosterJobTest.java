@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.dalvedor.module.biz.house.houseposter.HouseCollectActivity;
 import com.dalvedor.module.biz.house.houseposter.HousePosterIntroActivity;
 import com.dalvedor.module.biz.house.houseposter.PosterPreviewActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.track.TrackManager;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -86,6 +88,10 @@ public class HousePosterJobTest extends JobBase {
         assertTrue(sent.getString("_wxobject_identifier_").endsWith("WXImageObject"));
         next(); // WeChat's answer comes back to the app's entry
         assertEquals("分享成功", JobHost.toast());
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("中国移动");
+        TrackManager.INSTANCE.initUploadLoop(); // as the start does: the sheet's stored events go to the tracking server
+        settle(1500);
+        assertTrue(backEnd.list("analyticsEvents").toString().contains("\"event_path\""));
 
         ((TitleBar) preview.findViewById(R.id.mTitleBar)).getMenuImageView().performClick(); // the sheet's editor
         settle(600);
