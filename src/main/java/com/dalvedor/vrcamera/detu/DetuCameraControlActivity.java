@@ -187,7 +187,10 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
 
         // Runs on an io thread via fromCallable in message 5, so this blocking download stays off
         // the main thread.
-        FileUtils.INSTANCE.downloadFile(mPhotoPath, srcFilePath);
+        if (!FileUtils.INSTANCE.downloadFile(mPhotoPath, srcFilePath)) {
+            detuCameraControlActivity.runOnUiThread(() -> detuCameraControlActivity.dealError(ErrorEnum.NO_FILE_ERROR));
+            return true;
+        }
 
         Intent intent = new Intent();
         // The "srcFilePath" extra carries the stitched output path, not the raw download.

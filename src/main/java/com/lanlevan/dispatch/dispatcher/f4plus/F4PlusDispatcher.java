@@ -42,7 +42,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 
 /**
- * Adapts the generic CameraSettingCommand calls to F4PlusSdk. Only the constructor, reset,
+ * Adapts the generic CameraSettingCommand calls to F4PlusSdk. Only the constructor, reset, finish (connects),
  * setNotificationListener, clearAll, pauseAll, stopAll, stepC, stepE, stepX, stepY and
  * setCaptureMode do any work. Every other override just returns this.
  */
@@ -58,6 +58,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
      */
     public F4PlusDispatcher(Context context) {
         this.context = context;
+        this.cameraInfo = CameraInfo.getInstance();
         sdk = F4PlusSdk.getInstance();
         F4PlusSdk.init((Application) context.getApplicationContext());
         // The bridge reads the listener field each time a message arrives. A listener set later
@@ -216,6 +217,13 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     public String lookupValue(String command) {
         // Always null, so no command value can be looked up for this camera.
         return null;
+    }
+
+    //连接相机
+    @Override
+    public void finish(RequestOperator operator) {
+        this.completed = true;
+        stepY(operator);
     }
 
     @Override

@@ -12,7 +12,9 @@ import com.dalvedor.module.sdk.ui.DalvedorMaterialDialog;
 import com.dalvedor.soft.android.Utility.Utility;
 import com.dalvedor.soft.android.vr.view.fragment.NoWifIDialogFragment;
 import com.dalvedor.vrcamera.util.HotSpot;
+import com.lanlevan.dispatch.camera.F4PlusCamera;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -87,7 +89,7 @@ public class WifiCameraUtil {
         Pattern pattern = Pattern.compile("Twin_.*");
         String ssid = HotSpot.getSsid(context);
         Matcher matcher = pattern.matcher(ssid);
-        return matcher.matches();
+        return matcher.matches() || F4PlusCamera.get().isCameraDeviceBySsid(ssid.toLowerCase(Locale.getDefault()));
     }
 
     public static boolean isConnectXHWCamera(Context context) {
