@@ -187,10 +187,7 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
 
         // Runs on an io thread via fromCallable in message 5, so this blocking download stays off
         // the main thread.
-        if (!FileUtils.INSTANCE.downloadFile(mPhotoPath, srcFilePath)) {
-            detuCameraControlActivity.runOnUiThread(() -> detuCameraControlActivity.dealError(ErrorEnum.NO_FILE_ERROR));
-            return true;
-        }
+        FileUtils.INSTANCE.downloadFile(mPhotoPath, srcFilePath);
 
         Intent intent = new Intent();
         // The "srcFilePath" extra carries the stitched output path, not the raw download.
