@@ -1,5 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
-// filtered and sorted by what HouseListQueryMap.toQueryMapList sends; House/HouseList_V1, the match list, by
+// filtered (the region filter's districts and blocks, the layout's rooms) and sorted by what
+// HouseListQueryMap.toQueryMapList sends; House/HouseList_V1, the match list, by
 // toQueryMap's query), the list mode that the tab saves and the row settings that ListSettingActivity saves; the price
 // ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
 // stored with HouseListEntity's field names, plus PKCompany, PKCompanyDepartment, PKDistrict, PKBlock and DeleteStatus.
@@ -63,8 +64,7 @@ final class HouseStandIn {
             // -2 (the default) asks for every house that is not deleted
             if (businessState <= -2 ? h.get("DeleteStatus").getAsInt() != 0 : h.get("BusinessState").getAsInt() != businessState) continue;
             if (!matches(h, q, "pkUserOwner", "PKUserOwner") || !matches(h, q, "pkCompanyDepartment", "PKCompanyDepartment")
-                    || !matches(h, q, "pKDistrict", "PKDistrict") || !matches(h, q, "pKBlock", "PKBlock")
-                    || !matches(h, q, "pkCommunity", "PKCommunity") || !matches(h, q, "intentionCommunity", "Community")) continue;
+                    || !inRegion(backEnd, h, q) || !matches(h, q, "pkCommunity", "PKCommunity") || !matches(h, q, "intentionCommunity", "Community")) continue;
             if (q.has("status") && h.get("Status").getAsInt() != q.get("status").getAsInt()) continue;
             if (q.has("roomCounts") && !Arrays.asList(text(q, "roomCounts").split(",")).contains(h.get("RoomCount").getAsString())) continue;
             double price = h.get(houseType == 0 ? "RentPrice" : "PriceTotal").getAsDouble();
@@ -118,6 +118,25 @@ final class HouseStandIn {
     private static boolean part(JsonObject h, JsonObject k, String keyField, String houseField) {
         String value = text(k, keyField);
         return value.isEmpty() || BackEndStandIn.same(h, houseField, value);
+    }
+
+    /**
+     * The region filter's districts and blocks (comma-separated lists): a house in a picked block, or in a picked
+     * district none of whose blocks is picked (the whole district).
+     */
+    private static boolean inRegion(BackEndStandIn backEnd, JsonObject h, JsonObject q) {
+        List<String> districts = ids(q, "pKDistrict"), blocks = ids(q, "pKBlock");
+        if (districts.isEmpty() && blocks.isEmpty() || blocks.contains(text(h, "PKBlock").toLowerCase())) return true;
+        if (!districts.contains(text(h, "PKDistrict").toLowerCase())) return false;
+        for (JsonElement b : backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks").getAsJsonArray("blocks")) {
+            if (blocks.contains(text(b.getAsJsonObject(), "PKBlock").toLowerCase()) && BackEndStandIn.same(b.getAsJsonObject(), "PKDistrict", text(h, "PKDistrict"))) return false;
+        }
+        return true;
+    }
+
+    private static List<String> ids(JsonObject q, String param) {
+        String ids = text(q, param).toLowerCase();
+        return ids.isEmpty() ? new ArrayList<>() : Arrays.asList(ids.split(","));
     }
 
     private static boolean matches(JsonObject h, JsonObject q, String param, String field) {

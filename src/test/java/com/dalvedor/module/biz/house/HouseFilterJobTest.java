@@ -3,7 +3,9 @@ package com.dalvedor.module.biz.house;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.google.gson.JsonObject;
@@ -21,7 +23,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The filter bar of the sale tab as a person uses it, with the back end's stand-in: the area sort orders the list,
+ * The filter bar as a person uses it, with the back end's stand-in: on the rent tab a district (the region entry) and a
+ * room count (the layout entry) narrow the list to the stored rentals there, and clearing brings them back; on the sale
+ * tab the area sort orders the list,
  * an area range, a key (the "more" filter) and a total price
  * range narrow it to the stored sale houses in them, and clearing the filter brings all of them back, thirty a page, the next page
  * at the scroll to the end (job 6). A sandbox of its own (instrumentedPackages), as the app keeps its first start in
@@ -44,7 +48,40 @@ public class HouseFilterJobTest extends JobBase {
 
     @Test
     public void aPriceRangeNarrowsTheSaleListAndClearingRestoresIt() throws Exception {
+        JsonObject places = backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks");
+        JsonObject district = places.getAsJsonArray("districts").get(0).getAsJsonObject().deepCopy();
+        district.addProperty("PKDistrict", "a0000000-0000-0000-0000-000000000002");
+        district.addProperty("District", "拱墅区");
+        district.addProperty("DistrictID", 2);
+        places.getAsJsonArray("districts").add(district);
+        JsonObject rental = backEnd.find("houses", "HouseNumber", "R0001").deepCopy(); // a two-room rental there
+        rental.addProperty("PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d9");
+        rental.addProperty("PKDistrict", "a0000000-0000-0000-0000-000000000002");
+        rental.addProperty("PKBlock", "b0000000-0000-0000-0000-000000000002");
+        rental.addProperty("Community", "大关苑");
+        rental.addProperty("RoomCount", 2);
+        backEnd.list("houses").add(rental);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService(); // the districts' table
+        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+        RecyclerView rent = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView().findViewById(R.id.rv_house_list);
+        assertEquals("[文鼎苑, 大关苑]", HouseDetailJobTest.communities(rent).toString());
+        View regions = popup(rent, R.id.nav_item_region, R.id.mRvDistrict);
+        JobHost.find(regions.findViewById(R.id.mRvDistrict), "拱墅区").performClick();
+        JobHost.settle(300);
+        JobHost.row(regions.findViewById(R.id.mRvBlock), "不限").performClick(); // the whole district
+        regions.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[大关苑]", HouseDetailJobTest.communities(rent).toString());
+        ((View) rent.getParent()).findViewById(R.id.fl_clear_filter_param).performClick();
+        JobHost.settle(1500);
+        assertEquals(2, HouseDetailJobTest.communities(rent).size());
+        View layouts = popup(rent, R.id.nav_item_rent_way, R.id.mRvFilterWholeRent);
+        JobHost.row(layouts.findViewById(R.id.mRvFilterWholeRent), "1室").performClick();
+        layouts.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[文鼎苑]", HouseDetailJobTest.communities(rent).toString()); // R0001, one room
+
         RecyclerView rows = HouseDetailJobTest.saleList(main);
         assertEquals(3, HouseDetailJobTest.communities(rows).size());
 
