@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): a house's detail (HouseDetailApi, /House/House{Rent|Second|New}Detail_V1),
 // built from the stored house (HouseStandIn's records) in HouseDetailResponse's shape: its House and HouseDeal parts
 // take the stored fields of HouseEntity's and HouseDealModel's names, the owner is its one HouseCustomer; the manager's
-// house permissions; the micro-site's visitor counts, price changes, favourites and the looks at an owner's phone (counted per day).
+// house permissions and house tags (backend/house.json); the deal's stored tags; the micro-site's visitors of the house, price changes, favourites and the looks at an owner's phone (counted per day).
 package standin.server;
 
 import com.dalvedor.module.sdk.domain.model.HouseDealModel;
@@ -24,6 +24,8 @@ final class HouseDetailStandIn {
         backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("housePermissions"));
         // and the company's required house fields (CompaniesEntity.houseRequiredFields, a JSON text)
         backEnd.store.getAsJsonObject("company").add("houseRequiredFields", backEnd.store.get("houseRequiredFields"));
+        // and its house tags (houseTags)
+        backEnd.store.getAsJsonObject("companyData").getAsJsonArray("houseTags").addAll(backEnd.list("houseTags"));
         // and its custom house fields (HouseCustomFieldWrapper, a JSON text): none
         if (!backEnd.store.getAsJsonObject("company").has("houseCustomFields")) backEnd.store.getAsJsonObject("company").addProperty("houseCustomFields", "{}");
         for (String type : new String[]{"Rent", "Second", "New"}) {
@@ -38,24 +40,31 @@ final class HouseDetailStandIn {
         });
         backEnd.handle("/House/CreateHousePriceChangeLog", r -> changePrice(backEnd, r.json()));
         backEnd.handle("/api/visitor/mobile/houseStatistic", r -> {
-            // the micro-site's visits to the house (stored houseVisitors): visits, visitors, shares and favourites counted
+            // the micro-site's visits to the house (VisitorStandIn's wzVisits, by its wzVisitors): visits, visitors and
+            // the visitors who forwarded it counted; the micro-site keeps no favourites
             JsonObject q = r.json();
             JsonArray visitors = new JsonArray();
-            java.util.Set<String> people = new java.util.HashSet<>();
-            int visits = 0, shares = 0, collects = 0;
-            for (JsonElement e : backEnd.list("houseVisitors")) {
+            java.util.Set<String> people = new java.util.HashSet<>(), sharers = new java.util.HashSet<>();
+            int visits = 0;
+            for (JsonElement e : backEnd.list("wzVisits")) {
                 JsonObject v = e.getAsJsonObject();
                 if (!BackEndStandIn.same(v, "pkHouse", HouseStandIn.text(q, "pkHouse"))) continue;
                 visits++;
-                shares += v.get("shared").getAsBoolean() ? 1 : 0;
-                collects += v.get("collected").getAsBoolean() ? 1 : 0;
-                if (people.add(v.get("pkDalvedorUser").getAsString())) visitors.add(v);
+                String who = v.get("pkDalvedorUser").getAsString();
+                if (v.get("forwards").getAsInt() > 0) sharers.add(who);
+                JsonObject visitor = backEnd.find("wzVisitors", "pkDalvedorUser", who);
+                if (!people.add(who) || visitor == null) continue;
+                JsonObject shown = new JsonObject();
+                shown.addProperty("pkDalvedorUser", who);
+                shown.add("nickName", visitor.get("nickName"));
+                shown.add("headUrl", visitor.get("weChatHeadImage"));
+                visitors.add(shown);
             }
             JsonObject statistic = new JsonObject();
             statistic.addProperty("totalVisitCount", visits);
             statistic.addProperty("totalVisitorCount", people.size());
-            statistic.addProperty("totalShareCount", shares);
-            statistic.addProperty("totalCollectCount", collects);
+            statistic.addProperty("totalShareCount", sharers.size());
+            statistic.addProperty("totalCollectCount", 0);
             JsonObject answer = new JsonObject();
             answer.add("visitors", visitors);
             answer.add("statistic", statistic);
@@ -146,9 +155,18 @@ final class HouseDetailStandIn {
     private static JsonObject detail(BackEndStandIn backEnd, BackEndStandIn.Request r) {
         JsonObject h = house(backEnd, r.param("pkHouseDeal"), r.param("pkHouse"));
         JsonObject answer = new JsonObject();
-        answer.add("HouseDealTags", new JsonArray());
         answer.add("HouseDeal", new JsonObject());
+        JsonArray tags = new JsonArray();
+        answer.add("HouseDealTags", tags);
         if (h == null || h.get("DeleteStatus").getAsInt() != 0) return answer;
+        // the deal's tags (stored by HouseEditStandIn) with their names
+        for (JsonElement pk : h.has("PKHouseTags") ? h.getAsJsonArray("PKHouseTags") : new JsonArray()) {
+            JsonObject t = backEnd.find("houseTags", "pkHouseTag", pk.getAsString()), tag = new JsonObject();
+            tag.add("PKHouseTag", pk);
+            tag.add("TagName", t == null ? null : t.get("houseTagName"));
+            tag.addProperty("IsSpecialTag", t != null && !HouseStandIn.text(t, "specialTagFlag").isEmpty());
+            tags.add(tag);
+        }
         answer.add("House", shaped(h, HouseEntity.class));
         JsonObject deal = shaped(h, HouseDealModel.class);
         deal.addProperty(new String[]{"PKHouseDealRent", "PKHouseDealSecond", "PKHouseDealNew"}[h.get("HouseType").getAsInt()],

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): adding and editing a house (HouseListApi.addOrUpdateHouse, /House/AddOrUpdateHouseV2)
-// stores the HouseAddUpdateParam's house, deal and owner as a house record of HouseStandIn's fields; the checks before a
+// stores the HouseAddUpdateParam's house (its facilities and garage too), deal, tags and owner as a house record of HouseStandIn's fields; the checks before a
 // new house (GetDuplicatedHouse: the same door, GetSaleAndRentHouse: the other kind at that door) and the company's next
 // number of a table (/Common/GetResourceId) are counted from the store; the community search (GetCommunityByKeyword) finds
 // the stored communities (this group's seed) with their blocks.
@@ -8,6 +8,7 @@ package standin.server;
 import com.dalvedor.module_common.utils.EncodeUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -93,6 +94,9 @@ final class HouseEditStandIn {
             backEnd.listToSave("houses").add(h);
         }
         h.addProperty("HouseType", houseType);
+        // the facilities (bits of FacilityID), the garage and its note, which a seeded house may not have yet; the deal's tags
+        for (String f : new String[]{"HouseFacilities", "HasGarage", "GarageDescription"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
+        if (q.has("pkHouseTags")) h.add("PKHouseTags", q.get("pkHouseTags"));
         for (Map.Entry<String, JsonElement> e : h.deepCopy().entrySet()) {
             JsonElement v = field(deal, e.getKey());
             if (v == null) v = field(house, e.getKey());

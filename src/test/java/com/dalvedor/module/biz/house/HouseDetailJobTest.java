@@ -41,10 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The houses tab as a person uses it, with the back end's stand-in: the sale tab lists the company's stored sale houses,
- * a row opens the house's detail with its info and its bottom actions; the house is added to the favourites, a look at
+ * a row opens the house's detail with its info, its micro-site visitors and its bottom actions; the house is added to the favourites, a look at
  * the owner's phone is counted and shows it; the detail's price adjustment stores the new price, which the detail shows
  * when it loads again, and a floor above the listing price is refused; its door shows at a logged look, its community's
- * info shows the stored community; a temporary lock without its hours is refused, with them it is stored.
+ * info shows the stored community; its edit's garage and tag are stored and shown; a temporary lock without its hours is refused, with them it is stored.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +91,7 @@ public class HouseDetailJobTest extends JobBase {
     @Test
     public void aSaleRowOpensItsDetailWhosePriceAdjustmentIsStored() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService(); // the company's house tags
         RecyclerView rows = saleList(main);
         assertEquals("[翠苑一区, 文鼎苑, 翠苑一区]", communities(rows).toString()); // pinned first, then by last tracking
         rows.getChildAt(0).performClick();
@@ -98,6 +99,8 @@ public class HouseDetailJobTest extends JobBase {
         assertEquals("翠苑一区", text(detail, R.id.tvCommunityName));
         assertTrue(text(detail, R.id.tvPrice).startsWith("320"));
         assertEquals("写跟进", text(detail, R.id.tvAddTrack));
+        assertEquals("1", text(detail, R.id.tvVisitors)); // the micro-site's visitor of the house (晴天), whose face shows
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_visitor_avatar).getVisibility());
 
         detail.findViewById(R.id.ivOperCollect).performClick();
         JobHost.settle(1000);
@@ -138,6 +141,27 @@ public class HouseDetailJobTest extends JobBase {
         Activity community = JobHost.next();
         assertEquals("翠苑物业", text(community, R.id.tvPropertyCompany));
         assertEquals("西湖区 | 文三路", text(community, R.id.tvBlock));
+
+        detail.findViewById(R.id.tvLookRecord).performClick(); // its edit: a garage and a tag
+        JobHost.settle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改房源");
+        HouseAddEditActivity edit = (HouseAddEditActivity) JobHost.next();
+        edit.findViewById(R.id.row_select_house_garage).performClick();
+        Activity picked = JobHost.next();
+        ((android.widget.Switch) picked.findViewById(R.id.switchGarage)).setChecked(true);
+        ((EditText) picked.findViewById(R.id.etDesc)).setText("地下车位");
+        tap(picked.findViewById(R.id.titleBar), "确定");
+        shadowOf(edit).receiveResult(picked.getIntent(), shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        edit.findViewById(R.id.row_select_house_tag).performClick();
+        picked = JobHost.next();
+        JobHost.settle(500);
+        tap(picked.findViewById(R.id.rv_recycler_list), "近地铁");
+        tap(picked.findViewById(R.id.title_bar), "确定");
+        shadowOf(edit).receiveResult(picked.getIntent(), shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        tap(edit.findViewById(R.id.titleBar), "保存");
+        JobHost.settle(2000);
+        assertEquals("有/地下车位", text(detail, R.id.tvInfoGarage));
+        assertEquals("近地铁", ((TextView) ((ViewGroup) detail.findViewById(R.id.tagsContainer)).getChildAt(0)).getText().toString());
 
         detail.findViewById(R.id.tvLookRecord).performClick(); // a temporary lock, for three hours
         JobHost.settle(500);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.android.ui.widget.FileUploadDialog
 import com.dalvedor.module.biz.house.R
+import com.dalvedor.module.biz.house.activity.HouseGarageActivity
 import com.dalvedor.module.biz.house.housedetail.handlers.InfoHandler
 import com.dalvedor.module.biz.house.housedetail.helper.HouseHelper
 import com.dalvedor.module.biz.house.housedetail.views.activities.AdjustPriceActivity
@@ -55,6 +56,8 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         private const val REQUEST_COMMUNITY = 31
         private const val REQUEST_FACILITY = 32
         private const val REQUEST_COMMENT = 33
+        private const val REQUEST_GARAGE = 34
+        private const val REQUEST_TAG = 35
     }
 
     var houseType = HouseType.Second.value
@@ -111,6 +114,8 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     private val rowSelectMinRentTime by lazy { findViewById<RowSelectView>(R.id.row_select_min_rent_time) }
     private val rowSelectHouseYear by lazy { findViewById<RowSelectView>(R.id.row_select_house_year) }
     private val rowSelectFacilities by lazy { findViewById<RowSelectView>(R.id.row_select_house_facilities) }
+    private val rowSelectGarage by lazy { findViewById<RowSelectView>(R.id.row_select_house_garage) }
+    private val rowTag by lazy { findViewById<RowTagView>(R.id.row_select_house_tag) }
     private val customerInfoView by lazy { findViewById<CustomerInfoView>(R.id.customerInfoView) }
     private val secretCommentView by lazy { findViewById<CustomerSecretCommentView>(R.id.customerSecretCommentView) }
 
@@ -164,6 +169,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowInputPricePerMeter.visibility = if (isSale) View.VISIBLE else View.GONE
         // 导入时公司要求门牌号必填
         rowDoorNumber.fieldRequired(enableDoorNumberLimit)
+        rowTag.setLabel("标签")
     }
 
     override fun initEvent() {
@@ -222,6 +228,14 @@ class HouseAddEditActivity : BaseLoadingActivity() {
             })
             startActivityForResult(intent, REQUEST_FACILITY)
         }
+        rowSelectGarage.setOnClickListener {
+            startActivityForResult(Intent(this, HouseGarageActivity::class.java).putExtra("hasGarage", houseModel.hasGarage)
+                .putExtra("houseType", houseType).putExtra("desc", houseModel.garageDescription ?: ""), REQUEST_GARAGE)
+        }
+        rowTag.setOnClickListener {
+            Launcher.enterHouseTag(this, houseTags, houseDealModel.pkUserOwner ?: "", UUID.fromString(houseDealModel.getPKHouseDeal(houseType)),
+                HouseType.valueOf(houseType), REQUEST_TAG)
+        }
         // 新增时单价随总价和面积更新
         rowInputTotalPrice.setOnTextChangedListener { updatePricePerMeter() }
     }
@@ -261,12 +275,18 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowSelectMinRentTime.setValueOrHint(DataCache.getRentTime(houseDealModel.minRentTime))
         rowSelectHouseYear.setValueOrHint(if (houseModel.builtYear > 0) houseModel.builtYear.toString() else "")
         rowSelectFacilities.setValueOrHint(InfoHandler.facilityHandler(houseModel.pkBuildingType, houseModel.houseFacilities))
+        rowSelectGarage.setValueOrHint(InfoHandler.garageHandler(this, houseModel.hasGarage, houseModel.garageDescription))
+        showTags()
         updateBusinessState()
         // 编辑时私密信息先隐藏
         showDoorNumber(!isEdit() || showDoorNumber)
         showCustomer(!isEdit() || showCustomer)
         showSecretComment(!isEdit() || showSecretComment)
         TrackShowStateAction(this).invoke()
+    }
+
+    private fun showTags() {
+        rowTag.getTagContainer().setTagsWithColor(houseTags.map { it.houseTagName }, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
     }
 
     private fun detailOrNull(): HouseDetailResponse? = if (this::houseDetail.isInitialized) houseDetail else null
@@ -455,6 +475,16 @@ class HouseAddEditActivity : BaseLoadingActivity() {
                 val values = data.getStringArrayListExtra("SelectedValues") ?: arrayListOf()
                 houseModel.houseFacilities = values.sumOf { it.toIntOrNull() ?: 0 }
                 rowSelectFacilities.setValueOrHint(names.joinToString(","))
+            }
+            REQUEST_GARAGE -> {
+                houseModel.hasGarage = data.getBooleanExtra("hasGarage", false)
+                houseModel.garageDescription = data.getStringExtra("desc") ?: ""
+                rowSelectGarage.setValueOrHint(InfoHandler.garageHandler(this, houseModel.hasGarage, houseModel.garageDescription))
+            }
+            REQUEST_TAG -> {
+                houseTags.clear()
+                houseTags.addAll(data.getParcelableArrayListExtra<HouseTagsEntity>("CheckedTagsList") ?: arrayListOf())
+                showTags()
             }
             REQUEST_COMMENT -> secretCommentView.setComment(data.getStringExtra("comment") ?: "")
         }
