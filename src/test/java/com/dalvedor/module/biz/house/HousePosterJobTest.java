@@ -33,6 +33,7 @@ import start.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -42,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
  * a sheet; two of them checked make its preview, with the houses' stored data; shared to WeChat, the poster's picture
- * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title and intro, edited, show in the
+ * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title, intro and columns, edited, show in the
  * preview.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,7 @@ public class HousePosterJobTest extends JobBase {
         assertNotNull(find(pages, "精选好房")); // the first template's title, with the checked houses' stored data
         assertNotNull(find(pages, "文鼎苑"));
         assertNotNull(find(pages, "王经理"));
+        assertNotNull(find(pages, "序号")); // the columns' header
 
         preview.findViewById(R.id.mRlPosterShare).performClick();
         settle(1500);
@@ -104,10 +106,23 @@ public class HousePosterJobTest extends JobBase {
         ((TitleBar) intro2.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
         settle(600);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(intro2).getResultIntent());
+        edit.findViewById(R.id.mTvEditField).performClick();
+        settle(600);
+        Activity columns = next();
+        RecyclerView names = columns.findViewById(R.id.mRvColumn);
+        JobHost.row(names, "装修").performClick(); // seven at most: one off, another on
+        names.scrollToPosition(12);
+        settle(300);
+        JobHost.row(names, "编号").performClick();
+        ((TitleBar) columns.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
+        settle(600);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(columns).getResultIntent());
         edit.findViewById(R.id.tvSave).performClick();
         settle(600);
         assertNotNull(find(pages, "西湖精选"));
         assertNotNull(find(pages, "业主诚心出售，看房方便"));
+        assertNotNull(find(pages, "编号")); // the sheet's columns, as chosen
+        assertNull(find(pages, "装修"));
     }
 
     private static void pullDown(View pull) throws Exception {
