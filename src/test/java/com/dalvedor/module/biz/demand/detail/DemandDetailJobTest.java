@@ -24,6 +24,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.row;
@@ -65,6 +66,7 @@ public class DemandDetailJobTest extends JobBase {
         DialogFragment menu = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("simple_bottom_dialog");
         row(menu.getDialog().getWindow().getDecorView(), "客源转无效").performClick();
         Activity status = next();
+        assertNotNull(JobHost.find(status.getWindow().getDecorView(), "更改状态")); // the rows' labels
         status.findViewById(R.id.llChangeStatus).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(status).getNextStartedActivityForResult();
         Activity states = next();
