@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
 import com.dalvedor.soft.android.Application.ForWebActivity;
 import com.dalvedor.soft.android.Presentation.R;
@@ -33,8 +35,9 @@ import static start.JobHost.settle;
 
 /**
  * Job 70: the find tab's mortgage calculator opens the app's page from the stand-in's web host; the page's link to a
- * house goes through the URL-scheme router to the house's native detail; a link to the app for the logged-in user
- * (ForWebActivity) opens the house that it names over the main frame.
+ * house goes through the URL-scheme router to the house's native detail, and one to a course album to the album's
+ * stored courses; a link to the app for the logged-in user (ForWebActivity) opens the house that it names over the
+ * main frame.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -61,6 +64,11 @@ public class WebPageJobTest extends JobBase {
         Activity detail = next();
         assertEquals(HouseDetailActivity.class, detail.getClass());
         assertEquals("翠苑一区", ((TextView) detail.findViewById(R.id.tvCommunityName)).getText().toString());
+        link = page.substring(page.lastIndexOf("href='") + 6, page.indexOf("'>新人经纪人入门"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link)); // a course album's link (SchemeParser)
+        Activity album = next();
+        settle(1000);
+        assertEquals(2, ((RecyclerView) album.findViewById(R.id.rv_courses)).getAdapter().getItemCount());
 
         Uri appLink = Uri.parse(backEnd.url() + "/app?pkuserid=E0000000-0000-0000-0000-000000000001&type=2&typeid=9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1");
         Robolectric.buildActivity(ForWebActivity.class, new Intent(Intent.ACTION_VIEW, appLink)).setup();
