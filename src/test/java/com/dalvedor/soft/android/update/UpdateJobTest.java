@@ -32,14 +32,15 @@ import start.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.settle;
 
 /**
- * Job 74: a newer version that the store forces stops the login at the update dialog, which has no close button; when
- * the store offers it unforced, the login goes on and the main frame's upgrade check shows the dialog; the package is
- * downloaded from the stand-in's file service with its progress shown to the end, checked by its MD5 and handed to
- * the installer.
+ * Job 74: a newer version that the store forces stops the login at the update dialog, which neither a close button nor
+ * the back key skips; when the store offers it unforced, the login goes on and the main frame's upgrade check shows the
+ * dialog; the package is downloaded from the stand-in's file service with its progress shown to the end, checked by
+ * its MD5 and handed to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -52,6 +53,8 @@ public class UpdateJobTest extends JobBase {
         assertNull(JobHost.logIn(login, "13800000001", "agent2026"));
         Dialog forced = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, forced.findViewById(R.id.ib_close).getVisibility());
+        forced.onBackPressed(); // nor does the back key skip it
+        assertTrue(forced.isShowing());
         forced.dismiss(); // the person leaves the app, as the dialog lets them do nothing else
 
 
