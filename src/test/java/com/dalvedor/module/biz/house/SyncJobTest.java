@@ -2,6 +2,7 @@ package com.dalvedor.module.biz.house;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -32,7 +33,8 @@ import static start.JobHost.settle;
 /**
  * Job 75: the login's LoginService fills the local tables (districts, blocks) from the company's data, the main frame
  * applies the company's sync batch that the stand-in stores (a new district), and the houses tab's region filter reads
- * them: the city's districts, a district's blocks, and a block narrows the list.
+ * them: the city's districts, a district's blocks, and a block narrows the list; the add-client form's district picker
+ * lists the same districts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
@@ -70,6 +72,19 @@ public class SyncJobTest extends JobBase {
         JobHost.find(blocks, "文三路").performClick();
         settle(1500);
         assertEquals("[翠苑一区, 文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(rows).toString());
+
+        main.findViewById(R.id.rb_demand).performClick(); // the add-client form's district picker reads the same table
+        settle(1500);
+        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        fab.getChildAt(0).performClick();
+        JobHost.next().findViewById(R.id.mDvDistrict).findViewById(R.id.mEtItemContent).performClick();
+        RecyclerView picker = JobHost.next().findViewById(R.id.rv_common_choose_recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            names.add(((TextView) picker.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        }
+        assertEquals("[不限, 拱墅区, 西湖区]", names.toString());
     }
 
     private static List<String> titles(RecyclerView list) {
