@@ -3,9 +3,11 @@ package com.dalvedor.soft.android.shortvideo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +41,7 @@ import start.JobHost;
 import start.Start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +52,8 @@ import static start.JobHost.settle;
  * Job 65: the find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
  * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
  * agent's name, with an example video; shooting opens the camera with the script as prompt; a clip picked for 剪辑
- * opens in the editor, which takes a stored music (downloaded on the music screen), and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
- * first, then a platform), with the sound mixed with the music; the made video is listed among the works.
+ * opens in the editor, which takes a stored music (downloaded on the music screen) and a frame as cover, and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
+ * first, then a platform), with the sound mixed with the music; the made video is listed among the works with its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -100,6 +103,7 @@ public class ShortVideoJobTest extends JobBase {
         new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=10:duration=2", "-f", "lavfi", "-i", "sine=duration=2",
                 "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888));
         JobHost.pick(home, album, clip);
         settle(500);
         Activity edit = next();
@@ -113,6 +117,8 @@ public class ShortVideoJobTest extends JobBase {
         JobHost.row(music.findViewById(R.id.rvList), "晴天散步").findViewById(R.id.tvUse).performClick();
         settle(500);
         assertTrue(((ChipView) edit.findViewById(R.id.chip_view)).getAudioChips().get(0).getSource().endsWith("walk-1.mp3"));
+        edit.findViewById(R.id.btn_setting).performClick(); // the frame at the start, saved as the cover
+        edit.findViewById(R.id.tv_save).performClick();
         edit.findViewById(R.id.btn_next).performClick();
         settle(8000); // ffmpeg makes the video
         FragmentActivity publish = (FragmentActivity) next();
@@ -150,6 +156,7 @@ public class ShortVideoJobTest extends JobBase {
         RecyclerView.ViewHolder work = ((RecyclerView) works.findViewById(R.id.rvList)).findViewHolderForAdapterPosition(0);
         assertTrue(((TextView) work.itemView.findViewById(R.id.tvTitle)).getText().toString().startsWith("作品"));
         assertEquals("00:00:02", ((TextView) work.itemView.findViewById(R.id.tvDuration)).getText().toString());
+        assertNotNull(((ImageView) work.itemView.findViewById(R.id.ivCover)).getDrawable()); // the cover kept with it
     }
 
     private static String text(Activity activity, int id) {

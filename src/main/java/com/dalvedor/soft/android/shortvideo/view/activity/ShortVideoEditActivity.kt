@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,7 @@ import com.dalvedor.soft.android.presentation.R
 import com.dalvedor.soft.android.shortvideo.customview.AxisType
 import com.dalvedor.soft.android.shortvideo.customview.ChipView
 import com.dalvedor.soft.android.shortvideo.customview.EditTextView
+import com.dalvedor.soft.android.shortvideo.customview.ShortVideoCoverBottomView
 import com.dalvedor.soft.android.shortvideo.customview.ShortVideoEditBottomView
 import com.dalvedor.soft.android.shortvideo.customview.SourceType
 import com.dalvedor.soft.android.shortvideo.customview.VideoChip
@@ -56,6 +58,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
     var currentPlayIndex = 0
     var videoResolution = "高清"
     var coverCurrentTime = 0L
+    private var coverPath = ""
 
     val speechDialog by lazy { DalvedorLoadingDialog.create(this, "语音识别中") }
 
@@ -141,6 +144,17 @@ class ShortVideoEditActivity : AppCompatActivity() {
         bottomView.setMusicDeleteOnClickListener {
             chipView.deleteAudio()
             audioPlayer.clearMediaItems()
+        }
+        val coverView = findViewById<ShortVideoCoverBottomView>(R.id.cl_cover)
+        bottomView.setCoverSettingOnClickListener {
+            pause()
+            bottomView.visibility = View.GONE
+            coverView.visibility = View.VISIBLE
+        }
+        coverView.setSaveOnClickListener {
+            saveCover(bottomView)
+            coverView.visibility = View.GONE
+            bottomView.visibility = View.VISIBLE
         }
         findViewById<TextView>(R.id.tvResolution).setOnClickListener {
             UpdateResolutionLabel(this).invoke(if (videoResolution == "高清") "标清" else "高清")
@@ -241,6 +255,19 @@ class ShortVideoEditActivity : AppCompatActivity() {
     }
 
     /**
+     * The frame at the timeline's current time becomes the cover, kept with the made video.
+     */
+    private fun saveCover(bottomView: ShortVideoEditBottomView) {
+        coverCurrentTime = chipView.currentTime
+        val chip = chipView.videoChips.getOrNull(chipView.getVideoIndex(coverCurrentTime).coerceAtLeast(0)) ?: return
+        val frame = MediaUtils.getFrameBitmap(chip.source.orEmpty(), (coverCurrentTime - chip.startTime + chip.sourceStartTime) * 1000) ?: return
+        val file = File(cacheDir, "cover_${System.currentTimeMillis()}.png")
+        file.outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        coverPath = file.path
+        bottomView.setCover(frame)
+    }
+
+    /**
      * Renders the timeline into one video and opens the publish page with it.
      */
     fun compose() {
@@ -255,7 +282,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
                     runOnUiThread {
                         dialog.dismiss()
                         keepWork(file)
-                        Launcher.enterShortVideoPublishActivity(detailModel, file)
+                        Launcher.enterShortVideoPublishActivity(detailModel, file, coverPath)
                     }
                 },
                 { error ->
@@ -268,12 +295,12 @@ class ShortVideoEditActivity : AppCompatActivity() {
     }
 
     /**
-     * Keeps the made video first among the works ("key_result"), which the works tab lists.
+     * Keeps the made video and its cover first among the works ("key_result"), which the works tab lists.
      */
     private fun keepWork(file: String) {
         val type = object : TypeToken<MutableList<DalvedorResultBean>>() {}.type
         val works = SharedPrefUtils.getString(this, "key_result", null)?.let { Gson().fromJson<MutableList<DalvedorResultBean>>(it, type) } ?: mutableListOf()
-        works.add(0, DalvedorResultBean(file, System.currentTimeMillis(), chipView.totalTime, File(file).length()))
+        works.add(0, DalvedorResultBean(file, System.currentTimeMillis(), chipView.totalTime, File(file).length(), coverPath))
         SharedPrefUtils.putString(this, "key_result", Gson().toJson(works))
     }
 

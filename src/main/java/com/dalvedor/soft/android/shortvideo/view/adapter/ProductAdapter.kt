@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.shortvideo.view.adapter
 
 import android.annotation.SuppressLint
+import android.graphics.BitmapFactory
 import com.dalvedor.module_common.utils.DateUtils
 import com.dalvedor.module_common.utils.FormatUtils
 import com.dalvedor.module_common.utils.MediaUtils
@@ -17,9 +18,9 @@ class ProductAdapter : ViewBindingQuickAdapter<ItemDraftBinding, DalvedorResultB
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: ViewBindingViewHolder<ItemDraftBinding>, item: DalvedorResultBean) {
-        // The cover is a frame read from the local file at item.path, not a URL. A null result
-        // leaves ivCover as it is.
-        MediaUtils.getFrameBitmap(item.path)?.let { bitmap ->
+        // The cover chosen in the editor, else a frame read from the local file at item.path, not a
+        // URL. A null result leaves ivCover as it is.
+        (if (item.cover.isEmpty()) MediaUtils.getFrameBitmap(item.path) else BitmapFactory.decodeFile(item.cover))?.let { bitmap ->
             holder.viewBinding.ivCover.setImageBitmap(bitmap)
         }
 
