@@ -3,6 +3,9 @@ package com.dalvedor.module.biz.house;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -51,7 +55,8 @@ import static start.JobHost.settle;
 /**
  * Job 12: the house detail's photo entry opens the house's pictures; a picture from the gallery goes up to the file
  * service, which serves its bytes back, and lists in its group; its tag is set, it becomes the cover, it is deleted; a
- * survey with its picture is stored and its picture lists among the house's.
+ * survey with a picture from the gallery and one from the camera (written where the app asked it) is stored, and its
+ * pictures, served back by the file service, list among the house's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -86,9 +91,7 @@ public class HouseImageJobTest extends JobBase {
         settle(2000);
         JsonObject stored = backEnd.list("houseImages").get(0).getAsJsonObject();
         assertEquals(HOUSE, stored.get("PKHouse").getAsString());
-        try (InputStream served = new URL(backEnd.url() + "/" + stored.get("ImgPath").getAsString()).openStream()) {
-            assertArrayEquals(picture, served.readAllBytes());
-        }
+        assertArrayEquals(picture, served(stored));
         RecyclerView grid = pictures.requireView().findViewById(R.id.rv_images);
         assertEquals(1, grid.getChildCount());
         HouseDetailJobTest.tap(pictures.requireView().findViewById(R.id.rv_type), "室内图(1)");
@@ -120,12 +123,34 @@ public class HouseImageJobTest extends JobBase {
         settle(500);
         HouseDetailJobTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
         hand(survey, file);
+        photos.getChildAt(1).performClick();
+        settle(500);
+        HouseDetailJobTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "立即拍照");
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ByteArrayOutputStream shot = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        try (Cursor row = survey.getContentResolver().query(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File taken = new File(row.getString(0));
+            taken.getParentFile().mkdirs();
+            Files.write(taken.toPath(), shot.toByteArray());
+        }
+        shadowOf(survey).receiveResult(camera, Activity.RESULT_OK, null);
+        settle(600);
         ((EditText) survey.findViewById(R.id.et_description)).setText("南北通透，采光很好");
         survey.findViewById(R.id.btnHouseEntrust).performClick();
         settle(2000);
         assertEquals("南北通透，采光很好", backEnd.list("houseSurveys").get(0).getAsJsonObject().get("description").getAsString());
-        assertEquals(2, backEnd.list("houseImages").size());
-        assertEquals(1, grid.getChildCount());
+        assertEquals(3, backEnd.list("houseImages").size());
+        assertArrayEquals(shot.toByteArray(), served(backEnd.list("houseImages").get(2).getAsJsonObject()));
+        assertEquals(2, grid.getChildCount());
+    }
+
+    /** The bytes that the file service serves for the stored picture. */
+    private static byte[] served(JsonObject stored) throws Exception {
+        try (InputStream served = new URL(backEnd.url() + "/" + stored.get("ImgPath").getAsString()).openStream()) {
+            return served.readAllBytes();
+        }
     }
 
     /** Hands the picture to the activity as the gallery's answer to its latest request. */
