@@ -2,7 +2,9 @@
 // state change (House/UpdateBusinessState_V1: 4 to invalid, 3 to activate) and its nature's change
 // (House/UpdateModifier: 26) are stored as approvals of ApprovalStandIn where the company's setting of the type is on
 // (the house keeps its state until then), else made at once; a passed approval makes the change on the stored house
-// (passed), a refused one leaves it. House/GetHouseApprovalInfo tells the approval screens the house's modifier.
+// (passed), a refused one leaves it; a passed application for a high-quality house (10001, made by
+// Approval/CreateApproval) marks the house IsHighQuality, which the house list's filter asks for.
+// House/GetHouseApprovalInfo tells the approval screens the house's modifier.
 // Seed: backend/house-approval.json (the company's settings and approvers of these types).
 package standin.server;
 
@@ -68,6 +70,7 @@ final class HouseApprovalStandIn {
         if ((type == 3 || type == 4 || type == 26) && house != null) {
             change(house, type, BackEndStandIn.gson.fromJson(approval.get("argumentsJson").getAsString(), JsonObject.class));
         }
+        if (type == 10001 && house != null) house.addProperty("IsHighQuality", 1);
     }
 
     private static void change(JsonObject house, int type, JsonObject req) {

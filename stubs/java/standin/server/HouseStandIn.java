@@ -76,6 +76,7 @@ final class HouseStandIn {
             if (q.has("maxArea") && q.get("maxArea").getAsDouble() > 0 && area > q.get("maxArea").getAsDouble()) continue;
             // hasKey: 1 with a key, 2 without, 0 either
             if (q.has("hasKey") && q.get("hasKey").getAsInt() > 0 && h.get("HasKey").getAsInt() != 2 - q.get("hasKey").getAsInt()) continue;
+            if (q.has("isHighQuality") && q.get("isHighQuality").getAsInt() == 1 && !h.has("IsHighQuality")) continue;
             if (q.has("keywords") && !keywordsMatch(h, q.getAsJsonArray("keywords"))) continue;
             found.add(h);
         }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvedor.module.biz.house.approval.activity.HouseApprovalActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
@@ -34,7 +33,8 @@ import static start.JobHost.settle;
 /**
  * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
  * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it; refused it leaves
- * the house as it was, and asked again its pass turns the house invalid.
+ * the house as it was, and asked again its pass turns the house invalid. An application for a high-quality house waits
+ * the same way, and its pass marks the house.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -43,7 +43,7 @@ public class HouseApprovalJobTest extends JobBase {
     public void anInvalidationWaitsForItsApprovalWhosePassChangesTheHouse() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        Activity approval = ask(main);
+        Activity approval = ask(main, "房源转无效");
         approval.findViewById(R.id.tvSubmit).performClick();
         settle(600);
         assertEquals("请填写必填项", JobHost.toast());
@@ -55,21 +55,28 @@ public class HouseApprovalJobTest extends JobBase {
         JobHost.runLoginService();
         decide(main, R.id.contract_opera_one, "不同意");
         assertEquals(0, house.get("BusinessState").getAsInt());
-        submit(ask(main));
+        submit(ask(main, "房源转无效"));
         decide(main, R.id.contract_opera_two, "同意");
         assertEquals(54, house.get("BusinessState").getAsInt());
+
+        Activity quality = ask(main, "申请优质房源");
+        ((EditText) quality.findViewById(R.id.etReason)).setText("南北通透，业主配合");
+        quality.findViewById(R.id.tvSubmit).performClick();
+        settle(1500);
+        assertEquals("申请已提交，审批后生效", JobHost.toast());
+        assertEquals(10001, backEnd.list("approvals").get(2).getAsJsonObject().get("type").getAsInt());
+        decide(main, R.id.contract_opera_two, "同意");
+        assertEquals(1, house.get("IsHighQuality").getAsInt());
     }
 
-    /** The house's turn to invalid, asked from the first sale house's detail's actions. */
-    private static Activity ask(MainFrameActivity main) throws Exception {
+    /** The approval screen of the action, asked from the first sale house's detail's actions. */
+    private static Activity ask(MainFrameActivity main, String action) throws Exception {
         HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvLookRecord).performClick();
         settle(500);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源转无效");
-        Activity approval = next();
-        assertEquals(HouseApprovalActivity.class, approval.getClass());
-        return approval;
+        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
+        return next();
     }
 
     private static void submit(Activity approval) throws Exception {
