@@ -3,11 +3,16 @@
 // (House/UpdateModifier: 26) are stored as approvals of ApprovalStandIn where the company's setting of the type is on
 // (the house keeps its state until then), else made at once; a passed approval makes the change on the stored house
 // (passed), a refused one leaves it; a passed application for a high-quality house (10001, made by
-// Approval/CreateApproval) marks the house IsHighQuality, which the house list's filter asks for.
+// Approval/CreateApproval) marks the house IsHighQuality, which the house list's filter asks for. A house's tags
+// (HouseTag/UpdateHouseDealTags, of the company's house tags seeded here and handed to the app as companyData.houseTags)
+// are set at once from its detail, or with a reason from the approval screen of a special tag's change as an approval
+// (27) whose pass sets them.
 // House/GetHouseApprovalInfo tells the approval screens the house's modifier.
-// Seed: backend/house-approval.json (the company's settings and approvers of these types).
+// Seed: backend/house-approval.json (the company's settings and approvers of these types, the house tags).
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class HouseApprovalStandIn {
@@ -15,6 +20,7 @@ final class HouseApprovalStandIn {
     }
 
     static void register(BackEndStandIn backEnd) {
+        backEnd.store.getAsJsonObject("companyData").getAsJsonArray("houseTags").addAll(backEnd.list("houseTags"));
         backEnd.handle("/House/UpdateBusinessState_V1", r -> {
             JsonObject req = r.json(), house = house(backEnd, HouseStandIn.text(req, "pkObject"));
             if (house == null) return BackEndStandIn.fail(1, "房源不存在");
@@ -32,6 +38,23 @@ final class HouseApprovalStandIn {
             String content = "【房源】" + house.get("Community").getAsString() + "，【性质】" + req.get("modifier").getAsInt() + "，【理由】" + HouseStandIn.text(req, "reason");
             if (!request(backEnd, r, house, 26, content, req)) change(house, 26, req);
             return house.get("Modifier").getAsInt();
+        });
+        backEnd.handle("/HouseTag/UpdateHouseDealTags", r -> {
+            JsonObject req = r.json(), house = house(backEnd, HouseStandIn.text(req, "pkHouse"));
+            if (house == null) return BackEndStandIn.fail(1, "房源不存在");
+            JsonObject special = backEnd.find("houseTags", "pkHouseTag", HouseStandIn.text(req, "pkSpecialTag"));
+            String content = "【房源】" + house.get("Community").getAsString() + "，【特推标签】" + (special == null ? "无" : special.get("houseTagName").getAsString())
+                    + "，【理由】" + HouseStandIn.text(req, "reason");
+            // the detail changes the tags at once; the approval screen sends them with a reason
+            if (HouseStandIn.text(req, "reason").isEmpty() || !request(backEnd, r, house, 27, content, req)) tags(backEnd, house, req);
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : dealTags(house)) {
+                JsonObject tag = new JsonObject();
+                tag.add("pkHouseDealTag", e.getAsJsonObject().get("PKHouseDealTag"));
+                tag.add("pkHouseTag", e.getAsJsonObject().get("PKHouseTag"));
+                answer.add(tag);
+            }
+            return answer;
         });
         backEnd.handle("/House/GetHouseApprovalInfo", r -> {
             JsonObject house = house(backEnd, r.param("pkHouse"));
@@ -71,6 +94,30 @@ final class HouseApprovalStandIn {
             change(house, type, BackEndStandIn.gson.fromJson(approval.get("argumentsJson").getAsString(), JsonObject.class));
         }
         if (type == 10001 && house != null) house.addProperty("IsHighQuality", 1);
+        if (type == 27 && house != null) tags(backEnd, house, BackEndStandIn.gson.fromJson(approval.get("argumentsJson").getAsString(), JsonObject.class));
+    }
+
+    /** The house's tags (HouseDealTagModel), none before any are set. */
+    static JsonArray dealTags(JsonObject house) {
+        return house.has("HouseDealTags") ? house.getAsJsonArray("HouseDealTags") : new JsonArray();
+    }
+
+    /** Sets the house's tags to the asked special tag and normal tags of the company's house tags. */
+    private static void tags(BackEndStandIn backEnd, JsonObject house, JsonObject req) {
+        JsonArray pks = req.has("pkNormalTags") ? req.getAsJsonArray("pkNormalTags").deepCopy() : new JsonArray();
+        pks.add(HouseStandIn.text(req, "pkSpecialTag"));
+        JsonArray tags = new JsonArray();
+        for (JsonElement pk : pks) {
+            JsonObject houseTag = backEnd.find("houseTags", "pkHouseTag", pk.getAsString());
+            if (houseTag == null) continue;
+            JsonObject tag = new JsonObject();
+            tag.addProperty("PKHouseDealTag", java.util.UUID.randomUUID().toString());
+            tag.add("TagName", houseTag.get("houseTagName"));
+            tag.add("PKHouseTag", houseTag.get("pkHouseTag"));
+            tag.addProperty("IsSpecialTag", !houseTag.get("specialTagFlag").getAsString().isEmpty());
+            tags.add(tag);
+        }
+        house.add("HouseDealTags", tags);
     }
 
     private static void change(JsonObject house, int type, JsonObject req) {

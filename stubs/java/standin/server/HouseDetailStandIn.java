@@ -146,7 +146,7 @@ final class HouseDetailStandIn {
     private static JsonObject detail(BackEndStandIn backEnd, BackEndStandIn.Request r) {
         JsonObject h = house(backEnd, r.param("pkHouseDeal"), r.param("pkHouse"));
         JsonObject answer = new JsonObject();
-        answer.add("HouseDealTags", new JsonArray());
+        answer.add("HouseDealTags", h == null ? new JsonArray() : HouseApprovalStandIn.dealTags(h));
         answer.add("HouseDeal", new JsonObject());
         if (h == null || h.get("DeleteStatus").getAsInt() != 0) return answer;
         answer.add("House", shaped(h, HouseEntity.class));

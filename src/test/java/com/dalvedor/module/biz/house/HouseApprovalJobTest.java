@@ -2,9 +2,12 @@ package com.dalvedor.module.biz.house;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.sdk.SdkTestApp;
@@ -26,6 +29,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -34,7 +38,8 @@ import static start.JobHost.settle;
  * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
  * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it; refused it leaves
  * the house as it was, and asked again its pass turns the house invalid. An application for a high-quality house waits
- * the same way, and its pass marks the house.
+ * the same way, and its pass marks the house; so does a change of the house's special tag, picked among its tags in
+ * the detail, whose pass sets the house's tags.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -67,6 +72,22 @@ public class HouseApprovalJobTest extends JobBase {
         assertEquals(10001, backEnd.list("approvals").get(2).getAsJsonObject().get("type").getAsInt());
         decide(main, R.id.contract_opera_two, "同意");
         assertEquals(1, house.get("IsHighQuality").getAsInt());
+
+        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        FragmentActivity detail = (FragmentActivity) next();
+        detail.findViewById(R.id.llSpecial).performClick();
+        settle(500);
+        View tags = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HouseTagDialogFragment")).requireView();
+        HouseDetailJobTest.tap(tags, "笋盘");
+        tags.findViewById(R.id.mTvConfirm).performClick();
+        Activity change = next();
+        ((EditText) change.findViewById(R.id.etReason)).setText("业主急售，价格低于市场");
+        change.findViewById(R.id.tvSubmit).performClick();
+        settle(1500);
+        assertEquals("房源特推标签变更申请已提交，审批后生效", JobHost.toast());
+        assertFalse(house.has("HouseDealTags"));
+        decide(main, R.id.contract_opera_two, "同意");
+        assertEquals("笋盘", house.getAsJsonArray("HouseDealTags").get(0).getAsJsonObject().get("TagName").getAsString());
     }
 
     /** The approval screen of the action, asked from the first sale house's detail's actions. */
