@@ -155,6 +155,7 @@ final class HouseDetailStandIn {
     private static JsonObject detail(BackEndStandIn backEnd, BackEndStandIn.Request r) {
         JsonObject h = house(backEnd, r.param("pkHouseDeal"), r.param("pkHouse"));
         JsonObject answer = new JsonObject();
+        answer.add("HouseDealTags", h == null ? new JsonArray() : HouseApprovalStandIn.dealTags(h));
         answer.add("HouseDeal", new JsonObject());
         JsonArray tags = new JsonArray();
         answer.add("HouseDealTags", tags);
