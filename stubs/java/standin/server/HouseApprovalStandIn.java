@@ -103,7 +103,7 @@ final class HouseApprovalStandIn {
     }
 
     /** Sets the house's tags to the asked special tag and normal tags of the company's house tags. */
-    private static void tags(BackEndStandIn backEnd, JsonObject house, JsonObject req) {
+    static void tags(BackEndStandIn backEnd, JsonObject house, JsonObject req) {
         JsonArray pks = req.has("pkNormalTags") ? req.getAsJsonArray("pkNormalTags").deepCopy() : new JsonArray();
         pks.add(HouseStandIn.text(req, "pkSpecialTag"));
         JsonArray tags = new JsonArray();

@@ -24,8 +24,6 @@ final class HouseDetailStandIn {
         backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("housePermissions"));
         // and the company's required house fields (CompaniesEntity.houseRequiredFields, a JSON text)
         backEnd.store.getAsJsonObject("company").add("houseRequiredFields", backEnd.store.get("houseRequiredFields"));
-        // and its house tags (houseTags)
-        backEnd.store.getAsJsonObject("companyData").getAsJsonArray("houseTags").addAll(backEnd.list("houseTags"));
         // and its custom house fields (HouseCustomFieldWrapper, a JSON text): none
         if (!backEnd.store.getAsJsonObject("company").has("houseCustomFields")) backEnd.store.getAsJsonObject("company").addProperty("houseCustomFields", "{}");
         for (String type : new String[]{"Rent", "Second", "New"}) {
@@ -157,17 +155,7 @@ final class HouseDetailStandIn {
         JsonObject answer = new JsonObject();
         answer.add("HouseDealTags", h == null ? new JsonArray() : HouseApprovalStandIn.dealTags(h));
         answer.add("HouseDeal", new JsonObject());
-        JsonArray tags = new JsonArray();
-        answer.add("HouseDealTags", tags);
         if (h == null || h.get("DeleteStatus").getAsInt() != 0) return answer;
-        // the deal's tags (stored by HouseEditStandIn) with their names
-        for (JsonElement pk : h.has("PKHouseTags") ? h.getAsJsonArray("PKHouseTags") : new JsonArray()) {
-            JsonObject t = backEnd.find("houseTags", "pkHouseTag", pk.getAsString()), tag = new JsonObject();
-            tag.add("PKHouseTag", pk);
-            tag.add("TagName", t == null ? null : t.get("houseTagName"));
-            tag.addProperty("IsSpecialTag", t != null && !HouseStandIn.text(t, "specialTagFlag").isEmpty());
-            tags.add(tag);
-        }
         answer.add("House", shaped(h, HouseEntity.class));
         JsonObject deal = shaped(h, HouseDealModel.class);
         deal.addProperty(new String[]{"PKHouseDealRent", "PKHouseDealSecond", "PKHouseDealNew"}[h.get("HouseType").getAsInt()],

@@ -96,7 +96,11 @@ final class HouseEditStandIn {
         h.addProperty("HouseType", houseType);
         // the facilities (bits of FacilityID), the garage and its note, which a seeded house may not have yet; the deal's tags
         for (String f : new String[]{"HouseFacilities", "HasGarage", "GarageDescription"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
-        if (q.has("pkHouseTags")) h.add("PKHouseTags", q.get("pkHouseTags"));
+        if (q.has("pkHouseTags")) {
+            JsonObject tags = new JsonObject();
+            tags.add("pkNormalTags", q.get("pkHouseTags"));
+            HouseApprovalStandIn.tags(backEnd, h, tags);
+        }
         for (Map.Entry<String, JsonElement> e : h.deepCopy().entrySet()) {
             JsonElement v = field(deal, e.getKey());
             if (v == null) v = field(house, e.getKey());
