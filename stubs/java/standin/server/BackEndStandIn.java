@@ -173,7 +173,6 @@ public final class BackEndStandIn {
         ShortVideoMaterialStandIn.register(this);
         AiVideoStandIn.register(this);
         ShortVideoMusicStandIn.register(this);
-        TtsStandIn.register(this);
         CourseCommentStandIn.register(this);
         TempLockStandIn.register(this);
     }
