@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -20,7 +21,9 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -242,5 +246,32 @@ public final class JobHost {
         }
         settle(1000);
         return open.get();
+    }
+
+    /** Taps the sale tab of the houses tab: the rows of its list. */
+    public static RecyclerView saleList(MainFrameActivity main) throws Exception {
+        tap(main.findViewById(R.id.tl_tab_house_list_outer), "二手房");
+        settle(1500);
+        // the page of the selected tab (the pager's smooth scroll moves only when the screen draws)
+        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        return page.requireView().findViewById(R.id.rv_house_list);
+    }
+
+    /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
+    public static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof ViewGroup) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */
+    public static void online(Activity activity) {
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.router.DynamicLauncher;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -36,7 +35,7 @@ public class VrOrderJobTest extends JobBase {
     @Test
     public void anOrderIsStoredListedAndShownOnce() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         next().findViewById(com.dalvedor.soft.android.Presentation.R.id.tvTakePhoto).performClick();
         Activity pictures = next();
         settle(1000);
@@ -69,7 +68,7 @@ public class VrOrderJobTest extends JobBase {
     private static Activity order(Activity pictures) throws Exception {
         pictures.findViewById(com.dalvedor.soft.android.Presentation.R.id.iv_image_camera).performClick();
         settle(500);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约VR");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约VR");
         return next();
     }
 

@@ -50,7 +50,7 @@ public class AttachmentJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         HouseDetailActivity detail = (HouseDetailActivity) next();
         assertEquals("(0)", ((TextView) detail.findViewById(R.id.houseAttachCount)).getText().toString());
         detail.findViewById(R.id.llHouseAttachment).performClick();

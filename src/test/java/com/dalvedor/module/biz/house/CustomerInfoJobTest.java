@@ -39,14 +39,14 @@ public class CustomerInfoJobTest extends JobBase {
     public void anAddedOwnerContactIsStoredAndListed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         rows.getChildAt(0).performClick();
         Activity detail = JobHost.next();
         detail.findViewById(R.id.llCustomer).performClick();
         JobHost.settle(1000);
         Activity owner = JobHost.next();
         assertEquals(CustomerInfoActivity.class, owner.getClass());
-        HouseDetailJobTest.tap(owner.findViewById(R.id.titleBar), "新增");
+        JobHost.tap(owner.findViewById(R.id.titleBar), "新增");
         Activity add = JobHost.next();
         JobHost.settle(600);
         add.findViewById(R.id.tvSave).performClick();

@@ -59,7 +59,7 @@ public class HouseAddJobTest extends JobBase {
     @Test
     public void aHouseAtAStoredDoorIsRefusedAsADuplicateAndAtItsOwnDoorIsStoredAndListed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
         fab.getChildAt(fab.getChildCount() - 1).performClick();
         fab.getChildAt(0).performClick(); // 录入房源

@@ -62,11 +62,11 @@ public class HouseApprovalJobTest extends JobBase {
 
     /** The house's turn to invalid, asked from the first sale house's detail's actions. */
     private static Activity ask(MainFrameActivity main) throws Exception {
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvLookRecord).performClick();
         settle(500);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源转无效");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源转无效");
         Activity approval = next();
         assertEquals(HouseApprovalActivity.class, approval.getClass());
         return approval;
@@ -75,7 +75,7 @@ public class HouseApprovalJobTest extends JobBase {
     private static void submit(Activity approval) throws Exception {
         approval.findViewById(R.id.tvNewStatus).performClick();
         Activity states = next();
-        HouseDetailJobTest.tap(states.getWindow().getDecorView(), "他售");
+        JobHost.tap(states.getWindow().getDecorView(), "他售");
         shadowOf(approval).receiveResult(states.getIntent(), shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
         ((EditText) approval.findViewById(R.id.etReason)).setText("业主已自行卖出");
         approval.findViewById(R.id.tvSubmit).performClick();

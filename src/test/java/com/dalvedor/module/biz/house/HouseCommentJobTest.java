@@ -35,7 +35,7 @@ public class HouseCommentJobTest extends JobBase {
     @Test
     public void aCommentWrittenInTheEditIsStoredAndShownFromTheDetail() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         rows.getChildAt(0).performClick();
         Activity detail = JobHost.next();
         Activity edit = more(detail, "修改房源");
@@ -48,7 +48,7 @@ public class HouseCommentJobTest extends JobBase {
         edit.findViewById(R.id.rowSelectComment).findViewById(R.id.clRoot).performClick();
         Activity comment = JobHost.next();
         ((EditText) comment.findViewById(R.id.etComment)).setText("业主急售，底价可谈");
-        HouseDetailJobTest.tap(comment.findViewById(R.id.titleBar), "保存");
+        JobHost.tap(comment.findViewById(R.id.titleBar), "保存");
         shadowOf(edit).receiveResult(comment.getIntent(), shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         ArrayList<View> save = new ArrayList<>();
         edit.findViewById(R.id.titleBar).findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
@@ -65,7 +65,7 @@ public class HouseCommentJobTest extends JobBase {
     private static Activity more(Activity detail, String entry) throws Exception {
         detail.findViewById(R.id.tvLookRecord).performClick();
         JobHost.settle(500);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
         JobHost.settle(500);
         return JobHost.next();
     }

@@ -2,15 +2,11 @@ package com.dalvedor.module.biz.house;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.biz.house.addedit.HouseAddEditActivity;
 import com.dalvedor.module.biz.house.housedetail.views.activities.AdjustPriceActivity;
@@ -38,6 +34,8 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.saleList;
+import static start.JobHost.tap;
 
 /**
  * The houses tab as a person uses it, with the back end's stand-in: the sale tab lists the company's stored sale houses,
@@ -50,16 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
 public class HouseDetailJobTest extends JobBase {
-    /** Taps the sale tab of the houses tab: the rows of its list. */
-    public static RecyclerView saleList(MainFrameActivity main) throws Exception {
-        tap(main.findViewById(R.id.tl_tab_house_list_outer), "二手房");
-        JobHost.settle(1500);
-        // the page of the selected tab (the pager's smooth scroll moves only when the screen draws)
-        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
-        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
-        return page.requireView().findViewById(R.id.rv_house_list);
-    }
-
     /** The communities of the list's rows, top down. */
     static List<String> communities(RecyclerView rows) {
         List<String> shown = new ArrayList<>();
@@ -77,15 +65,6 @@ public class HouseDetailJobTest extends JobBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
-    public static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof ViewGroup) view = (View) view.getParent();
-        view.performClick();
     }
 
     @Test

@@ -45,10 +45,10 @@ public class HouseFilterJobTest extends JobBase {
     @Test
     public void aPriceRangeNarrowsTheSaleListAndClearingRestoresIt() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         assertEquals(3, HouseDetailJobTest.communities(rows).size());
 
-        HouseDetailJobTest.tap(popup(rows, R.id.iv_sort_filter, R.id.mRvFilterSort), "按面积排序");
+        JobHost.tap(popup(rows, R.id.iv_sort_filter, R.id.mRvFilterSort), "按面积排序");
         JobHost.settle(1500);
         assertEquals("[翠苑一区, 翠苑一区, 文鼎苑]", HouseDetailJobTest.communities(rows).toString()); // pinned, 132, 68 m²
         View popup = popup(rows, R.id.nav_item_area, R.id.mEtMinArea);
@@ -68,7 +68,7 @@ public class HouseFilterJobTest extends JobBase {
             JobHost.settle(100);
             filters.findViewsWithText(key, "有钥匙", View.FIND_VIEWS_WITH_TEXT);
         }
-        HouseDetailJobTest.tap(filters, "有钥匙");
+        JobHost.tap(filters, "有钥匙");
         more.findViewById(R.id.mTvConfirm).performClick();
         JobHost.settle(1500);
         assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString()); // S0002 has no key

@@ -53,7 +53,7 @@ public class HouseFloorPlanJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
         settle(1000);
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvTakePhoto).performClick();
         HouseImageActivity images = (HouseImageActivity) next();
@@ -61,13 +61,13 @@ public class HouseFloorPlanJobTest extends JobBase {
         images.findViewById(R.id.iv_image_camera).performClick();
         settle(500);
         DialogFragment add = (DialogFragment) images.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment");
-        HouseDetailJobTest.tap(add.requireView(), "搜户型图");
+        JobHost.tap(add.requireView(), "搜户型图");
         ApartmentRenderingsActivity plans = (ApartmentRenderingsActivity) next();
         settle(1500);
         RecyclerView rows = plans.findViewById(R.id.rvFloorPlan);
         assertEquals("[89.5㎡/3室2厅1卫]", names(rows).toString()); // 翠苑一区, three rooms, as the house
 
-        HouseDetailJobTest.tap(plans.findViewById(R.id.rvRoom), "不限");
+        JobHost.tap(plans.findViewById(R.id.rvRoom), "不限");
         settle(1500);
         assertEquals("[89.5㎡/3室2厅1卫, 68.0㎡/2室1厅1卫]", names(rows).toString());
     }

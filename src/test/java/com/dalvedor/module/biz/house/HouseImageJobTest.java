@@ -66,7 +66,7 @@ public class HouseImageJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
         JobHost.runLoginService();
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvTakePhoto).performClick();
         HouseImageActivity images = (HouseImageActivity) next();
@@ -76,13 +76,13 @@ public class HouseImageJobTest extends JobBase {
         images.findViewById(R.id.iv_image_camera).performClick();
         settle(500);
         DialogFragment add = (DialogFragment) images.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment");
-        HouseDetailJobTest.tap(add.requireView(), "添加图片");
+        JobHost.tap(add.requireView(), "添加图片");
         settle(500);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "living-room.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
         byte[] picture = Files.readAllBytes(file.toPath());
         hand(images, file);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "室内图");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "室内图");
         settle(2000);
         JsonObject stored = backEnd.list("houseImages").get(0).getAsJsonObject();
         assertEquals(HOUSE, stored.get("PKHouse").getAsString());
@@ -91,12 +91,12 @@ public class HouseImageJobTest extends JobBase {
         }
         RecyclerView grid = pictures.requireView().findViewById(R.id.rv_images);
         assertEquals(1, grid.getChildCount());
-        HouseDetailJobTest.tap(pictures.requireView().findViewById(R.id.rv_type), "室内图(1)");
+        JobHost.tap(pictures.requireView().findViewById(R.id.rv_type), "室内图(1)");
         settle(300);
 
         menu(pictures, grid, "设置图片标签");
         Activity tags = next();
-        HouseDetailJobTest.tap(tags.getWindow().getDecorView(), "卧室");
+        JobHost.tap(tags.getWindow().getDecorView(), "卧室");
         JobHost.find(tags.getWindow().getDecorView(), "确定").performClick();
         shadowOf(images).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         settle(1000);
@@ -108,7 +108,7 @@ public class HouseImageJobTest extends JobBase {
 
         menu(pictures, grid, "删除");
         DialogFragment confirm = (DialogFragment) pictures.getChildFragmentManager().findFragmentByTag("simple_alert_dialog");
-        HouseDetailJobTest.tap(confirm.getDialog().getWindow().getDecorView(), "确定");
+        JobHost.tap(confirm.getDialog().getWindow().getDecorView(), "确定");
         settle(1000);
         assertEquals(1, stored.get("DeleteStatus").getAsInt());
         assertEquals(0, grid.getChildCount());
@@ -118,7 +118,7 @@ public class HouseImageJobTest extends JobBase {
         RecyclerView photos = survey.findViewById(R.id.rvAddSurveyPhotoList);
         photos.getChildAt(0).performClick();
         settle(500);
-        HouseDetailJobTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
+        JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
         hand(survey, file);
         ((EditText) survey.findViewById(R.id.et_description)).setText("南北通透，采光很好");
         survey.findViewById(R.id.btnHouseEntrust).performClick();
@@ -138,7 +138,7 @@ public class HouseImageJobTest extends JobBase {
     private static void menu(Fragment pictures, RecyclerView grid, String words) throws Exception {
         grid.getChildAt(0).performLongClick();
         settle(600);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
         settle(300);
     }
 }

@@ -40,17 +40,17 @@ public class HouseListJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.settle(1500);
         assertEquals("[文鼎苑]", HouseDetailJobTest.communities(shownPage(main)).toString()); // the rent tab, R0001
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         main.findViewById(R.id.house_list_outer_search_bar).findViewById(R.id.search_bar_more).performClick();
         JobHost.settle(600);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "列表设置");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "列表设置");
         Activity setting = JobHost.next();
         JobHost.settle(600);
         setting.findViewById(R.id.switchNumber).performClick();
         setting.onBackPressed();
         JobHost.settle(1000);
         assertTrue(setting.isFinishing());
-        rows = HouseDetailJobTest.saleList(main); // the tab's pages are made again from the settings
+        rows = JobHost.saleList(main); // the tab's pages are made again from the settings
         assertTrue(description(rows.getChildAt(0)).startsWith("S0001 3室2厅"));
 
         rows.getChildAt(0).performClick();
@@ -60,16 +60,16 @@ public class HouseListJobTest extends JobBase {
         detail.finish();
         main.findViewById(R.id.rb_mine).performClick();
         JobHost.settle(500);
-        HouseDetailJobTest.tap(main.findViewById(R.id.rlAlwaysFunctionList), "收藏");
+        JobHost.tap(main.findViewById(R.id.rlAlwaysFunctionList), "收藏");
         Activity favourites = JobHost.next();
         assertEquals(HouseFavoriteListActivity.class, favourites.getClass());
-        HouseDetailJobTest.tap(favourites.findViewById(R.id.tl_tab_house_list_outer), "二手房");
+        JobHost.tap(favourites.findViewById(R.id.tl_tab_house_list_outer), "二手房");
         JobHost.settle(1500);
         assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(shownPage(favourites)).toString()); // S0002 before
 
         main.findViewById(R.id.rb_demand).performClick();
         JobHost.settle(1500);
-        HouseDetailJobTest.tap(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房");
+        JobHost.tap(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房");
         JobHost.settle(1500);
         ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
         ((RecyclerView) pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list)).getChildAt(0).performClick(); // 张先生
@@ -81,7 +81,7 @@ public class HouseListJobTest extends JobBase {
         assertEquals("[翠苑一区, 文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(offered).toString());
         offered.getChildAt(0).performClick();
         Dialog pick = ShadowDialog.getLatestDialog();
-        HouseDetailJobTest.tap(pick.getWindow().getDecorView(), "确定");
+        JobHost.tap(pick.getWindow().getDecorView(), "确定");
         JobHost.settle(1500);
         assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseDemandIntentions").get(0).getAsJsonObject().get("pkHouseDeal").getAsString());
         assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(offered).toString());

@@ -53,7 +53,7 @@ public class HousePosterJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
         WeChatStandIn.install();
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         View pull = main.findViewById(R.id.pull_down_layout);
         pullDown(pull);
         Activity intro = next();
@@ -77,7 +77,7 @@ public class HousePosterJobTest extends JobBase {
         settle(1500);
         JsonObject sheet = backEnd.list("housePosters").get(0).getAsJsonObject();
         assertEquals(2, sheet.getAsJsonArray("HousePosterDealModels").size());
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
         settle(600);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/HousePoster/1"));

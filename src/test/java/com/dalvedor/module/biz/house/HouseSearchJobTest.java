@@ -40,7 +40,7 @@ public class HouseSearchJobTest extends JobBase {
     @Test
     public void aCommunityKeywordListsItsHousesAndStaysInTheHistory() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         assertEquals(3, HouseDetailJobTest.communities(rows).size());
 
         HouseSearchActivity search = search(main);
@@ -48,7 +48,7 @@ public class HouseSearchJobTest extends JobBase {
         JobHost.settle(1500);
         View suggestions = search.findViewById(R.id.mRvSearchResult);
         assertTrue(JobHost.find(suggestions, "2套").isShown());
-        HouseDetailJobTest.tap(suggestions, "翠苑一区");
+        JobHost.tap(suggestions, "翠苑一区");
         JobHost.settle(2000);
         assertEquals("[翠苑一区, 翠苑一区]", HouseDetailJobTest.communities(rows).toString());
 
@@ -60,14 +60,14 @@ public class HouseSearchJobTest extends JobBase {
 
         ((EditText) search.findViewById(R.id.etKeyword)).setText("13900000012"); // an owner's phone
         JobHost.settle(1500);
-        HouseDetailJobTest.tap(search.findViewById(R.id.mRvSearchResult), "13900000012");
+        JobHost.tap(search.findViewById(R.id.mRvSearchResult), "13900000012");
         JobHost.settle(2000);
         assertEquals("[文鼎苑]", HouseDetailJobTest.communities(rows).toString());
 
         search = search(main);
         ((EditText) search.findViewById(R.id.etKeyword)).setText("S0003"); // a house number
         JobHost.settle(1500);
-        HouseDetailJobTest.tap(search.findViewById(R.id.mRvSearchResult), "S0003");
+        JobHost.tap(search.findViewById(R.id.mRvSearchResult), "S0003");
         JobHost.settle(2000);
         assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString());
     }

@@ -49,7 +49,7 @@ public class HouseSnatchJobTest extends JobBase {
         backEnd.find("demands", "demandNumber", "K0002").addProperty("isOverdue", 1); // a colleague's client in the pool
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         rows.getChildAt(HouseDetailJobTest.communities(rows).indexOf("文鼎苑")).performClick();
         HouseDetailActivity detail = (HouseDetailActivity) next();
         TextView snatch = detail.findViewById(R.id.tvHeaderSnatch);

@@ -47,7 +47,7 @@ public class ImageViewerJobTest extends JobBase {
     public void storedPicturesAreSwipedCountedAndSaved() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         RecyclerView followUps = detail.findViewById(R.id.rvTrackingList);
         RecyclerView photos = followUps.getChildAt(0).findViewById(R.id.rvTrackingPhoto);
@@ -59,7 +59,7 @@ public class ImageViewerJobTest extends JobBase {
         pages.setCurrentItem(1); // a swipe to the kitchen
         settle(1000);
         assertNotNull(find(viewer.findViewById(com.dalvedor.optimize.R.id.title_bar), "2/2"));
-        HouseDetailJobTest.tap(viewer.findViewById(com.dalvedor.optimize.R.id.title_bar), "保存");
+        JobHost.tap(viewer.findViewById(com.dalvedor.optimize.R.id.title_bar), "保存");
         settle(300);
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_menu);
         assertEquals("保存图片", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_center)).getText().toString());
@@ -78,7 +78,7 @@ public class ImageViewerJobTest extends JobBase {
         ((ViewPager) pictures.findViewById(R.id.vpPictureList)).setCurrentItem(2);
         settle(1000);
         assertEquals("2/2", ((TextView) pictures.findViewById(R.id.tvPicturesCount)).getText().toString());
-        HouseDetailJobTest.tap(pictures.findViewById(R.id.picTitleBar), "保存");
+        JobHost.tap(pictures.findViewById(R.id.picTitleBar), "保存");
         settle(1500);
         assertTrue(OneHousePosterJobTest.near(0xFF27AE60, savedPicture(pictures).getPixel(10, 10)));
     }

@@ -45,7 +45,7 @@ public class LocationPickJobTest extends JobBase {
         here.setLongitude(120.1302);
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        HouseDetailJobTest.saleList(main);
+        JobHost.saleList(main);
         ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
         fab.getChildAt(fab.getChildCount() - 1).performClick();
         fab.getChildAt(0).performClick(); // 录入房源
@@ -67,7 +67,7 @@ public class LocationPickJobTest extends JobBase {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
         JobHost.settle(500);
-        HouseDetailJobTest.tap(pick.findViewById(R.id.title_bar), "确定");
+        JobHost.tap(pick.findViewById(R.id.title_bar), "确定");
         shadowOf(community).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         JobHost.settle(500);
         assertEquals("文三路 300 号", ((EditText) community.findViewById(R.id.etCommunityAddress)).getText().toString());

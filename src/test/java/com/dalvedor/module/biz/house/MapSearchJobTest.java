@@ -57,10 +57,10 @@ public class MapSearchJobTest extends JobBase {
         here.setLongitude(120.1302);
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        HouseDetailJobTest.saleList(main);
+        JobHost.saleList(main);
         main.findViewById(R.id.house_list_outer_search_bar).findViewById(R.id.search_bar_more).performClick();
         JobHost.settle(600);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "地图找房");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "地图找房");
         Activity map = JobHost.next();
         map.findViewById(R.id.mIvLocation).performClick();
         JobHost.settle(1500);
@@ -68,7 +68,7 @@ public class MapSearchJobTest extends JobBase {
         View mapView = map.findViewById(R.id.mMapView);
         assertNotNull(JobHost.find(mapView, "文鼎苑(1套)"));
         assertNull(JobHost.find(mapView, "金色家园(0套)")); // no house there
-        HouseDetailJobTest.tap(mapView, "翠苑一区(2套)");
+        JobHost.tap(mapView, "翠苑一区(2套)");
         JobHost.settle(1000);
         assertEquals("翠苑一区", ((TextView) map.findViewById(R.id.mTvCardTitle)).getText().toString());
         assertEquals("[S0001, S0003]", numbers(map.findViewById(R.id.mRvCommunity)).toString());
@@ -91,9 +91,9 @@ public class MapSearchJobTest extends JobBase {
         assertEquals("文三路 100 号", ((TextView) location.findViewById(R.id.mTvMapDescription)).getText().toString());
 
         // its position correction: the point picked on the map, with the words, is sent and stored
-        HouseDetailJobTest.tap(location.findViewById(R.id.title_bar), "纠错");
+        JobHost.tap(location.findViewById(R.id.title_bar), "纠错");
         Activity pick = JobHost.next();
-        HouseDetailJobTest.tap(pick.findViewById(R.id.title_bar), "确定");
+        JobHost.tap(pick.findViewById(R.id.title_bar), "确定");
         Activity correction = JobHost.next();
         ((EditText) correction.findViewById(R.id.mEtModification)).setText("小区大门在文三路北侧");
         correction.findViewById(R.id.mBtSubmit).performClick();

@@ -45,11 +45,11 @@ public class OneHousePosterJobTest extends JobBase {
     @Test
     public void aHousePosterShowsTheHouseTakesAColourAndIsSaved() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvTakeShare).performClick();
         settle(1000);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源海报");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源海报");
         Activity poster = next();
         settle(1500);
         ViewPager pages = poster.findViewById(R.id.mViewPager);
@@ -68,9 +68,9 @@ public class OneHousePosterJobTest extends JobBase {
         assertEquals(red, ((ColorDrawable) page.findViewById(R.id.ivBgBottom).getBackground()).getColor());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HouseDetailJobTest.tap(poster.findViewById(com.dalvedor.optimize.R.id.title_bar), "分享");
+        JobHost.tap(poster.findViewById(com.dalvedor.optimize.R.id.title_bar), "分享");
         settle(1500);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存至相册");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存至相册");
         settle(1000);
         File[] saved = new File(poster.getExternalFilesDir(null), "Pictures").listFiles();
         assertEquals(1, saved.length);

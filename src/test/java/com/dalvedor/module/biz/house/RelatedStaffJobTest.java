@@ -44,7 +44,7 @@ public class RelatedStaffJobTest extends JobBase {
     public void aHousesKeyHolderIsChangedStoredAndShown() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.runLoginService(); // the company's data with its related roles
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         next().findViewById(R.id.tvBusinessRelatedMore).performClick();
         Activity related = next();
         RecyclerView staff = related.findViewById(R.id.rvBusinessRelated);

@@ -83,7 +83,7 @@ public class ScanLocationJobTest extends JobBase {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
         JobHost.settle(500);
         assertEquals("文三路 300 号", ((TextView) place.findViewById(R.id.tvDesc)).getText().toString()); // the geocoder's name
-        HouseDetailJobTest.tap(place.findViewById(R.id.titleBar), "保存");
+        JobHost.tap(place.findViewById(R.id.titleBar), "保存");
         Dialog dialog = ShadowDialog.getLatestDialog();
         JobHost.settle(600); // the dialog's buttons take a tap half a second after they are made
         ((EditText) dialog.findViewById(R.id.etAddress)).setText("文三路 300 号东门");

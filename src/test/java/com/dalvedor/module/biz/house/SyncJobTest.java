@@ -53,7 +53,7 @@ public class SyncJobTest extends JobBase {
         }
         settle(1000);
 
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         ((View) rows.getParent()).findViewById(R.id.nav_item_region).performClick();
         settle(500);
         View popup = null;

@@ -41,7 +41,7 @@ public class VideoPromotionJobTest extends JobBase {
     @Test
     public void aHousesVideosAreListedAndThePromotionShowsItsRecords() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
+        RecyclerView rows = JobHost.saleList(main);
         rows.getChildAt(0).performClick();
         Activity detail = next();
         settle(500);
@@ -49,7 +49,7 @@ public class VideoPromotionJobTest extends JobBase {
         settle(1000); // the sheet's rows take a tap half a second after they show
         JobHost.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抖音快手").performClick();
         settle(1000);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源视频/图片推广");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源视频/图片推广");
         Activity select = next();
         settle(1000);
         RecyclerView media = select.findViewById(R.id.rv_select_video_activity);
@@ -79,7 +79,7 @@ public class VideoPromotionJobTest extends JobBase {
         promotion.findViewById(R.id.tv_douyin_rebind).performClick();
         next(); // the sign-in's answer comes back to the app's entry: the platform is not there, the app says so
         assertTrue(JobHost.toast().startsWith("绑定失败"));
-        HouseDetailJobTest.tap(promotion.getWindow().getDecorView(), "推广记录");
+        JobHost.tap(promotion.getWindow().getDecorView(), "推广记录");
         Activity records = next();
         settle(1000);
         assertNotNull(find(records.getWindow().getDecorView(), "翠苑一区"));

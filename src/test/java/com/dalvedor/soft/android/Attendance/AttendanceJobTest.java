@@ -79,7 +79,7 @@ public class AttendanceJobTest extends JobBase {
         assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("PKUser").getAsString());
         punchRow(attendance).findViewById(R.id.tv_punch).performClick(); // out before the shift's end: the app asks first
         settle(1000);
-        com.dalvedor.module.biz.house.HouseDetailJobTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定打卡");
+        JobHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定打卡");
         settle(1500);
         assertEquals(2, backEnd.list("signRecords").get(1).getAsJsonObject().get("SignType").getAsInt());
 

@@ -12,9 +12,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -22,6 +20,7 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -116,7 +115,7 @@ public class ChatJobTest extends JobBase {
         pickedList.add(picked);
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(pickedList));
         settle(2000);
-        JsonObject image = backEnd.list("chatMessages").get(backEnd.list("chatMessages").size() - 1).getAsJsonObject().getAsJsonObject("body");
+        JsonObject image = newest();
         assertEquals(2, image.get("messageType").getAsInt());
         assertEquals(1, backEnd.list("uploadedFiles").size());
 
@@ -131,7 +130,7 @@ public class ChatJobTest extends JobBase {
         }
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         settle(2000);
-        String voice = backEnd.list("chatMessages").get(backEnd.list("chatMessages").size() - 1).getAsJsonObject().getAsJsonObject("body").get("voicePath").getAsString();
+        String voice = newest().get("voicePath").getAsString();
         assertEquals(2, backEnd.list("uploadedFiles").size());
         assertTrue(http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null).contains(voice));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(2600, 0));
@@ -160,11 +159,7 @@ public class ChatJobTest extends JobBase {
 
         // a house shared to him from its detail's "my friends" reaches the chat as its link
         main.findViewById(R.id.rb_house).performClick();
-        tap(find(main.findViewById(R.id.tl_tab_house_list_outer), "二手房"));
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
-        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
-        ((RecyclerView) page.requireView().findViewById(R.id.rv_house_list)).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvTakeShare).performClick();
         settle(1000);
@@ -189,6 +184,12 @@ public class ChatJobTest extends JobBase {
     private static void tap(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The body of the newest stored chat message. */
+    private static JsonObject newest() {
+        JsonArray messages = backEnd.list("chatMessages");
+        return messages.get(messages.size() - 1).getAsJsonObject().getAsJsonObject("body");
     }
 
     /** A text from 李置业 to the user, as the chat server's own HTTP call sends it. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
@@ -89,7 +88,7 @@ public class KeyJobTest extends JobBase {
         submit(modify);
         assertEquals(3, backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyCount").getAsInt());
 
-        HouseDetailJobTest.saleList(main).getChildAt(1).performClick();
+        JobHost.saleList(main).getChildAt(1).performClick();
         next().findViewById(R.id.tvInfoKeys).performClick();
         Activity add = next();
         assertEquals(AddKeyActivity.class, add.getClass());
@@ -103,7 +102,7 @@ public class KeyJobTest extends JobBase {
 
     /** The key of the first sale house, from the houses tab's row and its detail's key entry. */
     private static Activity openKey() throws Exception {
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         next().findViewById(R.id.tvInfoKeys).performClick();
         Activity activity = next();
         assertEquals(KeyDetailsActivity.class, activity.getClass());

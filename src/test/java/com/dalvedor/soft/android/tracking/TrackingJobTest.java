@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalvedor.module.biz.demand.detail.DemandDetailJobTest;
-import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.housedetail.AddNewTrackingActivity;
@@ -94,7 +92,7 @@ public class TrackingJobTest extends JobBase {
         click(add, "保存");
         settle(1500);
         assertEquals(1, backEnd.list("trackingRecords").get(2).getAsJsonObject().get("BusinessType").getAsInt());
-        DemandDetailJobTest.online(client);
+        JobHost.online(client);
         client.findViewById(R.id.mIvPhone).performClick();
         settle(1000);
         Activity check = next();
@@ -112,7 +110,7 @@ public class TrackingJobTest extends JobBase {
     private static Activity openFollowUps() throws Exception {
         // what the screens before asked to open is done with
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         next().findViewById(R.id.mTvWeekFollow).performClick();
         Activity activity = next();
         assertEquals(TrackingActivity.class, activity.getClass());

@@ -1,8 +1,6 @@
 package com.dalvedor.module.biz.demand.detail;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import start.JobHost;
 import start.JobBase;
@@ -26,6 +23,7 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.online;
 import static start.JobHost.row;
 import static start.JobHost.settle;
 
@@ -75,14 +73,6 @@ public class DemandDetailJobTest extends JobBase {
         settle(1000);
         assertEquals(52, backEnd.find("demands", "demandNumber", "Z0001").get("demandState").getAsInt());
         assertEquals("已找", text(detail, R.id.mTvStatus));
-    }
-
-    /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */
-    public static void online(Activity activity) {
-        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     private static String text(Activity activity, int id) {

@@ -7,7 +7,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.dalvedor.module.biz.house.delegate.activity.DelegateAddActivity;
-import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
@@ -39,7 +38,7 @@ public class DelegateJobTest extends JobBase {
     public void aNewEntrustIsStoredAndListed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         next().findViewById(R.id.llHouseEntrust).performClick();
         Activity list = next();
         assertEquals("添加委托", ((TextView) list.findViewById(R.id.tvAddVisit)).getText().toString());

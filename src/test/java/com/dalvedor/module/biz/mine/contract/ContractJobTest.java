@@ -103,11 +103,11 @@ public class ContractJobTest extends JobBase {
 
         // the house detail's "签约合同", after its follow-up, opens a new contract of the house signed today by the user
         com.dalvedor.module.sdk.SdkTestApp.useToasts();
-        com.dalvedor.module.biz.house.HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         androidx.fragment.app.FragmentActivity house = (androidx.fragment.app.FragmentActivity) next();
         house.findViewById(R.id.tvLookRecord).performClick();
         settle(500);
-        com.dalvedor.module.biz.house.HouseDetailJobTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签约合同");
+        JobHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签约合同");
         settle(1000);
         android.view.View track = house.getSupportFragmentManager().findFragmentByTag("track_dialog").requireView();
         track.<EditText>findViewById(R.id.etTrackContent).setText("业主同意签约，约好下周过户");

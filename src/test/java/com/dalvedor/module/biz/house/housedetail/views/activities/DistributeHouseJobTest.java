@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalvedor.module.biz.house.HouseDetailJobTest;
 import com.dalvedor.module.biz.house.activity.SelectStaffActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
@@ -37,10 +36,10 @@ public class DistributeHouseJobTest extends JobBase {
     public void aHouseGoesToThePickedColleague() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         next().findViewById(R.id.tvLookRecord).performClick();
         settle(500);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分配房源");
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分配房源");
         Activity distribute = next();
         distribute.findViewById(R.id.tvDistribute).performClick();
         settle(600);
