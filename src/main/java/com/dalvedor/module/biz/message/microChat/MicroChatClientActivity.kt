@@ -1,13 +1,15 @@
 package com.dalvedor.module.biz.message.microChat
 
+import android.view.View
 import com.dalvedor.module.biz.message.R
 import com.dalvedor.module.biz.message.microChat.fragment.ChatCustomDynamicFragment
+import com.dalvedor.module.biz.message.microChat.fragment.MicroChatClientListFragment
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.ui.tablayout.adapter.BasePagerAdapter
 import kotlinx.android.synthetic.main.module_message_micro_chat_client_layout.*
 
 /**
- * 微客户：展示微站访客的客户动态
+ * 微客户：微站访客的客户动态，和聊天客户（与访客的会话）
  */
 class MicroChatClientActivity : BaseLoadingActivity() {
 
@@ -15,6 +17,11 @@ class MicroChatClientActivity : BaseLoadingActivity() {
 
     override fun initView() {
         title_bar_micro_client.setTitleText("微客户")
-        micro_chat_client_viewpager.adapter = BasePagerAdapter(supportFragmentManager, listOf(ChatCustomDynamicFragment()))
+        micro_chat_client_viewpager.adapter = BasePagerAdapter(supportFragmentManager, listOf(ChatCustomDynamicFragment(), MicroChatClientListFragment()))
+    }
+
+    override fun initEvent() {
+        findViewById<View>(R.id.customer_dynm).setOnClickListener { micro_chat_client_viewpager.currentItem = 0 }
+        findViewById<View>(R.id.chat_customer).setOnClickListener { micro_chat_client_viewpager.currentItem = 1 }
     }
 }

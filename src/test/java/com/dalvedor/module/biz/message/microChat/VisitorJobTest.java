@@ -28,8 +28,9 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
  * visitor list shows them and opens a visitor's detail, and a visitor of the user's opens its detail from the dynamics
- * (one of the day's free looks) and becomes his chat friend; sharing to get guests offers the house shares, and the
- * multi-picture share picks from the stored houses; the visitors' notices are turned off in the message settings.
+ * (one of the day's free looks) and becomes his chat friend; the chat clients tab opens a stored visitor's
+ * conversation; sharing to get guests offers the house shares, and the multi-picture share picks from the stored
+ * houses; the visitors' notices are turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,13 @@ public class VisitorJobTest extends JobBase {
         assertNotNull(backEnd.find("dalvedorUserFriends", "PKUserFriend", "f2000000-0000-0000-0000-000000000001")); // now a chat friend
 
         detail.finish();
+        // the chat clients tab lists the stored visitor's conversation, which opens with its messages
+        clients.findViewById(R.id.chat_customer).performClick();
+        clickRow(clients.findViewById(R.id.rv_micro_chat_client), "小鹿");
+        JobHost.settle(1000);
+        Activity chat = JobHost.next();
+        assertNotNull(JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？"));
+        chat.finish();
         clients.findViewById(R.id.share_got_customer).performClick();
         Activity share = JobHost.next();
         clickRow(share.findViewById(R.id.rv_share_guest), "多图分享");
