@@ -3,8 +3,6 @@ package com.dalvedor.soft.android.presentation.MultipleShare;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import start.JobBase;
 import start.JobHost;
@@ -35,6 +32,7 @@ import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.pick;
 import static start.JobHost.settle;
+import static start.JobHost.tap;
 
 /**
  * Job 36: a house's share opens the multi-picture share; the company's posters and the user's own emoji are offered
@@ -99,14 +97,5 @@ public class ShareJobTest extends JobBase {
         assertEquals(ShareDisplayActivity.WEIXIN, sent.getComponent().getPackageName());
         assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertEquals(1, backEnd.list("agentShareRecords").size());
-    }
-
-    /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
-    private static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof ViewGroup) view = (View) view.getParent();
-        view.performClick();
     }
 }
