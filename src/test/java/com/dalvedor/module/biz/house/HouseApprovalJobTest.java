@@ -73,12 +73,12 @@ public class HouseApprovalJobTest extends JobBase {
         decide(main, R.id.contract_opera_two, "同意");
         assertEquals(1, house.get("IsHighQuality").getAsInt());
 
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
+        JobHost.saleList(main).getChildAt(0).performClick();
         FragmentActivity detail = (FragmentActivity) next();
         detail.findViewById(R.id.llSpecial).performClick();
         settle(500);
         View tags = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HouseTagDialogFragment")).requireView();
-        HouseDetailJobTest.tap(tags, "笋盘");
+        JobHost.tap(tags, "笋盘");
         tags.findViewById(R.id.mTvConfirm).performClick();
         Activity change = next();
         ((EditText) change.findViewById(R.id.etReason)).setText("业主急售，价格低于市场");
@@ -92,22 +92,12 @@ public class HouseApprovalJobTest extends JobBase {
 
     /** The approval screen of the action, asked from the first sale house's detail's actions. */
     private static Activity ask(MainFrameActivity main, String action) throws Exception {
-        HouseDetailJobTest.saleList(main).getChildAt(0).performClick();
-        Activity detail = next();
-        detail.findViewById(R.id.tvLookRecord).performClick();
-        settle(500);
-        HouseDetailJobTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
-        return next();
-    /** The house's turn to invalid, asked from the first sale house's detail's actions. */
-    private static Activity ask(MainFrameActivity main) throws Exception {
         JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvLookRecord).performClick();
         settle(500);
-        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源转无效");
-        Activity approval = next();
-        assertEquals(HouseApprovalActivity.class, approval.getClass());
-        return approval;
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
+        return next();
     }
 
     private static void submit(Activity approval) throws Exception {

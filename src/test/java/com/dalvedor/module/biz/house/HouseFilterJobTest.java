@@ -82,7 +82,6 @@ public class HouseFilterJobTest extends JobBase {
         JobHost.settle(1500);
         assertEquals("[文鼎苑]", HouseDetailJobTest.communities(rent).toString()); // R0001, one room
 
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
         RecyclerView rows = JobHost.saleList(main);
         assertEquals(3, HouseDetailJobTest.communities(rows).size());
 

@@ -125,7 +125,7 @@ public class HouseImageJobTest extends JobBase {
         hand(survey, file);
         photos.getChildAt(1).performClick();
         settle(500);
-        HouseDetailJobTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "立即拍照");
+        JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "立即拍照");
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ByteArrayOutputStream shot = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB), "jpg", shot);

@@ -64,7 +64,6 @@ public class VideoPromotionJobTest extends JobBase {
         picture.addProperty("GroupType", 0);
         picture.addProperty("ImageStatus", 0);
         backEnd.listToSave("houseImages").add(picture);
-        RecyclerView rows = HouseDetailJobTest.saleList(main);
         RecyclerView rows = JobHost.saleList(main);
         rows.getChildAt(0).performClick();
         Activity detail = next();
