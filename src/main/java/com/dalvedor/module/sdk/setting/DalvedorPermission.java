@@ -441,6 +441,9 @@ public class DalvedorPermission {
             else if (entity.getPermissionID() == PermissionType.AddOrReleaseSeatEmployees){
                 result = hasScopePermission(user, scope);
             }
+            else if (entity.getPermissionID() == PermissionType.AddOrReleaseVirtualPhone){
+                result = hasScopePermission(user, scope);
+            }
             else if (entity.getPermissionID() == PermissionType.EditAttendanceRecord){
                 result = hasScopePermission(user, scope);
             }

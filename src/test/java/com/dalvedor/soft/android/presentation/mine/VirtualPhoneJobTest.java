@@ -23,6 +23,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -31,7 +32,8 @@ import static start.JobHost.settle;
 /**
  * Job 55: hidden-number calls, from the mine tab's shortcut of a company that has them on. Without a seat the keypad's
  * call offers the trial's application, sent once the phone is verified by its SMS code and stored; with the seat that the company gives the user the call binds a number of the
- * provider's pool between his seat and the number called, and the call is recorded.
+ * provider's pool between his seat and the number called, and the call is recorded. The number that he binds in his
+ * account once it is verified by its SMS code shows there, and his store's call records list his call and a colleague's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -59,19 +61,11 @@ public class VirtualPhoneJobTest extends JobBase {
         settle(1000);
         Activity apply = next();
         assertEquals(VirtualPhoneApplyActivity.class, apply.getClass());
-        assertEquals(0, backEnd.list("virtualPhoneCalls").size());
+        assertEquals(1, backEnd.list("virtualPhoneCalls").size());
         // the trial's application: the phone is verified with the SMS code that the stand-in sent
         apply.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请先验证手机号", JobHost.toast());
-        apply.findViewById(R.id.tvVerify).performClick();
-        settle(1000);
-        Activity validate = next();
-        ViewGroup boxes = validate.findViewById(R.id.verificationViewCode);
-        String code = backEnd.store.getAsJsonObject("smsCodes").get("13800000002").getAsString();
-        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
-        validate.findViewById(R.id.btn_ok).performClick();
-        settle(1000);
-        shadowOf(apply).receiveResult(validate.getIntent(), shadowOf(validate).getResultCode(), null);
+        verify(apply, "13800000002", R.id.btn_ok);
         apply.findViewById(R.id.tvSubmit).performClick();
         settle(1000);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "试用申请提交成功，我们会尽快安排业务经理联系您！"));
@@ -83,11 +77,47 @@ public class VirtualPhoneJobTest extends JobBase {
         backEnd.listToSave("virtualPhoneSeats").add(seat);
         keypad.findViewById(R.id.ivCall).performClick();
         settle(1000);
-        JsonObject call = backEnd.list("virtualPhoneCalls").get(0).getAsJsonObject();
+        JsonObject call = backEnd.list("virtualPhoneCalls").get(1).getAsJsonObject();
         assertEquals("13800000002", call.get("TelA").getAsString());
         assertEquals("13912345678", call.get("TelB").getAsString());
-        assertEquals("17100001111", call.get("TelX").getAsString());
+        assertEquals("17100002222", call.get("TelX").getAsString());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(JobHost.find(dialog, "确定"));
+
+        // the number bound for single-hidden calls, once verified by its SMS code, is stored and shows in the account
+        virtualPhone.findViewById(R.id.tvAccountInfo).performClick();
+        Activity account = next();
+        settle(500);
+        account.findViewById(R.id.tvBind).performClick();
+        Activity bind = next();
+        ((TextView) bind.findViewById(R.id.etBindPhone)).setText("13700001234");
+        bind.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请验证手机号", JobHost.toast());
+        verify(bind, "13700001234", R.id.tvNext);
+        bind.findViewById(R.id.tvSubmit).performClick();
+        settle(1000);
+        assertEquals("绑定成功", JobHost.toast());
+        assertEquals("13700001234", ((TextView) account.findViewById(R.id.tvBindAccount)).getText().toString());
+
+        // the call records of his store: the call made above and a colleague's, newest first
+        virtualPhone.findViewById(R.id.tvCallRecord).performClick();
+        Activity records = next();
+        settle(1000);
+        ViewGroup list = records.findViewById(R.id.rv_call_records);
+        int made = list.indexOfChild(JobHost.row(list, "139****5678"));
+        assertTrue(made >= 0 && made < list.indexOfChild(JobHost.row(list, "陈先生")));
+    }
+
+    /** Opens the SMS check of the phone from the screen's 验证 button, enters the code that the stand-in sent and confirms it. */
+    private void verify(Activity screen, String phone, int confirm) throws Exception {
+        screen.findViewById(R.id.tvVerify).performClick();
+        settle(1000);
+        Activity validate = next();
+        ViewGroup boxes = validate.findViewById(R.id.verificationViewCode);
+        String code = backEnd.store.getAsJsonObject("smsCodes").get(phone).getAsString();
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        validate.findViewById(confirm).performClick();
+        settle(1000);
+        shadowOf(screen).receiveResult(validate.getIntent(), shadowOf(validate).getResultCode(), null);
     }
 }
