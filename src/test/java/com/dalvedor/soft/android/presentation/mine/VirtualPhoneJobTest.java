@@ -106,6 +106,11 @@ public class VirtualPhoneJobTest extends JobBase {
         ViewGroup list = records.findViewById(R.id.rv_call_records);
         int made = list.indexOfChild(JobHost.row(list, "139****5678"));
         assertTrue(made >= 0 && made < list.indexOfChild(JobHost.row(list, "陈先生")));
+
+        // the introduction offers the trial's application
+        virtualPhone.findViewById(R.id.tvIntroduce).performClick();
+        find(next().getWindow().getDecorView(), "申请试用").performClick();
+        assertEquals(VirtualPhoneApplyActivity.class, next().getClass());
     }
 
     /** Opens the SMS check of the phone from the screen's 验证 button, enters the code that the stand-in sent and confirms it. */
