@@ -18,11 +18,13 @@ final class VirtualPhoneStandIn {
         backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("virtualPhonePermissions"));
         AnnouncementStandIn.datesFromNow(backEnd.list("virtualPhoneCalls"), "CreateTime");
         backEnd.handle("/VirtualPhone/GetUserVPhoneInfoV2", r -> {
+            JsonArray seats = seats(backEnd, backEnd.user(r, "pkUser"));
             JsonObject mode0 = new JsonObject();
             mode0.addProperty("CompanyStatus", 0);
-            mode0.addProperty("UserStatus", seats(backEnd, backEnd.user(r, "pkUser")).size() > 0 ? 1 : 0);
+            mode0.addProperty("UserStatus", seats.size() > 0 ? 1 : 0);
             JsonObject info = new JsonObject();
             info.add("Mode0", mode0);
+            if (seats.size() > 0) info.add("Mode1", mode1(seats));
             JsonObject binding = backEnd.find("virtualPhoneBindings", "pkUser", backEnd.user(r, "pkUser").get("pkUser").getAsString());
             info.addProperty("Mode2", binding == null ? "" : binding.get("cellPhone").getAsString());
             return info;
@@ -93,6 +95,24 @@ final class VirtualPhoneStandIn {
             answer.add("telX", call.get("TelX"));
             return answer;
         });
+    }
+
+    /** The account's seats (each bound to its stored phone, given by the company) without a package. */
+    private static JsonObject mode1(JsonArray phones) {
+        JsonArray seats = new JsonArray();
+        for (int i = 0; i < phones.size(); i++) {
+            JsonObject seat = new JsonObject();
+            seat.addProperty("SeatId", i + 1);
+            seat.add("Cellphone", phones.get(i));
+            seat.addProperty("Status", 1);
+            for (String field : new String[]{"Provider", "BindTime", "Description"}) seat.addProperty(field, "");
+            seats.add(seat);
+        }
+        JsonObject mode1 = new JsonObject();
+        mode1.addProperty("PackageName", "");
+        mode1.addProperty("PackageDesc", "");
+        mode1.add("Seats", seats);
+        return mode1;
     }
 
     /** The user's stored seats. */

@@ -32,8 +32,8 @@ import static start.JobHost.settle;
 /**
  * Job 55: hidden-number calls, from the mine tab's shortcut of a company that has them on. Without a seat the keypad's
  * call offers the trial's application, sent once the phone is verified by its SMS code and stored; with the seat that the company gives the user the call binds a number of the
- * provider's pool between his seat and the number called, and the call is recorded. The number that he binds in his
- * account once it is verified by its SMS code shows there, and his store's call records list his call and a colleague's.
+ * provider's pool between his seat and the number called, and the call is recorded. His account shows his seat and the
+ * number that he binds once it is verified by its SMS code; his store's call records list his call and a colleague's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -88,6 +88,8 @@ public class VirtualPhoneJobTest extends JobBase {
         virtualPhone.findViewById(R.id.tvAccountInfo).performClick();
         Activity account = next();
         settle(500);
+        assertEquals("1个", ((TextView) account.findViewById(R.id.tvSeat)).getText().toString());
+        assertNotNull(find(account.findViewById(R.id.rvSeat), "13800000002"));
         account.findViewById(R.id.tvBind).performClick();
         Activity bind = next();
         ((TextView) bind.findViewById(R.id.etBindPhone)).setText("13700001234");
