@@ -1,2 +1,4 @@
 INSERT INTO Cities(PKCity,CityID,PKProvince,City,Enabled,Domain,CityPinyin,CityPinyinAbbr) VALUES('6e0f0e6a-1c1d-4d52-9a34-000000000571',571,'6e0f0e6a-1c1d-4d52-9a34-000000000330','杭州',1,'hz','hangzhou','hz');
 INSERT INTO Cities(PKCity,CityID,PKProvince,City,Enabled,Domain,CityPinyin,CityPinyinAbbr) VALUES('6e0f0e6a-1c1d-4d52-9a34-000000000021',21,'6e0f0e6a-1c1d-4d52-9a34-000000000310','上海',1,'sh','shanghai','sh');
+INSERT INTO BuildingTypes(PKBuildingType,PKBaseBuildingType,BuildingTypeID,DisplayIndex,Description) VALUES('b7000000-0000-4000-8000-000000000001','b7000000-0000-4000-8000-000000000001',1,1,'住宅');
+INSERT INTO BuildingTypes(PKBuildingType,PKBaseBuildingType,BuildingTypeID,DisplayIndex,Description) VALUES('b7000000-0000-4000-8000-000000000002','b7000000-0000-4000-8000-000000000002',2,2,'公寓');

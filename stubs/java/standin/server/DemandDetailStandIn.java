@@ -15,7 +15,7 @@ import java.util.UUID;
 
 final class DemandDetailStandIn {
     private static final String[] HOUSE_DEMAND = {"pkDistrict", "pkBlock", "roomCount", "hallCount", "toiletCount",
-            "minArea", "maxArea", "minPrice", "maxPrice", "description", "rentType", "communityName"};
+            "minArea", "maxArea", "minPrice", "maxPrice", "description", "rentType", "communityName", "pkBuildingType"};
     /** The customer's texts, "" where the store holds none (the customer's description is stored as customerDescription). */
     private static final String[] CUSTOMER = {"customerName", "cellphone", "address", "idNumber", "photoPath", "sex", "age",
             "domicile", "familyStructure", "incomeDescription"};

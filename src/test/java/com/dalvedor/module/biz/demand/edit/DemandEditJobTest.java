@@ -32,7 +32,7 @@ import static start.JobHost.settle;
 /**
  * Job 29 from the clients tab: the main frame's add button opens the add-client form; an empty name or phone shows the
  * app's message and stores nothing; a new renting client is stored (its area range in order, however it was typed; its
- * rent type and demand remark set on the picker and the input page that their fields open) and shows in the tab's list
+ * demand type and demand remark set on the picker and the input page that their fields open) and shows in the tab's list
  * and its detail; its detail's edit changes its price, stored and shown. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
@@ -65,10 +65,10 @@ public class DemandEditJobTest extends JobBase {
         type(edit, R.id.mEtMinArea, "90");
         type(edit, R.id.mEtMaxArea, "50");
         type(edit, R.id.mEtRoom, "2");
-        edit.findViewById(R.id.mDvRentType).findViewById(R.id.mEtItemContent).performClick();
-        Activity rentTypes = next();
-        JobHost.row(rentTypes.findViewById(R.id.rv_common_choose_recycler_view), "合租").performClick();
-        shadowOf(edit).receiveResult(rentTypes.getIntent(), shadowOf(rentTypes).getResultCode(), shadowOf(rentTypes).getResultIntent());
+        edit.findViewById(R.id.mDvDemandType).findViewById(R.id.mEtItemContent).performClick();
+        Activity types = next();
+        JobHost.row(types.findViewById(R.id.rv_common_choose_recycler_view), "公寓").performClick();
+        shadowOf(edit).receiveResult(types.getIntent(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         edit.findViewById(R.id.mDvRemark).findViewById(R.id.mEtItemContent).performClick();
         Activity remark = next();
         type(remark, R.id.etComment, "想要朝南的两居");
@@ -91,7 +91,7 @@ public class DemandEditJobTest extends JobBase {
 
         JobHost.row(list, "周女士").performClick();
         Activity detail = next();
-        assertEquals("合租", ((TextView) detail.findViewById(R.id.mTvFloor)).getText().toString());
+        assertEquals("公寓", ((TextView) detail.findViewById(R.id.mTvType)).getText().toString());
         assertEquals("想要朝南的两居", ((TextView) detail.findViewById(R.id.mTvRemark)).getText().toString());
         withText(detail.findViewById(R.id.mTitleBar), "修改").performClick();
         edit = next();
