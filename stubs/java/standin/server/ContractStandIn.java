@@ -1,13 +1,14 @@
 // Stand-in back end (see BackEndStandIn): deal contracts (ContractApi, ContractsDetailAPi). Contracts are stored in
 // "contracts" with ContractModel's field names (seeded in backend/office.json, with the permission to see them); the list pages and filters them by
 // department, agent, kind, state and keyword, the detail answers the stored contract with its stored receipts,
-// deductions, achievements, tasks and events (none until saved); a contract is added or edited (its number checked
+// deductions, achievements, tasks and events (none until saved); a new contract's number is the next of the year; a contract is added or edited (its number checked
 // against the company's others) with its completion tasks, made from the company's stored procedure templates, and a task is updated.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.UUID;
 
@@ -20,6 +21,11 @@ final class ContractStandIn {
     static void register(BackEndStandIn backEnd) {
         // the seeded users' contract permissions, handed to the app with the company's other permissions at login
         backEnd.store.getAsJsonObject("companyInfo").getAsJsonArray("mobilePermissions").addAll(backEnd.list("mobilePermissions"));
+        // the company works in groups: a contract belongs to its signer's group ("无" where the signer has none)
+        JsonObject company = backEnd.store.getAsJsonObject("company");
+        JsonObject setting = JsonParser.parseString(HouseStandIn.text(company, "commonSetting").isEmpty() ? "{}" : company.get("commonSetting").getAsString()).getAsJsonObject();
+        setting.addProperty("GroupEnabled", 1);
+        company.addProperty("commonSetting", setting.toString());
         backEnd.handle("/Contract/GetContractList", r -> {
             JsonObject q = r.json();
             String department = HouseStandIn.text(q, "pKCompanyDepartment"), pkUser = HouseStandIn.text(q, "pKUser"), keyword = HouseStandIn.text(q, "keyword");
@@ -36,6 +42,17 @@ final class ContractStandIn {
             }
             int pageIndex = q.has("pageIndex") ? q.get("pageIndex").getAsInt() : 1;
             return BackEndStandIn.page(all, pageIndex, 20);
+        });
+        // a new contract's number: HT, the year and the company's next contract of it
+        backEnd.handle("/Contract/GetContractAutoNumber", r -> {
+            String pkCompany = backEnd.user(r).get("pkCompany").getAsString(), year = MainStandIn.now().substring(0, 4);
+            int count = 0;
+            for (JsonElement e : backEnd.list("contracts")) {
+                if (BackEndStandIn.same(e.getAsJsonObject(), "PKCompany", pkCompany) && HouseStandIn.text(e.getAsJsonObject(), "ContractNumber").startsWith("HT" + year)) count++;
+            }
+            JsonObject numbers = new JsonObject();
+            for (String kind : new String[]{"RentAutoNumber", "SecondAutoNumber", "NewAutoNumber"}) numbers.addProperty(kind, String.format("HT%s%03d", year, count + 1));
+            return numbers;
         });
         backEnd.handle("/Contract/GetAchievementCalculationType", r -> 0);
         backEnd.handle("/Contract/GetContractProcedureTemplates", r -> backEnd.list("contractProcedureTemplates"));
@@ -66,6 +83,9 @@ final class ContractStandIn {
                 if (!field.equals("PKDealContract") && !field.equals("PKCompany") && !field.equals("Status") && !field.equals("DeleteStatus")) {
                     c.add(field, sent.get(field));
                 }
+            }
+            for (String door : new String[]{"BuildingNumber", "UnitNumber", "DoorNumber"}) {
+                if (!HouseStandIn.text(r.json(), door).isEmpty()) c.add(door, r.json().get(door));
             }
             JsonArray tasks = r.json().getAsJsonArray("DealTasks");
             for (JsonElement t : tasks == null ? new JsonArray() : tasks) {

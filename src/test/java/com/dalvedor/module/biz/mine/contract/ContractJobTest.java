@@ -34,7 +34,8 @@ import static start.JobHost.settle;
  * Contracts from the mine tab's "合同": the list shows the company's stored contracts, a search the matching one
  * only and its filter those of the state picked; its detail shows the stored contract and its tasks, one of which is
  * completed and stored; its edit refuses an empty number
- * with the app's message and stores a new amount, which the detail shows again.
+ * with the app's message and stores a new amount, which the detail shows again. A new contract of a house, its
+ * required items picked (type, manager, client, addresses), is stored with the year's next number and found in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -117,6 +118,57 @@ public class ContractJobTest extends JobBase {
         assertEquals("S0001", add.findViewById(R.id.clHouseNumber).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
                 add.findViewById(R.id.mCvCreateDate).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
+        // its required items filled through the app's own pickers, it is saved and listed
+        choose(add, R.id.mCvCommissionType, "正常成交");
+        choose(add, R.id.mCvSignManage, "李置业");
+        add.findViewById(R.id.mCvCooperationRatio).<EditText>findViewById(R.id.mEtItemContent).setText("50");
+        add.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("300");
+        add.findViewById(R.id.mCvOwnerAmount).<EditText>findViewById(R.id.mEtItemContent).setText("30000");
+        comment(add, R.id.mCvOwnerAddress, "翠苑一区3幢");
+        add.findViewById(R.id.mCvBuyerNumber).findViewById(R.id.mEtItemContent).performClick();
+        Activity clients = next();
+        settle(1500);
+        JobHost.row(clients.getWindow().getDecorView(), "张先生").performClick();
+        settle(500);
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        shadowOf(add).receiveResult(clients.getIntent(), shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
+        settle(1500);
+        comment(add, R.id.mCvBuyerAddress, "文三路100号");
+        assertEquals("无", add.findViewById(R.id.mCvGroup).<EditText>findViewById(R.id.mEtItemContent).getText().toString()); // the user's group: none
+        add.findViewById(R.id.mBtNext).performClick();
+        settle(1500);
+        add.findViewById(R.id.mBtSave).performClick();
+        settle(2000);
+        com.google.gson.JsonObject added = backEnd.find("contracts", "BuyerName", "张先生");
+        assertEquals("翠苑一区3幢", added.get("SellerAddress").getAsString());
+        assertEquals("文三路100号", added.get("BuyerAddress").getAsString());
+        main.findViewById(R.id.llContract).performClick();
+        list = next();
+        settle(2000);
+        list.<EditText>findViewById(R.id.search_content).setText(added.get("ContractNumber").getAsString());
+        list.findViewById(R.id.tv_search).performClick();
+        settle(1500);
+        assertNotNull(find(list.findViewById(R.id.rvList), "翠苑一区  32301"));
+        assertNull(find(list.findViewById(R.id.rvList), "文三新村  31501"));
+    }
+
+    /** Picks the named item in the add screen's list picker of the row. */
+    private static void choose(Activity add, int row, String name) throws Exception {
+        add.findViewById(row).findViewById(R.id.mEtItemContent).performClick();
+        Activity picker = next();
+        JobHost.row(picker.findViewById(R.id.rv_common_choose_recycler_view), name).performClick();
+        shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(500);
+    }
+
+    /** Writes the words on the comment screen that the add screen's row opens and keeps them. */
+    private static void comment(Activity add, int row, String words) throws Exception {
+        add.findViewById(row).findViewById(R.id.mEtItemContent).performClick();
+        Activity screen = next();
+        screen.<EditText>findViewById(R.id.etComment).setText(words);
+        find(screen.findViewById(R.id.titleBar), "保存").performClick();
+        shadowOf(add).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle(500);
     }
 
     /** Picks one state in the list's "筛选" and confirms it. */

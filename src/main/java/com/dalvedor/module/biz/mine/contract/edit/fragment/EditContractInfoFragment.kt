@@ -1157,6 +1157,21 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
             }
         }
 
+        // a picked or shown client's detail: its phone is revealed where it may be seen, counted against the day's views
+        demandViewModel.demandDetailLiveData.observe(this@EditContractInfoFragment) {
+            selectedDemandDetail = it
+            if (!demandViewModel.canViewDemandCustomerInfo(getPendingDemandHouseType(), it)) finishDemandPhoneAccess(false)
+            else if (it.relatedInfo.isWatchedPhoneInRecent) finishDemandPhoneAccess(true)
+            else {
+                isCheckingDemandPhoneCount = true
+                demandViewModel.checkAndDeductDemandPhoneViewCount(requireActivity(), getPendingDemandPk().orEmpty(), getPendingDemandHouseType())
+            }
+        }
+        demandViewModel.checkCountLiveData.observe(this@EditContractInfoFragment) {
+            if (it != 0) showPhoneViewCountDialog(if (it == 2) "没有查看客源电话数量权限，如有需要请联系管理员" else "您今天查看客源电话次数已达上限，如有需要请联系管理员")
+            finishDemandPhoneAccess(it == 0)
+        }
+
         mViewModel.houseNumberLiveData.observe(this@EditContractInfoFragment) {
             // initHouseNumber is lateinit, so reading it before the first emission throws.
             initHouseNumber = it
@@ -1507,6 +1522,8 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 isSelectingDemand = true
                 demandViewModel.getDemandDetail(requireActivity(), demandModel.HouseType_2.value, demandModel.PKCompanyDemand.toString(), "")
             }
+            // the addresses' comment screens are started by the activity: their results come here
+            7, 9 -> onActivityResult(requestCode, Activity.RESULT_OK, data)
         }
     }
 
