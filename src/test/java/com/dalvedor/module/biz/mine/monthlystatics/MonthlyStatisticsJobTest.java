@@ -35,7 +35,8 @@ import static start.JobHost.settle;
 
 /**
  * Monthly statistics from the mine tab's "更多": the overview's achievement is counted from the stored contracts of
- * the period (a contract signed today adds its brokerage), and the ranking lists the company's staff.
+ * the period (a contract signed today adds its brokerage), as is the week's trend of the user day by day, and the
+ * ranking lists the company's staff.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -61,6 +62,11 @@ public class MonthlyStatisticsJobTest extends JobBase {
         statistics = next();
         settle(3000);
         assertEquals("3.00w", achievement(statistics));
+        // the week's achievement trend of the user (who may see no other): nothing before today, today's contract today
+        com.dalvedor.module.sdk.ui.Data trend = statistics.<com.dalvedor.module.sdk.ui.ChartView2>findViewById(R.id.chart_view_1).getDatas().get(0);
+        assertEquals("本人", trend.getName());
+        assertEquals(new SimpleDateFormat("MM/dd").format(new Date()), trend.getXLabel()[6]);
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 0, 0, 0, 30000), java.util.Arrays.asList(trend.getYData()));
 
         find(statistics.findViewById(R.id.tl_tab_statistics), "排行榜").performClick();
         settle(3000);
