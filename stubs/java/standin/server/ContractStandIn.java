@@ -2,7 +2,8 @@
 // "contracts" with ContractModel's field names (seeded in backend/office.json, with the permission to see them); the list pages and filters them by
 // department, agent, kind, state and keyword, the detail answers the stored contract with its stored receipts,
 // deductions, achievements, tasks and events (none until saved); a new contract's number is the next of the year; a contract is added or edited (its number checked
-// against the company's others) with its completion tasks, made from the company's stored procedure templates, and a task is updated.
+// against the company's others) with its completion tasks, made from the company's stored procedure templates, and a task is updated;
+// its stored paper contracts' files are served and a follow-up the app writes (a paper contract downloaded) is stored with its events.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -109,6 +110,29 @@ final class ContractStandIn {
             JsonObject c = backEnd.find("contracts", "PKDealContract", r.param("pkDealContract"));
             return c == null ? 1 : c.get("DeleteStatus").getAsInt();
         });
+        // a contract's paper contracts, drafted on the computer, are stored with it: their files are served here as PDFs
+        for (JsonElement e : backEnd.list("contracts")) {
+            JsonObject c = e.getAsJsonObject();
+            for (JsonElement p : c.has("RelevantContractModels") ? c.getAsJsonArray("RelevantContractModels") : new JsonArray()) {
+                String file = HouseStandIn.text(p.getAsJsonObject(), "FileUrl");
+                if (!file.isEmpty()) backEnd.handle("/" + file, r -> BackEndStandIn.file("application/pdf", paper(c, p.getAsJsonObject())));
+                if (!file.isEmpty()) p.getAsJsonObject().addProperty("FileUrl", backEnd.url() + "/" + file);
+            }
+        }
+        // a follow-up the app writes itself (a paper contract printed) is stored with the contract's events
+        backEnd.handle("/Contract/AddContractBusinessTracking", r -> {
+            JsonObject c = backEnd.find("contracts", "PKDealContract", r.param("PKDealContract"));
+            if (c == null) return BackEndStandIn.fail(1, "合同不存在");
+            JsonObject event = new JsonObject();
+            event.addProperty("PKDealContractEvent", r.param("PKDealContractEvent"));
+            event.addProperty("TypeName", "跟进");
+            event.add("Creator", backEnd.user(r, "PKUser").get("userName"));
+            event.addProperty("Content", r.param("Content"));
+            event.addProperty("CreateTime", MainStandIn.now());
+            if (!c.has("DealContractEvents")) c.add("DealContractEvents", new JsonArray());
+            c.getAsJsonArray("DealContractEvents").add(event);
+            return 1;
+        });
         backEnd.handle("/Contract/GetContractDetailInfo", r -> {
             JsonObject c = backEnd.find("contracts", "PKDealContract", r.param("PKDealContract"));
             if (c == null) return BackEndStandIn.fail(1, "合同不存在");
@@ -121,6 +145,17 @@ final class ContractStandIn {
             detail.add("ExtraInfoModel", new JsonObject());
             return detail;
         });
+    }
+
+    /** A paper contract's file: a one-page PDF naming the contract, its parties and its amount. */
+    private static byte[] paper(JsonObject c, JsonObject p) {
+        String text = String.format("(%s %s) Tj", HouseStandIn.text(c, "ContractNumber"), HouseStandIn.text(c, "ContractAmount"));
+        String content = "BT /F1 18 Tf 72 720 Td " + text + " ET";
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+                + "4 0 obj<</Length " + content.length() + ">>stream\n" + content + "\nendstream endobj\n"
+                + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        return pdf.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** A contract's achievement: the brokerage of both sides. */

@@ -25,6 +25,7 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -80,6 +81,23 @@ public class ContractJobTest extends JobBase {
         task.findViewById(R.id.btn_commit).performClick();
         settle(1500);
         assertEquals(2, contract().getAsJsonArray("DealTasks").get(1).getAsJsonObject().get("Status").getAsInt());
+
+        // its stored paper contract is listed in its files, shown and downloaded, which is followed up in the contract
+        detail.findViewById(R.id.llContractFile).performClick();
+        Activity files = next();
+        assertNotNull(find(files.findViewById(R.id.rvList), "王经理"));
+        JobHost.row(files.findViewById(R.id.rvList), "存量房买卖合同（纸质）").performClick();
+        Activity paper = next();
+        String file = backEnd.url() + "/contract/paper/HT2026001.pdf";
+        assertEquals("https://file.dalvedor.com/pdfjs/web/viewer.html?file=" + file,
+                shadowOf(paper.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        paper.findViewById(R.id.tvDownload).performClick();
+        settle(1500);
+        assertEquals("下载成功", JobHost.toast());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "HT2026001.pdf").toPath()), "ISO-8859-1").contains("(HT2026001 "));
+        assertEquals("【系统跟进】打印纸质合同。【操作人】王经理", contract().getAsJsonArray("DealContractEvents").get(0).getAsJsonObject().get("Content").getAsString());
 
         ((android.view.View) find(detail.findViewById(R.id.rvContractDetailTab), "详情").getParent()).performClick();
         settle(1000);
