@@ -68,8 +68,9 @@ final class AttendanceStandIn {
             JsonObject record = record(backEnd, r.param("PKUser"), r.param("Day").substring(0, 10));
             if (record != null) records.add(record);
             day.add("attendanceRecord", records);
-            day.add("outSignRecord", new JsonArray());
-            day.add("objectImage", new JsonArray());
+            JsonArray outSigns = OutSignStandIn.day(backEnd, r.param("PKUser"), r.param("Day").substring(0, 10));
+            day.add("outSignRecord", outSigns);
+            day.add("objectImage", OutSignStandIn.images(backEnd, BackEndStandIn.gson.fromJson(outSigns, JsonObject[].class)));
             return day;
         });
         backEnd.handle("/Attendance/GetAttendanceStatistics", r -> {

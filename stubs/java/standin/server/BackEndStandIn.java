@@ -120,6 +120,7 @@ public final class BackEndStandIn {
         AnnouncementStandIn.register(this);
         ApprovalStandIn.register(this);
         AttendanceStandIn.register(this);
+        OutSignStandIn.register(this);
         DelegateStandIn.register(this);
         DistributeStandIn.register(this);
         JokeStandIn.register(this);

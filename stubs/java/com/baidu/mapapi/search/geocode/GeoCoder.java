@@ -2,7 +2,8 @@
 // listener from the places it knows, the stored communities with their Address, Latitude and Longitude (the file that
 // the system property dalvedor.map.places names, else stubs/data/backend/house.json): a point within a kilometre of a
 // community is at its address, a community's name or address is at its point, the city's name alone is at the middle
-// of the communities (the stored ones are one city's); anything else is "not found".
+// of the communities (the stored ones are one city's); anything else is "not found". A location fix's street is found
+// the same way (addressNear).
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -74,6 +75,19 @@ public class GeoCoder {
     }
 
     public void destroy() { listener = null; }
+
+    /** The address of the stored place nearest the point within a kilometre, else "" (a location fix's street). */
+    public static String addressNear(double latitude, double longitude) {
+        String address = "";
+        double nearest = 1000;
+        for (JsonObject place : places()) {
+            double distance = DistanceUtil.getDistance(new LatLng(latitude, longitude), point(place));
+            if (distance < 0 || distance > nearest) continue;
+            nearest = distance;
+            address = text(place, "Address");
+        }
+        return address;
+    }
 
     private static java.util.List<JsonObject> places() {
         java.util.List<JsonObject> places = new java.util.ArrayList<>();

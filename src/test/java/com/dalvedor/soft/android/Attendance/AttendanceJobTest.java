@@ -34,6 +34,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -44,7 +45,8 @@ import static start.JobHost.settle;
  * punch row shows the app's message and a tap stores nothing; at the store (the device's location within the rule's
  * range) the row offers the punch and the punch is stored for the user, and so is the punch out, confirmed first before
  * the shift's end. A setting changed in the title's settings is
- * stored; the apply tab's missed punch is refused without a shift, else it waits for its approval.
+ * stored; the apply tab's missed punch is refused without a shift, else it waits for its approval. A field sign-in (外出)
+ * with its type, a picture and a note is stored with its place and listed in the day's records.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest): the stored login of another job's test would be read instead of this one's.
@@ -53,6 +55,8 @@ public class AttendanceJobTest extends JobBase {
     @Test
     public void aPunchCountsOnlyWithinTheRulesRange() throws Exception {
         // the shift begins after the hour at which the test runs, so that the punch is on time whenever it runs
+        // the rule lets a field sign-in's picture come from the album
+        backEnd.store.getAsJsonObject("attendanceRule").addProperty("staffOutMustTakePhotos", 0);
         JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();
         java.time.LocalTime now = java.time.LocalTime.now();
         shift.addProperty("signInTime1", Math.min(now.getHour() * 60 + now.getMinute() + 120, 1438));
@@ -102,6 +106,52 @@ public class AttendanceJobTest extends JobBase {
         JsonObject applied = backEnd.list("approvals").get(backEnd.list("approvals").size() - 1).getAsJsonObject();
         assertEquals(13, applied.get("type").getAsInt());
         assertEquals(0, applied.get("approvalStatus").getAsInt());
+
+        // a field sign-in from the "外出" tab: its type picked, a picture from the album and a note, stored with its place
+        // and point, and listed in the day's records of the statistics' calendar
+        // a tap on a tab sets the tab host's tab (Robolectric's tab host keeps no tab views of its own to tap)
+        android.widget.TabHost tabs = attendance.findViewById(R.id.tab_bottom);
+        tabs.setCurrentTab(1);
+        settle(2000);
+        attendance.findViewById(R.id.tvOutType).performClick();
+        Activity types = next();
+        JobHost.row(types.findViewById(R.id.rv_common_choose_recycler_view), "带看").performClick();
+        shadowOf(attendance).receiveResult(types.getIntent(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        attendance.<RecyclerView>findViewById(R.id.rvPhoto).getChildAt(0).performClick();
+        settle(300);
+        View local = JobHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
+        while (!local.isClickable()) local = (View) local.getParent();
+        local.performClick();
+        android.content.Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JobHost.pick(attendance, album, picture);
+        attendance.<EditText>findViewById(R.id.etMark).setText("带客户看房");
+        attendance.findViewById(R.id.tvConfirm).performClick();
+        settle(3000);
+        JsonObject outSign = backEnd.list("outSignRecords").get(0).getAsJsonObject();
+        assertEquals(3, outSign.get("ObjectType").getAsInt());
+        assertEquals("带客户看房", outSign.get("Description").getAsString());
+        assertEquals(30.2775, outSign.get("Latitude").getAsDouble(), 0.0001);
+        assertEquals("文三路 300 号", outSign.get("Address").getAsString()); // the stored community nearest the device
+        assertTrue(backEnd.list("objectImages").toString().contains(outSign.get("PKOutSignRecord").getAsString()));
+
+        tabs.setCurrentTab(3);
+        settle(2000);
+        View statistics = ((androidx.fragment.app.FragmentActivity) attendance).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dalvedor.soft.android.Attendance.attendance_3.statistics.view.fragment.StatisticsFragment).findFirst().get().requireView();
+        statistics.findViewById(R.id.iv_right).performClick();
+        Activity calendar = next();
+        settle(2000);
+        RecyclerView records = calendar.findViewById(R.id.rvPunches);
+        records.scrollToPosition(records.getAdapter().getItemCount() - 1); // scrolled down to the day's last record
+        settle(300);
+        assertNotNull(JobHost.find(records, "外勤打卡 (" + com.dalvedor.module.sdk.utils.AttendanceDelegate.INSTANCE.getSignStatusName(outSign.get("ApproveStatus").getAsInt()) + ")"));
     }
 
     private static void locate(double latitude, double longitude) {
