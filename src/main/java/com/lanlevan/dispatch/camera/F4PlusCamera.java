@@ -1,7 +1,5 @@
 package com.lanlevan.dispatch.camera;
 
-import com.lanlevan.f4_plus_sdk.api.F4PlusSdk;
-
 /**
  * Lazily created singleton. release() drops the instance so the next get() builds a new one.
  */
@@ -55,14 +53,11 @@ public class F4PlusCamera extends ICamera {
 
     @Override
     public String getPreviewUrl() {
-        // the four lenses at the camera's address (camera.host) and the three after it
-        String net = F4PlusSdk.HOST.substring(0, F4PlusSdk.HOST.lastIndexOf('.') + 1);
-        int first = Integer.parseInt(F4PlusSdk.HOST.substring(net.length()));
         return String.format("%s|%s|%s|%s",
-                "rtsp://" + net + first + "/live",
-                "rtsp://" + net + (first + 1) + "/live",
-                "rtsp://" + net + (first + 2) + "/live",
-                "rtsp://" + net + (first + 3) + "/live") ;
+                "rtsp://192.168.155.101/live",
+                "rtsp://192.168.155.102/live",
+                "rtsp://192.168.155.103/live",
+                "rtsp://192.168.155.104/live") ;
     }
 
     @Override
