@@ -3,9 +3,10 @@
 // stored); the cloned voice's quota (GetVideoCopyToneUserInfo: none); the taboo words from the stored list; the
 // subtitles of the spoken sentences (SubtitleFromXfSpell: each sentence in turn, its time from its length); a random
 // pure music (its file a two-second tone made by ffmpeg); the clip records and event logs, stored; the free writing's
-// topics (three at a time, in turn), its records, and the scripts that it keeps (the user's own scripts, collected or not). The AI writing
+// topics (three at a time, in turn), its records, and the scripts that it keeps (the user's own scripts, collected or not);
+// a shared video's words (VideoUrl2Text: the stored outside video whose link the shared text holds). The AI writing
 // service (ai.chat.server, /api/v3/bots/chat/completions) answers in its event stream: a title ask gets the first
-// sentence of the text and the next as its subtitle, a script ask the text's sentences within its word limit.
+// sentence of the text and the next as its subtitle, a script ask the text's sentences (a house's, its information's) within its word limit.
 // Seed: stubs/data/backend/ai.json.
 package standin.server;
 
@@ -22,6 +23,7 @@ import java.util.regex.Pattern;
 
 final class AiVideoStandIn {
     private static final String TITLE_ASK = "根据这段文案生成主标题和副标题";
+    private static final String HOUSE_INFO = "房源信息：";
     private static final Pattern SCRIPT_ASK = Pattern.compile("(?s)(.*?)。?(请[^。]*。)?回答限制在(\\d+)字内。$");
     private static final int SPOKEN_PER_CHAR = 250;
     private static byte[] music;
@@ -77,6 +79,12 @@ final class AiVideoStandIn {
                 backEnd.listToSave("clipEventLogs").add(r.json());
             }
             return "";
+        });
+        backEnd.handle("/short_video/VideoUrl2Text", r -> {
+            for (JsonElement e : backEnd.list("sharedVideos")) {
+                if (r.param("shareContent").contains(e.getAsJsonObject().get("url").getAsString())) return e.getAsJsonObject().get("text");
+            }
+            return BackEndStandIn.fail(1, "未识别到视频链接，请检查后重试");
         });
         backEnd.handle("/short_video/GetScriptTopic", r -> {
             JsonArray all = backEnd.list("scriptTopics"), some = new JsonArray();
@@ -157,6 +165,7 @@ final class AiVideoStandIn {
         }
         Matcher script = SCRIPT_ASK.matcher(ask);
         String text = script.matches() ? script.group(1) : ask;
+        if (text.contains(HOUSE_INFO)) text = text.substring(text.indexOf(HOUSE_INFO) + HOUSE_INFO.length()); // a house's script: from its information
         int limit = script.matches() ? Integer.parseInt(script.group(3)) : 400;
         StringBuilder answer = new StringBuilder();
         for (String sentence : sentences(text)) {

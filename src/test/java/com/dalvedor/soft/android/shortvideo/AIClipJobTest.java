@@ -47,7 +47,8 @@ import static start.JobHost.settle;
  * account has quota (without it the app's own 内测 notice), and into a title and subtitle; the cloned voice has no quota
  * (the app's own notice) and its order refuses an account on trial; with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
  * as MP3) and writes its subtitles with the stored taboo words replaced. The home's AI 自由创作 writes out a stored topic,
- * kept as the user's script and collected.
+ * kept as the user's script and collected; its 文案提取 reads a shared video's words from its link (an unknown link gets
+ * the service's message), kept and collected the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -142,6 +143,33 @@ public class AIClipJobTest extends JobBase {
         make.findViewById(R.id.llCollect).performClick();
         settle(500);
         assertEquals("已收藏", text(make, R.id.tvCollect));
+
+        // extraction: a shared video's words, read from its link in the shared text, kept as the user's script and collected
+        homePage.findViewById(R.id.llExtract).performClick();
+        Activity extract = next();
+        ((EditText) extract.findViewById(R.id.etExtract)).setText("看看这套房 https://v.share.example/0000/ 复制此链接");
+        extract.findViewById(R.id.tvExtract).performClick();
+        settle(1000);
+        assertEquals("未识别到视频链接，请检查后重试", JobHost.toast());
+        ((EditText) extract.findViewById(R.id.etExtract)).setText("看看这套房 https://v.share.example/7Hk2Qm/ 复制此链接");
+        extract.findViewById(R.id.tvExtract).performClick();
+        settle(1000);
+        assertEquals("这套房子在城东，三室两厅，南北通透。业主诚心出售，看房随时约。", text(extract, R.id.tvContent));
+        assertEquals("31字", text(extract, R.id.tvCount));
+        assertEquals("这套房子在城东，三室两厅，南北通透", backEnd.list("myPlayscripts").get(1).getAsJsonObject().get("title").getAsString());
+        extract.findViewById(R.id.llCollect).performClick();
+        settle(500);
+        assertEquals("已收藏", text(extract, R.id.tvCollect));
+
+        // a house's video: the home's AI房源视频 picks a stored house, whose information the AI service writes out
+        homePage.findViewById(R.id.clAiMaterial).performClick();
+        Activity pick = next();
+        settle(1000);
+        JobHost.row(pick.getWindow().getDecorView(), "翠苑一区").performClick();
+        settle(1500);
+        Activity house = next();
+        settle(1500);
+        assertTrue(text(house, R.id.tvContent), text(house, R.id.tvContent).contains("翠苑一区"));
     }
 
     private static String text(Activity activity, int id) {
