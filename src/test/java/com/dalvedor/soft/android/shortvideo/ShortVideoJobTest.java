@@ -53,7 +53,8 @@ import static start.JobHost.settle;
  * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
  * agent's name, with an example video; shooting opens the camera with the script as prompt; a clip picked for 剪辑
  * opens in the editor, which takes a stored music (downloaded on the music screen) and a frame as cover, and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
- * first, then a platform), with the sound mixed with the music; the made video is listed among the works with its cover.
+ * first, then a platform), with the sound mixed with the music; the made video is listed among the works with its cover,
+ * plays in its preview and opens in publishing from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -157,6 +158,15 @@ public class ShortVideoJobTest extends JobBase {
         assertTrue(((TextView) work.itemView.findViewById(R.id.tvTitle)).getText().toString().startsWith("作品"));
         assertEquals("00:00:02", ((TextView) work.itemView.findViewById(R.id.tvDuration)).getText().toString());
         assertNotNull(((ImageView) work.itemView.findViewById(R.id.ivCover)).getDrawable()); // the cover kept with it
+        work.itemView.performClick(); // the work plays in its preview, and is published from there
+        Activity preview = next();
+        preview.findViewById(R.id.clPlayer).performClick();
+        assertEquals(View.GONE, preview.findViewById(R.id.ivPlay).getVisibility());
+        assertEquals("发布", text(preview, R.id.tvMake));
+        preview.findViewById(R.id.tvMake).performClick();
+        publish = (FragmentActivity) next();
+        assertEquals(ShortVideoPublishActivity.class, publish.getClass());
+        assertTrue(new File(publish.getIntent().getStringExtra("videoPath")).exists());
     }
 
     private static String text(Activity activity, int id) {
