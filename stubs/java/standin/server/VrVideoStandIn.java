@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the VR tour videos of the video service. Its filters
 // (common/app_system_config), the houses with a stored VR video set (fx_vr/vr_video_list: by house type, shot status,
-// community keyword and the user's own, paged by ten), a set's scene videos (fx_vr/video_detail) and each scene's file
+// community keyword and the user's own, paged by ten), a set's scene videos (fx_vr/video_detail, with their files' whole addresses) and each scene's file
 // (the test clip that ffmpeg makes, see VideoStandIn) and cover, a shot set's video, the script templates of a scene's tag
 // (fx_vr/text_template); a house's VR-to-video task (fx_vr/get_vr2video_task_status: none is stored here, 0). Seed:
 // stubs/data/backend/vrvideo.json.
@@ -58,7 +58,11 @@ final class VrVideoStandIn {
         backEnd.handle("/fx_vr/video_detail", r -> {
             JsonArray items = new JsonArray();
             for (JsonElement e : backEnd.list("vrVideoScenes")) {
-                if (BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", r.json().get("pkHouse").getAsString())) items.add(e);
+                if (!BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", r.json().get("pkHouse").getAsString())) continue;
+                JsonObject scene = e.getAsJsonObject().deepCopy(); // its files by their whole address
+                scene.addProperty("path", backEnd.url() + "/" + scene.get("path").getAsString());
+                scene.addProperty("indexImagePath", backEnd.url() + "/" + scene.get("indexImagePath").getAsString());
+                items.add(scene);
             }
             JsonObject answer = new JsonObject();
             answer.add("items", items);

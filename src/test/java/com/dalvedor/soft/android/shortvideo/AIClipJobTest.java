@@ -48,7 +48,8 @@ import static start.JobHost.settle;
  * (the app's own notice) and its order refuses an account on trial; with a preset voice the clip speaks the script through the speech service (espeak-ng's voice
  * as MP3) and writes its subtitles with the stored taboo words replaced. The home's AI 自由创作 writes out a stored topic,
  * kept as the user's script and collected; its 文案提取 reads a shared video's words from its link (an unknown link gets
- * the service's message), kept and collected the same way.
+ * the service's message), kept and collected the same way; its AI房源视频 writes a picked house's script from its
+ * information; a house's detail shares to AI混剪 with its stored VR scenes as material.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -170,6 +171,26 @@ public class AIClipJobTest extends JobBase {
         Activity house = next();
         settle(1500);
         assertTrue(text(house, R.id.tvContent), text(house, R.id.tvContent).contains("翠苑一区"));
+
+        // a house's own material: its detail's 抖音快手 share offers AI混剪, whose material screen lists its stored VR scenes
+        JobHost.row(JobHost.saleList(main), "文鼎苑").performClick();
+        Activity detail = next();
+        settle(500);
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000);
+        JobHost.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抖音快手").performClick();
+        settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvClip).performClick();
+        Activity material = next();
+        settle(1500);
+        JobHost.row(material.findViewById(R.id.rvList), "客厅").performClick();
+        JobHost.tap(material.findViewById(R.id.titleBar), "下一步");
+        settle(1500);
+        Activity houseClip = next();
+        settle(500);
+        assertEquals("所选总时长至少30秒，请添加素材（每张图片计3秒）", text(houseClip, R.id.tvTips)); // the one-second scene, too short alone
+        assertEquals(2, ((RecyclerView) houseClip.findViewById(R.id.rvMaterial)).getAdapter().getItemCount()); // and 添加素材
+        assertTrue(text(houseClip, R.id.tvInfo), text(houseClip, R.id.tvInfo).contains("文鼎苑"));
     }
 
     private static String text(Activity activity, int id) {

@@ -2,6 +2,8 @@ package com.dalvedor.soft.android.shortvideo.view.activity
 
 import android.os.Bundle
 
+import androidx.recyclerview.widget.GridLayoutManager
+
 import com.dalvedor.module.sdk.app.HouseInfo
 import com.dalvedor.module.sdk.domain.model.HouseDetailResponse
 import com.dalvedor.module.sdk.domain.model.video.AIMaterialModel
@@ -43,6 +45,7 @@ class AIMaterialActivity : BaseVmVbActivity<AIMaterialViewModel, ActivityAiMater
     private val loadingDialog by lazy { DalvedorLoadingDialog(this, "正在准备素材") }
 
     override fun initView(savedInstanceState: Bundle?) {
+        mViewBind.rvList.layoutManager = GridLayoutManager(this, 3)
         mViewBind.rvList.adapter = adapter
         // Without house details, no material is requested.
         houseDetailResponse?.let {
