@@ -104,7 +104,7 @@ final class LoginStandIn {
         String endTime = user.has("endTime") ? user.get("endTime").getAsString() : "";
         boolean expired = !endTime.isEmpty()
                 && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(endTime).before(new Date());
-        loginInfo.addProperty("code", !passwordRight ? 4 : expired ? 12 : 0);
+        loginInfo.addProperty("code", !passwordRight ? 4 : expired ? 12 : user.has("marketingVip") ? 14 : 0); // 14: a marketing account
         loginInfo.addProperty("message", !passwordRight ? "账号或密码错误" : expired ? "账号已到期" : "");
         loginInfo.addProperty("token", "");
         loginInfo.addProperty("isSystemAdmin", false);

@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the short-video home of the video service: its banners, the script
 // categories, the scripts of a category and the user's own scripts (by keyword, paged), the user's account evaluations and WeChat channels
-// authorization (none stored: not authorized). Seed: stubs/data/backend/shortvideo.json.
+// authorization (none stored: not authorized); a marketing account's membership (Account/GetMarketingVipInfo: ended). Seed: stubs/data/backend/shortvideo.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -13,6 +13,15 @@ final class ShortVideoStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/common/get_home_banner", r -> items(backEnd.list("shortVideoBanners")));
+        backEnd.handle("/Account/GetMarketingVipInfo", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
+            JsonObject info = new JsonObject(); // the marketing membership: ended, unless a test's own call stores its end
+            info.addProperty("endTime", user != null && user.has("marketingVipEndTime") ? user.get("marketingVipEndTime").getAsString() : "2020-01-01 00:00:00");
+            info.addProperty("shootVideoStatus", 0);
+            info.addProperty("cutVideoStatus", 0);
+            info.addProperty("showToast", false);
+            return info;
+        });
         backEnd.handle("/playscript/category_menu_list", r -> items(backEnd.list("playscriptCategories")));
         backEnd.handle("/playscript/category_playscript_list", r -> {
             JsonObject ask = r.json();

@@ -2,6 +2,7 @@ package com.dalvedor.soft.android.shortvideo;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -20,6 +21,9 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.customview.ChipView;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoCameraActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoEditActivity;
+import com.dalvedor.soft.android.shortvideo.view.activity.InviteCenterActivity;
+import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoMainActivity;
+import com.dalvedor.soft.android.shortvideo.view.dialog.VipDialog;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoPublishActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ProductFragment;
 
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -54,7 +59,8 @@ import static start.JobHost.settle;
  * agent's name, with an example video; shooting opens the camera with the script as prompt; a clip picked for 剪辑
  * opens in the editor, which takes a stored music (downloaded on the music screen) and a frame as cover, and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
  * first, then a platform), with the sound mixed with the music; the made video is listed among the works with its cover,
- * plays in its preview and opens in publishing from there.
+ * plays in its preview and opens in publishing from there. A marketing account starts on the marketing centre (the same
+ * home), which offers the renewal of its ended membership.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -167,6 +173,20 @@ public class ShortVideoJobTest extends JobBase {
         publish = (FragmentActivity) next();
         assertEquals(ShortVideoPublishActivity.class, publish.getClass());
         assertTrue(new File(publish.getIntent().getStringExtra("videoPath")).exists());
+    }
+
+    @Test
+    public void aMarketingAccountStartsOnTheMarketingCentreWhichOffersItsRenewal() throws Exception {
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        backEnd.find("users", "cellphone", "13800000001").addProperty("marketingVip", true); // the test's own call: a marketing account
+        Intent next = JobHost.logIn(JobHost.loginScreen(), "13800000001", "agent2026");
+        FragmentActivity centre = Robolectric.buildActivity(ShortVideoMainActivity.class, next).setup().get();
+        settle(1500);
+        assertNotNull(JobHost.find(centre.getWindow().getDecorView(), "营销中心"));
+        Dialog offer = ShadowDialog.getLatestDialog(); // the membership has ended: the renewal offer
+        assertEquals(VipDialog.class, offer.getClass());
+        offer.findViewById(R.id.btnInvite).performClick();
+        assertEquals(InviteCenterActivity.class, next().getClass());
     }
 
     private static String text(Activity activity, int id) {
