@@ -8,8 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvedor.module.biz.demand.edit.DemandItemEditorView;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.demand.PortraitActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,10 @@ public class DemandDetailJobTest extends JobBase {
     @Test
     public void aRowOpensTheClientsDetailWhosePhoneViewIsCounted() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JsonObject stored = backEnd.find("demands", "demandNumber", "Z0001");
+        stored.addProperty("photoPath", "/sdcard/temp/ma.jpg");
+        stored.addProperty("sex", "0");
+        stored.addProperty("age", "35");
         main.findViewById(R.id.rb_demand).performClick();
         settle(1500);
         ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
@@ -59,6 +66,17 @@ public class DemandDetailJobTest extends JobBase {
         assertEquals("13700000023", text(detail, R.id.mTvPhone1));
         next().finish(); // the follow-up that a phone view asks for, left
 
+        detail.findViewById(R.id.mIvHeadPic).performClick();
+        Activity portrait = next();
+        assertEquals("/sdcard/temp/ma.jpg", portrait.getIntent().getStringExtra(PortraitActivity.REQUEST_PORTRAIT));
+        portrait.onBackPressed();
+        assertEquals("/sdcard/temp/ma.jpg", shadowOf(portrait).getResultIntent().getStringExtra(PortraitActivity.RESULT_PORTRAIT));
+        detail.findViewById(R.id.mTvMore).performClick();
+        Activity more = next();
+        assertEquals("男", ((DemandItemEditorView) more.findViewById(R.id.mDvSex)).getContent());
+        assertEquals("35", ((DemandItemEditorView) more.findViewById(R.id.mDvAge)).getContent());
+        more.finish();
+
         detail.findViewById(R.id.mClAddCustomer).performClick();
         settle(300);
         DialogFragment menu = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("simple_bottom_dialog");
@@ -73,7 +91,7 @@ public class DemandDetailJobTest extends JobBase {
         ((TextView) status.findViewById(R.id.etReason)).setText("客户已买房");
         status.findViewById(R.id.tvSubmit).performClick();
         settle(1000);
-        assertEquals(52, backEnd.find("demands", "demandNumber", "Z0001").get("demandState").getAsInt());
+        assertEquals(52, stored.get("demandState").getAsInt());
         assertEquals("已找", text(detail, R.id.mTvStatus));
     }
 
