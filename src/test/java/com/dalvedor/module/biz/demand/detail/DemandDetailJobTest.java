@@ -68,6 +68,7 @@ public class DemandDetailJobTest extends JobBase {
 
         detail.findViewById(R.id.mIvHeadPic).performClick();
         Activity portrait = next();
+        assertNotNull(JobHost.find(portrait.getWindow().getDecorView(), "头像"));
         assertEquals("/sdcard/temp/ma.jpg", portrait.getIntent().getStringExtra(PortraitActivity.REQUEST_PORTRAIT));
         portrait.onBackPressed();
         assertEquals("/sdcard/temp/ma.jpg", shadowOf(portrait).getResultIntent().getStringExtra(PortraitActivity.RESULT_PORTRAIT));
