@@ -44,7 +44,7 @@ import static start.JobHost.tap;
  * a row opens the house's detail with its info, its micro-site visitors and its bottom actions; the house is added to the favourites, a look at
  * the owner's phone is counted and shows it; the detail's price adjustment stores the new price, which the detail shows
  * when it loads again, and a floor above the listing price is refused; its door shows at a logged look, its community's
- * info shows the stored community; its edit's garage and tag are stored and shown; a temporary lock without its hours is refused, with them it is stored.
+ * info shows the stored community; its edit's facilities, garage and tag are stored and shown; a temporary lock without its hours is refused, with them it is stored.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,12 +123,18 @@ public class HouseDetailJobTest extends JobBase {
         assertEquals("翠苑物业", text(community, R.id.tvPropertyCompany));
         assertEquals("西湖区 | 文三路", text(community, R.id.tvBlock));
 
-        detail.findViewById(R.id.tvLookRecord).performClick(); // its edit: a garage and a tag
+        detail.findViewById(R.id.tvLookRecord).performClick(); // its edit: facilities, a garage and a tag
         JobHost.settle(500);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改房源");
         HouseAddEditActivity edit = (HouseAddEditActivity) JobHost.next();
-        edit.findViewById(R.id.row_select_house_garage).performClick();
+        edit.findViewById(R.id.row_select_house_facilities).performClick();
         Activity picked = JobHost.next();
+        JobHost.row(picked.findViewById(R.id.rvLifeFacility), "宽带").findViewById(R.id.clContainer).performClick();
+        JobHost.row(picked.findViewById(R.id.rvLifeFacility), "电梯").findViewById(R.id.clContainer).performClick();
+        picked.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(edit).receiveResult(picked.getIntent(), shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        edit.findViewById(R.id.row_select_house_garage).performClick();
+        picked = JobHost.next();
         ((android.widget.Switch) picked.findViewById(R.id.switchGarage)).setChecked(true);
         ((EditText) picked.findViewById(R.id.etDesc)).setText("地下车位");
         tap(picked.findViewById(R.id.titleBar), "确定");
@@ -142,6 +148,7 @@ public class HouseDetailJobTest extends JobBase {
         tap(edit.findViewById(R.id.titleBar), "保存");
         JobHost.settle(2000);
         assertEquals("有/地下车位", text(detail, R.id.tvInfoGarage));
+        assertEquals("宽带、电梯", text(detail, R.id.tvInfoFacility));
         assertEquals("近地铁", ((TextView) ((ViewGroup) detail.findViewById(R.id.tagsContainer)).getChildAt(0)).getText().toString());
 
         detail.findViewById(R.id.tvLookRecord).performClick(); // a temporary lock, for three hours
