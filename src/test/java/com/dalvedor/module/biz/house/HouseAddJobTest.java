@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Adding a house as a person does, with the back end's stand-in: on the sale tab the floating bar's "录入房源" opens the
  * add screen; a house without a community or an area is refused with the app's message; one at the door of a stored
  * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
- * own door it is stored with its owner and shows in the list, whose row opens its stored detail.
+ * own door it is stored with its owner and its type's facility and shows in the list, whose row opens its stored detail.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +75,14 @@ public class HouseAddJobTest extends JobBase {
         shadowOf(add).receiveResult(finder.getIntent(), shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
         JobHost.settle(1000);
         assertEquals("请填写面积", save(add));
+        add.findViewById(R.id.row_select_house_building_type).performClick(); // its type names its facilities
+        JobHost.settle(300);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "住宅");
+        add.findViewById(R.id.row_select_house_facilities).performClick();
+        Activity picked = JobHost.next();
+        JobHost.row(picked.findViewById(R.id.rvLifeFacility), "宽带").findViewById(R.id.clContainer).performClick();
+        picked.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(add).receiveResult(picked.getIntent(), shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
         field(add, R.id.row_multi_input_area, R.id.et_house_add_row_input_value_1).setText("95");
         field(add, R.id.row_input_price_total, R.id.et_house_add_row_input_value).setText("350");
         ((EditText) add.findViewById(R.id.et_house_add_row_door_number_input_value_1)).setText("3-2-301"); // S0001's door
@@ -107,5 +115,6 @@ public class HouseAddJobTest extends JobBase {
         Activity detail = JobHost.next();
         assertEquals("翠苑一区", ((TextView) detail.findViewById(R.id.tvCommunityName)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvPrice)).getText().toString().startsWith("350"));
+        assertEquals("宽带", ((TextView) detail.findViewById(R.id.tvInfoFacility)).getText().toString());
     }
 }

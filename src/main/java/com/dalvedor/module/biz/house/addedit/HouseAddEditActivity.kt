@@ -112,6 +112,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     private val rowSelectPayType by lazy { findViewById<RowSelectView>(R.id.row_select_pay_type) }
     private val rowSelectRentType by lazy { findViewById<RowSelectView>(R.id.row_select_rent_type) }
     private val rowSelectMinRentTime by lazy { findViewById<RowSelectView>(R.id.row_select_min_rent_time) }
+    private val rowSelectBuildingType by lazy { findViewById<RowSelectView>(R.id.row_select_house_building_type) }
     private val rowSelectHouseYear by lazy { findViewById<RowSelectView>(R.id.row_select_house_year) }
     private val rowSelectFacilities by lazy { findViewById<RowSelectView>(R.id.row_select_house_facilities) }
     private val rowSelectGarage by lazy { findViewById<RowSelectView>(R.id.row_select_house_garage) }
@@ -212,6 +213,9 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowSelectMinRentTime.setOnClickListener {
             selectItem(rowSelectMinRentTime, DataCache.getRentTime().filter { it.Value != "-1" }) { houseDealModel.minRentTime = it.Value.toInt() }
         }
+        rowSelectBuildingType.setOnClickListener {
+            selectItem(rowSelectBuildingType, DataCache.getInstance().cacheItemBuildingType) { houseModel.pkBuildingType = it.Value }
+        }
         rowSelectHouseYear.setOnClickListener {
             selectItem(rowSelectHouseYear, DataCache.getYears()) { houseModel.builtYear = it.Value.toIntOrNull() ?: 0 }
         }
@@ -273,6 +277,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowSelectPayType.setValueOrHint(DataCache.getDemandPayType(houseDealModel.payType))
         rowSelectRentType.setValueOrHint(DataCache.getRentType(houseDealModel.rentType))
         rowSelectMinRentTime.setValueOrHint(DataCache.getRentTime(houseDealModel.minRentTime))
+        rowSelectBuildingType.setValueOrHint(DataCache.getInstance().getBuildingType(houseModel.pkBuildingType ?: ""))
         rowSelectHouseYear.setValueOrHint(if (houseModel.builtYear > 0) houseModel.builtYear.toString() else "")
         rowSelectFacilities.setValueOrHint(InfoHandler.facilityHandler(houseModel.pkBuildingType, houseModel.houseFacilities))
         rowSelectGarage.setValueOrHint(InfoHandler.garageHandler(this, houseModel.hasGarage, houseModel.garageDescription))
