@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.house;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import start.JobBase;
 import start.JobHost;
@@ -28,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14 from a sale house's detail: its owner's info lists the owner; a contact added there without a phone is
+ * Job 14 from a sale house's detail: a look at its owner's phone, already looked at today, first asks with today's count
+ * of looks (the company allows two), then is counted; its owner's info lists the owner; a contact added there without a phone is
  * refused with the app's message, one with name and phone is stored and listed; its edited name is stored and listed.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
@@ -37,14 +42,31 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomerInfoJobTest extends JobBase {
     @Test
     public void anAddedOwnerContactIsStoredAndListed() throws Exception {
+        JsonObject company = backEnd.store.getAsJsonObject("company");
+        JsonObject setting = JsonParser.parseString(company.get("commonSetting").getAsString()).getAsJsonObject();
+        setting.addProperty("DealWatchPhoneTimes", 2); // two looks a house a day
+        company.addProperty("commonSetting", setting.toString());
+        JsonObject look = new JsonObject(); // a colleague's look at the owner's phone today
+        look.addProperty("PKObject", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1");
+        look.addProperty("pkUser", "e0000000-0000-0000-0000-000000000002");
+        look.addProperty("LogType", 1);
+        look.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+        backEnd.listToSave("houseSecretLooks").add(look);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
         RecyclerView rows = JobHost.saleList(main);
         rows.getChildAt(0).performClick();
         Activity detail = JobHost.next();
         detail.findViewById(R.id.llCustomer).performClick();
+        JobHost.settle(600);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(JobHost.find(dialog, "该房源电话今日已被查看1次，确定要继续联系业主吗？").isShown());
+        TextView go = dialog.findViewById(R.id.md_button_positive);
+        assertEquals("继续联系", go.getText().toString());
+        go.performClick();
         JobHost.settle(1000);
         Activity owner = JobHost.next();
+        assertEquals(2, backEnd.list("houseSecretLooks").size());
         assertEquals(CustomerInfoActivity.class, owner.getClass());
         JobHost.tap(owner.findViewById(R.id.titleBar), "新增");
         Activity add = JobHost.next();
