@@ -41,7 +41,7 @@ import static start.JobHost.tap;
 
 /**
  * The houses tab as a person uses it, with the back end's stand-in: the sale tab lists the company's stored sale houses,
- * a row opens the house's detail with its info, its micro-site visitors and its bottom actions; the house is added to the favourites, a look at
+ * a row opens the house's detail with its info, its description, its micro-site visitors and its bottom actions; the house is added to the favourites, a look at
  * the owner's phone is counted and shows it; the detail's price adjustment stores the new price, which the detail shows
  * when it loads again, and a floor above the listing price is refused; its door shows at a logged look, its community's
  * info shows the stored community; its edit's facilities, garage and tag are stored and shown; a temporary lock without its hours is refused, with them it is stored.
@@ -71,6 +71,7 @@ public class HouseDetailJobTest extends JobBase {
 
     @Test
     public void aSaleRowOpensItsDetailWhosePriceAdjustmentIsStored() throws Exception {
+        backEnd.find("houses", "HouseNumber", "S0001").addProperty("Description", "南北通透，满五唯一");
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.runLoginService(); // the company's house tags
         RecyclerView rows = saleList(main);
@@ -80,6 +81,7 @@ public class HouseDetailJobTest extends JobBase {
         assertEquals("翠苑一区", text(detail, R.id.tvCommunityName));
         assertTrue(text(detail, R.id.tvPrice).startsWith("320"));
         assertEquals("写跟进", text(detail, R.id.tvAddTrack));
+        assertEquals("南北通透，满五唯一", text(detail, R.id.tvInfoRemark));
         assertEquals("1", text(detail, R.id.tvVisitors)); // the micro-site's visitor of the house (晴天), whose face shows
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_visitor_avatar).getVisibility());
 
