@@ -60,6 +60,7 @@ public class HouseAddJobTest extends JobBase {
     public void aHouseAtAStoredDoorIsRefusedAsADuplicateAndAtItsOwnDoorIsStoredAndListed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         RecyclerView rows = JobHost.saleList(main);
+        int before = backEnd.list("houses").size(); // none stored by the refused saves
         ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
         fab.getChildAt(fab.getChildCount() - 1).performClick();
         fab.getChildAt(0).performClick(); // 录入房源
@@ -83,12 +84,12 @@ public class HouseAddJobTest extends JobBase {
         JobHost.row(picked.findViewById(R.id.rvLifeFacility), "宽带").findViewById(R.id.clContainer).performClick();
         picked.findViewById(R.id.tvConfirm).performClick();
         shadowOf(add).receiveResult(picked.getIntent(), shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        field(add, R.id.row_multi_room_type, R.id.et_house_add_row_input_value_1).setText("3");
         field(add, R.id.row_multi_input_area, R.id.et_house_add_row_input_value_1).setText("95");
         field(add, R.id.row_input_price_total, R.id.et_house_add_row_input_value).setText("350");
         ((EditText) add.findViewById(R.id.et_house_add_row_door_number_input_value_1)).setText("3-2-301"); // S0001's door
         field(add, R.id.rowInputCustomerName, R.id.etInput).setText("孙先生");
         field(add, R.id.rowInputCustomerPhone, R.id.etContent).setText("13900000099");
-        int before = backEnd.list("houses").size();
         save(add);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("该房源疑似重复，是否查看重复房源？", ((TextView) dialog.findViewById(R.id.md_text_message)).getText().toString());
@@ -104,6 +105,7 @@ public class HouseAddJobTest extends JobBase {
         JsonObject stored = backEnd.list("houses").get(before).getAsJsonObject();
         assertEquals("翠苑一区", stored.get("Community").getAsString());
         assertEquals(3500000, stored.get("PriceTotal").getAsDouble(), 0);
+        assertEquals(3, stored.get("RoomCount").getAsInt());
         assertEquals("13900000099", stored.get("Cellphone").getAsString());
         assertEquals(3, Collections.frequency(HouseDetailJobTest.communities(rows), "翠苑一区"));
 
