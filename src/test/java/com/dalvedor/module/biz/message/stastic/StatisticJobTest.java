@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
  * Job 35 from the messages tab: the micro-site assistant leads to the website house ranking, the company's
  * second-hand houses seen on the micro-sites in the last 7 days, counted from the stored visits (one row each, and
  * the ranking's footer); the assistant's statistics count the company's visits of the day, and lead to the daily
- * report. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ * report, whose row of the day counts them too. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.stastic"})
@@ -50,7 +50,15 @@ public class StatisticJobTest extends JobBase {
         assertEquals("2/1", text(statistic, com.dalvedor.module.biz.message.R.id.totalVisitCount) + "/" + text(statistic, com.dalvedor.module.biz.message.R.id.weizhanVisit));
         statistic.findViewById(com.dalvedor.module.biz.message.R.id.ivLandScreen).performClick();
         JobHost.settle(500);
-        assertEquals(DailyReportLandActivity.class, JobHost.next().getClass());
+        Activity daily = JobHost.next();
+        assertEquals(DailyReportLandActivity.class, daily.getClass());
+        // the daily report's row of today counts the same two visits
+        RecyclerView days = daily.findViewById(com.dalvedor.module.biz.message.R.id.rl_scroll_date_land);
+        int today = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) days.getAdapter()).getData().indexOf(new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date()));
+        RecyclerView rows = daily.findViewById(com.dalvedor.module.biz.message.R.id.rl_daily_report);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1600, 4000);
+        assertEquals("2", ((android.widget.TextView) rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.totalVisitCount)).getText().toString());
     }
 
     private static String text(Activity activity, int id) {
