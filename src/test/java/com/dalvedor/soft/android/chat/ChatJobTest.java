@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.chat.view.activity.ChatActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -66,7 +67,7 @@ import static start.JobHost.settle;
  * stand-in and waits for the colleague, who is away, among his unread messages; his answer arrives in the open chat
  * (and is acknowledged as read), and a picture and a voice note are uploaded and sent (the voice note plays); a later
  * one, with the chat closed, shows in the tab's conversation with its unread count and on the tab's badge, and reading
- * it clears both. A house shared to him ("my friends" of its share) reaches him as its link (job 36's share to contacts).
+ * it clears both; the tab's search finds him by part of his name. A house shared to him ("my friends" of its share) reaches him as its link (job 36's share to contacts).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Record"}) // the recorder's native encoder does nothing
@@ -156,6 +157,14 @@ public class ChatJobTest extends JobBase {
         conversation = row(main.getWindow().getDecorView(), "李置业");
         assertEquals(View.GONE, conversation.findViewById(R.id.drag_view).getVisibility());
         assertEquals(String.valueOf(mail), badge(main));
+
+        // the tab's search finds him by part of his name and opens his chat
+        main.findViewById(R.id.iv_find_friend).performClick();
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.mEtKeyword)).setText("李置");
+        settle(1500);
+        com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow(search.findViewById(R.id.rv_search_contacts), "李置业");
+        assertEquals(ChatActivity.class, next().getClass());
 
         // a house shared to him from its detail's "my friends" reaches the chat as its link
         main.findViewById(R.id.rb_house).performClick();
