@@ -3,6 +3,7 @@ package com.dalvedor.soft.android.alliance;
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +30,7 @@ import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
-/** Job 39: the alliance from the find tab: a shared house's pictures, the topics as the stand-in stores them, and their filter by type. */
+/** Job 39: the alliance from the find tab: a shared house's pictures, the topics as the stand-in stores them, their filter by type, and the league's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class AllianceJobTest extends JobBase {
@@ -75,5 +76,15 @@ public class AllianceJobTest extends JobBase {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertNotNull(find(list, "李置业"));
         assertNull(find(list, "李经纪"));
+
+        // the league's detail: its manager and words, and what its members share, counted from the store
+        alliance.findViewById(R.id.search_bar_more).performClick();
+        Activity league = next();
+        settle(1000);
+        assertEquals("王经理", ((TextView) league.findViewById(R.id.manager_name)).getText().toString());
+        assertEquals("房源共享，合作共赢", ((TextView) league.findViewById(R.id.leagueManifesto)).getText().toString());
+        assertEquals("1", ((TextView) league.findViewById(R.id.alliance_second)).getText().toString());
+        assertEquals("2", ((TextView) league.findViewById(R.id.alliance_topic)).getText().toString());
+        assertNotNull(find(league.getWindow().getDecorView(), "联盟宣言："));
     }
 }
