@@ -12,6 +12,7 @@ import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +31,20 @@ import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
-/** Job 57: the messages tab's reminders list, a reminder added from it stored and listed, and its detail. */
+/**
+ * Job 57: the messages tab's reminders list, a reminder added from it stored and listed, and its detail; with the company's
+ * SMS package (ERP SMS) the reminder's SMS to its user is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
 public class ReminderListJobTest extends JobBase {
     @Test
     public void aReminderAddedFromTheListIsListedAndShownInItsDetail() throws Exception {
+        JsonObject sms = backEnd.store.getAsJsonObject("companyData").getAsJsonObject("erpSmsInfo");
+        sms.addProperty("status", 1); // the company's SMS package, bought for this test
+        sms.addProperty("count", 10);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService(); // the company's data with its SMS package
         SdkTestApp.useToasts();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
@@ -53,6 +61,12 @@ public class ReminderListJobTest extends JobBase {
         find(add.findViewById(R.id.titleBar), "保存").performClick();
         settle(1500);
         assertEquals("周五下午带孙女士复看", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
+        // the reminder's SMS to its user, planned for its time, from the company's package
+        JsonObject sent = backEnd.list("erpSms").get(0).getAsJsonObject();
+        assertEquals(11, sent.get("ErpType").getAsInt());
+        assertEquals(backEnd.list("reminders").get(0).getAsJsonObject().get("pKDalvedorReminder").getAsString(), sent.get("PKObject").getAsString());
+        assertEquals("13800000001", sent.getAsJsonArray("Cellphones").get(0).getAsString());
+        assertEquals(9, sms.get("count").getAsInt());
         RecyclerView rows = list.findViewById(R.id.rv_remind_list);
         AnnouncementJobTest.clickRow(rows, "周五下午带孙女士复看");
         Activity detail = next();
