@@ -177,6 +177,7 @@ public final class BackEndStandIn {
         CourseCommentStandIn.register(this);
         TempLockStandIn.register(this);
         ErpSmsStandIn.register(this);
+        MobileWebStandIn.register(this);
     }
 
     /**

@@ -11,12 +11,16 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.dalvedor.module.biz.mine.feedback.fragment.MyFeedbackFragment;
 import com.dalvedor.module.sdk.db.SQLiteManager;
 import com.dalvedor.module.sdk.domain.entity.HouseImagesEntity;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
@@ -35,7 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +63,7 @@ import static start.JobHost.settle;
  * account safety (settings) renames the user, changes the password once the old one is checked, binds a new phone
  * with its SMS code and closes the account; the general settings' network test, clearing local data and the about
  * page; the user's photo, picked from the album and cropped, is uploaded, stored and loaded on the card; feedback is
- * sent with a picture.
+ * sent with a picture and listed with its reply.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -92,8 +99,15 @@ public class MineJobTest extends JobBase {
         return names;
     }
 
+    /** The page at the address, as a web view fetches it. */
+    public static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** The entry of a list that shows the name. */
-    static View entry(RecyclerView list, String name) {
+    public static View entry(RecyclerView list, String name) {
         return list.getChildAt(names(list).indexOf(name));
     }
 
@@ -271,6 +285,12 @@ public class MineJobTest extends JobBase {
         entry(main.findViewById(R.id.rlAlwaysFunctionList), "我要反馈").performClick();
         Activity feedback = next();
         settle(500);
+        WebView list = null; // the list's page, which its tab loads with the screen
+        for (Fragment f : ((FragmentActivity) feedback).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFeedbackFragment) list = f.getView().findViewById(R.id.mWebView);
+        }
+        String url = shadowOf(list).getLastLoadedUrl();
+        assertEquals(backEnd.url() + "/mobileweb/#/myFeedback", url);
         EditText text = feedback.findViewById(R.id.mEtFeedback);
         text.setText("慢");
         feedback.findViewById(R.id.mBtSubmit).performClick();
@@ -296,6 +316,15 @@ public class MineJobTest extends JobBase {
         assertEquals("13800000001", stored.get(0).getAsJsonObject().get("CellPhone").getAsString());
         assertEquals(1, stored.get(0).getAsJsonObject().getAsJsonArray("File").size());
         assertEquals(kept + 1, backEnd.list("uploadedFiles").size());
+
+        // the feedback's list, a page of the stand-in's web host, holds it with the reply that the maker's staff wrote
+        JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        settle(500);
+        assertEquals(1, ((ViewPager) feedback.findViewById(R.id.mViewPager)).getCurrentItem());
+        stored.get(0).getAsJsonObject().addProperty("Reply", "已优化列表加载，请更新后再试");
+        assertEquals("javascript:refreshFeedbackList()", shadowOf(list).getLastLoadedUrl()); // the page lists again
+        assertTrue(page(url).contains("房源列表打开太慢"));
+        assertTrue(page(url).contains("回复：已优化列表加载，请更新后再试"));
     }
 
     @Test

@@ -1,0 +1,46 @@
+// Stand-in for the app's mobile web pages (an outside web app at <sync server>/mobileweb/, routed by the address's
+// #/<page>): one plain page whose sections are the pages that the app opens, the one named after the # shown: the
+// logged-in user's feedbacks ("feedbacks", as FeedbackStandIn stores them) with their replies ("Reply", written by the
+// maker's staff), and the company's card tickets ("companyCardTickets", backend/vip.json) with their state.
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+final class MobileWebStandIn {
+    private MobileWebStandIn() {
+    }
+
+    static void register(BackEndStandIn backEnd) {
+        backEnd.handle("/mobileweb/", r -> {
+            JsonObject user = backEnd.user(r);
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>移动办公</title>"
+                    + "<script>onload=function(){var p=location.hash.substring(1).split('?')[0];"
+                    + "for(var s of document.querySelectorAll('section'))s.hidden=s.id!=p;}</script></head><body>");
+            page.append("<section id=\"/myFeedback\"><h1>我的反馈</h1><ul>");
+            for (JsonElement e : backEnd.list("feedbacks")) {
+                JsonObject feedback = e.getAsJsonObject();
+                if (!BackEndStandIn.same(feedback, "PKUser", user.get("pkUser").getAsString())) continue;
+                page.append("<li>").append(html(HouseStandIn.text(feedback, "Description"))).append(' ')
+                        .append(HouseStandIn.text(feedback, "CreateTime")).append("<p>回复：")
+                        .append(feedback.has("Reply") ? html(feedback.get("Reply").getAsString()) : "暂无回复").append("</p></li>");
+            }
+            page.append("</ul></section><section id=\"/Coupons\"><h1>我的卡券</h1><ul>");
+            for (JsonElement e : backEnd.list("companyCardTickets")) {
+                JsonObject ticket = e.getAsJsonObject();
+                if (!BackEndStandIn.same(ticket, "PKCompany", user.get("pkCompany").getAsString())) continue;
+                int status = ticket.get("Status").getAsInt();
+                page.append("<li>").append(ticket.get("Title").getAsString()).append(' ').append(ticket.get("Price").getAsString())
+                        .append(' ').append(status == 0 ? "未领取" : status == 1 ? "已领取" : "已过期").append("</li>");
+            }
+            page.append("</ul></section></body></html>");
+            return BackEndStandIn.file("text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;");
+    }
+}
