@@ -2,6 +2,7 @@ package com.dalvedor.module.biz.mine.vip;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.presentation.mine.MineJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -29,7 +33,8 @@ import static start.JobHost.settle;
 /**
  * Job 53: the mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
  * ticket's claim without the permission to hand out tickets gets the app's own refusal and stays unclaimed; a prepay plan is
- * requested from a salesman, stored as a clue.
+ * requested from a salesman, stored as a clue. The tickets' page lists the stored tickets; the mine tab's consultant
+ * shortcut shows the company's consultant.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -72,5 +77,26 @@ public class VipCenterJobTest extends JobBase {
         settle(1000);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，业务员会在第一时间联系您开通服务。业务员电话：400-800-5550"));
         assertEquals("13800000001", backEnd.list("saleClues").get(0).getAsJsonObject().get("cellPhone").getAsString());
+
+        // my tickets: a page of the stand-in's web host that lists the company's stored tickets with their state
+        centre.findViewById(R.id.llMyCard).performClick();
+        String url = shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backEnd.url() + "/mobileweb/#/Coupons?"));
+        assertTrue(MineJobTest.page(url).contains("房源推广券 50元 未领取"));
+
+        // the company's consultant, from the mine tab's shortcut that the function manager adds
+        main.findViewById(R.id.llFunctionManager).performClick();
+        settle(300);
+        Activity manager = next();
+        MineJobTest.entry(manager.findViewById(R.id.rvAllFunction), "我的顾问").findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        find(manager.findViewById(R.id.function_manage_title_bar), "完成").performClick();
+        settle(1000);
+        MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), "我的顾问").performClick();
+        Activity consultant = next();
+        settle(1000);
+        assertEquals("客服", text(consultant, R.id.tvName));
+        assertEquals("400-800-5550", text(consultant, R.id.tvPhone));
+        assertEquals("扫描二维码加TA微信", text(consultant, R.id.tvTips));
     }
 }
