@@ -15,14 +15,14 @@ final class MobileWebStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/mobileweb/", r -> {
-            JsonObject user = backEnd.user(r);
+            JsonObject user = backEnd.user(r) != null ? backEnd.user(r) : new JsonObject(); // none before a login
             StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>移动办公</title>"
                     + "<script>onload=function(){var p=location.hash.substring(1).split('?')[0];"
                     + "for(var s of document.querySelectorAll('section'))s.hidden=s.id!=p;}</script></head><body>");
             page.append("<section id=\"/myFeedback\"><h1>我的反馈</h1><ul>");
             for (JsonElement e : backEnd.list("feedbacks")) {
                 JsonObject feedback = e.getAsJsonObject();
-                if (!BackEndStandIn.same(feedback, "PKUser", user.get("pkUser").getAsString())) continue;
+                if (!BackEndStandIn.same(feedback, "PKUser", HouseStandIn.text(user, "pkUser"))) continue;
                 page.append("<li>").append(html(HouseStandIn.text(feedback, "Description"))).append(' ')
                         .append(HouseStandIn.text(feedback, "CreateTime")).append("<p>回复：")
                         .append(feedback.has("Reply") ? html(feedback.get("Reply").getAsString()) : "暂无回复").append("</p></li>");
@@ -30,7 +30,7 @@ final class MobileWebStandIn {
             page.append("</ul></section><section id=\"/Coupons\"><h1>我的卡券</h1><ul>");
             for (JsonElement e : backEnd.list("companyCardTickets")) {
                 JsonObject ticket = e.getAsJsonObject();
-                if (!BackEndStandIn.same(ticket, "PKCompany", user.get("pkCompany").getAsString())) continue;
+                if (!BackEndStandIn.same(ticket, "PKCompany", HouseStandIn.text(user, "pkCompany"))) continue;
                 int status = ticket.get("Status").getAsInt();
                 page.append("<li>").append(ticket.get("Title").getAsString()).append(' ').append(ticket.get("Price").getAsString())
                         .append(' ').append(status == 0 ? "未领取" : status == 1 ? "已领取" : "已过期").append("</li>");
