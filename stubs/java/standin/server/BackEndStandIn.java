@@ -176,6 +176,8 @@ public final class BackEndStandIn {
         ShortVideoMusicStandIn.register(this);
         CourseCommentStandIn.register(this);
         TempLockStandIn.register(this);
+        ErpSmsStandIn.register(this);
+        MobileWebStandIn.register(this);
     }
 
     /**
