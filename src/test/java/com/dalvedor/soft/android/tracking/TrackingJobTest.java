@@ -39,7 +39,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
- * list; a follow-up written there is refused while it says nothing, else stored with its next reminder, and lists first
+ * list; a follow-up written there is refused while it says nothing, else stored with its kind, its words from a pattern
+ * written on the pattern screen and its next reminder, and lists first
  * when the list opens again, where its row opens its detail. A client's detail writes one too, and the follow-up that
  * a look at the client's phone asks for is stored.
  */
@@ -62,12 +63,18 @@ public class TrackingJobTest extends JobBase {
         click(add, "保存");
         settle(600);
         assertTrue(JobHost.toast().startsWith("请不要录入无意义的跟进！"));
-        ((EditText) add.findViewById(R.id.etDescription)).setText("业主说下周可以签约");
+        JobHost.row(add.findViewById(R.id.rvTypeList), "约带看").performClick();
+        click(add, "编辑"); // the patterns: one written there is offered, and a tap writes it
+        Activity patterns = next();
+        ((EditText) ((ViewGroup) patterns.findViewById(R.id.tracking_pattern_container)).getChildAt(1)).setText("业主说下周可以签约");
+        click(patterns, "保存");
+        click(add, "业主说下周可以签约");
         add.findViewById(R.id.switchOpenReminder).performClick();
         ((EditText) add.findViewById(R.id.et_remind_edit_text)).setText("周五再约业主面谈");
         click(add, "保存");
         settle(1500);
         assertEquals(2, backEnd.list("trackingRecords").size());
+        assertEquals(104, backEnd.list("trackingRecords").get(1).getAsJsonObject().get("TrackingType").getAsInt());
         assertEquals("周五再约业主面谈", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
 
         rows = openFollowUps().findViewById(R.id.rvTrackList);
