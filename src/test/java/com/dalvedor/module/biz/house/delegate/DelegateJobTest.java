@@ -23,13 +23,15 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 16: a house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
- * start date, then is stored and lists with its kind and agent; opened from its row and edited, its change is stored.
+ * start date, then is stored and lists with its kind and agent; opened from its row it shows its agent, and edited,
+ * its change is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -65,6 +67,7 @@ public class DelegateJobTest extends JobBase {
         Activity detail = next();
         ((TitleBar) detail.findViewById(R.id.titleBar)).getMenuImageView().performClick();
         settle(1000);
+        assertNotNull(find(detail.findViewById(R.id.rsvDelegateUser), "王经理"));
         window(R.id.tvEdit).findViewById(R.id.tvEdit).performClick();
         Activity edit = next();
         ((TextView) edit.findViewById(R.id.etDescription)).setText("业主同意独家委托");

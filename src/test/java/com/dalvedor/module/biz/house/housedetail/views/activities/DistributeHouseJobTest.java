@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalvedor.module.biz.house.activity.SelectStaffActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -21,13 +22,15 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 17: distributing a house, from the houses tab's row and its detail's actions ("分配房源", the manager's right):
- * without a colleague it is refused; a colleague picked from the staff list becomes the house's owner.
+ * without a colleague it is refused; a colleague picked from the staff list becomes the house's owner, and the
+ * distribution's list shows the house.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -58,6 +61,11 @@ public class DistributeHouseJobTest extends JobBase {
         assertEquals("房源分配成功", JobHost.toast());
         assertEquals("e0000000-0000-0000-0000-000000000002", backEnd.find("houses", "PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1")
                 .get("PKUserOwner").getAsString());
+
+        // the distribution's list, by the route that its chat message takes, shows the given house
+        String operation = backEnd.list("houseAssignments").get(1).getAsJsonObject().get("pkOperation").getAsString();
+        Launcher.Companion.enterDistributeHouseShowActivity(operation, 1, 0, 1);
+        assertNotNull(JobHost.find(next().findViewById(R.id.rv_house_list), "翠苑一区"));
     }
 
 
