@@ -40,9 +40,9 @@ import static start.JobHost.settle;
 /**
  * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
  * list; a follow-up written there is refused while it says nothing, else stored with its kind, its words from a pattern
- * written on the pattern screen and its next reminder, and lists first
- * when the list opens again, where its row opens its detail. A client's detail writes one too, and the follow-up that
- * a look at the client's phone asks for is stored.
+ * written on the pattern screen and its next reminder, and lists first when the list opens again, where its row opens
+ * its detail. A client's detail writes one too, which its follow-ups list, and the follow-up that a look at the
+ * client's phone asks for is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -99,6 +99,9 @@ public class TrackingJobTest extends JobBase {
         click(add, "保存");
         settle(1500);
         assertEquals(1, backEnd.list("trackingRecords").get(2).getAsJsonObject().get("BusinessType").getAsInt());
+        client.findViewById(R.id.mTvCumulativeFollow).performClick(); // the client's follow-ups list it
+        rows = next().findViewById(R.id.rvTrackList);
+        assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("客户想看两室的房子"));
         JobHost.online(client);
         client.findViewById(R.id.mIvPhone).performClick();
         settle(1000);
