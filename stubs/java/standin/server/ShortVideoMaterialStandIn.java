@@ -3,7 +3,6 @@
 // platform accounts (none bound). Seed: stubs/data/backend/shortvideo.json.
 package standin.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -30,7 +29,6 @@ final class ShortVideoMaterialStandIn {
             answer.addProperty("totalCount", backEnd.list("playscriptTopics").size());
             return answer;
         });
-        backEnd.handle("/Short_Video/GraphSql/get_open_account_access_token", r -> new JsonArray());
         for (JsonElement e : backEnd.list("playscriptExamples")) {
             JsonObject example = e.getAsJsonObject();
             backEnd.handle("/" + example.get("video_path").getAsString(), r -> BackEndStandIn.file("video/mp4", VideoStandIn.clip()));

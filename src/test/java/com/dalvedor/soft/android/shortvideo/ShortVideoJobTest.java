@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import com.dalvedor.soft.android.shortvideo.view.dialog.VipDialog;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoPublishActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ProductFragment;
 
+import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.Test;
@@ -57,8 +59,10 @@ import static start.JobHost.settle;
  * Job 65: the find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
  * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
  * agent's name, with an example video; shooting opens the camera with the script as prompt; a clip picked for 剪辑
- * opens in the editor, which takes a stored music (downloaded on the music screen) and a frame as cover, and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
- * first, then a platform), with the sound mixed with the music; the made video is listed among the works with its cover,
+ * opens in the editor, which takes a stored music (downloaded on the music screen) and a frame as cover, is trimmed to its first second (the timeline
+ * dragged, divided and the rest deleted), and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
+ * first, then a platform), with the sound mixed with the music; it is published to the channels account that the agent bound (kept by the video
+ * service with its publish event); the made video is listed among the works with its cover,
  * plays in its preview and opens in publishing from there. A marketing account starts on the marketing centre (the same
  * home), which offers the renewal of its ended membership.
  */
@@ -71,6 +75,11 @@ public class ShortVideoJobTest extends JobBase {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
+        backEnd.store.getAsJsonObject("appConfig").addProperty("wechatchannels_status", 1); // the test's own calls: the company publishes to WeChat channels,
+        JsonObject channels = new JsonObject(); // and the agent bound a channels account in WeChat (outside)
+        channels.addProperty("pkUser", backEnd.find("users", "cellphone", "13800000001").get("pkUser").getAsString());
+        for (String[] field : new String[][]{{"open_id", "wx-channels-1"}, {"auth_status", "1"}, {"platform", "2"}, {"status", "1"}, {"nick_name", "小王说房"}}) channels.addProperty(field[0], field[1]);
+        backEnd.listToSave("wechatChannelAuths").add(channels);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_find).performClick();
         settle(1000);
@@ -126,15 +135,26 @@ public class ShortVideoJobTest extends JobBase {
         assertTrue(((ChipView) edit.findViewById(R.id.chip_view)).getAudioChips().get(0).getSource().endsWith("walk-1.mp3"));
         edit.findViewById(R.id.btn_setting).performClick(); // the frame at the start, saved as the cover
         edit.findViewById(R.id.tv_save).performClick();
+        ChipView chips = edit.findViewById(R.id.chip_view); // trimmed: the timeline dragged on by its first second, divided there, the rest deleted
+        float x = chips.getWidth() / 2f, y = chips.getHeight() / 3f + chips.getMaxX() / 4, second = chips.getMaxX() / 2;
+        touch(chips, MotionEvent.ACTION_DOWN, x, y);
+        touch(chips, MotionEvent.ACTION_MOVE, x - second, y);
+        touch(chips, MotionEvent.ACTION_UP, x - second, y);
+        edit.findViewById(R.id.btn_divide).performClick();
+        touch(chips, MotionEvent.ACTION_DOWN, x + second / 2, y);
+        touch(chips, MotionEvent.ACTION_UP, x + second / 2, y);
+        edit.findViewById(R.id.btn_delete).performClick();
+        settle(300);
+        ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("chip_delete").requireView().findViewById(R.id.mTvPositive).performClick();
         edit.findViewById(R.id.btn_next).performClick();
         settle(8000); // ffmpeg makes the video
         FragmentActivity publish = (FragmentActivity) next();
         assertEquals(ShortVideoPublishActivity.class, publish.getClass());
         String made = publish.getIntent().getStringExtra("videoPath");
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=width", "-of", "csv=p=0", made).start();
-        String[] found = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split("\\s+");
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,duration", "-of", "csv=p=0", made).start();
+        String[] found = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split(",");
         assertEquals("720", found[0]); // the editor's upright 720x1280
-        assertEquals(2.0, Double.parseDouble(found[found.length - 1]), 0.2);
+        assertEquals(1.2, Double.parseDouble(found[found.length - 1]), 0.2); // the first second, cut by stream copy (a few frames past the cut)
         probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type", "-of", "csv=p=0", made).start();
         assertEquals("audio", new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim()); // the clip's sound mixed with the music
         publish.findViewById(R.id.tvPublish).performClick();
@@ -147,7 +167,20 @@ public class ShortVideoJobTest extends JobBase {
         settle(300);
         publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
         settle(300);
-        assertEquals("请先选择发布平台！", JobHost.toast()); // the platforms are outside services
+        assertEquals("请先选择发布平台！", JobHost.toast());
+        publish.findViewById(R.id.clWechatVideo).performClick(); // the bound channels account, published to through the video service
+        for (int[] key : new int[][]{{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720}, {MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280}, {MediaMetadataRetriever.METADATA_KEY_DURATION, 1000}}) {
+            ShadowMediaMetadataRetriever.addMetadata(made, key[0], String.valueOf(key[1])); // what the device's decoder reads of the made video
+        }
+        publish.findViewById(R.id.tvPublish).performClick();
+        settle(300);
+        publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
+        settle(3000);
+        assertEquals("视频号发布成功", JobHost.toast());
+        JsonObject issued = backEnd.list("shortVideos").get(0).getAsJsonObject();
+        assertEquals("城西两居室实拍", issued.get("title").getAsString());
+        assertEquals("wx-channels-1", issued.get("openId_wechatchannels").getAsString());
+        assertEquals(1, backEnd.list("shortVideoEvents").get(0).getAsJsonObject().get("fx_short_video_id").getAsInt());
         publish.finish();
         edit.finish();
 
@@ -162,7 +195,7 @@ public class ShortVideoJobTest extends JobBase {
         }
         RecyclerView.ViewHolder work = ((RecyclerView) works.findViewById(R.id.rvList)).findViewHolderForAdapterPosition(0);
         assertTrue(((TextView) work.itemView.findViewById(R.id.tvTitle)).getText().toString().startsWith("作品"));
-        assertEquals("00:00:02", ((TextView) work.itemView.findViewById(R.id.tvDuration)).getText().toString());
+        assertEquals("00:00:01", ((TextView) work.itemView.findViewById(R.id.tvDuration)).getText().toString());
         assertNotNull(((ImageView) work.itemView.findViewById(R.id.ivCover)).getDrawable()); // the cover kept with it
         work.itemView.performClick(); // the work plays in its preview, and is published from there
         Activity preview = next();
@@ -187,6 +220,10 @@ public class ShortVideoJobTest extends JobBase {
         assertEquals(VipDialog.class, offer.getClass());
         offer.findViewById(R.id.btnInvite).performClick();
         assertEquals(InviteCenterActivity.class, next().getClass());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     private static String text(Activity activity, int id) {

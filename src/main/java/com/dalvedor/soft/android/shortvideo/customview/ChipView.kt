@@ -565,6 +565,8 @@ class ChipView @JvmOverloads constructor(
         // either end.
         if (currentX < 0f) currentX = 0f
         if (currentX > maxX) currentX = maxX
+        // A drag moves the playhead's time with it, which the scroll listener seeks the player to.
+        if (event.action == MotionEvent.ACTION_MOVE && !zoomAction.status) currentTime = positionToTime(currentX)
         // Receives true for ACTION_DOWN and ACTION_MOVE, and false once ACTION_UP has cleared
         // isMoveAction.
         scrollListener?.invoke(isMoveAction)
