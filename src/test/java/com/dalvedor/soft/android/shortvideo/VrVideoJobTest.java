@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,7 +43,8 @@ import static start.JobHost.settle;
  * Job 67: the find tab's 短视频 opens the short-video home, whose VR tab lists the houses with a stored VR video set;
  * the set opens in the VR video maker with its downloaded scenes, waiting for dubbing; a scene's script is picked from
  * its tag's templates and the agent's recorded voice is mixed into the scene by ffmpeg, which marks it dubbed; a deleted
- * scene is added again; a set that the agent shot opens in its detail, and from there in the maker.
+ * scene is added again; the scenes go on to the editor, which makes them into one tour video by ffmpeg for publishing; a set
+ * that the agent shot opens in its detail, and from there in the maker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -50,7 +52,7 @@ public class VrVideoJobTest extends JobBase {
     @Test
     public void aStoredVrSetsScenesAreDubbedDeletedAndAddedAndAShotSetsDetailOpens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_find).performClick();
@@ -120,6 +122,25 @@ public class VrVideoJobTest extends JobBase {
         shadowOf(make).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         settle(1000);
         assertTrue(JobHost.row(scenes, "主卧").isShown());
+        // the tour video: the scenes, the living room with its voice, made into one video in the editor by ffmpeg
+        for (File clip : make.getExternalFilesDir("VR").listFiles()) ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(dubbed, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        make.findViewById(R.id.tvNext).performClick();
+        settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft).performClick(); // 忽略: without an opening and an ending
+        settle(300);
+        Activity edit = next();
+        assertEquals("/ 00:02", ((TextView) edit.findViewById(R.id.tv_total_time)).getText().toString());
+        edit.findViewById(R.id.btn_next).performClick();
+        settle(8000);
+        Activity publish = next();
+        String made = publish.getIntent().getStringExtra("videoPath"); // on to publishing
+        probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,duration", "-of", "csv=p=0", made).start();
+        String[] found = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split(",");
+        assertEquals("720", found[0]);
+        assertEquals(2.0, Double.parseDouble(found[1]), 0.5);
+        publish.finish();
+        edit.finish();
 
         list.scrollToPosition(1);
         settle(300);
