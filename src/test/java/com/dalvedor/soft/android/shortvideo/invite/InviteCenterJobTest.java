@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.InviteCenterActivity;
 import com.dalvedor.soft.android.shortvideo.view.dialog.InviteShareDialog;
 import com.dalvedor.soft.android.webview.X5WebActivity;
@@ -13,6 +13,7 @@ import com.dalvedor.soft.android.webview.X5WebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import start.JobBase;
 import start.JobHost;
+import start.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +35,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 68: the invite centre, opened by the route that the short-video home's invite entries take, shows the stored
+ * Job 68: the invite centre, opened from the invite entry of the short-video home's 我的 tab, shows the stored
  * posters; the poster with the QR code of the agent's invitation link is shared, and the invitation record lists the
  * users that the agent invited.
  */
@@ -43,8 +45,15 @@ import static start.JobHost.settle;
 public class InviteCenterJobTest extends JobBase {
     @Test
     public void anAgentSharesAnInvitePosterAndSeesWhomItInvited() throws Exception {
-        JobHost.mainFrame("13800000001", "agent2026");
-        Launcher.Companion.enterInviteCenterActivity();
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        main.findViewById(R.id.rlShortvideo).performClick();
+        Activity home = next();
+        home.findViewById(R.id.rb_shortvideo_mine).performClick();
+        settle(1000);
+        home.findViewById(R.id.ivInvite).performClick();
         Activity centre = next();
         assertEquals(InviteCenterActivity.class, centre.getClass());
         assertEquals(2, ((ViewGroup) centre.findViewById(R.id.llDot)).getChildCount());
