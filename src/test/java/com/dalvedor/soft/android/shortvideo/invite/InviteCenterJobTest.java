@@ -3,6 +3,7 @@ package com.dalvedor.soft.android.shortvideo.invite;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -51,6 +52,7 @@ public class InviteCenterJobTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.rlShortvideo).performClick();
         Activity home = next();
+        assertEquals("我的", ((TextView) home.findViewById(R.id.rb_shortvideo_mine)).getText().toString()); // the home's tab, with its words
         home.findViewById(R.id.rb_shortvideo_mine).performClick();
         settle(1000);
         home.findViewById(R.id.ivInvite).performClick();
