@@ -178,6 +178,7 @@ public final class BackEndStandIn {
         TempLockStandIn.register(this);
         ErpSmsStandIn.register(this);
         MobileWebStandIn.register(this);
+        ShortVideoPublishStandIn.register(this);
     }
 
     /**
