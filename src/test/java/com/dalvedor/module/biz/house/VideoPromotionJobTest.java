@@ -9,8 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.sdk.router.Launcher;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import standin.server.BackEndStandIn;
 import start.JobHost;
 import start.JobBase;
 
@@ -30,10 +38,10 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos are listed to choose from; the one
- * chosen is made into the promotion video and uploaded, and its publishing meets Douyin not installed and Kuaishou not
- * signed in, as the app says; the promotion screen shows both platforms not signed in, and its records list the
- * promotion that the back end keeps.
+ * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos and pictures are listed to choose
+ * from; a video goes on at once, a picture chosen instead is made into the promotion video and uploaded, and its
+ * publishing meets Douyin not installed and Kuaishou not signed in, as the app says; the promotion screen shows both
+ * platforms not signed in, and its records list the promotion that the back end keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
@@ -41,6 +49,22 @@ public class VideoPromotionJobTest extends JobBase {
     @Test
     public void aHousesVideosAreListedAndThePromotionShowsItsRecords() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService(); // the company's picture tags come down after the sign-in
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream(); // a picture of the house, as its pictures' upload keeps one
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        for (String path : new String[]{"/group1/M00/living-room.jpg", "/group1/M00/living-room.jpg_400x400.jpg"}) {
+            backEnd.handle(path, r -> BackEndStandIn.file("image/jpeg", jpg.toByteArray()));
+        }
+        JsonObject picture = new JsonObject(); // and stores it (the test's own call)
+        picture.addProperty("PKHouseImage", "b3000000-0000-0000-0000-000000000001");
+        picture.addProperty("PKHouse", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1");
+        picture.addProperty("ImgPath", "group1/M00/living-room.jpg");
+        picture.addProperty("PKHouseImageTag", "b2000000-0000-0000-0000-000000000003"); // 厨房, a tag no video has
+        picture.addProperty("CreateTime", "2026-11-06 10:00:00");
+        picture.addProperty("DeleteStatus", 0);
+        picture.addProperty("GroupType", 0);
+        picture.addProperty("ImageStatus", 0);
+        backEnd.listToSave("houseImages").add(picture);
         RecyclerView rows = JobHost.saleList(main);
         rows.getChildAt(0).performClick();
         Activity detail = next();
@@ -53,11 +77,16 @@ public class VideoPromotionJobTest extends JobBase {
         Activity select = next();
         settle(1000);
         RecyclerView media = select.findViewById(R.id.rv_select_video_activity);
-        assertEquals(2, media.getAdapter().getItemCount());
+        assertEquals(3, media.getAdapter().getItemCount());
         assertNotNull(find(media, "客厅"));
-        media.getChildAt(0).performClick(); // a video: its promotion video is made from it by ffmpeg
+        JobHost.row(media, "客厅").performClick(); // a video goes on to the preview at once
+        settle(1000);
+        assertEquals(0, shadowOf(select.getApplication()).getNextStartedActivity().getIntExtra("type", -1));
+        JobHost.row(media, "厨房").performClick(); // an image, chosen instead: its promotion video is made from it by ffmpeg
+        ((TitleBar) select.findViewById(R.id.title_bar)).getMenuImageView().performClick();
         settle(1000);
         FragmentActivity preview = (FragmentActivity) next();
+        assertEquals(1, preview.getIntent().getIntExtra("type", -1));
         VideoView video = preview.findViewById(R.id.video_view);
         for (int i = 0; i < 30 && shadowOf(video).getVideoPath() == null; i++) settle(1000);
         assertNotNull(shadowOf(video).getVideoPath());
