@@ -29,8 +29,8 @@ import static start.JobHost.settle;
 
 /**
  * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
- * them back to the showing; the stored showing shows in the client's showing list and opens its detail, and in the
- * house's showing list.
+ * them back to the showing; the stored showing shows in the client's showing list and in the house's, and from each
+ * opens its detail with its progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter"})
@@ -82,6 +82,10 @@ public class VisitJobTest extends JobBase {
         Activity houseVisits = next();
         settle(1000);
         assertNotNull(find(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生"));
+        row(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生").performClick(); // its detail, with its progress
+        Activity fromHouse = next();
+        assertEquals("二看", text(fromHouse, R.id.tvVisitProgress));
+        assertNotNull(find(fromHouse.findViewById(R.id.rvHouseList), "文鼎苑"));
     }
 
     private static String text(Activity activity, int id) {
