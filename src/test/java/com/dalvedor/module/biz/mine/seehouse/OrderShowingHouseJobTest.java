@@ -34,7 +34,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 26: the booked viewings, from the mine tab's "预约看房": the agent's bookings by state; a booking's detail; marked
- * as shown with a note, it is stored so and stands under the shown tab.
+ * as shown with a note, it is stored so and stands under the shown tab; another, closed as not valid, under the
+ * not-valid tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -48,7 +49,7 @@ public class OrderShowingHouseJobTest extends JobBase {
         Activity list = next();
         assertEquals(OrderShowingHouseActivity.class, list.getClass());
         ViewGroup rows = list.findViewById(R.id.rv_visitHouse_list);
-        assertEquals(Arrays.asList("陈女士"), customers(rows));
+        assertEquals(Arrays.asList("陈女士", "赵先生"), customers(rows));
 
         rows.getChildAt(0).performClick();
         Activity detail = next();
@@ -66,10 +67,25 @@ public class OrderShowingHouseJobTest extends JobBase {
         JsonObject stored = backEnd.find("appointmentVisits", "AppointmentVisitID", "1");
         assertEquals(1, stored.get("Status").getAsInt());
         assertEquals("客户满意，考虑中", stored.get("Description").getAsString());
+        assertEquals("已带看", text(detail, R.id.tvSeeHouseVisitStatus));
+
+        row(rows, "赵先生").performClick(); // another one, closed as not valid
+        Activity other = next();
+        other.findViewById(R.id.tvDetailVisit).performClick();
+        Activity close = next();
+        close.findViewById(R.id.tvSeeHouseRejected).performClick();
+        find(close.findViewById(R.id.order_detail_visit_title_bar), "保存").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle(1000);
+        assertEquals(-1, backEnd.find("appointmentVisits", "AppointmentVisitID", "3").get("Status").getAsInt());
+        assertEquals("无效", text(other, R.id.tvSeeHouseVisitStatus));
 
         find(list.findViewById(R.id.tl_tab_seehouse), "已带看").performClick();
         settle(1000);
         assertEquals(Arrays.asList("陈女士", "刘先生"), customers(rows));
+        find(list.findViewById(R.id.tl_tab_seehouse), "无效").performClick();
+        settle(1000);
+        assertEquals(Arrays.asList("赵先生"), customers(rows));
         find(list.findViewById(R.id.tl_tab_seehouse), "未带看").performClick();
         settle(1000);
         assertEquals(Arrays.asList(), customers(rows));
