@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.tracking.TrackingFilterLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import static start.JobHost.settle;
 /**
  * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
  * them back to the showing; the stored showing shows in the client's showing list and in the house's, and from each
- * opens its detail with its progress.
+ * opens its detail with its progress; the house's showings filtered by another progress leave it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter"})
@@ -86,6 +87,14 @@ public class VisitJobTest extends JobBase {
         Activity fromHouse = next();
         assertEquals("二看", text(fromHouse, R.id.tvVisitProgress));
         assertNotNull(find(fromHouse.findViewById(R.id.rvHouseList), "文鼎苑"));
+        fromHouse.finish();
+        ((TrackingFilterLayout) houseVisits.findViewById(R.id.visitingFilter)).getFilterTime().performClick(); // by progress
+        Activity progress = next();
+        row(progress.findViewById(R.id.rvProgressList), "复看").performClick();
+        find(progress.findViewById(R.id.title_bar_progress), "确定").performClick();
+        settle(1000);
+        assertEquals(View.VISIBLE, houseVisits.findViewById(R.id.rl_empty_container).getVisibility()); // a 二看 is no 复看
+        assertNotNull(find(houseVisits.findViewById(R.id.rl_empty_container), "暂无带看记录"));
     }
 
     private static String text(Activity activity, int id) {
