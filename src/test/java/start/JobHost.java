@@ -258,6 +258,21 @@ public final class JobHost {
         return page.requireView().findViewById(R.id.rv_house_list);
     }
 
+    /** Opens the clients tab's page of that kind ("租房", "二手房") and returns it (its list is R.id.rv_demand_list). */
+    public static View clients(MainFrameActivity main, String kind) throws Exception {
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        tap(main.findViewById(R.id.tl_tab_demand_list_outer), kind);
+        settle(1500);
+        return clientPage(main);
+    }
+
+    /** The clients tab's current page. */
+    public static View clientPage(MainFrameActivity main) {
+        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
+        return pages.getChildAt(pages.getCurrentItem());
+    }
+
     /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
     public static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();

@@ -175,8 +175,8 @@ final class MainStandIn {
         int count = 0;
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            if (BackEndStandIn.same(o, "pkUser", pkUser)
-                    && (after == null || after.isEmpty() || o.get("time").getAsString().compareTo(after) > 0)) count++;
+            if (BackEndStandIn.same(o, "PKUser", pkUser)
+                    && (after == null || after.isEmpty() || o.get("CreateTime").getAsString().compareTo(after) > 0)) count++;
         }
         return count;
     }

@@ -67,12 +67,7 @@ public class HouseListJobTest extends JobBase {
         JobHost.settle(1500);
         assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(shownPage(favourites)).toString()); // S0002 before
 
-        main.findViewById(R.id.rb_demand).performClick();
-        JobHost.settle(1500);
-        JobHost.tap(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房");
-        JobHost.settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        ((RecyclerView) pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list)).getChildAt(0).performClick(); // 张先生
+        JobHost.clients(main, "二手房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick(); // 张先生
         Activity client = JobHost.next();
         client.findViewById(R.id.mTvAddIntention).performClick();
         Activity intention = JobHost.next();

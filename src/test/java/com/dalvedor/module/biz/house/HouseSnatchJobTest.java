@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
@@ -80,12 +79,7 @@ public class HouseSnatchJobTest extends JobBase {
         assertEquals(View.GONE, again.findViewById(R.id.tvHeaderSnatch).getVisibility());
         assertEquals("已抢盘", ((TextView) again.findViewById(R.id.tvAgentSnatchNow)).getText().toString());
 
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        find(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房").performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        JobHost.row(pages.getChildAt(pages.getCurrentItem()), "孙女士").performClick();
+        JobHost.row(JobHost.clients(main, "二手房"), "孙女士").performClick();
         FragmentActivity client = (FragmentActivity) next();
         client.findViewById(R.id.tvAgentSnatchNow).performClick();
         settle(600);

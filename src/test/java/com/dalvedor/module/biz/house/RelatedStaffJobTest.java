@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
@@ -66,10 +65,7 @@ public class RelatedStaffJobTest extends JobBase {
         assertEquals("李置业", name(staff, "钥匙人："));
 
         // a client's related staff, from the clients tab's detail
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        ((RecyclerView) pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list)).getChildAt(0).performClick();
+        JobHost.clients(main, "租房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick();
         Activity client = next();
         settle(1000);
         client.findViewById(R.id.tvBusinessRelatedMore).performClick();

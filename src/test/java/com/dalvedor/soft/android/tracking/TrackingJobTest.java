@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
@@ -87,10 +86,7 @@ public class TrackingJobTest extends JobBase {
         assertEquals("业主说下周可以签约", text(detail.getWindow().getDecorView(), R.id.mTvDetail));
 
         // a client's, from the clients tab's row: its detail's follow-up entry, then the look at its phone
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        ((RecyclerView) pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list)).getChildAt(0).performClick();
+        JobHost.clients(main, "租房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick();
         Activity client = next();
         settle(1000);
         client.findViewById(R.id.mClAddFollow).performClick();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.biz.demand.edit.DemandItemEditorView;
 import com.dalvedor.soft.android.Presentation.R;
@@ -46,11 +45,7 @@ public class DemandDetailJobTest extends JobBase {
         stored.addProperty("photoPath", "/sdcard/temp/ma.jpg");
         stored.addProperty("sex", "0");
         stored.addProperty("age", "35");
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
-        list.getChildAt(0).performClick();
+        JobHost.clients(main, "租房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick();
         Activity detail = next();
         settle(1000);
         assertEquals("Z0001", text(detail, R.id.mTvNumber));

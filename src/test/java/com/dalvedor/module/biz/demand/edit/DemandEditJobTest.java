@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -85,9 +84,7 @@ public class DemandEditJobTest extends JobBase {
         assertEquals(90, saved.get("maxArea").getAsInt());
 
         settle(1000);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
-        assertNotNull(withText(list, "周女士"));
+        assertNotNull(withText(JobHost.clientPage(main).findViewById(R.id.rv_demand_list), "周女士"));
 
         JobHost.row(list, "周女士").performClick();
         Activity detail = next();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.biz.house.list.HouseListAdapter;
 import com.dalvedor.module.sdk.domain.entity.HouseListEntity;
@@ -48,13 +47,7 @@ public class DemandDistributeMatchJobTest extends JobBase {
     @Test
     public void aClientGoesToAColleagueAndClientsAndHousesMatch() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        find(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房").performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
-        list.getChildAt(0).performClick(); // 张先生, K0001
+        JobHost.clients(main, "二手房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick(); // 张先生, K0001
         Activity detail = next();
 
         detail.findViewById(R.id.mTvMatchHouse).performClick(); // 3 rooms and 2 halls, 250-350万, 80-110 m²

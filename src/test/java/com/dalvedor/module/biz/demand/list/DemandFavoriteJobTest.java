@@ -38,13 +38,7 @@ public class DemandFavoriteJobTest extends JobBase {
     @Test
     public void aClientFavouredFromItsDetailIsListedInTheFavourites() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        JobHost.find(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房").performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        RecyclerView clients = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
-        JobHost.row(clients, "张先生").performClick();
+        JobHost.row(JobHost.clients(main, "二手房").findViewById(R.id.rv_demand_list), "张先生").performClick();
         Activity detail = next();
         detail.findViewById(R.id.mTvCollect).performClick();
         settle(1000);

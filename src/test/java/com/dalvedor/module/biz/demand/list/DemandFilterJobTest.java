@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -35,12 +34,7 @@ public class DemandFilterJobTest extends JobBase {
     @Test
     public void theFilterNarrowsTheClientsToTheRoomCountAndClearingRestoresThem() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        JobHost.find(main.findViewById(R.id.tl_tab_demand_list_outer), "二手房").performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        View page = pages.getChildAt(pages.getCurrentItem());
+        View page = JobHost.clients(main, "二手房");
 
         Activity filter = more(page);
         RecyclerView rows = filter.findViewById(R.id.mRvDemandFilter);

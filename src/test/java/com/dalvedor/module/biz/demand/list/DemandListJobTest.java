@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,8 +56,7 @@ public class DemandListJobTest extends JobBase {
             more.addProperty("pkCompanyDemand", UUID.randomUUID().toString());
             backEnd.list("demands").add(more);
         }
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        View page = pages.getChildAt(pages.getCurrentItem());
+        View page = JobHost.clientPage(main);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // the list pulled down
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.demandSwipeRefresh))).onRefresh();
@@ -91,9 +89,7 @@ public class DemandListJobTest extends JobBase {
 
     /** The client names of the tab's current page. */
     static List<String> names(MainFrameActivity main) {
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
-        return texts(list, R.id.tvDemandName);
+        return texts(JobHost.clientPage(main).findViewById(R.id.rv_demand_list), R.id.tvDemandName);
     }
 
     private static List<String> texts(View view, int id) {

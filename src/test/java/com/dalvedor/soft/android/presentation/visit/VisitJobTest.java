@@ -39,11 +39,7 @@ public class VisitJobTest extends JobBase {
     @Test
     public void aShowingWithPickedHousesIsStoredAndListed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        ViewPager pages = main.findViewById(R.id.vp_demand_list_outer);
-        RecyclerView list = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.rv_demand_list);
-        list.getChildAt(0).performClick();
+        JobHost.clients(main, "租房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.mClAddLed).performClick();
         Activity add = next();
