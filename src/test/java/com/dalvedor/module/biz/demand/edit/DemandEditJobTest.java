@@ -84,7 +84,8 @@ public class DemandEditJobTest extends JobBase {
         assertEquals(90, saved.get("maxArea").getAsInt());
 
         settle(1000);
-        assertNotNull(withText(JobHost.clientPage(main).findViewById(R.id.rv_demand_list), "周女士"));
+        RecyclerView list = JobHost.clientPage(main).findViewById(R.id.rv_demand_list);
+        assertNotNull(withText(list, "周女士"));
 
         JobHost.row(list, "周女士").performClick();
         Activity detail = next();
