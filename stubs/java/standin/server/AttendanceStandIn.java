@@ -3,7 +3,8 @@
 // "signRecords"; the records of a day (and of a month, for the statistics) are worked out from the stored punches and
 // the shift: the first sign-in and the last sign-off, late after the shift's start and its grace minutes, early before
 // its end, missing when the day is over without one, on leave on a day that an approved leave application covers.
-// A user's own settings are stored in "attendanceUserSettings".
+// A user's own settings are stored in "attendanceUserSettings". The team's report counts these records of the caller's
+// department or company.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -84,6 +85,38 @@ final class AttendanceStandIn {
             JsonObject answer = new JsonObject();
             answer.add("AttendanceRecords", records);
             answer.add("OutSignRecords", new JsonArray());
+            return answer;
+        });
+        backEnd.handle("/Attendance/GetAttendanceTeamReportsData", r -> {
+            // the users of the caller's department (scope 3 and below) or company, counted over the days up to today
+            JsonObject me = backEnd.find("users", "pkUser", r.param("pkUser"));
+            String scope = r.intParam("permissionScope", 0) <= 3 ? "pkCompanyDepartment" : "pkCompany";
+            int total = 0, leave = 0, late = 0, early = 0, missing = 0, absentDays = 0;
+            LocalDate today = LocalDate.parse(MainStandIn.now().substring(0, 10));
+            for (JsonElement e : backEnd.list("users")) {
+                JsonObject user = e.getAsJsonObject();
+                if (!BackEndStandIn.same(user, scope, HouseStandIn.text(me, scope))) continue;
+                total++;
+                for (LocalDate d = LocalDate.parse(r.param("beginDate").substring(0, 10)); !d.isAfter(LocalDate.parse(r.param("endDate").substring(0, 10)))
+                        && !d.isAfter(today); d = d.plusDays(1)) {
+                    JsonObject record = record(backEnd, user.get("pkUser").getAsString(), d.toString());
+                    if (record == null) continue;
+                    int in = record.get("SignInStatus1").getAsInt(), off = record.get("SignOffStatus1").getAsInt();
+                    if (in == LEAVE) leave++;
+                    if (in == LATE) late++;
+                    if (off == EARLY) early++;
+                    if (in == MISSING) missing++;
+                    if (off == MISSING) missing++;
+                    if (in == MISSING && off == MISSING) absentDays++;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("TotalCount", total);
+            answer.addProperty("LeaveCount", leave);
+            answer.addProperty("LateCount", late);
+            answer.addProperty("EarlyOffCount", early);
+            answer.addProperty("AbsenceCount", missing);
+            answer.addProperty("AbsenceDaysCount", absentDays);
             return answer;
         });
     }

@@ -31,7 +31,7 @@ import static start.JobHost.settle;
 
 /**
  * The late rule: a sign-in after the shift's start and its grace minutes is offered as a late punch, stored, and its
- * row shows it as late.
+ * row shows it as late; the team's report of the day counts it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -69,5 +69,15 @@ public class LatePunchTest extends JobBase {
         assertNotNull(row);
         assertEquals("打卡时间 " + stored.get("SignTime").getAsString().substring(11, 16),
                 row.<TextView>findViewById(R.id.tv_punch_time).getText().toString());
+
+        // the team's report of the day, which the attendance push opens, counts the late punch among the department's users
+        String today = stored.get("SignTime").getAsString().substring(0, 10);
+        com.dalvedor.soft.android.PushRouter.init("{\"code\":303,\"subCode\":3,\"beginDate\":\"" + today + "\",\"endDate\":\"" + today + "\"}",
+                "xiaomi", main, null);
+        Activity team = next();
+        settle(1500);
+        assertEquals(today.replace("-", ".") + "-" + today.replace("-", "."), team.<TextView>findViewById(R.id.tvDate).getText().toString());
+        assertEquals("1", team.<TextView>findViewById(R.id.tvLateCount).getText().toString());
+        assertEquals("0", team.<TextView>findViewById(R.id.tvNoCount).getText().toString());
     }
 }
