@@ -75,16 +75,17 @@ final class AttendanceStandIn {
             return day;
         });
         backEnd.handle("/Attendance/GetAttendanceStatistics", r -> {
-            JsonArray records = new JsonArray();
+            JsonArray records = new JsonArray(), outSigns = new JsonArray();
             LocalDate today = LocalDate.parse(MainStandIn.now().substring(0, 10));
             for (LocalDate d = LocalDate.parse(r.param("startTime").substring(0, 10)); d.isBefore(LocalDate.parse(r.param("endTime").substring(0, 10)))
                     && !d.isAfter(today); d = d.plusDays(1)) {
                 JsonObject record = record(backEnd, r.param("pkUser"), d.toString());
                 if (record != null) records.add(record);
+                outSigns.addAll(OutSignStandIn.day(backEnd, r.param("pkUser"), d.toString()));
             }
             JsonObject answer = new JsonObject();
             answer.add("AttendanceRecords", records);
-            answer.add("OutSignRecords", new JsonArray());
+            answer.add("OutSignRecords", outSigns);
             return answer;
         });
         backEnd.handle("/Attendance/GetAttendanceTeamReportsData", r -> {

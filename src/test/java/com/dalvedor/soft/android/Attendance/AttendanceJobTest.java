@@ -46,7 +46,8 @@ import static start.JobHost.settle;
  * range) the row offers the punch and the punch is stored for the user, and so is the punch out, confirmed first before
  * the shift's end. A setting changed in the title's settings is
  * stored; the apply tab's missed punch is refused without a shift, else it waits for its approval. A field sign-in (外出)
- * with its type, a picture and a note is stored with its place and listed in the day's records.
+ * with its type, a picture and a note is stored with its place and listed in the day's records; the attendance opened
+ * again counts the early punch out and the field sign-in in the week's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest): the stored login of another job's test would be read instead of this one's.
@@ -141,10 +142,16 @@ public class AttendanceJobTest extends JobBase {
         assertEquals("文三路 300 号", outSign.get("Address").getAsString()); // the stored community nearest the device
         assertTrue(backEnd.list("objectImages").toString().contains(outSign.get("PKOutSignRecord").getAsString()));
 
-        tabs.setCurrentTab(3);
+        attendance.finish();
+        attendance = attendance(); // opened again, its statistics count the punches stored since
+        ((android.widget.TabHost) attendance.findViewById(R.id.tab_bottom)).setCurrentTab(3);
         settle(2000);
         View statistics = ((androidx.fragment.app.FragmentActivity) attendance).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.dalvedor.soft.android.Attendance.attendance_3.statistics.view.fragment.StatisticsFragment).findFirst().get().requireView();
+        // the week's statistics count the stored punches: the punch out before the shift's end is early; the field sign-in
+        RecyclerView counts = statistics.findViewById(R.id.rv_data);
+        assertTrue(count(counts, "早退").startsWith("1次，共"));
+        assertEquals("1次", count(counts, "外勤打卡"));
         statistics.findViewById(R.id.iv_right).performClick();
         Activity calendar = next();
         settle(2000);
@@ -152,6 +159,15 @@ public class AttendanceJobTest extends JobBase {
         records.scrollToPosition(records.getAdapter().getItemCount() - 1); // scrolled down to the day's last record
         settle(300);
         assertNotNull(JobHost.find(records, "外勤打卡 (" + com.dalvedor.module.sdk.utils.AttendanceDelegate.INSTANCE.getSignStatusName(outSign.get("ApproveStatus").getAsInt()) + ")"));
+    }
+
+    /** The count of the statistics' row with the label, the list scrolled down to it. */
+    private static String count(RecyclerView counts, String label) throws Exception {
+        for (int i = 0; JobHost.row(counts, label) == null && i < counts.getAdapter().getItemCount(); i++) {
+            counts.scrollToPosition(i);
+            settle(100);
+        }
+        return JobHost.row(counts, label).<TextView>findViewById(R.id.tv_data).getText().toString();
     }
 
     private static void locate(double latitude, double longitude) {
