@@ -34,7 +34,7 @@ import static start.JobHost.settle;
  * Approvals from the mine tab's "审批": the first user applies for leave (a short reason is refused and nothing is
  * stored), two requests wait for their approver, the second user finds them waiting, refuses one with a note (its
  * history shows the note) and passes the other with a note, and the applicant, on the app started again, sees the
- * refusal among the requests initiated.
+ * refusal among the requests initiated and, in its detail, the note in its history.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (its own package instrumented too): SharePrefManager keeps the first Application that it meets
@@ -111,6 +111,10 @@ public class ApprovalJobTest extends JobBase {
         list = initiated.findViewById(R.id.mRvApproval);
         // the first row, as in the approver's list: the request refused
         assertEquals("审批驳回", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
+        list.getChildAt(0).performClick(); // its detail: the state and the history with the approver's note
+        detail = next();
+        assertEquals("审批驳回", ((TextView) detail.findViewById(R.id.approval_status)).getText().toString());
+        assertNotNull(JobHost.find(detail.findViewById(R.id.rvApproval), "时间冲突，请改期"));
     }
 
     /** The text of the app's latest toast (its own view), once the toasts queued before it have shown. */
