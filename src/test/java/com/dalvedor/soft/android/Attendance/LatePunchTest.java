@@ -31,7 +31,7 @@ import static start.JobHost.settle;
 
 /**
  * The late rule: a sign-in after the shift's start and its grace minutes is offered as a late punch, stored, and its
- * row shows it as late; the team's report of the day counts it.
+ * row shows it as late; the rules show the stored rule; the team's report of the day counts it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -69,6 +69,12 @@ public class LatePunchTest extends JobBase {
         assertNotNull(row);
         assertEquals("打卡时间 " + stored.get("SignTime").getAsString().substring(11, 16),
                 row.<TextView>findViewById(R.id.tv_punch_time).getText().toString());
+
+        // the rules, from the punch tab's title: the stored rule's group and its places
+        attendance.findViewById(R.id.tvRules).performClick();
+        Activity rules = next();
+        assertEquals("考勤组：西湖店考勤", rules.<TextView>findViewById(R.id.tvGroup).getText().toString());
+        assertNotNull(JobHost.find(rules.findViewById(R.id.rlAttendance), "西湖店"));
 
         // the team's report of the day, which the attendance push opens, counts the late punch among the department's users
         String today = stored.get("SignTime").getAsString().substring(0, 10);
