@@ -34,7 +34,7 @@ import static start.JobHost.settle;
  * Approvals from the mine tab's "审批": the first user applies for leave (a short reason is refused and nothing is
  * stored), two requests wait for their approver, the second user finds them waiting, refuses one with a note (its
  * history shows the note) and passes the other with a note, and the applicant, on the app started again, sees the
- * refusal among the requests initiated and, in its detail, the note in its history.
+ * refusal among the requests initiated and, in its detail, the note in its history; the search there finds it alone.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (its own package instrumented too): SharePrefManager keeps the first Application that it meets
@@ -115,6 +115,19 @@ public class ApprovalJobTest extends JobBase {
         detail = next();
         assertEquals("审批驳回", ((TextView) detail.findViewById(R.id.approval_status)).getText().toString());
         assertNotNull(JobHost.find(detail.findViewById(R.id.rvApproval), "时间冲突，请改期"));
+        detail.finish();
+
+        // the search among the requests initiated finds the one whose reason holds the words, and no other
+        initiated.findViewById(R.id.mTvSearch).performClick();
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.mEtKeyWord)).setText("孩子");
+        search.findViewById(R.id.mTvSearch).performClick();
+        settle(1500);
+        list = search.findViewById(R.id.mFrameLayout).findViewById(R.id.mRvApproval);
+        int found = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.mTvApprovalStatus) != null) found++;
+        assertEquals(1, found);
+        assertEquals("审批驳回", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
     }
 
     /** The text of the app's latest toast (its own view), once the toasts queued before it have shown. */
