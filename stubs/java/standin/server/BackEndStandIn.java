@@ -176,6 +176,7 @@ public final class BackEndStandIn {
         ShortVideoMusicStandIn.register(this);
         CourseCommentStandIn.register(this);
         TempLockStandIn.register(this);
+        ContractAchievementStandIn.register(this);
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +30,8 @@ import static start.JobHost.settle;
 
 /**
  * A contract's commission split from its achievement tab: a split of the agent's key share whose ratio goes beyond the
- * whole is refused with the app's message, and nothing is stored.
+ * whole is refused with the app's message, and nothing is stored; a share within it is stored, and the tab, loaded
+ * again, lists it waiting for its approval.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -88,12 +91,27 @@ public class ContractSplitTest extends JobBase {
         assertEquals("请填写有效的分成金额！", JobHost.toast());
         assertFalse(split.isFinishing());
         assertFalse(backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001").has("AchievementShareRatioRecords"));
+
+        split.<EditText>findViewById(R.id.choose_split_point).setText("30");
+        split.findViewById(R.id.tvSave).performClick();
+        settle(500);
+        find(window("当前业绩有归属人没有选择，确定要保存吗？"), "是").performClick();
+        settle(2000);
+        find(window("添加成功！"), "确定").performClick();
+        settle(2000);
+        assertEquals("30", backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001")
+                .getAsJsonArray("AchievementShareRatioRecords").get(0).getAsJsonObject().get("SharePercent").getAsString());
+        // the achievement tab, loaded again, lists the stored split waiting for its approval
+        View row = detail.findViewById(R.id.flContent).<RecyclerView>findViewById(R.id.rvList).getChildAt(0);
+        assertEquals(List.of("钥匙人", "30%", "待审核"), List.of(row.<TextView>findViewById(R.id.tvFrom).getText().toString(),
+                row.<TextView>findViewById(R.id.tvType).getText().toString(), row.<TextView>findViewById(R.id.tvStatus).getText().toString()));
     }
 
-    /** The root view of the window that shows the words. */
+    /** The root view of the topmost window that shows the words. */
     private static View window(String words) {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) if (find(global.getRootView(name), words) != null) return global.getRootView(name);
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) if (find(global.getRootView(names[i]), words) != null) return global.getRootView(names[i]); // the top one first
         throw new AssertionError("no window shows " + words);
     }
 }
