@@ -1,0 +1,96 @@
+package com.dalvedor.soft.android.Attendance;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.JobBase;
+import start.JobHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
+
+/**
+ * The hours rule: on a two-shift day whose first shift is punched, the second shift's sign-in before its window opens
+ * (its start less the rule's minutes) is refused with the app's message, and nothing is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (see ApprovalJobTest).
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Attendance"})
+public class EarlyPunchTest extends JobBase {
+    @Test
+    public void aSignInBeforeItsWindowIsRefused() throws Exception {
+        // the first shift two hours and one hour ago, both punched; the second shift starts in two hours, open an hour before
+        int now = java.time.LocalTime.now().getHour() * 60 + java.time.LocalTime.now().getMinute();
+        JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();
+        shift.addProperty("signType", 1);
+        shift.addProperty("signInTime1", Math.max(now - 120, 0));
+        shift.addProperty("signOffTime1", Math.max(now - 60, 1));
+        shift.addProperty("signInTime2", Math.min(now + 120, 1437));
+        shift.addProperty("signOffTime2", Math.min(now + 180, 1438));
+        shift.addProperty("signInLimit", 60);
+        String today = java.time.LocalDate.now().toString();
+        punch(today + String.format(" %02d:%02d:00", (now - 121) / 60, (now - 121) % 60), 1);
+        punch(today + String.format(" %02d:%02d:00", (now - 59) / 60, (now - 59) % 60), 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location store = new Location(LocationManager.GPS_PROVIDER);
+        store.setLatitude(30.2775);
+        store.setLongitude(120.1301);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, store);
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llAttendance).performClick();
+        Activity attendance = next();
+        settle(4000);
+        RecyclerView punches = attendance.findViewById(R.id.rv_punches);
+        View offered = null; // the second shift's sign-in, the list scrolled down to it
+        for (int p = 0; p < punches.getAdapter().getItemCount() && offered == null; p++) {
+            punches.scrollToPosition(p);
+            settle(100);
+            for (int i = 0; i < punches.getChildCount() && offered == null; i++) offered = punches.getChildAt(i).findViewById(R.id.tv_punch);
+        }
+        offered.performClick();
+        settle(1000);
+        assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "还未到允许考勤打卡时间("
+                + String.format("%02d:%02d", (Math.min(now + 120, 1437) - 60) / 60, (Math.min(now + 120, 1437) - 60) % 60) + ")暂时无法打卡"));
+        assertEquals(2, backEnd.list("signRecords").size());
+    }
+
+    private static void punch(String time, int type) {
+        JsonObject record = new JsonObject();
+        record.addProperty("PKSignRecord", java.util.UUID.randomUUID().toString());
+        record.addProperty("PKUser", "e0000000-0000-0000-0000-000000000001");
+        record.addProperty("SignTime", time);
+        record.addProperty("SignType", type);
+        record.addProperty("SignMode", 0);
+        record.addProperty("IsFastSign", 0);
+        record.addProperty("Latitude", "30.2775");
+        record.addProperty("Longitude", "120.1301");
+        record.addProperty("Address", "");
+        record.addProperty("PKOutSignRecord", "");
+        backEnd.listToSave("signRecords").add(record);
+    }
+}
