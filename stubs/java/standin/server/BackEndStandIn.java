@@ -179,6 +179,7 @@ public final class BackEndStandIn {
         ErpSmsStandIn.register(this);
         MobileWebStandIn.register(this);
         ShortVideoPublishStandIn.register(this);
+        ContractAchievementStandIn.register(this);
     }
 
     /**
