@@ -273,6 +273,23 @@ public final class JobHost {
         return pages.getChildAt(pages.getCurrentItem());
     }
 
+    /** Signs the agent in, opens the mine tab's contract list, the contract of the row with those words, and its detail's tab. */
+    public static Activity contract(String row, String tab) throws Exception {
+        MainFrameActivity main = mainFrame("13800000001", "agent2026");
+        runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llContract).performClick();
+        Activity list = next();
+        settle(2000);
+        row(list.findViewById(R.id.rvList), row).performClick();
+        Activity detail = next();
+        settle(2000);
+        ((View) find(detail.findViewById(R.id.rvContractDetailTab), tab).getParent()).performClick();
+        settle(1500);
+        return detail;
+    }
+
     /** Taps the view under the root that shows the text, where it or its nearest parent takes clicks. */
     public static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();

@@ -31,18 +31,7 @@ import static start.JobHost.settle;
 public class ContractESignJobTest extends JobBase {
     @Test
     public void signingWithoutTheServiceIsRefused() throws Exception {
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llContract).performClick();
-        Activity list = next();
-        settle(2000);
-        JobHost.row(list.findViewById(R.id.rvList), "古荡新村  72601").performClick();
-        Activity detail = next();
-        settle(2000);
-        ((View) find(detail.findViewById(R.id.rvContractDetailTab), "详情").getParent()).performClick();
-        settle(1000);
+        Activity detail = JobHost.contract("古荡新村  72601", "详情");
         detail.findViewById(R.id.tvOperaLeft).performClick();
         Activity edit = next();
         settle(1500);

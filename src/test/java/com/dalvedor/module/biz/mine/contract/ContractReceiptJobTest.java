@@ -38,18 +38,7 @@ public class ContractReceiptJobTest extends JobBase {
 
     @Test
     public void aReceiptIsStoredAndListed() throws Exception {
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llContract).performClick();
-        Activity list = next();
-        settle(2000);
-        list.<RecyclerView>findViewById(R.id.rvList).getChildAt(0).performClick();
-        Activity detail = next();
-        settle(2000);
-        ((View) find(detail.findViewById(R.id.rvContractDetailTab), "佣金").getParent()).performClick();
-        settle(1500);
+        Activity detail = JobHost.contract("文三新村  31501", "佣金");
         detail.findViewById(R.id.add_commission_or_deduct).performClick();
         add = next();
         settle(1500);

@@ -39,18 +39,7 @@ import static start.JobHost.settle;
 public class ContractSplitTest extends JobBase {
     @Test
     public void aSplitBeyondTheWholeIsRefused() throws Exception {
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llContract).performClick();
-        Activity list = next();
-        settle(2000);
-        list.<RecyclerView>findViewById(R.id.rvList).getChildAt(0).performClick();
-        Activity detail = next();
-        settle(2000);
-        ((View) find(detail.findViewById(R.id.rvContractDetailTab), "业绩").getParent()).performClick();
-        settle(1500);
+        Activity detail = JobHost.contract("文三新村  31501", "业绩");
         detail.findViewById(R.id.tvSetting).performClick();
         settle(1500);
         for (View v : detail.getWindow().getDecorView().getTouchables()) {
