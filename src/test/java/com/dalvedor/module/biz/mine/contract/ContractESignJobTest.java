@@ -3,10 +3,18 @@ package com.dalvedor.module.biz.mine.contract;
 import android.app.Activity;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,20 +25,23 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
+import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * A contract edited to be signed electronically: the edit is stored; the outside signing service refuses its templates,
- * so the contract's signing cannot go on without one, with the app's message.
+ * A contract edited to be signed electronically: the edit is stored; a template of the company's is picked, the signing
+ * service's page (the stand-in's) signs it, and the mine tab's e-contracts list it signed, its detail shows it signed.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.mine.contract"})
 public class ContractESignJobTest extends JobBase {
     @Test
-    public void signingWithoutTheServiceIsRefused() throws Exception {
+    public void aContractIsSignedWithACompanyTemplate() throws Exception {
         Activity detail = JobHost.contract("古荡新村  72601", "详情");
         detail.findViewById(R.id.tvOperaLeft).performClick();
         Activity edit = next();
@@ -43,20 +54,43 @@ public class ContractESignJobTest extends JobBase {
 
         View dialog = window(R.id.etContractName);
         dialog.<EditText>findViewById(R.id.etContractName).setText("古荡新村买卖合同");
-        // without the service's templates the template row offers none to pick
-        int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
         dialog.findViewById(R.id.llContractTemplate).performClick();
         settle(500);
-        assertEquals(windows, WindowManagerGlobal.getInstance().getViewRootNames().length);
-        dialog.findViewById(R.id.tvSure).performClick();
+        View templates = window(R.id.rvList);
+        row(templates.findViewById(R.id.rvList), "二手房买卖合同（标准版）").performClick();
         settle(500);
-        assertEquals("请选择合同模版", JobHost.toast());
+        assertEquals("二手房买卖合同（标准版）", dialog.<TextView>findViewById(R.id.tvContractTemplate).getText().toString());
+        dialog.findViewById(R.id.tvSure).performClick();
+        Activity web = next();
+        String url = shadowOf(web.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backEnd.url() + "/electronicContract/mobile?"));
+        // the signing service's page: its script puts the fields after the # into its form, which its button posts
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains("确认签署"));
+        HttpURLConnection sign = (HttpURLConnection) new URL(backEnd.url() + "/electronicContract/Sign").openConnection();
+        sign.setDoOutput(true);
+        sign.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        sign.getOutputStream().write(("fields=" + URLEncoder.encode(url.substring(url.indexOf('?', url.indexOf('#')) + 1), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, sign.getResponseCode());
+
+        window(R.id.llSign).findViewById(R.id.llSign).performClick();
+        Activity signed = next();
+        settle(2000);
+        row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同").performClick();
+        Activity shown = next();
+        settle(1500);
+        assertEquals("已签署", shown.<TextView>findViewById(R.id.tvDesc).getText().toString());
+        assertEquals(101, backEnd.find("elecContracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("DealContractTemplateID").getAsInt());
     }
 
-    /** The root view of the window that holds the view. */
+    /** The root view of the newest window that holds the view. */
     private static View window(int id) {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) if (global.getRootView(name).findViewById(id) != null) return global.getRootView(name);
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) if (global.getRootView(names[i]).findViewById(id) != null) return global.getRootView(names[i]);
         throw new AssertionError("no window holds the view");
     }
 }
