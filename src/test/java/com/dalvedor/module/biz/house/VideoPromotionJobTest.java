@@ -80,11 +80,11 @@ public class VideoPromotionJobTest extends JobBase {
         assertEquals(3, media.getAdapter().getItemCount());
         assertNotNull(find(media, "客厅"));
         JobHost.row(media, "客厅").performClick(); // a video goes on to the preview at once
-        settle(1000);
+        for (int i = 0; i < 15 && shadowOf(select.getApplication()).peekNextStartedActivity() == null; i++) settle(1000); // fetched first
         assertEquals(0, shadowOf(select.getApplication()).getNextStartedActivity().getIntExtra("type", -1));
         JobHost.row(media, "厨房").performClick(); // an image, chosen instead: its promotion video is made from it by ffmpeg
         ((TitleBar) select.findViewById(R.id.title_bar)).getMenuImageView().performClick();
-        settle(1000);
+        for (int i = 0; i < 15 && shadowOf(select.getApplication()).peekNextStartedActivity() == null; i++) settle(1000);
         FragmentActivity preview = (FragmentActivity) next();
         assertEquals(1, preview.getIntent().getIntExtra("type", -1));
         VideoView video = preview.findViewById(R.id.video_view);
