@@ -19,9 +19,9 @@ final class ESignStandIn {
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/Contract/GetTypeContractTemplates", r -> {
             JsonArray templates = new JsonArray();
+            int houseType = r.intParam("houseType", -1);
             for (JsonElement e : backEnd.list("contractTemplates")) {
                 JsonObject t = e.getAsJsonObject();
-                int houseType = r.intParam("houseType", -1);
                 if (BackEndStandIn.same(t, "PKCompany", r.param("pkCompany")) && (houseType == -1 || t.get("HouseType").getAsInt() == houseType)) {
                     templates.add(t);
                 }
@@ -36,10 +36,7 @@ final class ESignStandIn {
         backEnd.handle("/electronicContract/Sign", r -> {
             Map<String, String> sent = BackEndStandIn.decode(r.param("fields"));
             JsonObject deal = backEnd.find("contracts", "PKDealContract", sent.getOrDefault("pkContract", ""));
-            JsonObject template = null;
-            for (JsonElement e : backEnd.list("contractTemplates")) {
-                if (BackEndStandIn.same(e.getAsJsonObject(), "DealContractTemplateID", sent.getOrDefault("templateId", ""))) template = e.getAsJsonObject();
-            }
+            JsonObject template = backEnd.find("contractTemplates", "DealContractTemplateID", sent.getOrDefault("templateId", ""));
             JsonObject signed = backEnd.find("elecContracts", "PKElectronicContract", sent.getOrDefault("pkElectronicContract", ""));
             if (signed == null && (deal == null || template == null)) return BackEndStandIn.fail(1, "合同或模版不存在");
             if (signed == null) {
@@ -47,7 +44,7 @@ final class ESignStandIn {
                 signed.addProperty("PKElectronicContract", java.util.UUID.randomUUID().toString());
                 signed.addProperty("PKCompany", sent.get("pkCompany"));
                 signed.addProperty("PKUserCreator", sent.get("_pkUser"));
-                signed.addProperty("CreateTime", now());
+                signed.addProperty("CreateTime", MainStandIn.now());
                 signed.addProperty("DealContractTemplateID", template.get("DealContractTemplateID").getAsInt());
                 for (String field : new String[]{"PKDealContract", "ContractNumber", "HouseType", "PKHouseOrigin", "DealHouseType", "SellerName", "BuyerName"}) {
                     signed.add(field, deal.get(field));
@@ -65,7 +62,7 @@ final class ESignStandIn {
             }
             signed.addProperty("Name", sent.getOrDefault("name", HouseStandIn.text(signed, "Name")));
             signed.addProperty("SignStatus", 3);
-            signed.addProperty("LastSignTime", now());
+            signed.addProperty("LastSignTime", MainStandIn.now());
             return BackEndStandIn.file("text/html; charset=utf-8", "<!DOCTYPE html><html><body><h1>签署完成</h1></body></html>".getBytes(StandardCharsets.UTF_8));
         });
         backEnd.handle("/elecContract/GetElecContracts", r -> contracts(backEnd, r, true));
@@ -108,10 +105,10 @@ final class ESignStandIn {
         JsonObject user = backEnd.user(r);
         JsonArray found = new JsonArray();
         JsonArray all = backEnd.list("elecContracts");
+        String pkUser = HouseStandIn.text(req, "pkUser"), keyword = HouseStandIn.text(req, "keyword");
+        int houseType = req.has("houseType") ? req.get("houseType").getAsInt() : -1, status = req.has("signStatus") ? req.get("signStatus").getAsInt() : -100;
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i).getAsJsonObject();
-            String pkUser = HouseStandIn.text(req, "pkUser"), keyword = HouseStandIn.text(req, "keyword");
-            int houseType = req.has("houseType") ? req.get("houseType").getAsInt() : -1, status = req.has("signStatus") ? req.get("signStatus").getAsInt() : -100;
             if (user != null && !BackEndStandIn.same(c, "PKCompany", HouseStandIn.text(user, "pkCompany"))) continue;
             if (deals == HouseStandIn.text(c, "PKDealContract").isEmpty()) continue;
             if (!pkUser.isEmpty() && !BackEndStandIn.same(c, "PKUserCreator", pkUser) && !BackEndStandIn.same(c, "PKUserSigner", pkUser)) continue;
@@ -121,9 +118,5 @@ final class ESignStandIn {
             found.add(c);
         }
         return BackEndStandIn.page(found, req.has("pageIndex") ? req.get("pageIndex").getAsInt() : 1, 30);
-    }
-
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 }

@@ -15,7 +15,8 @@ final class MobileWebStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/mobileweb/", r -> {
-            JsonObject user = backEnd.user(r) != null ? backEnd.user(r) : new JsonObject(); // none before a login
+            JsonObject user = backEnd.user(r);
+            if (user == null) user = new JsonObject(); // none before a login
             StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>移动办公</title>"
                     + "<script>onload=function(){var p=location.hash.substring(1).split('?')[0];"
                     + "for(var s of document.querySelectorAll('section'))s.hidden=s.id!=p;}</script></head><body>");
