@@ -43,6 +43,8 @@ public final class CameraStandIn {
     private static final Map<String, String> ambaSettings = new LinkedHashMap<>();
     private static final List<String> photos = new ArrayList<>();
     private static volatile boolean iJoyCaptured;
+    /** Twin 360 A: its 16G card (in KB) holds 8G of other files (videos) besides the photos; a format leaves 64M in use. */
+    private static long ambaOtherKb = 8L * 1024 * 1024;
     /** XHW: a new camera asks to be initialised (its lenses calibrated) before its first use. */
     private static volatile boolean xhwInitialized;
     private static boolean started;
@@ -89,7 +91,7 @@ public final class CameraStandIn {
                 for (Map.Entry<String, String> e : ambaSettings.entrySet()) all.put(new JSONObject().put(e.getKey(), e.getValue()));
                 r.put("param", all);
                 break;
-            case 5: r.put("param", "8388608"); break;
+            case 5: r.put("param", String.valueOf(16L * 1024 * 1024 - ambaOtherKb - photos.size() * 512L)); break;
             case 11: r.put("machine_id", "TWINA0001").put("fw_version", "1.0.0").put("fw_build_version", "100"); break;
             case 13: r.put("param", 80).put("type", "adapter"); break;
             case 15: r.put("param", "6_190"); break;
@@ -106,7 +108,7 @@ public final class CameraStandIn {
                 for (String p : photos) listing.put(new JSONObject().put(p, "524288 bytes|2024-01-01 10:00:00"));
                 r.put("listing", listing);
                 break;
-            case 4: photos.clear(); break;
+            case 4: photos.clear(); ambaOtherKb = 64 * 1024; break;
             default: break;
         }
         List<JSONObject> out = new ArrayList<>();

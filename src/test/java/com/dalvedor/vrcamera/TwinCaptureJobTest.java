@@ -28,9 +28,9 @@ import static start.JobHost.settle;
 
 /**
  * Job 61, Twin capture: on the camera's Wi-Fi (Twin_...), the VR list's camera settings show the camera's storage
- * and clear it; a house's VR pictures take one with the camera; it is downloaded, stitched, shown and saved in the
- * house's VR set under its space; it opens in the set's preview, and is uploaded to the file service, stored and listed
- * with the house's VR pictures (job 59).
+ * and clear it, and the storage shown again is the cleared card's; a house's VR pictures take one with the camera; it
+ * is downloaded, stitched, shown and saved in the house's VR set under its space; it opens in the set's preview, and is
+ * uploaded to the file service, stored and listed with the house's VR pictures (job 59).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -49,7 +49,7 @@ public class TwinCaptureJobTest extends JobBase {
         next();
         settle(1000);
         assertEquals("清理成功", JobHost.toast());
-        next();
+        assertEquals("64.00M", ((TextView) next().findViewById(R.id.tv_storage)).getText().toString());
 
         Activity pictures = VrCapture.housePictures(vrList);
         assertEquals(DetuCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());
