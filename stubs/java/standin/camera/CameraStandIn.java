@@ -28,9 +28,12 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -69,7 +72,8 @@ public final class CameraStandIn {
         serve(6666, true, CameraStandIn::f4Plus);
         serve(6000, true, CameraStandIn::xhw);
         http(8989, "/", ex -> reply(ex, 200, picture(3040, 1520), "image/jpeg"));
-        http(8080, "/", ex -> reply(ex, 200, picture(1520, 1520), "image/jpeg"));
+        // XHW: /<photo>/<turn>.jpg, the turns of a photo that the camera holds
+        http(8080, "/", ex -> reply(ex, photos.contains(ex.getRequestURI().getPath().replaceAll("^/([^/]*).*", "$1")) ? 200 : 404, picture(1520, 1520), "image/jpeg"));
         http(iJoyPort, "/ijoy/", CameraStandIn::iJoy);
         http(XCAM_PORT, "/", CameraStandIn::xCam);
     }
@@ -148,11 +152,12 @@ public final class CameraStandIn {
             case "getPhotoList": r.put("fileName", new JSONArray(photos)); break;
             case "deleteAllPhotos": photos.clear(); break;
             case "takePhoto":
-                String name = "pano_" + (photos.size() + 1);
+                // a photo is named by when it was taken (IMG_yyyyMMdd_HHmmss, a second apart), its four turns by their number
+                String name = new SimpleDateFormat("'IMG_'yyyyMMdd_HHmmss", Locale.CHINA).format(new Date(System.currentTimeMillis() + photos.size() * 1000L));
                 out.add(new JSONObject().put("command", "takePhoto").put("status", 200).put("tagPhoto", 1028));
                 for (int i = 1; i <= 4; i++) {
                     out.add(new JSONObject().put("command", "setSteeringInfo").put("status", 200).put("turnPosition", i));
-                    out.add(new JSONObject().put("command", "setPictureStatus").put("status", 200).put("pictureName", name)
+                    out.add(new JSONObject().put("command", "setPictureStatus").put("status", 200).put("pictureName", name + "_" + i)
                             .put("pictureAddress", name).put("pictureStatus", i == 4 ? 1 : 0));
                 }
                 photos.add(name);

@@ -1,32 +1,40 @@
 package com.dalvedor.vrcamera;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.vr.view.xhw.XHWInitCameraActivity;
 import com.dalvedor.soft.android.vr.view.xhw.XHWSettingActivity;
+import com.dalvedor.soft.android.vr.view.xhw.XHWStitchActivity;
 import com.dalvedor.vrcamera.xhw.XHWCameraControlActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
+import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
  * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
  * first, then show its serial number and turn its prompt tone off; a house's VR pictures then take one with the camera,
- * which is downloaded; its stitching is native code that is not available here, and the app says so.
+ * which is downloaded; its stitching is native code that is not available here, and the app says so. The VR tab's
+ * camera photos list it under its day; the stitch screen downloads it and says the same; deleting empties the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -57,8 +65,31 @@ public class XhwCaptureJobTest extends JobBase {
         settle(1000);
         assertEquals("设置成功", JobHost.toast());
 
-        VrCapture.shoot(VrCapture.housePictures(vrList), "客厅");
+        Activity pictures = VrCapture.housePictures(vrList);
+        VrCapture.shoot(pictures, "客厅");
         settle(6000);
         assertEquals("拼接图片失败 (-1)", JobHost.toast());
+
+        // the camera's photos, from the VR tab's "+": the photo under its day; not stitched, it goes to the stitch screen
+        pictures.findViewById(R.id.iv_image_camera).performClick();
+        settle(1000);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机照片").performClick();
+        Activity album = next();
+        RecyclerView photos = album.findViewById(R.id.mRvPhoto);
+        assertTrue(((TextView) photos.getChildAt(0).findViewById(R.id.mTvDate)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}  1张"));
+        photos.getChildAt(1).performClick();
+        assertEquals(XHWStitchActivity.class, next().getClass());
+        settle(2000);
+        assertTrue(JobHost.toast().matches("图片IMG_\\d{8}_\\d{6}拼接失败（-1）"));
+        // the camera deletes all its photos at once
+        JobHost.tap(album.findViewById(R.id.mTitleBar), "选择");
+        settle(1000);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除照片").performClick();
+        settle(500);
+        photos.getChildAt(1).performClick();
+        album.findViewById(R.id.mBtDelete).performClick();
+        settle(1500);
+        assertEquals("删除成功", JobHost.toast());
+        assertEquals(View.VISIBLE, album.findViewById(R.id.mClEmpty).getVisibility());
     }
 }

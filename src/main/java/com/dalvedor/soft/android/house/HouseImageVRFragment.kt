@@ -61,6 +61,7 @@ import com.dalvedor.soft.android.house.model.HouseStageType
 import com.dalvedor.soft.android.house.viewmodel.HouseVRViewModel
 import com.dalvedor.soft.android.vr.util.WifiCameraUtil
 import com.dalvedor.soft.android.vr.view.order.VrOrderActivity
+import com.dalvedor.soft.android.vr.view.xhw.XHWAlbumActivity
 import java.io.File
 import java.io.Serializable
 import java.util.UUID
@@ -480,12 +481,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
                 when (bean.key) {
                     "4" -> houseVRViewModel.getVRAccount()
                     "1" -> checkWifiCamera()
-                    "3" -> {
-                        val intent = Intent()
-                        intent.action = "com.dalvedor.vrcamera.simplepreview"
-                        intent.addCategory("com.dalvedor.soft.android.Presentation")
-                        requireContext().startActivity(intent)
-                    }
+                    "3" -> XHWAlbumActivity.enterActivity(requireActivity())
                     "2" -> showBottomSheet()
                 }
             }
