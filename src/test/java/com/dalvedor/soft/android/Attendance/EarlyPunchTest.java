@@ -1,10 +1,6 @@
 package com.dalvedor.soft.android.Attendance;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,8 +20,6 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
@@ -51,20 +44,9 @@ public class EarlyPunchTest extends JobBase {
         String today = java.time.LocalDate.now().toString();
         punch(today + String.format(" %02d:%02d:00", (now - 121) / 60, (now - 121) % 60), 1);
         punch(today + String.format(" %02d:%02d:00", (now - 59) / 60, (now - 59) % 60), 2);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location store = new Location(LocationManager.GPS_PROVIDER);
-        store.setLatitude(30.2775);
-        store.setLongitude(120.1301);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, store);
+        JobHost.atPlace(30.2775, 120.1301); // the store
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llAttendance).performClick();
-        Activity attendance = next();
-        settle(4000);
+        Activity attendance = JobHost.attendance(main);
         RecyclerView punches = attendance.findViewById(R.id.rv_punches);
         View offered = null; // the second shift's sign-in, the list scrolled down to it
         for (int p = 0; p < punches.getAdapter().getItemCount() && offered == null; p++) {

@@ -1,10 +1,6 @@
 package com.dalvedor.soft.android.Attendance;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +13,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.JobBase;
@@ -25,7 +20,6 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -45,20 +39,9 @@ public class LatePunchTest extends JobBase {
         shift.addProperty("signInTime1", Math.max(now - 1, 0));
         shift.addProperty("flexibleMinutes", 0);
         shift.addProperty("signOffTime1", Math.min(now + 60, 1439));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location store = new Location(LocationManager.GPS_PROVIDER);
-        store.setLatitude(30.2775);
-        store.setLongitude(120.1301);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, store);
+        JobHost.atPlace(30.2775, 120.1301); // the store
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llAttendance).performClick();
-        Activity attendance = next();
-        settle(4000);
+        Activity attendance = JobHost.attendance(main);
         RecyclerView punches = attendance.findViewById(R.id.rv_punches);
         JobHost.row(punches, "迟到打卡").findViewById(R.id.tv_punch).performClick();
         settle(2000);
