@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.Context;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -28,6 +30,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.login.MainNaviActivity;
@@ -330,5 +334,24 @@ public final class JobHost {
         Activity attendance = next();
         settle(4000);
         return attendance;
+    }
+
+    /** Drags the screen's map (R.id.map_view) by a finger from its centre to the point, where its marker stays. */
+    public static void dragMap(Activity screen, LatLng point) throws Exception {
+        MapView map = screen.findViewById(R.id.map_view);
+        Point from = map.getMap().getProjection().toScreenLocation(map.getMap().getMapStatus().target);
+        Point to = map.getMap().getProjection().toScreenLocation(point);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
+        settle(500);
+    }
+
+    /** Taps the main frame's add button and its first entry: the open tab's add form. */
+    public static Activity addForm(MainFrameActivity main) throws Exception {
+        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        fab.getChildAt(0).performClick();
+        return next();
     }
 }

@@ -2,7 +2,6 @@ package com.dalvedor.module.biz.house;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,10 +60,7 @@ public class HouseAddJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         RecyclerView rows = JobHost.saleList(main);
         int before = backEnd.list("houses").size(); // none stored by the refused saves
-        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
-        fab.getChildAt(0).performClick(); // 录入房源
-        HouseAddEditActivity add = (HouseAddEditActivity) JobHost.next();
+        HouseAddEditActivity add = (HouseAddEditActivity) JobHost.addForm(main); // 录入房源
         assertEquals("请选择楼盘", save(add));
 
         add.findViewById(R.id.row_select_community).performClick();

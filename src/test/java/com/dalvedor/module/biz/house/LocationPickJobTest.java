@@ -1,16 +1,8 @@
 package com.dalvedor.module.biz.house;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.graphics.Point;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -18,7 +10,6 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.JobBase;
@@ -38,18 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationPickJobTest extends JobBase {
     @Test
     public void theMarkerDraggedToAPlaceHandsBackItsPointAndAddress() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2801);
-        here.setLongitude(120.1302);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        JobHost.atPlace(30.2801, 120.1302);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.saleList(main);
-        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
-        fab.getChildAt(0).performClick(); // 录入房源
-        Activity add = JobHost.next();
+        Activity add = JobHost.addForm(main); // 录入房源
         add.findViewById(R.id.row_select_community).performClick();
         Activity finder = JobHost.next();
         ((EditText) finder.findViewById(R.id.mEtSearch)).setText("新月苑");
@@ -60,13 +43,7 @@ public class LocationPickJobTest extends JobBase {
         Activity pick = JobHost.next();
         JobHost.settle(1000);
 
-        MapView map = pick.findViewById(R.id.map_view);
-        Point from = map.getMap().getProjection().toScreenLocation(map.getMap().getMapStatus().target);
-        Point to = map.getMap().getProjection().toScreenLocation(new LatLng(30.2794, 120.1288)); // 金色家园
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
-        JobHost.settle(500);
+        JobHost.dragMap(pick, new LatLng(30.2794, 120.1288)); // 金色家园
         JobHost.tap(pick.findViewById(R.id.title_bar), "确定");
         shadowOf(community).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         JobHost.settle(500);

@@ -1,10 +1,6 @@
 package com.dalvedor.module.biz.house;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +19,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +32,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8 from the houses tab's sale list: its "地图找房" opens the map, which at the device's location shows the stored
@@ -50,12 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MapSearchJobTest extends JobBase {
     @Test
     public void theMapShowsTheCommunitiesWithTheirHouseCountsAndOneOpensItsHouses() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2801);
-        here.setLongitude(120.1302);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        JobHost.atPlace(30.2801, 120.1302);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.saleList(main);
         main.findViewById(R.id.house_list_outer_search_bar).findViewById(R.id.search_bar_more).performClick();

@@ -6,14 +6,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Point;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Record.MapHouse.ScanLocationMapActivity;
@@ -52,12 +47,8 @@ public class ScanLocationJobTest extends JobBase {
     @Test
     public void aScannedPlaceCodeStoresTheDraggedPointAndTheTypedAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2801);
-        here.setLongitude(120.1302);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobHost.atPlace(30.2801, 120.1302);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_find).performClick();
         JobHost.settle(500);
@@ -75,13 +66,7 @@ public class ScanLocationJobTest extends JobBase {
         Activity place = JobHost.next();
         assertEquals(ScanLocationMapActivity.class, place.getClass());
 
-        MapView map = place.findViewById(R.id.map_view);
-        Point from = map.getMap().getProjection().toScreenLocation(map.getMap().getMapStatus().target);
-        Point to = map.getMap().getProjection().toScreenLocation(new LatLng(30.2794, 120.1288)); // 金色家园
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
-        JobHost.settle(500);
+        JobHost.dragMap(place, new LatLng(30.2794, 120.1288)); // 金色家园
         assertEquals("文三路 300 号", ((TextView) place.findViewById(R.id.tvDesc)).getText().toString()); // the geocoder's name
         JobHost.tap(place.findViewById(R.id.titleBar), "保存");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -2,7 +2,6 @@ package com.dalvedor.module.biz.house;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -75,10 +74,7 @@ public class SyncJobTest extends JobBase {
 
         main.findViewById(R.id.rb_demand).performClick(); // the add-client form's district picker reads the same table
         settle(1500);
-        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
-        fab.getChildAt(0).performClick();
-        JobHost.next().findViewById(R.id.mDvDistrict).findViewById(R.id.mEtItemContent).performClick();
+        JobHost.addForm(main).findViewById(R.id.mDvDistrict).findViewById(R.id.mEtItemContent).performClick();
         RecyclerView picker = JobHost.next().findViewById(R.id.rv_common_choose_recycler_view);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < picker.getChildCount(); i++) {
