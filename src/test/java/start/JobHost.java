@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -345,6 +346,22 @@ public final class JobHost {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
         settle(500);
+    }
+
+    /** Logs in, opens the mine tab and taps its VR entry: the screen that it opens. */
+    public static Activity vrEntry() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MainFrameActivity main = mainFrame("13800000001", "agent2026");
+        runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        RecyclerView functions = main.findViewById(R.id.rlAlwaysFunctionList);
+        View entry = find(functions, "VR全景");
+        while (entry.getParent() != functions) entry = (View) entry.getParent();
+        entry.performClick();
+        return next();
     }
 
     /** Taps the main frame's add button and its first entry: the open tab's add form. */

@@ -13,17 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseImageVRFragment;
-import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import standin.server.BackEndStandIn;
 import start.JobHost;
 
-import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.row;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,18 +36,7 @@ final class VrCapture {
     static Activity vrList(BackEndStandIn backEnd, String ssid, boolean cameraOn) throws Exception {
         backEnd.store.getAsJsonObject("vrAccount").addProperty("status", 1);
         JobHost.joinWifi(ssid, cameraOn);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        RecyclerView functions = main.findViewById(R.id.rlAlwaysFunctionList);
-        View entry = find(functions, "VR全景");
-        while (entry.getParent() != functions) entry = (View) entry.getParent();
-        entry.performClick();
-        return next();
+        return JobHost.vrEntry();
     }
 
     /** The VR list as above, then its camera settings, where the person lets the app read the Wi-Fi (location) when it asks. */

@@ -9,17 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
-import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.vr.view.manage.VrManageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 import start.JobBase;
 import start.JobHost;
@@ -30,8 +26,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
-import static start.JobHost.next;
-import static start.JobHost.settle;
 
 /**
  * Job 59, VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
@@ -40,26 +34,10 @@ import static start.JobHost.settle;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class VrManageJobTest extends JobBase {
-    /** Logs in, opens the mine tab and taps its VR entry: the screen that it opens. */
-    private static Activity vrEntry() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        RecyclerView functions = main.findViewById(R.id.rlAlwaysFunctionList);
-        View entry = find(functions, "VR全景");
-        while (entry.getParent() != functions) entry = (View) entry.getParent();
-        entry.performClick();
-        return next();
-    }
-
     @Test
     public void theVrListShowsTheStoredHousesWithTheirPictures() throws Exception {
         backEnd.store.getAsJsonObject("vrAccount").addProperty("status", 1);
-        Activity manage = vrEntry();
+        Activity manage = JobHost.vrEntry();
         assertEquals(VrManageActivity.class, manage.getClass());
         RecyclerView houses = manage.findViewById(R.id.rv_vr_house);
         View row = houses.getChildAt(0);
