@@ -36,6 +36,7 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.presentation.mine.MineJobTest;
 import com.dalvedor.vrcamera.iJoy.camera.CameraSession;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -362,6 +363,18 @@ public final class JobHost {
         while (entry.getParent() != functions) entry = (View) entry.getParent();
         entry.performClick();
         return next();
+    }
+
+    /** Adds the function's shortcut to the open mine tab with its function manager, and taps the shortcut. */
+    public static void shortcut(MainFrameActivity main, String function) throws Exception {
+        main.findViewById(R.id.llFunctionManager).performClick();
+        settle(300);
+        Activity manager = next();
+        MineJobTest.entry(manager.findViewById(R.id.rvAllFunction), function).findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        find(manager.findViewById(R.id.function_manage_title_bar), "完成").performClick();
+        settle(1000);
+        MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), function).performClick();
     }
 
     /** Taps the main frame's add button and its first entry: the open tab's add form. */

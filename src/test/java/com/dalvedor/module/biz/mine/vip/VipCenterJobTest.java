@@ -85,14 +85,7 @@ public class VipCenterJobTest extends JobBase {
         assertTrue(MineJobTest.page(url).contains("房源推广券 50元 未领取"));
 
         // the company's consultant, from the mine tab's shortcut that the function manager adds
-        main.findViewById(R.id.llFunctionManager).performClick();
-        settle(300);
-        Activity manager = next();
-        MineJobTest.entry(manager.findViewById(R.id.rvAllFunction), "我的顾问").findViewById(R.id.iv_remove_function).performClick();
-        settle(200);
-        find(manager.findViewById(R.id.function_manage_title_bar), "完成").performClick();
-        settle(1000);
-        MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), "我的顾问").performClick();
+        JobHost.shortcut(main, "我的顾问");
         Activity consultant = next();
         settle(1000);
         assertEquals("客服", text(consultant, R.id.tvName));

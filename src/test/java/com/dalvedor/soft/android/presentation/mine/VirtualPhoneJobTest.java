@@ -42,14 +42,7 @@ public class VirtualPhoneJobTest extends JobBase {
     public void aCallFromTheKeypadGoesThroughABoundNumberOnceTheUserHasASeat() throws Exception {
         backEnd.store.getAsJsonObject("company").addProperty("commonSetting", "{\"VirtualPhoneEnabled\":1}");
         MainFrameActivity main = MineJobTest.mineTab("13800000002", "house8899");
-        main.findViewById(R.id.llFunctionManager).performClick();
-        settle(300);
-        Activity manager = next();
-        MineJobTest.entry(manager.findViewById(R.id.rvAllFunction), "隐号通话").findViewById(R.id.iv_remove_function).performClick();
-        settle(200);
-        find(manager.findViewById(R.id.function_manage_title_bar), "完成").performClick();
-        settle(1000);
-        MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), "隐号通话").performClick();
+        JobHost.shortcut(main, "隐号通话");
         Activity virtualPhone = next();
         settle(500);
         virtualPhone.findViewById(R.id.tvCall).performClick();
