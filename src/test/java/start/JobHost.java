@@ -377,6 +377,14 @@ public final class JobHost {
         MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), function).performClick();
     }
 
+    /** Logs in and opens the clients tab. */
+    public static MainFrameActivity clientsTab() throws Exception {
+        MainFrameActivity main = mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        return main;
+    }
+
     /** Taps the main frame's add button and its first entry: the open tab's add form. */
     public static Activity addForm(MainFrameActivity main) throws Exception {
         ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);

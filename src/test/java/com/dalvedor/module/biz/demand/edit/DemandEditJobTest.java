@@ -1,8 +1,6 @@
 package com.dalvedor.module.biz.demand.edit;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,20 +38,15 @@ import static start.JobHost.settle;
 public class DemandEditJobTest extends JobBase {
     @Test
     public void aNewClientIsStoredAndShowsInTheList() throws Exception {
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
-        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
-        fab.getChildAt(0).performClick();
-        Activity edit = next();
+        MainFrameActivity main = JobHost.clientsTab();
+        Activity edit = JobHost.addForm(main);
         int stored = backEnd.list("demands").size();
 
-        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        JobHost.find(edit.getWindow().getDecorView(), "保存").performClick();
         settle(500);
         assertEquals("请填写客户姓名", JobHost.toast());
         type(edit, R.id.mEtName, "周女士");
-        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        JobHost.find(edit.getWindow().getDecorView(), "保存").performClick();
         settle(500);
         assertEquals("请填写客户电话", JobHost.toast());
         assertEquals(stored, backEnd.list("demands").size());
@@ -71,9 +64,9 @@ public class DemandEditJobTest extends JobBase {
         edit.findViewById(R.id.mDvRemark).findViewById(R.id.mEtItemContent).performClick();
         Activity remark = next();
         type(remark, R.id.etComment, "想要朝南的两居");
-        withText(remark.findViewById(R.id.titleBar), "保存").performClick();
+        JobHost.find(remark.findViewById(R.id.titleBar), "保存").performClick();
         shadowOf(edit).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
-        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        JobHost.find(edit.getWindow().getDecorView(), "保存").performClick();
         settle(1500);
         assertEquals("客源保存成功", JobHost.toast());
         assertTrue(edit.isFinishing());
@@ -85,16 +78,16 @@ public class DemandEditJobTest extends JobBase {
 
         settle(1000);
         RecyclerView list = JobHost.clientPage(main).findViewById(R.id.rv_demand_list);
-        assertNotNull(withText(list, "周女士"));
+        assertNotNull(JobHost.find(list, "周女士"));
 
         JobHost.row(list, "周女士").performClick();
         Activity detail = next();
         assertEquals("公寓", ((TextView) detail.findViewById(R.id.mTvType)).getText().toString());
         assertEquals("想要朝南的两居", ((TextView) detail.findViewById(R.id.mTvRemark)).getText().toString());
-        withText(detail.findViewById(R.id.mTitleBar), "修改").performClick();
+        JobHost.find(detail.findViewById(R.id.mTitleBar), "修改").performClick();
         edit = next();
         type(edit, R.id.mEtMinTotalPrice, "3500");
-        withText(edit.getWindow().getDecorView(), "保存").performClick();
+        JobHost.find(edit.getWindow().getDecorView(), "保存").performClick();
         settle(1500);
         assertEquals(3500, backEnd.find("demands", "customerName", "周女士").get("minPrice").getAsInt());
         assertEquals("3500-5000元/月", ((TextView) detail.findViewById(R.id.mTvPrice)).getText().toString());
@@ -102,14 +95,5 @@ public class DemandEditJobTest extends JobBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -43,9 +43,7 @@ import static start.JobHost.settle;
 public class DemandListJobTest extends JobBase {
     @Test
     public void theClientsTabListsTheStoredClientsAndASearchNarrowsThem() throws Exception {
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_demand).performClick();
-        settle(1500);
+        MainFrameActivity main = JobHost.clientsTab();
         ViewGroup tabs = main.findViewById(R.id.tl_tab_demand_list_outer);
         assertEquals(Arrays.asList("租房", "二手房", "新房"), texts(tabs, R.id.tl_tab_demand_list_outer));
         assertEquals(Arrays.asList("马先生"), names(main));
@@ -67,7 +65,7 @@ public class DemandListJobTest extends JobBase {
         settle(1500);
         assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
-        withText(tabs, "二手房").performClick();
+        JobHost.find(tabs, "二手房").performClick();
         settle(1500);
         assertEquals(Arrays.asList("张先生", "孙女士"), names(main));
 
@@ -82,7 +80,7 @@ public class DemandListJobTest extends JobBase {
         search = next();
         ((EditText) search.findViewById(R.id.mEtKeyword)).setText("");
         settle(1000);
-        withText(search.findViewById(R.id.mHistorySearch), "孙女士").performClick();
+        JobHost.find(search.findViewById(R.id.mHistorySearch), "孙女士").performClick();
         settle(1500);
         assertEquals(Arrays.asList("孙女士"), names(main));
     }
@@ -97,14 +95,5 @@ public class DemandListJobTest extends JobBase {
         if (view instanceof TextView && (view.getId() == id || ((View) view.getParent()).getId() == id)) texts.add(((TextView) view).getText().toString());
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
         return texts;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
