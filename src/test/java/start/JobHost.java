@@ -392,4 +392,13 @@ public final class JobHost {
         fab.getChildAt(0).performClick();
         return next();
     }
+
+    /** From the open messages tab, taps 我的同事, the colleague and his card's send-message: his chat. */
+    public static Activity chatWith(MainFrameActivity main, String colleague) throws Exception {
+        row(main.getWindow().getDecorView(), "我的同事").performClick();
+        row(next().getWindow().getDecorView(), colleague).performClick();
+        next().findViewById(R.id.llSendMessage).performClick();
+        settle(1500);
+        return next();
+    }
 }

@@ -81,13 +81,7 @@ public class ChatJobTest extends JobBase {
         main.findViewById(R.id.rb_message).performClick();
         settle(500);
         int mail = Integer.parseInt(badge(main)); // the unread mail
-        row(main.getWindow().getDecorView(), "我的同事").performClick();
-        Activity colleagues = next();
-        row(colleagues.getWindow().getDecorView(), "李置业").performClick();
-        Activity card = next();
-        card.findViewById(R.id.llSendMessage).performClick();
-        settle(1500);
-        Activity chat = next();
+        Activity chat = JobHost.chatWith(main, "李置业");
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天十点看文鼎苑");
         chat.findViewById(R.id.btn_send).performClick();
         settle(1500);

@@ -39,11 +39,7 @@ public class HousePickJobTest extends JobBase {
         JobHost.runLoginService(); // the company's colleagues
         main.findViewById(R.id.rb_message).performClick();
         settle(500);
-        row(main.getWindow().getDecorView(), "我的同事").performClick();
-        row(next().getWindow().getDecorView(), "李置业").performClick();
-        next().findViewById(R.id.llSendMessage).performClick();
-        settle(1500);
-        Activity chat = next();
+        Activity chat = JobHost.chatWith(main, "李置业");
         chat.findViewById(R.id.btn_add).performClick();
         chat.findViewById(R.id.iv_send_more_second).performClick();
         Activity pick = next();
