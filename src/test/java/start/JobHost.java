@@ -284,13 +284,7 @@ public final class JobHost {
 
     /** Signs the agent in, opens the mine tab's contract list, the contract of the row with those words, and its detail's tab. */
     public static Activity contract(String row, String tab) throws Exception {
-        MainFrameActivity main = mainFrame("13800000001", "agent2026");
-        runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llContract).performClick();
-        Activity list = next();
-        settle(2000);
+        Activity list = contracts(mainFrame("13800000001", "agent2026"));
         row(list.findViewById(R.id.rvList), row).performClick();
         Activity detail = next();
         settle(2000);
@@ -325,6 +319,17 @@ public final class JobHost {
         here.setLongitude(longitude);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Runs the login's service, then taps the mine tab's "合同": the contract list, loaded. */
+    public static Activity contracts(MainFrameActivity main) throws Exception {
+        runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llContract).performClick();
+        Activity list = next();
+        settle(2000);
+        return list;
     }
 
     /** Runs the login's service, then taps the mine tab's "考勤": the attendance home, its punches loaded. */

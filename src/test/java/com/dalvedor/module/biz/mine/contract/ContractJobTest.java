@@ -45,12 +45,7 @@ public class ContractJobTest extends JobBase {
     @Test
     public void aContractIsFoundAndItsAmountEdited() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llContract).performClick();
-        Activity list = next();
-        settle(2000);
+        Activity list = JobHost.contracts(main);
         RecyclerView rows = list.findViewById(R.id.rvList);
         assertNotNull(find(rows, "文三新村  31501"));
         assertNotNull(find(rows, "古荡新村  72601"));

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
-import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,13 +36,7 @@ public class ContractRemindJobTest extends JobBase {
     @Test
     public void anExpiryReminderIsStoredAndListed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        JobHost.runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llContract).performClick();
-        Activity list = next();
-        settle(2000);
+        Activity list = JobHost.contracts(JobHost.mainFrame("13800000001", "agent2026"));
         list.<EditText>findViewById(R.id.search_content).setText("翠苑");
         list.findViewById(R.id.tv_search).performClick();
         settle(1500);
