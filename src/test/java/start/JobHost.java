@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -396,6 +397,14 @@ public final class JobHost {
         fab.getChildAt(fab.getChildCount() - 1).performClick();
         fab.getChildAt(0).performClick();
         return next();
+    }
+
+    /** Taps the find tab's 短视频: the short-video home. */
+    public static FragmentActivity shortVideoHome(MainFrameActivity main) throws Exception {
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        main.findViewById(R.id.rlShortvideo).performClick();
+        return (FragmentActivity) next();
     }
 
     /** From the open messages tab, taps 我的同事, the colleague and his card's send-message: his chat. */

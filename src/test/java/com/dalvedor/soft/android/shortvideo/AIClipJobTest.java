@@ -60,10 +60,7 @@ public class AIClipJobTest extends JobBase {
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_find).performClick();
-        settle(1000);
-        main.findViewById(R.id.rlShortvideo).performClick();
-        FragmentActivity home = (FragmentActivity) next();
+        FragmentActivity home = JobHost.shortVideoHome(main);
         View homePage = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof ShortVideoMainFragment) homePage = f.requireView();
         homePage.findViewById(R.id.llAIClip).performClick();

@@ -81,10 +81,7 @@ public class ShortVideoJobTest extends JobBase {
         for (String[] field : new String[][]{{"open_id", "wx-channels-1"}, {"auth_status", "1"}, {"platform", "2"}, {"status", "1"}, {"nick_name", "小王说房"}}) channels.addProperty(field[0], field[1]);
         backEnd.listToSave("wechatChannelAuths").add(channels);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_find).performClick();
-        settle(1000);
-        main.findViewById(R.id.rlShortvideo).performClick();
-        FragmentActivity home = (FragmentActivity) next();
+        FragmentActivity home = JobHost.shortVideoHome(main);
         home.findViewById(R.id.rb_material).performClick();
         settle(1000);
         View materials = home.getWindow().getDecorView();

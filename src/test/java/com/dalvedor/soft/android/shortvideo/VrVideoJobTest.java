@@ -55,10 +55,7 @@ public class VrVideoJobTest extends JobBase {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_find).performClick();
-        settle(1000);
-        main.findViewById(R.id.rlShortvideo).performClick();
-        FragmentActivity home = (FragmentActivity) next();
+        FragmentActivity home = JobHost.shortVideoHome(main);
         home.findViewById(R.id.rb_material).performClick();
         settle(500);
         home.findViewById(R.id.rlVR).performClick();

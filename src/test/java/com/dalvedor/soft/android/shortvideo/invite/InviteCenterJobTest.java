@@ -48,10 +48,7 @@ public class InviteCenterJobTest extends JobBase {
     public void anAgentSharesAnInvitePosterAndSeesWhomItInvited() throws Exception {
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        main.findViewById(R.id.rb_find).performClick();
-        settle(1000);
-        main.findViewById(R.id.rlShortvideo).performClick();
-        Activity home = next();
+        Activity home = JobHost.shortVideoHome(main);
         assertEquals("我的", ((TextView) home.findViewById(R.id.rb_shortvideo_mine)).getText().toString()); // the home's tab, with its words
         home.findViewById(R.id.rb_shortvideo_mine).performClick();
         settle(1000);
