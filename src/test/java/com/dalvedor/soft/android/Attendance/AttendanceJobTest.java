@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -62,19 +60,17 @@ public class AttendanceJobTest extends JobBase {
         java.time.LocalTime now = java.time.LocalTime.now();
         shift.addProperty("signInTime1", Math.min(now.getHour() * 60 + now.getMinute() + 120, 1438));
         shift.addProperty("signOffTime1", 1439);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         WifiInfo otherNetwork = ShadowWifiInfo.newInstance();
         shadowOf(otherNetwork).setBSSID("3c:46:d8:00:00:99");
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(otherNetwork);
-        locate(30.3000, 120.2000);
+        JobHost.atPlace(30.3000, 120.2000);
         Activity attendance = attendance();
         assertEquals("请连接本门店的WiFi进行打卡", punchRow(attendance).<TextView>findViewById(R.id.tv_palce).getText().toString());
         punchRow(attendance).findViewById(R.id.tv_punch).performClick();
         settle(1000);
         assertEquals(0, backEnd.list("signRecords").size());
 
-        locate(30.2775, 120.1301);
+        JobHost.atPlace(30.2775, 120.1301);
         pullToRefresh(attendance);
         assertTrue(punchRow(attendance).<TextView>findViewById(R.id.tv_palce).getText().toString().startsWith("已经进入考勤范围"));
         punchRow(attendance).findViewById(R.id.tv_punch).performClick();
@@ -168,14 +164,6 @@ public class AttendanceJobTest extends JobBase {
             settle(100);
         }
         return JobHost.row(counts, label).<TextView>findViewById(R.id.tv_data).getText().toString();
-    }
-
-    private static void locate(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** Pulls the punch list down: its refresh listener locates the device again and reloads the list. */
