@@ -2,11 +2,15 @@
 // the login screen or the main frame, and the activities that the app starts, run as the start runs them.
 package start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.Context;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -15,6 +19,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -22,13 +27,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.presentation.mine.MineJobTest;
 import com.dalvedor.vrcamera.iJoy.camera.CameraSession;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -43,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -275,13 +285,7 @@ public final class JobHost {
 
     /** Signs the agent in, opens the mine tab's contract list, the contract of the row with those words, and its detail's tab. */
     public static Activity contract(String row, String tab) throws Exception {
-        MainFrameActivity main = mainFrame("13800000001", "agent2026");
-        runLoginService();
-        main.findViewById(R.id.rb_mine).performClick();
-        settle(1000);
-        main.findViewById(R.id.llContract).performClick();
-        Activity list = next();
-        settle(2000);
+        Activity list = contracts(mainFrame("13800000001", "agent2026"));
         row(list.findViewById(R.id.rvList), row).performClick();
         Activity detail = next();
         settle(2000);
@@ -305,5 +309,110 @@ public final class JobHost {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Lets the app read the device's place and puts the device there: its last known GPS fix. */
+    public static void atPlace(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Runs the login's service, then taps the mine tab's "合同": the contract list, loaded. */
+    public static Activity contracts(MainFrameActivity main) throws Exception {
+        runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llContract).performClick();
+        Activity list = next();
+        settle(2000);
+        return list;
+    }
+
+    /** Runs the login's service, then taps the mine tab's "考勤": the attendance home, its punches loaded. */
+    public static Activity attendance(MainFrameActivity main) throws Exception {
+        runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llAttendance).performClick();
+        Activity attendance = next();
+        settle(4000);
+        return attendance;
+    }
+
+    /** Drags the screen's map (R.id.map_view) by a finger from its centre to the point, where its marker stays. */
+    public static void dragMap(Activity screen, LatLng point) throws Exception {
+        MapView map = screen.findViewById(R.id.map_view);
+        Point from = map.getMap().getProjection().toScreenLocation(map.getMap().getMapStatus().target);
+        Point to = map.getMap().getProjection().toScreenLocation(point);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
+        settle(500);
+    }
+
+    /** Logs in, opens the mine tab and taps its VR entry: the screen that it opens. */
+    public static Activity vrEntry() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MainFrameActivity main = mainFrame("13800000001", "agent2026");
+        runLoginService();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        RecyclerView functions = main.findViewById(R.id.rlAlwaysFunctionList);
+        View entry = find(functions, "VR全景");
+        while (entry.getParent() != functions) entry = (View) entry.getParent();
+        entry.performClick();
+        return next();
+    }
+
+    /** Adds the function's shortcut to the open mine tab with its function manager, and taps the shortcut. */
+    public static void shortcut(MainFrameActivity main, String function) throws Exception {
+        main.findViewById(R.id.llFunctionManager).performClick();
+        settle(300);
+        Activity manager = next();
+        MineJobTest.entry(manager.findViewById(R.id.rvAllFunction), function).findViewById(R.id.iv_remove_function).performClick();
+        settle(200);
+        find(manager.findViewById(R.id.function_manage_title_bar), "完成").performClick();
+        settle(1000);
+        MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), function).performClick();
+    }
+
+    /** Logs in and opens the clients tab. */
+    public static MainFrameActivity clientsTab() throws Exception {
+        MainFrameActivity main = mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_demand).performClick();
+        settle(1500);
+        return main;
+    }
+
+    /** Taps the main frame's add button and its first entry: the open tab's add form. */
+    public static Activity addForm(MainFrameActivity main) throws Exception {
+        ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        fab.getChildAt(0).performClick();
+        return next();
+    }
+
+    /** Taps the find tab's 短视频: the short-video home. */
+    public static FragmentActivity shortVideoHome(MainFrameActivity main) throws Exception {
+        main.findViewById(R.id.rb_find).performClick();
+        settle(1000);
+        main.findViewById(R.id.rlShortvideo).performClick();
+        return (FragmentActivity) next();
+    }
+
+    /** From the open messages tab, taps 我的同事, the colleague and his card's send-message: his chat. */
+    public static Activity chatWith(MainFrameActivity main, String colleague) throws Exception {
+        row(main.getWindow().getDecorView(), "我的同事").performClick();
+        row(next().getWindow().getDecorView(), colleague).performClick();
+        next().findViewById(R.id.llSendMessage).performClick();
+        settle(1500);
+        return next();
     }
 }
