@@ -306,4 +306,9 @@ public final class JobHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
+
+    /** Runs what is due, as settle does, until the thing waited for is there or about the given time has passed. */
+    public static void settleUntil(long millis, java.util.function.BooleanSupplier there) throws Exception {
+        for (long waited = 0; waited < millis && !there.getAsBoolean(); waited += 100) settle(100);
+    }
 }

@@ -75,8 +75,9 @@ public class VideoPromotionJobTest extends JobBase {
         settle(1000);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源视频/图片推广");
         Activity select = next();
-        settle(1000);
         RecyclerView media = select.findViewById(R.id.rv_select_video_activity);
+        JobHost.settleUntil(20000, () -> media.getAdapter() != null && media.getAdapter().getItemCount() == 3);
+        settle(1000);
         assertEquals(3, media.getAdapter().getItemCount());
         assertNotNull(find(media, "客厅"));
         JobHost.row(media, "客厅").performClick(); // a video goes on to the preview at once
@@ -98,11 +99,13 @@ public class VideoPromotionJobTest extends JobBase {
         publish.findViewById(R.id.mTvPublishDouyin).performClick();
         assertEquals("没有安装抖音", JobHost.toast());
         publish.findViewById(R.id.mTvPublishKwai).performClick(); // not signed in: the sign-in is refused
+        JobHost.settleUntil(20000, () -> JobHost.toast().startsWith("绑定失败"));
         settle(1000);
         assertTrue(JobHost.toast().startsWith("绑定失败"));
 
         Launcher.Companion.enterDouyinPopularize();
         Activity promotion = next();
+        JobHost.settleUntil(20000, () -> text(promotion, R.id.tv_douyin_bind).equals("抖音未绑定"));
         settle(1000);
         assertEquals("抖音未绑定", text(promotion, R.id.tv_douyin_bind));
         promotion.findViewById(R.id.tv_douyin_rebind).performClick();
@@ -110,6 +113,7 @@ public class VideoPromotionJobTest extends JobBase {
         assertTrue(JobHost.toast().startsWith("绑定失败"));
         JobHost.tap(promotion.getWindow().getDecorView(), "推广记录");
         Activity records = next();
+        JobHost.settleUntil(20000, () -> find(records.getWindow().getDecorView(), "翠苑一区") != null);
         settle(1000);
         assertNotNull(find(records.getWindow().getDecorView(), "翠苑一区"));
     }

@@ -79,6 +79,7 @@ public class ChatJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.runLoginService(); // the company's colleagues
         main.findViewById(R.id.rb_message).performClick();
+        JobHost.settleUntil(20000, () -> !"0".equals(badge(main)));
         settle(500);
         int mail = Integer.parseInt(badge(main)); // the unread mail
         row(main.getWindow().getDecorView(), "我的同事").performClick();
@@ -86,16 +87,19 @@ public class ChatJobTest extends JobBase {
         row(colleagues.getWindow().getDecorView(), "李置业").performClick();
         Activity card = next();
         card.findViewById(R.id.llSendMessage).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         settle(1500);
         Activity chat = next();
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天十点看文鼎苑");
         chat.findViewById(R.id.btn_send).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("chatMessages", "from", ME) != null);
         settle(1500);
         JsonObject sent = backEnd.find("chatMessages", "from", ME);
         assertEquals("明天十点看文鼎苑", sent.getAsJsonObject("body").get("message").getAsString());
         assertTrue(http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null).contains("明天十点看文鼎苑"));
 
         http("/im/sendSingle", answer("好的，十点见"));
+        JobHost.settleUntil(20000, () -> find(chat.getWindow().getDecorView(), "好的，十点见") != null && backEnd.find("chatMessages", "from", LI).get("read").getAsBoolean());
         settle(1500);
         assertNotNull(find(chat.getWindow().getDecorView(), "好的，十点见"));
         assertTrue(backEnd.find("chatMessages", "from", LI).get("read").getAsBoolean());
@@ -115,6 +119,7 @@ public class ChatJobTest extends JobBase {
         ArrayList<LocalMedia> pickedList = new ArrayList<>();
         pickedList.add(picked);
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(pickedList));
+        JobHost.settleUntil(20000, () -> newest().get("messageType").getAsInt() == 2);
         settle(2000);
         JsonObject image = newest();
         assertEquals(2, image.get("messageType").getAsInt());
@@ -124,12 +129,20 @@ public class ChatJobTest extends JobBase {
         chat.findViewById(R.id.btn_record).performClick();
         View talk = chat.findViewById(R.id.record_button);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        JobHost.settleUntil(20000, () -> {
+            try (Stream<Path> files = Files.walk(Paths.get(Session.getBaseFileDir(), "Chat", "Voice"))) {
+                return files.anyMatch(f -> f.toString().endsWith(".mp3"));
+            } catch (Exception notYet) {
+                return false;
+            }
+        });
         settle(1500);
         try (Stream<Path> files = Files.walk(Paths.get(Session.getBaseFileDir(), "Chat", "Voice"))) { // made by espeak-ng and ffmpeg
             Path recorded = files.filter(f -> f.toString().endsWith(".mp3")).findFirst().get();
             Files.copy(Paths.get("src/test/data/voice.mp3"), recorded, StandardCopyOption.REPLACE_EXISTING);
         }
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        JobHost.settleUntil(20000, () -> newest().has("voicePath") && backEnd.list("uploadedFiles").size() == 2);
         settle(2000);
         String voice = newest().get("voicePath").getAsString();
         assertEquals(2, backEnd.list("uploadedFiles").size());
@@ -141,6 +154,7 @@ public class ChatJobTest extends JobBase {
         chat.onBackPressed();
         settle(500);
         http("/im/sendSingle", answer("带上钥匙"));
+        JobHost.settleUntil(20000, () -> badge(main).equals(String.valueOf(mail + 1)));
         settle(1500);
         RecyclerView messages = main.findViewById(R.id.xrv_messages);
         messages.scrollToPosition(messages.getAdapter().getItemCount() - 1); // the conversations come after the five entries
@@ -153,6 +167,7 @@ public class ChatJobTest extends JobBase {
         Activity again = next();
         again.onBackPressed();
         shadowOf(main).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        JobHost.settleUntil(20000, () -> row(main.getWindow().getDecorView(), "李置业").findViewById(R.id.drag_view).getVisibility() == View.GONE);
         settle(500);
         conversation = row(main.getWindow().getDecorView(), "李置业");
         assertEquals(View.GONE, conversation.findViewById(R.id.drag_view).getVisibility());
@@ -162,6 +177,7 @@ public class ChatJobTest extends JobBase {
         main.findViewById(R.id.iv_find_friend).performClick();
         Activity search = next();
         ((EditText) search.findViewById(R.id.mEtKeyword)).setText("李置");
+        JobHost.settleUntil(20000, () -> find(search.findViewById(R.id.rv_search_contacts), "李置业") != null);
         settle(1500);
         com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow(search.findViewById(R.id.rv_search_contacts), "李置业");
         assertEquals(ChatActivity.class, next().getClass());
@@ -171,11 +187,14 @@ public class ChatJobTest extends JobBase {
         JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         detail.findViewById(R.id.tvTakeShare).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的好友") != null);
         settle(1000);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的好友"));
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity contacts = next();
         ExpandableListView friends = contacts.findViewById(R.id.lv_friends);
+        JobHost.settleUntil(20000, () -> friends.getExpandableListAdapter() != null && friends.getExpandableListAdapter().getGroupCount() > 1);
         friends.expandGroup(1);
         settle(300);
         View li = find(friends, "李置业");
@@ -184,6 +203,7 @@ public class ChatJobTest extends JobBase {
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         settle(500);
         next();
+        JobHost.settleUntil(20000, () -> newest().get("messageType").getAsInt() == 3);
         settle(1000);
         String link = http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null);
         assertTrue(link, link.contains("\"messageType\":3") && link.contains("/share/house?pkHouse"));

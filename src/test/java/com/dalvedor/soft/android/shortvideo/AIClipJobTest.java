@@ -80,6 +80,7 @@ public class AIClipJobTest extends JobBase {
                     "-frames:v", "1", pictures[i].getPath()).start().waitFor();
         }
         JobHost.pick(clip, album, pictures);
+        JobHost.settleUntil(20000, () -> text(clip, R.id.tvTips).equals("当前已选择10个素材，总计时长30秒（每张图片计3秒）"));
         settle(500);
         assertEquals("当前已选择10个素材，总计时长30秒（每张图片计3秒）", text(clip, R.id.tvTips));
         assertTrue(JobHost.row(clip.findViewById(R.id.rvDuration), "短 (约15秒)").isShown());
@@ -94,34 +95,40 @@ public class AIClipJobTest extends JobBase {
         settle(300);
         assertEquals("翠苑一区，三室两厅，南北通透，小区最便宜的一套", text(clip, R.id.tvInfo));
         clip.findViewById(R.id.btnMakeDocs).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "AI功能内测中") != null);
         settle(1000);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("AI功能内测中", ((TextView) notice.findViewById(R.id.tvTitle)).getText().toString()); // no quota yet
         notice.findViewById(R.id.tvLeft).performClick();
         backEnd.store.getAsJsonObject("aiAccount").addProperty("status", 1);
         clip.findViewById(R.id.btnMakeDocs).performClick();
+        JobHost.settleUntil(20000, () -> text(clip, R.id.tvDocs).equals("翠苑一区。三室两厅。南北通透。小区最便宜的一套。"));
         settle(1500);
         assertEquals("翠苑一区。三室两厅。南北通透。小区最便宜的一套。", text(clip, R.id.tvDocs));
         assertEquals("24字 预计配音5s", text(clip, R.id.tvCount));
         clip.findViewById(R.id.btnMake).performClick();
+        JobHost.settleUntil(20000, () -> text(clip, R.id.etTemplate).equals("翠苑一区\n三室两厅"));
         settle(1500);
         assertEquals("翠苑一区\n三室两厅", text(clip, R.id.etTemplate));
 
         clip.findViewById(R.id.flCloneVoice).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您当前没有可用的克隆声音额度，是否购买") != null);
         settle(600);
         notice = ShadowDialog.getLatestDialog();
         assertEquals("您当前没有可用的克隆声音额度，是否购买", ((TextView) notice.findViewById(R.id.tvDesc)).getText().toString());
         notice.findViewById(R.id.tvRight).performClick(); // to buy: the account is on trial, and the order says so
         Activity order = next();
+        JobHost.settleUntil(20000, () -> text(order, R.id.tvOrderPrice).equals("¥99"));
         assertEquals("¥99", text(order, R.id.tvOrderPrice));
         order.findViewById(R.id.tvSubmitOrder).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您当前会员为试用状态，开通正式版才可使用；是否联系业务员开通；") != null);
         settle(300);
         assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您当前会员为试用状态，开通正式版才可使用；是否联系业务员开通；") != null);
         JobHost.row(clip.findViewById(R.id.rvVoice), "活力女声").performClick();
         ((RecyclerView) clip.findViewById(R.id.rvCover)).getChildAt(0).performClick(); // the first template
         settle(300);
         clip.findViewById(R.id.btnClip).performClick();
-        settle(8000); // espeak-ng speaks each sentence, ffmpeg makes it MP3, the back end times the subtitles
+        JobHost.settleUntil(40000, () -> new File(clip.getCacheDir(), "subtitles.srt").length() > 0); // espeak-ng speaks each sentence, ffmpeg makes it MP3, the back end times the subtitles
         File voice = new File(clip.getCacheDir(), "doc.mp3");
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name:format=duration", "-of", "csv=p=0", voice.getPath()).start();
         String[] spoken = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split("\\s+");
@@ -134,14 +141,17 @@ public class AIClipJobTest extends JobBase {
         homePage.findViewById(R.id.clAiFree).performClick();
         Activity free = next();
         RecyclerView topics = free.findViewById(R.id.rvList);
+        JobHost.settleUntil(20000, () -> topics.getAdapter().getItemCount() == 3);
         assertEquals(3, topics.getAdapter().getItemCount());
         JobHost.row(topics, "首次购房需要准备什么").performClick();
         free.findViewById(R.id.tvMake).performClick();
         Activity make = next();
+        JobHost.settleUntil(20000, () -> text(make, R.id.tvContent).equals("首次购房需要准备什么。[此内容由AI生成]"));
         settle(1500);
         assertEquals("首次购房需要准备什么。[此内容由AI生成]", text(make, R.id.tvContent));
         assertEquals("首次购房需要准备什么。", backEnd.list("myPlayscripts").get(0).getAsJsonObject().get("body").getAsString());
         make.findViewById(R.id.llCollect).performClick();
+        JobHost.settleUntil(20000, () -> text(make, R.id.tvCollect).equals("已收藏"));
         settle(500);
         assertEquals("已收藏", text(make, R.id.tvCollect));
 
@@ -150,25 +160,30 @@ public class AIClipJobTest extends JobBase {
         Activity extract = next();
         ((EditText) extract.findViewById(R.id.etExtract)).setText("看看这套房 https://v.share.example/0000/ 复制此链接");
         extract.findViewById(R.id.tvExtract).performClick();
+        JobHost.settleUntil(20000, () -> "未识别到视频链接，请检查后重试".equals(JobHost.toast()));
         settle(1000);
         assertEquals("未识别到视频链接，请检查后重试", JobHost.toast());
         ((EditText) extract.findViewById(R.id.etExtract)).setText("看看这套房 https://v.share.example/7Hk2Qm/ 复制此链接");
         extract.findViewById(R.id.tvExtract).performClick();
+        JobHost.settleUntil(20000, () -> text(extract, R.id.tvContent).equals("这套房子在城东，三室两厅，南北通透。业主诚心出售，看房随时约。"));
         settle(1000);
         assertEquals("这套房子在城东，三室两厅，南北通透。业主诚心出售，看房随时约。", text(extract, R.id.tvContent));
         assertEquals("31字", text(extract, R.id.tvCount));
         assertEquals("这套房子在城东，三室两厅，南北通透", backEnd.list("myPlayscripts").get(1).getAsJsonObject().get("title").getAsString());
         extract.findViewById(R.id.llCollect).performClick();
+        JobHost.settleUntil(20000, () -> text(extract, R.id.tvCollect).equals("已收藏"));
         settle(500);
         assertEquals("已收藏", text(extract, R.id.tvCollect));
 
         // a house's video: the home's AI房源视频 picks a stored house, whose information the AI service writes out
         homePage.findViewById(R.id.clAiMaterial).performClick();
         Activity pick = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(pick.getWindow().getDecorView(), "翠苑一区") != null);
         settle(1000);
         JobHost.row(pick.getWindow().getDecorView(), "翠苑一区").performClick();
         settle(1500);
         Activity house = next();
+        JobHost.settleUntil(20000, () -> text(house, R.id.tvContent).contains("翠苑一区"));
         settle(1500);
         assertTrue(text(house, R.id.tvContent), text(house, R.id.tvContent).contains("翠苑一区"));
 
@@ -177,16 +192,20 @@ public class AIClipJobTest extends JobBase {
         Activity detail = next();
         settle(500);
         detail.findViewById(R.id.tvTakeShare).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抖音快手") != null);
         settle(1000);
         JobHost.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抖音快手").performClick();
         settle(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvClip).performClick();
         Activity material = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(material.findViewById(R.id.rvList), "客厅") != null);
         settle(1500);
         JobHost.row(material.findViewById(R.id.rvList), "客厅").performClick();
         JobHost.tap(material.findViewById(R.id.titleBar), "下一步");
+        JobHost.settleUntil(20000, () -> shadowOf(material.getApplication()).peekNextStartedActivity() != null);
         settle(1500);
         Activity houseClip = next();
+        JobHost.settleUntil(20000, () -> text(houseClip, R.id.tvTips).equals("所选总时长至少30秒，请添加素材（每张图片计3秒）"));
         settle(500);
         assertEquals("所选总时长至少30秒，请添加素材（每张图片计3秒）", text(houseClip, R.id.tvTips)); // the one-second scene, too short alone
         assertEquals(2, ((RecyclerView) houseClip.findViewById(R.id.rvMaterial)).getAdapter().getItemCount()); // and 添加素材

@@ -94,10 +94,12 @@ public class ShortVideoJobTest extends JobBase {
         TitleSearchBar bar = search.findViewById(R.id.searchBar);
         bar.getEtSearchBar().setText("两居室");
         bar.getTvForward().performClick();
+        JobHost.settleUntil(20000, () -> JobHost.row(search.findViewById(R.id.rvList), "三分钟带你看懂一套两居室") != null);
         settle(1000);
         JobHost.row(search.findViewById(R.id.rvList), "三分钟带你看懂一套两居室").performClick();
         settle(500);
         Activity detail = next();
+        JobHost.settleUntil(20000, () -> text(detail, R.id.tv_title).equals("三分钟带你看懂一套两居室"));
         assertEquals("三分钟带你看懂一套两居室", text(detail, R.id.tv_title));
         assertTrue(text(detail, R.id.tv_body).contains("两个卧室都有窗"));
         assertTrue(text(detail, R.id.tv_end).endsWith("关注我，带你看更多好房子。"));
@@ -127,9 +129,11 @@ public class ShortVideoJobTest extends JobBase {
         edit.findViewById(R.id.btn_choose_music).performClick(); // music from the store, downloaded, then used
         settle(300);
         Activity music = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(music.findViewById(R.id.rvList), "晴天散步") != null);
         settle(1000);
         JobHost.row(music.findViewById(R.id.rvList), "晴天散步").findViewById(R.id.ivDownload).performClick();
-        settle(3000);
+        JobHost.settleUntil(20000, () -> JobHost.row(music.findViewById(R.id.rvList), "晴天散步").findViewById(R.id.tvUse).getVisibility() == View.VISIBLE);
+        settle(600);
         JobHost.row(music.findViewById(R.id.rvList), "晴天散步").findViewById(R.id.tvUse).performClick();
         settle(500);
         assertTrue(((ChipView) edit.findViewById(R.id.chip_view)).getAudioChips().get(0).getSource().endsWith("walk-1.mp3"));
@@ -147,7 +151,7 @@ public class ShortVideoJobTest extends JobBase {
         settle(300);
         ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("chip_delete").requireView().findViewById(R.id.mTvPositive).performClick();
         edit.findViewById(R.id.btn_next).performClick();
-        settle(8000); // ffmpeg makes the video
+        JobHost.settleUntil(30000, () -> shadowOf(edit.getApplication()).peekNextStartedActivity() != null); // ffmpeg makes the video
         FragmentActivity publish = (FragmentActivity) next();
         assertEquals(ShortVideoPublishActivity.class, publish.getClass());
         String made = publish.getIntent().getStringExtra("videoPath");
@@ -175,7 +179,7 @@ public class ShortVideoJobTest extends JobBase {
         publish.findViewById(R.id.tvPublish).performClick();
         settle(300);
         publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
-        settle(3000);
+        JobHost.settleUntil(20000, () -> "视频号发布成功".equals(JobHost.toast()));
         assertEquals("视频号发布成功", JobHost.toast());
         JsonObject issued = backEnd.list("shortVideos").get(0).getAsJsonObject();
         assertEquals("城西两居室实拍", issued.get("title").getAsString());
@@ -193,7 +197,9 @@ public class ShortVideoJobTest extends JobBase {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof ProductFragment) works = c.requireView();
         }
-        RecyclerView.ViewHolder work = ((RecyclerView) works.findViewById(R.id.rvList)).findViewHolderForAdapterPosition(0);
+        RecyclerView worksList = works.findViewById(R.id.rvList);
+        JobHost.settleUntil(20000, () -> worksList.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder work = worksList.findViewHolderForAdapterPosition(0);
         assertTrue(((TextView) work.itemView.findViewById(R.id.tvTitle)).getText().toString().startsWith("作品"));
         assertEquals("00:00:01", ((TextView) work.itemView.findViewById(R.id.tvDuration)).getText().toString());
         assertNotNull(((ImageView) work.itemView.findViewById(R.id.ivCover)).getDrawable()); // the cover kept with it
@@ -214,6 +220,7 @@ public class ShortVideoJobTest extends JobBase {
         backEnd.find("users", "cellphone", "13800000001").addProperty("marketingVip", true); // the test's own call: a marketing account
         Intent next = JobHost.logIn(JobHost.loginScreen(), "13800000001", "agent2026");
         FragmentActivity centre = Robolectric.buildActivity(ShortVideoMainActivity.class, next).setup().get();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() instanceof VipDialog);
         settle(1500);
         assertNotNull(JobHost.find(centre.getWindow().getDecorView(), "营销中心"));
         Dialog offer = ShadowDialog.getLatestDialog(); // the membership has ended: the renewal offer

@@ -69,12 +69,16 @@ public class VrVideoJobTest extends JobBase {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof VRListFragment) vr = c.requireView();
         }
         RecyclerView list = vr.findViewById(R.id.rvList);
+        JobHost.settleUntil(20000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        settle(600);
         assertEquals(2, list.getAdapter().getItemCount() - 1); // and the load-more row
         JobHost.row(list, "文鼎苑").performClick();
         settle(1000);
         Activity make = next();
-        settle(3000); // the scenes are downloaded and given a silent track by ffmpeg
         RecyclerView scenes = make.findViewById(R.id.rvList);
+        JobHost.settleUntil(30000, () -> JobHost.row(scenes, "主卧") != null && JobHost.row(scenes, "客厅") != null
+                && JobHost.find(JobHost.row(scenes, "客厅"), "待配音") != null); // the scenes are downloaded and given a silent track by ffmpeg
+        settle(600);
         View livingRoom = JobHost.row(scenes, "客厅");
         assertTrue(JobHost.row(scenes, "主卧").isShown());
         assertTrue(JobHost.find(livingRoom, "待配音").isShown());
@@ -97,9 +101,10 @@ public class VrVideoJobTest extends JobBase {
         // what the microphone took: a voice that espeak-ng speaks, in the recorder's AAC
         speak("客厅朝南，采光充足", new File(dubbing.getCacheDir(), "vr_edit.mp3"));
         dubbing.findViewById(R.id.ivGet).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定，只要录音") != null);
         settle(600);
         JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定，只要录音").performClick();
-        settle(3000); // ffmpeg mixes the voice into the scene
+        JobHost.settleUntil(30000, () -> shadowOf(dubbing).getResultIntent() != null && shadowOf(dubbing).getResultIntent().hasExtra("vrDubbingRes")); // ffmpeg mixes the voice into the scene
         String dubbed = shadowOf(dubbing).getResultIntent().getStringExtra("vrDubbingRes");
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", dubbed).start();
         assertEquals("video\naudio", new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim());
@@ -114,25 +119,30 @@ public class VrVideoJobTest extends JobBase {
         assertNull(JobHost.row(scenes, "主卧"));
         make.findViewById(R.id.tvAddMaterial).performClick();
         Activity add = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(add.getWindow().getDecorView(), "主卧") != null);
         settle(600);
         View bedroom = JobHost.row(add.getWindow().getDecorView(), "主卧"); // the deleted scene, to add again
         bedroom.performClick();
         settle(300);
         add.findViewById(R.id.tvAdd).performClick();
         shadowOf(make).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        JobHost.settleUntil(30000, () -> JobHost.row(scenes, "主卧") != null && JobHost.row(scenes, "主卧").isShown());
         settle(1000);
         assertTrue(JobHost.row(scenes, "主卧").isShown());
         // the tour video: the scenes, the living room with its voice, made into one video in the editor by ffmpeg
         for (File clip : make.getExternalFilesDir("VR").listFiles()) ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ShadowMediaMetadataRetriever.addMetadata(dubbed, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         make.findViewById(R.id.tvNext).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft) != null);
         settle(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft).performClick(); // 忽略: without an opening and an ending
+        JobHost.settleUntil(20000, () -> shadowOf(make).peekNextStartedActivity() != null);
         settle(300);
         Activity edit = next();
+        JobHost.settleUntil(20000, () -> "/ 00:02".contentEquals(((TextView) edit.findViewById(R.id.tv_total_time)).getText()));
         assertEquals("/ 00:02", ((TextView) edit.findViewById(R.id.tv_total_time)).getText().toString());
         edit.findViewById(R.id.btn_next).performClick();
-        settle(8000);
+        JobHost.settleUntil(30000, () -> shadowOf(edit.getApplication()).peekNextStartedActivity() != null);
         Activity publish = next();
         String made = publish.getIntent().getStringExtra("videoPath"); // on to publishing
         probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,duration", "-of", "csv=p=0", made).start();

@@ -49,13 +49,27 @@ public class ContractESignJobTest extends JobBase {
         edit.findViewById(R.id.llElectronic).performClick();
         edit.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("210");
         find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
+        JobHost.settleUntil(20000, () -> {
+            try {
+                return window(R.id.etContractName) != null && backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("ContractAmount").getAsInt() == 2100000;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         settle(1500);
         assertEquals(2100000, backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("ContractAmount").getAsInt());
 
         View dialog = window(R.id.etContractName);
         dialog.<EditText>findViewById(R.id.etContractName).setText("古荡新村买卖合同");
         dialog.findViewById(R.id.llContractTemplate).performClick();
-        settle(500);
+        JobHost.settleUntil(20000, () -> {
+            try {
+                return row(window(R.id.rvList).findViewById(R.id.rvList), "二手房买卖合同（标准版）") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        settle(600);
         View templates = window(R.id.rvList);
         row(templates.findViewById(R.id.rvList), "二手房买卖合同（标准版）").performClick();
         settle(500);
@@ -78,9 +92,11 @@ public class ContractESignJobTest extends JobBase {
 
         window(R.id.llSign).findViewById(R.id.llSign).performClick();
         Activity signed = next();
+        JobHost.settleUntil(20000, () -> row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同") != null);
         settle(2000);
         row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同").performClick();
         Activity shown = next();
+        JobHost.settleUntil(20000, () -> "已签署".contentEquals(shown.<TextView>findViewById(R.id.tvDesc).getText()));
         settle(1500);
         assertEquals("已签署", shown.<TextView>findViewById(R.id.tvDesc).getText().toString());
         assertEquals(101, backEnd.find("elecContracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("DealContractTemplateID").getAsInt());
