@@ -29,6 +29,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -63,10 +64,12 @@ public class CollegeJobTest extends JobBase {
         settle(1000);
         entry(main.findViewById(R.id.rlAlwaysFunctionList), "星云课堂").performClick();
         Activity college = next();
-        settle(1000);
         RecyclerView albums = college.findViewById(R.id.rv_albums);
-        assertEquals(2, albums.getAdapter().getItemCount());
         View top = college.findViewById(R.id.show); // the boutique album
+        JobHost.settleUntil(20000, () -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 2
+                && "新人经纪人入门".contentEquals(((TextView) top.findViewById(R.id.tv_album_title)).getText()) && "王经理".contentEquals(((TextView) college.findViewById(R.id.tv_college_mine_name)).getText()));
+        settle(1000);
+        assertEquals(2, albums.getAdapter().getItemCount());
         assertEquals("新人经纪人入门", ((TextView) top.findViewById(R.id.tv_album_title)).getText().toString());
         assertEquals("2讲/¥0", ((TextView) top.findViewById(R.id.tv_album_spend)).getText().toString());
         assertEquals("王经理", ((TextView) college.findViewById(R.id.tv_college_mine_name)).getText().toString());
@@ -75,16 +78,20 @@ public class CollegeJobTest extends JobBase {
         Activity album = next();
         settle(1000);
         RecyclerView courses = album.findViewById(R.id.rv_courses);
+        JobHost.settleUntil(20000, () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2 && courses.getChildAt(0) != null);
         assertEquals(2, courses.getAdapter().getItemCount());
         assertEquals("第一次带看怎么做", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         album.finish();
         college.findViewById(R.id.rb_grade).performClick(); // the exam albums
+        JobHost.settleUntil(20000, () -> ((RecyclerView) college.findViewById(R.id.rl_course_exam_list)).getChildAt(0) != null);
         settle(1000);
         ((RecyclerView) college.findViewById(R.id.rl_course_exam_list)).getChildAt(0).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         FragmentActivity paper = (FragmentActivity) next();
-        settle(500);
+        JobHost.settleUntil(20000, () -> JobHost.find(paper.getWindow().getDecorView(), "与客户确认时间和需求") != null);
+        settle(600);
         ((View) JobHost.find(paper.getWindow().getDecorView(), "与客户确认时间和需求").getParent()).performClick();
         paper.findViewById(R.id.tv_next_question).performClick();
         settle(300);
@@ -92,13 +99,16 @@ public class CollegeJobTest extends JobBase {
         JobHost.find(paper.findViewById(R.id.titlebar_exam_paper), "交卷").performClick();
         settle(300);
         ((DialogFragment) paper.getSupportFragmentManager().findFragmentByTag("examDialogFragment")).requireView().findViewById(R.id.tv_finish_submit_now).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity grade = next();
+        JobHost.settleUntil(20000, () -> "100".contentEquals(((TextView) grade.findViewById(R.id.tv_get_grade)).getText()));
         settle(1000);
         assertEquals("100", ((TextView) grade.findViewById(R.id.tv_get_grade)).getText().toString());
         assertEquals("碾压全国100%的经纪人", ((TextView) grade.findViewById(R.id.tv_win_ratio_agent)).getText().toString());
         grade.findViewById(R.id.title_bar_grade_show).findViewById(R.id.ivTitleBarMenuImage).performClick();
         Activity rank = next();
+        JobHost.settleUntil(20000, () -> "第1名".contentEquals(((TextView) rank.findViewById(R.id.tv_exam_rank_count)).getText()));
         settle(1000);
         assertEquals("第1名", ((TextView) rank.findViewById(R.id.tv_exam_rank_count)).getText().toString());
         assertEquals(2, ((RecyclerView) rank.findViewById(R.id.rv_elite_list)).getAdapter().getItemCount());
@@ -112,9 +122,11 @@ public class CollegeJobTest extends JobBase {
         settle(1000);
         paid.findViewById(R.id.btn_buy).performClick();
         Activity order = next();
+        JobHost.settleUntil(20000, () -> "¥99.0".contentEquals(((TextView) order.findViewById(R.id.tvAlbumAmount)).getText()));
         settle(1000);
         assertEquals("¥99.0", ((TextView) order.findViewById(R.id.tvAlbumAmount)).getText().toString());
         order.findViewById(R.id.tvSubmitOrder).performClick();
+        JobHost.settleUntil(20000, () -> "在线支付暂未开通，请联系管理员".equals(JobHost.toast()) && !ShadowDialog.getLatestDialog().isShowing());
         settle(1000);
         assertEquals("在线支付暂未开通，请联系管理员", JobHost.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the wait is over
@@ -126,12 +138,13 @@ public class CollegeJobTest extends JobBase {
         settle(500);
         ((EditText) search.findViewById(R.id.mEtKeyword)).setText("带看");
         search.findViewById(R.id.tvCollegeSearch).performClick();
+        JobHost.settleUntil(20000, () -> ((RecyclerView) search.findViewById(R.id.mRvCollegeSearchResult)).getChildAt(0) != null);
         settle(1000);
         ((RecyclerView) search.findViewById(R.id.mRvCollegeSearchResult)).getChildAt(0).performClick();
         Activity lesson = next();
-        settle(3000);
+        JobHost.settleUntil(20000, () -> lesson.findViewById(R.id.ll_failed).getVisibility() == View.VISIBLE);
         lesson.findViewById(R.id.ll_failed_btn).performClick(); // play on mobile data
-        settle(3000);
+        JobHost.settleUntil(30000, () -> "重新播放".contentEquals(((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText()));
         assertEquals("重新播放", ((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText().toString()); // the clip played to its end
 
         lesson.finish();
@@ -140,15 +153,19 @@ public class CollegeJobTest extends JobBase {
         settle(500);
         AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "系统消息");
         Activity notices = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(notices.getWindow().getDecorView(), "评论已提交，审核通过后展示") != null);
         settle(1000);
         JobHost.row(notices.getWindow().getDecorView(), "评论已提交，审核通过后展示").performClick(); // the notice of a course comment
         Activity comments = next();
-        settle(1000);
         RecyclerView list = comments.findViewById(R.id.rv_comments);
+        JobHost.settleUntil(20000, () -> list.getChildAt(0) != null && "带看前先把路线走一遍，客户少等".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText()));
+        settle(1000);
         assertEquals("带看前先把路线走一遍，客户少等", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         comments.findViewById(R.id.tv_comment_start).performClick();
         ((EditText) comments.findViewById(R.id.et_sendmessage)).setText("回访要趁热");
         comments.findViewById(R.id.tv_publish).performClick();
+        JobHost.settleUntil(20000, () -> "全部评论(2)".contentEquals(((TextView) comments.findViewById(R.id.tv_comment_num)).getText())
+                && "回访要趁热".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText()));
         settle(1000);
         assertEquals("全部评论(2)", ((TextView) comments.findViewById(R.id.tv_comment_num)).getText().toString());
         assertEquals("回访要趁热", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
