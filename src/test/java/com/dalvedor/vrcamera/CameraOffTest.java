@@ -19,7 +19,7 @@ public class CameraOffTest extends JobBase {
     @Test
     public void aCameraThatDoesNotAnswerGetsTheAppsConnectionMessage() throws Exception {
         android.app.Activity camera = VrCapture.shoot(VrCapture.housePictures(backEnd, "Twin_A0001", false), "客厅");
-        settle(6000);
+        JobHost.settleUntil(30000, () -> "拍摄中遇到错误:SOCKET_CONNECT_FAILED".equals(JobHost.toast()));
         assertEquals("拍摄中遇到错误:SOCKET_CONNECT_FAILED", JobHost.toast());
         assertTrue(camera.isFinishing());
     }

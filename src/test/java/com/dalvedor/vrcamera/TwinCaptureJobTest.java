@@ -23,6 +23,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -40,20 +41,22 @@ public class TwinCaptureJobTest extends JobBase {
         backEnd.store.getAsJsonObject("vrAccount").addProperty("remaindedVRImageCount", 100); // VR pictures left: the test's own call
         Activity vrList = VrCapture.cameraSettings(backEnd, "Twin_A0001");
         next();
+        JobHost.settleUntil(20000, () -> shadowOf(vrList.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity storage = next();
+        JobHost.settleUntil(20000, () -> "8.00G".contentEquals(((TextView) storage.findViewById(R.id.tv_storage)).getText()));
         assertEquals("8.00G", ((TextView) storage.findViewById(R.id.tv_storage)).getText().toString());
         assertEquals("16G", ((TextView) storage.findViewById(R.id.mTvTotalStorage)).getText().toString());
         storage.findViewById(R.id.mTvFormatCamera).performClick();
         JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         next();
+        JobHost.settleUntil(20000, () -> "清理成功".equals(JobHost.toast()));
         settle(1000);
         assertEquals("清理成功", JobHost.toast());
         next();
 
         Activity pictures = VrCapture.housePictures(vrList);
         assertEquals(DetuCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());
-        settle(4000);
         assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
 
         View vr = VrCapture.vrTab(pictures);
@@ -66,7 +69,7 @@ public class TwinCaptureJobTest extends JobBase {
         settle(300);
         grid.getChildAt(0).findViewById(R.id.checkBox).performClick();
         vr.findViewById(R.id.btn_upload).performClick();
-        settle(3000);
+        JobHost.settleUntil(30000, () -> backEnd.list("vrImages").size() > 2 && !grid.getChildAt(0).findViewById(R.id.iv_unUpload).isShown());
         JsonObject stored = backEnd.list("vrImages").get(2).getAsJsonObject();
         assertEquals("客厅", stored.get("VRImageTag").getAsString());
         assertTrue(stored.get("ImgPath").getAsString().startsWith("group1/M00/")); // the file service's path

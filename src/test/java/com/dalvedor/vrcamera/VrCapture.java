@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.utils.HouseImageTagHelper;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseImageVRFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -76,7 +77,10 @@ final class VrCapture {
 
     /** Saves the picture that the camera's preview shows: the app's message, then the spaces of the house's VR pictures. */
     static String save(Activity pictures) throws Exception {
+        JobHost.settleUntil(30000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().hasExtra("srcFilePath")); // the preview of the picture the camera made
         next().findViewById(R.id.mTvSave).performClick();
+        JobHost.settleUntil(20000, () -> JobHost.toast().startsWith("已保存") && !spaces(pictures).isEmpty());
         settle(1000);
         return JobHost.toast() + spaces(pictures);
     }
@@ -100,10 +104,14 @@ final class VrCapture {
     /** Adds a VR picture of the space to the house's VR pictures with the camera: the camera's screen that opens. */
     static Activity shoot(Activity pictures, String space) throws Exception {
         pictures.findViewById(R.id.iv_image_camera).performClick();
+        // the spaces' dialog of the camera's preview lists the company's stored tags as they are when it opens
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "VR拍照") != null
+                && !HouseImageTagHelper.getInstance().getFromDB().isEmpty());
         settle(1000);
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "VR拍照").performClick();
         settle(500);
         next();
+        JobHost.settleUntil(20000, () -> row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), space) != null);
         settle(600);
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), space).performClick();
         settle(500);

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import start.JobBase;
+import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,12 +36,12 @@ public class XCamCaptureJobTest extends JobBase {
         Activity init = next();
         assertEquals(XCamInitCameraActivity.class, init.getClass());
         init.findViewById(R.id.mBtStart).performClick();
+        JobHost.settleUntil(20000, () -> "完成".contentEquals(((Button) init.findViewById(R.id.mBtStart)).getText()));
         settle(1500);
         Button done = init.findViewById(R.id.mBtStart);
         assertEquals("完成", done.getText().toString());
         done.performClick();
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(init).getResultIntent());
-        settle(6000);
         assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
     }
 }

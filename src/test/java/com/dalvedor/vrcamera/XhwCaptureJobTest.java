@@ -39,26 +39,29 @@ public class XhwCaptureJobTest extends JobBase {
         Activity init = next();
         assertEquals(XHWInitCameraActivity.class, init.getClass());
         init.findViewById(R.id.mBtStart).performClick();
+        JobHost.settleUntil(20000, () -> "完成".contentEquals(((Button) init.findViewById(R.id.mBtStart)).getText()));
         settle(1500);
         Button done = init.findViewById(R.id.mBtStart);
         assertEquals("完成", done.getText().toString());
         done.performClick();
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        JobHost.settleUntil(20000, () -> shadowOf(camera.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity settings = next();
         assertEquals(XHWSettingActivity.class, settings.getClass());
         TextView info = settings.findViewById(R.id.mTvCameraInfo);
         // the camera answers in its own time
-        for (int waited = 0; waited < 5000 && info.getText().length() == 0; waited += 250) settle(250);
+        JobHost.settleUntil(20000, () -> info.getText().length() > 0);
         assertEquals("XHW0001", info.getText().toString());
         CheckBox sound = settings.findViewById(R.id.mCbSound);
         sound.setPressed(true);
         sound.performClick();
+        JobHost.settleUntil(20000, () -> "设置成功".equals(JobHost.toast()));
         settle(1000);
         assertEquals("设置成功", JobHost.toast());
 
         VrCapture.shoot(VrCapture.housePictures(vrList), "客厅");
-        settle(6000);
+        JobHost.settleUntil(30000, () -> "拼接图片失败 (-1)".equals(JobHost.toast()));
         assertEquals("拼接图片失败 (-1)", JobHost.toast());
     }
 }
