@@ -127,10 +127,10 @@ public class HouseFilterJobTest extends JobBase {
             backEnd.list("houses").add(house);
         }
         clear.performClick();
-        JobHost.settle(3000);
+        JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(rows).size() == 30);
         assertEquals(30, HouseDetailJobTest.communities(rows).size());
         rows.scrollToPosition(29);
-        JobHost.settle(1500);
+        JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(rows).size() == 33);
         assertEquals(33, HouseDetailJobTest.communities(rows).size());
     }
 }

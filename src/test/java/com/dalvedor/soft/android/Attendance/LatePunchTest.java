@@ -58,9 +58,11 @@ public class LatePunchTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.llAttendance).performClick();
         Activity attendance = next();
-        settle(4000);
         RecyclerView punches = attendance.findViewById(R.id.rv_punches);
+        JobHost.settleUntil(20000, () -> JobHost.row(punches, "迟到打卡") != null);
+        settle(1000);
         JobHost.row(punches, "迟到打卡").findViewById(R.id.tv_punch).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() > 0 && JobHost.row(punches, "迟到") != null);
         settle(2000);
 
         JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
@@ -81,6 +83,7 @@ public class LatePunchTest extends JobBase {
         com.dalvedor.soft.android.PushRouter.init("{\"code\":303,\"subCode\":3,\"beginDate\":\"" + today + "\",\"endDate\":\"" + today + "\"}",
                 "xiaomi", main, null);
         Activity team = next();
+        JobHost.settleUntil(20000, () -> "1".contentEquals(team.<TextView>findViewById(R.id.tvLateCount).getText()));
         settle(1500);
         assertEquals(today.replace("-", ".") + "-" + today.replace("-", "."), team.<TextView>findViewById(R.id.tvDate).getText().toString());
         assertEquals("1", team.<TextView>findViewById(R.id.tvLateCount).getText().toString());

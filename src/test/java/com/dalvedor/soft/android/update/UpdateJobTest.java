@@ -64,6 +64,7 @@ public class UpdateJobTest extends JobBase {
         Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainFrameActivity.class, JobHost.logIn(login, "13800000001", "agent2026")).setup();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_info) != null);
         settle(1000);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("1. 营销段子可搜索", ((TextView) update.findViewById(R.id.tv_update_info)).getText().toString());
@@ -72,7 +73,7 @@ public class UpdateJobTest extends JobBase {
         Button button = update.findViewById(R.id.btn_update);
         button.performClick();
         ProgressBar progress = ShadowDialog.getLatestDialog().findViewById(R.id.pbProgress);
-        settle(3000);
+        JobHost.settleUntil(30000, () -> "立即安装".contentEquals(button.getText()) && progress.getMax() == progress.getProgress());
         assertEquals(progress.getMax(), progress.getProgress());
         assertEquals("立即安装", button.getText().toString());
         Intent install = null;

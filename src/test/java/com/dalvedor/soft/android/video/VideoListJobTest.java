@@ -95,6 +95,7 @@ public class VideoListJobTest extends JobBase {
         Activity videos = next();
         assertEquals(VideoListActivity.class, videos.getClass());
         RecyclerView houses = videos.findViewById(R.id.rv_video_house);
+        JobHost.settleUntil(20000, () -> houses.getAdapter().getItemCount() == 3 && houses.getChildAt(0) != null);
         assertEquals(2, houses.getAdapter().getItemCount() - 1); // and the load-more row
         assertTrue(text(houses.getChildAt(0), R.id.tv_house_title).startsWith("翠苑一区"));
         assertEquals("客厅", text(houses.getChildAt(0), R.id.image_1_tip));
@@ -115,7 +116,7 @@ public class VideoListJobTest extends JobBase {
         assertEquals(2, clips.getChildCount());
         clips.getChildAt(0).findViewById(R.id.constraintLayout).performClick();
         export.findViewById(R.id.bt_video_count).performClick();
-        settle(4000); // the clip is downloaded and the download polled every 1.5 s
+        JobHost.settleUntil(30000, () -> shadowOf(export.getApplication()).peekNextStartedActivity() != null); // the clip is downloaded and the download polled every 1.5 s
         Activity edit = next();
         assertEquals(NewEditVideoActivity.class, edit.getClass());
         RecyclerView.Adapter<?> timeShaft = ((RecyclerView) edit.findViewById(R.id.rv_edit_time_shaft)).getAdapter();
@@ -125,12 +126,13 @@ public class VideoListJobTest extends JobBase {
         assertEquals(shaft + 1, timeShaft.getItemCount());
         edit.findViewById(R.id.tv_edit_preview).performClick();
         Activity preview = next();
-        settle(6000); // ffmpeg compresses each clip and merges the two
+        JobHost.settleUntil(30000, () -> "2秒".contentEquals(((TextView) preview.findViewById(R.id.tv_preview_time)).getText())); // ffmpeg compresses each clip and merges the two
         assertEquals("2秒", ((TextView) preview.findViewById(R.id.tv_preview_time)).getText().toString());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(preview.getContentResolver()).setNextDatabaseIdForInserts(1);
         shadowOf(preview.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), saved);
         preview.findViewById(R.id.iv_preview_export).performClick();
+        JobHost.settleUntil(20000, () -> "已保存到相册".equals(JobHost.toast()));
         settle(500);
         assertEquals("已保存到相册", JobHost.toast());
         assertEquals("ftyp", new String(saved.toByteArray(), 4, 4, StandardCharsets.US_ASCII)); // an MP4 that ffmpeg made
@@ -160,6 +162,7 @@ public class VideoListJobTest extends JobBase {
 
         ((EditText) videos.findViewById(R.id.search_content)).setText("文鼎");
         videos.findViewById(R.id.tv_search).performClick();
+        JobHost.settleUntil(20000, () -> houses.getAdapter().getItemCount() == 2);
         settle(1000);
         assertEquals(1, houses.getAdapter().getItemCount() - 1);
         assertTrue(text(houses.getChildAt(0), R.id.tv_house_title).startsWith("文鼎苑"));

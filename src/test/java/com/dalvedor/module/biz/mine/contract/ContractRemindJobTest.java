@@ -56,7 +56,7 @@ public class ContractRemindJobTest extends JobBase {
         settle(1500);
         set.findViewById(R.id.mClExpireRemind).performClick();
         set.findViewById(R.id.mBtSure).performClick();
-        settle(3000);
+        JobHost.settleUntil(20000, () -> "添加提醒成功".equals(JobHost.toast()));
         assertEquals("添加提醒成功", JobHost.toast());
         JsonObject stored = backEnd.list("reminders").get(0).getAsJsonObject();
         assertEquals(9, stored.get("dalvedorReminderType").getAsInt());
