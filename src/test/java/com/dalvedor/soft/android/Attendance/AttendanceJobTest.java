@@ -78,6 +78,7 @@ public class AttendanceJobTest extends JobBase {
         pullToRefresh(attendance);
         assertTrue(punchRow(attendance).<TextView>findViewById(R.id.tv_palce).getText().toString().startsWith("已经进入考勤范围"));
         punchRow(attendance).findViewById(R.id.tv_punch).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() == 1);
         settle(1500);
         JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
         assertEquals(1, stored.get("SignType").getAsInt());
@@ -85,6 +86,7 @@ public class AttendanceJobTest extends JobBase {
         punchRow(attendance).findViewById(R.id.tv_punch).performClick(); // out before the shift's end: the app asks first
         settle(1000);
         JobHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定打卡");
+        JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() == 2);
         settle(1500);
         assertEquals(2, backEnd.list("signRecords").get(1).getAsJsonObject().get("SignType").getAsInt());
 
@@ -93,6 +95,7 @@ public class AttendanceJobTest extends JobBase {
         // the fast punch, on at the start, turned off
         settings.findViewById(R.id.tb_auto).performClick();
         settings.findViewById(R.id.iv_left).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("attendanceUserSettings").size() > 0 && backEnd.list("attendanceUserSettings").get(0).toString().contains("\"fastSignEnabled\":false"));
         settle(1500);
         assertTrue(backEnd.list("attendanceUserSettings").get(0).toString().contains("\"fastSignEnabled\":false"));
 
@@ -103,6 +106,7 @@ public class AttendanceJobTest extends JobBase {
         card.findViewById(R.id.ll_attendance_apply1).performClick();
         card.<EditText>findViewById(R.id.et_apply_reason_detail).setText("外出见客户忘了打卡");
         card.findViewById(R.id.btn_submit).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("approvals").toString().contains("外出见客户忘了打卡"));
         settle(1500);
         JsonObject applied = backEnd.list("approvals").get(backEnd.list("approvals").size() - 1).getAsJsonObject();
         assertEquals(13, applied.get("type").getAsInt());
@@ -134,7 +138,8 @@ public class AttendanceJobTest extends JobBase {
         JobHost.pick(attendance, album, picture);
         attendance.<EditText>findViewById(R.id.etMark).setText("带客户看房");
         attendance.findViewById(R.id.tvConfirm).performClick();
-        settle(3000);
+        JobHost.settleUntil(30000, () -> backEnd.list("outSignRecords").size() > 0);
+        settle(1000);
         JsonObject outSign = backEnd.list("outSignRecords").get(0).getAsJsonObject();
         assertEquals(3, outSign.get("ObjectType").getAsInt());
         assertEquals("带客户看房", outSign.get("Description").getAsString());
@@ -209,6 +214,7 @@ public class AttendanceJobTest extends JobBase {
         main.findViewById(R.id.llAttendance).performClick();
         Activity attendance = next();
         settle(4000);
+        JobHost.settleUntil(20000, () -> attendance.<RecyclerView>findViewById(R.id.rv_punches).getChildCount() > 0);
         return attendance;
     }
 }

@@ -50,14 +50,14 @@ public class ContractJobTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.llContract).performClick();
         Activity list = next();
-        settle(2000);
         RecyclerView rows = list.findViewById(R.id.rvList);
+        JobHost.settleUntil(20000, () -> find(rows, "文三新村  31501") != null && find(rows, "古荡新村  72601") != null);
         assertNotNull(find(rows, "文三新村  31501"));
         assertNotNull(find(rows, "古荡新村  72601"));
 
         list.<EditText>findViewById(R.id.search_content).setText("文三");
         list.findViewById(R.id.tv_search).performClick();
-        settle(1500);
+        JobHost.settleUntil(20000, () -> find(rows, "古荡新村  72601") == null && find(rows, "文三新村  31501") != null);
         assertNull(find(rows, "古荡新村  72601"));
         assertNotNull(find(rows, "文三新村  31501"));
         filter(list, R.id.tvStatus0);
@@ -66,7 +66,9 @@ public class ContractJobTest extends JobBase {
         assertNotNull(find(rows, "文三新村  31501"));
         rows.getChildAt(0).performClick();
         Activity detail = next();
-        settle(2000);
+        JobHost.settleUntil(20000, () -> "HT2026001".contentEquals(detail.<TextView>findViewById(R.id.contract_number).getText())
+                && detail.<RecyclerView>findViewById(R.id.rv_contract_process).getChildAt(1) != null);
+        settle(600);
         assertEquals("HT2026001", detail.<TextView>findViewById(R.id.contract_number).getText().toString());
         assertEquals("张业主", detail.<TextView>findViewById(R.id.owner_name).getText().toString());
         RecyclerView tasks = detail.findViewById(R.id.rv_contract_process); // its tasks, made from the stored template
@@ -79,6 +81,7 @@ public class ContractJobTest extends JobBase {
         ((android.view.View) find(state.findViewById(R.id.finish_ll), "已完成").getParent()).performClick();
         shadowOf(task).receiveResult(state.getIntent(), shadowOf(state).getResultCode(), shadowOf(state).getResultIntent());
         task.findViewById(R.id.btn_commit).performClick();
+        JobHost.settleUntil(20000, () -> contract().getAsJsonArray("DealTasks").get(1).getAsJsonObject().get("Status").getAsInt() == 2);
         settle(1500);
         assertEquals(2, contract().getAsJsonArray("DealTasks").get(1).getAsJsonObject().get("Status").getAsInt());
 
@@ -93,7 +96,7 @@ public class ContractJobTest extends JobBase {
                 shadowOf(paper.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         paper.findViewById(R.id.tvDownload).performClick();
-        settle(1500);
+        JobHost.settleUntil(20000, () -> "下载成功".equals(JobHost.toast()) && contract().getAsJsonArray("DealContractEvents").size() > 0);
         assertEquals("下载成功", JobHost.toast());
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DOWNLOADS), "HT2026001.pdf").toPath()), "ISO-8859-1").contains("(HT2026001 "));
@@ -103,6 +106,7 @@ public class ContractJobTest extends JobBase {
         settle(1000);
         detail.findViewById(R.id.tvOperaLeft).performClick();
         Activity edit = next();
+        JobHost.settleUntil(20000, () -> "HT2026001".contentEquals(edit.findViewById(R.id.mCvNumber).<EditText>findViewById(R.id.mEtItemContent).getText()));
         settle(1500);
         EditText number = edit.findViewById(R.id.mCvNumber).findViewById(R.id.mEtItemContent);
         number.setText("");
@@ -114,10 +118,11 @@ public class ContractJobTest extends JobBase {
         number.setText("HT2026001");
         edit.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("160");
         find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
+        JobHost.settleUntil(20000, () -> contract().get("ContractAmount").getAsInt() == 1600000);
         settle(1500);
         assertEquals(1600000, contract().get("ContractAmount").getAsInt());
         shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        settle(1500);
+        JobHost.settleUntil(20000, () -> "1,600,000.00元".contentEquals(detail.<TextView>findViewById(R.id.contract_money_num).getText()));
         assertEquals("1,600,000.00元", detail.<TextView>findViewById(R.id.contract_money_num).getText().toString());
 
         // the house detail's "签约合同", after its follow-up, opens a new contract of the house signed today by the user
@@ -131,7 +136,7 @@ public class ContractJobTest extends JobBase {
         android.view.View track = house.getSupportFragmentManager().findFragmentByTag("track_dialog").requireView();
         track.<EditText>findViewById(R.id.etTrackContent).setText("业主同意签约，约好下周过户");
         track.findViewById(R.id.tvSave).performClick();
-        settle(1500);
+        JobHost.settleUntil(20000, () -> shadowOf(house.getApplication()).peekNextStartedActivity() != null);
         Activity add = next();
         assertEquals("S0001", add.findViewById(R.id.clHouseNumber).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
@@ -145,7 +150,8 @@ public class ContractJobTest extends JobBase {
         comment(add, R.id.mCvOwnerAddress, "翠苑一区3幢");
         add.findViewById(R.id.mCvBuyerNumber).findViewById(R.id.mEtItemContent).performClick();
         Activity clients = next();
-        settle(1500);
+        JobHost.settleUntil(20000, () -> JobHost.row(clients.getWindow().getDecorView(), "张先生") != null);
+        settle(600);
         JobHost.row(clients.getWindow().getDecorView(), "张先生").performClick();
         settle(500);
         find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -156,6 +162,7 @@ public class ContractJobTest extends JobBase {
         add.findViewById(R.id.mBtNext).performClick();
         settle(1500);
         add.findViewById(R.id.mBtSave).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("contracts", "BuyerName", "张先生") != null);
         settle(2000);
         com.google.gson.JsonObject added = backEnd.find("contracts", "BuyerName", "张先生");
         assertEquals("翠苑一区3幢", added.get("SellerAddress").getAsString());

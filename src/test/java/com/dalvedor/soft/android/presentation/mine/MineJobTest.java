@@ -130,7 +130,7 @@ public class MineJobTest extends JobBase {
         assertEquals("请输入符合规定字符", JobHost.toast());
         ((EditText) update.findViewById(R.id.update_info_et_name)).setText("王大明");
         update.findViewById(R.id.save_btn).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> "修改成功".equals(JobHost.toast()));
         assertEquals("修改成功", JobHost.toast());
         assertEquals("王大明", backEnd.find("users", "cellphone", "13800000001").get("userName").getAsString());
 
@@ -144,7 +144,7 @@ public class MineJobTest extends JobBase {
         Activity network = next();
         ((EditText) network.findViewById(R.id.et_url)).setText("127.0.0.1");
         network.findViewById(R.id.bt_trace).performClick();
-        settle(500);
+        JobHost.settleUntil(20000, () -> ((TextView) network.findViewById(R.id.tv_result)).getText().toString().contains("Address: 127.0.0.1"));
         assertTrue(((TextView) network.findViewById(R.id.tv_result)).getText().toString().contains("Address: 127.0.0.1"));
 
         // clearing local data: the house pictures kept from earlier work, the first option of the picker
@@ -155,7 +155,7 @@ public class MineJobTest extends JobBase {
         general.findViewById(R.id.tv_clearLocal).performClick();
         next().findViewById(R.id.tv_clear_hosue_image).performClick();
         JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // 内部房源
-        settle(2500);
+        JobHost.settleUntil(20000, () -> "清除成功".equals(JobHost.toast()));
         assertEquals("清除成功", JobHost.toast());
         assertEquals(0, SQLiteManager.getDaoSession().getHouseImagesEntityDao().count());
         assertEquals("0", SQLiteManager.getTableLastSyncTime("HouseImages"));
@@ -175,14 +175,14 @@ public class MineJobTest extends JobBase {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         DialogInputExtKt.getInputField(dialog).setText("house8898");
         DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> "密码错误！".equals(JobHost.toast()));
         assertEquals("密码错误！", JobHost.toast());
 
         safety.findViewById(R.id.tv_account_password).performClick();
         dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         DialogInputExtKt.getInputField(dialog).setText("house8899");
         DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity update = next();
         ((EditText) update.findViewById(R.id.update_info_et_newpassword)).setText("home2027");
         ((EditText) update.findViewById(R.id.update_info_et_confirmpassword)).setText("home2028");
@@ -190,7 +190,7 @@ public class MineJobTest extends JobBase {
         assertEquals("请确认密码一致", JobHost.toast());
         ((EditText) update.findViewById(R.id.update_info_et_confirmpassword)).setText("home2027");
         update.findViewById(R.id.update_info_btn_password).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> "修改成功".equals(JobHost.toast()));
         assertEquals("修改成功", JobHost.toast());
         assertEquals("home2027", backEnd.find("users", "cellphone", "13800000002").get("password").getAsString());
 
@@ -199,13 +199,13 @@ public class MineJobTest extends JobBase {
         Activity phone = next();
         ((EditText) phone.findViewById(R.id.tvNewCellphone)).setText("13912340002");
         phone.findViewById(R.id.tvNext).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity validate = next();
         ViewGroup boxes = validate.findViewById(R.id.verificationViewCode);
         String code = backEnd.store.getAsJsonObject("smsCodes").get("13912340002").getAsString();
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         validate.findViewById(R.id.btn_ok).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> "13912340002".contentEquals(((TextView) safety.findViewById(R.id.tv_account_tel)).getText()));
         assertEquals("home2027", backEnd.find("users", "cellphone", "13912340002").get("password").getAsString());
         assertEquals("13912340002", ((TextView) safety.findViewById(R.id.tv_account_tel)).getText().toString());
 
@@ -214,13 +214,13 @@ public class MineJobTest extends JobBase {
         next().findViewById(R.id.tvSure).performClick();
         settle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         validate = next();
         boxes = validate.findViewById(R.id.verificationViewCode);
         code = backEnd.store.getAsJsonObject("smsCodes").get("13912340002").getAsString();
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         validate.findViewById(R.id.btn_ok).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号解绑成功，请重新登录") != null);
         assertEquals(null, backEnd.find("users", "cellphone", "13912340002"));
         assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号解绑成功，请重新登录") != null);
     }
@@ -268,6 +268,8 @@ public class MineJobTest extends JobBase {
         settle(1000);
         int kept = backEnd.list("uploadedFiles").size();
         JobHost.find(crop.findViewById(com.dalvedor.optimize.R.id.title_bar), "保存").performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("uploadedFiles").size() > kept && backEnd.find("users", "cellphone", "13800000001").get("photoPath").getAsString()
+                .endsWith(backEnd.list("uploadedFiles").get(kept).getAsJsonObject().get("path").getAsString()));
         settle(2000);
         String stored = backEnd.find("users", "cellphone", "13800000001").get("photoPath").getAsString();
         assertTrue(stored.endsWith(backEnd.list("uploadedFiles").get(kept).getAsJsonObject().get("path").getAsString()));
@@ -309,6 +311,7 @@ public class MineJobTest extends JobBase {
         assertEquals(2, pictures.getAdapter().getItemCount());
         int kept = backEnd.list("uploadedFiles").size();
         feedback.findViewById(R.id.mBtSubmit).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("feedbacks").size() == 1 && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了") != null);
         settle(1500);
         JsonArray stored = backEnd.list("feedbacks");
         assertEquals(1, stored.size());
