@@ -78,6 +78,8 @@ public class HousePosterJobTest extends JobBase {
         assertNotNull(find(pages, "序号")); // the columns' header
 
         preview.findViewById(R.id.mRlPosterShare).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("housePosters").size() > 0 && ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友") != null);
         settle(1500);
         JsonObject sheet = backEnd.list("housePosters").get(0).getAsJsonObject();
         assertEquals(2, sheet.getAsJsonArray("HousePosterDealModels").size());
@@ -85,14 +87,15 @@ public class HousePosterJobTest extends JobBase {
         settle(600);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/HousePoster/1"));
-        settle(1500); // the poster's picture is made ready for WeChat
+        JobHost.settleUntil(20000, () -> shadowOf(preview.getApplication()).peekNextStartedActivity() != null && shadowOf(preview.getApplication()).peekNextStartedActivity().getComponent() != null
+                && WeChatStandIn.PACKAGE.equals(shadowOf(preview.getApplication()).peekNextStartedActivity().getComponent().getPackageName())); // the poster's picture is made ready for WeChat
         Bundle sent = WeChatStandIn.shareDone();
         assertTrue(sent.getString("_wxobject_identifier_").endsWith("WXImageObject"));
         next(); // WeChat's answer comes back to the app's entry
         assertEquals("分享成功", JobHost.toast());
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("中国移动");
         TrackManager.INSTANCE.initUploadLoop(); // as the start does: the sheet's stored events go to the tracking server
-        settle(1500);
+        JobHost.settleUntil(20000, () -> backEnd.list("analyticsEvents").toString().contains("\"event_path\""));
         assertTrue(backEnd.list("analyticsEvents").toString().contains("\"event_path\""));
 
         ((TitleBar) preview.findViewById(R.id.mTitleBar)).getMenuImageView().performClick(); // the sheet's editor
