@@ -59,7 +59,7 @@ public class IndividualHouseJobTest extends JobBase {
         assertNotNull(find(individual, "个人房源"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         individual.performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员") != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertNotNull(find(offer.getWindow().getDecorView(), "该功能只对会员用户开通，如需了解详情请提交开通申请！"));
         assertNotNull(find(offer.getWindow().getDecorView(), "开通会员"));
@@ -72,17 +72,20 @@ public class IndividualHouseJobTest extends JobBase {
         account.addProperty("EndTime", "2099-12-31 00:00:00");
         backEnd.listToSave("vipHouseAccounts").add(account);
         individual.performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity home = next();
         assertEquals(IndividualActivity.class, home.getClass());
         home.findViewById(R.id.rl_self_second).performClick();
         settle(1500);
         Activity list = next();
+        JobHost.settleUntil(20000, () -> find(list.getWindow().getDecorView(), "文鼎苑") != null);
+        settle(600);
         View row = find(list.getWindow().getDecorView(), "文鼎苑");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         settle(1500);
         Activity detail = next();
+        JobHost.settleUntil(20000, () -> find(detail.getWindow().getDecorView(), "文鼎苑") != null);
         assertEquals(IndiHouseDetailViewActivity.class, detail.getClass());
         assertNotNull(find(detail.getWindow().getDecorView(), "文鼎苑"));
         detail.finish();
@@ -94,7 +97,7 @@ public class IndividualHouseJobTest extends JobBase {
         assertEquals(IndividualSearchActivity.class, history.getClass());
         ((EditText) history.findViewById(R.id.mEtSearch)).setText("翠苑");
         ((EditText) history.findViewById(R.id.mEtSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(1500);
+        JobHost.settleUntil(20000, () -> find(list.getWindow().getDecorView(), "翠苑一区") != null && find(list.getWindow().getDecorView(), "文鼎苑") == null);
         assertNotNull(find(list.getWindow().getDecorView(), "翠苑一区"));
         assertNull(find(list.getWindow().getDecorView(), "文鼎苑"));
         search.getSearch().performClick();
@@ -112,7 +115,7 @@ public class IndividualHouseJobTest extends JobBase {
         ((EditText) website.findViewById(R.id.mEtWebsiteName)).setText("城西房产网");
         ((EditText) website.findViewById(R.id.mEtWebsite)).setText("https://fang.example.com/list");
         website.findViewById(R.id.mBtWebsite).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> website.isFinishing());
         assertEquals("https://fang.example.com/list", backEnd.list("vipHouseFeedbackWebs").get(0).getAsJsonObject().get("WebURL").getAsString());
         assertTrue(website.isFinishing());
 
@@ -123,10 +126,11 @@ public class IndividualHouseJobTest extends JobBase {
         subscribe.findViewById(R.id.tvSearch).performClick();
         settle(1000);
         ListView keywords = subscribe.findViewById(R.id.subscribe_list);
+        JobHost.settleUntil(20000, () -> keywords.getAdapter() != null && keywords.getAdapter().getCount() > 0);
         keywords.measure(0, 0);
         keywords.layout(0, 0, 1080, 1920);
         keywords.getChildAt(0).findViewById(R.id.subscribe_tv_choose).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> backEnd.list("houseIndexKeywords").size() > 0);
         assertEquals("文鼎苑", backEnd.list("houseIndexKeywords").get(0).getAsJsonObject().get("Keyword").getAsString());
     }
 }
