@@ -88,6 +88,7 @@ public class HouseImageJobTest extends JobBase {
         byte[] picture = Files.readAllBytes(file.toPath());
         hand(images, file);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "室内图");
+        JobHost.settleUntil(20000, () -> backEnd.list("houseImages").size() > 0);
         settle(2000);
         JsonObject stored = backEnd.list("houseImages").get(0).getAsJsonObject();
         assertEquals(HOUSE, stored.get("PKHouse").getAsString());
@@ -102,16 +103,19 @@ public class HouseImageJobTest extends JobBase {
         JobHost.tap(tags.getWindow().getDecorView(), "卧室");
         JobHost.find(tags.getWindow().getDecorView(), "确定").performClick();
         shadowOf(images).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        JobHost.settleUntil(20000, () -> stored.toString().contains("\"PKHouseImageTag\":\"b2000000-0000-0000-0000-000000000002\""));
         settle(1000);
         assertEquals("b2000000-0000-0000-0000-000000000002", stored.get("PKHouseImageTag").getAsString());
 
         menu(pictures, grid, "设为标题图");
+        JobHost.settleUntil(20000, () -> stored.get("ImgPath").getAsString().equals(backEnd.find("houses", "PKHouse", HOUSE).get("IndexImagePath").getAsString()));
         settle(1000);
         assertEquals(stored.get("ImgPath").getAsString(), backEnd.find("houses", "PKHouse", HOUSE).get("IndexImagePath").getAsString());
 
         menu(pictures, grid, "删除");
         DialogFragment confirm = (DialogFragment) pictures.getChildFragmentManager().findFragmentByTag("simple_alert_dialog");
         JobHost.tap(confirm.getDialog().getWindow().getDecorView(), "确定");
+        JobHost.settleUntil(20000, () -> stored.get("DeleteStatus").getAsInt() == 1 && grid.getChildCount() == 0);
         settle(1000);
         assertEquals(1, stored.get("DeleteStatus").getAsInt());
         assertEquals(0, grid.getChildCount());
@@ -139,6 +143,7 @@ public class HouseImageJobTest extends JobBase {
         settle(600);
         ((EditText) survey.findViewById(R.id.et_description)).setText("南北通透，采光很好");
         survey.findViewById(R.id.btnHouseEntrust).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("houseSurveys").size() > 0 && backEnd.list("houseImages").size() == 3);
         settle(2000);
         assertEquals("南北通透，采光很好", backEnd.list("houseSurveys").get(0).getAsJsonObject().get("description").getAsString());
         assertEquals(3, backEnd.list("houseImages").size());
