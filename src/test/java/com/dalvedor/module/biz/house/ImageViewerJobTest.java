@@ -64,12 +64,14 @@ public class ImageViewerJobTest extends JobBase {
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_menu);
         assertEquals("保存图片", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_center)).getText().toString());
         menu.performItemClick(menu.getChildAt(0), 0, 0);
+        JobHost.settleUntil(20000, () -> new File(viewer.getExternalFilesDir(null), "AndroidSoft").listFiles() != null && new File(viewer.getExternalFilesDir(null), "AndroidSoft").listFiles().length > 0);
         settle(1500);
         assertTrue(OneHousePosterJobTest.near(0xFFF39C12, savedPicture(viewer).getPixel(10, 10))); // the kitchen, as a JPEG
 
         viewer.finish();
         detail.findViewById(R.id.tvCommunityName).performClick();
         Activity community = next();
+        JobHost.settleUntil(20000, () -> "1/2".contentEquals(((TextView) community.findViewById(R.id.tvPicturesCount)).getText()));
         settle(1000);
         assertEquals("1/2", ((TextView) community.findViewById(R.id.tvPicturesCount)).getText().toString());
         ((ViewPager) community.findViewById(R.id.vpPictureList)).getChildAt(0).performClick();
@@ -79,6 +81,7 @@ public class ImageViewerJobTest extends JobBase {
         settle(1000);
         assertEquals("2/2", ((TextView) pictures.findViewById(R.id.tvPicturesCount)).getText().toString());
         JobHost.tap(pictures.findViewById(R.id.picTitleBar), "保存");
+        JobHost.settleUntil(20000, () -> new File(pictures.getExternalFilesDir(null), "AndroidSoft").listFiles() != null && new File(pictures.getExternalFilesDir(null), "AndroidSoft").listFiles().length > 0);
         settle(1500);
         assertTrue(OneHousePosterJobTest.near(0xFF27AE60, savedPicture(pictures).getPixel(10, 10)));
     }

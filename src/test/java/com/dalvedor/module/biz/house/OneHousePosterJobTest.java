@@ -53,7 +53,9 @@ public class OneHousePosterJobTest extends JobBase {
         Activity poster = next();
         settle(1500);
         ViewPager pages = poster.findViewById(R.id.mViewPager);
+        JobHost.settleUntil(20000, () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 2);
         pages.setCurrentItem(2, false); // a swipe to the next template
+        JobHost.settleUntil(20000, () -> "2 / 10".contentEquals(((TextView) poster.findViewById(R.id.tvIndex)).getText()));
         settle(1500);
         assertEquals("2 / 10", ((TextView) poster.findViewById(R.id.tvIndex)).getText().toString());
         android.view.View page = ((Fragment) pages.getAdapter().instantiateItem(pages, 2)).requireView();
@@ -71,6 +73,7 @@ public class OneHousePosterJobTest extends JobBase {
         JobHost.tap(poster.findViewById(com.dalvedor.optimize.R.id.title_bar), "分享");
         settle(1500);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存至相册");
+        JobHost.settleUntil(20000, () -> new File(poster.getExternalFilesDir(null), "Pictures").listFiles() != null && new File(poster.getExternalFilesDir(null), "Pictures").listFiles().length > 0);
         settle(1000);
         File[] saved = new File(poster.getExternalFilesDir(null), "Pictures").listFiles();
         assertEquals(1, saved.length);

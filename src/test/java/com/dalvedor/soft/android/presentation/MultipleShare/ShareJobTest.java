@@ -56,6 +56,7 @@ public class ShareJobTest extends JobBase {
         settle(1000); // the sheet's rows take a tap half a second after they are made
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "多图分享");
         Activity pick = next();
+        JobHost.settleUntil(20000, () -> pick.<RecyclerView>findViewById(R.id.recycler_grid_image).getAdapter().getItemCount() == 4);
         settle(1000);
         assertEquals("1", ((TextView) pick.findViewById(R.id.tv_image_count)).getText().toString());
         RecyclerView grid = pick.findViewById(R.id.recycler_grid_image);
@@ -76,6 +77,7 @@ public class ShareJobTest extends JobBase {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "smile.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         pick(emojis, gallery, picture);
+        JobHost.settleUntil(20000, () -> own.getAdapter().getItemCount() == 2 && backEnd.list("personalEmojis").size() == 2);
         settle(1500);
         assertEquals(2, own.getAdapter().getItemCount());
         assertEquals(2, backEnd.list("personalEmojis").size());
@@ -90,6 +92,7 @@ public class ShareJobTest extends JobBase {
         String text = ((TextView) display.findViewById(R.id.tvShareText)).getText().toString();
         assertTrue(text, text.startsWith("点击查看→" + backEnd.url() + "/share/house?pkHouse="));
         display.findViewById(R.id.btn_submit).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友") != null);
         settle(2000);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
