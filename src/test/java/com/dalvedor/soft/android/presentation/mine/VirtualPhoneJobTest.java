@@ -58,7 +58,7 @@ public class VirtualPhoneJobTest extends JobBase {
         for (char key : "13912345678".toCharArray()) JobHost.row(keys, String.valueOf(key)).performClick();
         assertEquals("13912345678", ((TextView) keypad.findViewById(R.id.tvPhone)).getText().toString());
         keypad.findViewById(R.id.ivCall).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(keypad.getApplication()).peekNextStartedActivity() != null);
         Activity apply = next();
         assertEquals(VirtualPhoneApplyActivity.class, apply.getClass());
         assertEquals(1, backEnd.list("virtualPhoneCalls").size());
@@ -67,7 +67,7 @@ public class VirtualPhoneJobTest extends JobBase {
         assertEquals("请先验证手机号", JobHost.toast());
         verify(apply, "13800000002", R.id.btn_ok);
         apply.findViewById(R.id.tvSubmit).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "试用申请提交成功，我们会尽快安排业务经理联系您！") != null);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "试用申请提交成功，我们会尽快安排业务经理联系您！"));
         assertEquals("13800000002", backEnd.list("virtualPhoneTrials").get(0).getAsJsonObject().get("cellphone").getAsString());
 
@@ -76,6 +76,7 @@ public class VirtualPhoneJobTest extends JobBase {
         seat.addProperty("seat", "13800000002");
         backEnd.listToSave("virtualPhoneSeats").add(seat);
         keypad.findViewById(R.id.ivCall).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("virtualPhoneCalls").size() == 2);
         settle(1000);
         JsonObject call = backEnd.list("virtualPhoneCalls").get(1).getAsJsonObject();
         assertEquals("13800000002", call.get("TelA").getAsString());
@@ -87,6 +88,7 @@ public class VirtualPhoneJobTest extends JobBase {
         // the number bound for single-hidden calls, once verified by its SMS code, is stored and shows in the account
         virtualPhone.findViewById(R.id.tvAccountInfo).performClick();
         Activity account = next();
+        JobHost.settleUntil(20000, () -> "1个".contentEquals(((TextView) account.findViewById(R.id.tvSeat)).getText()));
         settle(500);
         assertEquals("1个", ((TextView) account.findViewById(R.id.tvSeat)).getText().toString());
         assertNotNull(find(account.findViewById(R.id.rvSeat), "13800000002"));
@@ -97,15 +99,15 @@ public class VirtualPhoneJobTest extends JobBase {
         assertEquals("请验证手机号", JobHost.toast());
         verify(bind, "13700001234", R.id.tvNext);
         bind.findViewById(R.id.tvSubmit).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> "绑定成功".equals(JobHost.toast()) && "13700001234".contentEquals(((TextView) account.findViewById(R.id.tvBindAccount)).getText()));
         assertEquals("绑定成功", JobHost.toast());
         assertEquals("13700001234", ((TextView) account.findViewById(R.id.tvBindAccount)).getText().toString());
 
         // the call records of his store: the call made above and a colleague's, newest first
         virtualPhone.findViewById(R.id.tvCallRecord).performClick();
         Activity records = next();
-        settle(1000);
         ViewGroup list = records.findViewById(R.id.rv_call_records);
+        JobHost.settleUntil(20000, () -> JobHost.row(list, "139****5678") != null && JobHost.row(list, "陈先生") != null);
         int made = list.indexOfChild(JobHost.row(list, "139****5678"));
         assertTrue(made >= 0 && made < list.indexOfChild(JobHost.row(list, "陈先生")));
 
@@ -118,12 +120,13 @@ public class VirtualPhoneJobTest extends JobBase {
     /** Opens the SMS check of the phone from the screen's 验证 button, enters the code that the stand-in sent and confirms it. */
     private void verify(Activity screen, String phone, int confirm) throws Exception {
         screen.findViewById(R.id.tvVerify).performClick();
-        settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
         Activity validate = next();
         ViewGroup boxes = validate.findViewById(R.id.verificationViewCode);
         String code = backEnd.store.getAsJsonObject("smsCodes").get(phone).getAsString();
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         validate.findViewById(confirm).performClick();
+        JobHost.settleUntil(20000, () -> validate.isFinishing());
         settle(1000);
         shadowOf(screen).receiveResult(validate.getIntent(), shadowOf(validate).getResultCode(), null);
     }
