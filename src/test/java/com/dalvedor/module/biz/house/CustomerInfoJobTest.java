@@ -58,13 +58,14 @@ public class CustomerInfoJobTest extends JobBase {
         rows.getChildAt(0).performClick();
         Activity detail = JobHost.next();
         detail.findViewById(R.id.llCustomer).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该房源电话今日已被查看1次，确定要继续联系业主吗？") != null);
         JobHost.settle(600);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(JobHost.find(dialog, "该房源电话今日已被查看1次，确定要继续联系业主吗？").isShown());
         TextView go = dialog.findViewById(R.id.md_button_positive);
         assertEquals("继续联系", go.getText().toString());
         go.performClick();
-        JobHost.settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(detail.getApplication()).peekNextStartedActivity() != null);
         Activity owner = JobHost.next();
         assertEquals(2, backEnd.list("houseSecretLooks").size());
         assertEquals(CustomerInfoActivity.class, owner.getClass());
@@ -77,12 +78,12 @@ public class CustomerInfoJobTest extends JobBase {
         ((EditText) add.findViewById(R.id.etName)).setText("钱女士");
         ((EditText) add.findViewById(R.id.etPhone)).setText("13912345678");
         add.findViewById(R.id.tvSave).performClick();
-        JobHost.settle(1500);
+        JobHost.settleUntil(20000, () -> "新增业主成功".equals(JobHost.toast()) && add.isFinishing());
         assertEquals("新增业主成功", JobHost.toast());
         assertTrue(add.isFinishing());
         assertEquals("钱女士", backEnd.list("houseCustomers").get(0).getAsJsonObject().get("CustomerName").getAsString());
         shadowOf(owner).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        JobHost.settle(500);
+        JobHost.settleUntil(20000, () -> names(owner).contains("钱女士"));
         assertTrue(names(owner).contains("钱女士"));
 
         RecyclerView contacts = owner.findViewById(R.id.rvList);
@@ -95,11 +96,11 @@ public class CustomerInfoJobTest extends JobBase {
         ((EditText) edit.findViewById(R.id.etName)).setText("钱小姐");
         JobHost.settle(600);
         edit.findViewById(R.id.tvSave).performClick();
-        JobHost.settle(1500);
+        JobHost.settleUntil(20000, () -> "修改业主信息成功".equals(JobHost.toast()));
         assertEquals("修改业主信息成功", JobHost.toast());
         assertEquals("钱小姐", backEnd.list("houseCustomers").get(0).getAsJsonObject().get("CustomerName").getAsString());
         shadowOf(owner).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        JobHost.settle(500);
+        JobHost.settleUntil(20000, () -> names(owner).contains("钱小姐"));
         assertTrue(names(owner).contains("钱小姐"));
     }
 

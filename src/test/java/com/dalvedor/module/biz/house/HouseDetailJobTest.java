@@ -86,12 +86,13 @@ public class HouseDetailJobTest extends JobBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_visitor_avatar).getVisibility());
 
         detail.findViewById(R.id.ivOperCollect).performClick();
+        JobHost.settleUntil(20000, () -> "收藏成功".equals(JobHost.toast()));
         JobHost.settle(1000);
         assertEquals("收藏成功", JobHost.toast());
         assertEquals(0, backEnd.find("houseFavorites", "PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1").get("DeleteStatus").getAsInt());
 
         detail.findViewById(R.id.llCustomer).performClick(); // the owner's phone, one look counted
-        JobHost.settle(1000);
+        JobHost.settleUntil(20000, () -> shadowOf(detail.getApplication()).peekNextStartedActivity() != null);
         Activity owner = JobHost.next();
         assertEquals(1, backEnd.list("houseSecretLooks").size());
         assertTrue(ownerPhones(owner).contains("13900000011"));
@@ -110,12 +111,14 @@ public class HouseDetailJobTest extends JobBase {
         ((EditText) adjust.findViewById(R.id.etFloorPrice)).setText("280");
         JobHost.settle(600);
         adjust.findViewById(R.id.tvConfirm).performClick();
+        JobHost.settleUntil(20000, () -> adjust.isFinishing() && text(detail, R.id.tvPrice).startsWith("300"));
         JobHost.settle(1500);
         assertTrue(adjust.isFinishing());
         assertTrue(text(detail, R.id.tvPrice).startsWith("300"));
         assertEquals(3000000, backEnd.find("houses", "HouseNumber", "S0001").get("PriceTotal").getAsDouble(), 0);
 
         detail.findViewById(R.id.tvInfoDoorplate).performClick(); // its door, at a look that is logged
+        JobHost.settleUntil(20000, () -> text(detail, R.id.tvInfoDoorplate).endsWith("301"));
         JobHost.settle(1000);
         assertTrue(text(detail, R.id.tvInfoDoorplate).endsWith("301"));
         assertEquals(2, backEnd.list("houseSecretLooks").get(1).getAsJsonObject().get("LogType").getAsInt());
@@ -148,6 +151,8 @@ public class HouseDetailJobTest extends JobBase {
         tap(picked.findViewById(R.id.title_bar), "确定");
         shadowOf(edit).receiveResult(picked.getIntent(), shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
         tap(edit.findViewById(R.id.titleBar), "保存");
+        JobHost.settleUntil(20000, () -> "有/地下车位".equals(text(detail, R.id.tvInfoGarage)) && "宽带、电梯".equals(text(detail, R.id.tvInfoFacility))
+                && ((ViewGroup) detail.findViewById(R.id.tagsContainer)).getChildCount() > 0);
         JobHost.settle(2000);
         assertEquals("有/地下车位", text(detail, R.id.tvInfoGarage));
         assertEquals("宽带、电梯", text(detail, R.id.tvInfoFacility));
@@ -162,7 +167,7 @@ public class HouseDetailJobTest extends JobBase {
         ((EditText) lock.findViewById(R.id.etHour)).setText("3");
         JobHost.settle(600);
         lock.findViewById(R.id.tvConfirm).performClick();
-        JobHost.settle(1000);
+        JobHost.settleUntil(20000, () -> "设置成功".equals(JobHost.toast()));
         assertEquals("设置成功", JobHost.toast());
         assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseTempLocks").get(0).getAsJsonObject().get("PKObject").getAsString());
     }

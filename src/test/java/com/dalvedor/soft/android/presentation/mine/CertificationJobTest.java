@@ -95,6 +95,7 @@ public class CertificationJobTest extends JobBase {
         int kept = backEnd.list("uploadedFiles").size();
         pickPicture(company, R.id.mIvLicense);
         company.findViewById(R.id.mBtSubmit).performClick();
+        JobHost.settleUntil(20000, () -> company.findViewById(R.id.mBtIKnow).isShown());
         settle(1000);
 
         JsonObject stored = backEnd.find("certifications", "pkCompany", admin.get("pkCompany").getAsString());
@@ -115,11 +116,13 @@ public class CertificationJobTest extends JobBase {
         Activity phone = next();
         ((EditText) phone.findViewById(R.id.mEtPhone)).setText("13800000001");
         phone.findViewById(R.id.mBtCode).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.store.has("smsCodes") && backEnd.store.getAsJsonObject("smsCodes").has("13800000001"));
         settle(1000);
         String code = backEnd.store.getAsJsonObject("smsCodes").get("13800000001").getAsString();
         ViewGroup boxes = phone.findViewById(R.id.mVerificationView);
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         phone.findViewById(R.id.mBtNext).performClick();
+        JobHost.settleUntil(20000, () -> phone.findViewById(R.id.mBtIKnow).isShown());
         settle(1000);
         assertEquals("13800000001", stored.getAsJsonObject("companyCertify").get("certifyCellphone").getAsString());
         phone.findViewById(R.id.mBtIKnow).performClick();
@@ -142,6 +145,7 @@ public class CertificationJobTest extends JobBase {
         assertEquals("答案二错误，请重新作答！", JobHost.toast());
         ((EditText) problem.findViewById(R.id.mEtAnswer2)).setText("李老师");
         problem.findViewById(R.id.mBtSubmit).performClick();
+        JobHost.settleUntil(20000, () -> problem.findViewById(R.id.mBtIKnow).isShown());
         settle(1000);
         assertEquals("0307", stored.getAsJsonObject("companyCertifyProblem").get("answer3").getAsString());
         problem.findViewById(R.id.mBtIKnow).performClick();
