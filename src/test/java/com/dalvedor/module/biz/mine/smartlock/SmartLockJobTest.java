@@ -66,10 +66,12 @@ public class SmartLockJobTest extends JobBase {
         add.findViewById(R.id.tvNext).performClick();
         Activity locks = next();
         tap(locks.findViewById(R.id.rvList), "S202_8C3A1F");
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etLockName) != null);
         settle(600);
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.etLockName)).setText("文鼎苑7-1202");
         name.findViewById(R.id.tvAdd).performClick();
+        JobHost.settleUntil(20000, () -> locks.isFinishing());
         settle(1000);
         assertTrue(locks.isFinishing());
         shadowOf(add).receiveResult(locks.getIntent(), shadowOf(locks).getResultCode(), shadowOf(locks).getResultIntent());
@@ -83,18 +85,22 @@ public class SmartLockJobTest extends JobBase {
         choose(addKey, "文鼎苑7-1202");
         ((EditText) addKey.findViewById(R.id.et_key_number)).setText("K-1202");
         find(addKey.getWindow().getDecorView(), "提交").performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("smartKeys").size() > 0);
         settle(1500);
         JsonObject smartKey = backEnd.list("smartKeys").get(0).getAsJsonObject();
         assertEquals(backEnd.find("houseKeys", "PKHouse", HOUSE).get("PKHouseKey").getAsString(), smartKey.get("PKHouseKey").getAsString());
 
         Activity open = openLock();
         open.findViewById(R.id.ivOpen).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("smartLockRecords").size() == 1);
         settle(1500);
         assertEquals(1, backEnd.list("smartLockRecords").size());
         open.findViewById(R.id.tvPassword).performClick();
         Activity password = next();
         assertEquals(SmartLockPasswordActivity.class, password.getClass());
         password.findViewById(R.id.llNext).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("smartLockPasswords").size() > 0 && backEnd.list("smartLockPasswords").get(0).getAsJsonObject().get("password").getAsString()
+                .contentEquals(((TextView) password.findViewById(R.id.tvPassword)).getText()));
         settle(1500);
         String given = backEnd.list("smartLockPasswords").get(0).getAsJsonObject().get("password").getAsString();
         assertEquals(given, ((TextView) password.findViewById(R.id.tvPassword)).getText().toString());
@@ -102,7 +108,7 @@ public class SmartLockJobTest extends JobBase {
         smartKey.addProperty("LockData", smartKey.get("LockData").getAsString().replaceAll("\"aesKey\":\"[^\"]*\"", "\"aesKey\":\"0000\""));
         open = openLock();
         open.findViewById(R.id.ivOpen).performClick();
-        settle(1500);
+        JobHost.settleUntil(20000, () -> "开锁失败-Wrong lock password".equals(JobHost.toast()));
         assertEquals("开锁失败-Wrong lock password", JobHost.toast());
         assertEquals(1, backEnd.list("smartLockRecords").size());
     }
