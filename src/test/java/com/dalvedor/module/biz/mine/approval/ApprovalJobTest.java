@@ -66,6 +66,7 @@ public class ApprovalJobTest extends JobBase {
         leave = next();
         ((EditText) leave.findViewById(R.id.edt_attendance_apply_leave_reason)).setText("孩子生病需要照顾");
         leave.findViewById(R.id.btn_submit).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("approvals").size() == 2);
         settle(1500);
         assertEquals(2, backEnd.list("approvals").size());
 
@@ -80,6 +81,7 @@ public class ApprovalJobTest extends JobBase {
         Activity suggest = next();
         ((EditText) suggest.findViewById(R.id.approval_suggest)).setText("时间冲突，请改期");
         suggest.findViewById(R.id.approval_submit).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("approvals", "approvalStatus", "-1") != null);
         settle(1500);
         shadowOf(detail).receiveResult(new Intent(detail, suggest.getClass()), 100, null);
         settle(1000);
@@ -97,6 +99,7 @@ public class ApprovalJobTest extends JobBase {
         suggest = next();
         ((EditText) suggest.findViewById(R.id.approval_suggest)).setText("同意，注意安全");
         suggest.findViewById(R.id.approval_submit).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("approvals", "approvalStatus", "1") != null);
         settle(1500);
         assertTrue(suggest.isFinishing());
         shadowOf(detail).receiveResult(new Intent(detail, suggest.getClass()), 100, null);

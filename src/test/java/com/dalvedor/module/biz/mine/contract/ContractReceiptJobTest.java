@@ -52,11 +52,13 @@ public class ContractReceiptJobTest extends JobBase {
         add.<EditText>findViewById(R.id.commission_money).setText("5000");
         add.findViewById(R.id.choose_cms_payperson).performClick();
         Activity staff = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(staff.findViewById(R.id.rvChoose), "王经理") != null);
         settle(2000);
         JobHost.row(staff.findViewById(R.id.rvChoose), "王经理").performClick();
         staff.findViewById(R.id.tvSure).performClick();
         settle(1000);
         add.findViewById(R.id.save_add_cms).performClick();
+        JobHost.settleUntil(20000, () -> "申请已提交，审批后生效".equals(JobHost.toast()));
         settle(2000);
         assertEquals("申请已提交，审批后生效", JobHost.toast());
         JsonObject stored = backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001")
@@ -64,6 +66,7 @@ public class ContractReceiptJobTest extends JobBase {
         assertEquals("中介费", stored.get("BrokerageType").getAsString());
         assertEquals(5000, stored.get("Amount").getAsInt());
         assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("PKUserBrokerage").getAsString());
+        JobHost.settleUntil(20000, () -> JobHost.row(detail.getWindow().getDecorView(), "中介费") != null);
         settle(1500);
         View row = JobHost.row(detail.getWindow().getDecorView(), "中介费");
         assertEquals("5000", row.<TextView>findViewById(R.id.tvAmount).getText().toString());
@@ -75,6 +78,7 @@ public class ContractReceiptJobTest extends JobBase {
     private static void choose(int field, String words) throws Exception {
         add.findViewById(field).performClick();
         Activity choice = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(choice.findViewById(R.id.contract_condition_recy), words) != null);
         settle(1500);
         JobHost.row(choice.findViewById(R.id.contract_condition_recy), words).performClick();
         settle(500);

@@ -59,6 +59,7 @@ public class ContractSplitTest extends JobBase {
 
         split.findViewById(R.id.choose_achieve_from).performClick();
         Activity staff = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(staff.findViewById(R.id.rvChoose), "王经理") != null);
         settle(2000);
         JobHost.row(staff.findViewById(R.id.rvChoose), "王经理").performClick();
         staff.findViewById(R.id.tvSure).performClick();
@@ -67,6 +68,7 @@ public class ContractSplitTest extends JobBase {
 
         split.findViewById(R.id.choose_split_way).performClick();
         Activity way = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(way.findViewById(R.id.contract_condition_recy), "按比例") != null);
         settle(1000);
         JobHost.row(way.findViewById(R.id.contract_condition_recy), "按比例").performClick();
         settle(500);
@@ -85,8 +87,16 @@ public class ContractSplitTest extends JobBase {
         split.findViewById(R.id.tvSave).performClick();
         settle(500);
         find(window("当前业绩有归属人没有选择，确定要保存吗？"), "是").performClick();
+        JobHost.settleUntil(20000, () -> {
+            try {
+                return window("添加成功！") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         settle(2000);
         find(window("添加成功！"), "确定").performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001").has("AchievementShareRatioRecords"));
         settle(2000);
         assertEquals("30", backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001")
                 .getAsJsonArray("AchievementShareRatioRecords").get(0).getAsJsonObject().get("SharePercent").getAsString());
