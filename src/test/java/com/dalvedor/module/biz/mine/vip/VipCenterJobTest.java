@@ -50,6 +50,7 @@ public class VipCenterJobTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.iv_mine_level).performClick();
         Activity centre = next();
+        JobHost.settleUntil(20000, () -> text(centre, R.id.tvVipName).equals("试用版会员"));
         assertEquals("试用版会员", text(centre, R.id.tvVipName));
         assertEquals("到期时间：2020-01-01", text(centre, R.id.tvVipEndTime));
 
@@ -62,6 +63,7 @@ public class VipCenterJobTest extends JobBase {
         }
         assertNotNull(find(row, "立即领取"));
         row.performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，您无权限领取，请联系系统管理员领取!") != null);
         settle(500);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，您无权限领取，请联系系统管理员领取!"));
         assertEquals(0, backEnd.find("companyCardTickets", "CompanyCardTicketID", "101").get("Status").getAsInt());
@@ -74,6 +76,7 @@ public class VipCenterJobTest extends JobBase {
         View plan = ((FragmentPagerAdapter) plans.getAdapter()).getItem(plans.getCurrentItem()).getView();
         assertEquals("1980", ((TextView) plan.findViewById(R.id.mTvMoney)).getText().toString());
         plan.findViewById(R.id.mBtOpen).performClick();
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，业务员会在第一时间联系您开通服务。业务员电话：400-800-5550") != null);
         settle(1000);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，业务员会在第一时间联系您开通服务。业务员电话：400-800-5550"));
         assertEquals("13800000001", backEnd.list("saleClues").get(0).getAsJsonObject().get("cellPhone").getAsString());
@@ -94,6 +97,7 @@ public class VipCenterJobTest extends JobBase {
         settle(1000);
         MineJobTest.entry(main.findViewById(R.id.rlAlwaysFunctionList), "我的顾问").performClick();
         Activity consultant = next();
+        JobHost.settleUntil(20000, () -> text(consultant, R.id.tvName).equals("客服"));
         settle(1000);
         assertEquals("客服", text(consultant, R.id.tvName));
         assertEquals("400-800-5550", text(consultant, R.id.tvPhone));
