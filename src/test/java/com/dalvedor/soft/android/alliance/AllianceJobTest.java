@@ -48,10 +48,12 @@ public class AllianceJobTest extends JobBase {
         settle(1000);
         main.findViewById(R.id.alliance_layout).performClick();
         Activity alliance = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(alliance.findViewById(R.id.rv_house_list), "文三新村(西湖区-文三路)") != null);
         settle(1000);
         // a shared house of another company opens its pictures, as the stand-in keeps them
         JobHost.row(alliance.findViewById(R.id.rv_house_list), "文三新村(西湖区-文三路)").performClick();
         Activity pictures = next();
+        JobHost.settleUntil(20000, () -> find(pictures.findViewById(R.id.rv_type), "室内图(2)") != null);
         settle(1000);
         RecyclerView grid = pictures.findViewById(R.id.rv_images);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -72,6 +74,7 @@ public class AllianceJobTest extends JobBase {
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(types.getContentView(), "求租");
         types.getContentView().findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settleUntil(20000, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         settle(1000);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertNotNull(find(list, "李置业"));
@@ -80,6 +83,7 @@ public class AllianceJobTest extends JobBase {
         // the league's detail: its manager and words, and what its members share, counted from the store
         alliance.findViewById(R.id.search_bar_more).performClick();
         Activity league = next();
+        JobHost.settleUntil(20000, () -> "王经理".contentEquals(((TextView) league.findViewById(R.id.manager_name)).getText()));
         settle(1000);
         assertEquals("王经理", ((TextView) league.findViewById(R.id.manager_name)).getText().toString());
         assertEquals("房源共享，合作共赢", ((TextView) league.findViewById(R.id.leagueManifesto)).getText().toString());

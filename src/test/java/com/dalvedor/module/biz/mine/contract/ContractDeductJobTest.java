@@ -47,6 +47,7 @@ public class ContractDeductJobTest extends JobBase {
 
         add.findViewById(R.id.tvChooseType).performClick();
         Activity types = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(types.findViewById(R.id.contract_condition_recy), "过户费") != null);
         settle(1500);
         JobHost.row(types.findViewById(R.id.contract_condition_recy), "过户费").performClick();
         settle(500);
@@ -54,12 +55,14 @@ public class ContractDeductJobTest extends JobBase {
         settle(500);
         add.<EditText>findViewById(R.id.etAmount).setText("3000");
         add.findViewById(R.id.tvSave).performClick();
+        JobHost.settleUntil(20000, () -> "申请已提交，审批后生效".equals(JobHost.toast()));
         settle(1500);
         assertEquals("申请已提交，审批后生效", JobHost.toast());
         JsonObject stored = backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001")
                 .getAsJsonArray("DeductCostRecords").get(0).getAsJsonObject();
         assertEquals("过户费", stored.get("DeductCostType").getAsString());
         assertEquals(3000, stored.get("Amount").getAsInt());
+        JobHost.settleUntil(20000, () -> JobHost.row(detail.getWindow().getDecorView(), "过户费") != null);
         settle(1500);
         View row = JobHost.row(detail.getWindow().getDecorView(), "过户费");
         assertEquals("3000", row.<TextView>findViewById(R.id.tvAmount).getText().toString());
