@@ -71,6 +71,7 @@ public class TrackingJobTest extends JobBase {
         add.findViewById(R.id.switchOpenReminder).performClick();
         ((EditText) add.findViewById(R.id.et_remind_edit_text)).setText("周五再约业主面谈");
         click(add, "保存");
+        JobHost.settleUntil(20000, () -> backEnd.list("trackingRecords").size() == 2);
         settle(1500);
         assertEquals(2, backEnd.list("trackingRecords").size());
         assertEquals(104, backEnd.list("trackingRecords").get(1).getAsJsonObject().get("TrackingType").getAsInt());
@@ -93,6 +94,7 @@ public class TrackingJobTest extends JobBase {
         add = next();
         ((EditText) add.findViewById(R.id.etDescription)).setText("客户想看两室的房子");
         click(add, "保存");
+        JobHost.settleUntil(20000, () -> backEnd.list("trackingRecords").size() == 3);
         settle(1500);
         assertEquals(1, backEnd.list("trackingRecords").get(2).getAsJsonObject().get("BusinessType").getAsInt());
         client.findViewById(R.id.mTvCumulativeFollow).performClick(); // the client's follow-ups list it
@@ -100,12 +102,14 @@ public class TrackingJobTest extends JobBase {
         assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("客户想看两室的房子"));
         JobHost.online(client);
         client.findViewById(R.id.mIvPhone).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(client.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity check = next();
         assertEquals(CheckPhoneTrackingActivity.class, check.getClass());
         assertEquals("面积", text(check.findViewById(R.id.mDvArea), R.id.mTvItemTheme));
         ((EditText) check.findViewById(R.id.et_add_tracking)).setText("电话已打通，客户周六来看房");
         click(check, "保存");
+        JobHost.settleUntil(20000, () -> backEnd.list("trackingRecords").size() == 4);
         settle(1500);
         assertEquals("电话已打通，客户周六来看房", backEnd.list("trackingRecords").get(3).getAsJsonObject().get("Description").getAsString());
     }

@@ -60,14 +60,16 @@ public class DemandListJobTest extends JobBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // the list pulled down
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.demandSwipeRefresh))).onRefresh();
+        JobHost.settleUntil(20000, () -> ((BaseQuickAdapter<?, ?>) page.<RecyclerView>findViewById(R.id.rv_demand_list).getAdapter()).getData().size() == 20);
         settle(1500);
         RecyclerView list = page.findViewById(R.id.rv_demand_list);
         assertEquals(20, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         list.scrollToPosition(19);
-        settle(1500);
+        JobHost.settleUntil(20000, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 21);
         assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
         withText(tabs, "二手房").performClick();
+        JobHost.settleUntil(20000, () -> names(main).equals(Arrays.asList("张先生", "孙女士")));
         settle(1500);
         assertEquals(Arrays.asList("张先生", "孙女士"), names(main));
 
@@ -75,6 +77,7 @@ public class DemandListJobTest extends JobBase {
         Activity search = next();
         ((EditText) search.findViewById(R.id.mEtKeyword)).setText("孙女士");
         search.findViewById(R.id.bt_demand_cancel).performClick();
+        JobHost.settleUntil(20000, () -> names(main).equals(Arrays.asList("孙女士")));
         settle(1500);
         assertEquals(Arrays.asList("孙女士"), names(main));
 

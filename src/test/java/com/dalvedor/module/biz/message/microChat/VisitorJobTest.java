@@ -43,6 +43,7 @@ public class VisitorJobTest extends JobBase {
         JobHost.settle(300);
         clickRow(main.findViewById(com.dalvedor.soft.android.Presentation.R.id.xrv_messages), "微客户");
         Activity clients = JobHost.next();
+        JobHost.settleUntil(20000, () -> "2".contentEquals(((TextView) clients.findViewById(R.id.tvTotalCount)).getText()));
         assertEquals("2", ((TextView) clients.findViewById(R.id.tvTotalCount)).getText().toString());
         assertEquals("2", ((TextView) clients.findViewById(R.id.tvSevenDaysCount)).getText().toString());
         // each visit is a dynamic, the anonymous visitor's too (shown by default)
@@ -62,8 +63,10 @@ public class VisitorJobTest extends JobBase {
         // the chat clients tab lists the stored visitor's conversation, which opens with its messages
         clients.findViewById(R.id.chat_customer).performClick();
         clickRow(clients.findViewById(R.id.rv_micro_chat_client), "小鹿");
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(clients.getApplication()).peekNextStartedActivity() != null);
         JobHost.settle(1000);
         Activity chat = JobHost.next();
+        JobHost.settleUntil(20000, () -> JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？") != null);
         assertNotNull(JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？"));
         chat.finish();
         clients.findViewById(R.id.share_got_customer).performClick();
@@ -71,6 +74,7 @@ public class VisitorJobTest extends JobBase {
         clickRow(share.findViewById(R.id.rv_share_guest), "多图分享");
         assertEquals("一次分享多张房源图片分享给客户", ((TextView) share.findViewById(R.id.share_guest_fun_remark)).getText().toString());
         share.findViewById(R.id.sg_submit).performClick();
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(clients.getApplication()).peekNextStartedActivity() != null);
         JobHost.settle(1000);
         Activity pick = JobHost.next();
         assertEquals(HousePickMultipleListActivity.class, pick.getClass());
