@@ -59,6 +59,7 @@ public class VisitJobTest extends JobBase {
         settle(1000); // the list's rows take a tap half a second after they show
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二看").performClick();
         add.findViewById(R.id.tvConfirm).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("visitRecords").size() > 0);
         settle(1500);
         JsonObject stored = backEnd.list("visitRecords").get(0).getAsJsonObject();
         assertEquals(2, stored.get("progress").getAsInt());
@@ -77,6 +78,7 @@ public class VisitJobTest extends JobBase {
         row(houses.getChildAt(houses.getCurrentItem()), "文鼎苑").performClick(); // the rent tab's R0001
         next().findViewById(R.id.mTvWeekLed).performClick();
         Activity houseVisits = next();
+        JobHost.settleUntil(20000, () -> find(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生") != null);
         settle(1000);
         assertNotNull(find(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生"));
         row(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生").performClick(); // its detail, with its progress
@@ -88,6 +90,7 @@ public class VisitJobTest extends JobBase {
         Activity progress = next();
         row(progress.findViewById(R.id.rvProgressList), "复看").performClick();
         find(progress.findViewById(R.id.title_bar_progress), "确定").performClick();
+        JobHost.settleUntil(20000, () -> houseVisits.findViewById(R.id.rl_empty_container).getVisibility() == View.VISIBLE);
         settle(1000);
         assertEquals(View.VISIBLE, houseVisits.findViewById(R.id.rl_empty_container).getVisibility()); // a 二看 is no 复看
         assertNotNull(find(houseVisits.findViewById(R.id.rl_empty_container), "暂无带看记录"));
