@@ -53,6 +53,7 @@ public class RegisterJobTest extends JobBase {
         send.findViewById(R.id.ctvAgree).performClick();
         ((TextView) send.findViewById(R.id.etValidateTelephone)).setText(PHONE);
         send.findViewById(R.id.btn_get_verifycode).performClick();
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(send.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity code = next();
         assertEquals(ValidatePhoneNumberActivity.class, code.getClass());
@@ -75,6 +76,7 @@ public class RegisterJobTest extends JobBase {
         ((TextView) form.findViewById(R.id.etUserName)).setText("钱新店");
         ((TextView) form.findViewById(R.id.etCompany)).setText("钱塘房产");
         form.findViewById(R.id.btnRegisterSubmit).performClick();
+        JobHost.settleUntil(20000, () -> "注册成功！请登录。".equals(JobHost.toast()));
         settle(1000);
         assertEquals("注册成功！请登录。", JobHost.toast());
         JsonObject user = backEnd.find("users", "cellphone", PHONE);
@@ -96,6 +98,7 @@ public class RegisterJobTest extends JobBase {
         ((TextView) reset.findViewById(R.id.et_reset_password_input_password)).setText("again2026");
         ((TextView) reset.findViewById(R.id.et_reset_password_confirm_password)).setText("again2026");
         reset.findViewById(R.id.btn_reset_password_nextstep).performClick();
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(reset.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity done = next();
         assertEquals(ResetSuccessActivity.class, done.getClass());

@@ -63,6 +63,7 @@ public class OrderShowingHouseJobTest extends JobBase {
         ((EditText) visit.findViewById(R.id.etSeeHouseDetailComment)).setText("客户满意，考虑中");
         find(visit.findViewById(R.id.order_detail_visit_title_bar), "保存").performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("appointmentVisits", "AppointmentVisitID", "1").get("Status").getAsInt() == 1);
         settle(1000);
         JsonObject stored = backEnd.find("appointmentVisits", "AppointmentVisitID", "1");
         assertEquals(1, stored.get("Status").getAsInt());
@@ -76,17 +77,21 @@ public class OrderShowingHouseJobTest extends JobBase {
         close.findViewById(R.id.tvSeeHouseRejected).performClick();
         find(close.findViewById(R.id.order_detail_visit_title_bar), "保存").performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        JobHost.settleUntil(20000, () -> "无效".equals(text(other, R.id.tvSeeHouseVisitStatus)));
         settle(1000);
         assertEquals(-1, backEnd.find("appointmentVisits", "AppointmentVisitID", "3").get("Status").getAsInt());
         assertEquals("无效", text(other, R.id.tvSeeHouseVisitStatus));
 
         find(list.findViewById(R.id.tl_tab_seehouse), "已带看").performClick();
+        JobHost.settleUntil(20000, () -> customers(rows).equals(Arrays.asList("陈女士", "刘先生")));
         settle(1000);
         assertEquals(Arrays.asList("陈女士", "刘先生"), customers(rows));
         find(list.findViewById(R.id.tl_tab_seehouse), "无效").performClick();
+        JobHost.settleUntil(20000, () -> customers(rows).equals(Arrays.asList("赵先生")));
         settle(1000);
         assertEquals(Arrays.asList("赵先生"), customers(rows));
         find(list.findViewById(R.id.tl_tab_seehouse), "未带看").performClick();
+        JobHost.settleUntil(20000, () -> customers(rows).isEmpty());
         settle(1000);
         assertEquals(Arrays.asList(), customers(rows));
     }
