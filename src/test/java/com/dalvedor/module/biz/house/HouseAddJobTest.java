@@ -70,6 +70,7 @@ public class HouseAddJobTest extends JobBase {
         add.findViewById(R.id.row_select_community).performClick();
         Activity finder = JobHost.next();
         ((EditText) finder.findViewById(R.id.mEtSearch)).setText("翠苑");
+        JobHost.settleUntil(20000, () -> ((ListView) finder.findViewById(R.id.lvResult)).getChildCount() > 0);
         JobHost.settle(1000);
         ListView found = finder.findViewById(R.id.lvResult);
         found.performItemClick(found.getChildAt(0), 0, 0);
@@ -101,6 +102,7 @@ public class HouseAddJobTest extends JobBase {
 
         ((EditText) add.findViewById(R.id.et_house_add_row_door_number_input_value_1)).setText("3-2-302");
         save(add);
+        JobHost.settleUntil(20000, () -> backEnd.list("houses").size() > before);
         JobHost.settle(1000);
         JsonObject stored = backEnd.list("houses").get(before).getAsJsonObject();
         assertEquals("翠苑一区", stored.get("Community").getAsString());
