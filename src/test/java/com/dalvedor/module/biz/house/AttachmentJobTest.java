@@ -67,6 +67,7 @@ public class AttachmentJobTest extends JobBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         pick(attachments, album, picture);
+        JobHost.settleUntil(20000, () -> backEnd.list("attachments").size() == 1);
         settle(1500);
         RecyclerView rows = attachments.findViewById(R.id.rv_attachment);
         assertEquals("客厅.png", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_attachment_title)).getText().toString());
@@ -84,6 +85,8 @@ public class AttachmentJobTest extends JobBase {
         assertEquals(AttachmentViewerActivity.class, viewer.getClass());
         assertEquals("客厅.png", ((TextView) viewer.findViewById(R.id.attachment_name)).getText().toString());
         settle(2000);
+        JobHost.settleUntil(20000, () -> viewer.<ImageView>findViewById(R.id.iv_image).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) viewer.<ImageView>findViewById(R.id.iv_image).getDrawable()).getBitmap().getPixel(0, 0) == Color.BLUE); // the stored picture, downloaded
         ImageView image = viewer.findViewById(R.id.iv_image);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap(); // the stored picture, fitted to the screen
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));

@@ -67,6 +67,7 @@ public class HouseApprovalJobTest extends JobBase {
         Activity quality = ask(main, "申请优质房源");
         ((EditText) quality.findViewById(R.id.etReason)).setText("南北通透，业主配合");
         quality.findViewById(R.id.tvSubmit).performClick();
+        JobHost.settleUntil(20000, () -> "申请已提交，审批后生效".equals(JobHost.toast()));
         settle(1500);
         assertEquals("申请已提交，审批后生效", JobHost.toast());
         assertEquals(10001, backEnd.list("approvals").get(2).getAsJsonObject().get("type").getAsInt());
@@ -84,6 +85,7 @@ public class HouseApprovalJobTest extends JobBase {
         Activity change = next();
         ((EditText) change.findViewById(R.id.etReason)).setText("业主急售，价格低于市场");
         change.findViewById(R.id.tvSubmit).performClick();
+        JobHost.settleUntil(20000, () -> "房源特推标签变更申请已提交，审批后生效".equals(JobHost.toast()));
         settle(1500);
         assertEquals("房源特推标签变更申请已提交，审批后生效", JobHost.toast());
         assertFalse(house.has("HouseDealTags"));
@@ -108,6 +110,7 @@ public class HouseApprovalJobTest extends JobBase {
         shadowOf(approval).receiveResult(states.getIntent(), shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
         ((EditText) approval.findViewById(R.id.etReason)).setText("业主已自行卖出");
         approval.findViewById(R.id.tvSubmit).performClick();
+        JobHost.settleUntil(20000, () -> "申请已提交，审批后生效".equals(JobHost.toast()));
         settle(1500);
         assertEquals("申请已提交，审批后生效", JobHost.toast());
     }
@@ -122,6 +125,7 @@ public class HouseApprovalJobTest extends JobBase {
         list.getChildAt(0).performClick();
         Activity approvalDetail = next();
         approvalDetail.findViewById(button).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(approvalDetail.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         Activity suggest = next();
         ((EditText) suggest.findViewById(R.id.approval_suggest)).setText(words);

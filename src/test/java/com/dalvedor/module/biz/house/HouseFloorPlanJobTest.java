@@ -63,12 +63,13 @@ public class HouseFloorPlanJobTest extends JobBase {
         DialogFragment add = (DialogFragment) images.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment");
         JobHost.tap(add.requireView(), "搜户型图");
         ApartmentRenderingsActivity plans = (ApartmentRenderingsActivity) next();
+        JobHost.settleUntil(20000, () -> names(plans.findViewById(R.id.rvFloorPlan)).toString().equals("[89.5㎡/3室2厅1卫]"));
         settle(1500);
         RecyclerView rows = plans.findViewById(R.id.rvFloorPlan);
         assertEquals("[89.5㎡/3室2厅1卫]", names(rows).toString()); // 翠苑一区, three rooms, as the house
 
         JobHost.tap(plans.findViewById(R.id.rvRoom), "不限");
-        settle(1500);
+        JobHost.settleUntil(20000, () -> names(rows).size() == 2);
         assertEquals("[89.5㎡/3室2厅1卫, 68.0㎡/2室1厅1卫]", names(rows).toString());
     }
 }

@@ -74,6 +74,7 @@ public class DemandEditJobTest extends JobBase {
         withText(remark.findViewById(R.id.titleBar), "保存").performClick();
         shadowOf(edit).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
         withText(edit.getWindow().getDecorView(), "保存").performClick();
+        JobHost.settleUntil(20000, () -> "客源保存成功".equals(JobHost.toast()));
         settle(1500);
         assertEquals("客源保存成功", JobHost.toast());
         assertTrue(edit.isFinishing());
@@ -83,6 +84,7 @@ public class DemandEditJobTest extends JobBase {
         assertEquals(50, saved.get("minArea").getAsInt());
         assertEquals(90, saved.get("maxArea").getAsInt());
 
+        JobHost.settleUntil(20000, () -> withText(JobHost.clientPage(main).findViewById(R.id.rv_demand_list), "周女士") != null);
         settle(1000);
         RecyclerView list = JobHost.clientPage(main).findViewById(R.id.rv_demand_list);
         assertNotNull(withText(list, "周女士"));
@@ -95,6 +97,7 @@ public class DemandEditJobTest extends JobBase {
         edit = next();
         type(edit, R.id.mEtMinTotalPrice, "3500");
         withText(edit.getWindow().getDecorView(), "保存").performClick();
+        JobHost.settleUntil(20000, () -> String.valueOf(backEnd.find("demands", "customerName", "周女士").get("minPrice")).replace("\"", "").equals("3500"));
         settle(1500);
         assertEquals(3500, backEnd.find("demands", "customerName", "周女士").get("minPrice").getAsInt());
         assertEquals("3500-5000元/月", ((TextView) detail.findViewById(R.id.mTvPrice)).getText().toString());
