@@ -71,6 +71,7 @@ public class ScanLocationJobTest extends JobBase {
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         JobHost.pick(scanner, album, picture);
+        JobHost.settleUntil(20000, () -> shadowOf(scanner.getApplication()).peekNextStartedActivity() != null);
         JobHost.settle(1000);
         Activity place = JobHost.next();
         assertEquals(ScanLocationMapActivity.class, place.getClass());
@@ -81,6 +82,7 @@ public class ScanLocationJobTest extends JobBase {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
+        JobHost.settleUntil(20000, () -> "文三路 300 号".contentEquals(((TextView) place.findViewById(R.id.tvDesc)).getText()));
         JobHost.settle(500);
         assertEquals("文三路 300 号", ((TextView) place.findViewById(R.id.tvDesc)).getText().toString()); // the geocoder's name
         JobHost.tap(place.findViewById(R.id.titleBar), "保存");
@@ -88,6 +90,7 @@ public class ScanLocationJobTest extends JobBase {
         JobHost.settle(600); // the dialog's buttons take a tap half a second after they are made
         ((EditText) dialog.findViewById(R.id.etAddress)).setText("文三路 300 号东门");
         dialog.findViewById(R.id.tvRight).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("placeQRCodes", "PKQRCode", CODE).toString().contains("文三路 300 号东门"));
         JobHost.settle(1000);
         JsonObject code = backEnd.find("placeQRCodes", "PKQRCode", CODE);
         assertEquals("文三路 300 号东门", code.get("Address").getAsString());

@@ -60,6 +60,7 @@ public class FootprintJobTest extends JobBase {
 
         map.findViewById(R.id.ib_report).performClick();
         Activity statistic = next();
+        JobHost.settleUntil(20000, () -> "1".contentEquals(((TextView) statistic.findViewById(R.id.tv_survey)).getText()));
         settle(1000);
         assertEquals(List.of("1", "2", "1"), List.of(((TextView) statistic.findViewById(R.id.tv_survey)).getText().toString(),
                 ((TextView) statistic.findViewById(R.id.tv_visit)).getText().toString(),

@@ -53,6 +53,7 @@ public class JokeJobTest extends JobBase {
         Activity search = next();
         ((EditText) search.findViewById(R.id.mEtKeyword)).setText("学区房");
         search.findViewById(R.id.bt_house_cancel).performClick();
+        JobHost.settleUntil(20000, () -> JobHost.find(jokes.getWindow().getDecorView(), "早安！今天西湖边新上了两套学区房，欢迎来看。") != null);
         settle(1000);
         assertEquals(List.of("早安！今天西湖边新上了两套学区房，欢迎来看。"), shown(jokes));
 
@@ -66,6 +67,7 @@ public class JokeJobTest extends JobBase {
 
         ((EditText) add.findViewById(R.id.mEtJokeDescription)).setText("新春看房季，<N>带您看好房");
         add.findViewById(R.id.joke_save).performClick();
+        JobHost.settleUntil(20000, () -> "已成功添加到公司段子中".equals(JobHost.toast()));
         settle(1000);
         assertEquals("已成功添加到公司段子中", JobHost.toast());
         JsonObject saved = backEnd.list("jokes").get(stored).getAsJsonObject();
