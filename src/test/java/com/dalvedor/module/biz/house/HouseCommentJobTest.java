@@ -40,6 +40,7 @@ public class HouseCommentJobTest extends JobBase {
         Activity detail = JobHost.next();
         Activity edit = more(detail, "修改房源");
         edit.findViewById(R.id.tvSeeComment).performClick(); // a look at the secret comment needs a follow-up first
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etTrackContent) != null);
         JobHost.settle(1000);
         View track = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) track.findViewById(R.id.etTrackContent)).setText("查看保密备注前的日常维护跟进");
@@ -53,6 +54,7 @@ public class HouseCommentJobTest extends JobBase {
         ArrayList<View> save = new ArrayList<>();
         edit.findViewById(R.id.titleBar).findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
         save.get(0).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("houses", "HouseNumber", "S0001").toString().contains("业主急售，底价可谈"));
         JobHost.settle(1500);
         assertEquals("业主急售，底价可谈", backEnd.find("houses", "HouseNumber", "S0001").get("InternalDescription").getAsString());
 
