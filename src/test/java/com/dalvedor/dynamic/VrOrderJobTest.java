@@ -51,6 +51,7 @@ public class VrOrderJobTest extends JobBase {
         DynamicLauncher.Companion.enterVrOrderList(); // the mine tab's "VR任务" route, a function that this edition does not list
         Activity list = next();
         ViewGroup rows = list.findViewById(R.id.rv_snatch_vr_order);
+        JobHost.settleUntil(20000, () -> rows.getChildCount() > 0);
         settle(1000);
         assertEquals("翠苑一区 3室2厅1卫", text(rows.getChildAt(0), R.id.title));
         rows.getChildAt(0).performClick();

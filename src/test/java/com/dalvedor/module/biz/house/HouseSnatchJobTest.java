@@ -66,6 +66,7 @@ public class HouseSnatchJobTest extends JobBase {
 
         ((EditText) apply.findViewById(R.id.etDescription)).setText("业主已联系我，愿意继续委托");
         find(apply.findViewById(R.id.titleBar), "提交").performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("ownershipApplications").size() == 1);
         settle(1500);
         JsonObject stored = backEnd.list("ownershipApplications").get(0).getAsJsonObject();
         assertEquals("业主已联系我，愿意继续委托", stored.get("Reason").getAsString());
@@ -88,6 +89,7 @@ public class HouseSnatchJobTest extends JobBase {
         Activity applyClient = next();
         ((EditText) applyClient.findViewById(R.id.etDescription)).setText("客户主动来电，希望由我跟进");
         find(applyClient.findViewById(R.id.titleBar), "提交").performClick();
+        JobHost.settleUntil(20000, () -> "已抢客".contentEquals(((TextView) client.findViewById(R.id.tvAgentSnatchNow)).getText()));
         settle(1500);
         assertEquals("客户主动来电，希望由我跟进", backEnd.list("ownershipApplications").get(1).getAsJsonObject().get("Reason").getAsString());
         assertEquals("已抢客", ((TextView) client.findViewById(R.id.tvAgentSnatchNow)).getText().toString());

@@ -47,6 +47,7 @@ public class DemandDetailJobTest extends JobBase {
         stored.addProperty("age", "35");
         JobHost.clients(main, "租房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick();
         Activity detail = next();
+        JobHost.settleUntil(20000, () -> text(detail, R.id.mTvNumber).equals("Z0001"));
         settle(1000);
         assertEquals("Z0001", text(detail, R.id.mTvNumber));
         assertEquals("2500-4000元/月", text(detail, R.id.mTvPrice));
@@ -55,6 +56,7 @@ public class DemandDetailJobTest extends JobBase {
 
         online(detail);
         detail.findViewById(R.id.mIvPhone).performClick();
+        JobHost.settleUntil(20000, () -> text(detail, R.id.mTvPhone1).equals("13700000023"));
         settle(1000);
         assertEquals(1, backEnd.list("demandPhoneViews").size());
         assertEquals("马先生", text(detail, R.id.mTvName));
@@ -86,6 +88,7 @@ public class DemandDetailJobTest extends JobBase {
         shadowOf(status).receiveResult(asked.intent, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
         ((TextView) status.findViewById(R.id.etReason)).setText("客户已买房");
         status.findViewById(R.id.tvSubmit).performClick();
+        JobHost.settleUntil(20000, () -> text(detail, R.id.mTvStatus).equals("已找"));
         settle(1000);
         assertEquals(52, stored.get("demandState").getAsInt());
         assertEquals("已找", text(detail, R.id.mTvStatus));
