@@ -65,6 +65,7 @@ public class MyCardJobTest extends JobBase {
         settle(300);
         assertEquals("经纪人名片", text(edit, R.id.tvShowCode));
         menu(edit, R.id.titlebar_save, "保存");
+        JobHost.settleUntil(20000, () -> backEnd.find("users", "cellphone", "13800000001").toString().contains("高级置业顾问"));
         settle(1000);
         assertEquals("高级置业顾问", backEnd.find("users", "cellphone", "13800000001").getAsJsonObject("cardSetting").get("outTitle").getAsString());
         assertEquals(7, backEnd.find("users", "cellphone", "13800000001").getAsJsonObject("cardSetting").get("showQRCodeType").getAsInt());

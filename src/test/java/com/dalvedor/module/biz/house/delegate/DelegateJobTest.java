@@ -56,6 +56,7 @@ public class DelegateJobTest extends JobBase {
         add.findViewById(R.id.rsvDelegateStartTime).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         add.findViewById(R.id.tvSure).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("houseEntrusts").size() == 1);
         settle(1500);
         assertEquals(1, backEnd.list("houseEntrusts").size());
 
@@ -72,6 +73,7 @@ public class DelegateJobTest extends JobBase {
         Activity edit = next();
         ((TextView) edit.findViewById(R.id.etDescription)).setText("业主同意独家委托");
         edit.findViewById(R.id.tvSure).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("houseEntrusts").toString().contains("业主同意独家委托"));
         settle(1500);
         assertEquals("业主同意独家委托", backEnd.list("houseEntrusts").get(0).getAsJsonObject().get("description").getAsString());
     }

@@ -57,6 +57,7 @@ public class DistributeHouseJobTest extends JobBase {
         shadowOf(distribute).receiveResult(staff.getIntent(), shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
         assertEquals("李置业", ((TextView) distribute.findViewById(R.id.tvStaff)).getText().toString());
         distribute.findViewById(R.id.tvDistribute).performClick();
+        JobHost.settleUntil(20000, () -> "房源分配成功".equals(JobHost.toast()));
         settle(1000);
         assertEquals("房源分配成功", JobHost.toast());
         assertEquals("e0000000-0000-0000-0000-000000000002", backEnd.find("houses", "PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1")
