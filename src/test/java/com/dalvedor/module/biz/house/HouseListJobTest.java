@@ -65,6 +65,7 @@ public class HouseListJobTest extends JobBase {
         assertEquals(HouseFavoriteListActivity.class, favourites.getClass());
         JobHost.tap(favourites.findViewById(R.id.tl_tab_house_list_outer), "二手房");
         JobHost.settle(1500);
+        JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(shownPage(favourites)).size() == 2);
         assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(shownPage(favourites)).toString()); // S0002 before
 
         JobHost.clients(main, "二手房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick(); // 张先生
@@ -77,6 +78,7 @@ public class HouseListJobTest extends JobBase {
         offered.getChildAt(0).performClick();
         Dialog pick = ShadowDialog.getLatestDialog();
         JobHost.tap(pick.getWindow().getDecorView(), "确定");
+        JobHost.settleUntil(20000, () -> backEnd.list("houseDemandIntentions").size() > 0);
         JobHost.settle(1500);
         assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseDemandIntentions").get(0).getAsJsonObject().get("pkHouseDeal").getAsString());
         assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(offered).toString());

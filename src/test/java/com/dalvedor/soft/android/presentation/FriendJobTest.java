@@ -59,10 +59,12 @@ public class FriendJobTest extends JobBase {
         search(add, "13800");
         assertEquals("请填写正确的手机号码!", JobHost.toast());
         search(add, "13800000002");
+        JobHost.settleUntil(20000, () -> text(add, R.id.add_name).equals("李置业"));
         assertEquals("李置业", text(add, R.id.add_name));
         assertEquals(View.VISIBLE, add.findViewById(R.id.add_added).getVisibility());
 
         search(add, "13912345678");
+        JobHost.settleUntil(20000, () -> text(add, R.id.add_name).equals("您的好友暂未注册，建议邀请"));
         assertEquals("您的好友暂未注册，建议邀请", text(add, R.id.add_name));
         add.findViewById(R.id.add_btn).performClick();
         Activity sms = next();

@@ -57,6 +57,7 @@ public class PosterJobTest extends JobBase {
         settle(1000);
         RecyclerView templates = (RecyclerView) ((androidx.viewpager.widget.ViewPager) centre.findViewById(R.id.mViewPager))
                 .getChildAt(4).findViewById(R.id.rvList);
+        JobHost.settleUntil(20000, () -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 3);
         assertEquals(2, templates.getAdapter().getItemCount() - 1);
         templates.getChildAt(0).performClick();
         PosterEditActivity edit = (PosterEditActivity) next();
@@ -76,6 +77,7 @@ public class PosterJobTest extends JobBase {
         settle(300);
         modify.getChildAt(0).performClick();
         Activity photos = next();
+        JobHost.settleUntil(20000, () -> photos.<RecyclerView>findViewById(R.id.recyclerImage).getChildCount() > 0);
         settle(1000);
         RecyclerView pictures = photos.findViewById(R.id.recyclerImage);
         pictures.getChildAt(0).findViewById(R.id.iv_item_poster).performClick();
@@ -85,6 +87,7 @@ public class PosterJobTest extends JobBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         find(edit.getWindow().getDecorView(), "保存").performClick();
+        JobHost.settleUntil(20000, () -> SQLiteManager.getDaoSession().getPosterEditSaveEntityDao().count() == 1);
         settle(500);
         List<PosterEditSaveEntity> saved = SQLiteManager.getDaoSession().getPosterEditSaveEntityDao().loadAll();
         assertEquals(1, saved.size());
