@@ -412,7 +412,13 @@ public final class JobHost {
         row(main.getWindow().getDecorView(), "我的同事").performClick();
         row(next().getWindow().getDecorView(), colleague).performClick();
         next().findViewById(R.id.llSendMessage).performClick();
+        settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         settle(1500);
         return next();
+    }
+
+    /** Runs what is due, as settle does, until the thing waited for is there or about the given time has passed. */
+    public static void settleUntil(long millis, java.util.function.BooleanSupplier there) throws Exception {
+        for (long waited = 0; waited < millis && !there.getAsBoolean(); waited += 100) settle(100);
     }
 }

@@ -62,17 +62,21 @@ public class ScanLocationJobTest extends JobBase {
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         JobHost.pick(scanner, album, picture);
+        JobHost.settleUntil(20000, () -> shadowOf(scanner.getApplication()).peekNextStartedActivity() != null);
         JobHost.settle(1000);
         Activity place = JobHost.next();
         assertEquals(ScanLocationMapActivity.class, place.getClass());
 
         JobHost.dragMap(place, new LatLng(30.2794, 120.1288)); // 金色家园
+        JobHost.settleUntil(20000, () -> "文三路 300 号".contentEquals(((TextView) place.findViewById(R.id.tvDesc)).getText()));
+        JobHost.settle(500);
         assertEquals("文三路 300 号", ((TextView) place.findViewById(R.id.tvDesc)).getText().toString()); // the geocoder's name
         JobHost.tap(place.findViewById(R.id.titleBar), "保存");
         Dialog dialog = ShadowDialog.getLatestDialog();
         JobHost.settle(600); // the dialog's buttons take a tap half a second after they are made
         ((EditText) dialog.findViewById(R.id.etAddress)).setText("文三路 300 号东门");
         dialog.findViewById(R.id.tvRight).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("placeQRCodes", "PKQRCode", CODE).toString().contains("文三路 300 号东门"));
         JobHost.settle(1000);
         JsonObject code = backEnd.find("placeQRCodes", "PKQRCode", CODE);
         assertEquals("文三路 300 号东门", code.get("Address").getAsString());

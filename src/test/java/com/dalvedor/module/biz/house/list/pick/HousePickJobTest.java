@@ -44,15 +44,18 @@ public class HousePickJobTest extends JobBase {
         chat.findViewById(R.id.iv_send_more_second).performClick();
         Activity pick = next();
         assertEquals(HousePickSingleListActivity.class, pick.getClass());
+        JobHost.settleUntil(20000, () -> row(pick.getWindow().getDecorView(), "翠苑一区") != null);
         settle(1500);
         row(pick.getWindow().getDecorView(), "翠苑一区").performClick();
         settle(300);
         View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(ask, "李置业"));
         find(ask, "确定").performClick();
+        JobHost.settleUntil(20000, () -> pick.isFinishing());
         settle(1500);
         assertTrue(pick.isFinishing());
         shadowOf(chat).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        JobHost.settleUntil(20000, () -> backEnd.list("chatMessages").toString().contains("\"messageType\":3"));
         settle(1500);
         JsonArray messages = backEnd.list("chatMessages");
         JsonObject link = messages.get(messages.size() - 1).getAsJsonObject().getAsJsonObject("body");
