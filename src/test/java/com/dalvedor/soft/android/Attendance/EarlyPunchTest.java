@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.app.BaseSdkApplication;
+import com.dalvedor.module.sdk.utils.SharedPrefUtils;
+import com.dalvedor.module.sdk.utils.SystemTimeUtil;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -33,7 +36,7 @@ public class EarlyPunchTest extends JobBase {
     @Test
     public void aSignInBeforeItsWindowIsRefused() throws Exception {
         // the first shift two hours and one hour ago, both punched; the second shift starts in two hours, open an hour before
-        int now = java.time.LocalTime.now().getHour() * 60 + java.time.LocalTime.now().getMinute();
+        int now = 12 * 60; // the app's clock, put at noon below, so that the day has room for both shifts at any hour
         JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();
         shift.addProperty("signType", 1);
         shift.addProperty("signInTime1", Math.max(now - 120, 0));
@@ -46,6 +49,11 @@ public class EarlyPunchTest extends JobBase {
         punch(today + String.format(" %02d:%02d:00", (now - 59) / 60, (now - 59) % 60), 2);
         JobHost.atPlace(30.2775, 120.1301); // the store
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        // as when the app's time check finds the device's clock off: the app's own time is noon today from here on
+        JobHost.settleUntil(20000, () -> SharedPrefUtils.contains(BaseSdkApplication.app, SystemTimeUtil.IS_SYNC_WITH_SYSTEM_KEY, "SharedPreference"));
+        SharedPrefUtils.putBoolean(BaseSdkApplication.app, SystemTimeUtil.IS_SYNC_WITH_SYSTEM_KEY, false);
+        SharedPrefUtils.putLong(BaseSdkApplication.app, SystemTimeUtil.SYSTEM_TIMER_DIFFER_KEY,
+                java.time.Duration.between(java.time.LocalTime.now(), java.time.LocalTime.NOON).toMillis());
         Activity attendance = JobHost.attendance(main);
         RecyclerView punches = attendance.findViewById(R.id.rv_punches);
         View offered = null; // the second shift's sign-in, the list scrolled down to it
@@ -55,9 +63,11 @@ public class EarlyPunchTest extends JobBase {
             for (int i = 0; i < punches.getChildCount() && offered == null; i++) offered = punches.getChildAt(i).findViewById(R.id.tv_punch);
         }
         offered.performClick();
-        settle(1000);
-        assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "还未到允许考勤打卡时间("
-                + String.format("%02d:%02d", (Math.min(now + 120, 1437) - 60) / 60, (Math.min(now + 120, 1437) - 60) % 60) + ")暂时无法打卡"));
+        String refusal = "还未到允许考勤打卡时间("
+                + String.format("%02d:%02d", (Math.min(now + 120, 1437) - 60) / 60, (Math.min(now + 120, 1437) - 60) % 60) + ")暂时无法打卡";
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null
+                && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal) != null);
+        assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal));
         assertEquals(2, backEnd.list("signRecords").size());
     }
 

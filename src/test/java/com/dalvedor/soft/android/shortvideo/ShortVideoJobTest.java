@@ -176,7 +176,7 @@ public class ShortVideoJobTest extends JobBase {
         publish.findViewById(R.id.tvPublish).performClick();
         settle(300);
         publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
-        JobHost.settleUntil(20000, () -> "视频号发布成功".equals(JobHost.toast()));
+        JobHost.settleUntil(20000, () -> "视频号发布成功".equals(JobHost.toast()) && backEnd.list("shortVideoEvents").size() > 0); // the event is told after the message
         assertEquals("视频号发布成功", JobHost.toast());
         JsonObject issued = backEnd.list("shortVideos").get(0).getAsJsonObject();
         assertEquals("城西两居室实拍", issued.get("title").getAsString());
