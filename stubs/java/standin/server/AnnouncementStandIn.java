@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -130,12 +131,24 @@ final class AnnouncementStandIn {
         return m;
     }
 
-    /** Sets the time field of each record that gives "daysAgo" to that many days before now. */
+    /**
+     * Sets the time field of each record that gives "daysAgo" to that many days before now. The whole days count in
+     * calendar days; a part of a day that would reach into the day before stands in its day's first minute instead (in
+     * the same order), so that a record of today is still today just after midnight.
+     */
     static void datesFromNow(JsonArray records, String field) {
         for (JsonElement e : records) {
             JsonObject o = e.getAsJsonObject();
             if (!o.has("daysAgo")) continue;
-            long at = System.currentTimeMillis() - (long) (o.get("daysAgo").getAsDouble() * 24 * 3600 * 1000);
+            double daysAgo = o.get("daysAgo").getAsDouble(), part = daysAgo - (int) daysAgo;
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -(int) daysAgo);
+            long at = day.getTimeInMillis() - (long) (part * 24 * 3600 * 1000);
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            if (at < day.getTimeInMillis()) at = day.getTimeInMillis() + (long) ((1 - part) * 59000);
             o.addProperty(field, MainStandIn.format().format(new Date(at)));
         }
     }
