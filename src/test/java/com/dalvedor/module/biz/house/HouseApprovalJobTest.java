@@ -79,7 +79,7 @@ public class HouseApprovalJobTest extends JobBase {
         detail.findViewById(R.id.llSpecial).performClick();
         settle(500);
         View tags = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HouseTagDialogFragment")).requireView();
-        for (int i = 0; i < 10 && JobHost.find(tags, "笋盘") == null; i++) settle(500); // the company's tags come first
+        JobHost.settleUntil(5000, () -> JobHost.find(tags, "笋盘") != null); // the company's tags come first
         JobHost.tap(tags, "笋盘");
         tags.findViewById(R.id.mTvConfirm).performClick();
         Activity change = next();

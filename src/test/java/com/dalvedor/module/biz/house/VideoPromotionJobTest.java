@@ -81,19 +81,19 @@ public class VideoPromotionJobTest extends JobBase {
         assertEquals(3, media.getAdapter().getItemCount());
         assertNotNull(find(media, "客厅"));
         JobHost.row(media, "客厅").performClick(); // a video goes on to the preview at once
-        for (int i = 0; i < 15 && shadowOf(select.getApplication()).peekNextStartedActivity() == null; i++) settle(1000); // fetched first
+        JobHost.settleUntil(15000, () -> shadowOf(select.getApplication()).peekNextStartedActivity() != null); // fetched first
         assertEquals(0, shadowOf(select.getApplication()).getNextStartedActivity().getIntExtra("type", -1));
         JobHost.row(media, "厨房").performClick(); // an image, chosen instead: its promotion video is made from it by ffmpeg
         ((TitleBar) select.findViewById(R.id.title_bar)).getMenuImageView().performClick();
-        for (int i = 0; i < 15 && shadowOf(select.getApplication()).peekNextStartedActivity() == null; i++) settle(1000);
+        JobHost.settleUntil(15000, () -> shadowOf(select.getApplication()).peekNextStartedActivity() != null);
         FragmentActivity preview = (FragmentActivity) next();
         assertEquals(1, preview.getIntent().getIntExtra("type", -1));
         VideoView video = preview.findViewById(R.id.video_view);
-        for (int i = 0; i < 30 && shadowOf(video).getVideoPath() == null; i++) settle(1000);
+        JobHost.settleUntil(30000, () -> shadowOf(video).getVideoPath() != null);
         assertNotNull(shadowOf(video).getVideoPath());
         settle(600); // its buttons take a tap half a second after they are set
         preview.findViewById(R.id.bt_publish).performClick(); // uploaded, then the platforms to publish to
-        for (int i = 0; i < 10 && preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog") == null; i++) settle(1000);
+        JobHost.settleUntil(10000, () -> preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog") != null);
         settle(600);
         View publish = preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog").requireView();
         publish.findViewById(R.id.mTvPublishDouyin).performClick();

@@ -39,10 +39,10 @@ public class EarlyPunchTest extends JobBase {
         int now = 12 * 60; // the app's clock, put at noon below, so that the day has room for both shifts at any hour
         JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();
         shift.addProperty("signType", 1);
-        shift.addProperty("signInTime1", Math.max(now - 120, 0));
-        shift.addProperty("signOffTime1", Math.max(now - 60, 1));
-        shift.addProperty("signInTime2", Math.min(now + 120, 1437));
-        shift.addProperty("signOffTime2", Math.min(now + 180, 1438));
+        shift.addProperty("signInTime1", now - 120);
+        shift.addProperty("signOffTime1", now - 60);
+        shift.addProperty("signInTime2", now + 120);
+        shift.addProperty("signOffTime2", now + 180);
         shift.addProperty("signInLimit", 60);
         String today = java.time.LocalDate.now().toString();
         punch(today + String.format(" %02d:%02d:00", (now - 121) / 60, (now - 121) % 60), 1);
@@ -64,7 +64,7 @@ public class EarlyPunchTest extends JobBase {
         }
         offered.performClick();
         String refusal = "还未到允许考勤打卡时间("
-                + String.format("%02d:%02d", (Math.min(now + 120, 1437) - 60) / 60, (Math.min(now + 120, 1437) - 60) % 60) + ")暂时无法打卡";
+                + String.format("%02d:%02d", (now + 120 - 60) / 60, (now + 120 - 60) % 60) + ")暂时无法打卡";
         JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null
                 && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal) != null);
         assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal));

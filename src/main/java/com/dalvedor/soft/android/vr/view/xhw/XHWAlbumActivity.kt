@@ -157,6 +157,7 @@ class XHWAlbumActivity : BaseLoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        XHWConnectManager.onCameraConnectStateListener = null
         XHWConnectManager.onPhotoResNameListListener = null
         XHWConnectManager.onDeleteAllPhotoListener = null
     }
