@@ -5,10 +5,12 @@
    and puts its classes on the one class path (target/classes; test AARs: target/test-classes).
 2. Lays out target/src-included: links to every source file of src/main/java and stubs/java,
    less those that build-excludes.txt keeps out of the build.
-3. Runs aapt over src/main/res and the AARs' res: the R classes of every package and the
+3. Merges the AARs' manifests into the app's (target/AndroidManifest.xml), as Android's build does.
+4. Runs aapt over src/main/res and the AARs' res: the R classes of every package and the
    resource apk that Robolectric loads.
 """
 import os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.join(base, "target")
@@ -123,12 +125,49 @@ def aar_package(d):
     return re.search(r'package="([^"]+)"', m).group(1)
 
 
+ANDROID = "{http://schemas.android.com/apk/res/android}"
+
+
+def merge_manifests(aar_dirs):
+    """The app's manifest with each AAR's permissions and components (activities, providers, services,
+    receivers, meta-data) that the app does not declare itself: ${applicationId} is the app's package and
+    a relative class name is made whole with the library's package."""
+    ET.register_namespace("android", ANDROID[1:-1])
+    app = open(os.path.join(base, "src/main/AndroidManifest.xml"), encoding="utf-8").read()
+    app_id = re.search(r'package="([^"]+)"', app).group(1)
+    declared = set(re.findall(r'<([\w-]+)\s[^>]*?android:name="([^"]+)"', app))
+    tops, parts = [], []
+    for d in aar_dirs:
+        lib = ET.parse(os.path.join(d, "AndroidManifest.xml")).getroot()
+        pkg = lib.get("package")
+        nodes = [(n, tops) for n in lib if n.tag in ("permission", "uses-permission")]
+        nodes += [(n, parts) for a in lib.findall("application") for n in a]
+        for n, into in nodes:
+            name = n.get(ANDROID + "name").replace("${applicationId}", app_id)
+            if into is parts and n.tag != "meta-data" and (name.startswith(".") or "." not in name):
+                name = pkg + ("" if name.startswith(".") else ".") + name
+            if (n.tag, name) in declared:
+                continue
+            declared.add((n.tag, name))
+            n.set(ANDROID + "name", name)
+            for e in n.iter():
+                for k in [k for k in e.attrib if k.startswith("{http://schemas.android.com/tools}")]:
+                    del e.attrib[k]
+            into.append(ET.tostring(n, encoding="unicode").replace(' xmlns:android="%s"' % ANDROID[1:-1], "")
+                        .replace("${applicationId}", app_id).strip())
+    app = app.replace("\n    <application", "".join("\n    " + t for t in tops) + "\n\n    <application", 1)
+    app = app.replace("    </application>", "".join("        " + p + "\n" for p in parts) + "    </application>", 1)
+    out = os.path.join(target, "AndroidManifest.xml")
+    open(out, "w", encoding="utf-8").write(app)
+    return out
+
+
 def run_aapt(aar_dirs):
     gen = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(base, "src/main/AndroidManifest.xml"),
+           "-M", merge_manifests(aar_dirs),
            "-S", os.path.join(base, "src/main/res")]
     pkgs = list(APP_R_PACKAGES)
     for d in aar_dirs:

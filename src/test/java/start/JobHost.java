@@ -2,7 +2,6 @@
 // the login screen or the main frame, and the activities that the app starts, run as the start runs them.
 package start;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -124,10 +123,16 @@ public final class JobHost {
         }
     }
 
-    /** Agrees to the privacy terms and skips the introduction, as on a first launch: the login screen. */
+    /**
+     * Agrees to the privacy terms and skips the introduction, as on a first launch: the login screen. The person allows
+     * each permission that the manifest asks for, as the start does.
+     */
     public static MainNaviActivity loginScreen() {
         // the app keeps its Application in a static from the first start on: a later test's is another
         com.dalvedor.soft.android.Utility.SharedPrefManager.mContext = RuntimeEnvironment.getApplication();
+        String[] asked = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions;
+        if (asked != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.mCbAgree).performClick();
@@ -181,6 +186,8 @@ public final class JobHost {
 
     /** Hands the picture files to the activity as the album's (PictureSelector's) answer to the request that it made. */
     public static void pick(Activity activity, Intent album, File... pictures) {
+        // the album is the picker library's screen, which the manifest holds as a phone's does
+        if (activity.getPackageManager().resolveActivity(album, 0) == null) throw new AssertionError("no album for " + album);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (File picture : pictures) {
             LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
@@ -311,10 +318,8 @@ public final class JobHost {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    /** Lets the app read the device's place and puts the device there: its last known GPS fix. */
+    /** Puts the device at the place: its last known GPS fix. */
     public static void atPlace(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(latitude);
         here.setLongitude(longitude);

@@ -1,7 +1,6 @@
 // The camera jobs' common path: the mine tab's VR list, its capture, a house's VR pictures, "VR拍照" and a space.
 package com.dalvedor.vrcamera;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -41,10 +40,9 @@ final class VrCapture {
         return JobHost.vrEntry();
     }
 
-    /** The VR list as above, then its camera settings, where the person lets the app read the Wi-Fi (location) when it asks. */
+    /** The VR list as above, then its camera settings. */
     static Activity cameraSettings(BackEndStandIn backEnd, String ssid) throws Exception {
         Activity vrList = vrList(backEnd, ssid, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
         return vrList;
     }

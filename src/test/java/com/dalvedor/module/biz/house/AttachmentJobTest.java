@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.house;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,8 +47,6 @@ public class AttachmentJobTest extends JobBase {
     @Test
     public void aPictureIsUploadedListedAndViewed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JobHost.saleList(main).getChildAt(0).performClick();
         HouseDetailActivity detail = (HouseDetailActivity) next();
         assertEquals("(0)", ((TextView) detail.findViewById(R.id.houseAttachCount)).getText().toString());

@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.house;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.ListView;
@@ -46,7 +45,6 @@ public class ImageViewerJobTest extends JobBase {
     @Test
     public void storedPicturesAreSwipedCountedAndSaved() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JobHost.saleList(main).getChildAt(0).performClick();
         Activity detail = next();
         RecyclerView followUps = detail.findViewById(R.id.rvTrackingList);

@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.house;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +29,6 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -69,7 +67,6 @@ public class OneHousePosterJobTest extends JobBase {
         int red = poster.getColor(com.dalvedor.dynamic.R.color.color_E84444_red);
         assertEquals(red, ((ColorDrawable) page.findViewById(R.id.ivBgBottom).getBackground()).getColor());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JobHost.tap(poster.findViewById(com.dalvedor.optimize.R.id.title_bar), "分享");
         settle(1500);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存至相册");

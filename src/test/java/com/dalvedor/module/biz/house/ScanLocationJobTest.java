@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.house;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -47,7 +46,6 @@ public class ScanLocationJobTest extends JobBase {
     @Test
     public void aScannedPlaceCodeStoresTheDraggedPointAndTheTypedAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JobHost.atPlace(30.2801, 120.1302);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_find).performClick();

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.Attendance;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +21,6 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -118,8 +116,6 @@ public class AttendanceJobTest extends JobBase {
         Activity types = next();
         JobHost.row(types.findViewById(R.id.rv_common_choose_recycler_view), "带看").performClick();
         shadowOf(attendance).receiveResult(types.getIntent(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         attendance.<RecyclerView>findViewById(R.id.rvPhoto).getChildAt(0).performClick();
         settle(300);
         View local = JobHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.Scanner;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,8 +45,6 @@ public class ScanLoginJobTest extends JobBase {
     @Test
     public void aPictureOfThePcLoginCodeIsScannedAndTheLoginConfirmed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.rb_find).performClick();
         settle(500);
 

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.chat;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -98,8 +97,6 @@ public class ChatJobTest extends JobBase {
         assertTrue(backEnd.find("chatMessages", "from", LI).get("read").getAsBoolean());
 
         // a picture from the gallery is uploaded and sent as its address
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         chat.findViewById(R.id.btn_add).performClick();
         chat.findViewById(R.id.iv_send_more_image).performClick();
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

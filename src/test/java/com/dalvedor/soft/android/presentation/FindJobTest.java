@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.presentation;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -80,8 +79,6 @@ public class FindJobTest extends JobBase {
         main.findViewById(R.id.mortgage_calculator).performClick();
         assertTrue(page(next()).contains("<title>房贷计算器</title>"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.scanner).performClick();
         assertEquals(CaptureActivity.class, next().getClass());
 

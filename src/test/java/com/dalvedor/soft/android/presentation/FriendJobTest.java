@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.presentation;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -78,8 +77,6 @@ public class FriendJobTest extends JobBase {
         assertEquals("smsto:13912345678", sent.getDataString());
         assertEquals(body, sent.getStringExtra("sms_body"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.rb_find).performClick();
         settle(300);
         main.findViewById(R.id.scanner).performClick();

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.shortvideo;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,11 +15,9 @@ import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ShortVideoMainFragment;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,9 +53,7 @@ import static start.JobHost.settle;
 public class AIClipJobTest extends JobBase {
     @Test
     public void anAiClipsScriptAndTitleComeFromItsInputAndItsScriptIsSpokenWithSubtitles() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         FragmentActivity home = JobHost.shortVideoHome(main);
         View homePage = null;

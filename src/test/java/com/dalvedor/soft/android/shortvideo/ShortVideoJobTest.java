@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.shortvideo;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoPublishActiv
 import com.dalvedor.soft.android.shortvideo.view.fragment.ProductFragment;
 
 import com.google.gson.JsonObject;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,10 +69,7 @@ import static start.JobHost.settle;
 public class ShortVideoJobTest extends JobBase {
     @Test
     public void aMaterialIsShotAndAPickedClipIsEditedIntoAVideoThatIsPublishedAndKeptAmongTheWorks() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
         backEnd.store.getAsJsonObject("appConfig").addProperty("wechatchannels_status", 1); // the test's own calls: the company publishes to WeChat channels,
         JsonObject channels = new JsonObject(); // and the agent bound a channels account in WeChat (outside)
         channels.addProperty("pkUser", backEnd.find("users", "cellphone", "13800000001").get("pkUser").getAsString());

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.shortvideo;
 
-import android.Manifest;
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -51,8 +50,6 @@ import static start.JobHost.settle;
 public class VrVideoJobTest extends JobBase {
     @Test
     public void aStoredVrSetsScenesAreDubbedDeletedAndAddedAndAShotSetsDetailOpens() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         FragmentActivity home = JobHost.shortVideoHome(main);

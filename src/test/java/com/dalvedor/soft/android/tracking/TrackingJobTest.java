@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.tracking;
 
-import android.Manifest;
 import android.app.Activity;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -50,7 +49,6 @@ public class TrackingJobTest extends JobBase {
     public void aWrittenFollowUpIsStoredAndListedFirst() throws Exception {
         main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
         Activity tracking = openFollowUps();
         ViewGroup rows = tracking.findViewById(R.id.rvTrackList);

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.update;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +57,7 @@ public class UpdateJobTest extends JobBase {
 
 
         newVersion(0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        Robolectric.setupContentProvider(OkDownloadProvider.class); // the download library's provider, as a device starts it
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainFrameActivity.class, JobHost.logIn(login, "13800000001", "agent2026")).setup();
         JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_info) != null);

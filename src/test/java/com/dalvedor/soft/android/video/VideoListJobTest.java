@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.video;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -68,8 +67,6 @@ import static start.JobHost.settle;
 public class VideoListJobTest extends JobBase {
     @Test
     public void theHouseVideosListPlayAreEditedIntoAnExportedVideoAndTheirSearchFindsACommunity() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication()); // as a new process would have it (see MineJobTest)

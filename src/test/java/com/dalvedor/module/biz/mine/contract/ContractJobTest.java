@@ -13,7 +13,6 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -90,7 +89,6 @@ public class ContractJobTest extends JobBase {
         String file = backEnd.url() + "/contract/paper/HT2026001.pdf";
         assertEquals("https://file.dalvedor.com/pdfjs/web/viewer.html?file=" + file,
                 shadowOf(paper.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         paper.findViewById(R.id.tvDownload).performClick();
         JobHost.settleUntil(20000, () -> "下载成功".equals(JobHost.toast()) && contract().getAsJsonArray("DealContractEvents").size() > 0);
         assertEquals("下载成功", JobHost.toast());

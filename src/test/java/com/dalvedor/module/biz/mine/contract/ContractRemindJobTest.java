@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.mine.contract;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -35,7 +33,6 @@ import static start.JobHost.settle;
 public class ContractRemindJobTest extends JobBase {
     @Test
     public void anExpiryReminderIsStoredAndListed() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Activity list = JobHost.contracts(JobHost.mainFrame("13800000001", "agent2026"));
         list.<EditText>findViewById(R.id.search_content).setText("翠苑");
         list.findViewById(R.id.tv_search).performClick();

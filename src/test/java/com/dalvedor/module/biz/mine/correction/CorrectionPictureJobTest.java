@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.mine.correction;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,8 +46,6 @@ public class CorrectionPictureJobTest extends JobBase {
     @Test
     public void aStoredPictureOpensInTheImageViewer() throws Exception {
         JobHost.mainFrame("13800000001", "agent2026");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LauncherNew.INSTANCE.enterHouseCorrectionAdd("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1", "翠苑一区 3-2-301", 1);
         Activity add = next();
         add.findViewById(R.id.ivAdd).performClick();

@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.mine.poster;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,7 +84,6 @@ public class PosterJobTest extends JobBase {
         edit.findViewById(R.id.mBtComplete).performClick();
         settle(1000);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         find(edit.getWindow().getDecorView(), "保存").performClick();
         JobHost.settleUntil(20000, () -> SQLiteManager.getDaoSession().getPosterEditSaveEntityDao().count() == 1);
         settle(500);

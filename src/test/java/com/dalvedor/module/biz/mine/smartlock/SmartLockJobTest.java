@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.mine.smartlock;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -49,8 +48,6 @@ public class SmartLockJobTest extends JobBase {
 
     @Test
     public void theAddedLockIsChosenForAKeyAndOpensWithItsPasswordOnly() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(30.2774);
         location.setLongitude(120.1300);

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.presentation.MultipleShare;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -69,8 +68,6 @@ public class ShareJobTest extends JobBase {
         Activity emojis = next();
         RecyclerView own = emojis.findViewById(R.id.rv_emoji_list);
         assertEquals(1, own.getAdapter().getItemCount());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         find(emojis.getWindow().getDecorView(), "添加").performClick();
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.presentation.mine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,8 +69,6 @@ public class CertificationJobTest extends JobBase {
         JsonObject admin = backEnd.find("users", "cellphone", "13800000001");
         admin.addProperty("pkDalvedorRole", "dd62a9e1-7126-4697-8932-97cb4c68981b"); // the company's system administrator
         MainFrameActivity main = MineJobTest.mineTab("13800000001", "agent2026");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.iv_mine_setting).performClick();
         next().findViewById(R.id.clCertification).performClick();
         settle(600);

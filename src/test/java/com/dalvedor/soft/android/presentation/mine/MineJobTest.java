@@ -1,6 +1,5 @@
 package com.dalvedor.soft.android.presentation.mine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -250,8 +249,6 @@ public class MineJobTest extends JobBase {
     @Test
     public void aNewPhotoFromTheAlbumIsUploadedStoredAndShownOnTheCard() throws Exception {
         MainFrameActivity main = mineTab("13800000001", "agent2026");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.iv_self_second_image).performClick();
         Activity detail = next();
         detail.findViewById(R.id.iv_take_photo).performClick();

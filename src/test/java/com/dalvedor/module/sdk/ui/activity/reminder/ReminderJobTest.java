@@ -1,6 +1,5 @@
 package com.dalvedor.module.sdk.ui.activity.reminder;
 
-import android.Manifest;
 import android.app.Activity;
 import android.provider.CalendarContract;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -41,7 +39,6 @@ public class ReminderJobTest extends JobBase {
     public void anEntrustsReminderIsStored() throws Exception {
         Activity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
         HouseEntity house = new HouseEntity();
         house.PKHouse = "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1";

@@ -1,6 +1,5 @@
 package com.dalvedor.module.sdk.ui.activity.reminder;
 
-import android.Manifest;
 import android.app.Activity;
 import android.provider.CalendarContract;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -46,7 +44,6 @@ public class ReminderListJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.runLoginService(); // the company's data with its SMS package
         SdkTestApp.useToasts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
         main.findViewById(R.id.rb_message).performClick();
         settle(300);
