@@ -98,6 +98,11 @@ public final class JobHost {
 
     /** The same, where the camera is off when cameraOn is false: nothing answers at its address. */
     public static void joinWifi(String ssid, boolean cameraOn) throws Exception {
+        joinWifi(ssid, cameraOn, null);
+    }
+
+    /** The same, where the Wi-Fi's access point has the given hardware address (BSSID; null: none known). */
+    public static void joinWifi(String ssid, boolean cameraOn, String bssid) throws Exception {
         // a loopback address of this JVM's own: the test classes that run side by side each have their cameras
         String camera = "127.0.0." + (2 + ProcessHandle.current().pid() % 250);
         System.setProperty("camera.host", camera);
@@ -109,6 +114,7 @@ public final class JobHost {
         int id = wifi.addNetwork(network);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
+        if (bssid != null) shadowOf(info).setBSSID(bssid);
         shadowOf(info).setNetworkId(id);
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifi).setConnectionInfo(info);
@@ -304,8 +310,8 @@ public final class JobHost {
     }
 
     /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */
-    public static void online(Activity activity) {
-        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+    public static void online(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
@@ -349,10 +355,25 @@ public final class JobHost {
         MapView map = screen.findViewById(R.id.map_view);
         Point from = map.getMap().getProjection().toScreenLocation(map.getMap().getMapStatus().target);
         Point to = map.getMap().getProjection().toScreenLocation(point);
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2f, (from.y + to.y) / 2f, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.x, to.y, 0));
+        finger(map, from.x, from.y, to.x, to.y, 0);
         settle(500);
+    }
+
+    /**
+     * A finger on the view (a window's root view, or the view itself): down at (x, y) in its coordinates, moved there
+     * to (toX, toY) in steps as the clock moves on, held for the given milliseconds, and lifted.
+     */
+    public static void finger(View view, float x, float y, float toX, float toY, long hold) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        int moves = x == toX && y == toY ? 0 : 10;
+        for (int i = 1; i <= moves; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * i / moves, y + (toY - y) * i / moves, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(hold, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /** Logs in, opens the mine tab and taps its VR entry: the screen that it opens. */

@@ -1,20 +1,31 @@
 // The start: boots the app in Robolectric as Android would (the manifest's Application, then its launcher activity,
 // or the activity class or ARouter path given as the first argument), with the back-end stand-in of stubs/ serving on
-// this machine, and takes a person's steps from standard input, one a line:
-//   type <id name> <text>   click <id name or text>   longclick <id name or text>   back   launch   wait <seconds>   quit
-// A click (long click) lands as a finger's tap does: on the nearest view up from the named one that takes it.
-// After each step it prints the visible view tree (class, id name, text) and saves the screen as target/start/<n>.png.
-// Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
+// this machine, on a phone that is online, has WeChat (the stand-in) and a media store, and takes a person's steps from
+// standard input, one a line:
+//   type <id> <text>   click <id or text>   longclick <id or text>   tap <x> <y>   swipe <id or text> <up|down|left|right> [distance]
+//   open <activity class or /route> [key=value ...] [data=<uri>]   back   launch   wait <seconds>
+//   wifi <ssid> [bssid]   place <latitude> <longitude>   photo <file>   quit
+// A click is a finger's touch at the view's centre through its window (held for a long click); <id>#<n> names the n-th
+// shown view with that id. Activities pause, stop, restart and resume as on Android; an intent goes to the app that
+// takes it (the camera takes the last photo), and one that none takes is printed.
+// After each step it prints the visible view tree (class, id name, text) and saves the screen with its dialogs and
+// pop-ups as target/start/<n>.png. Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
 package start;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -66,6 +77,8 @@ public class Start {
     public static class Screen {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private int step;
+        private standin.media.MediaStoreStandIn media;
+        private File shot;
 
         @Test
         public void run() throws Exception {
@@ -76,41 +89,66 @@ public class Start {
             if (asked != null) shadowOf(app).grantPermissions(asked);
             loadRouteTables(app);
             Robolectric.setupContentProvider(standin.calendar.CalendarStandIn.class, android.provider.CalendarContract.AUTHORITY);
-            Intent first;
-            if (target.startsWith("/")) {
-                ARouter.getInstance().build(target).navigation();
-                first = null;
-            } else {
-                Class<?> cls = target.isEmpty() ? launcher() : Class.forName(target);
-                first = new Intent(app, cls);
-            }
-            if (first != null) open(first);
+            media = Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
+            // the phone: online, with WeChat installed
+            JobHost.online(app);
+            WeChatStandIn.install();
+            if (target.startsWith("/")) ARouter.getInstance().build(target).navigation();
+            else open(new Intent(app, target.isEmpty() ? launcher() : Class.forName(target)));
             settle();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                String[] words = line.trim().split(" ", 3);
+                String[] words = line.trim().split(" ");
+                String rest = line.trim().substring(words[0].length()).trim();
                 try {
                     switch (words[0]) {
                         case "type":
                             View field = find(words[1]);
-                            String text = words.length > 2 ? words[2] : "";
+                            String text = rest.substring(words[1].length()).trim();
                             if (field instanceof TextView) ((TextView) field).setText(text);
                             // a row of one-character boxes (a code's): the keyboard moves on box by box
                             else for (int i = 0; i < text.length(); i++) ((TextView) ((ViewGroup) field).getChildAt(i)).setText(text.substring(i, i + 1));
                             break;
                         case "click":
                         case "longclick":
-                            String key = line.trim().substring(words[0].length() + 1);
-                            View view = find(key);
-                            if (view == null) throw new IllegalArgumentException("no view " + key);
-                            View taker = taker(view, words[0].equals("longclick"));
-                            if (!taker.isClickable() && !taker.isLongClickable() && taker.getParent() instanceof android.widget.AdapterView) {
-                                // a list's row: the list takes the tap
-                                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) taker.getParent();
-                                int position = list.getPositionForView(taker);
-                                list.performItemClick(taker, position, list.getItemIdAtPosition(position));
-                            } else if (words[0].equals("click")) taker.performClick();
-                            else taker.performLongClick();
+                            // a finger's touch at the view's centre, held for a long click
+                            float[] at = centre(find(rest));
+                            JobHost.finger(root(find(rest)), at[0], at[1], at[0], at[1],
+                                    words[0].equals("click") ? 50 : android.view.ViewConfiguration.getLongPressTimeout() + 100);
+                            break;
+                        case "tap":
+                            tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                            break;
+                        case "swipe":
+                            // swipe <id or words> <up|down|left|right> [distance]: a finger's drag from the view's centre
+                            boolean far = words[words.length - 1].matches("\\d+");
+                            String way = words[words.length - (far ? 2 : 1)];
+                            View swiped = find(rest.substring(0, rest.lastIndexOf(way)).trim());
+                            float[] from = centre(swiped);
+                            float length = far ? Float.parseFloat(words[words.length - 1])
+                                    : (way.equals("up") || way.equals("down") ? swiped.getHeight() : swiped.getWidth()) / 2f;
+                            float dx = way.equals("left") ? -length : way.equals("right") ? length : 0;
+                            float dy = way.equals("up") ? -length : way.equals("down") ? length : 0;
+                            JobHost.finger(root(swiped), from[0], from[1], from[0] + dx, from[1] + dy, 0);
+                            break;
+                        case "open":
+                            // open <activity class or /route> [key=value ...] [data=<uri>]: as a push, a link or another app opens it
+                            Bundle extras = new Bundle();
+                            Uri data = null;
+                            for (int i = 1; i < words.length; i++) {
+                                if (!words[i].contains("=")) continue;
+                                String name = words[i].substring(0, words[i].indexOf('=')), value = words[i].substring(name.length() + 1);
+                                if (name.equals("data")) data = Uri.parse(value);
+                                else if (value.matches("-?\\d{1,9}")) extras.putInt(name, Integer.parseInt(value));
+                                else if (value.equals("true") || value.equals("false")) extras.putBoolean(name, Boolean.parseBoolean(value));
+                                else extras.putString(name, value);
+                            }
+                            if (words[1].startsWith("/")) {
+                                ARouter.getInstance().build(words[1]).with(extras).navigation();
+                            } else {
+                                Intent intent = words[1].contains("=") ? new Intent(Intent.ACTION_VIEW) : new Intent(app, Class.forName(words[1]));
+                                app.startActivity(intent.setData(data).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            }
                             break;
                         case "back":
                             // the back key goes to the window on top: a dialog or pop-up before the activity
@@ -124,16 +162,27 @@ public class Start {
                             open(new Intent(app, launcher()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             break;
                         case "wifi":
-                            JobHost.joinWifi(words[1]);
+                            JobHost.joinWifi(words[1], true, words.length > 2 ? words[2] : null);
+                            break;
+                        case "place":
+                            JobHost.atPlace(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                            break;
+                        case "photo":
+                            // in the album, and the camera's next shot
+                            shot = new File(rest);
+                            System.out.println("photo " + media.add(shot));
                             break;
                         case "wait":
                             shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(words[1]), TimeUnit.SECONDS);
                             break;
                         default:
-                            System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | back | launch | wait <s> | wifi <ssid> | quit");
+                            System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | tap <x> <y>"
+                                    + " | swipe <id or text> <up|down|left|right> [distance] | open <activity or /route> [key=value ...] [data=<uri>]"
+                                    + " | back | launch | wait <s> | wifi <ssid> [bssid] | place <latitude> <longitude> | photo <file> | quit"
+                                    + " (<id>#<n>: the n-th shown view with that id)");
                             continue;
                     }
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     System.out.println("step failed: " + e);
                 }
                 settle();
@@ -182,27 +231,88 @@ public class Start {
             return Class.forName(name);
         }
 
+        /**
+         * Opens the activity as Android does: the one on top pauses, the new one is created, started and resumed, and
+         * the one below stops; a new task closes the old one's activities first.
+         */
         private void open(Intent intent) throws Exception {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            // a new task in place of the old one: its activities close first
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 for (ActivityController<? extends Activity> open : stack) open.get().finish();
-                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                close(null);
             }
             // a single-task activity that is open takes the new intent, and those above it close
             int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
             ActivityController<? extends Activity> same = null;
             for (ActivityController<? extends Activity> open : stack) if (open.get().getClass() == cls) same = open;
             if (same != null && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
-                while (stack.peek() != same) {
-                    top().finish();
-                    stack.pop().pause().stop().destroy();
+                if (same == stack.peek()) same.pause().newIntent(intent).resume();
+                for (ActivityController<? extends Activity> open : stack) {
+                    if (open == same) break;
+                    open.get().finish();
                 }
-                same.newIntent(intent);
+                close(intent);
                 return;
             }
+            ActivityController<? extends Activity> below = stack.peek();
+            if (below != null) below.pause();
             stack.push(Robolectric.buildActivity(cls, intent).setup());
+            if (below != null) below.stop();
+        }
+
+        /**
+         * Closes the finished activities on top, each result going back to the one below, and brings back the one that
+         * is then on top, as Android does: restarted, handed the new intent if one brings it back, and resumed.
+         */
+        private void close(Intent intent) {
+            boolean closed = false;
+            while (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                // the one on top is resumed, those below it stopped
+                if (!closed) done.pause().stop();
+                done.destroy();
+                closed = true;
+                if (!stack.isEmpty()) {
+                    try {
+                        shadowOf(top()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    } catch (RuntimeException notAsked) {
+                        // started without asking for a result
+                    }
+                }
+            }
+            if (closed && !stack.isEmpty()) {
+                stack.peek().restart();
+                if (intent != null) stack.peek().newIntent(intent);
+                stack.peek().resume();
+            }
+        }
+
+        /**
+         * An intent goes to the app that takes it: this app's activity opens; the camera takes its next shot (photo);
+         * WeChat (the stand-in) takes a share and answers the SDK's; one that no app on the phone takes fails.
+         */
+        private void take(Intent intent) throws Exception {
+            JobHost.resolve(intent);
+            android.content.ComponentName to = intent.getComponent();
+            if (to != null && to.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                open(intent);
+            } else if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+                    || android.provider.MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction())) {
+                if (shot == null) throw new IllegalStateException("the camera has no next shot: give one with photo <file>");
+                Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                if (output == null) output = media.add(shot);
+                else try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    java.nio.file.Files.copy(shot.toPath(), out);
+                }
+                System.out.println("the camera takes " + shot);
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(output));
+            } else if (to != null && to.getPackageName().equals(WeChatStandIn.PACKAGE)) {
+                System.out.println("WeChat takes " + intent);
+                if (intent.hasExtra("_wxapi_basereq_transaction")) WeChatStandIn.answer(intent);
+            } else {
+                System.out.println("no app on the phone takes " + intent);
+            }
         }
 
         /** A started service runs as on Android: created, then handed the intent (an IntentService's on its own thread). */
@@ -224,21 +334,14 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(150, TimeUnit.MILLISECONDS);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
-                if (next != null) JobHost.resolve(next);
-                if (next != null && next.getComponent() != null) open(next);
-                Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-                if (service != null && service.getComponent() != null) startService(service);
-                while (!stack.isEmpty() && top().isFinishing()) {
-                    Activity done = stack.pop().pause().stop().destroy().get();
-                    // its result goes back to the activity that asked for it
-                    if (!stack.isEmpty()) {
-                        try {
-                            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                        } catch (RuntimeException notAsked) {
-                            // started without asking for a result
-                        }
-                    }
+                try {
+                    if (next != null) take(next);
+                    Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                    if (service != null && service.getComponent() != null) startService(service);
+                } catch (Exception e) {
+                    System.out.println("step failed: " + e);
                 }
+                close(null);
             }
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");
@@ -246,7 +349,10 @@ public class Start {
             }
             View root = top().getWindow().getDecorView();
             System.out.println("== step " + step + ": " + top().getClass().getName());
-            for (View window : windows()) print(window, "");
+            for (View window : windows()) {
+                System.out.println("window at " + place(window).toShortString());
+                print(window, "");
+            }
             android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
             if (toast != null && toast.getView() != null) {
                 System.out.println("toast:");
@@ -258,8 +364,18 @@ public class Start {
             File dir = new File("target/start");
             dir.mkdirs();
             if (root.getWidth() > 0 && root.getHeight() > 0) {
+                // the activity's window, and each window over it in its place, the screen below dimmed where it asks
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
+                Canvas canvas = new Canvas(bitmap);
+                for (View window : windows()) {
+                    WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+                    if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                    Rect place = place(window);
+                    canvas.save();
+                    canvas.translate(place.left, place.top);
+                    window.draw(canvas);
+                    canvas.restore();
+                }
                 try (FileOutputStream out = new FileOutputStream(new File(dir, step + ".png"))) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
@@ -302,38 +418,72 @@ public class Start {
             return roots;
         }
 
-        /** The visible view whose id name or text is the key, in the window on top first, on the screen before off it. */
+        /** Where the window lies on the screen, as the window manager places it: by its gravity and offsets. */
+        private Rect place(View window) {
+            View screen = top().getWindow().getDecorView();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect place = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), params.x, params.y, place);
+            return place;
+        }
+
+        /** A finger's tap at that point of the screen: on the window on top there, or on a window over it that holds the touches (a dialog). */
+        private void tap(float x, float y) {
+            java.util.List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                Rect place = place(roots.get(i));
+                int flags = ((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags;
+                if (place.contains((int) x, (int) y) || i == 0 || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                    JobHost.finger(roots.get(i), x - place.left, y - place.top, x - place.left, y - place.top, 50);
+                    return;
+                }
+            }
+        }
+
+        /** The centre of the view's part on the screen, in its window. */
+        private static float[] centre(View view) {
+            Rect shown = new Rect();
+            if (!view.getGlobalVisibleRect(shown)) throw new IllegalArgumentException(idName(view) + " is off the screen: swipe to it");
+            return new float[]{shown.exactCenterX(), shown.exactCenterY()};
+        }
+
+        /** The root view of the view's window, which hands a touch down to the view under it. */
+        private static View root(View view) {
+            return view.getRootView();
+        }
+
+        /**
+         * The visible view whose id name or text is the key, in the window on top first, on the screen before off it;
+         * <id>#<n> is the n-th visible view with that id, in the order that the tree prints them.
+         */
         private View find(String key) {
             java.util.List<View> roots = windows();
+            java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+            for (int i = roots.size() - 1; nth.matches() && i >= 0; i--) {
+                java.util.List<View> all = new java.util.ArrayList<>();
+                find(roots.get(i), nth.group(1), false, all);
+                int n = Integer.parseInt(nth.group(2));
+                if (all.size() >= n && n > 0) return all.get(n - 1);
+                if (!all.isEmpty()) throw new IllegalArgumentException("only " + all.size() + " views " + nth.group(1));
+            }
             for (boolean onScreen : new boolean[]{true, false}) {
                 for (int i = roots.size() - 1; i >= 0; i--) {
-                    View found = find(roots.get(i), key, onScreen);
-                    if (found != null) return found;
+                    java.util.List<View> found = new java.util.ArrayList<>();
+                    find(roots.get(i), key, onScreen, found);
+                    if (!found.isEmpty()) return found.get(0);
                 }
             }
-            return null;
+            throw new IllegalArgumentException("no view " + key);
         }
 
-        private static View find(View view, String key, boolean onScreen) {
-            if (view.getVisibility() != View.VISIBLE) return null;
+        private static void find(View view, String key, boolean onScreen, java.util.List<View> found) {
+            if (view.getVisibility() != View.VISIBLE) return;
             // by its words a label or button, not a field that holds what was typed
             if ((key.equals(idName(view)) || view instanceof TextView && !(view instanceof android.widget.EditText) && key.contentEquals(((TextView) view).getText()))
-                    && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) return view;
+                    && (!onScreen || view.getGlobalVisibleRect(new Rect()))) found.add(view);
             if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = find(((ViewGroup) view).getChildAt(i), key, onScreen);
-                    if (found != null) return found;
-                }
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), key, onScreen, found);
             }
-            return null;
-        }
-
-        /** The view that a finger's tap on the given one reaches: the nearest up from it that takes the (long) click, or a list's row. */
-        private static View taker(View view, boolean longClick) {
-            for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-                if ((longClick ? up.isLongClickable() : up.isClickable()) || up.getParent() instanceof android.widget.AdapterView) return up;
-            }
-            return view;
         }
     }
 }

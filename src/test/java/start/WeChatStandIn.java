@@ -46,6 +46,13 @@ public final class WeChatStandIn {
             if (i.getComponent() != null && PACKAGE.equals(i.getComponent().getPackageName())) sent = i;
         }
         if (sent == null) return null;
+        answer(sent);
+        return sent.getExtras();
+    }
+
+    /** Answers the share request done, as WeChat does by the SDK's channel. */
+    public static void answer(Intent sent) {
+        Application app = RuntimeEnvironment.getApplication();
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.transaction = sent.getStringExtra("_wxapi_basereq_transaction");
@@ -56,6 +63,5 @@ public final class WeChatStandIn {
         resp.toBundle(answer.bundle);
         answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.send(app, answer);
-        return sent.getExtras();
     }
 }
