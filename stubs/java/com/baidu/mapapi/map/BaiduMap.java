@@ -56,6 +56,7 @@ public class BaiduMap {
     private OnMapTouchListener touchListener;
     private OnMarkerDragListener dragListener;
     private Marker dragged;
+    private Point down;
 
     BaiduMap(View view) { this.view = view; }
 
@@ -124,11 +125,13 @@ public class BaiduMap {
 
     /**
      * A press on a draggable marker drags it: it follows the finger to the point under it, and the drag listener hears
-     * start, each move and the end. Otherwise a tap within 24dp of a marker goes to the marker listener; if that does
-     * not take it, to the map listener.
+     * start, each move and the end. A finger that moves further than 24dp drags the map: the point under it follows the
+     * finger. Otherwise a tap within 24dp of a marker goes to the marker listener; if that does not take it, to the map
+     * listener.
      */
     boolean onTouch(MotionEvent e) {
         if (touchListener != null) touchListener.onTouch(e);
+        if (e.getAction() == MotionEvent.ACTION_DOWN) down = new Point((int) e.getX(), (int) e.getY());
         if (e.getAction() == MotionEvent.ACTION_DOWN && (dragged = draggableAt(e)) != null && dragListener != null) dragListener.onMarkerDragStart(dragged);
         if (dragged != null && e.getAction() != MotionEvent.ACTION_DOWN) {
             dragged.setPosition(getProjection().fromScreenLocation(new Point((int) e.getX(), (int) e.getY())));
@@ -141,6 +144,11 @@ public class BaiduMap {
         if (e.getAction() != MotionEvent.ACTION_UP) return true;
         Projection projection = getProjection();
         float slop = 24 * view.getResources().getDisplayMetrics().density;
+        if (down != null && Math.hypot(e.getX() - down.x, e.getY() - down.y) > slop) {
+            Point centre = projection.toScreenLocation(status.target);
+            setMapStatus(MapStatusUpdateFactory.newLatLng(projection.fromScreenLocation(new Point(centre.x + down.x - (int) e.getX(), centre.y + down.y - (int) e.getY()))));
+            return true;
+        }
         for (int i = overlays.size() - 1; i >= 0 && markerClickListener != null; i--) {
             if (!(overlays.get(i) instanceof Marker) || ((Marker) overlays.get(i)).getPosition() == null) continue;
             Marker marker = (Marker) overlays.get(i);
