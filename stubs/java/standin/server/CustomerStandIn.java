@@ -1,5 +1,5 @@
-// Stand-in back end (see BackEndStandIn): a house's owner contacts (House/AddHouseCustomer and UpdateHouseCustomer with
-// HouseCustomerReq's fields), stored in houseCustomers beside the house's own owner (its CustomerName and Cellphone);
+// Stand-in back end (see BackEndStandIn): a house's owner contacts (House/AddHouseCustomer, UpdateHouseCustomer and
+// DeleteHouseCustomer with HouseCustomerReq's fields), stored in houseCustomers beside the house's own owner (its CustomerName and Cellphone);
 // HouseDetailStandIn lists them with the owner. The company's owner-change approval is not set, so a change is made at
 // once (resultCode 1) and the answer holds the house's contacts.
 package standin.server;
@@ -38,6 +38,21 @@ final class CustomerStandIn {
                 // the house's own owner, whose contact row is keyed by the house
                 house.addProperty("CustomerName", HouseStandIn.text(q, "customerName"));
                 house.addProperty("Cellphone", HouseStandIn.text(q, "cellPhone"));
+            } else {
+                return BackEndStandIn.fail(1, "联系人不存在");
+            }
+            return answer(backEnd, HouseStandIn.text(q, "pkHouse"));
+        });
+        backEnd.handle("/House/DeleteHouseCustomer", r -> {
+            JsonObject q = r.json();
+            JsonObject c = backEnd.find("houseCustomers", "PKHouseCustomer", HouseStandIn.text(q, "pkHouseCustomer"));
+            JsonObject house = backEnd.find("houses", "PKHouse", HouseStandIn.text(q, "pkHouse"));
+            if (c != null) {
+                backEnd.list("houseCustomers").remove(c);
+            } else if (house != null && BackEndStandIn.same(house, "PKHouse", HouseStandIn.text(q, "pkHouseCustomer"))) {
+                // the house's own owner: its name and phone are cleared, and the house lists it no more
+                house.addProperty("CustomerName", "");
+                house.addProperty("Cellphone", "");
             } else {
                 return BackEndStandIn.fail(1, "联系人不存在");
             }

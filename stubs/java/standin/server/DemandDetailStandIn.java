@@ -170,7 +170,7 @@ final class DemandDetailStandIn {
         for (String field : CUSTOMER) customer.addProperty(field, HouseStandIn.text(d, field));
         customer.addProperty("description", HouseStandIn.text(d, "customerDescription"));
         JsonObject related = new JsonObject();
-        related.addProperty("trackingCount", 0);
+        HouseDetailStandIn.counts(backEnd, HouseStandIn.text(d, "pkCompanyDemand"), related, "trackingCount", "timeTrackingCount", "visitCountTotal", "timeVisitCount");
         related.add("lastTrackingTime", d.get("lastTrackingTime"));
         String pkUser = me == null ? "" : me.get("pkUser").getAsString();
         related.addProperty("favoriteStatus", favorite(backEnd, HouseStandIn.text(d, "pkCompanyDemand"), pkUser) == null ? 0 : 1);

@@ -11,6 +11,7 @@
 // Seed: backend/house-approval.json (the company's settings and approvers of these types, the house tags).
 package standin.server;
 
+import com.dalvedor.module.biz.house.housedetail.handlers.InfoHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +26,7 @@ final class HouseApprovalStandIn {
             JsonObject req = r.json(), house = house(backEnd, HouseStandIn.text(req, "pkObject"));
             if (house == null) return BackEndStandIn.fail(1, "房源不存在");
             int state = req.get("businessState").getAsInt(), type = state >= 50 ? 4 : 3;
-            String content = "【房源】" + house.get("Community").getAsString() + "，【状态】" + state + "，【理由】" + HouseStandIn.text(req, "reason");
+            String content = "【房源】" + house.get("Community").getAsString() + "，【状态】" + InfoHandler.Companion.statusHandler(state) + "，【理由】" + HouseStandIn.text(req, "reason");
             if (!request(backEnd, r, house, type, content, req)) change(house, type, req);
             JsonObject answer = new JsonObject();
             answer.add("businessState", house.get("BusinessState"));
@@ -35,7 +36,7 @@ final class HouseApprovalStandIn {
         backEnd.handle("/House/UpdateModifier", r -> {
             JsonObject req = r.json(), house = house(backEnd, HouseStandIn.text(req, "pkObject"));
             if (house == null) return BackEndStandIn.fail(1, "房源不存在");
-            String content = "【房源】" + house.get("Community").getAsString() + "，【性质】" + req.get("modifier").getAsInt() + "，【理由】" + HouseStandIn.text(req, "reason");
+            String content = "【房源】" + house.get("Community").getAsString() + "，【性质】" + InfoHandler.Companion.natureHandler(req.get("modifier").getAsInt()) + "，【理由】" + HouseStandIn.text(req, "reason");
             if (!request(backEnd, r, house, 26, content, req)) change(house, 26, req);
             return house.get("Modifier").getAsInt();
         });

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): a house's detail (HouseDetailApi, /House/House{Rent|Second|New}Detail_V1),
 // built from the stored house (HouseStandIn's records) in HouseDetailResponse's shape: its House and HouseDeal parts
 // take the stored fields of HouseEntity's and HouseDealModel's names, the owner is its one HouseCustomer; the manager's
-// house permissions and house tags (backend/house.json); the deal's stored tags; the micro-site's visitors of the house, price changes, favourites and the looks at an owner's phone (counted per day).
+// house permissions and house tags (backend/house.json); the deal's stored tags; the micro-site's visitors of the house, price changes, favourites and the looks at an owner's phone (counted per day);
+// its entrusts, follow-ups and showings counted from the stored ones.
 package standin.server;
 
 import com.dalvedor.module.sdk.domain.model.HouseDealModel;
@@ -126,7 +127,7 @@ final class HouseDetailStandIn {
         });
     }
 
-    /** The house's contacts: its owner (keyed by the house), then the ones added (CustomerStandIn). */
+    /** The house's contacts: its owner (keyed by the house) unless deleted, then the ones added (CustomerStandIn). */
     static JsonArray customers(BackEndStandIn backEnd, JsonObject h) {
         JsonObject customer = new JsonObject();
         customer.addProperty("PKHouseCustomer", HouseStandIn.text(h, "PKHouse"));
@@ -139,7 +140,7 @@ final class HouseDetailStandIn {
         for (String f : new String[]{"CreateTime", "UpdateTime", "SetDefaultTime"}) customer.addProperty(f, HouseStandIn.text(h, "CreateTime"));
         for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) customer.addProperty(f, HouseStandIn.text(h, "PKUserOwner"));
         JsonArray customers = new JsonArray();
-        customers.add(customer);
+        if (!HouseStandIn.text(h, "CustomerName").isEmpty() || !HouseStandIn.text(h, "Cellphone").isEmpty()) customers.add(customer); // unless deleted
         customers.addAll(CustomerStandIn.stored(backEnd, HouseStandIn.text(h, "PKHouse")));
         return customers;
     }
@@ -196,11 +197,46 @@ final class HouseDetailStandIn {
         related.addProperty("IsWatchedPhoneInRecent", watchedHere);
         related.addProperty("AttachmentCount", AttachmentStandIn.list(backEnd, HouseStandIn.text(h, "PKHouse"), "0").size());
         HouseFileStandIn.count(backEnd, HouseStandIn.text(h, "PKHouse"), related);
+        counts(backEnd, HouseStandIn.text(h, "PKHouse"), related, "TrackingCountTotal", "TimeTrackingCount", "VisitCountTotal", "TimeVisitCount");
+        // its entrusts of the deal's kind (DelegateStandIn), and the approved one of the highest level
+        int entrusts = 0;
+        JsonObject top = null;
+        for (JsonElement e : backEnd.list("houseEntrusts")) {
+            JsonObject entrust = e.getAsJsonObject();
+            if (!BackEndStandIn.same(entrust, "pkHouse", HouseStandIn.text(h, "PKHouse")) || entrust.get("businessType").getAsInt() != h.get("HouseType").getAsInt()) continue;
+            entrusts++;
+            if (entrust.get("approveStatus").getAsInt() == 1 && (top == null || top.get("entrustType").getAsInt() < entrust.get("entrustType").getAsInt())) top = entrust;
+        }
+        related.addProperty("HouseEntrustCount", entrusts);
+        related.addProperty("HouseEntrustType", top == null ? 0 : top.get("entrustType").getAsInt());
+        related.addProperty("HouseEntrustRecordID", top == null ? 0 : top.get("houseEntrustRecordID").getAsInt());
         SnatchStandIn.related(backEnd, related, HouseStandIn.text(h, "PKHouse"), user == null ? "" : user.get("pkUser").getAsString());
         answer.add("RelatedInfo", related);
         answer.add("RelatedUserModels", new JsonArray());
         answer.add("HouseRelation", new JsonObject());
         return answer;
+    }
+
+    /** The stored follow-ups (TrackStandIn) and showings (VisitStandIn) of a house or client, all and of this week (from Monday), under the given names. */
+    static void counts(BackEndStandIn backEnd, String pk, JsonObject related, String tracking, String weekTracking, String visit, String weekVisit) {
+        String monday = java.time.LocalDate.parse(MainStandIn.now().substring(0, 10)).with(java.time.DayOfWeek.MONDAY).toString();
+        int[] n = new int[4];
+        for (JsonElement e : backEnd.list("trackingRecords")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!BackEndStandIn.same(t, "PKObject", pk) || t.get("DeleteStatus").getAsInt() != 0) continue;
+            n[0]++;
+            if (HouseStandIn.text(t, "OperateTime").compareTo(monday) >= 0) n[1]++;
+        }
+        for (JsonElement e : backEnd.list("visitRecords")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!BackEndStandIn.same(v, "pkCompanyDemand", pk) && !VisitStandIn.hasHouse(v, pk)) continue;
+            n[2]++;
+            if (HouseStandIn.text(v, "executionTimeStart").compareTo(monday) >= 0) n[3]++;
+        }
+        related.addProperty(tracking, n[0]);
+        related.addProperty(weekTracking, n[1]);
+        related.addProperty(visit, n[2]);
+        related.addProperty(weekVisit, n[3]);
     }
 
     /** Stores the new listing and floor prices (a sale's in 万, a rent's in its unit) and logs the change. */

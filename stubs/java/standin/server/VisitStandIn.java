@@ -51,7 +51,7 @@ final class VisitStandIn {
         return BackEndStandIn.page(found, r.intParam("pageIndex", 1), r.intParam("pageSize", 15));
     }
 
-    private static boolean hasHouse(JsonObject visit, String pkHouse) {
+    static boolean hasHouse(JsonObject visit, String pkHouse) {
         for (JsonElement h : visit.getAsJsonArray("houses")) if (BackEndStandIn.same(h.getAsJsonObject(), "pkHouse", pkHouse)) return true;
         return false;
     }

@@ -28,13 +28,15 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 14 from a sale house's detail: a look at its owner's phone, already looked at today, first asks with today's count
  * of looks (the company allows two), then is counted; its owner's info lists the owner; a contact added there without a phone is
- * refused with the app's message, one with name and phone is stored and listed; its edited name is stored and listed.
+ * refused with the app's message, one with name and phone is stored and listed; its edited name is stored and listed;
+ * deleted, it is gone from the store and the list.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,17 @@ public class CustomerInfoJobTest extends JobBase {
         shadowOf(owner).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         JobHost.settleUntil(20000, () -> names(owner).contains("钱小姐"));
         assertTrue(names(owner).contains("钱小姐"));
+
+        JobHost.settle(600);
+        contacts.getChildAt(contacts.getChildCount() - 1).findViewById(R.id.tvMore).performClick(); // 钱小姐 deleted
+        JobHost.settle(600);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvDelete).performClick();
+        JobHost.settle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        JobHost.settleUntil(20000, () -> "删除成功".equals(JobHost.toast()));
+        assertEquals("删除成功", JobHost.toast());
+        assertEquals(0, backEnd.list("houseCustomers").size());
+        assertFalse(names(owner).contains("钱小姐"));
     }
 
 

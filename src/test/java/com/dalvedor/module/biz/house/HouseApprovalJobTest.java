@@ -30,16 +30,17 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
- * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it; refused it leaves
- * the house as it was, and asked again its pass turns the house invalid. An application for a high-quality house waits
- * the same way, and its pass marks the house; so does a change of the house's special tag, picked among its tags in
- * the detail, whose pass sets the house's tags.
+ * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it with the state's
+ * name; refused it leaves the house as it was, and asked again its pass turns the house invalid. An application for a
+ * high-quality house waits the same way, and its pass marks the house; so does a change of the house's special tag,
+ * picked among its tags in the detail, whose pass sets the house's tags.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -58,7 +59,7 @@ public class HouseApprovalJobTest extends JobBase {
         assertEquals(4, backEnd.list("approvals").get(0).getAsJsonObject().get("type").getAsInt());
 
         JobHost.runLoginService();
-        decide(main, R.id.contract_opera_one, "不同意");
+        assertTrue(decide(main, R.id.contract_opera_one, "不同意").contains("【状态】他售")); // the waiting row names the state
         assertEquals(0, house.get("BusinessState").getAsInt());
         submit(ask(main, "房源转无效"));
         decide(main, R.id.contract_opera_two, "同意");
@@ -115,13 +116,14 @@ public class HouseApprovalJobTest extends JobBase {
         assertEquals("申请已提交，审批后生效", JobHost.toast());
     }
 
-    /** The first waiting approval, from the mine tab's approvals, refused or passed by its button. */
-    private static void decide(MainFrameActivity main, int button, String words) throws Exception {
+    /** The first waiting approval, from the mine tab's approvals, refused or passed by its button; its row's content. */
+    private static String decide(MainFrameActivity main, int button, String words) throws Exception {
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llApproval).performClick();
         next().findViewById(R.id.mRlApprovalWaiting).performClick();
         RecyclerView list = next().findViewById(R.id.mRvApproval);
+        String content = ((TextView) list.getChildAt(0).findViewById(R.id.mTvContent)).getText().toString();
         list.getChildAt(0).performClick();
         Activity approvalDetail = next();
         approvalDetail.findViewById(button).performClick();
@@ -131,6 +133,7 @@ public class HouseApprovalJobTest extends JobBase {
         ((EditText) suggest.findViewById(R.id.approval_suggest)).setText(words);
         suggest.findViewById(R.id.approval_submit).performClick();
         settle(1500);
+        return content;
     }
 
 }

@@ -31,6 +31,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -39,7 +40,8 @@ import static start.JobHost.settle;
 /**
  * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; lending it refuses a
  * time after now, then lends it; given back it is in store again, and its records tell each step; modified from its
- * details' menu, the change is stored. A house without a key registers a new one from the same entry.
+ * details' menu, the change is stored. A house without a key registers a new one from the same entry, whose screen
+ * then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -96,6 +98,9 @@ public class KeyJobTest extends JobBase {
         ((EditText) add.findViewById(R.id.et_key_count)).setText("1");
         submit(add);
         assertEquals(1, backEnd.find("houseKeys", "KeyNumber", "K-1202").get("KeyCount").getAsInt());
+        JobHost.settleUntil(20000, add::isFinishing);
+        assertTrue(add.isFinishing()); // the screen closes with the app's word
+        assertEquals("添加成功", JobHost.toast());
     }
 
     private static MainFrameActivity main;

@@ -39,9 +39,9 @@ import static start.JobHost.settle;
 /**
  * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
  * list; a follow-up written there is refused while it says nothing, else stored with its kind, its words from a pattern
- * written on the pattern screen and its next reminder, and lists first when the list opens again, where its row opens
- * its detail. A client's detail writes one too, which its follow-ups list, and the follow-up that a look at the
- * client's phone asks for is stored.
+ * written on the pattern screen and its next reminder, counted on the house's detail (this week's and all), and lists
+ * first when the list opens again, where its row opens its detail. A client's detail writes one too, which its
+ * follow-ups list, and the follow-up that a look at the client's phone asks for is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -78,6 +78,8 @@ public class TrackingJobTest extends JobBase {
         assertEquals("周五再约业主面谈", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
 
         rows = openFollowUps().findViewById(R.id.rvTrackList);
+        assertEquals("1", text(house.getWindow().getDecorView(), R.id.mTvWeekFollow)); // this week's, and the seeded one of a week before
+        assertEquals("2", text(house.getWindow().getDecorView(), R.id.mTvCumulativeFollow));
         assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("业主说下周可以签约"));
         assertTrue(text(rows.getChildAt(1), R.id.tvDescription).contains("业主同意周末看房"));
         assertEquals("王经理", text(rows.getChildAt(0), R.id.tvVisitUser));
@@ -115,13 +117,15 @@ public class TrackingJobTest extends JobBase {
     }
 
     private static MainFrameActivity main;
+    private static Activity house;
 
     /** The follow-up list of the first sale house, from the houses tab's row and its detail's follow-up entry. */
     private static Activity openFollowUps() throws Exception {
         // what the screens before asked to open is done with
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
         JobHost.saleList(main).getChildAt(0).performClick();
-        next().findViewById(R.id.mTvWeekFollow).performClick();
+        house = next();
+        house.findViewById(R.id.mTvWeekFollow).performClick();
         Activity activity = next();
         assertEquals(TrackingActivity.class, activity.getClass());
         return activity;

@@ -30,8 +30,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 16: a house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
- * start date, then is stored and lists with its kind and agent; opened from its row it shows its agent, and edited,
- * its change is stored.
+ * start date, then is stored, counted on the detail with its kind, and lists with its kind and agent; opened from its
+ * row it shows its agent, and edited, its change is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -41,7 +41,8 @@ public class DelegateJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
         JobHost.saleList(main).getChildAt(0).performClick();
-        next().findViewById(R.id.llHouseEntrust).performClick();
+        Activity house = next();
+        house.findViewById(R.id.llHouseEntrust).performClick();
         Activity list = next();
         assertEquals("添加委托", ((TextView) list.findViewById(R.id.tvAddVisit)).getText().toString());
 
@@ -59,6 +60,9 @@ public class DelegateJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> backEnd.list("houseEntrusts").size() == 1);
         settle(1500);
         assertEquals(1, backEnd.list("houseEntrusts").size());
+        JobHost.settleUntil(20000, () -> "(1)".contentEquals(((TextView) house.findViewById(R.id.houseEntrustCount)).getText()));
+        assertEquals("(1)", ((TextView) house.findViewById(R.id.houseEntrustCount)).getText().toString()); // the detail counts it
+        assertEquals("一般委托", ((TextView) house.findViewById(R.id.tvInfoDelegate)).getText().toString());
 
         View row = ((ViewGroup) list.findViewById(R.id.rvDelegate)).getChildAt(0);
         assertEquals("售房", ((TextView) row.findViewById(R.id.tvBusinessType)).getText().toString());

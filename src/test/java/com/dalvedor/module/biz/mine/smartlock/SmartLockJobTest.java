@@ -89,6 +89,8 @@ public class SmartLockJobTest extends JobBase {
         settle(1500);
         JsonObject smartKey = backEnd.list("smartKeys").get(0).getAsJsonObject();
         assertEquals(backEnd.find("houseKeys", "PKHouse", HOUSE).get("PKHouseKey").getAsString(), smartKey.get("PKHouseKey").getAsString());
+        JobHost.settleUntil(20000, addKey::isFinishing);
+        assertTrue(addKey.isFinishing()); // the key's screen closes
 
         Activity open = openLock();
         open.findViewById(R.id.ivOpen).performClick();

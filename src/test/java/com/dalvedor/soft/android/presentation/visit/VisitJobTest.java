@@ -30,8 +30,9 @@ import static start.JobHost.settle;
 
 /**
  * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
- * them back to the showing; the stored showing shows in the client's showing list and in the house's, and from each
- * opens its detail with its progress; the house's showings filtered by another progress leave it out.
+ * them back to the showing; the stored showing is counted on the client's and the house's details (this week's and
+ * all), shows in the client's showing list and in the house's, and from each opens its detail with its progress; the
+ * house's showings filtered by another progress leave it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter"})
@@ -63,6 +64,9 @@ public class VisitJobTest extends JobBase {
         settle(1500);
         JsonObject stored = backEnd.list("visitRecords").get(0).getAsJsonObject();
         assertEquals(2, stored.get("progress").getAsInt());
+        JobHost.settleUntil(20000, () -> "1".equals(text(detail, R.id.mTvCumulativeLed)));
+        assertEquals("1", text(detail, R.id.mTvCumulativeLed)); // the client's detail counts it, this week's too
+        assertEquals("1", text(detail, R.id.mTvWeekLed));
 
         detail.findViewById(R.id.mTvCumulativeLed).performClick();
         Activity visits = next();
@@ -76,7 +80,10 @@ public class VisitJobTest extends JobBase {
         settle(1500);
         ViewPager houses = main.findViewById(R.id.vp_house_list_outer);
         row(houses.getChildAt(houses.getCurrentItem()), "文鼎苑").performClick(); // the rent tab's R0001
-        next().findViewById(R.id.mTvWeekLed).performClick();
+        Activity house = next();
+        assertEquals("1", text(house, R.id.mTvCumulativeLed)); // so does the house's
+        assertEquals("1", text(house, R.id.mTvWeekLed));
+        house.findViewById(R.id.mTvWeekLed).performClick();
         Activity houseVisits = next();
         JobHost.settleUntil(20000, () -> find(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生") != null);
         settle(1000);
