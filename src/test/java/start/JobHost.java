@@ -421,4 +421,14 @@ public final class JobHost {
     public static void settleUntil(long millis, java.util.function.BooleanSupplier there) throws Exception {
         for (long waited = 0; waited < millis && !there.getAsBoolean(); waited += 100) settle(100);
     }
+
+    /** The user logs out (mine, settings) and another logs in on the login screen that follows: his main frame. */
+    public static MainFrameActivity relaunch(MainFrameActivity main, String phone, String password) throws Exception {
+        main.findViewById(R.id.rb_mine).performClick();
+        main.findViewById(R.id.iv_mine_setting).performClick();
+        next().findViewById(R.id.tvLogOut).performClick();
+        MainFrameActivity again = Robolectric.buildActivity(MainFrameActivity.class, logIn(next(), phone, password)).setup().get();
+        settle(1000);
+        return again;
+    }
 }

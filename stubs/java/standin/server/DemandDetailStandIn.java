@@ -3,7 +3,7 @@
 // houseDemand, demandCustomer and relatedInfo) and its visitors' statistic (all 0), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
 // DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
 // private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
-// distribution to a colleague or the pool and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
+// distribution to a colleague (told by a system message; the entering user stays) or the pool and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
 // manager's client permissions.
 package standin.server;
 
@@ -91,6 +91,7 @@ final class DemandDetailStandIn {
             JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
             if (d == null) return BackEndStandIn.fail(1, "客源不存在");
             if (backEnd.find("users", "pkUser", r.param("pkUserTo")) == null) return BackEndStandIn.fail(1, "用户不存在");
+            if (!d.has("pkUser")) d.add("pkUser", d.get("pkUserOwner")); // the entering user stays
             d.addProperty("pkUserOwner", r.param("pkUserTo"));
             d.addProperty("modifier", 1);
             d.addProperty("isOverdue", 0);
@@ -104,6 +105,7 @@ final class DemandDetailStandIn {
             assigned.addProperty("pkCompanyDemand", r.param("pkCompanyDemand"));
             assigned.addProperty("houseType", r.intParam("houseType", 1));
             assigned.addProperty("time", MainStandIn.now());
+            DistributeStandIn.tell(backEnd, backEnd.listToSave("demandAssignments"), assigned, r.param("pkCompanyDemand"), assigned.get("houseType").getAsInt() + 3, "个客源");
             backEnd.listToSave("demandAssignments").add(assigned);
             return true;
         });
@@ -157,7 +159,7 @@ final class DemandDetailStandIn {
             company.add(field, d.get(field));
         }
         company.addProperty("deleteStatus", d.get("DeleteStatus").getAsInt() == 0 ? -1 : 1);
-        company.addProperty("pkUser", HouseStandIn.text(d, "pkUserOwner"));
+        company.addProperty("pkUser", HouseStandIn.text(d, d.has("pkUser") ? "pkUser" : "pkUserOwner")); // the entering user
         company.addProperty("pkCustomer", orEmpty(d, "pkDemandCustomer"));
         JsonObject house = new JsonObject();
         house.add("pkHouseDemand", d.get("pkHouseDemand"));

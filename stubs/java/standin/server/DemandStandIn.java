@@ -72,7 +72,7 @@ final class DemandStandIn {
         }
     }
 
-    /** The search's suggestions: per keyword type, each stored value that holds the keyword, with its count of clients. */
+    /** The search's suggestions: the keyword itself (type 0, any field), then per keyword type each stored value that holds it, with its count of clients. */
     private static JsonArray associated(BackEndStandIn backEnd, BackEndStandIn.Request r) {
         String keyword = r.param("keyword") == null ? "" : r.param("keyword");
         String[] fields = {null, "demandNumber", "customerName", "cellphone", "communityName"};
@@ -80,9 +80,9 @@ final class DemandStandIn {
         for (JsonElement e : backEnd.list("demands")) {
             JsonObject d = e.getAsJsonObject();
             if (d.get("DeleteStatus").getAsInt() != 0 || r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
-            for (int type = 1; type < fields.length; type++) {
+            for (int type = 0; type < fields.length; type++) {
                 if (keyword.isEmpty() || !keywordMatches(d, type == 3 ? DemandDetailStandIn.encode(keyword) : keyword, type)) continue;
-                String value = d.get(fields[type]).getAsString();
+                String value = type == 0 ? keyword : d.get(fields[type]).getAsString(); // 0: the keyword in any field or the remarks
                 JsonObject k = found.computeIfAbsent(type + value, key -> new JsonObject());
                 k.addProperty("keywordType", type);
                 k.addProperty("keyword", value);

@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): distributing houses, HouseListApi: House/AssignToUser gives a house (by its
 // deal) to a colleague, who becomes its owner, and House/AssignToPool puts it in the grab pool (overdue, owner kept);
-// each distribution is stored as an operation whose houses House/GetAssignedHouses answers.
+// each distribution is stored as an operation whose houses House/GetAssignedHouses answers: the giver's distributions
+// of the day to one colleague, of one kind, are one operation, of which a system message tells the colleague (tell).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -42,14 +43,42 @@ final class DistributeStandIn {
         });
     }
 
-    private static String operation(BackEndStandIn backEnd, BackEndStandIn.Request r, JsonObject house) {
+    private static String operation(BackEndStandIn backEnd, BackEndStandIn.Request r, JsonObject house) throws java.io.IOException {
         JsonObject a = new JsonObject();
         a.addProperty("pkOperation", UUID.randomUUID().toString());
         a.addProperty("pkUser", r.param("pkUser") == null ? "" : r.param("pkUser"));
         a.addProperty("pkUserTo", r.param("pkUserTo") == null ? "" : r.param("pkUserTo"));
         a.add("pkHouseDeal", house.get("PKHouseDeal"));
         a.addProperty("time", MainStandIn.now());
+        a.addProperty("houseType", r.intParam("houseType", 1));
+        if (r.param("pkUserTo") != null) tell(backEnd, TrackStandIn.list(backEnd, "houseAssignments"), a, house.get("PKHouseDeal").getAsString(), a.get("houseType").getAsInt(), "套房源");
         TrackStandIn.list(backEnd, "houseAssignments").add(a);
         return a.get("pkOperation").getAsString();
+    }
+
+    /**
+     * Joins the distribution (a new operation) to the giver's operation of the day to the same colleague, of the same
+     * kind, and tells the colleague in a system message (MsgDistributeHouse, type 109: business type 0-2 houses, 3-5
+     * clients) that opens the operation's list, or the one item's detail.
+     */
+    static void tell(BackEndStandIn backEnd, JsonArray operations, JsonObject a, String pkObject, int businessType, String what) throws java.io.IOException {
+        int amount = 1;
+        for (JsonElement e : operations) {
+            JsonObject o = e.getAsJsonObject();
+            if (!BackEndStandIn.same(o, "pkUser", a.get("pkUser").getAsString()) || !BackEndStandIn.same(o, "pkUserTo", a.get("pkUserTo").getAsString())
+                    || !o.has("houseType") || o.get("houseType").getAsInt() != a.get("houseType").getAsInt()
+                    || !o.get("time").getAsString().startsWith(a.get("time").getAsString().substring(0, 10))) continue;
+            a.add("pkOperation", o.get("pkOperation"));
+            amount++;
+        }
+        JsonObject giver = backEnd.find("users", "pkUser", a.get("pkUser").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("messageType", 109);
+        body.addProperty("businessType", businessType);
+        body.addProperty("description", (giver == null ? "" : giver.get("userName").getAsString()) + "今天分配给你" + amount + what);
+        body.add("pkOperation", a.get("pkOperation"));
+        body.addProperty("amount", amount);
+        body.addProperty("pkObject", pkObject);
+        ChatServerStandIn.system(backEnd, a.get("pkUserTo").getAsString(), body);
     }
 }

@@ -170,7 +170,7 @@ final class VisitorStandIn {
                 JsonObject house = backEnd.find("houses", "PKHouse", v.get("pkHouse").getAsString());
                 if (house == null) continue;
                 boolean rent = house.get("HouseType").getAsInt() == 0;
-                double price = house.get(rent ? "RentPrice" : "PriceTotal").getAsDouble();
+                double price = house.get(rent ? "RentPrice" : "PriceTotal").getAsDouble() / (rent ? 1 : 10000); // a sale's in 万
                 int step = rent ? 1000 : 100;
                 int low = (int) (price / step) * step;
                 prices.merge(low + "-" + (low + step) + (rent ? "元" : "万"), 1, Integer::sum);
@@ -204,6 +204,7 @@ final class VisitorStandIn {
             for (JsonObject v : visits(backEnd, null, null)) {
                 JsonObject house = backEnd.find("houses", "PKHouse", v.get("pkHouse").getAsString());
                 if (house != null && BackEndStandIn.same(house, "PKCompany", r.param("pkCompany")) && house.get("HouseType").getAsInt() == r.intParam("houseType", 1)
+                        && house.get("DeleteStatus").getAsInt() == 0
                         && v.get("time").getAsString().compareTo(since) >= 0) hits.merge(house.get("PKHouse").getAsString(), 1, Integer::sum);
             }
             List<Map.Entry<String, Integer>> ranked = new ArrayList<>(hits.entrySet());
@@ -217,7 +218,7 @@ final class VisitorStandIn {
                 item.add("community", h.get("Community"));
                 item.addProperty("room", h.get("RoomCount").getAsInt() + "室" + h.get("HallCount").getAsInt() + "厅" + h.get("ToiletCount").getAsInt() + "卫");
                 item.addProperty("area", h.get("AreaTotal").getAsString());
-                item.addProperty("totalprice", h.get("PriceTotal").getAsString());
+                item.addProperty("totalprice", h.get("PriceTotal").getAsBigDecimal().movePointLeft(4).stripTrailingZeros().toPlainString() + "万");
                 item.addProperty("rentprice", h.get("RentPrice").getAsString());
                 item.add("userName", h.get("UserName"));
                 item.add("pkUser", h.get("PKUserOwner"));
@@ -343,6 +344,11 @@ final class VisitorStandIn {
         m.add("tpDatediffSS", v.get("seconds"));
         m.add("eventType", v.get("eventType"));
         m.add("pkHouse", v.get("pkHouse"));
+        int nth = 0; // the visitor's visits of the house on the micro-site, up to this one
+        for (JsonObject o : visits(backEnd, v.get("pkUser").getAsString(), visitor.get("pkDalvedorUser").getAsString())) {
+            if (BackEndStandIn.same(o, "pkHouse", v.get("pkHouse").getAsString()) && o.get("time").getAsString().compareTo(v.get("time").getAsString()) <= 0) nth++;
+        }
+        m.addProperty("hitCountTotal", nth);
         JsonObject house = backEnd.find("houses", "PKHouse", v.get("pkHouse").getAsString());
         if (house != null) {
             JsonObject h = new JsonObject();

@@ -1,6 +1,8 @@
 package com.dalvedor.module.biz.demand.list;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.house.list.HouseListAdapter;
+import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.module.sdk.domain.entity.HouseListEntity;
 import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
@@ -38,7 +41,8 @@ import static start.JobHost.settle;
  * Job 30 from the clients tab's sale clients: a client's "匹配房源" lists the stored houses whose layout, price and area
  * fit, and such a house's "匹配客源" lists the clients that it fits; the client's action menu's "分配客源" opens the
  * distribution, where a colleague picked from the staff list becomes the client's owner at the back end, and the
- * distribution's list (as the receiver's message opens it) shows the client. A sandbox of its own (instrumentedPackages),
+ * distribution's list (as the receiver's message opens it) shows the client; the colleague finds the system message
+ * that tells him, which opens the client, entered by the first user still. A sandbox of its own (instrumentedPackages),
  * as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,20 @@ public class DemandDistributeMatchJobTest extends JobBase {
         Launcher.Companion.enterDistributeDemandShowActivity(backEnd.list("demandAssignments").get(0).getAsJsonObject()
                 .get("pkOperation").getAsString(), 1, 1);
         assertEquals(Arrays.asList("张先生"), texts(next().getWindow().getDecorView(), R.id.tvDemandName));
+
+        // the colleague is told among his system messages, whose link opens the client: his now, entered by the first user
+        MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        his.findViewById(R.id.rb_message).performClick();
+        settle(500);
+        AnnouncementJobTest.clickRow(his.findViewById(R.id.xrv_messages), "系统消息");
+        Activity notices = next();
+        String told = "王经理今天分配给你1个客源。 点击查看";
+        JobHost.settleUntil(20000, () -> find(notices.getWindow().getDecorView(), told) != null);
+        TextView notice = (TextView) find(notices.getWindow().getDecorView(), told);
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+        Activity client = next();
+        assertEquals("李置业", ((TextView) client.findViewById(R.id.tvAgentName)).getText().toString());
+        assertEquals("王经理", ((TextView) client.findViewById(R.id.tvEntryClerkName)).getText().toString());
     }
 
     private static List<String> texts(View view, int id) {

@@ -35,7 +35,7 @@ import static start.JobHost.settle;
 /**
  * Job 27 from the main frame: the clients tab's tabs list the stored clients of their type (pinned first), a page of
  * 20 on refresh and the next on scrolling; a keyword searched from the tab's search bar narrows the list to the clients
- * that hold it, and is offered again from the search's history. A sandbox of its own
+ * that hold it, and is offered again from the search's history; a word of the remarks is among the suggestions. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +86,18 @@ public class DemandListJobTest extends JobBase {
         JobHost.find(search.findViewById(R.id.mHistorySearch), "孙女士").performClick();
         settle(1500);
         assertEquals(Arrays.asList("孙女士"), names(main));
+
+        // a word of a client's remarks is offered among the suggestions, and finds him
+        main.findViewById(R.id.demand_list_outer_bar).findViewById(R.id.et_search_bar).performClick();
+        Activity remarks = next();
+        ((EditText) remarks.findViewById(R.id.mEtKeyword)).setText("学区");
+        JobHost.settleUntil(20000, () -> remarks.findViewById(R.id.mSearchResult).getVisibility() == View.VISIBLE
+                || remarks.findViewById(R.id.mLlResultEmpty).getVisibility() == View.VISIBLE);
+        settle(500);
+        assertEquals(View.VISIBLE, remarks.findViewById(R.id.mSearchResult).getVisibility());
+        JobHost.row(remarks.findViewById(R.id.mSearchResult), "学区").performClick();
+        JobHost.settleUntil(20000, () -> names(main).equals(Arrays.asList("张先生")));
+        assertEquals(Arrays.asList("张先生"), names(main));
     }
 
     /** The client names of the tab's current page. */

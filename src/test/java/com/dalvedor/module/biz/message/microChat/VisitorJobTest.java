@@ -2,9 +2,13 @@ package com.dalvedor.module.biz.message.microChat;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvedor.module.biz.house.list.pick.HousePickMultipleListActivity;
@@ -28,7 +32,8 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
  * visitor list shows them and opens a visitor's detail, and a visitor of the user's opens its detail from the dynamics
- * (one of the day's free looks) and becomes his chat friend; the chat clients tab opens a stored visitor's
+ * (one of the day's free looks) and becomes his chat friend, with his footprints (the nth look at each house) and his
+ * analysis (prices in 万); the chat clients tab opens a stored visitor's
  * conversation; sharing to get guests offers the house shares, and the multi-picture share picks from the stored
  * houses; the visitors' notices are turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
@@ -52,10 +57,25 @@ public class VisitorJobTest extends JobBase {
         RecyclerView dynamics = clients.findViewById(R.id.chat_custom_dyna_list);
         dynamics.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         dynamics.layout(0, 0, 480, 4000);
+        JsonObject again = backEnd.list("wzVisits").get(0).getAsJsonObject().deepCopy(); // 晴天 sees S0001 again on the micro-site
+        again.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        backEnd.list("wzVisits").add(again);
         dynamics.getChildAt(0).findViewById(R.id.look_more).performClick(); // the newest visit: 晴天's
         JobHost.settle(500);
         Activity detail = JobHost.next();
         assertEquals("晴天", ((TextView) detail.findViewById(R.id.visitors_cname)).getText().toString());
+        // his footprints count his looks at each house: the second at S0001, then the first
+        RecyclerView footprints = detail.findViewById(R.id.visitor_record_list);
+        JobHost.settleUntil(20000, () -> footprints.getAdapter() != null && footprints.getAdapter().getItemCount() >= 2);
+        footprints.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        footprints.layout(0, 0, 480, 4000);
+        assertEquals("第2次看此房源", ((TextView) footprints.getChildAt(0).findViewById(R.id.brow_num)).getText().toString());
+        assertEquals("第1次看此房源", ((TextView) footprints.getChildAt(1).findViewById(R.id.brow_num)).getText().toString());
+        // his analysis gives the prices of the houses seen in 万
+        ((TabLayout) detail.findViewById(R.id.tlVisitorDetail)).getTabAt(1).select();
+        View prices = detail.findViewById(R.id.pcPrice);
+        JobHost.settleUntil(20000, () -> texts(prices).contains("万"));
+        assertTrue(texts(prices), texts(prices).contains("300-400万"));
         assertNotNull(backEnd.find("wzVisitorViews", "pkDalvedorUser", "f2000000-0000-0000-0000-000000000001"));
         assertNotNull(backEnd.find("dalvedorUserFriends", "PKUserFriend", "f2000000-0000-0000-0000-000000000001")); // now a chat friend
 
@@ -68,7 +88,13 @@ public class VisitorJobTest extends JobBase {
         Activity chat = JobHost.next();
         JobHost.settleUntil(20000, () -> JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？") != null);
         assertNotNull(JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？"));
+        ((android.widget.EditText) chat.findViewById(com.dalvedor.soft.android.Presentation.R.id.et_sendmessage)).setText("周六上午可以看");
+        chat.findViewById(com.dalvedor.soft.android.Presentation.R.id.btn_send).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("chatMessages", "to", "f2000000-0000-0000-0000-000000000002") != null);
         chat.finish();
+        JobHost.settle(500);
+        // back in the chat clients, the conversation's row shows the message sent
+        assertNotNull(JobHost.find(clients.findViewById(R.id.rv_micro_chat_client), "周六上午可以看"));
         clients.findViewById(R.id.share_got_customer).performClick();
         Activity share = JobHost.next();
         clickRow(share.findViewById(R.id.rv_share_guest), "多图分享");
@@ -97,5 +123,13 @@ public class VisitorJobTest extends JobBase {
         notices.findViewById(R.id.switch_button).performClick();
         AnnouncementJobTest.click(org.robolectric.Shadows.shadowOf(notices.getApplication()).getLatestPopupWindow().getContentView(), "确认关闭");
         assertEquals(0, backEnd.find("users", "pkUser", "e0000000-0000-0000-0000-000000000001").get("visitMessagePush").getAsInt());
+    }
+
+    /** All the texts under the view, joined. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i))).append(' ');
+        return texts.toString();
     }
 }

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 35 from the messages tab: the micro-site assistant leads to the website house ranking, the company's
- * second-hand houses seen on the micro-sites in the last 7 days, counted from the stored visits (one row each, and
- * the ranking's footer); the assistant's statistics count the company's visits of the day, and lead to the daily
+ * second-hand houses seen on the micro-sites in the last 7 days, counted from the stored visits (one row each, priced
+ * in 万, none deleted, and the ranking's footer); the assistant's statistics count the company's visits of the day, and lead to the daily
  * report, whose row of the day counts them too. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,11 @@ public class StatisticJobTest extends JobBase {
         assistant.findViewById(R.id.tv_right_house_rank).performClick();
         Activity rank = JobHost.next();
         assertEquals(HouseRankActivity.class, rank.getClass());
-        assertEquals(3 + 1, ((RecyclerView) rank.findViewById(R.id.rvHouseRank)).getAdapter().getItemCount());
+        RecyclerView ranked = rank.findViewById(R.id.rvHouseRank);
+        assertEquals(2 + 1, ranked.getAdapter().getItemCount()); // not the deleted S0004
+        ranked.measure(0, 0);
+        ranked.layout(0, 0, 480, 4000);
+        assertEquals("320万/3室2厅1卫/89.5", ((android.widget.TextView) ranked.getChildAt(0).findViewById(R.id.tv_house_info)).getText().toString());
 
         rank.finish();
         assistant.findViewById(R.id.tv_left_micro_statistic).performClick();

@@ -3,6 +3,7 @@ package com.dalvedor.soft.android.presentation.MultipleShare;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,8 @@ import static start.JobHost.tap;
  * Job 36: a house's share opens the multi-picture share; the company's posters and the user's own emoji are offered
  * (the first picked by itself) and a second is picked; a gallery picture added to one's emojis is uploaded and offered
  * too; the share display shows the picked two with the house's link in its text; sharing downloads them and hands them
- * to the chosen app (WeChat friends), and the agent's share is stored.
+ * to the chosen app (WeChat friends), and the agent's share is stored. 我的好友 lists the colleague, to whom the house goes
+ * in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.presentation.MultipleShare"})
@@ -100,5 +102,26 @@ public class ShareJobTest extends JobBase {
         assertEquals(ShareDisplayActivity.WEIXIN, sent.getComponent().getPackageName());
         assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertEquals(1, backEnd.list("agentShareRecords").size());
+
+        // the house to a colleague: 我的好友 lists him, and the house goes to him in the chat
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的好友");
+        Activity contacts = next();
+        ExpandableListView friends = contacts.findViewById(R.id.lv_friends);
+        friends.expandGroup(1);
+        settle(300);
+        int flat = -1;
+        for (int i = 0; i < friends.getExpandableListAdapter().getChildrenCount(1); i++) {
+            int at = friends.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, i));
+            if (find(friends.getChildAt(at - friends.getFirstVisiblePosition()), "李置业") != null) flat = at;
+        }
+        assertTrue(flat >= 0);
+        friends.performItemClick(friends.getChildAt(flat - friends.getFirstVisiblePosition()), flat, 0);
+        settle(300);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        next();
+        JobHost.settleUntil(20000, () -> backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
+        assertTrue(backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
     }
 }
