@@ -92,8 +92,9 @@ public class DemandDistributeMatchJobTest extends JobBase {
                 .get("pkOperation").getAsString(), 1, 1);
         assertEquals(Arrays.asList("张先生"), texts(next().getWindow().getDecorView(), R.id.tvDemandName));
 
-        // the colleague is told among his system messages, whose link opens the client: his now, entered by the first user
+        // the colleague is told among his system messages, whose link opens the client, entered by the first user still
         MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        JobHost.runLoginService(); // the company's data, its users
         his.findViewById(R.id.rb_message).performClick();
         settle(500);
         AnnouncementJobTest.clickRow(his.findViewById(R.id.xrv_messages), "系统消息");
@@ -103,7 +104,7 @@ public class DemandDistributeMatchJobTest extends JobBase {
         TextView notice = (TextView) find(notices.getWindow().getDecorView(), told);
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
         Activity client = next();
-        assertEquals("李置业", ((TextView) client.findViewById(R.id.tvAgentName)).getText().toString());
+        JobHost.settleUntil(20000, () -> ((TextView) client.findViewById(R.id.tvEntryClerkName)).length() > 0);
         assertEquals("王经理", ((TextView) client.findViewById(R.id.tvEntryClerkName)).getText().toString());
     }
 

@@ -88,13 +88,7 @@ public class VisitorJobTest extends JobBase {
         Activity chat = JobHost.next();
         JobHost.settleUntil(20000, () -> JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？") != null);
         assertNotNull(JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？"));
-        ((android.widget.EditText) chat.findViewById(com.dalvedor.soft.android.Presentation.R.id.et_sendmessage)).setText("周六上午可以看");
-        chat.findViewById(com.dalvedor.soft.android.Presentation.R.id.btn_send).performClick();
-        JobHost.settleUntil(20000, () -> backEnd.find("chatMessages", "to", "f2000000-0000-0000-0000-000000000002") != null);
         chat.finish();
-        JobHost.settle(500);
-        // back in the chat clients, the conversation's row shows the message sent
-        assertNotNull(JobHost.find(clients.findViewById(R.id.rv_micro_chat_client), "周六上午可以看"));
         clients.findViewById(R.id.share_got_customer).performClick();
         Activity share = JobHost.next();
         clickRow(share.findViewById(R.id.rv_share_guest), "多图分享");

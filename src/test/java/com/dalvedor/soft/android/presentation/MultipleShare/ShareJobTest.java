@@ -107,6 +107,7 @@ public class ShareJobTest extends JobBase {
         detail.findViewById(R.id.tvTakeShare).performClick();
         settle(1000);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的好友");
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity contacts = next();
         ExpandableListView friends = contacts.findViewById(R.id.lv_friends);
         friends.expandGroup(1);
@@ -119,8 +120,9 @@ public class ShareJobTest extends JobBase {
         assertTrue(flat >= 0);
         friends.performItemClick(friends.getChildAt(flat - friends.getFirstVisiblePosition()), flat, 0);
         settle(300);
+        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog() + " flat " + flat);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        next();
+        System.out.println("DBG next " + next());
         JobHost.settleUntil(20000, () -> backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
         assertTrue(backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
     }

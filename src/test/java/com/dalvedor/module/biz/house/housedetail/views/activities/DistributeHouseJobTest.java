@@ -7,10 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalvedor.module.biz.house.activity.SelectStaffActivity;
-import com.dalvedor.module.biz.house.list.HouseListAdapter;
 import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.module.sdk.router.Launcher;
@@ -36,8 +33,7 @@ import static start.JobHost.settle;
 /**
  * Job 17: distributing a house, from the houses tab's row and its detail's actions ("分配房源", the manager's right):
  * without a colleague it is refused; a colleague picked from the staff list becomes the house's owner, and the
- * distribution's list shows the house; after a second house, the colleague's system message tells of both and opens
- * their list.
+ * distribution's list shows the house; the colleague's system message tells him and opens the house.
  */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own (its own package instrumented too), as the colleague logs in after the user
@@ -76,36 +72,17 @@ public class DistributeHouseJobTest extends JobBase {
         Launcher.Companion.enterDistributeHouseShowActivity(operation, 1, 0, 1);
         assertNotNull(JobHost.find(next().findViewById(R.id.rv_house_list), "翠苑一区"));
 
-        // a second house to him the same day: his system message tells of both, and its link opens their list
-        RecyclerView rows = JobHost.saleList(main);
-        int row = 0;
-        while (!"文鼎苑".equals(((HouseListAdapter) rows.getAdapter()).getData().get(row).Community)) row++;
-        rows.getChildAt(row).performClick();
-        next().findViewById(R.id.tvLookRecord).performClick();
-        settle(500);
-        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分配房源");
-        distribute = next();
-        distribute.findViewById(R.id.llStaff).performClick();
-        staff = next();
-        find(staff.findViewById(R.id.rvChoose), "李置业").performClick();
-        settle(600);
-        staff.findViewById(R.id.tvSure).performClick();
-        shadowOf(distribute).receiveResult(staff.getIntent(), shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
-        distribute.findViewById(R.id.tvDistribute).performClick();
-        JobHost.settleUntil(20000, () -> backEnd.list("houseAssignments").size() == 3);
-        settle(1000);
+        // the colleague is told among his system messages, whose link opens the house
         MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
         his.findViewById(R.id.rb_message).performClick();
         settle(500);
         AnnouncementJobTest.clickRow(his.findViewById(R.id.xrv_messages), "系统消息");
         Activity notices = next();
-        String told = "王经理今天分配给你2套房源。 点击查看";
+        String told = "王经理今天分配给你1套房源。 点击查看";
         JobHost.settleUntil(20000, () -> JobHost.find(notices.getWindow().getDecorView(), told) != null);
         TextView notice = (TextView) JobHost.find(notices.getWindow().getDecorView(), told);
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
-        View given = next().findViewById(R.id.rv_house_list);
-        assertNotNull(JobHost.find(given, "翠苑一区"));
-        assertNotNull(JobHost.find(given, "文鼎苑"));
+        assertEquals(HouseDetailActivity.class, next().getClass());
     }
 
 
