@@ -40,7 +40,6 @@ import static start.JobHost.settle;
 public class VirtualPhoneJobTest extends JobBase {
     @Test
     public void aCallFromTheKeypadGoesThroughABoundNumberOnceTheUserHasASeat() throws Exception {
-        backEnd.store.getAsJsonObject("company").addProperty("commonSetting", "{\"VirtualPhoneEnabled\":1}");
         MainFrameActivity main = MineJobTest.mineTab("13800000002", "house8899");
         JobHost.shortcut(main, "隐号通话");
         Activity virtualPhone = next();
