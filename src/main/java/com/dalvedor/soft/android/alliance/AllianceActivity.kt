@@ -58,7 +58,7 @@ class AllianceActivity : BaseLoadingActivity() {
             isFocusable = false
             setOnClickListener {
                 val params = HouseListQueryMap()
-                params.houseType = pageTypes[findViewById<ViewPager>(R.id.mViewPager).currentItem]
+                params.houseType = pageTypes[this@AllianceActivity.findViewById<ViewPager>(R.id.mViewPager).currentItem]
                 params.keyword = text.toString()
                 startActivity(HouseSearchActivity.createIntent(this@AllianceActivity, params, 82))
             }

@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvedor.module.biz.house.search.activity.HouseSearchActivity;
+import com.dalvedor.module.sdk.domain.model.HouseListQueryMap;
+import com.dalvedor.module.sdk.domain.model.HouseType;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -79,6 +82,12 @@ public class AllianceJobTest extends JobBase {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertNotNull(find(list, "李置业"));
         assertNull(find(list, "李经纪"));
+
+        // the search box searches in the current page's type (the topics as new houses)
+        alliance.findViewById(R.id.et_search_bar).performClick();
+        Activity search = next();
+        assertEquals(HouseSearchActivity.class, search.getClass());
+        assertEquals(HouseType.New.getValue(), ((HouseListQueryMap) search.getIntent().getSerializableExtra(HouseSearchActivity.HOUSE_PARAMS)).getHouseType());
 
         // the league's detail: its manager and words, and what its members share, counted from the store
         alliance.findViewById(R.id.search_bar_more).performClick();
