@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the training college (CollegeService, CourseTrainingApi on the CMS server):
 // the company's college switch (commonSetting.UniversityEnabled), the exam status, the home's banners, the stored
-// albums (boutique ones first) and their courses (album detail with its catalog, course detail with its clip, search by
-// title), the trainings, the exam albums (papers made from the stored questions, answers scored, ranks counted from the
+// albums (boutique ones first) and their courses (album detail with its catalog, course detail with its clip, each with
+// its introduction's plain page on the web host; search by title), the trainings,
+// the exam albums (papers made from the stored questions, answers scored, ranks counted from the
 // stored records, thumbs stored), the user's college data and watch history; the course events and watch status are
 // stored. Seed: backend/college.json. Paid courses stay unpaid (isPay 0): the order page gets its prices and the coin
 // balance, and an online payment is refused.
@@ -62,6 +63,7 @@ final class CollegeStandIn {
             JsonObject detail = c.deepCopy();
             detail.addProperty("isPay", 0);
             detail.addProperty("url", backEnd.url() + "/" + HouseStandIn.text(c, "url"));
+            detail.addProperty("partialDetailUrl", backEnd.url() + "/" + HouseStandIn.text(c, "partialDetailUrl"));
             JsonObject clip = new JsonObject();
             clip.addProperty("name", "标清");
             clip.addProperty("resolution", "480P");
@@ -308,6 +310,7 @@ final class CollegeStandIn {
     private static JsonObject album(BackEndStandIn backEnd, JsonObject a) {
         JsonObject album = a.deepCopy();
         album.addProperty("courseCount", courses(backEnd, HouseStandIn.text(a, "courseAlbumID")).size());
+        album.addProperty("partialDetailUrl", backEnd.url() + "/" + HouseStandIn.text(a, "partialDetailUrl"));
         return album;
     }
 

@@ -2,6 +2,7 @@ package com.dalvedor.soft.android.dalvedorCollege;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import start.JobBase;
@@ -29,6 +33,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -81,6 +86,7 @@ public class CollegeJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2 && courses.getChildAt(0) != null);
         assertEquals(2, courses.getAdapter().getItemCount());
         assertEquals("第一次带看怎么做", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(page(album.findViewById(R.id.wv_info)).contains("<title>新人经纪人入门</title>")); // the introduction
 
         album.finish();
         college.findViewById(R.id.rb_grade).performClick(); // the exam albums
@@ -143,6 +149,7 @@ public class CollegeJobTest extends JobBase {
         ((RecyclerView) search.findViewById(R.id.mRvCollegeSearchResult)).getChildAt(0).performClick();
         Activity lesson = next();
         JobHost.settleUntil(20000, () -> lesson.findViewById(R.id.ll_failed).getVisibility() == View.VISIBLE);
+        assertTrue(page(lesson.findViewById(R.id.wv_info)).contains("<title>第一次带看怎么做</title>")); // 图文详情
         lesson.findViewById(R.id.ll_failed_btn).performClick(); // play on mobile data
         JobHost.settleUntil(30000, () -> "重新播放".contentEquals(((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText()));
         assertEquals("重新播放", ((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText().toString()); // the clip played to its end
@@ -170,6 +177,16 @@ public class CollegeJobTest extends JobBase {
         assertEquals("全部评论(2)", ((TextView) comments.findViewById(R.id.tv_comment_num)).getText().toString());
         assertEquals("回访要趁热", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("101", backEnd.find("courseComments", "CommentText", "回访要趁热").get("CourseID").getAsString());
+    }
+
+    /** The page that the web view loads from the stand-in's web host, as it fetches it. */
+    private static String page(WebView view) throws Exception {
+        JobHost.settleUntil(20000, () -> shadowOf(view).getLastLoadedUrl() != null);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backEnd.url() + "/"));
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static View entry(RecyclerView list, String name) {
