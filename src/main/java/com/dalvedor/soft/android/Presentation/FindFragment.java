@@ -613,6 +613,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void popEvent(IndividualPopEvent popEvent) {
+        // The activities that the login fetches are stored after this tab's first onResume: its press reads them again.
+        if (popEvent.getIndex() == 3) initAdvance();
         // The tip shows only for index 3 and only while the stored flag is unset. It also requires
         // view permission for VIP rent or second houses.
         boolean needTip = popEvent.getIndex() == 3 && !SharePrefManager.Companion.getFindTip();

@@ -59,11 +59,12 @@ public class FindJobTest extends JobBase {
     public void eachEntryOpensItsScreenOrPage() throws Exception {
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         Intent next = JobHost.logIn(JobHost.loginScreen(), "13800000001", "agent2026");
-        // the service that the login starts, as the main frame opens: the activities and the city's services
-        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        settle(1500);
         MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class, next).setup().get();
         settle(1000);
+        // the service that the login starts, as the main frame opens: the activities and the city's services, stored
+        // after the tabs have resumed
+        Robolectric.buildService(LoginService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        settle(1500);
         main.findViewById(R.id.rb_find).performClick();
         settle(1000);
 
