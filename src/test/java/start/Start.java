@@ -408,9 +408,12 @@ public class Start {
             View activityWindow = top().getWindow().getDecorView();
             for (String name : global.getViewRootNames()) {
                 View root = global.getRootView(name);
-                // the windows of activities below the top one (or finished) stay out
+                // the windows of activities below the top one (or finished) stay out, and so do their dialogs and pop-ups
+                android.content.Context owner = root.getContext();
+                while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
                 boolean otherActivity = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type
-                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && root != activityWindow;
+                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && root != activityWindow
+                        || owner instanceof Activity && owner != top();
                 if (!otherActivity) roots.add(root);
             }
             // the activity's window first, the windows over it after
@@ -440,10 +443,18 @@ public class Start {
             }
         }
 
-        /** The centre of the view's part on the screen, in its window. */
+        /** The centre of the view's part on the screen, in its window: of its words where they show, as a finger touches them. */
         private static float[] centre(View view) {
             Rect shown = new Rect();
             if (!view.getGlobalVisibleRect(shown)) throw new IllegalArgumentException(idName(view) + " is off the screen: swipe to it");
+            android.text.Layout words = view instanceof TextView ? ((TextView) view).getLayout() : null;
+            if (words != null && words.getLineCount() > 0 && ((TextView) view).length() > 0) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + ((TextView) view).getTotalPaddingLeft() - view.getScrollX() + (words.getLineLeft(0) + words.getLineRight(0)) / 2;
+                float y = at[1] + ((TextView) view).getTotalPaddingTop() - view.getScrollY() + (words.getLineTop(0) + words.getLineBottom(words.getLineCount() - 1)) / 2f;
+                if (shown.contains((int) x, (int) y)) return new float[]{x, y};
+            }
             return new float[]{shown.exactCenterX(), shown.exactCenterY()};
         }
 
