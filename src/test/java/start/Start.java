@@ -7,7 +7,7 @@
 //   wifi <ssid> [bssid]   place <latitude> <longitude>   photo <file>   quit
 // A click is a finger's touch at the view's centre through its window (held for a long click); <id>#<n> names the n-th
 // shown view with that id. Activities pause, stop, restart and resume as on Android; an intent goes to the app that
-// takes it (the camera takes the last photo), and one that none takes is printed.
+// takes it (the camera takes the last photo), and one that none takes is printed; a permission asked for is answered.
 // After each step it prints the visible view tree (class, id name, text) and saves the screen with its dialogs and
 // pop-ups as target/start/<n>.png. Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
 package start;
@@ -79,6 +79,7 @@ public class Start {
         private int step;
         private standin.media.MediaStoreStandIn media;
         private File shot;
+        private Object answered;
 
         @Test
         public void run() throws Exception {
@@ -113,6 +114,7 @@ public class Start {
                         case "longclick":
                             // a finger's touch at the view's centre, held for a long click
                             float[] at = centre(find(rest));
+                            System.out.println("touch at " + at[0] + "," + at[1]);
                             JobHost.finger(root(find(rest)), at[0], at[1], at[0], at[1],
                                     words[0].equals("click") ? 50 : android.view.ViewConfiguration.getLongPressTimeout() + 100);
                             break;
@@ -336,6 +338,14 @@ public class Start {
                 if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
                 try {
                     if (next != null) take(next);
+                    // a permission asked for is answered as the phone does: granted if the manifest asks for it (granted at the start)
+                    org.robolectric.shadows.ShadowActivity.PermissionsRequest request = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+                    if (request != null && request != answered) {
+                        answered = request;
+                        int[] results = new int[request.requestedPermissions.length];
+                        for (int i = 0; i < results.length; i++) results[i] = top().checkSelfPermission(request.requestedPermissions[i]);
+                        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    }
                     Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
                     if (service != null && service.getComponent() != null) startService(service);
                 } catch (Exception e) {
