@@ -7,7 +7,7 @@
 //   wifi <ssid> [bssid]   place <latitude> <longitude>   photo <file>   quit
 // A click is a finger's touch at the view's centre through its window (held for a long click); <id>#<n> names the n-th
 // shown view with that id. Activities pause, stop, restart and resume as on Android; an intent goes to the app that
-// takes it (the camera takes the last photo), and one that none takes is printed.
+// takes it (the camera takes the last photo), and one that none takes is printed; a permission asked for is answered.
 // After each step it prints the visible view tree (class, id name, text) and saves the screen with its dialogs and
 // pop-ups as target/start/<n>.png. Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
 package start;
@@ -79,6 +79,7 @@ public class Start {
         private int step;
         private standin.media.MediaStoreStandIn media;
         private File shot;
+        private Object answered;
 
         @Test
         public void run() throws Exception {
@@ -113,6 +114,7 @@ public class Start {
                         case "longclick":
                             // a finger's touch at the view's centre, held for a long click
                             float[] at = centre(find(rest));
+                            System.out.println("touch at " + at[0] + "," + at[1]);
                             JobHost.finger(root(find(rest)), at[0], at[1], at[0], at[1],
                                     words[0].equals("click") ? 50 : android.view.ViewConfiguration.getLongPressTimeout() + 100);
                             break;
@@ -336,6 +338,14 @@ public class Start {
                 if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
                 try {
                     if (next != null) take(next);
+                    // a permission asked for is answered as the phone does: granted if the manifest asks for it (granted at the start)
+                    org.robolectric.shadows.ShadowActivity.PermissionsRequest request = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+                    if (request != null && request != answered) {
+                        answered = request;
+                        int[] results = new int[request.requestedPermissions.length];
+                        for (int i = 0; i < results.length; i++) results[i] = top().checkSelfPermission(request.requestedPermissions[i]);
+                        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    }
                     Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
                     if (service != null && service.getComponent() != null) startService(service);
                 } catch (Exception e) {
@@ -408,9 +418,12 @@ public class Start {
             View activityWindow = top().getWindow().getDecorView();
             for (String name : global.getViewRootNames()) {
                 View root = global.getRootView(name);
-                // the windows of activities below the top one (or finished) stay out
+                // the windows of activities below the top one (or finished) stay out, and so do their dialogs and pop-ups
+                android.content.Context owner = root.getContext();
+                while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
                 boolean otherActivity = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type
-                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && root != activityWindow;
+                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && root != activityWindow
+                        || owner instanceof Activity && owner != top();
                 if (!otherActivity) roots.add(root);
             }
             // the activity's window first, the windows over it after
@@ -440,10 +453,18 @@ public class Start {
             }
         }
 
-        /** The centre of the view's part on the screen, in its window. */
+        /** The centre of the view's part on the screen, in its window: of its words where they show, as a finger touches them. */
         private static float[] centre(View view) {
             Rect shown = new Rect();
             if (!view.getGlobalVisibleRect(shown)) throw new IllegalArgumentException(idName(view) + " is off the screen: swipe to it");
+            android.text.Layout words = view instanceof TextView ? ((TextView) view).getLayout() : null;
+            if (words != null && words.getLineCount() > 0 && ((TextView) view).length() > 0) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + ((TextView) view).getTotalPaddingLeft() - view.getScrollX() + (words.getLineLeft(0) + words.getLineRight(0)) / 2;
+                float y = at[1] + ((TextView) view).getTotalPaddingTop() - view.getScrollY() + (words.getLineTop(0) + words.getLineBottom(words.getLineCount() - 1)) / 2f;
+                if (shown.contains((int) x, (int) y)) return new float[]{x, y};
+            }
             return new float[]{shown.exactCenterX(), shown.exactCenterY()};
         }
 
