@@ -105,6 +105,11 @@ public class DemandDistributeMatchJobTest extends JobBase {
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
         Activity client = next();
         JobHost.settleUntil(20000, () -> ((TextView) client.findViewById(R.id.tvEntryClerkName)).length() > 0);
+        try (android.database.Cursor c = com.dalvedor.module.sdk.db.SQLiteManager.rawQuery("select PKUser, UserName from UserModel")) {
+            while (c.moveToNext()) System.out.println("DBG user " + c.getString(0) + " " + c.getString(1));
+        }
+        System.out.println("DBG extras " + client.getIntent().getExtras() + " " + ((com.dalvedor.module.biz.demand.detail.DemandDetailActivity) client).pkCompanyDemand);
+        System.out.println("DBG " + client + " " + ((TextView) client.findViewById(R.id.tvAgentName)).getText() + " | " + ((TextView) client.findViewById(R.id.mTvName)).getText());
         assertEquals("王经理", ((TextView) client.findViewById(R.id.tvEntryClerkName)).getText().toString());
     }
 

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.MultipleShare.person_emoji.views.activity.PersonEmojiActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -120,9 +123,8 @@ public class ShareJobTest extends JobBase {
         assertTrue(flat >= 0);
         friends.performItemClick(friends.getChildAt(flat - friends.getFirstVisiblePosition()), flat, 0);
         settle(300);
-        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog() + " flat " + flat);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        System.out.println("DBG next " + next());
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        next();
         JobHost.settleUntil(20000, () -> backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
         assertTrue(backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
     }
