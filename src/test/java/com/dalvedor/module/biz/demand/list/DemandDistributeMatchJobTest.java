@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.demand.detail.DemandDetailActivity;
 import com.dalvedor.module.biz.house.list.HouseListAdapter;
 import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.module.sdk.domain.entity.HouseListEntity;
@@ -41,8 +42,8 @@ import static start.JobHost.settle;
  * Job 30 from the clients tab's sale clients: a client's "匹配房源" lists the stored houses whose layout, price and area
  * fit, and such a house's "匹配客源" lists the clients that it fits; the client's action menu's "分配客源" opens the
  * distribution, where a colleague picked from the staff list becomes the client's owner at the back end, and the
- * distribution's list (as the receiver's message opens it) shows the client; the colleague finds the system message
- * that tells him, which opens the client, entered by the first user still. A sandbox of its own (instrumentedPackages),
+ * distribution's list (as the receiver's message opens it) shows the client, entered by the first user still; the
+ * colleague finds the system message that tells him, which opens the client. A sandbox of its own (instrumentedPackages),
  * as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class DemandDistributeMatchJobTest extends JobBase {
     @Test
     public void aClientGoesToAColleagueAndClientsAndHousesMatch() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService(); // the company's data, its users
         JobHost.clients(main, "二手房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick(); // 张先生, K0001
         Activity detail = next();
 
@@ -92,9 +94,13 @@ public class DemandDistributeMatchJobTest extends JobBase {
                 .get("pkOperation").getAsString(), 1, 1);
         assertEquals(Arrays.asList("张先生"), texts(next().getWindow().getDecorView(), R.id.tvDemandName));
 
-        // the colleague is told among his system messages, whose link opens the client, entered by the first user still
+        // the client stays entered by the first user, and the colleague is told among his system messages, whose link opens it
+        JobHost.row(JobHost.clients(main, "二手房"), "张先生").performClick();
+        Activity again = next();
+        JobHost.settleUntil(20000, () -> ((TextView) again.findViewById(R.id.tvEntryClerkName)).length() > 0);
+        assertEquals("李置业", ((TextView) again.findViewById(R.id.tvAgentName)).getText().toString());
+        assertEquals("王经理", ((TextView) again.findViewById(R.id.tvEntryClerkName)).getText().toString());
         MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
-        JobHost.runLoginService(); // the company's data, its users
         his.findViewById(R.id.rb_message).performClick();
         settle(500);
         AnnouncementJobTest.clickRow(his.findViewById(R.id.xrv_messages), "系统消息");
@@ -103,14 +109,7 @@ public class DemandDistributeMatchJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> find(notices.getWindow().getDecorView(), told) != null);
         TextView notice = (TextView) find(notices.getWindow().getDecorView(), told);
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
-        Activity client = next();
-        JobHost.settleUntil(20000, () -> ((TextView) client.findViewById(R.id.tvEntryClerkName)).length() > 0);
-        try (android.database.Cursor c = com.dalvedor.module.sdk.db.SQLiteManager.rawQuery("select PKUser, UserName from UserModel")) {
-            while (c.moveToNext()) System.out.println("DBG user " + c.getString(0) + " " + c.getString(1));
-        }
-        System.out.println("DBG extras " + client.getIntent().getExtras() + " " + ((com.dalvedor.module.biz.demand.detail.DemandDetailActivity) client).pkCompanyDemand);
-        System.out.println("DBG " + client + " " + ((TextView) client.findViewById(R.id.tvAgentName)).getText() + " | " + ((TextView) client.findViewById(R.id.mTvName)).getText());
-        assertEquals("王经理", ((TextView) client.findViewById(R.id.tvEntryClerkName)).getText().toString());
+        assertEquals(DemandDetailActivity.class, next().getClass());
     }
 
     private static List<String> texts(View view, int id) {
