@@ -131,6 +131,17 @@ public class ApprovalJobTest extends JobBase {
         for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.mTvApprovalStatus) != null) found++;
         assertEquals(1, found);
         assertEquals("审批驳回", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
+        assertEquals("共找到1条申请记录", toast());
+
+        // the next search finds the other request alone
+        ((EditText) search.findViewById(R.id.mEtKeyWord)).setText("家中");
+        search.findViewById(R.id.mTvSearch).performClick();
+        settle(1500);
+        assertEquals("共找到1条申请记录", toast());
+        found = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.mTvApprovalStatus) != null) found++;
+        assertEquals(1, found);
+        assertEquals("审批通过", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
     }
 
     /** The text of the app's latest toast (its own view), once the toasts queued before it have shown. */

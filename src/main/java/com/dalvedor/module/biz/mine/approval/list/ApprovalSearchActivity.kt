@@ -63,7 +63,7 @@ class ApprovalSearchActivity : BaseLoadingActivity() {
         showFragment = ApprovalListFragment.newInstance(searchEntity).apply {
             setOnRefreshedListener { totalCount ->
                 if (totalCount > 0) {
-                    val keyword = mEtKeyWord.text.toString().trim()
+                    val keyword = this@ApprovalSearchActivity.mEtKeyWord.text.toString().trim()
                     addHistory(keyword)
                 }
             }
