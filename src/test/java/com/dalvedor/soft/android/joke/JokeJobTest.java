@@ -74,6 +74,17 @@ public class JokeJobTest extends JobBase {
         assertEquals(1, saved.get("type").getAsInt());
         assertEquals("公司话术", saved.get("groupName").getAsString());
         assertTrue(shown(jokes).contains("新春看房季，王经理带您看好房"));
+
+        // a second one, added from the company tab, shows there at once
+        jokes.findViewById(R.id.tvAdd).performClick();
+        add = (AddJokeResourceActivity) next();
+        ((EditText) add.findViewById(R.id.mEtJokeDescription)).setText("周末看房，<N>全程陪同");
+        add.findViewById(R.id.joke_save).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("jokes").size() == stored + 2);
+        settle(1000);
+        RecyclerView company = jokes.getFragment(1).requireView().findViewById(R.id.rvSourceList);
+        company.scrollToPosition(company.getAdapter().getItemCount() - 1); // scrolled down to its last
+        assertTrue(shown(jokes).contains("周末看房，王经理全程陪同"));
     }
 
     /** The texts of the jokes that the visible tab lists. */

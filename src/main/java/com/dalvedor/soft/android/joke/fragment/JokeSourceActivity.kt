@@ -313,6 +313,8 @@ class JokeSourceActivity : BaseLoadingActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: JumpToCompanyResourceEvent) {
+        // already on the company tab the pager selects no page, so its list is loaded again here
+        if (viewPager.currentItem == COMPANY_FRAGMENT) onPageChangeCallback().onPageSelected(COMPANY_FRAGMENT)
         viewPager.setCurrentItem(COMPANY_FRAGMENT)
     }
 
