@@ -148,6 +148,7 @@ final class AttendanceStandIn {
         String now = MainStandIn.now();
         boolean over = day.compareTo(now.substring(0, 10)) < 0, workDay = (shift.get("workDays").getAsInt() & (1 << (LocalDate.parse(day).getDayOfWeek().getValue() - 1))) != 0;
         boolean leave = onLeave(backEnd, pkUser, day);
+        if (workDay && !over && !leave && signIn == 0 && signOff == 0) return null; // a day not over has no record before its first punch
         int inStatus = !workDay ? BREAK : signIn > 0 ? (signIn > in + grace ? LATE : NORMAL) : leave ? LEAVE : over || minutes(now) > off ? MISSING : NORMAL;
         int offStatus = !workDay ? BREAK : signOff > 0 ? (signOff < off ? EARLY : NORMAL) : leave ? LEAVE : over ? MISSING : NORMAL;
         JsonObject record = new JsonObject();

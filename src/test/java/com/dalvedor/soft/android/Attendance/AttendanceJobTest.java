@@ -65,6 +65,14 @@ public class AttendanceJobTest extends JobBase {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(otherNetwork);
         JobHost.atPlace(30.3000, 120.2000);
         Activity attendance = attendance();
+        // before any punch the week's statistics count no attendance and no normal punch
+        ((android.widget.TabHost) attendance.findViewById(R.id.tab_bottom)).setCurrentTab(3);
+        settle(2000);
+        RecyclerView none = statistics(attendance).findViewById(R.id.rv_data);
+        assertEquals("0天", count(none, "出勤"));
+        assertEquals("0次", count(none, "正常打卡"));
+        ((android.widget.TabHost) attendance.findViewById(R.id.tab_bottom)).setCurrentTab(0);
+        settle(1000);
         assertEquals("请连接本门店的WiFi进行打卡", punchRow(attendance).<TextView>findViewById(R.id.tv_palce).getText().toString());
         punchRow(attendance).findViewById(R.id.tv_punch).performClick();
         settle(1000);
@@ -147,8 +155,7 @@ public class AttendanceJobTest extends JobBase {
         attendance = attendance(); // opened again, its statistics count the punches stored since
         ((android.widget.TabHost) attendance.findViewById(R.id.tab_bottom)).setCurrentTab(3);
         settle(2000);
-        View statistics = ((androidx.fragment.app.FragmentActivity) attendance).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.dalvedor.soft.android.Attendance.attendance_3.statistics.view.fragment.StatisticsFragment).findFirst().get().requireView();
+        View statistics = statistics(attendance);
         // the week's statistics count the stored punches: the punch out before the shift's end is early; the field sign-in
         RecyclerView counts = statistics.findViewById(R.id.rv_data);
         assertTrue(count(counts, "早退").startsWith("1次，共"));
@@ -160,6 +167,12 @@ public class AttendanceJobTest extends JobBase {
         records.scrollToPosition(records.getAdapter().getItemCount() - 1); // scrolled down to the day's last record
         settle(300);
         assertNotNull(JobHost.find(records, "外勤打卡 (" + com.dalvedor.module.sdk.utils.AttendanceDelegate.INSTANCE.getSignStatusName(outSign.get("ApproveStatus").getAsInt()) + ")"));
+    }
+
+    /** The view of the attendance's statistics tab. */
+    private static View statistics(Activity attendance) {
+        return ((androidx.fragment.app.FragmentActivity) attendance).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dalvedor.soft.android.Attendance.attendance_3.statistics.view.fragment.StatisticsFragment).findFirst().get().requireView();
     }
 
     /** The count of the statistics' row with the label, the list scrolled down to it. */
