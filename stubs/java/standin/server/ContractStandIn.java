@@ -27,6 +27,7 @@ final class ContractStandIn {
         JsonObject setting = JsonParser.parseString(HouseStandIn.text(company, "commonSetting").isEmpty() ? "{}" : company.get("commonSetting").getAsString()).getAsJsonObject();
         setting.addProperty("GroupEnabled", 1);
         company.addProperty("commonSetting", setting.toString());
+        company.addProperty("contractRequiredFields", "{\"Amount\": 1}"); // and a contract's amount is required
         backEnd.handle("/Contract/GetContractList", r -> {
             JsonObject q = r.json();
             String department = HouseStandIn.text(q, "pKCompanyDepartment"), pkUser = HouseStandIn.text(q, "pKUser"), keyword = HouseStandIn.text(q, "keyword");

@@ -47,7 +47,14 @@ public class ContractESignJobTest extends JobBase {
         Activity edit = next();
         settle(1500);
         edit.findViewById(R.id.llElectronic).performClick();
-        edit.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("210");
+        // a required item left empty: the app's message, and nothing is stored
+        EditText amount = edit.findViewById(R.id.mCvAmount).findViewById(R.id.mEtItemContent);
+        amount.setText("");
+        find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
+        settle(1000);
+        assertEquals("请输入正确的合同金额", JobHost.toast());
+        assertEquals(1500000, backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("ContractAmount").getAsInt());
+        amount.setText("210");
         find(edit.findViewById(R.id.mTitleBar), "保存").performClick();
         JobHost.settleUntil(20000, () -> {
             try {
@@ -61,7 +68,7 @@ public class ContractESignJobTest extends JobBase {
 
         View dialog = window(R.id.etContractName);
         dialog.<EditText>findViewById(R.id.etContractName).setText("古荡新村买卖合同");
-        dialog.findViewById(R.id.llContractTemplate).performClick();
+        JobHost.tap(dialog, "请选择合同模版");
         JobHost.settleUntil(20000, () -> {
             try {
                 return row(window(R.id.rvList).findViewById(R.id.rvList), "二手房买卖合同（标准版）") != null;
@@ -74,7 +81,7 @@ public class ContractESignJobTest extends JobBase {
         row(templates.findViewById(R.id.rvList), "二手房买卖合同（标准版）").performClick();
         settle(500);
         assertEquals("二手房买卖合同（标准版）", dialog.<TextView>findViewById(R.id.tvContractTemplate).getText().toString());
-        dialog.findViewById(R.id.tvSure).performClick();
+        JobHost.tap(dialog, "确定");
         Activity web = next();
         String url = shadowOf(web.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backEnd.url() + "/electronicContract/mobile?"));

@@ -231,7 +231,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     private var isRevealingExistingDemand = false
     private var isCheckingDemandPhoneCount = false
     private var requiredSetting: RequiredFields? = null
-    private val contractRequiredFields by lazy { ContractRequiredFields() }
+    private val contractRequiredFields by lazy(RequiredFieldsProvider)
     /**
      * Read by the owner radio group, setRentDate and the bank picker.
      */
