@@ -239,6 +239,10 @@ public class Start {
                         }
                     }
                 }
+                // one that finished under the new top (a screen that opened the next and closed) closes too, its dialogs with it
+                for (ActivityController<? extends Activity> under : new java.util.ArrayList<>(stack)) {
+                    if (under.get().isFinishing()) stack.remove(under.pause().stop().destroy());
+                }
             }
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");

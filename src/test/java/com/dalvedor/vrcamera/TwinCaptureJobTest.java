@@ -65,6 +65,8 @@ public class TwinCaptureJobTest extends JobBase {
         Activity preview = next();
         assertEquals(ComplexVrPreviewActivity.class, preview.getClass());
         assertTrue(((TextView) preview.findViewById(R.id.TitleBarGuideText)).getText().toString().startsWith("文鼎苑"));
+        JobHost.tap(preview.findViewById(R.id.bt_vr_exit), "退出"); // its exit button closes it
+        assertTrue(preview.isFinishing());
         vr.findViewById(R.id.btn_vr_upload).performClick();
         settle(300);
         grid.getChildAt(0).findViewById(R.id.checkBox).performClick();

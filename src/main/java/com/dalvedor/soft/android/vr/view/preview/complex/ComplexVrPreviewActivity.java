@@ -121,6 +121,7 @@ public class ComplexVrPreviewActivity extends BaseVrPreviewActivity {
         showSlideTip();
 
         titleBarGuideBack.setOnClickListener(v -> finish());
+        findViewById(R.id.bt_vr_exit).setOnClickListener(v -> finish());
     }
 
     @Override
