@@ -239,9 +239,18 @@ public class Start {
                         }
                     }
                 }
-                // one that finished under the new top (a screen that opened the next and closed) closes too, its dialogs with it
-                for (ActivityController<? extends Activity> under : new java.util.ArrayList<>(stack)) {
-                    if (under.get().isFinishing()) stack.remove(under.pause().stop().destroy());
+                // one that finished under the new top (a screen that opened the next and closed) closes too, its dialogs with it,
+                // and its result goes back to the activity under it
+                java.util.List<ActivityController<? extends Activity>> open = new java.util.ArrayList<>(stack);
+                for (int i = 1; i < open.size(); i++) {
+                    if (!open.get(i).get().isFinishing()) continue;
+                    Activity done = open.get(i).pause().stop().destroy().get();
+                    stack.remove(open.get(i));
+                    try {
+                        if (i + 1 < open.size()) shadowOf(open.get(i + 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notAsked) {
+                        // started without asking for a result
+                    }
                 }
             }
             if (stack.isEmpty()) {
