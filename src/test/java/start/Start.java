@@ -352,6 +352,19 @@ public class Start {
                     System.out.println("step failed: " + e);
                 }
                 close(null);
+                // one that finished under the top (stopped there) (a screen that opened the next and closed) closes too, its dialogs with it,
+                // and its result goes back to the activity under it
+                java.util.List<ActivityController<? extends Activity>> open = new java.util.ArrayList<>(stack);
+                for (int i = 1; i < open.size(); i++) {
+                    if (!open.get(i).get().isFinishing()) continue;
+                    Activity done = open.get(i).destroy().get();
+                    stack.remove(open.get(i));
+                    try {
+                        if (i + 1 < open.size()) shadowOf(open.get(i + 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notAsked) {
+                        // started without asking for a result
+                    }
+                }
             }
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");
