@@ -352,7 +352,7 @@ public class Start {
                     System.out.println("step failed: " + e);
                 }
                 close(null);
-                // one that finished under the top (stopped there) (a screen that opened the next and closed) closes too, its dialogs with it,
+                // one that finished under the top (a screen that opened the next and closed) closes too, its dialogs with it,
                 // and its result goes back to the activity under it
                 java.util.List<ActivityController<? extends Activity>> open = new java.util.ArrayList<>(stack);
                 for (int i = 1; i < open.size(); i++) {
