@@ -214,6 +214,7 @@ class AddVisitRecordActivity : BaseLoadingActivity() {
 
         findViewById<TextView>(R.id.tvVisitTime).setOnShakeLessClickListener {
             FromToTimePicker(this).apply {
+                setDate(23, 59)
                 setOnResultListener(VisitTimeResultListener(this@AddVisitRecordActivity))
             }.show()
         }
