@@ -24,8 +24,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackEndStandIn {
     /** Answers one request; the result is the NetBean's data, a whole answer built by {@link #fail}, or {@link #raw}. */
@@ -314,7 +317,7 @@ public final class BackEndStandIn {
                 }
                 if (answer == null && ((Raw) data).body instanceof Object[]) {
                     Object[] file = (Object[]) ((Raw) data).body;
-                    send(exchange, status, (String) file[0], (byte[]) file[1]);
+                    sendFile(exchange, status, (String) file[0], (byte[]) file[1]);
                     return;
                 }
                 text = answer != null ? gson.toJson(answer) : gson.toJson(((Raw) data).body);
@@ -332,6 +335,27 @@ public final class BackEndStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A file as a file server sends it: its length (to a HEAD too) and, where a range of it is asked, that range (206). */
+    private static void sendFile(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        int from = 0, to = bytes.length - 1;
+        if (status == 200 && range.matches() && Integer.parseInt(range.group(1)) < bytes.length) {
+            from = Integer.parseInt(range.group(1));
+            if (!range.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(range.group(2)));
+            status = 206;
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (!"HEAD".equals(exchange.getRequestMethod())) {
+            send(exchange, status, contentType, Arrays.copyOfRange(bytes, from, to + 1));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.getResponseHeaders().set("Content-Length", String.valueOf(to + 1 - from));
+        exchange.sendResponseHeaders(status, -1);
+        exchange.close();
     }
 
     static Map<String, String> decode(String raw) {
