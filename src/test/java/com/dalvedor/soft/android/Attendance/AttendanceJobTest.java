@@ -110,9 +110,9 @@ public class AttendanceJobTest extends JobBase {
 
         // a field sign-in from the "外出" tab: its type picked, a picture from the album and a note, stored with its place
         // and point, and listed in the day's records of the statistics' calendar
-        // a tap on a tab sets the tab host's tab (Robolectric's tab host keeps no tab views of its own to tap)
-        android.widget.TabHost tabs = attendance.findViewById(R.id.tab_bottom);
-        tabs.setCurrentTab(1);
+        // a tap on the bottom tab turns the page
+        JobHost.tap(attendance.findViewById(R.id.tab_bottom), "外出");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) attendance.findViewById(R.id.vp_container)).getCurrentItem());
         settle(2000);
         attendance.findViewById(R.id.tvOutType).performClick();
         Activity types = next();
@@ -145,7 +145,8 @@ public class AttendanceJobTest extends JobBase {
 
         attendance.finish();
         attendance = attendance(); // opened again, its statistics count the punches stored since
-        ((android.widget.TabHost) attendance.findViewById(R.id.tab_bottom)).setCurrentTab(3);
+        JobHost.tap(attendance.findViewById(R.id.tab_bottom), "统计");
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) attendance.findViewById(R.id.vp_container)).getCurrentItem());
         settle(2000);
         View statistics = ((androidx.fragment.app.FragmentActivity) attendance).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.dalvedor.soft.android.Attendance.attendance_3.statistics.view.fragment.StatisticsFragment).findFirst().get().requireView();
