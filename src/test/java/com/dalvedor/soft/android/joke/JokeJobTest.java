@@ -27,6 +27,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static start.JobHost.next;
 import static start.JobHost.row;
@@ -48,6 +49,7 @@ public class JokeJobTest extends JobBase {
         row(main.getWindow().getDecorView(), "营销段子").performClick();
         JokeSourceActivity jokes = (JokeSourceActivity) next();
         assertTrue(shown(jokes).contains("您好，我是王经理，看房找房随时联系我：13800000001"));
+        assertFalse(jokes.findViewById(R.id.mClParent).isShown()); // the share card, drawn only into the shared picture, is not over the list
 
         jokes.findViewById(R.id.search_bar_container).performClick();
         Activity search = next();

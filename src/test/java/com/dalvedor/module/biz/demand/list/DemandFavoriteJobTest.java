@@ -24,6 +24,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -56,6 +57,7 @@ public class DemandFavoriteJobTest extends JobBase {
         JobHost.find(favourites.findViewById(R.id.tl_tab_demand_collect), "二手房").performClick();
         settle(1500);
         ViewPager tabs = favourites.findViewById(R.id.demandCollectViewPage);
+        assertTrue(favourites.findViewById(R.id.tl_tab_demand_collect).getBottom() <= tabs.getTop()); // the tab row above the list
         RecyclerView favoured = tabs.getChildAt(tabs.getCurrentItem()).findViewById(R.id.rv_demand_favorite_fragment);
         assertEquals(Arrays.asList("张先生", "孙女士"), names(favoured)); // pinned first
     }

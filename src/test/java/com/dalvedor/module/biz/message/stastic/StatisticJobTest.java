@@ -59,6 +59,11 @@ public class StatisticJobTest extends JobBase {
         rows.measure(0, 0);
         rows.layout(0, 0, 1600, 4000);
         assertEquals("2", ((android.widget.TextView) rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.totalVisitCount)).getText().toString());
+        // its counts stand side by side in the row, one column each
+        android.view.View visits = rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.totalVisitCount);
+        android.view.View microSite = rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.weizhanVisit);
+        assertEquals(visits.getTop(), microSite.getTop());
+        assertEquals(visits.getRight(), microSite.getLeft());
     }
 
     private static String text(Activity activity, int id) {

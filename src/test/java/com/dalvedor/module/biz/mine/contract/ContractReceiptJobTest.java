@@ -20,6 +20,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -42,6 +43,9 @@ public class ContractReceiptJobTest extends JobBase {
         detail.findViewById(R.id.add_commission_or_deduct).performClick();
         add = next();
         settle(1500);
+        for (String label : new String[] {"类型", "交佣方", "收款方式", "收款人", "保存"}) { // the form's words
+            assertNotNull(label, JobHost.find(add.getWindow().getDecorView(), label));
+        }
         add.findViewById(R.id.save_add_cms).performClick();
         settle(500);
         assertEquals("请选择类型", JobHost.toast());

@@ -23,6 +23,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -47,6 +48,9 @@ public class ContractSplitTest extends JobBase {
         }
         Activity split = next();
         settle(2000);
+        for (String label : new String[] {"分成类型", "业绩归属", "分成方式", "分成比例"}) { // the form's words
+            assertNotNull(label, find(split.getWindow().getDecorView(), label));
+        }
 
         split.findViewById(R.id.choose_split_type).performClick();
         settle(1500);

@@ -213,6 +213,8 @@ public class MineJobTest extends JobBase {
         JobHost.find(safety.findViewById(R.id.title_bar), "注销账号").performClick();
         next().findViewById(R.id.tvSure).performClick();
         settle(600);
+        assertEquals("取消", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft)).getText().toString());
+        assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvRight)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         validate = next();
