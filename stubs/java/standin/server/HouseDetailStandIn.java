@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): a house's detail (HouseDetailApi, /House/House{Rent|Second|New}Detail_V1),
 // built from the stored house (HouseStandIn's records) in HouseDetailResponse's shape: its House and HouseDeal parts
 // take the stored fields of HouseEntity's and HouseDealModel's names, the owner is its one HouseCustomer; the manager's
-// house permissions and house tags (backend/house.json); the deal's stored tags; the micro-site's visitors of the house, price changes, favourites and the looks at an owner's phone (counted per day).
+// house permissions and house tags (backend/house.json); the deal's stored tags; the micro-site's visitors of the house, price changes, favourites and the looks at an owner's phone (counted per day);
+// the house's visitors listed by their views, forwards and favourites, each visit and forward as a record, and the company's visitor setting (all visitors shown).
 package standin.server;
 
 import com.dalvedor.module.sdk.domain.model.HouseDealModel;
@@ -67,6 +68,16 @@ final class HouseDetailStandIn {
             answer.add("visitors", visitors);
             answer.add("statistic", statistic);
             return answer;
+        });
+        backEnd.handle("/api/visitor/mobile/houseViewList", r -> visitors(backEnd, r.json(), false));
+        backEnd.handle("/api/visitor/mobile/houseShareList", r -> visitors(backEnd, r.json(), true));
+        backEnd.handle("/api/visitor/mobile/houseViewRecords", r -> records(backEnd, r.json(), false));
+        backEnd.handle("/api/visitor/mobile/houseShareRecords", r -> records(backEnd, r.json(), true));
+        backEnd.handle("/api/visitor/mobile/houseCollectList", r -> visitors(backEnd, new JsonObject(), false)); // the micro-site keeps no favourites
+        backEnd.handle("/WeiZhan/GetCompanyVisitorSetting", r -> {
+            JsonObject setting = new JsonObject();
+            setting.addProperty("mobileAgentHouseVisitorScope", 0);
+            return setting;
         });
         backEnd.handle("/House/AddSecretInfoOperateLog", r -> {
             // a look at a house's secret info (LogType 1 its owner's phone, 2 its door number, 4 its secret comment), counted per day
@@ -241,6 +252,76 @@ final class HouseDetailStandIn {
         }
         backEnd.listToSave("housePriceChangeLogs").add(log);
         return true;
+    }
+
+    /** The visitors of a house's micro-site page (VisitorListModel), latest first: their views, or those who forwarded it, paged. */
+    private static JsonObject visitors(BackEndStandIn backEnd, JsonObject q, boolean forwarded) {
+        Map<String, JsonObject> byVisitor = new java.util.LinkedHashMap<>();
+        for (JsonElement e : backEnd.list("wzVisits")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!q.has("pkHouse") || !BackEndStandIn.same(v, "pkHouse", HouseStandIn.text(q, "pkHouse"))) continue;
+            if (forwarded && v.get("forwards").getAsInt() == 0) continue;
+            JsonObject visitor = backEnd.find("wzVisitors", "pkDalvedorUser", v.get("pkDalvedorUser").getAsString());
+            if (visitor == null) continue;
+            JsonObject item = byVisitor.get(visitor.get("pkDalvedorUser").getAsString());
+            if (item == null) {
+                item = new JsonObject();
+                item.add("pkDalvedorUser", visitor.get("pkDalvedorUser"));
+                item.add("nickName", visitor.get("nickName"));
+                item.add("headUrl", visitor.get("weChatHeadImage"));
+                item.addProperty("viewIndex", 0);
+                item.addProperty("shareCount", 0);
+                item.addProperty("visitTime", "");
+                byVisitor.put(visitor.get("pkDalvedorUser").getAsString(), item);
+            }
+            item.addProperty("viewIndex", item.get("viewIndex").getAsInt() + 1);
+            item.addProperty("shareCount", item.get("shareCount").getAsInt() + v.get("forwards").getAsInt());
+            if (HouseStandIn.text(v, "time").compareTo(item.get("visitTime").getAsString()) > 0) {
+                item.addProperty("visitTime", HouseStandIn.text(v, "time"));
+                item.addProperty("shareTime", HouseStandIn.text(v, "time"));
+            }
+        }
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(byVisitor.values());
+        all.sort((a, b) -> b.get("visitTime").getAsString().compareTo(a.get("visitTime").getAsString()));
+        return paged(all, q);
+    }
+
+    /** Each visit to a house's micro-site page (or each that forwarded it) as a record of VisitorListModel, latest first, with the visitor's count of views so far; paged. */
+    private static JsonObject records(BackEndStandIn backEnd, JsonObject q, boolean forwarded) {
+        java.util.List<JsonObject> visits = new java.util.ArrayList<>();
+        for (JsonElement e : backEnd.list("wzVisits")) {
+            if (BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", HouseStandIn.text(q, "pkHouse"))) visits.add(e.getAsJsonObject());
+        }
+        visits.sort((a, b) -> HouseStandIn.text(a, "time").compareTo(HouseStandIn.text(b, "time")));
+        Map<String, Integer> seen = new java.util.HashMap<>();
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject v : visits) {
+            String who = v.get("pkDalvedorUser").getAsString();
+            seen.merge(who, 1, Integer::sum);
+            JsonObject visitor = backEnd.find("wzVisitors", "pkDalvedorUser", who);
+            if (visitor == null || forwarded && v.get("forwards").getAsInt() == 0) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("pkDalvedorUser", who);
+            item.add("nickName", visitor.get("nickName"));
+            item.add("headUrl", visitor.get("weChatHeadImage"));
+            item.addProperty("viewIndex", seen.get(who));
+            item.addProperty("shareCount", v.get("forwards").getAsInt());
+            item.addProperty("visitTime", HouseStandIn.text(v, "time"));
+            item.addProperty("shareTime", HouseStandIn.text(v, "time"));
+            all.add(0, item);
+        }
+        return paged(all, q);
+    }
+
+    /** A page of VisitorListModel: pages from 1 (the dynamics ask for 0: the first). */
+    private static JsonObject paged(java.util.List<JsonObject> all, JsonObject q) {
+        int size = q.has("pageSize") ? q.get("pageSize").getAsInt() : 10, from = Math.max((q.has("page") ? q.get("page").getAsInt() : 1) - 1, 0) * size;
+        JsonArray items = new JsonArray();
+        for (int i = from; i < all.size() && i < from + size; i++) items.add(all.get(i));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalCount", all.size());
+        answer.add("items", items);
+        return answer;
     }
 
     private static JsonObject favorite(BackEndStandIn backEnd, String pkHouseDeal, String pkUser) {

@@ -65,8 +65,12 @@ public class TwinCaptureJobTest extends JobBase {
         Activity preview = next();
         assertEquals(ComplexVrPreviewActivity.class, preview.getClass());
         assertTrue(((TextView) preview.findViewById(R.id.TitleBarGuideText)).getText().toString().startsWith("文鼎苑"));
+        assertTrue(vr.findViewById(R.id.btn_vr_upload).isShown()); // 上传VR alone, until it is tapped: then 取消 and 上传
+        assertFalse(vr.findViewById(R.id.btn_upload).isShown() || vr.findViewById(R.id.btn_cancel).isShown() || vr.findViewById(R.id.btn_finish_sort).isShown());
         vr.findViewById(R.id.btn_vr_upload).performClick();
         settle(300);
+        assertTrue(vr.findViewById(R.id.btn_upload).isShown() && vr.findViewById(R.id.btn_cancel).isShown());
+        assertFalse(vr.findViewById(R.id.btn_vr_upload).isShown());
         grid.getChildAt(0).findViewById(R.id.checkBox).performClick();
         vr.findViewById(R.id.btn_upload).performClick();
         JobHost.settleUntil(30000, () -> backEnd.list("vrImages").size() > 2 && !grid.getChildAt(0).findViewById(R.id.iv_unUpload).isShown());

@@ -11,6 +11,7 @@ import com.dalvedor.module.biz.house.customer.activity.CustomerInfoActivity;
 import com.dalvedor.module.biz.house.customer.adapter.CustomerItemAdapter;
 import com.dalvedor.module.sdk.domain.model.house.HouseCustomer;
 import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -87,12 +88,15 @@ public class CustomerInfoJobTest extends JobBase {
         assertTrue(names(owner).contains("钱女士"));
 
         RecyclerView contacts = owner.findViewById(R.id.rvList);
+        JobHost.settle(300);
+        assertEquals(2, contacts.getChildCount()); // both contacts' rows fit on the screen
         contacts.scrollToPosition(1);
         JobHost.settle(600); // its buttons take a tap half a second after they are made
         contacts.getChildAt(contacts.getChildCount() - 1).findViewById(R.id.tvMore).performClick(); // 钱女士, the last
         JobHost.settle(600);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit).performClick();
         Activity edit = JobHost.next();
+        assertEquals("修改业主信息", ((TitleBar) edit.findViewById(R.id.titleBar)).getTitleText());
         ((EditText) edit.findViewById(R.id.etName)).setText("钱小姐");
         JobHost.settle(600);
         edit.findViewById(R.id.tvSave).performClick();

@@ -14,6 +14,7 @@ import com.dalvedor.module.biz.house.addedit.HouseAddEditActivity;
 import com.dalvedor.module.biz.house.housedetail.views.activities.AdjustPriceActivity;
 import com.dalvedor.module.biz.house.list.HouseListAdapter;
 import com.dalvedor.module.sdk.domain.entity.HouseListEntity;
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -84,6 +85,13 @@ public class HouseDetailJobTest extends JobBase {
         assertEquals("南北通透，满五唯一", text(detail, R.id.tvInfoRemark));
         assertEquals("1", text(detail, R.id.tvVisitors)); // the micro-site's visitor of the house (晴天), whose face shows
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_visitor_avatar).getVisibility());
+        tap(detail.findViewById(R.id.house_visitor_dynamic_layout), "收藏"); // its counters open the visitors' dynamics
+        Activity visitors = JobHost.next();
+        JobHost.settleUntil(20000, () -> ((RecyclerView) visitors.findViewById(R.id.rv_house_view)).getChildCount() > 0);
+        assertEquals("数据统计", text(visitors, R.id.tvVisitorDynamic));
+        assertEquals("1", text(visitors, R.id.tvVisitors));
+        assertEquals("晴天", ((TextView) ((RecyclerView) visitors.findViewById(R.id.rv_house_view)).getChildAt(0).findViewById(R.id.tv_visitor_name)).getText().toString());
+        visitors.finish();
 
         detail.findViewById(R.id.ivOperCollect).performClick();
         JobHost.settleUntil(20000, () -> "收藏成功".equals(JobHost.toast()));
@@ -102,6 +110,7 @@ public class HouseDetailJobTest extends JobBase {
         JobHost.settle(500);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "调价");
         AdjustPriceActivity adjust = (AdjustPriceActivity) JobHost.next();
+        assertEquals("调价", ((TitleBar) adjust.findViewById(R.id.titleBar)).getTitleText());
         ((EditText) adjust.findViewById(R.id.etTotalPrice)).setText("300");
         ((EditText) adjust.findViewById(R.id.etFloorPrice)).setText("310");
         JobHost.settle(600);
@@ -162,6 +171,7 @@ public class HouseDetailJobTest extends JobBase {
         JobHost.settle(500);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "临时锁盘");
         Activity lock = JobHost.next();
+        assertEquals("确定", ((TextView) lock.findViewById(R.id.tvConfirm)).getText().toString());
         lock.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请输入锁盘时间", JobHost.toast());
         ((EditText) lock.findViewById(R.id.etHour)).setText("3");

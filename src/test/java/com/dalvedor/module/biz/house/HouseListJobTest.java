@@ -24,6 +24,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -46,6 +47,10 @@ public class HouseListJobTest extends JobBase {
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "列表设置");
         Activity setting = JobHost.next();
         JobHost.settle(600);
+        JobHost.tap(setting.getWindow().getDecorView(), "默认房源类型"); // the row takes a tap on its words
+        JobHost.settle(600);
+        assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新房"));
+        ShadowDialog.getLatestDialog().dismiss();
         setting.findViewById(R.id.switchNumber).performClick();
         setting.onBackPressed();
         JobHost.settle(1000);

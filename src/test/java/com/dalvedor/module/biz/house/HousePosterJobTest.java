@@ -105,14 +105,14 @@ public class HousePosterJobTest extends JobBase {
         settle(600);
         Activity title = next();
         ((EditText) title.findViewById(R.id.mEtTitle)).setText("西湖精选");
-        ((TitleBar) title.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
+        JobHost.tap(title.findViewById(R.id.mTitleBar), "保存");
         settle(600);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(title).getResultIntent());
         edit.findViewById(R.id.mTvEditDescription).performClick();
         settle(600);
         Activity intro2 = next();
         ((EditText) intro2.findViewById(R.id.mEtCustom)).setText("业主诚心出售，看房方便");
-        ((TitleBar) intro2.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
+        JobHost.tap(intro2.findViewById(R.id.mTitleBar), "保存");
         settle(600);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(intro2).getResultIntent());
         edit.findViewById(R.id.mTvEditField).performClick();
