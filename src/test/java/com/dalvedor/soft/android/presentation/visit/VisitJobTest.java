@@ -22,6 +22,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -55,7 +56,12 @@ public class VisitJobTest extends JobBase {
         assertNotNull(find(add.findViewById(R.id.rvHouseList), "文鼎苑"));
 
         add.findViewById(R.id.tvVisitTime).performClick();
+        settle(300);
+        View hour = ShadowDialog.getLatestDialog().findViewById(R.id.to_hour);
+        JobHost.finger(hour, hour.getWidth() / 2f, hour.getHeight() / 2f, hour.getWidth() / 2f, 0, 0); // the end's hour turned on
+        settle(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertNotEquals("00:00-00:00", text(add, R.id.tvVisitTime));
         add.findViewById(R.id.tvVisitProgress).performClick();
         settle(1000); // the list's rows take a tap half a second after they show
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二看").performClick();
