@@ -1,5 +1,6 @@
 // Stand-in back end (see BackEndStandIn): adding and editing a house (HouseListApi.addOrUpdateHouse, /House/AddOrUpdateHouseV2)
-// stores the HouseAddUpdateParam's house (its facilities and garage too), deal, tags and owner as a house record of HouseStandIn's fields; the checks before a
+// stores the HouseAddUpdateParam's house (its facilities and garage too), deal, tags and owner as a house record of HouseStandIn's fields (a deal of
+// the other kind of a stored house makes both sale-and-rental); the checks before a
 // new house (GetDuplicatedHouse: the same door, GetSaleAndRentHouse: the other kind at that door) and the company's next
 // number of a table (/Common/GetResourceId) are counted from the store; the community search (GetCommunityByKeyword) finds
 // the stored communities (this group's seed) with their blocks.
@@ -74,7 +75,14 @@ final class HouseEditStandIn {
         JsonObject q = r.json();
         JsonObject house = q.getAsJsonObject("houseModel"), deal = q.getAsJsonObject("dealModel");
         int houseType = !HouseStandIn.text(deal, "PKHouseDealRent").isEmpty() ? 0 : !HouseStandIn.text(deal, "PKHouseDealSecond").isEmpty() ? 1 : 2;
-        String pkHouseDeal = HouseStandIn.text(deal, new String[]{"PKHouseDealRent", "PKHouseDealSecond", "PKHouseDealNew"}[houseType]);
+        // rather the first filled key that is stored when editing, not stored yet when adding (a copied deal keeps the other kind's key)
+        String[] keys = {"PKHouseDealRent", "PKHouseDealSecond", "PKHouseDealNew"};
+        boolean adding = !q.has("operateType") || q.get("operateType").getAsInt() != 2;
+        for (int t = 2; t >= 0; t--) {
+            String key = HouseStandIn.text(deal, keys[t]);
+            if (!key.isEmpty() && (backEnd.find("houses", "PKHouseDeal", key) == null) == adding) houseType = t;
+        }
+        String pkHouseDeal = HouseStandIn.text(deal, keys[houseType]);
         JsonObject h = backEnd.find("houses", "PKHouseDeal", pkHouseDeal);
         JsonObject user = backEnd.user(r);
         if (h == null) {
@@ -128,6 +136,15 @@ final class HouseEditStandIn {
             JsonObject c = customers.get(0).getAsJsonObject();
             h.addProperty("CustomerName", HouseStandIn.text(c, "CustomerName"));
             h.addProperty("Cellphone", EncodeUtils.INSTANCE.decodeString(HouseStandIn.text(c, "Cellphone")));
+        }
+        // a deal of the other kind of the same house (租售一体) makes it sale-and-rental: each deal's record names the other
+        for (JsonElement e : backEnd.list("houses")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!BackEndStandIn.same(o, "PKHouse", HouseStandIn.text(h, "PKHouse")) || o.get("HouseType").getAsInt() == houseType || o.get("DeleteStatus").getAsInt() != 0) continue;
+            for (JsonObject[] pair : new JsonObject[][]{{o, h}, {h, o}}) {
+                pair[0].addProperty("IsSaleAndRental", 1);
+                pair[0].addProperty(keys[pair[1].get("HouseType").getAsInt()], HouseStandIn.text(pair[1], "PKHouseDeal"));
+            }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("RelatedApprovalCount", 0);

@@ -6,7 +6,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.biz.house.addedit.HouseAddEditActivity;
 import com.dalvedor.module.biz.house.addedit.HouseDuplicatedActivity;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * add screen; a house without a community or an area is refused with the app's message; one at the door of a stored
  * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
  * own door it is stored with its owner and its type's facility and shows in the list, whose row opens its stored detail.
+ * A rent house's 租售一体 asks for a look at its owner's phone, whose screen adds the sale of the same house, which the
+ * rent house's detail then opens.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +121,49 @@ public class HouseAddJobTest extends JobBase {
         assertEquals("翠苑一区", ((TextView) detail.findViewById(R.id.tvCommunityName)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvPrice)).getText().toString().startsWith("350"));
         assertEquals("宽带", ((TextView) detail.findViewById(R.id.tvInfoFacility)).getText().toString());
+
+        // 租售一体 of the rent house R0001: its detail asks for a look at the owner's phone, whose screen adds the sale
+        JobHost.tap(main.findViewById(R.id.tl_tab_house_list_outer), "租房");
+        JobHost.settle(1500);
+        ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+        View rents = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
+        JobHost.row(rents, "文鼎苑").performClick();
+        more(JobHost.next(), "租售一体");
+        JobHost.settleUntil(20000, () -> JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即查看") != null);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即查看");
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity owner = JobHost.next();
+        JobHost.settle(600);
+        owner.findViewById(R.id.tvOperate).performClick();
+        JobHost.settle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity sale = JobHost.next();
+        field(sale, R.id.row_multi_input_area, R.id.et_house_add_row_input_value_1).setText("42");
+        field(sale, R.id.row_input_price_total, R.id.et_house_add_row_input_value).setText("280");
+        int houses = backEnd.list("houses").size();
+        save(sale);
+        JobHost.settleUntil(20000, () -> backEnd.list("houses").size() > houses);
+        JobHost.settle(1000);
+        JsonObject rent = backEnd.find("houses", "HouseNumber", "R0001"), sold = backEnd.list("houses").get(houses).getAsJsonObject();
+        assertEquals(houses + 1, backEnd.list("houses").size()); // a sale of the same house beside R0001, which keeps its rent
+        assertEquals(1, sold.get("HouseType").getAsInt());
+        assertEquals(rent.get("PKHouse").getAsString(), sold.get("PKHouse").getAsString());
+        assertEquals(0, rent.get("HouseType").getAsInt());
+        assertEquals(3200, rent.get("RentPrice").getAsDouble(), 0);
+        assertEquals(1, rent.get("IsSaleAndRental").getAsInt());
+        assertEquals(1, sold.get("IsSaleAndRental").getAsInt());
+        JobHost.row(rents, "文鼎苑").performClick(); // the rent house no longer asks: it opens its sale
+        more(JobHost.next(), "查看售房");
+        Activity saleDetail = JobHost.next();
+        assertEquals("文鼎苑", ((TextView) saleDetail.findViewById(R.id.tvCommunityName)).getText().toString());
+        assertTrue(((TextView) saleDetail.findViewById(R.id.tvPrice)).getText().toString().startsWith("280"));
+    }
+
+    /** Taps the action of the detail's more actions. */
+    private static void more(Activity detail, String action) throws Exception {
+        detail.findViewById(R.id.tvLookRecord).performClick();
+        JobHost.settle(500);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
     }
 }
