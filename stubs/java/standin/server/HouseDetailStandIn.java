@@ -351,12 +351,11 @@ final class HouseDetailStandIn {
 
     /** A page of VisitorListModel: pages from 1 (the dynamics ask for 0: the first). */
     private static JsonObject paged(java.util.List<JsonObject> all, JsonObject q) {
-        int size = q.has("pageSize") ? q.get("pageSize").getAsInt() : 10, from = Math.max((q.has("page") ? q.get("page").getAsInt() : 1) - 1, 0) * size;
-        JsonArray items = new JsonArray();
-        for (int i = from; i < all.size() && i < from + size; i++) items.add(all.get(i));
+        JsonArray found = new JsonArray();
+        all.forEach(found::add);
         JsonObject answer = new JsonObject();
         answer.addProperty("totalCount", all.size());
-        answer.add("items", items);
+        answer.add("items", BackEndStandIn.page(found, Math.max(q.has("page") ? q.get("page").getAsInt() : 1, 1), q.has("pageSize") ? q.get("pageSize").getAsInt() : 10));
         return answer;
     }
 
