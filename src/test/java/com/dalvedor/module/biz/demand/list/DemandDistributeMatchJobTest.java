@@ -109,7 +109,10 @@ public class DemandDistributeMatchJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> find(notices.getWindow().getDecorView(), told) != null);
         TextView notice = (TextView) find(notices.getWindow().getDecorView(), told);
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
-        assertEquals(DemandDetailActivity.class, next().getClass());
+        Activity client = next();
+        assertEquals(DemandDetailActivity.class, client.getClass());
+        JobHost.settleUntil(20000, () -> ((TextView) client.findViewById(R.id.tvEntryClerkName)).length() > 0);
+        assertEquals("李置业", ((TextView) client.findViewById(R.id.tvAgentName)).getText().toString()); // his own client, which he may view
     }
 
     private static List<String> texts(View view, int id) {
