@@ -72,7 +72,7 @@ public class DistributeHouseJobTest extends JobBase {
         Launcher.Companion.enterDistributeHouseShowActivity(operation, 1, 0, 1);
         assertNotNull(JobHost.find(next().findViewById(R.id.rv_house_list), "翠苑一区"));
 
-        // the colleague is told among his system messages, whose link opens the house
+        // the colleague is told among his system messages, whose link opens the house, his own now, which he may view
         MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
         his.findViewById(R.id.rb_message).performClick();
         settle(500);
@@ -82,7 +82,10 @@ public class DistributeHouseJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> JobHost.find(notices.getWindow().getDecorView(), told) != null);
         TextView notice = (TextView) JobHost.find(notices.getWindow().getDecorView(), told);
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
-        assertEquals(HouseDetailActivity.class, next().getClass());
+        Activity house = next();
+        assertEquals(HouseDetailActivity.class, house.getClass());
+        JobHost.settleUntil(20000, () -> house.findViewById(R.id.tvCommunityName) != null);
+        assertEquals("翠苑一区", ((TextView) house.findViewById(R.id.tvCommunityName)).getText().toString()); // his own house now, which he may view
     }
 
 
