@@ -99,6 +99,8 @@ abstract class BaseImageTempFragment : BaseFragment() {
         initData()
         bindInfo()
         applyColor(HousePosterManager.currentColor)
+        // The sticky event reached onCreate before there was a view; the page shown first loads here.
+        EventBus.getDefault().getStickyEvent(ImagePosterLazyLoadEvent::class.java)?.let { onLazyLoad(it) }
     }
 
     /**

@@ -41,6 +41,23 @@ class ImageTempFragment5 : BaseImageTempFragment() {
         line1 = view.findViewById(R.id.line1)
         line2 = view.findViewById(R.id.line2)
         divider = view.findViewById(R.id.divider)
+        ivBgBottom = view.findViewById(R.id.ivBgBottom)
+    }
+
+    /**
+     * The panel behind the house lines takes the theme colour, so the lines in getTitleColor show on it.
+     */
+    override fun getModuleColorBottom(position: Int): Int {
+        return intArrayOf(
+            ContextCompat.getColor(requireContext(), R.color.color_fff_white),
+            ContextCompat.getColor(requireContext(), R.color.color_E84444_red),
+            ContextCompat.getColor(requireContext(), R.color.color_FF7E00_orange),
+            ContextCompat.getColor(requireContext(), R.color.color_FFC600_golden),
+            ContextCompat.getColor(requireContext(), R.color.color_00AE66_green),
+            ContextCompat.getColor(requireContext(), R.color.color_3492E9_blue),
+            ContextCompat.getColor(requireContext(), R.color.color_282B32),
+            ContextCompat.getColor(requireContext(), R.color.color_915FEF_purple)
+        )[position]
     }
 
     override fun initData() {

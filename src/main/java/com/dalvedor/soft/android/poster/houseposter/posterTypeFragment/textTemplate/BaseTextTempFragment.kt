@@ -53,6 +53,8 @@ abstract class BaseTextTempFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
         initData()
+        // The sticky event reached onCreate before there was a view; the page shown first loads here.
+        EventBus.getDefault().getStickyEvent(TextPosterLazyLoadEvent::class.java)?.let { onLazyLoad(it) }
     }
 
     private fun bindPoster() {
@@ -64,6 +66,7 @@ abstract class BaseTextTempFragment : BaseFragment() {
         }
         model = HousePosterModel(context, showModel).apply {
             tag = HousePosterManager.getTag(1)
+            current = mTemplateId
             qRCode = HousePosterManager.getShareBitmap(1)
             currentColor = HousePosterManager.currentColor
         }
