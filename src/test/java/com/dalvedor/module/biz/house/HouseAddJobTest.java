@@ -121,6 +121,7 @@ public class HouseAddJobTest extends JobBase {
         assertEquals("翠苑一区", ((TextView) detail.findViewById(R.id.tvCommunityName)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvPrice)).getText().toString().startsWith("350"));
         assertEquals("宽带", ((TextView) detail.findViewById(R.id.tvInfoFacility)).getText().toString());
+        detail.finish(); // back to the list, as a person goes: an open detail takes the next save's refresh as its own
 
         // 租售一体 of the rent house R0001: its detail asks for a look at the owner's phone, whose screen adds the sale
         JobHost.tap(main.findViewById(R.id.tl_tab_house_list_outer), "租房");
