@@ -256,8 +256,8 @@ public final class BackEndStandIn {
         return store.has(name) ? store.getAsJsonArray(name) : new JsonArray();
     }
 
-    /** The first element of a stored list whose field has the value, or null. */
-    public JsonObject find(String list, String field, String value) {
+    /** The first element of a stored list whose field has the value, or null (under the lock that answers and the chat server write with). */
+    public synchronized JsonObject find(String list, String field, String value) {
         for (JsonElement e : list(list)) {
             JsonObject o = e.getAsJsonObject();
             if (same(o, field, value)) return o;
@@ -302,7 +302,10 @@ public final class BackEndStandIn {
                 status = 404;
                 text = gson.toJson(fail(404, "not served: " + request.path));
             } else {
-                Object data = handler.answer(request);
+                Object data;
+                synchronized (this) { // one answer at a time, while no test reads the store
+                    data = handler.answer(request);
+                }
                 JsonObject answer;
                 if (data instanceof Raw) {
                     status = ((Raw) data).status;
