@@ -71,6 +71,7 @@ public final class JobHost {
     /** Starts the back end's stand-in on a free port with a fresh store and points the app's servers at it. */
     public static BackEndStandIn startBackEnd() throws Exception {
         BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
+        running = backEnd;
         System.setProperty("dalvedor.server", backEnd.url());
         System.setProperty("dalvedor.test.server", backEnd.url());
         // a test class's phone has joined no Wi-Fi and opened no activity yet
@@ -84,6 +85,7 @@ public final class JobHost {
         return backEnd;
     }
 
+    private static BackEndStandIn running;
     private static Network wifiNetwork;
     private static final Set<ConnectivityManager.NetworkCallback> announced = new HashSet<>();
 
@@ -445,7 +447,14 @@ public final class JobHost {
 
     /** Runs what is due, as settle does, until the thing waited for is there or about the given time has passed. */
     public static void settleUntil(long millis, java.util.function.BooleanSupplier there) throws Exception {
-        for (long waited = 0; waited < millis && !there.getAsBoolean(); waited += 100) settle(100);
+        for (long waited = 0; waited < millis && !holds(there); waited += 100) settle(100);
+    }
+
+    /** Whether it holds, read while the back end answers nothing (its lists are not changed under the reading). */
+    private static boolean holds(java.util.function.BooleanSupplier there) {
+        synchronized (running) {
+            return there.getAsBoolean();
+        }
     }
 
     /** The user logs out (mine, settings) and another logs in on the login screen that follows: his main frame. */
