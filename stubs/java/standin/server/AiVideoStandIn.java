@@ -4,7 +4,9 @@
 // subtitles of the spoken sentences (SubtitleFromXfSpell: each sentence in turn, its time from its length); a random
 // pure music (its file a two-second tone made by ffmpeg); the clip records and event logs, stored; the free writing's
 // topics (three at a time, in turn), its records, and the scripts that it keeps (the user's own scripts, collected or not);
-// a shared video's words (VideoUrl2Text: the stored outside video whose link the shared text holds). The AI writing
+// a shared video's words (VideoUrl2Text: the stored outside video whose link the shared text holds); the user's clip
+// openings (GetUserVideoOpening: his stored ones, newest first; a seeded one's files a test clip and a plain cover), added
+// and deleted (UpdateVideoOpening's status -1). The AI writing
 // service (ai.chat.server, /api/v3/bots/chat/completions) answers in its event stream: a title ask gets the first
 // sentence of the text and the next as its subtitle, a script ask the text's sentences (a house's, its information's) within its word limit.
 // Seed: stubs/data/backend/ai.json.
@@ -85,6 +87,43 @@ final class AiVideoStandIn {
                 if (r.param("shareContent").contains(e.getAsJsonObject().get("url").getAsString())) return e.getAsJsonObject().get("text");
             }
             return BackEndStandIn.fail(1, "未识别到视频链接，请检查后重试");
+        });
+        backEnd.handle("/short_video/GetUserVideoOpening", r -> {
+            String pkUser = backEnd.user(r).get("pkUser").getAsString();
+            JsonArray all = backEnd.list("videoOpenings"), mine = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject opening = all.get(i).getAsJsonObject();
+                if (!BackEndStandIn.same(opening, "pkUser", pkUser) || opening.get("status").getAsInt() != 1) continue;
+                opening = opening.deepCopy();
+                for (String key : new String[]{"url", "coverUrl"}) {
+                    if (!opening.get(key).getAsString().startsWith("http")) opening.addProperty(key, backEnd.url() + opening.get(key).getAsString());
+                }
+                mine.add(opening);
+            }
+            return mine;
+        });
+        for (JsonElement e : backEnd.list("videoOpenings")) {
+            backEnd.handle(e.getAsJsonObject().get("url").getAsString(), r -> BackEndStandIn.file("video/mp4", VideoStandIn.clip()));
+            backEnd.handle(e.getAsJsonObject().get("coverUrl").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x335577)));
+        }
+        backEnd.handle("/short_video/AddVideoOpening", r -> {
+            JsonObject opening = r.json();
+            synchronized (backEnd) {
+                JsonArray all = backEnd.listToSave("videoOpenings");
+                opening.addProperty("shortVideoOpeningID", all.size() == 0 ? 1 : all.get(all.size() - 1).getAsJsonObject().get("shortVideoOpeningID").getAsInt() + 1);
+                opening.addProperty("createTime", MainStandIn.now());
+                all.add(opening);
+            }
+            return "";
+        });
+        backEnd.handle("/short_video/UpdateVideoOpening", r -> {
+            JsonObject ask = r.json();
+            synchronized (backEnd) {
+                JsonObject opening = backEnd.find("videoOpenings", "shortVideoOpeningID", ask.get("shortVideoOpeningID").getAsString());
+                if (opening == null) return BackEndStandIn.fail(1, "片头不存在");
+                opening.add("status", ask.get("status"));
+            }
+            return "";
         });
         backEnd.handle("/short_video/GetScriptTopic", r -> {
             JsonArray all = backEnd.list("scriptTopics"), some = new JsonArray();

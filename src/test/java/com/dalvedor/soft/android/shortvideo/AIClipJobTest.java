@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.domain.model.video.AIClipAdvSettingModel;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -46,7 +47,8 @@ import static start.JobHost.settle;
  * as MP3) and writes its subtitles with the stored taboo words replaced. The home's AI 自由创作 writes out a stored topic,
  * kept as the user's script and collected; its 文案提取 reads a shared video's words from its link (an unknown link gets
  * the service's message), kept and collected the same way; its AI房源视频 writes a picked house's script from its
- * information; a house's detail shares to AI混剪 with its stored VR scenes as material.
+ * information; a house's detail shares to AI混剪 with its stored VR scenes as material, and its 高级设置 lists the user's
+ * stored opening, which its save downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -202,6 +204,19 @@ public class AIClipJobTest extends JobBase {
         assertEquals("所选总时长至少30秒，请添加素材（每张图片计3秒）", text(houseClip, R.id.tvTips)); // the one-second scene, too short alone
         assertEquals(2, ((RecyclerView) houseClip.findViewById(R.id.rvMaterial)).getAdapter().getItemCount()); // and 添加素材
         assertTrue(text(houseClip, R.id.tvInfo), text(houseClip, R.id.tvInfo).contains("文鼎苑"));
+
+        // its 高级设置 lists the user's stored opening, which the save downloads for the clip
+        JobHost.tap(houseClip.findViewById(R.id.titleBar), "高级设置");
+        Activity setting = next();
+        RecyclerView openings = setting.findViewById(R.id.rvVideoHead);
+        JobHost.settleUntil(20000, () -> openings.getAdapter().getItemCount() == 1);
+        settle(500);
+        assertEquals("00:01", ((TextView) openings.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
+        openings.getChildAt(0).performClick();
+        setting.findViewById(R.id.btnSave).performClick();
+        JobHost.settleUntil(20000, setting::isFinishing);
+        AIClipAdvSettingModel advanced = shadowOf(setting).getResultIntent().getParcelableExtra("advSettingModel");
+        assertTrue(advanced.getHeadLocalPath(), new File(advanced.getHeadLocalPath()).length() > 0);
     }
 
     private static String text(Activity activity, int id) {
