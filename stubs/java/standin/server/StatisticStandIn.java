@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the micro-site assistant's statistics of ShareApis (DataReport and Sta),
 // counted day by day from the stored micro-site visits (wzVisits, see VisitorStandIn) and follow-ups (trackings) of
-// the user, or of the whole company when the report asks for it (zType 1 is the user, else the company).
+// the user, or of the whole company when the report asks for it (zType 1 is the user, else the company); and the
+// agents' ranking of the last days, with the praises and cheers that colleagues give them there (wzPraises).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,7 @@ final class StatisticStandIn {
     }
 
     static void register(BackEndStandIn backEnd) {
+        AnnouncementStandIn.datesFromNow(backEnd.list("wzPraises"), "time");
         BackEndStandIn.Handler report = r -> report(backEnd, r.json());
         backEnd.handle("/api/WeizhanSta/DataReport/GetReport", report);
         backEnd.handle("/api/WeizhanSta/DataReport/GetSummaryDateReport", report);
@@ -47,6 +49,88 @@ final class StatisticStandIn {
             items.forEach(answer::add);
             return answer;
         });
+        // the company's agents in the last nearlyDay days, ranked by the visits to each one's micro-site (likeType 0, the
+        // share tab) or by the visitors who chatted there (1, the chat tab), with the praises and cheers given on that tab;
+        // likedStatus and cheerStatus tell whether the asking agent gave one today, and the asker's own row comes apart
+        backEnd.handle("/api/WeizhanSta/Rank/GetUserRankList", r -> {
+            int likeType = r.intParam("likeType", 0);
+            String today = dayFromNow(0), since = dayFromNow(-r.intParam("nearlyDay", 7));
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : backEnd.list("users")) {
+                JsonObject user = e.getAsJsonObject();
+                if (!BackEndStandIn.same(user, "pkCompany", r.param("pkCompany"))) continue;
+                String pkUser = user.get("pkUser").getAsString();
+                int visits = 0;
+                Set<String> chatted = new HashSet<>();
+                for (JsonElement v : backEnd.list("wzVisits")) {
+                    JsonObject visit = v.getAsJsonObject();
+                    if (!BackEndStandIn.same(visit, "pkUser", pkUser) || visit.get("time").getAsString().compareTo(since) < 0) continue;
+                    visits++;
+                    if (visit.get("chats").getAsInt() > 0) chatted.add(visit.get("pkDalvedorUser").getAsString());
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("pkUser", pkUser);
+                item.add("userName", user.get("userName"));
+                item.add("headImage", user.get("photoPath"));
+                item.add("departmentName", user.get("departmentName"));
+                item.add("deleteStatus", user.get("deleteStatus"));
+                item.addProperty("totalVisitCount", visits);
+                item.addProperty("imChatUser", chatted.size());
+                item.addProperty("likedCount", praises(backEnd, null, pkUser, likeType, 1, since));
+                item.addProperty("cheerCount", praises(backEnd, null, pkUser, likeType, 2, since));
+                item.addProperty("likedStatus", Math.min(1, praises(backEnd, r.param("pkUser"), pkUser, likeType, 1, today)));
+                item.addProperty("cheerStatus", Math.min(1, praises(backEnd, r.param("pkUser"), pkUser, likeType, 2, today)));
+                items.add(item);
+            }
+            String count = likeType == 1 ? "imChatUser" : "totalVisitCount";
+            items.sort((a, b) -> b.get(count).getAsInt() - a.get(count).getAsInt());
+            JsonArray all = new JsonArray();
+            JsonObject answer = new JsonObject();
+            for (JsonObject item : items) {
+                item.addProperty("rankNum", all.size() + 1);
+                all.add(item);
+                if (BackEndStandIn.same(item, "pkUser", r.param("pkUser"))) answer.add("currentItem", item);
+            }
+            answer.addProperty("totalCount", all.size());
+            answer.add("rankItems", BackEndStandIn.page(all, r.intParam("page", 1), r.intParam("pageSize", 100)));
+            return answer;
+        });
+        // a colleague praised (isUpVote 1) or cheered on (2) on the share tab's ranking or the chat tab's, once a day
+        backEnd.handle("/api/WeizhanSta/weizhanAssistant/UpVoteOrCheer4IShare", r -> praise(backEnd, r, 0));
+        backEnd.handle("/api/WeizhanSta/weizhanAssistant/UpVoteOrCheer4IMChatUser", r -> praise(backEnd, r, 1));
+    }
+
+    private static JsonObject praise(BackEndStandIn backEnd, BackEndStandIn.Request r, int likeType) {
+        int isUpVote = r.intParam("isUpVote", 1);
+        String day = r.param("statisticsDate").substring(0, 10);
+        if (praises(backEnd, r.param("pkUserFrom"), r.param("pkUserTo"), likeType, isUpVote, day) == 0) {
+            JsonObject p = new JsonObject();
+            p.addProperty("pkUserFrom", r.param("pkUserFrom"));
+            p.addProperty("pkUserTo", r.param("pkUserTo"));
+            p.addProperty("likeType", likeType);
+            p.addProperty("isUpVote", isUpVote);
+            p.addProperty("time", day);
+            backEnd.listToSave("wzPraises").add(p);
+        }
+        return new JsonObject();
+    }
+
+    /** The praises (isUpVote 1) or cheers (2) given to an agent on a tab since a day (yyyy-MM-dd), by anyone or by one agent. */
+    private static int praises(BackEndStandIn backEnd, String from, String to, int likeType, int isUpVote, String since) {
+        int count = 0;
+        for (JsonElement e : backEnd.list("wzPraises")) {
+            JsonObject p = e.getAsJsonObject();
+            if ((from == null || BackEndStandIn.same(p, "pkUserFrom", from)) && BackEndStandIn.same(p, "pkUserTo", to) && p.get("likeType").getAsInt() == likeType
+                    && p.get("isUpVote").getAsInt() == isUpVote && p.get("time").getAsString().compareTo(since) >= 0) count++;
+        }
+        return count;
+    }
+
+    /** The day (yyyy-MM-dd) so many days from today. */
+    private static String dayFromNow(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
 
     private static JsonObject report(BackEndStandIn backEnd, JsonObject q) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * Job 35 from the messages tab: the micro-site assistant leads to the website house ranking, the company's
  * second-hand houses seen on the micro-sites in the last 7 days, counted from the stored visits (one row each, priced
- * in 万, none deleted, and the ranking's footer); the assistant's statistics count the company's visits of the day, and lead to the daily
+ * in 万, none deleted, and the ranking's footer), and to the agents' ranking, counted from the same visits and the stored praises; the assistant's statistics count the company's visits of the day, and lead to the daily
  * report, whose row of the day counts them too. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,16 @@ public class StatisticJobTest extends JobBase {
         assertEquals("320万/3室2厅1卫/89.5", ((android.widget.TextView) ranked.getChildAt(0).findViewById(R.id.tv_house_info)).getText().toString());
 
         rank.finish();
+        // the agents' ranking: the user's own row first, then each agent by the visits to his micro-site in 7 days
+        assistant.findViewById(R.id.tv_middle_micro_rank).performClick();
+        JobHost.settle(500);
+        Activity praise = JobHost.next();
+        RecyclerView agents = praise.findViewById(R.id.rv_staffs);
+        agents.measure(0, 0);
+        agents.layout(0, 0, 480, 4000);
+        android.view.View second = agents.getChildAt(3); // after the refresh header, the own row and the first
+        assertEquals("2 李置业 1 点赞 1", text(second, R.id.tv_sort_rank) + " " + text(second, R.id.tv_name) + " " + text(second, R.id.tv_num) + " " + text(second, R.id.tv_praise));
+        praise.finish();
         assistant.findViewById(R.id.tv_left_micro_statistic).performClick();
         JobHost.settle(500);
         Activity statistic = JobHost.next();
@@ -72,5 +82,9 @@ public class StatisticJobTest extends JobBase {
 
     private static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }
