@@ -1,7 +1,9 @@
 // Stand-in back end (see BackEndStandIn): the VR shooting orders of the open API (com.dalvedor.dynamic.Api). An order
 // (POST api/vr) is stored waiting to be taken (status 0; 1 taken, 2 started, 3 finished, 4 cancelled); a house's
-// open order (api/vr/GetStatus) stops another one; the orders waiting (api/vr/ordercompetition, paged) and one
-// order (api/vr) are read from the store, and the order's notice to the company (SendVrOrderPublishMessage) is taken.
+// open order (api/vr/GetStatus) stops another one; a waiting order is taken by the asking user (PUT api/vr); the
+// orders waiting (api/vr/ordercompetition, paged), the user's taken tasks (api/vr/ordertask, by state and the time
+// taken, paged) and one order (api/vr) are read from the store, and the order's notice to the company
+// (SendVrOrderPublishMessage) is taken.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -30,20 +32,53 @@ final class VrOrderStandIn {
             }
             return status;
         });
-        backEnd.handle("/api/vr", r -> r.method.equals("POST") ? submit(backEnd, r.json()) : backEnd.find("vrOrders", "vrOrderId", r.param("VROrderId")));
+        backEnd.handle("/api/vr", r -> r.method.equals("POST") ? submit(backEnd, r.json()) : r.method.equals("PUT") ? take(backEnd, r.json())
+                : backEnd.find("vrOrders", "vrOrderId", r.param("VROrderId")));
         backEnd.handle("/api/vr/ordercompetition", r -> {
             JsonArray waiting = new JsonArray();
             JsonArray orders = backEnd.list("vrOrders");
             for (int i = orders.size() - 1; i >= 0; i--) {
                 if (orders.get(i).getAsJsonObject().get("status").getAsInt() == 0) waiting.add(orders.get(i));
             }
-            int pageSize = r.intParam("pageSize", 20);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("totalPageCount", (waiting.size() + pageSize - 1) / pageSize);
-            answer.add("orders", BackEndStandIn.page(waiting, r.intParam("PageIndex", 1), pageSize));
-            return answer;
+            return paged(waiting, r);
+        });
+        backEnd.handle("/api/vr/ordertask", r -> {
+            JsonArray mine = new JsonArray();
+            JsonArray orders = backEnd.list("vrOrders");
+            int status = r.intParam("Status", -1);
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject o = orders.get(i).getAsJsonObject();
+                String taken = HouseStandIn.text(o, "receiveTime");
+                if (BackEndStandIn.same(o, "receiveUser", r.param("OperatorPkUser")) && (status == -1 || o.get("status").getAsInt() == status)
+                        && taken.compareTo(r.param("StartTime")) >= 0 && taken.compareTo(r.param("EndTime")) <= 0) mine.add(o);
+            }
+            return paged(mine, r);
         });
         backEnd.handle("/ChatMessage/SendVrOrderPublishMessage", r -> true);
+    }
+
+    private static JsonObject paged(JsonArray orders, BackEndStandIn.Request r) {
+        int pageSize = r.intParam("pageSize", 20);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalPageCount", (orders.size() + pageSize - 1) / pageSize);
+        answer.add("orders", BackEndStandIn.page(orders, r.intParam("PageIndex", 1), pageSize));
+        return answer;
+    }
+
+    /** A waiting order becomes the operator's task (status 1, taken now); one already taken is refused. */
+    private static JsonObject take(BackEndStandIn backEnd, JsonObject body) {
+        JsonObject order = backEnd.find("vrOrders", "vrOrderId", HouseStandIn.text(body, "vrOrderId"));
+        boolean waiting = order != null && order.get("status").getAsInt() == 0;
+        if (waiting) {
+            order.addProperty("receiveUser", HouseStandIn.text(body, "operatorPKUser"));
+            order.addProperty("receiveTime", MainStandIn.now());
+            order.addProperty("status", 1);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", waiting);
+        answer.addProperty("msg", waiting ? "" : "该任务已被抢");
+        answer.add("vrOrderId", body.get("vrOrderId"));
+        return answer;
     }
 
     private static JsonObject submit(BackEndStandIn backEnd, JsonObject body) {

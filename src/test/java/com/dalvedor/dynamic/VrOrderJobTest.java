@@ -26,7 +26,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 64, VR shooting orders: a house's VR order, opened from its detail's pictures' "预约VR", is stored with its
- * remark and located where the house stands; it shows in the orders' list and its detail; a second order of the same
+ * remark and located where the house stands; it shows in the orders' list and its detail, taken
+ * there it shows in "我的任务" and the task's detail; a second order of the same
  * house is stopped with the first one's state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,19 @@ public class VrOrderJobTest extends JobBase {
         assertEquals("【S0001】翠苑一区", text(detail, R.id.tv_order_house));
         assertEquals("周末拍摄客厅和主卧", text(detail, R.id.tv_remark));
         assertEquals("王经理", text(detail, R.id.tv_publish_user));
+        detail.findViewById(R.id.bt_start_task).performClick(); // the detail's "抢单": the order is the user's task
+        settle(1000);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        JobHost.tap(list.getWindow().getDecorView(), "我的任务");
+        settle(1000);
+        ViewGroup tasks = list.findViewById(R.id.rv_my_vr_order);
+        JobHost.settleUntil(20000, () -> tasks.findViewById(R.id.tv_vr_order_status) != null);
+        assertEquals("待执行", text(tasks.getChildAt(0), R.id.tv_vr_order_status));
+        tasks.getChildAt(0).performClick();
+        Activity task = next();
+        assertEquals(VrMyTaskDetailActivity.class, task.getClass());
+        assertEquals("周末拍摄客厅和主卧", text(task, R.id.tv_remark));
+        assertEquals("王经理", text(task, R.id.tv_receive_user));
 
         order(pictures);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "任务状态"));
