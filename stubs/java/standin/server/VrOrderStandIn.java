@@ -1,9 +1,11 @@
 // Stand-in back end (see BackEndStandIn): the VR shooting orders of the open API (com.dalvedor.dynamic.Api). An order
 // (POST api/vr) is stored waiting to be taken (status 0; 1 taken, 2 started, 3 finished, 4 cancelled); a house's
-// open order (api/vr/GetStatus) stops another one; a waiting order is taken by the asking user (PUT api/vr); the
-// orders waiting (api/vr/ordercompetition, paged), the user's taken tasks (api/vr/ordertask, by state and the time
-// taken, paged) and one order (api/vr) are read from the store, and the order's notice to the company
-// (SendVrOrderPublishMessage) is taken.
+// open order (api/vr/GetStatus) stops another one; a waiting order is taken by the asking user (PUT api/vr), who
+// starts the task taken (api/vr/StartTask: status 2, startTime) and finishes the one started (api/vr/Completettask:
+// status 3, finishTime, finishDescription; another state or user is refused); the orders waiting
+// (api/vr/ordercompetition, paged), the user's taken tasks (api/vr/ordertask, by state and the time taken, paged) and
+// one order (api/vr) are read from the store, and the order's notice to the company (SendVrOrderPublishMessage) is
+// taken.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -54,6 +56,8 @@ final class VrOrderStandIn {
             }
             return paged(mine, r);
         });
+        backEnd.handle("/api/vr/StartTask", r -> step(backEnd, r.json(), 1, "startTime", "该任务不是待执行状态"));
+        backEnd.handle("/api/vr/Completettask", r -> step(backEnd, r.json(), 2, "finishTime", "该任务不是执行中状态"));
         backEnd.handle("/ChatMessage/SendVrOrderPublishMessage", r -> true);
     }
 
@@ -74,9 +78,26 @@ final class VrOrderStandIn {
             order.addProperty("receiveTime", MainStandIn.now());
             order.addProperty("status", 1);
         }
+        return answer(waiting, waiting ? "" : "该任务已被抢", body);
+    }
+
+    /** The operator's task in the state "from" moves to the next one at the time named (a finish keeps its remark); else refused. */
+    private static JsonObject step(BackEndStandIn backEnd, JsonObject body, int from, String timeField, String refusal) {
+        JsonObject order = backEnd.find("vrOrders", "vrOrderId", HouseStandIn.text(body, "vrOrderId"));
+        boolean ok = order != null && order.get("status").getAsInt() == from
+                && BackEndStandIn.same(order, "receiveUser", HouseStandIn.text(body, "operatorPKUser"));
+        if (ok) {
+            order.addProperty("status", from + 1);
+            order.addProperty(timeField, MainStandIn.now());
+            if (body.has("description")) order.add("finishDescription", body.get("description"));
+        }
+        return answer(ok, ok ? "" : refusal, body);
+    }
+
+    private static JsonObject answer(boolean success, String msg, JsonObject body) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("success", waiting);
-        answer.addProperty("msg", waiting ? "" : "该任务已被抢");
+        answer.addProperty("success", success);
+        answer.addProperty("msg", msg);
         answer.add("vrOrderId", body.get("vrOrderId"));
         return answer;
     }

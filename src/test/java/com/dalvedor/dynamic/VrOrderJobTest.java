@@ -27,7 +27,7 @@ import static start.JobHost.settle;
 /**
  * Job 64, VR shooting orders: a house's VR order, opened from its detail's pictures' "预约VR", is stored with its
  * remark and located where the house stands; it shows in the orders' list and its detail, taken
- * there it shows in "我的任务" and the task's detail; a second order of the same
+ * there it shows in "我的任务" and the task's detail, where it is started; a second order of the same
  * house is stopped with the first one's state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +73,13 @@ public class VrOrderJobTest extends JobBase {
         assertEquals(VrMyTaskDetailActivity.class, task.getClass());
         assertEquals("周末拍摄客厅和主卧", text(task, R.id.tv_remark));
         assertEquals("王经理", text(task, R.id.tv_receive_user));
+        task.findViewById(R.id.bt_start_task).performClick(); // "开始任务": the task is under way, so when opened again
+        settle(1000);
+        task.finish();
+        tasks.getChildAt(0).performClick();
+        Activity started = next();
+        JobHost.settleUntil(20000, () -> text(started, R.id.tv_vr_order_status).length() > 0);
+        assertEquals("执行中", text(started, R.id.tv_vr_order_status));
 
         order(pictures);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "任务状态"));
