@@ -1,11 +1,11 @@
 // Stand-in back end (see BackEndStandIn): the VR shooting orders of the open API (com.dalvedor.dynamic.Api). An order
 // (POST api/vr) is stored waiting to be taken (status 0; 1 taken, 2 started, 3 finished, 4 cancelled); a house's
-// open order (api/vr/GetStatus) stops another one; a waiting order is taken by the asking user (PUT api/vr), who
-// starts the task taken (api/vr/StartTask: status 2, startTime) and finishes the one started (api/vr/Completettask:
-// status 3, finishTime, finishDescription; another state or user is refused); the orders waiting
-// (api/vr/ordercompetition, paged), the user's taken tasks (api/vr/ordertask, by state and the time taken, paged) and
-// one order (api/vr) are read from the store, and the order's notice to the company (SendVrOrderPublishMessage) is
-// taken.
+// open order (api/vr/GetStatus, with who moved it to its state, when, and the state) stops another one; a waiting
+// order is taken by the asking user (PUT api/vr), who starts the task taken (api/vr/StartTask: status 2, startTime)
+// and finishes the one started (api/vr/Completettask: status 3, finishTime, finishDescription; another state or user
+// is refused); the orders waiting (api/vr/ordercompetition, paged), the user's taken tasks (api/vr/ordertask, by state
+// and the time taken, paged) and one order (api/vr) are read from the store, and the order's notice to the company
+// (SendVrOrderPublishMessage) is taken.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -29,7 +29,7 @@ final class VrOrderStandIn {
                     status.add("vrOrderID", o.get("vrOrderId"));
                     status.add("status", o.get("status"));
                     status.addProperty("hasPublishOrder", true);
-                    status.addProperty("statusMsg", o.get("userName").getAsString() + o.get("createTime").getAsString() + "已发布，当前任务状态待抢单");
+                    status.addProperty("statusMsg", statusMsg(backEnd, o));
                 }
             }
             return status;
@@ -59,6 +59,16 @@ final class VrOrderStandIn {
         backEnd.handle("/api/vr/StartTask", r -> step(backEnd, r.json(), 1, "startTime", "该任务不是待执行状态"));
         backEnd.handle("/api/vr/Completettask", r -> step(backEnd, r.json(), 2, "finishTime", "该任务不是执行中状态"));
         backEnd.handle("/ChatMessage/SendVrOrderPublishMessage", r -> true);
+    }
+
+    /** Who moved the order to its state and when, and the state: e.g. "王经理2026-12-16 10:03已抢单，当前任务状态待执行". */
+    private static String statusMsg(BackEndStandIn backEnd, JsonObject order) {
+        int status = order.get("status").getAsInt();
+        JsonObject taker = status == 0 ? null : backEnd.find("users", "pkUser", HouseStandIn.text(order, "receiveUser"));
+        String who = taker == null ? order.get("userName").getAsString() : taker.get("userName").getAsString();
+        String time = HouseStandIn.text(order, status == 0 ? "createTime" : status == 1 ? "receiveTime" : "startTime");
+        return who + time.substring(0, Math.min(16, time.length()))
+                + (status == 0 ? "已发布，当前任务状态待抢单" : status == 1 ? "已抢单，当前任务状态待执行" : "已开始任务，当前任务状态执行中");
     }
 
     private static JsonObject paged(JsonArray orders, BackEndStandIn.Request r) {
