@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the file service's stored pictures (backend/picture.json "pictures": a path
 // and a colour), each served at its path and at its small one (<path>_400x400.jpg) as a plain picture of its colour
-// (MainStandIn.picture); a follow-up's stored files (trackingFiles) and a community's pictures name them, and the image
+// (MainStandIn.picture); a follow-up's stored files (trackingFiles), a community's pictures and the seed's VR pictures name them, and the image
 // viewers show them.
 package standin.server;
 
