@@ -3,7 +3,8 @@
 // take the stored fields of HouseEntity's and HouseDealModel's names, the owner is its one HouseCustomer; the manager's
 // house permissions and house tags (backend/house.json); the deal's stored tags; the micro-site's visitors of the house, price changes, favourites and the looks at an owner's phone (counted per day);
 // its entrusts, follow-ups and showings counted from the stored ones;
-// the house's visitors listed by their views, forwards and favourites, each visit and forward as a record, and the company's visitor setting (all visitors shown).
+// the house's visitors listed by their views, forwards and favourites, each visit and forward as a record, and the company's visitor setting (all visitors shown);
+// the house's union-sale (MLS) listing as stored, else none (the empty key).
 package standin.server;
 
 import com.dalvedor.module.sdk.domain.model.HouseDealModel;
@@ -100,6 +101,19 @@ final class HouseDetailStandIn {
             // the provisional follow-up that a look at secret info leaves when the company wants it tracked
             backEnd.listToSave("houseExceptionTrackings").add(r.json());
             return new JsonObject();
+        });
+        backEnd.handle("/MLS/GetHouseDetail", r -> {
+            // the house's union-sale listing as stored (mlsHouses, in MlsDetailRes's shape; none seeded, as the company's
+            // union sale is not opened); without one the empty key, for which the detail offers 发布联卖
+            JsonObject listing = backEnd.find("mlsHouses", "pkHouse", r.param("pkHouse"));
+            if (listing != null) return listing;
+            JsonObject none = new JsonObject();
+            none.addProperty("pkmlsHouse", "00000000-0000-0000-0000-000000000000");
+            none.addProperty("pkHouse", r.param("pkHouse"));
+            for (String field : new String[]{"pkCompany", "pkUser", "userName", "mlsHouseTitle", "brokerage", "reportUserName"}) none.addProperty(field, "");
+            none.addProperty("status", 0);
+            none.addProperty("brokerageMode", 0);
+            return none;
         });
         backEnd.handle("/House/RefreshTodayWatchedPhoneAndDoorNumberCount", r -> true); // the detail counts the looks when it loads
         backEnd.handle("/House/UpdateFavoriteHouseStatus", r -> {
