@@ -1,6 +1,9 @@
 // Stand-in back end (see BackEndStandIn): a deal contract's achievement splits (ContractsDetailAPi): a split saved or
 // added is stored in the contract's "AchievementShareRatioRecords" (ContractStandIn's detail answers them), replacing
-// the one of its key.
+// the one of its key. The managers of a split's achievement user (companyStructure/GetUserManager), whom the split's
+// form fills in, are his department's stored head (pkDepartmentManager; the store holds no groups, regions or large
+// areas: none); the company's users with the unit each manages (Permission/GetRoleUserAllWithManagingScope: 3, his
+// department, where he heads it, else 1, himself) are the form's candidates where no manager is given.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class ContractAchievementStandIn {
+    private static final String NONE = "00000000-0000-0000-0000-000000000000";
+
     private ContractAchievementStandIn() {
     }
 
@@ -33,5 +38,39 @@ final class ContractAchievementStandIn {
                 return answer;
             });
         }
+        backEnd.handle("/companyStructure/GetUserManager", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
+            if (user == null) return BackEndStandIn.fail(1, "用户不存在");
+            JsonObject managers = new JsonObject();
+            for (String unit : new String[]{"Group", "Department", "Region", "LargeArea"}) managers.addProperty("PK" + unit + "Manager", NONE);
+            String head = head(backEnd, user);
+            if (!head.isEmpty()) managers.addProperty("PKDepartmentManager", head);
+            return managers;
+        });
+        // a table: its columns' names and a row a user (the app reads the managed unit, 8, and the user, 10)
+        backEnd.handle("/Permission/GetRoleUserAllWithManagingScope", r -> {
+            String[] columns = {"pkDalvedorRole", "roleName", "pkCompany", "pkCompanyLargeArea", "pkCompanyRegion", "pkCompanyDepartment", "pkCompanyGroup", "userName", "managingScope", "deleteStatus", "pkUser"};
+            String pkCompany = backEnd.user(r).get("pkCompany").getAsString();
+            JsonObject table = new JsonObject();
+            table.add("DataRowName", BackEndStandIn.gson.toJsonTree(columns));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : backEnd.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!BackEndStandIn.same(u, "pkCompany", pkCompany)) continue;
+                JsonArray row = new JsonArray();
+                for (String column : columns) {
+                    row.add(!column.equals("managingScope") ? HouseStandIn.text(u, column) : head(backEnd, u).equalsIgnoreCase(HouseStandIn.text(u, "pkUser")) ? "3" : "1");
+                }
+                rows.add(row);
+            }
+            table.add("DataRowValue", rows);
+            return table;
+        });
+    }
+
+    /** The head of the user's department, or "". */
+    private static String head(BackEndStandIn backEnd, JsonObject user) {
+        JsonObject department = backEnd.find("departments", "pkCompanyDepartment", HouseStandIn.text(user, "pkCompanyDepartment"));
+        return department == null ? "" : HouseStandIn.text(department, "pkDepartmentManager");
     }
 }

@@ -69,6 +69,7 @@ public class ContractSplitTest extends JobBase {
         staff.findViewById(R.id.tvSure).performClick();
         settle(1000);
         assertEquals("王经理", split.<TextView>findViewById(R.id.choose_achieve_from).getText().toString());
+        assertEquals("王经理", split.<TextView>findViewById(R.id.choose_split_store_belong).getText().toString()); // his store's manager
 
         split.findViewById(R.id.choose_split_way).performClick();
         Activity way = next();
