@@ -3,6 +3,7 @@
 // "signRecords"; the records of a day (and of a month, for the statistics) are worked out from the stored punches and
 // the shift: the first sign-in and the last sign-off, late after the shift's start and its grace minutes, early before
 // its end, missing when the day is over without one, on leave on a day that an approved leave application covers.
+// The latest punch is the asking user's last of today (none before the first, when the main frame's quick punch signs in).
 // A user's own settings are stored in "attendanceUserSettings". The team's report counts these records of the caller's
 // department or company.
 package standin.server;
@@ -35,6 +36,17 @@ final class AttendanceStandIn {
             JsonArray today = new JsonArray();
             for (JsonObject s : punches(backEnd, r.param("PKUser"), MainStandIn.now().substring(0, 10))) today.add(s);
             return today;
+        });
+        backEnd.handle("/Attendance/GetLatestSignRecord", r -> {
+            // the asking user's last punch of today (SignLatestEntity), none before the first: the main frame's quick punch
+            java.util.List<JsonObject> today = punches(backEnd, backEnd.user(r).get("pkUser").getAsString(), MainStandIn.now().substring(0, 10));
+            if (today.isEmpty()) return null;
+            JsonObject last = today.get(today.size() - 1), latest = new JsonObject();
+            latest.add("pkSignRecord", last.get("PKSignRecord"));
+            latest.add("pkUser", last.get("PKUser"));
+            latest.add("signType", last.get("SignType"));
+            latest.add("signTime", last.get("SignTime"));
+            return latest;
         });
         backEnd.handle("/Attendance/AddSignRecord", r -> {
             JsonObject record = new JsonObject();

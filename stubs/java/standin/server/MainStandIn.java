@@ -161,7 +161,12 @@ final class MainStandIn {
 
     /** A plain picture in place of the back end's art: one colour, as PNG, in the screen's 9:16. */
     static byte[] picture(int rgb) throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        return picture(rgb, 360, 640);
+    }
+
+    /** A plain picture of one colour, as PNG, of the given size. */
+    static byte[] picture(int rgb, int width, int height) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
         }

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the file service's stored pictures (backend/picture.json "pictures": a path
 // and a colour), each served at its path and at its small one (<path>_400x400.jpg) as a plain picture of its colour
 // (MainStandIn.picture); a follow-up's stored files (trackingFiles) and a community's pictures name them, and the image
-// viewers show them.
+// viewers show them. The company's watermark (companyData.companyWatermark, where its deleteStatus is 0) is a small
+// plain grey picture at api/CompanyWatermark/<watermarkID / 10000>/<watermarkID>.jpg, drawn on the house pictures.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -17,6 +18,12 @@ final class PictureStandIn {
             byte[] picture = MainStandIn.picture(Integer.parseInt(p.get("color").getAsString(), 16));
             backEnd.handle("/" + p.get("path").getAsString(), r -> BackEndStandIn.file("image/png", picture));
             backEnd.handle("/" + p.get("path").getAsString() + "_400x400.jpg", r -> BackEndStandIn.file("image/png", picture));
+        }
+        JsonObject watermark = backEnd.store.getAsJsonObject("companyData").getAsJsonObject("companyWatermark");
+        if (watermark.get("deleteStatus").getAsInt() == 0) {
+            int id = watermark.get("watermarkID").getAsInt();
+            byte[] picture = MainStandIn.picture(0x808080, 120, 40);
+            backEnd.handle("/api/CompanyWatermark/" + id / 10000 + "/" + id + ".jpg", r -> BackEndStandIn.file("image/png", picture));
         }
     }
 }

@@ -76,6 +76,15 @@ public class AttendanceJobTest extends JobBase {
         settle(1000);
         assertEquals(0, backEnd.list("signRecords").size());
 
+        attendance.findViewById(R.id.iv_right).performClick();
+        Activity settings = next();
+        // the fast punch, on at the start, turned off: at the store the punch is made by hand
+        settings.findViewById(R.id.tb_auto).performClick();
+        settings.findViewById(R.id.iv_left).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("attendanceUserSettings").size() > 0 && backEnd.list("attendanceUserSettings").get(0).toString().contains("\"fastSignEnabled\":false"));
+        settle(1500);
+        assertTrue(backEnd.list("attendanceUserSettings").get(0).toString().contains("\"fastSignEnabled\":false"));
+
         JobHost.atPlace(30.2775, 120.1301);
         pullToRefresh(attendance);
         assertTrue(punchRow(attendance).<TextView>findViewById(R.id.tv_palce).getText().toString().startsWith("已经进入考勤范围"));
@@ -91,15 +100,6 @@ public class AttendanceJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() == 2);
         settle(1500);
         assertEquals(2, backEnd.list("signRecords").get(1).getAsJsonObject().get("SignType").getAsInt());
-
-        attendance.findViewById(R.id.iv_right).performClick();
-        Activity settings = next();
-        // the fast punch, on at the start, turned off
-        settings.findViewById(R.id.tb_auto).performClick();
-        settings.findViewById(R.id.iv_left).performClick();
-        JobHost.settleUntil(20000, () -> backEnd.list("attendanceUserSettings").size() > 0 && backEnd.list("attendanceUserSettings").get(0).toString().contains("\"fastSignEnabled\":false"));
-        settle(1500);
-        assertTrue(backEnd.list("attendanceUserSettings").get(0).toString().contains("\"fastSignEnabled\":false"));
 
         attendance.findViewById(R.id.apply_card).performClick();
         Activity card = next();

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
@@ -24,8 +25,9 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * The late rule: a sign-in after the shift's start and its grace minutes is offered as a late punch, stored, and its
- * row shows it as late; the rules show the stored rule; the team's report of the day counts it.
+ * The late rule: a sign-in after the shift's start and its grace minutes, made by the quick punch at the store where
+ * none of the day is stored, is stored as late, and its row shows it as late; the rules show the stored rule; the
+ * team's report of the day counts it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -42,12 +44,17 @@ public class LatePunchTest extends JobBase {
         JobHost.atPlace(30.2775, 120.1301); // the store
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         Activity attendance = JobHost.attendance(main);
-        RecyclerView punches = attendance.findViewById(R.id.rv_punches);
-        JobHost.settleUntil(20000, () -> JobHost.row(punches, "迟到打卡") != null);
-        settle(1000);
-        JobHost.row(punches, "迟到打卡").findViewById(R.id.tv_punch).performClick();
-        JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() > 0 && JobHost.row(punches, "迟到") != null);
+        // no punch of the day stored (GetLatestSignRecord): the main frame's quick punch signs in as the attendance locates the device
+        JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() > 0);
         settle(2000);
+        assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你迟到了~"));
+        attendance.finish();
+        main.findViewById(R.id.llAttendance).performClick(); // opened again, it shows the punch, and punches no second time
+        attendance = next();
+        RecyclerView punches = attendance.findViewById(R.id.rv_punches);
+        JobHost.settleUntil(20000, () -> JobHost.row(punches, "迟到") != null);
+        settle(2000);
+        assertEquals(1, backEnd.list("signRecords").size());
 
         JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
         assertEquals(1, stored.get("SignType").getAsInt());
