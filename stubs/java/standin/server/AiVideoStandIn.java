@@ -36,9 +36,7 @@ final class AiVideoStandIn {
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/short_video/GetChatAIAccountInfo", r -> backEnd.store.get("aiAccount"));
         backEnd.handle("/api/company/addChatAITrialRequest", r -> {
-            synchronized (backEnd) {
-                backEnd.listToSave("aiTrialRequests").add(r.json());
-            }
+            backEnd.listToSave("aiTrialRequests").add(r.json());
             return "";
         });
         backEnd.handle("/short_video/GetVideoCopyToneUserInfo", r -> backEnd.store.get("videoCopyTone"));
@@ -71,15 +69,11 @@ final class AiVideoStandIn {
             backEnd.handle(e.getAsJsonObject().get("music_url").getAsString(), r -> BackEndStandIn.file("audio/mpeg", music()));
         }
         backEnd.handle("/short_video/AddAIClipRecord", r -> {
-            synchronized (backEnd) {
-                backEnd.listToSave("aiClipRecords").add(r.json());
-            }
+            backEnd.listToSave("aiClipRecords").add(r.json());
             return "";
         });
         backEnd.handle("/short_video/add_clip_event_log", r -> {
-            synchronized (backEnd) {
-                backEnd.listToSave("clipEventLogs").add(r.json());
-            }
+            backEnd.listToSave("clipEventLogs").add(r.json());
             return "";
         });
         backEnd.handle("/short_video/VideoUrl2Text", r -> {
@@ -108,55 +102,45 @@ final class AiVideoStandIn {
         }
         backEnd.handle("/short_video/AddVideoOpening", r -> {
             JsonObject opening = r.json();
-            synchronized (backEnd) {
-                JsonArray all = backEnd.listToSave("videoOpenings");
-                opening.addProperty("shortVideoOpeningID", all.size() == 0 ? 1 : all.get(all.size() - 1).getAsJsonObject().get("shortVideoOpeningID").getAsInt() + 1);
-                opening.addProperty("createTime", MainStandIn.now());
-                all.add(opening);
-            }
+            JsonArray all = backEnd.listToSave("videoOpenings");
+            opening.addProperty("shortVideoOpeningID", all.size() == 0 ? 1 : all.get(all.size() - 1).getAsJsonObject().get("shortVideoOpeningID").getAsInt() + 1);
+            opening.addProperty("createTime", MainStandIn.now());
+            all.add(opening);
             return "";
         });
         backEnd.handle("/short_video/UpdateVideoOpening", r -> {
             JsonObject ask = r.json();
-            synchronized (backEnd) {
-                JsonObject opening = backEnd.find("videoOpenings", "shortVideoOpeningID", ask.get("shortVideoOpeningID").getAsString());
-                if (opening == null) return BackEndStandIn.fail(1, "片头不存在");
-                opening.add("status", ask.get("status"));
-            }
+            JsonObject opening = backEnd.find("videoOpenings", "shortVideoOpeningID", ask.get("shortVideoOpeningID").getAsString());
+            if (opening == null) return BackEndStandIn.fail(1, "片头不存在");
+            opening.add("status", ask.get("status"));
             return "";
         });
         backEnd.handle("/short_video/GetScriptTopic", r -> {
             JsonArray all = backEnd.list("scriptTopics"), some = new JsonArray();
-            synchronized (backEnd) {
-                int from = backEnd.store.has("scriptTopicNext") ? backEnd.store.get("scriptTopicNext").getAsInt() : 0;
-                for (int i = 0; i < Math.min(3, all.size()); i++) some.add(all.get((from + i) % all.size()));
-                backEnd.store.addProperty("scriptTopicNext", (from + 3) % Math.max(1, all.size()));
-            }
+            int from = backEnd.store.has("scriptTopicNext") ? backEnd.store.get("scriptTopicNext").getAsInt() : 0;
+            for (int i = 0; i < Math.min(3, all.size()); i++) some.add(all.get((from + i) % all.size()));
+            backEnd.store.addProperty("scriptTopicNext", (from + 3) % Math.max(1, all.size()));
             return some;
         });
         backEnd.handle("/short_video/AddChatAIRecord", r -> {
-            synchronized (backEnd) {
-                backEnd.listToSave("chatAIRecords").add(r.json());
-            }
+            backEnd.listToSave("chatAIRecords").add(r.json());
             return "";
         });
         backEnd.handle("/playscript/save_user_playscript", r -> {
             JsonObject ask = r.json();
             JsonObject script;
-            synchronized (backEnd) {
-                script = backEnd.find("myPlayscripts", "playscript_id", ask.get("playscript_id").getAsString());
-                if (script == null) {
-                    script = new JsonObject();
-                    script.addProperty("playscript_id", 1000 + backEnd.listToSave("myPlayscripts").size() + 1);
-                    script.addProperty("pkUser", backEnd.user(r).get("pkUser").getAsString());
-                    script.add("playscript_topic_list", new JsonArray());
-                    script.addProperty("action_type", 0);
-                    script.addProperty("collect_status", 0);
-                    backEnd.listToSave("myPlayscripts").add(script);
-                }
-                for (String key : new String[]{"title", "start_one", "body", "chatai_script_type", "from_playscript_id"}) script.add(key, ask.get(key));
-                script.addProperty("action_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            script = backEnd.find("myPlayscripts", "playscript_id", ask.get("playscript_id").getAsString());
+            if (script == null) {
+                script = new JsonObject();
+                script.addProperty("playscript_id", 1000 + backEnd.listToSave("myPlayscripts").size() + 1);
+                script.addProperty("pkUser", backEnd.user(r).get("pkUser").getAsString());
+                script.add("playscript_topic_list", new JsonArray());
+                script.addProperty("action_type", 0);
+                script.addProperty("collect_status", 0);
+                backEnd.listToSave("myPlayscripts").add(script);
             }
+            for (String key : new String[]{"title", "start_one", "body", "chatai_script_type", "from_playscript_id"}) script.add(key, ask.get(key));
+            script.addProperty("action_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             JsonObject content = new JsonObject();
             content.add("playscript_id", script.get("playscript_id"));
             JsonObject answer = new JsonObject();
@@ -165,10 +149,8 @@ final class AiVideoStandIn {
         });
         backEnd.handle("/music_source/collect_music", r -> {
             JsonObject ask = r.json();
-            synchronized (backEnd) {
-                JsonObject script = backEnd.find("myPlayscripts", "playscript_id", ask.get("object_id").getAsString());
-                if (script != null) script.addProperty("collect_status", ask.get("action_type").getAsInt() == 7 ? 1 : 0);
-            }
+            JsonObject script = backEnd.find("myPlayscripts", "playscript_id", ask.get("object_id").getAsString());
+            if (script != null) script.addProperty("collect_status", ask.get("action_type").getAsInt() == 7 ? 1 : 0);
             return "";
         });
         backEnd.handle("/api/v3/bots/chat/completions", r -> {

@@ -303,7 +303,7 @@ public final class BackEndStandIn {
                 text = gson.toJson(fail(404, "not served: " + request.path));
             } else {
                 Object data;
-                synchronized (this) { // one answer at a time, while no test reads the store
+                synchronized (this) { // one answer at a time, while no test reads the store (so the handlers take no lock of their own)
                     data = handler.answer(request);
                 }
                 JsonObject answer;
