@@ -14,10 +14,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 final class AttendanceStandIn {
     private static final int NORMAL = 0, BREAK = 2, LEAVE = 3, LATE = 6, EARLY = 7, MISSING = 8;
+    /** A day as the app writes it: "2026-12-01", or the calendar's "2026-12-1". */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private AttendanceStandIn() {
     }
@@ -89,7 +92,8 @@ final class AttendanceStandIn {
         backEnd.handle("/Attendance/GetAttendanceStatistics", r -> {
             JsonArray records = new JsonArray(), outSigns = new JsonArray();
             LocalDate today = LocalDate.parse(MainStandIn.now().substring(0, 10));
-            for (LocalDate d = LocalDate.parse(r.param("startTime").substring(0, 10)); d.isBefore(LocalDate.parse(r.param("endTime").substring(0, 10)))
+            // the calendar writes the month's days unpadded ("2026-12-1"); the end is left out, but for today, which counts
+            for (LocalDate d = LocalDate.parse(r.param("startTime"), DAY); (d.isBefore(LocalDate.parse(r.param("endTime"), DAY)) || d.equals(today))
                     && !d.isAfter(today); d = d.plusDays(1)) {
                 JsonObject record = record(backEnd, r.param("pkUser"), d.toString());
                 if (record != null) records.add(record);

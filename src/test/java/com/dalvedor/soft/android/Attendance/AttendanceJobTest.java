@@ -41,9 +41,11 @@ import static start.JobHost.settle;
  * punch row shows the app's message and a tap stores nothing; at the store (the device's location within the rule's
  * range) the row offers the punch and the punch is stored for the user, and so is the punch out, confirmed first before
  * the shift's end. A setting changed in the title's settings is
- * stored; the apply tab's missed punch is refused without a shift, else it waits for its approval. A field sign-in (外出)
+ * stored; the apply tab's missed punch is refused without a shift, else, its long reason wrapped and 提交 reached by
+ * dragging the form up, it waits for its approval. A field sign-in (外出)
  * with its type, a picture and a note is stored with its place and listed in the day's records; the attendance opened
- * again counts the early punch out and the field sign-in in the week's statistics.
+ * again counts the early punch out and the field sign-in in the week's statistics, whose shown week opens the week
+ * picker; the month's calendar marks today, a day with records.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest): the stored login of another job's test would be read instead of this one's.
@@ -106,8 +108,10 @@ public class AttendanceJobTest extends JobBase {
         card.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择补卡班次", JobHost.toast());
         card.findViewById(R.id.ll_attendance_apply1).performClick();
-        card.<EditText>findViewById(R.id.et_apply_reason_detail).setText("外出见客户忘了打卡");
-        card.findViewById(R.id.btn_submit).performClick();
+        card.<EditText>findViewById(R.id.et_apply_reason_detail).setText("周六陪家人去杭州东站接亲戚，路上外出见客户忘了打卡");
+        JobHost.finger(card.getWindow().getDecorView(), 160, 400, 160, 100, 0); // the reason wraps: the form dragged up to 提交
+        settle(500);
+        touch(card.findViewById(R.id.btn_submit));
         JobHost.settleUntil(20000, () -> backEnd.list("approvals").toString().contains("外出见客户忘了打卡"));
         settle(1500);
         JsonObject applied = backEnd.list("approvals").get(backEnd.list("approvals").size() - 1).getAsJsonObject();
@@ -155,15 +159,38 @@ public class AttendanceJobTest extends JobBase {
         View statistics = statistics(attendance);
         // the week's statistics count the stored punches: the punch out before the shift's end is early; the field sign-in
         RecyclerView counts = statistics.findViewById(R.id.rv_data);
+        touch(attendance.findViewById(R.id.vp_container).findViewById(R.id.llDate)); // the shown week: its picker opens, and closes again
+        settle(300);
+        android.app.Dialog weeks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(weeks.isShowing());
+        assertNotNull(weeks.findViewById(R.id.options1));
+        weeks.findViewById(R.id.btnCancel).performClick();
+        settle(500);
         assertTrue(count(counts, "早退").startsWith("1次，共"));
         assertEquals("1次", count(counts, "外勤打卡"));
         statistics.findViewById(R.id.iv_right).performClick();
         Activity calendar = next();
         settle(2000);
+        // the month's statistics mark the days with records on the calendar: today's among them
+        com.dalvedor.android.ui.calendar2.CalendarView days = calendar.findViewById(R.id.calendar);
+        Field schemes = days.getClass().getDeclaredField("schemes");
+        schemes.setAccessible(true);
+        assertTrue(((java.util.Map<?, ?>) schemes.get(days)).containsKey(days.getSelectedCalendar().toString()));
         RecyclerView records = calendar.findViewById(R.id.rvPunches);
         records.scrollToPosition(records.getAdapter().getItemCount() - 1); // scrolled down to the day's last record
         settle(300);
         assertNotNull(JobHost.find(records, "外勤打卡 (" + com.dalvedor.module.sdk.utils.AttendanceDelegate.INSTANCE.getSignStatusName(outSign.get("ApproveStatus").getAsInt()) + ")"));
+    }
+
+    /** A finger's touch at the view's centre through its window: it reaches the view only where the view shows. */
+    private static void touch(View view) {
+        View screen = view.getRootView();
+        // the screen drawn first, as a device draws it: a pager's smooth scroll to the tab's page moves only then
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        JobHost.finger(screen, x, y, x, y, 50);
     }
 
     /** The view of the attendance's statistics tab. */

@@ -2,6 +2,7 @@ package com.dalvedor.module.biz.mine.approval;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ import static start.JobHost.settle;
 
 /**
  * Approvals from the mine tab's "审批": the first user applies for leave (a short reason is refused and nothing is
- * stored), two requests wait for their approver, the second user finds them waiting, refuses one with a note (its
+ * stored; with a long one, 提交 is reached by dragging the form up), two requests wait for their approver, the second user finds them waiting, refuses one with a note (its
  * history shows the note) and passes the other with a note, and the applicant, on the app started again, sees the
  * refusal among the requests initiated and, in its detail, the note in its history; the search there finds it alone.
  */
@@ -54,8 +55,8 @@ public class ApprovalJobTest extends JobBase {
         assertEquals("请假理由4-200字", toast());
         assertEquals(0, backEnd.list("approvals").size());
 
-        reason.setText("家中有事需要处理");
-        leave.findViewById(R.id.btn_submit).performClick();
+        reason.setText("家中有事需要处理，周六陪家人去杭州东站接亲戚");
+        submit(leave); // a finger drags the form up to 提交 and touches it
         settle(1500);
         assertEquals("申请已提交，审批后生效", toast());
         JsonObject stored = backEnd.list("approvals").get(0).getAsJsonObject();
@@ -142,6 +143,17 @@ public class ApprovalJobTest extends JobBase {
         for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.mTvApprovalStatus) != null) found++;
         assertEquals(1, found);
         assertEquals("审批通过", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
+    }
+
+    /** A finger drags the form up from the screen's lower part, then touches 提交 where it shows (only there it reaches it). */
+    private static void submit(Activity form) throws Exception {
+        JobHost.finger(form.getWindow().getDecorView(), 160, 400, 160, 100, 0);
+        settle(500);
+        View submit = form.findViewById(R.id.btn_submit);
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        float x = at[0] + submit.getWidth() / 2f, y = at[1] + submit.getHeight() / 2f;
+        JobHost.finger(submit.getRootView(), x, y, x, y, 50);
     }
 
     /** The text of the app's latest toast (its own view), once the toasts queued before it have shown. */
