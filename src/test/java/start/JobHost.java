@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -381,6 +382,14 @@ public final class JobHost {
         }
         shadowOf(Looper.getMainLooper()).idleFor(hold, TimeUnit.MILLISECONDS);
         view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** A finger's tap at the view's centre where it shows on the screen, through its window: a view off the screen takes none. */
+    public static void touch(View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is off the screen");
+        finger(view.getRootView(), shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY(), 50);
+        shadowOf(Looper.getMainLooper()).idle(); // the click that the lifted finger posts
     }
 
     /** Logs in, opens the mine tab and taps its VR entry: the screen that it opens. */

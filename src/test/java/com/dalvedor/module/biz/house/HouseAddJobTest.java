@@ -99,7 +99,14 @@ public class HouseAddJobTest extends JobBase {
         TextView look = dialog.findViewById(R.id.md_button_positive); // the company refuses duplicates: only a look at them
         assertEquals("查看", look.getText().toString());
         look.performClick();
-        assertTrue(JobHost.next() instanceof HouseDuplicatedActivity);
+        Activity duplicates = JobHost.next();
+        assertTrue(duplicates instanceof HouseDuplicatedActivity);
+        assertTrue(JobHost.find(duplicates.findViewById(R.id.titleBar), "疑似重复房源").isShown());
+        JobHost.touch(JobHost.row(duplicates.findViewById(R.id.rv_house_list), "翠苑一区")); // S0001's row opens its detail
+        Activity duplicate = JobHost.next();
+        assertTrue(((TextView) duplicate.findViewById(R.id.tvPrice)).getText().toString().startsWith("320"));
+        duplicate.finish();
+        duplicates.finish();
 
         ((EditText) add.findViewById(R.id.et_house_add_row_door_number_input_value_1)).setText("3-2-302");
         save(add);

@@ -27,14 +27,17 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
- * Job 71: the find tab's scanner reads a picture from the album that holds the PC client's login code; the scan result
- * screen shows the user, whose confirmation the stand-in stores; the same code scanned again is spent.
+ * Job 71: the find tab's scanner reads a picture from the album (相册 on its screen): one without a code is answered
+ * with 解析二维码失败 and the back arrow closes the scanner; one that holds the PC client's login code opens the scan result
+ * screen, which shows the user, whose confirmation the stand-in stores; the same code scanned again is spent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,13 @@ public class ScanLoginJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_find).performClick();
         settle(500);
+
+        // a picture without a code: the scanner says so and stays, its back arrow closes it
+        Activity scanner = scan(main, Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        assertEquals("解析二维码失败", JobHost.toast());
+        assertFalse(scanner.isFinishing());
+        JobHost.touch(scanner.findViewById(R.id.mIvBack));
+        assertTrue(scanner.isFinishing());
 
         LoginScanResultActivity result = scan(main);
         assertEquals(View.VISIBLE, result.findViewById(R.id.btn_login).getVisibility());
@@ -65,19 +75,24 @@ public class ScanLoginJobTest extends JobBase {
         assertEquals("二维码已失效，请刷新登录页二维码", ((TextView) result.findViewById(R.id.tv_tips)).getText().toString());
     }
 
-    /** Taps 扫一扫, then 相册, and picks the picture of the PC's login code: the screen that the scan opens. */
+    /** Taps 扫一扫, then 相册 on the scanner's screen, and picks the picture of the PC's login code: the screen that the scan opens. */
     private LoginScanResultActivity scan(MainFrameActivity main) throws Exception {
+        scan(main, CodeUtils.createImage(backEnd.url() + "/pclogin?QRCodeType=3&PKPCLoginMode=3&PKQRCodeUser=" + CODE, 400, 400, null));
+        return (LoginScanResultActivity) next();
+    }
+
+    /** Taps 扫一扫, then 相册 on the scanner's screen, and picks the picture: the scanner. */
+    private Activity scan(MainFrameActivity main, Bitmap image) throws Exception {
         main.findViewById(R.id.scanner).performClick();
         Activity scanner = next();
         assertEquals(CaptureActivity.class, scanner.getClass());
-        scanner.findViewById(R.id.mTvAlbum).performClick();
+        JobHost.touch(scanner.findViewById(R.id.mTvAlbum));
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pc-login.png");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            CodeUtils.createImage(backEnd.url() + "/pclogin?QRCodeType=3&PKPCLoginMode=3&PKQRCodeUser=" + CODE, 400, 400, null)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         pick(scanner, album, picture);
-        return (LoginScanResultActivity) next();
+        return scanner;
     }
 }

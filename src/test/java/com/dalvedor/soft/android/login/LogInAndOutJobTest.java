@@ -47,7 +47,8 @@ public class LogInAndOutJobTest extends JobBase {
         main = (MainFrameActivity) next();
 
         main.findViewById(R.id.rb_mine).performClick();
-        main.findViewById(R.id.iv_mine_setting).performClick();
+        settle(1000);
+        JobHost.touch(main.findViewById(R.id.iv_mine_setting)); // 设置 at the top of the mine tab
         Activity settings = next();
         assertEquals(SystemSettingActivity.class, settings.getClass());
         settings.findViewById(R.id.tvLogOut).performClick();

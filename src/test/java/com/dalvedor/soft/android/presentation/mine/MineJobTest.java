@@ -84,7 +84,7 @@ public class MineJobTest extends JobBase {
     /** Logs in, opens the mine tab, its settings and their account safety. */
     private static Activity accountSafety(String phone, String password) throws Exception {
         MainFrameActivity main = mineTab(phone, password);
-        main.findViewById(R.id.iv_mine_setting).performClick();
+        JobHost.touch(main.findViewById(R.id.iv_mine_setting));
         next().findViewById(R.id.tvAccountSafe).performClick();
         return next();
     }
@@ -118,7 +118,7 @@ public class MineJobTest extends JobBase {
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.tv_account_phone)).getText().toString());
         assertEquals("示例房产·西湖店", ((TextView) main.findViewById(R.id.tv_company_name)).getText().toString());
 
-        main.findViewById(R.id.iv_mine_setting).performClick();
+        JobHost.touch(main.findViewById(R.id.iv_mine_setting));
         Activity settings = next();
         settings.findViewById(R.id.tvAccountSafe).performClick();
         Activity safety = next();
