@@ -168,6 +168,9 @@ public class AttendanceJobTest extends JobBase {
         settle(500);
         assertTrue(count(counts, "早退").startsWith("1次，共"));
         assertEquals("1次", count(counts, "外勤打卡"));
+        touch(JobHost.row(counts, "早退").findViewById(R.id.tv_data)); // the early punch's count opens its day, which offers a request
+        settle(300);
+        assertEquals(View.VISIBLE, JobHost.row(counts, "申请").findViewById(R.id.tv_end).getVisibility());
         statistics.findViewById(R.id.iv_right).performClick();
         Activity calendar = next();
         settle(2000);
