@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
@@ -61,6 +62,11 @@ public class AllianceJobTest extends JobBase {
         RecyclerView grid = pictures.findViewById(R.id.rv_images);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertNotNull(find(pictures.findViewById(R.id.rv_type), "室内图(2)"));
+        // its agent is reached from the pictures
+        tap(pictures.getWindow().getDecorView(), "联系经纪人");
+        settle(300);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李经纪"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         tap(alliance.findViewById(R.id.mSimpleTabLayout), "话题");
         settle(1000);
@@ -82,6 +88,12 @@ public class AllianceJobTest extends JobBase {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertNotNull(find(list, "李置业"));
         assertNull(find(list, "李经纪"));
+        assertNotNull(find(list, "3000-6000元/月"));
+        // the filter is cleared from the bar that it shows
+        tap(topics, "清除筛选条件");
+        JobHost.settleUntil(20000, () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(View.GONE, topics.findViewById(R.id.fl_clear_filter_param).getVisibility());
 
         // the search box searches in the current page's type (the topics as new houses)
         alliance.findViewById(R.id.et_search_bar).performClick();

@@ -68,6 +68,13 @@ public class VipCenterJobTest extends JobBase {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，您无权限领取，请联系系统管理员领取!"));
         assertEquals(0, backEnd.find("companyCardTickets", "CompanyCardTicketID", "101").get("Status").getAsInt());
 
+        // the level rules: the company's levels on the growth bar, the user's value where it starts
+        centre.findViewById(R.id.tvBarRule).performClick();
+        Activity rules = next();
+        settle(500);
+        assertNotNull(find(rules.findViewById(R.id.vipGrowthSystemBar), "白银会员"));
+        assertEquals("0", text(rules, R.id.mTvValue));
+
         // the prepay's plan: opening it is a request that a salesman calls back, no payment
         centre.findViewById(R.id.tvVipAscend).performClick();
         Activity prepay = next();

@@ -3,6 +3,7 @@ package com.dalvedor.soft.android.presentation.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -107,6 +108,13 @@ public class CertificationJobTest extends JobBase {
         settle(500);
         assertEquals("杭州示例房产经纪有限公司", ((TextView) certification.findViewById(R.id.mTvStubBusinessLicense)).getText().toString());
         assertEquals("查看进度", ((TextView) certification.findViewById(R.id.mTvWatchProgress)).getText().toString());
+        // the summary: each label before its value in one row, the two ID pictures side by side
+        View label = certification.findViewById(R.id.mTvStubBusinessLicenseTitle), value = certification.findViewById(R.id.mTvStubBusinessLicense);
+        assertEquals(label.getTop(), value.getTop());
+        assertTrue(label.getRight() <= value.getLeft());
+        View front = certification.findViewById(R.id.mIvStubIDFront), back = certification.findViewById(R.id.mIvStubIDBackground);
+        assertEquals(front.getTop(), back.getTop());
+        assertTrue(front.getRight() <= back.getLeft() && back.getRight() <= certification.findViewById(R.id.mViewStubCompany).getWidth());
 
         // the contact phone, with the SMS code sent to it
         certification.findViewById(R.id.mClCertificationPhone).performClick();

@@ -308,6 +308,8 @@ public class MineJobTest extends JobBase {
         pick(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent, picture);
         settle(200);
         assertEquals(2, pictures.getAdapter().getItemCount());
+        View addTile = pictures.getChildAt(1); // beside the picture, on the screen
+        assertTrue(addTile.getLeft() > 0 && addTile.getRight() <= pictures.getWidth());
         int kept = backEnd.list("uploadedFiles").size();
         feedback.findViewById(R.id.mBtSubmit).performClick();
         JobHost.settleUntil(20000, () -> backEnd.list("feedbacks").size() == 1 && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了") != null);

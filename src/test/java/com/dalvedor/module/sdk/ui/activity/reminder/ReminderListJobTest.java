@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.calendar.CalendarStandIn;
 import start.JobBase;
@@ -71,5 +72,28 @@ public class ReminderListJobTest extends JobBase {
         assertEquals("周五下午带孙女士复看", ((EditText) detail.findViewById(R.id.etRemindContentEditText).findViewById(R.id.et_remind_edit_text)).getText().toString());
         assertEquals("待办", ((TextView) detail.findViewById(R.id.tvRemindDetailStatus)).getText().toString());
         assertEquals("王经理", ((TextView) detail.findViewById(R.id.tvRemindCreator)).getText().toString());
+
+        // its change, for this reminder only, is stored and listed; its close is stored, so the list's next sync shows it closed
+        detail.findViewById(R.id.tvRemindDetailEdit).performClick();
+        Activity edit = next();
+        ((EditText) edit.findViewById(R.id.et_remind_edit_text)).setText("周六上午带孙女士复看");
+        find(edit.findViewById(R.id.titleBar), "保存").performClick();
+        settle(300);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "只针对此条提醒").performClick();
+        settle(1500);
+        assertEquals("周六上午带孙女士复看", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
+        AnnouncementJobTest.clickRow(rows, "周六上午带孙女士复看");
+        Activity changed = next();
+        settle(1000);
+        changed.findViewById(R.id.tvRemindDetailClose).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭").performClick();
+        settle(1500);
+        assertEquals("关闭成功", JobHost.toast());
+        list.finish();
+        AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "提醒");
+        Activity again = next();
+        settle(1000);
+        AnnouncementJobTest.clickRow(again.findViewById(R.id.rv_remind_list), "周六上午带孙女士复看");
+        assertEquals("已关闭", ((TextView) next().findViewById(R.id.tvRemindDetailStatus)).getText().toString());
     }
 }
