@@ -3,7 +3,7 @@
 // houseDemand, demandCustomer and relatedInfo) and its visitors' statistic (all 0), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
 // DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
 // private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
-// distribution to a colleague (told by a system message; the entering user stays) or the pool and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
+// distribution to a colleague (told by a system message; the entering user stays) or the pool (overdue, so open to 抢客) and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
 // manager's client permissions.
 package standin.server;
 
@@ -113,6 +113,7 @@ final class DemandDetailStandIn {
             JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
             if (d == null) return BackEndStandIn.fail(1, "客源不存在");
             d.addProperty("modifier", 0);
+            d.addProperty("isOverdue", 1);
             return true;
         });
         // a client's intention houses: updateType 1 adds the house, 0 takes it off

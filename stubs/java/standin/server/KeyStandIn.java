@@ -3,7 +3,8 @@
 // (HouseKeys/GetKeyDetails, GetKeyRecords, GetPKHouseKey), lent (HouseKeys/BorrowKey: 100 waiting for the approval when
 // one is on, else 200 lent), given back (HouseKey/ReturnKey: in store again), handed back to the landlord (300) or made invalid (-1);
 // each step, and each look at its password or number, adds a record (KeyManagementHelper.getKeyRecordType's types).
-// Keys and records are stored with HouseKeysEntity's and KeyRecordsEntity's field names.
+// Keys and records are stored with HouseKeysEntity's and KeyRecordsEntity's field names; the house keeps its key's state,
+// which its detail shows (HasKey, KeyStatus, KeyApproveStatus and KeyDescription, the key's number).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,7 @@ final class KeyStandIn {
     }
 
     static void register(BackEndStandIn backEnd) {
+        for (JsonElement e : TrackStandIn.list(backEnd, "houseKeys")) house(backEnd, e.getAsJsonObject());
         backEnd.handle("/HouseKeys/GetKeyDetails", r -> {
             JsonObject key = r.param("pkHouseKey") != null ? backEnd.find("houseKeys", "PKHouseKey", r.param("pkHouseKey"))
                     : backEnd.find("houseKeys", "PKHouse", r.param("pkHouse"));
@@ -66,6 +68,7 @@ final class KeyStandIn {
             key.add("KeyCount", body.get("keyCount"));
             key.addProperty("Description", HouseStandIn.text(body, "description"));
             key.addProperty("Password", HouseStandIn.text(body, "password"));
+            house(backEnd, key);
             record(backEnd, r, key, 500, "修改钥匙", UUID.randomUUID().toString());
             return true;
         });
@@ -87,6 +90,7 @@ final class KeyStandIn {
             key.addProperty("KeyStatus", approval ? 100 : 200);
             key.add("LendUserName", info.get("UserName"));
             key.add("LendPKUserCreator", info.get("PKUserExecutant"));
+            house(backEnd, key);
             return true;
         });
         backEnd.handle("/HouseKey/ReturnKey", r -> {
@@ -96,6 +100,7 @@ final class KeyStandIn {
             if (key.get("KeyStatus").getAsInt() != 100 && key.get("KeyStatus").getAsInt() != 200) return BackEndStandIn.fail(1, "钥匙未借出");
             key.addProperty("KeyStatus", 0);
             key.addProperty("LendUserName", "");
+            house(backEnd, key);
             return record(backEnd, r, key, 300, "归还钥匙", HouseStandIn.text(body, "pkKeyRecord"));
         });
         backEnd.handle("/HouseKeys/ReturnLandlord", r -> state(backEnd, r, 300, 400, "归还房东"));
@@ -137,8 +142,7 @@ final class KeyStandIn {
         key.add("KeyType", data.get("keyType"));
         key.addProperty("ApproveStatus", 1);
         key.addProperty("Password", HouseStandIn.text(data, "password"));
-        JsonObject house = backEnd.find("houses", "PKHouse", pkHouse);
-        if (house != null) house.addProperty("HasKey", 1);
+        house(backEnd, key);
         SmartLockStandIn.bind(backEnd, body, key);
         record(backEnd, r, key, 800, "添加钥匙", UUID.randomUUID().toString());
         return key.get("PKHouseKey").getAsString();
@@ -148,13 +152,23 @@ final class KeyStandIn {
         JsonObject key = backEnd.find("houseKeys", "PKHouseKey", r.param("pkHouseKey"));
         if (key == null) return BackEndStandIn.fail(1, "钥匙不存在");
         key.addProperty("KeyStatus", keyStatus);
-        JsonObject house = backEnd.find("houses", "PKHouse", key.get("PKHouse").getAsString());
-        if (house != null) house.addProperty("HasKey", 0);
+        house(backEnd, key);
         record(backEnd, r, key, recordType, words, UUID.randomUUID().toString());
         return true;
     }
 
-    private static JsonObject record(BackEndStandIn backEnd, BackEndStandIn.Request r, JsonObject key, int type, String words, String pk) {
+    /** The key's house takes its state: it has a key unless the key is invalid (-1) or back with the landlord (300). */
+    private static void house(BackEndStandIn backEnd, JsonObject key) {
+        JsonObject house = backEnd.find("houses", "PKHouse", key.get("PKHouse").getAsString());
+        if (house == null) return;
+        int status = key.get("KeyStatus").getAsInt();
+        house.addProperty("HasKey", status == -1 || status == 300 ? 0 : 1);
+        house.addProperty("KeyStatus", status);
+        house.add("KeyApproveStatus", key.get("ApproveStatus"));
+        house.add("KeyDescription", key.get("KeyNumber"));
+    }
+
+    static JsonObject record(BackEndStandIn backEnd, BackEndStandIn.Request r, JsonObject key, int type, String words, String pk) {
         JsonObject me = backEnd.user(r);
         JsonObject record = new JsonObject();
         record.addProperty("PKKeyRecord", pk);

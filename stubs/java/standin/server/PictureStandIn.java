@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the file service's stored pictures (backend/picture.json "pictures": a path
 // and a colour), each served at its path and at its small one (<path>_400x400.jpg) as a plain picture of its colour
-// (MainStandIn.picture); a follow-up's stored files (trackingFiles), a community's pictures and the seed's VR pictures name them, and the image
+// (MainStandIn.picture); a follow-up's stored files (trackingFiles), a community's pictures, the floor plans and the seed's VR pictures name them, and the image
 // viewers show them. The company's watermark (companyData.companyWatermark, where its deleteStatus is 0) is a small
 // plain grey picture at api/CompanyWatermark/<watermarkID / 10000>/<watermarkID>.jpg, drawn on the house pictures.
 package standin.server;

@@ -2,7 +2,8 @@
 // the company's system posters (Activity/GetPosters) and the user's personal emojis (PersonalShareEmoji/...) are read
 // from and added to the store (backend/share.json), an added one's picture uploaded first (AttachmentStandIn keeps and
 // serves it); the seeded ones' pictures are served as plain PNGs; each agent's share
-// (api/weizhanLog/AgentShareRecord) is stored.
+// (api/weizhanLog/AgentShareRecord) is stored. An address's short link (ShortLink/GetShortUrlByUrl, one per address, kept in
+// shortLinks) is served here as a page that goes on to the address.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,19 @@ final class ShareStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/House/GetShareUrl", r -> backEnd.url() + "/share/house?pkHouse=" + r.param("PKHouse") + "&houseType=" + r.param("HouseType"));
+        backEnd.handle("/ShortLink/GetShortUrlByUrl", r -> {
+            JsonObject link = backEnd.find("shortLinks", "url", r.param("url"));
+            if (link == null) {
+                link = new JsonObject();
+                link.addProperty("url", r.param("url"));
+                link.addProperty("path", "/s/" + (backEnd.list("shortLinks").size() + 1));
+                backEnd.listToSave("shortLinks").add(link);
+                byte[] page = ("<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + r.param("url") + "\"></head></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                backEnd.handle(link.get("path").getAsString(), q -> BackEndStandIn.file("text/html; charset=utf-8", page));
+            }
+            return backEnd.url() + link.get("path").getAsString();
+        });
         backEnd.handle("/Activity/GetPosters", r -> {
             JsonArray posters = new JsonArray();
             for (JsonElement e : backEnd.list("posters")) {

@@ -2,7 +2,8 @@
 // (SmartLock/GetSmartLockAccount), a lock added once the app has set it up over Bluetooth (SmartLock/Initialize: a smart
 // key with its lock data, MAC and a new lock id), the keys not yet bound to a house (GetKeyDetailSmartKeys, by keyword),
 // a key bound to a house key when that is added with it (bind) and shown in its details (of), the opening and closing
-// records (AddRecord) and the user's temporary passwords (GeneratePassword: valid for two hours; GetUserPassword).
+// records (AddRecord) and the user's temporary passwords (GeneratePassword: valid for two hours; GetUserPassword), each
+// also a record of the bound house key (types 1 蓝牙开锁, 2 蓝牙关锁, 3 生成临时密码, with its address), which its records list.
 // Seed: backend/smart-lock.json.
 package standin.server;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
+import java.util.UUID;
 
 final class SmartLockStandIn {
     private SmartLockStandIn() {
@@ -62,6 +64,7 @@ final class SmartLockStandIn {
             JsonObject record = r.json();
             record.add("pkUser", backEnd.user(r).get("pkUser"));
             backEnd.listToSave("smartLockRecords").add(record);
+            keyRecord(backEnd, r, backEnd.find("smartKeys", "SmartKeyID", HouseStandIn.text(record, "smartKeyId")), record.get("recordType").getAsInt(), record);
             return true;
         });
         backEnd.handle("/SmartLock/GeneratePassword", r -> {
@@ -78,6 +81,7 @@ final class SmartLockStandIn {
             password.addProperty("createTime", format.format(new Date(now)));
             password.add("pkUser", backEnd.user(r).get("pkUser"));
             passwords.add(password);
+            keyRecord(backEnd, r, backEnd.find("smartKeys", "LockID", HouseStandIn.text(req, "lockId")), 3, req);
             return password;
         });
         backEnd.handle("/SmartLock/GetUserPassword", r -> {
@@ -89,6 +93,15 @@ final class SmartLockStandIn {
             }
             return latest;
         });
+    }
+
+    /** A record of the lock's operation (its type and address) for the house key that the smart key is bound to, if any. */
+    private static void keyRecord(BackEndStandIn backEnd, BackEndStandIn.Request r, JsonObject smartKey, int type, JsonObject operation) {
+        JsonObject houseKey = smartKey == null ? null : backEnd.find("houseKeys", "PKHouseKey", smartKey.get("PKHouseKey").getAsString());
+        if (houseKey == null) return;
+        String pk = UUID.randomUUID().toString();
+        KeyStandIn.record(backEnd, r, houseKey, type, new String[]{"", "蓝牙开锁", "蓝牙关锁", "生成临时密码"}[type], pk);
+        backEnd.find("keyRecords", "PKKeyRecord", pk).add("Address", operation.get("address"));
     }
 
     /** Binds the chosen smart key (the add's smartKeyId) to the house key. */

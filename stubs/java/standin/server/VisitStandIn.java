@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the showings (带看) of clients: Visit/Add stores a showing with its houses,
 // client, times, progress and colleagues (and counts it as a client visit of its agent in "visits"); the client's and
 // the house's showing lists (CustomerVisit/GetCustomerVisitList, GetHouseVisitList, filtered by approval state,
-// progress and agent, newest first, paged) and a showing's detail are built from the stored houses and clients;
+// progress and agent, newest first, paged; a house's row with the client's intention for it) and a showing's detail are built from the stored houses and clients;
 // the right to add showings is seeded in backend/visit.json.
 package standin.server;
 
@@ -46,7 +46,12 @@ final class VisitStandIn {
             if (status != -2 && v.get("approveStatus").getAsInt() != status) continue;
             if (progress != 0 && v.get("progress").getAsInt() != progress) continue;
             if (agent != null && !agent.isEmpty() && !BackEndStandIn.same(v, "pkUserExecutant", agent)) continue;
-            found.add(view(backEnd, v));
+            JsonObject row = view(backEnd, v);
+            // a house's row carries the client's intention for that house (HouseVisitListModel.intentionLevel)
+            if (pkHouse != null) for (JsonElement h : v.getAsJsonArray("houses")) {
+                if (BackEndStandIn.same(h.getAsJsonObject(), "pkHouse", pkHouse)) row.add("intentionLevel", h.getAsJsonObject().get("intentionLevel"));
+            }
+            found.add(row);
         }
         return BackEndStandIn.page(found, r.intParam("pageIndex", 1), r.intParam("pageSize", 15));
     }

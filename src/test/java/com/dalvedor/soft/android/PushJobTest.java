@@ -10,6 +10,7 @@ import com.dalvedor.soft.android.Attendance.attendance_3.main.view.activity.Atte
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.AttendanceRulesActivity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Service.VIVOPushMessageReceiver;
+import com.dalvedor.soft.android.housedetail.IndiHouseDetailViewActivity;
 import com.dalvedor.soft.android.presentation.HuaWeiMessageActivity;
 import com.dalvedor.soft.android.presentation.OPPOPushMessageActivity;
 import com.dalvedor.soft.android.login.MainNaviActivity;
@@ -32,7 +33,7 @@ import static start.JobHost.next;
 /**
  * Job 73: the HMS service's token goes with the login to the back end; a push tapped before the app runs waits for
  * the login and then opens its screen (Huawei: the micro clients); tapped while logged in, a vivo push opens the
- * attendance rules and an OPPO push the attendance.
+ * attendance rules and an OPPO push the attendance, or an individual house's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.microChat"})
@@ -57,5 +58,13 @@ public class PushJobTest extends JobBase {
         Robolectric.buildActivity(OPPOPushMessageActivity.class,
                 new Intent().putExtra("code", "303").putExtra("subCode", "1").putExtra("date", "2026-12-01")).setup();
         assertEquals(AttendanceMainActivity.class, next().getClass());
+
+        Robolectric.buildActivity(OPPOPushMessageActivity.class, // an individual house's push: its stored detail, in 万
+                new Intent().putExtra("code", "1").putExtra("pkHouse", "1a000000-0000-0000-0000-000000000001")).setup();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity house = next(); // its detail, without 网络故障
+        assertEquals(IndiHouseDetailViewActivity.class, house.getClass());
+        JobHost.settleUntil(20000, () -> "S1001".equals(((TextView) house.findViewById(R.id.tvHouseNumber)).getText().toString()));
+        assertEquals("320万", ((TextView) house.findViewById(R.id.tvPrice)).getText().toString());
     }
 }

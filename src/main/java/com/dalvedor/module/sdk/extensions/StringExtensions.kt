@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.bumptech.glide.Glide
 import com.dalvedor.module.sdk.utils.AvatarUtils
+import com.dalvedor.module_common.utils.FileUtils
+import java.io.File
 
 // 最多保留前 n 个字符
 fun String?.takeWith(n: Int): String = this?.take(n) ?: ""
@@ -28,8 +30,11 @@ fun String.isUUID(): Boolean =
 
 fun join(separator: String, elements: Iterable<*>): String = elements.joinToString(separator)
 
-// 服务器上的相对路径转为可下载的完整地址，本地路径和 http 地址不变
-fun String?.getImgPath(context: Context): String = AvatarUtils.fileUrl(null, this)
+// 图片的本地文件（须在子线程）：服务器上的图片先下载到缓存目录，本地路径不变，下载失败时返回完整地址
+fun String?.getImgPath(context: Context): String = AvatarUtils.fileUrl(null, this).let { url ->
+    val file = File(context.cacheDir, Uri.parse(url).lastPathSegment ?: "image")
+    if (url.startsWith("http") && FileUtils.downloadFile(url, file.absolutePath)) file.absolutePath else url
+}
 
 // 同步下载图片（须在子线程），失败时返回 default
 fun String.getBitmap(context: Context, default: Bitmap): Bitmap = try {

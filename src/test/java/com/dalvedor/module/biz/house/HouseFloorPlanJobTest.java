@@ -33,7 +33,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 13, floor plans: the house pictures' "搜户型图" opens the plans of the house's community, of its room count, with
- * their areas and layouts; "不限" lists all of the community's stored plans.
+ * their areas and layouts; "不限" lists all of the community's stored plans; one imported into the house is stored as its
+ * floor plan and shown among its pictures.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,14 @@ public class HouseFloorPlanJobTest extends JobBase {
         JobHost.tap(plans.findViewById(R.id.rvRoom), "不限");
         JobHost.settleUntil(20000, () -> names(rows).size() == 2);
         assertEquals("[89.5㎡/3室2厅1卫, 68.0㎡/2室1厅1卫]", names(rows).toString());
+
+        rows.getChildAt(1).performClick(); // the two-room plan, imported into the house: its picture is fetched and uploaded
+        settle(1000);
+        ((DialogFragment) plans.getSupportFragmentManager().findFragmentByTag("custom")).requireView().findViewById(R.id.btImportHouse).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("houseImages").size() == 1);
+        assertEquals(1, backEnd.list("houseImages").get(0).getAsJsonObject().get("GroupType").getAsInt());
+        plans.finish();
+        JobHost.settleUntil(20000, () -> JobHost.find(images.findViewById(R.id.rv_type), "户型图(1)") != null);
+        assertEquals(1, ((RecyclerView) images.findViewById(R.id.rv_images)).getAdapter().getItemCount());
     }
 }

@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
  * a sheet; two of them checked make its preview, with the houses' stored data; shared to WeChat, the poster's picture
  * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title, intro and columns, edited, show in the
- * preview.
+ * preview; the edited sheet, shared, copies a short link of the agent's card and goes to WeChat too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -132,6 +132,17 @@ public class HousePosterJobTest extends JobBase {
         assertNotNull(find(pages, "业主诚心出售，看房方便"));
         assertNotNull(find(pages, "编号")); // the sheet's columns, as chosen
         assertNull(find(pages, "装修"));
+
+        preview.findViewById(R.id.mRlPosterShare).performClick(); // the edited sheet (no QR code) shares a short link of the agent's card
+        JobHost.settleUntil(20000, () -> backEnd.list("housePosters").size() > 1 && ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友") != null);
+        settle(1500);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        JobHost.settleUntil(20000, () -> clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/s/"));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/s/"));
+        JobHost.settleUntil(20000, () -> shadowOf(preview.getApplication()).peekNextStartedActivity() != null && shadowOf(preview.getApplication()).peekNextStartedActivity().getComponent() != null
+                && WeChatStandIn.PACKAGE.equals(shadowOf(preview.getApplication()).peekNextStartedActivity().getComponent().getPackageName()));
+        assertTrue(WeChatStandIn.shareDone().getString("_wxobject_identifier_").endsWith("WXImageObject"));
     }
 
     private static void pullDown(View pull) throws Exception {

@@ -39,7 +39,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; lending it refuses a
- * time after now, then lends it; given back it is in store again, and its records tell each step; modified from its
+ * time after now, then lends it, which the house's detail tells; given back it is in store again, and its records tell each step; modified from its
  * details' menu, the change is stored. A house without a key registers a new one from the same entry, whose screen
  * then closes.
  */
@@ -50,7 +50,7 @@ public class KeyJobTest extends JobBase {
     public void aKeyIsLentAndGivenBackWithItsRecords() throws Exception {
         main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();
-        Activity details = openKey();
+        Activity details = openKey("K-0301/在库");
         assertEquals("在库", text(details, R.id.tv_key_status));
         assertEquals("K-0301", text(details, R.id.tv_key_number));
         details.findViewById(R.id.tv_borrow_key).performClick();
@@ -64,7 +64,7 @@ public class KeyJobTest extends JobBase {
         submit(borrow);
         assertEquals(2, backEnd.list("keyRecords").size());
 
-        details = openKey();
+        details = openKey("K-0301/借出"); // the house's detail tells the key's state too
         assertEquals("借出", text(details, R.id.tv_key_status));
         assertEquals("还钥匙", text(details, R.id.tv_borrow_key));
         details.findViewById(R.id.tv_borrow_key).performClick();
@@ -105,10 +105,12 @@ public class KeyJobTest extends JobBase {
 
     private static MainFrameActivity main;
 
-    /** The key of the first sale house, from the houses tab's row and its detail's key entry. */
-    private static Activity openKey() throws Exception {
+    /** The key of the first sale house, from the houses tab's row and its detail's key entry, which reads as given. */
+    private static Activity openKey(String keys) throws Exception {
         JobHost.saleList(main).getChildAt(0).performClick();
-        next().findViewById(R.id.tvInfoKeys).performClick();
+        Activity house = next();
+        assertEquals(keys, text(house, R.id.tvInfoKeys));
+        house.findViewById(R.id.tvInfoKeys).performClick();
         Activity activity = next();
         assertEquals(KeyDetailsActivity.class, activity.getClass());
         return activity;

@@ -80,6 +80,7 @@ public class IndividualHouseJobTest extends JobBase {
         Activity list = next();
         JobHost.settleUntil(20000, () -> find(list.getWindow().getDecorView(), "文鼎苑") != null);
         settle(600);
+        assertNotNull(find(list.getWindow().getDecorView(), "320万")); // its stored price in yuan, shown in 万
         View row = find(list.getWindow().getDecorView(), "文鼎苑");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -88,6 +89,8 @@ public class IndividualHouseJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> find(detail.getWindow().getDecorView(), "文鼎苑") != null);
         assertEquals(IndiHouseDetailViewActivity.class, detail.getClass());
         assertNotNull(find(detail.getWindow().getDecorView(), "文鼎苑"));
+        JobHost.settleUntil(20000, () -> find(detail.getWindow().getDecorView(), "S1001") != null); // the stored detail, not 网络故障
+        assertNotNull(find(detail.getWindow().getDecorView(), "320万"));
         detail.finish();
 
         NewSearchView search = list.findViewById(R.id.newSearchView);

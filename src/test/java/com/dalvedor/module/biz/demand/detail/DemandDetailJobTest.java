@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.demand.detail;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,7 +33,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 28 from the clients tab: a row opens the client's detail with its number, price and state, the name and phone
- * masked; the phone button counts one view of the phone at the back end and shows them. A sandbox of its own
+ * masked; the phone button counts one view of the phone at the back end and shows them; a client given to the pool (分配为抢客)
+ * offers 抢客 when reopened. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,20 @@ public class DemandDetailJobTest extends JobBase {
         settle(1000);
         assertEquals(52, stored.get("demandState").getAsInt());
         assertEquals("已找", text(detail, R.id.mTvStatus));
+
+        row(JobHost.clients(main, "二手房"), "孙女士").performClick(); // a client given to the pool may be snatched
+        Activity sun = next();
+        sun.findViewById(R.id.mClAddCustomer).performClick();
+        settle(300);
+        menu = (DialogFragment) ((FragmentActivity) sun).getSupportFragmentManager().findFragmentByTag("simple_bottom_dialog");
+        row(menu.getDialog().getWindow().getDecorView(), "分配客源").performClick();
+        next().findViewById(R.id.tvDistributeGrab).performClick();
+        settle(1000);
+        row(JobHost.clients(main, "二手房"), "孙女士").performClick();
+        Activity reopened = next();
+        JobHost.settleUntil(20000, () -> text(reopened, R.id.mTvNumber).equals("K0002"));
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.mTvTip).getVisibility());
+        assertEquals("抢客", text(reopened, R.id.mTvTip));
     }
 
     private static String text(Activity activity, int id) {

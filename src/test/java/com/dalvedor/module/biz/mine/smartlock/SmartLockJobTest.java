@@ -39,7 +39,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 19: the mine tab's smart lock entry finds the lock in reach and adds it; a new key of a house chooses it; the key's
- * details open it (the opening is recorded) and give a temporary password; with another password the lock refuses.
+ * details open it (the opening is recorded) and give a temporary password, both among the key's records; with another password the lock refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -103,6 +103,11 @@ public class SmartLockJobTest extends JobBase {
         settle(1500);
         String given = backEnd.list("smartLockPasswords").get(0).getAsJsonObject().get("password").getAsString();
         assertEquals(given, ((TextView) password.findViewById(R.id.tvPassword)).getText().toString());
+        Launcher.Companion.enterKeyDetailsActivity(HOUSE, HouseType.Second, "文鼎苑 7-1202", 0); // the key's records tell both
+        next().findViewById(R.id.tv_detail_record).performClick();
+        ViewGroup records = next().findViewById(R.id.rvList);
+        assertEquals("生成临时密码", ((TextView) records.getChildAt(0).findViewById(R.id.tvType)).getText().toString());
+        assertEquals("蓝牙开锁", ((TextView) records.getChildAt(1).findViewById(R.id.tvType)).getText().toString());
 
         smartKey.addProperty("LockData", smartKey.get("LockData").getAsString().replaceAll("\"aesKey\":\"[^\"]*\"", "\"aesKey\":\"0000\""));
         open = openLock();

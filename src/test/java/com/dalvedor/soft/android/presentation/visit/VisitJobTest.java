@@ -32,7 +32,7 @@ import static start.JobHost.settle;
 /**
  * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
  * them back to the showing; the stored showing is counted on the client's and the house's details (this week's and
- * all), shows in the client's showing list and in the house's, and from each opens its detail with its progress; the
+ * all), shows in the client's showing list and in the house's (with the client's intention for the house), and from each opens its detail with its progress; the
  * house's showings filtered by another progress leave it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,7 @@ public class VisitJobTest extends JobBase {
         settle(300);
         assertEquals("1套", text(add, R.id.tvVisitHouse));
         assertNotNull(find(add.findViewById(R.id.rvHouseList), "文鼎苑"));
+        add.findViewById(R.id.intent3).performClick(); // the client's intention for the house: 有意向
 
         add.findViewById(R.id.tvVisitTime).performClick();
         settle(300);
@@ -94,6 +95,7 @@ public class VisitJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> find(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生") != null);
         settle(1000);
         assertNotNull(find(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生"));
+        assertEquals("有意向", text(houseVisits, R.id.tvIntentionText)); // with the client's intention for it
         row(houseVisits.findViewById(R.id.lvRecords), "[Z0001]马先生").performClick(); // its detail, with its progress
         Activity fromHouse = next();
         assertEquals("二看", text(fromHouse, R.id.tvVisitProgress));
