@@ -3,7 +3,9 @@
 // the one of its key. The managers of a split's achievement user (companyStructure/GetUserManager), whom the split's
 // form fills in, are his department's stored head (pkDepartmentManager; the store holds no groups, regions or large
 // areas: none); the company's users with the unit each manages (Permission/GetRoleUserAllWithManagingScope: 3, his
-// department, where he heads it, else 1, himself) are the form's candidates where no manager is given.
+// department, where he heads it, else 1, himself) are the form's candidates where no manager is given. A one-click split
+// (BatchAddAchievementShareRatioRecords) replaces the contract's splits by one for each of the deal's related staff
+// (RelatedStandIn.deal) with a user: the role's share percent for the contract's house type, of the contract's commission.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -38,6 +40,38 @@ final class ContractAchievementStandIn {
                 return answer;
             });
         }
+        backEnd.handle("/Contract/BatchAddAchievementShareRatioRecords", r -> {
+            JsonObject c = backEnd.find("contracts", "PKDealContract", HouseStandIn.text(r.json(), "PKDealContract"));
+            if (c == null) return BackEndStandIn.fail(1, "合同不存在");
+            String houseType = c.get("HouseType").getAsInt() == 0 ? "Rent" : c.get("HouseType").getAsInt() == 1 ? "Second" : "New";
+            double commission = c.get("AmountBrokerageSell").getAsDouble() + c.get("AmountBrokerageBuy").getAsDouble();
+            JsonArray splits = new JsonArray();
+            for (JsonElement e : RelatedStandIn.deal(backEnd, c)) {
+                JsonObject role = e.getAsJsonObject();
+                JsonObject user = backEnd.find("users", "pkUser", HouseStandIn.text(role, "PKUser"));
+                if (user == null) continue;
+                JsonObject setting = backEnd.find("relatedSettings", "PKAchievementShareRatioSetting", HouseStandIn.text(role, "PKAchievementShareRatioSetting"));
+                String percent = setting.get(houseType).getAsString();
+                JsonObject split = new JsonObject();
+                split.addProperty("PKAchievementShareRatioRecord", java.util.UUID.randomUUID().toString());
+                split.add("PKDealContract", c.get("PKDealContract"));
+                split.add("PKCompany", c.get("PKCompany"));
+                split.add("PKUser", user.get("pkUser"));
+                split.add("PKDepartment", user.get("pkCompanyDepartment"));
+                split.addProperty("PKDepartmentManager", head(backEnd, user).isEmpty() ? NONE : head(backEnd, user));
+                split.addProperty("Name", (role.get("BusinessType").getAsInt() == 0 ? "房源-" : "客源-") + HouseStandIn.text(role, "Name"));
+                split.addProperty("SharePercent", percent);
+                split.addProperty("ReceivableAmount", String.format(java.util.Locale.ROOT, "%.2f", commission * Double.parseDouble(percent) / 100));
+                split.addProperty("CommissionType", 0);
+                split.addProperty("ApproveStatus", 0);
+                split.add("PKUserOperater", backEnd.user(r).get("pkUser"));
+                split.addProperty("OperationTime", MainStandIn.now());
+                split.addProperty("AchievementTime", MainStandIn.now());
+                splits.add(split);
+            }
+            c.add("AchievementShareRatioRecords", splits);
+            return new JsonObject();
+        });
         backEnd.handle("/companyStructure/GetUserManager", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");

@@ -46,7 +46,8 @@ public class ContractESignJobTest extends JobBase {
         detail.findViewById(R.id.tvOperaLeft).performClick();
         Activity edit = next();
         settle(1500);
-        edit.findViewById(R.id.llElectronic).performClick();
+        JobHost.touch(edit.findViewById(R.id.cbElectronic)); // a finger on the check box of the row of 电子签署
+        assertEquals("电子签署", edit.<TextView>findViewById(R.id.cbElectronic).getText().toString());
         // a required item left empty: the app's message, and nothing is stored
         EditText amount = edit.findViewById(R.id.mCvAmount).findViewById(R.id.mEtItemContent);
         amount.setText("");

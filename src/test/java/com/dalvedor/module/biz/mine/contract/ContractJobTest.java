@@ -169,6 +169,18 @@ public class ContractJobTest extends JobBase {
         settle(1500);
         assertNotNull(find(list.findViewById(R.id.rvList), "翠苑一区  32301"));
         assertNull(find(list.findViewById(R.id.rvList), "文三新村  31501"));
+
+        // the signing screen's add pop-up shows its items' words: 其他合同 opens the other contract's form
+        main.findViewById(R.id.llSign).performClick();
+        Activity signing = next();
+        settle(1000);
+        JobHost.touch(signing.findViewById(R.id.ivTitleBarMenuImage));
+        settle(500);
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        android.view.View pop = windows.getRootView(windows.getViewRootNames()[windows.getViewRootNames().length - 1]);
+        assertNotNull(find(pop, "成交合同"));
+        JobHost.touch(find(pop, "其他合同"));
+        assertEquals("ContractOtherActivity", next().getClass().getSimpleName());
     }
 
     /** Picks the named item in the add screen's list picker of the row. */

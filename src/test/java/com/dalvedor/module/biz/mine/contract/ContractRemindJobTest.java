@@ -3,6 +3,7 @@ package com.dalvedor.module.biz.mine.contract;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,9 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -44,8 +48,10 @@ public class ContractRemindJobTest extends JobBase {
         reminders.findViewById(R.id.tvSetRemind).performClick();
         Activity set = next();
         settle(1500);
-        set.findViewById(R.id.mClExpireRemind).performClick();
-        set.findViewById(R.id.mBtSure).performClick();
+        JobHost.touch(find(set.findViewById(R.id.mClExpireRemind), "合同到期提醒")); // a finger on the row's words
+        assertTrue(set.<CompoundButton>findViewById(R.id.mSwitchRemind).isChecked());
+        assertNotNull(find(set.findViewById(R.id.mClRentRemind), "定期收租提醒"));
+        JobHost.touch(set.findViewById(R.id.mBtSure));
         JobHost.settleUntil(20000, () -> "添加提醒成功".equals(JobHost.toast()));
         assertEquals("添加提醒成功", JobHost.toast());
         JsonObject stored = backEnd.list("reminders").get(0).getAsJsonObject();

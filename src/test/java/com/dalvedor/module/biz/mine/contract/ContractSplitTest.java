@@ -32,7 +32,7 @@ import static start.JobHost.settle;
 /**
  * A contract's commission split from its achievement tab: a split of the agent's key share whose ratio goes beyond the
  * whole is refused with the app's message, and nothing is stored; a share within it is stored, and the tab, loaded
- * again, lists it waiting for its approval.
+ * again, lists it waiting for its approval; a one-click split replaces it by one for each of the deal's related staff.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -55,9 +55,11 @@ public class ContractSplitTest extends JobBase {
         split.findViewById(R.id.choose_split_type).performClick();
         settle(1500);
         View sheet = window("分成类型");
-        ((View) find(sheet, "房源").getParent()).performClick();
-        ((View) find(sheet, "钥匙人").getParent()).performClick();
-        sheet.findViewById(R.id.tvConfirm).performClick();
+        JobHost.touch(find(sheet, "客源")); // a finger on the sheet: the client side's roles
+        assertNotNull(find(sheet, "首看人"));
+        JobHost.touch(find(sheet, "房源"));
+        JobHost.touch(find(sheet, "钥匙人"));
+        JobHost.touch(sheet.findViewById(R.id.tvConfirm));
         settle(500);
         assertEquals("房源-钥匙人", split.<TextView>findViewById(R.id.choose_split_type).getText().toString());
 
@@ -109,6 +111,24 @@ public class ContractSplitTest extends JobBase {
         View row = detail.findViewById(R.id.flContent).<RecyclerView>findViewById(R.id.rvList).getChildAt(0);
         assertEquals(List.of("钥匙人", "30%", "待审核"), List.of(row.<TextView>findViewById(R.id.tvFrom).getText().toString(),
                 row.<TextView>findViewById(R.id.tvType).getText().toString(), row.<TextView>findViewById(R.id.tvStatus).getText().toString()));
+
+        // 一键分佣: the house's related staff (its 实勘人) at their roles' percents replace the splits
+        for (View v : detail.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.tvOperateAuto && v.isShown()) JobHost.touch(v);
+        }
+        Activity auto = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(auto.findViewById(R.id.house_content_recy), "李置业") != null);
+        settle(1000);
+        assertNotNull(find(JobHost.row(auto.findViewById(R.id.house_content_recy), "李置业"), "10.0%"));
+        JobHost.touch(auto.findViewById(R.id.contract_opera_two));
+        settle(500);
+        JobHost.touch(find(window("检测到该合同已有分佣内容，若进行一键分佣操作将会删除当前的分佣数据，是否确认分佣？"), "确定"));
+        JobHost.settleUntil(20000, auto::isFinishing);
+        settle(1000);
+        com.google.gson.JsonArray splits = backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001").getAsJsonArray("AchievementShareRatioRecords");
+        assertEquals(1, splits.size());
+        assertEquals(List.of("房源-实勘人", "10", "e0000000-0000-0000-0000-000000000002"), List.of(splits.get(0).getAsJsonObject().get("Name").getAsString(),
+                splits.get(0).getAsJsonObject().get("SharePercent").getAsString(), splits.get(0).getAsJsonObject().get("PKUser").getAsString()));
     }
 
     /** The root view of the topmost window that shows the words. */
