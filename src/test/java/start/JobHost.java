@@ -367,14 +367,6 @@ public final class JobHost {
         settle(500);
     }
 
-    /** A finger's touch at the middle of the view's shown part, through its window: a view over it takes the touch. */
-    public static void touch(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        if (!view.getGlobalVisibleRect(shown)) throw new AssertionError(view + " is off the screen");
-        finger(view.getRootView(), shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY(), 50);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * A finger on the view (a window's root view, or the view itself): down at (x, y) in its coordinates, moved there
      * to (toX, toY) in steps as the clock moves on, held for the given milliseconds, and lifted.
