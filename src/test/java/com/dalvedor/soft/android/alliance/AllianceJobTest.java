@@ -27,6 +27,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +66,13 @@ public class AllianceJobTest extends JobBase {
         // its agent is reached from the pictures
         tap(pictures.getWindow().getDecorView(), "联系经纪人");
         settle(300);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李经纪"));
-        ShadowDialog.getLatestDialog().dismiss();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(sheet, "李经纪"));
+        assertNotNull(find(sheet, "城西置业"));
+        assertNotNull(find(sheet, "拨打电话"));
+        sheet.findViewById(R.id.iv_close).performClick();
+        settle(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         tap(alliance.findViewById(R.id.mSimpleTabLayout), "话题");
         settle(1000);

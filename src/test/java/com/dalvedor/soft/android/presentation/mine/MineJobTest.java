@@ -300,15 +300,18 @@ public class MineJobTest extends JobBase {
         text.setText("房源列表打开太慢");
         // a picture of the gallery, picked by the album that the add tile opens
         File picture = new File(feedback.getCacheDir(), "slow.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        File second = new File(feedback.getCacheDir(), "slow2.png");
+        for (File f : new File[]{picture, second}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         RecyclerView pictures = feedback.findViewById(R.id.mRvQuestion);
         pictures.getChildAt(0).performClick();
-        pick(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent, picture);
+        pick(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent, picture, second);
         settle(200);
-        assertEquals(2, pictures.getAdapter().getItemCount());
-        View addTile = pictures.getChildAt(1); // beside the picture, on the screen
+        assertEquals(3, pictures.getAdapter().getItemCount());
+        View addTile = pictures.getChildAt(2); // beside the two pictures, on the screen
         assertTrue(addTile.getLeft() > 0 && addTile.getRight() <= pictures.getWidth());
         int kept = backEnd.list("uploadedFiles").size();
         feedback.findViewById(R.id.mBtSubmit).performClick();
@@ -318,8 +321,8 @@ public class MineJobTest extends JobBase {
         assertEquals(1, stored.size());
         assertEquals("房源列表打开太慢", stored.get(0).getAsJsonObject().get("Description").getAsString());
         assertEquals("13800000001", stored.get(0).getAsJsonObject().get("CellPhone").getAsString());
-        assertEquals(1, stored.get(0).getAsJsonObject().getAsJsonArray("File").size());
-        assertEquals(kept + 1, backEnd.list("uploadedFiles").size());
+        assertEquals(2, stored.get(0).getAsJsonObject().getAsJsonArray("File").size());
+        assertEquals(kept + 2, backEnd.list("uploadedFiles").size());
 
         // the feedback's list, a page of the stand-in's web host, holds it with the reply that the maker's staff wrote
         JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了").performClick();
