@@ -183,6 +183,7 @@ public final class BackEndStandIn {
         MobileWebStandIn.register(this);
         ShortVideoPublishStandIn.register(this);
         ContractAchievementStandIn.register(this);
+        ApplicationLogStandIn.register(this);
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): a house's owner contacts (House/AddHouseCustomer, UpdateHouseCustomer and
-// DeleteHouseCustomer with HouseCustomerReq's fields), stored in houseCustomers beside the house's own owner (its CustomerName and Cellphone);
+// DeleteHouseCustomer with HouseCustomerReq's fields; SetDefaultHouseCustomer makes one the default), stored in houseCustomers beside the house's own owner (its CustomerName and Cellphone);
 // HouseDetailStandIn lists them with the owner. The company's owner-change approval is not set, so a change is made at
 // once (resultCode 1) and the answer holds the house's contacts.
 package standin.server;
@@ -55,6 +55,20 @@ final class CustomerStandIn {
                 house.addProperty("Cellphone", "");
             } else {
                 return BackEndStandIn.fail(1, "联系人不存在");
+            }
+            return answer(backEnd, HouseStandIn.text(q, "pkHouse"));
+        });
+        backEnd.handle("/House/SetDefaultHouseCustomer", r -> {
+            // the asked contact becomes the house's only default (the house's own owner, keyed by the house, when no added one is)
+            JsonObject q = r.json();
+            JsonObject house = backEnd.find("houses", "PKHouse", HouseStandIn.text(q, "pkHouse"));
+            JsonObject c = backEnd.find("houseCustomers", "PKHouseCustomer", HouseStandIn.text(q, "pkHouseCustomer"));
+            if (c == null && (house == null || !BackEndStandIn.same(house, "PKHouse", HouseStandIn.text(q, "pkHouseCustomer")))) return BackEndStandIn.fail(1, "联系人不存在");
+            for (JsonElement e : stored(backEnd, HouseStandIn.text(q, "pkHouse"))) e.getAsJsonObject().addProperty("IsDefault", e == c ? 1 : 0);
+            if (c != null) {
+                JsonObject me = backEnd.user(r);
+                c.addProperty("SetDefaultTime", MainStandIn.now());
+                c.addProperty("PKUserSetDefault", me == null ? "" : me.get("pkUser").getAsString());
             }
             return answer(backEnd, HouseStandIn.text(q, "pkHouse"));
         });

@@ -4,7 +4,9 @@
 // house permissions and house tags (backend/house.json); the deal's stored tags; the micro-site's visitors of the house, price changes, favourites and the looks at an owner's phone (counted per day);
 // its entrusts, follow-ups and showings counted from the stored ones;
 // the house's visitors listed by their views, forwards and favourites, each visit and forward as a record, and the company's visitor setting (all visitors shown);
-// the house's union-sale (MLS) listing as stored, else none (the empty key).
+// the house's union-sale (MLS) listing as stored, else none (the empty key); a temporary lock (TempLockStandIn) shows the
+// house as 锁盘 and its user as the lock's (InTempLock false) until it runs out. Without a deal key the house's record of
+// the asked type answers.
 package standin.server;
 
 import com.dalvedor.module.sdk.domain.model.HouseDealModel;
@@ -29,8 +31,10 @@ final class HouseDetailStandIn {
         backEnd.store.getAsJsonObject("company").add("houseRequiredFields", backEnd.store.get("houseRequiredFields"));
         // and its custom house fields (HouseCustomFieldWrapper, a JSON text): none
         if (!backEnd.store.getAsJsonObject("company").has("houseCustomFields")) backEnd.store.getAsJsonObject("company").addProperty("houseCustomFields", "{}");
-        for (String type : new String[]{"Rent", "Second", "New"}) {
-            backEnd.handle("/House/House" + type + "Detail_V1", r -> detail(backEnd, r));
+        String[] types = {"Rent", "Second", "New"};
+        for (int type = 0; type < types.length; type++) {
+            int houseType = type;
+            backEnd.handle("/House/House" + types[type] + "Detail_V1", r -> detail(backEnd, r, houseType));
         }
         backEnd.handle("/House/GetHousePriceChangeLogs", r -> {
             JsonArray logs = new JsonArray();
@@ -161,23 +165,33 @@ final class HouseDetailStandIn {
         customer.addProperty("CustomerName", HouseStandIn.text(h, "CustomerName"));
         customer.addProperty("Cellphone", EncodeUtils.INSTANCE.encodeString(HouseStandIn.text(h, "Cellphone")));
         customer.addProperty("Description", "");
-        customer.addProperty("IsDefault", 1);
+        customer.addProperty("IsDefault", 1); // unless an added one is the default
         for (String f : new String[]{"CreateTime", "UpdateTime", "SetDefaultTime"}) customer.addProperty(f, HouseStandIn.text(h, "CreateTime"));
         for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) customer.addProperty(f, HouseStandIn.text(h, "PKUserOwner"));
-        JsonArray customers = new JsonArray();
+        JsonArray customers = new JsonArray(), added = CustomerStandIn.stored(backEnd, HouseStandIn.text(h, "PKHouse"));
+        for (JsonElement e : added) if (BackEndStandIn.same(e.getAsJsonObject(), "IsDefault", "1")) customer.addProperty("IsDefault", 0);
         if (!HouseStandIn.text(h, "CustomerName").isEmpty() || !HouseStandIn.text(h, "Cellphone").isEmpty()) customers.add(customer); // unless deleted
-        customers.addAll(CustomerStandIn.stored(backEnd, HouseStandIn.text(h, "PKHouse")));
+        customers.addAll(added);
         return customers;
     }
 
     /** The stored house of the deal (else of the house); an answer without House when it is gone. */
     static JsonObject house(BackEndStandIn backEnd, String pkHouseDeal, String pkHouse) {
-        JsonObject h = pkHouseDeal == null || pkHouseDeal.isEmpty() ? null : backEnd.find("houses", "PKHouseDeal", pkHouseDeal);
-        return h != null ? h : backEnd.find("houses", "PKHouse", pkHouse);
+        return house(backEnd, pkHouseDeal, pkHouse, -1);
     }
 
-    private static JsonObject detail(BackEndStandIn backEnd, BackEndStandIn.Request r) {
-        JsonObject h = house(backEnd, r.param("pkHouseDeal"), r.param("pkHouse"));
+    /** The stored house of the deal, else the house's record of the type (of any type for -1). */
+    private static JsonObject house(BackEndStandIn backEnd, String pkHouseDeal, String pkHouse, int houseType) {
+        JsonObject h = pkHouseDeal == null || pkHouseDeal.isEmpty() ? null : backEnd.find("houses", "PKHouseDeal", pkHouseDeal);
+        for (JsonElement e : backEnd.list("houses")) {
+            JsonObject o = e.getAsJsonObject();
+            if (h == null && BackEndStandIn.same(o, "PKHouse", pkHouse) && (houseType < 0 || o.get("HouseType").getAsInt() == houseType)) h = o;
+        }
+        return h;
+    }
+
+    private static JsonObject detail(BackEndStandIn backEnd, BackEndStandIn.Request r, int houseType) {
+        JsonObject h = TempLockStandIn.shown(backEnd, house(backEnd, r.param("pkHouseDeal"), r.param("pkHouse"), houseType));
         JsonObject answer = new JsonObject();
         answer.add("HouseDealTags", h == null ? new JsonArray() : HouseApprovalStandIn.dealTags(h));
         answer.add("HouseDeal", new JsonObject());
@@ -196,12 +210,14 @@ final class HouseDetailStandIn {
         answer.add("HouseCustomers", customers(backEnd, h));
         JsonObject related = new JsonObject();
         related.addProperty("LastTrackingTime", HouseStandIn.text(h, "LastTrackingTime"));
-        related.addProperty("InTempLock", false);
+        // false for the user of the house's temporary lock until it runs out (the app reads it as "not that user")
+        JsonObject user = backEnd.user(r, "pkUser"), lock = TempLockStandIn.current(backEnd, h);
+        related.addProperty("InTempLock", lock == null || user == null || !BackEndStandIn.same(lock, "PKUser", user.get("pkUser").getAsString()));
+        related.addProperty("LastCreatorChangeTime", HouseStandIn.text(h, "CreateTime"));
         // the point of the house's community, which the detail's map shows (backend/house.json)
         JsonObject place = backEnd.find("communities", "PKCommunity", HouseStandIn.text(h, "PKCommunity"));
         if (place != null && place.has("Latitude")) related.add("Latitude", place.get("Latitude"));
         if (place != null && place.has("Longitude")) related.add("Longitude", place.get("Longitude"));
-        JsonObject user = backEnd.user(r, "pkUser");
         JsonObject favorite = user == null ? null : favorite(backEnd, HouseStandIn.text(h, "PKHouseDeal"), user.get("pkUser").getAsString());
         related.addProperty("FavoriteStatus", favorite != null && favorite.get("DeleteStatus").getAsInt() == 0 ? 1 : 0);
         // today's looks at the owner's phone: of this house by anyone, and of any house by the user
@@ -294,14 +310,22 @@ final class HouseDetailStandIn {
                 {"OriginalBasePrice", "originalBasePrice"}, {"BasePrice", "basePrice"}}) {
             log.addProperty(f[0], q.get(f[1]).getAsDouble());
         }
-        log.addProperty("ListingChanges", listing - q.get("originalListingPrice").getAsDouble());
-        log.addProperty("BasePriceChanges", q.get("basePrice").getAsDouble() - q.get("originalBasePrice").getAsDouble());
+        // the changes as ratios of the prices before (none without one)
+        log.addProperty("ListingChanges", ratio(q.get("originalListingPrice").getAsDouble(), listing));
+        log.addProperty("BasePriceChanges", ratio(q.get("originalBasePrice").getAsDouble(), q.get("basePrice").getAsDouble()));
         for (String[] f : new String[][]{{"OriginalListingPriceUnit", "originalListingPriceUnit"}, {"ListingPriceUnit", "listingPriceUnit"},
                 {"OriginalBasePriceUnit", "originalBasePriceUnit"}, {"BasePriceUnit", "basePriceUnit"}}) {
             log.addProperty(f[0], q.get(f[1]).getAsInt());
         }
         backEnd.listToSave("housePriceChangeLogs").add(log);
+        String unit = h.get("HouseType").getAsInt() == 0 ? "" : " 万";
+        ApplicationLogStandIn.house(backEnd, h, 2, "【挂牌价】" + q.get("originalListingPrice").getAsDouble() + unit + " -> " + listing + unit
+                + ",【底价】" + q.get("originalBasePrice").getAsDouble() + unit + " -> " + q.get("basePrice").getAsDouble() + unit, HouseStandIn.text(q, "pkUser"));
         return true;
+    }
+
+    private static double ratio(double before, double after) {
+        return before == 0 ? 0 : (after - before) / before;
     }
 
     /** The visitors of a house's micro-site page (VisitorListModel), latest first: their views, or those who forwarded it, paged. */

@@ -146,6 +146,7 @@ final class HouseEditStandIn {
                 pair[0].addProperty(keys[pair[1].get("HouseType").getAsInt()], HouseStandIn.text(pair[1], "PKHouseDeal"));
             }
         }
+        ApplicationLogStandIn.house(backEnd, h, adding ? 1 : 2, adding ? "新增房源" : "修改房源", user.get("pkUser").getAsString());
         JsonObject answer = new JsonObject();
         answer.addProperty("RelatedApprovalCount", 0);
         answer.addProperty("HasOtherAdding", false);

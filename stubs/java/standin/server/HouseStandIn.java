@@ -3,7 +3,8 @@
 // HouseListQueryMap.toQueryMapList sends; House/HouseList_V1, the match list, by
 // toQueryMap's query), the list mode that the tab saves and the row settings that ListSettingActivity saves; the price
 // ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
-// stored with HouseListEntity's field names, plus PKCompany, PKCompanyDepartment, PKDistrict, PKBlock and DeleteStatus.
+// stored with HouseListEntity's field names, plus PKCompany, PKCompanyDepartment, PKDistrict, PKBlock and DeleteStatus;
+// a house under a temporary lock is listed as 锁盘 (TempLockStandIn).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -83,7 +84,7 @@ final class HouseStandIn {
         found.sort(order(q.has("sortedMode") ? q.get("sortedMode").getAsInt() : 0,
                 !q.has("sortTopStatus") || q.get("sortTopStatus").getAsString().matches("true|1")));
         JsonArray all = new JsonArray();
-        for (JsonObject h : found) all.add(h);
+        for (JsonObject h : found) all.add(TempLockStandIn.shown(backEnd, h));
         int pageIndex = q.has("pageIndex") ? q.get("pageIndex").getAsInt() : 1;
         int pageSize = q.has("pageSize") ? q.get("pageSize").getAsInt() : 30;
         JsonObject answer = new JsonObject();

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the map search's objects (MapHouse/...): the districts, blocks or communities in
 // the map's view, each with the count of the stored houses in it that fit the houses tab's query (HouseStandIn's
 // filter), and the points of a district's or a block's communities. A community's point is its Latitude and Longitude
-// (backend/house.json), a block's or a district's the mean of its communities' points.
+// (backend/house.json), a block's or a district's the mean of its communities' points. The map's search
+// (GetMapHouseSearchResult) answers the communities of the houses that hold its keyword, with their counts.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -48,6 +49,27 @@ final class MapHouseStandIn {
             JsonArray data = new JsonArray();
             for (JsonObject o : objects.values()) data.add(o);
             answer.add("MapHouseData", data);
+            return answer;
+        });
+        backEnd.handle("/MapHouse/GetMapHouseSearchResult", r -> {
+            // the communities of the stored houses that fit the query and hold its keyword (in their community's name or
+            // another of their fields), each with the count of those houses
+            JsonObject q = HouseStandIn.query(r);
+            q.addProperty("pageSize", 10000);
+            Map<String, JsonObject> found = new LinkedHashMap<>();
+            for (JsonElement e : HouseStandIn.houseList(backEnd, q).getAsJsonArray("HouseLists")) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject c = found.computeIfAbsent(HouseStandIn.text(h, "PKCommunity"), pk -> {
+                    JsonObject made = new JsonObject();
+                    made.addProperty("PKCommunity", pk);
+                    for (String f : new String[]{"Community", "District", "Block"}) made.addProperty(f, HouseStandIn.text(h, f));
+                    made.addProperty("HouseCount", 0);
+                    return made;
+                });
+                c.addProperty("HouseCount", c.get("HouseCount").getAsInt() + 1);
+            }
+            JsonArray answer = new JsonArray();
+            found.values().forEach(answer::add);
             return answer;
         });
         backEnd.handle("/MapHouse/GetMapObjectsByDistrict", r -> points(backEnd, r, "PKDistrict", r.param("pKDistrict")));

@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): what the settings' account screens call: the old password's check (the app
 // sends it encoded by EncodeUtils.encodeString), the password's change (refused unless the old one is the stored one or the
 // phone has just passed an SMS code), the user's name change, the user's photo (the uploaded file kept as AttachmentStandIn
-// keeps one, its address stored as the user's photo) and the application log that a change writes (stored).
+// keeps one, its address stored as the user's photo) and the application log that a change writes (stored by ApplicationLogStandIn).
 package standin.server;
 
 import com.dalvedor.module_common.utils.EncodeUtils;
@@ -38,7 +38,7 @@ final class SettingStandIn {
             return user.get("photoPath");
         });
         backEnd.handle("/ApplicationLog/AddApplicationLog", r -> {
-            backEnd.listToSave("applicationLogs").add(r.json());
+            ApplicationLogStandIn.add(backEnd, r.json());
             return true;
         });
     }

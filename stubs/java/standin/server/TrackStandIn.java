@@ -2,7 +2,7 @@
 // BusinessTrackingAddDTO: the record and its files), BusinessTracking/Delete (a JSON array of keys: marked deleted) and
 // BusinessTracking/GetBusinessTrackings (one object's records and files newer than the asked row version, as
 // BusinessTrackingModel). Records are stored with BusinessTrackingEntity's field names, each save with the next row
-// version; a new follow-up also moves its house's or client's last tracking time.
+// version; a new follow-up also moves its house's or client's last tracking time (and is in the house's log).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -82,7 +82,10 @@ final class TrackStandIn {
         }
         String pkObject = t.get("PKObject").getAsString();
         JsonObject house = backEnd.find("houses", "PKHouse", pkObject);
-        if (house != null) house.addProperty("LastTrackingTime", now);
+        if (house != null) {
+            house.addProperty("LastTrackingTime", now);
+            ApplicationLogStandIn.house(backEnd, house, 1, "【跟进】" + description, t.get("PKOperator").getAsString());
+        }
         JsonObject demand = backEnd.find("demands", "pkCompanyDemand", pkObject);
         if (demand != null) demand.addProperty("lastTrackingTime", now);
         if (me != null) {

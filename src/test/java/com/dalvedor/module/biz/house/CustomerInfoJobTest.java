@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 14 from a sale house's detail: a look at its owner's phone, already looked at today, first asks with today's count
  * of looks (the company allows two), then is counted; its owner's info lists the owner; a contact added there without a phone is
  * refused with the app's message, one with name and phone is stored and listed; its edited name is stored and listed;
- * deleted, it is gone from the store and the list.
+ * made the default, it is the only default listed; deleted, it is gone from the store and the list.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +110,14 @@ public class CustomerInfoJobTest extends JobBase {
         assertTrue(names(owner).contains("钱小姐"));
 
         JobHost.settle(600);
+        contacts.getChildAt(contacts.getChildCount() - 1).findViewById(R.id.tvMore).performClick(); // 钱小姐 made the default
+        JobHost.settle(600);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvDefault).performClick();
+        JobHost.settleUntil(20000, () -> "设为默认业主成功".equals(JobHost.toast()));
+        assertEquals("设为默认业主成功", JobHost.toast());
+        assertEquals("钱小姐 ", defaults(owner)); // the only default, the house's owner no more
+
+        JobHost.settle(600);
         contacts.getChildAt(contacts.getChildCount() - 1).findViewById(R.id.tvMore).performClick(); // 钱小姐 deleted
         JobHost.settle(600);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvDelete).performClick();
@@ -119,6 +127,15 @@ public class CustomerInfoJobTest extends JobBase {
         assertEquals("删除成功", JobHost.toast());
         assertEquals(0, backEnd.list("houseCustomers").size());
         assertFalse(names(owner).contains("钱小姐"));
+    }
+
+    /** The names of the owner screen's default contacts. */
+    private static String defaults(Activity owner) {
+        StringBuilder names = new StringBuilder();
+        for (HouseCustomer customer : ((CustomerItemAdapter) ((RecyclerView) owner.findViewById(R.id.rvList)).getAdapter()).getData()) {
+            if (customer.isDefault() == 1) names.append(customer.getCustomerName()).append(' ');
+        }
+        return names.toString();
     }
 
 

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
  * own door it is stored with its owner and its type's facility and shows in the list, whose row opens its stored detail.
  * A rent house's 租售一体 asks for a look at its owner's phone, whose screen adds the sale of the same house, which the
- * rent house's detail then opens.
+ * sale list shows at once and the owner screen and the rent house's detail then open.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +154,11 @@ public class HouseAddJobTest extends JobBase {
         assertEquals(3200, rent.get("RentPrice").getAsDouble(), 0);
         assertEquals(1, rent.get("IsSaleAndRental").getAsInt());
         assertEquals(1, sold.get("IsSaleAndRental").getAsInt());
+        assertEquals(2, Collections.frequency(HouseDetailJobTest.communities(rows), "文鼎苑")); // the sale list shows it at once
+        TextView operate = owner.findViewById(R.id.tvOperate); // and the owner screen opens the sale, not the rent
+        assertEquals("查看售房", operate.getText().toString());
+        operate.performClick();
+        assertTrue(((TextView) JobHost.next().findViewById(R.id.tvPrice)).getText().toString().startsWith("280"));
         JobHost.row(rents, "文鼎苑").performClick(); // the rent house no longer asks: it opens its sale
         more(JobHost.next(), "查看售房");
         Activity saleDetail = JobHost.next();

@@ -45,7 +45,8 @@ import static start.JobHost.tap;
  * a row opens the house's detail with its info, its description, its micro-site visitors and its bottom actions; the house is added to the favourites, a look at
  * the owner's phone is counted and shows it; the detail's price adjustment stores the new price, which the detail shows
  * when it loads again, and a floor above the listing price is refused; its door shows at a logged look, its community's
- * info shows the stored community; its edit's facilities, garage and tag are stored and shown; a temporary lock without its hours is refused, with them it is stored.
+ * info shows the stored community; its edit's facilities, garage and tag are stored and shown; a temporary lock without its hours is refused, with them it is stored
+ * and the detail shows the house locked. The detail names its entry clerk with the time, and the price log the change as a ratio.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,7 @@ public class HouseDetailJobTest extends JobBase {
         assertTrue(text(detail, R.id.tvPrice).startsWith("320"));
         assertEquals("写跟进", text(detail, R.id.tvAddTrack));
         assertEquals("南北通透，满五唯一", text(detail, R.id.tvInfoRemark));
+        assertEquals("房源录入人/2026-11-02 10:00:00", text(detail, R.id.tvEntryClerkDesc)); // its entry clerk since the house's entry
         assertEquals("1", text(detail, R.id.tvVisitors)); // the micro-site's visitor of the house (晴天), whose face shows
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_visitor_avatar).getVisibility());
         tap(detail.findViewById(R.id.house_visitor_dynamic_layout), "收藏"); // its counters open the visitors' dynamics
@@ -125,6 +127,15 @@ public class HouseDetailJobTest extends JobBase {
         assertTrue(adjust.isFinishing());
         assertTrue(text(detail, R.id.tvPrice).startsWith("300"));
         assertEquals(3000000, backEnd.find("houses", "HouseNumber", "S0001").get("PriceTotal").getAsDouble(), 0);
+        detail.findViewById(R.id.tvLookRecord).performClick(); // the price log shows the change against the price before
+        JobHost.settle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "调价");
+        AdjustPriceActivity again = (AdjustPriceActivity) JobHost.next();
+        JobHost.settleUntil(20000, () -> ((RecyclerView) again.findViewById(R.id.rvList)).getChildCount() > 0);
+        View change = ((RecyclerView) again.findViewById(R.id.rvList)).getChildAt(0);
+        assertEquals("-6.25%", ((TextView) change.findViewById(R.id.tvPriceChange)).getText().toString());
+        assertEquals("--", ((TextView) change.findViewById(R.id.tvBasePriceChange)).getText().toString()); // no floor price before
+        again.finish();
 
         detail.findViewById(R.id.tvInfoDoorplate).performClick(); // its door, at a look that is logged
         JobHost.settleUntil(20000, () -> text(detail, R.id.tvInfoDoorplate).endsWith("301"));
@@ -180,5 +191,7 @@ public class HouseDetailJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> "设置成功".equals(JobHost.toast()));
         assertEquals("设置成功", JobHost.toast());
         assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseTempLocks").get(0).getAsJsonObject().get("PKObject").getAsString());
+        JobHost.settleUntil(20000, () -> "锁盘".equals(text(detail, R.id.tvInfoNature))); // the detail shows it locked
+        assertEquals("锁盘", text(detail, R.id.tvInfoNature));
     }
 }

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  * Job 8 from the houses tab's sale list: its "地图找房" opens the map, which at the device's location shows the stored
  * communities with the count of their sale houses; a community's marker opens its houses in the drawer, whose tap opens
  * the community's list; a house's detail shows its place's address, and its map locates it there; its correction, with a
- * point and words, is stored. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ * point and words, is stored; the map's search by a keyword finds the community, which the map then shows alone. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.map"})
@@ -91,6 +91,19 @@ public class MapSearchJobTest extends JobBase {
         assertEquals("小区大门在文三路北侧", suggestion.get("Suggestion").getAsString());
         assertTrue(JobHost.toast().startsWith("\u63d0\u4ea4\u6210\u529f"));
         assertTrue(correction.isFinishing());
+
+        // the map's search finds the community of the keyword with its count; picked, the map shows it alone
+        JobHost.tap(map.findViewById(R.id.mTitleBar), "搜索");
+        Activity search = JobHost.next();
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("文鼎");
+        JobHost.settleUntil(20000, () -> JobHost.find(search.findViewById(R.id.mRvSearchResult), "1套") != null);
+        View found = JobHost.row(search.findViewById(R.id.mRvSearchResult), "1套");
+        assertEquals("文鼎苑", ((TextView) found.findViewById(R.id.mTvKeyword_map)).getText().toString());
+        found.performClick();
+        JobHost.settleUntil(20000, () -> JobHost.find(mapView, "翠苑一区(2套)") == null);
+        assertTrue(search.isFinishing());
+        assertNotNull(JobHost.find(mapView, "文鼎苑(1套)"));
+        assertNull(JobHost.find(mapView, "翠苑一区(2套)"));
     }
 
     private static List<String> numbers(RecyclerView rows) {

@@ -39,7 +39,7 @@ import static start.JobHost.settle;
  * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
  * list; a follow-up written there is refused while it says nothing, else stored with its kind, its words from a pattern
  * written on the pattern screen and its next reminder, counted on the house's detail (this week's and all), and lists
- * first when the list opens again, where its row opens its detail. A client's detail writes one too, which its
+ * first when the list opens again, where its row opens its detail, and first in the house's operation log. A client's detail writes one too, which its
  * follow-ups list, and the follow-up that a look at the client's phone asks for is stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,8 @@ public class TrackingJobTest extends JobBase {
         assertEquals(104, backEnd.list("trackingRecords").get(1).getAsJsonObject().get("TrackingType").getAsInt());
         assertEquals("周五再约业主面谈", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
 
-        rows = openFollowUps().findViewById(R.id.rvTrackList);
+        Activity followUps = openFollowUps();
+        rows = followUps.findViewById(R.id.rvTrackList);
         assertEquals("1", text(house.getWindow().getDecorView(), R.id.mTvWeekFollow)); // this week's, and the seeded one of a week before
         assertEquals("2", text(house.getWindow().getDecorView(), R.id.mTvCumulativeFollow));
         assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("业主说下周可以签约"));
@@ -85,6 +86,11 @@ public class TrackingJobTest extends JobBase {
         Activity detail = next();
         assertEquals(TrackingDetailActivity.class, detail.getClass());
         assertEquals("业主说下周可以签约", text(detail.getWindow().getDecorView(), R.id.mTvDetail));
+        followUps.findViewById(R.id.mRlTrackingLog).performClick(); // the house's operation log lists the follow-up, newest first
+        JobHost.settleUntil(20000, () -> followUps.findViewById(R.id.rv_logs) != null && ((RecyclerView) followUps.findViewById(R.id.rv_logs)).getChildCount() > 0);
+        RecyclerView logs = followUps.findViewById(R.id.rv_logs);
+        assertEquals("【跟进】业主说下周可以签约", text(logs.getChildAt(0), R.id.tvDescription));
+        assertEquals("王经理", text(logs.getChildAt(0), R.id.tvVisitUser));
 
         // a client's, from the clients tab's row: its detail's follow-up entry, then the look at its phone
         JobHost.clients(main, "租房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick();

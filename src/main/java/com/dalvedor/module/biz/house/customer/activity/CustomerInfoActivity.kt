@@ -667,6 +667,8 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         copyHouseDetailResponse.houseDeal.pkUser = Session.getPKUser()
         copyHouseDetailResponse.houseDeal.pkUserOwner = Session.getPKUser()
         copyHouseDetailResponse.houseDeal.businessState = 0
+        // the new listing makes the house sale-and-rental, so that its save refreshes the other type's list too
+        copyHouseDetailResponse.house?.isSaleAndRental = true
         Launcher.enterRentAndSaleHouse(saleAndRentType, copyHouseDetailResponse)
     }
 
