@@ -74,8 +74,9 @@ public final class JobHost {
         running = backEnd;
         System.setProperty("dalvedor.server", backEnd.url());
         System.setProperty("dalvedor.test.server", backEnd.url());
-        // a test class's phone has joined no Wi-Fi and opened no activity yet
+        // a test class's phone has joined no Wi-Fi, opened no activity and waited for nothing yet
         wifiNetwork = null;
+        PhoneClock.reset();
         announced.clear();
         opened.clear();
         System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.trustStore());
@@ -138,9 +139,7 @@ public final class JobHost {
     public static MainNaviActivity loginScreen() {
         // the app keeps its Application in a static from the first start on: a later test's is another
         com.dalvedor.soft.android.Utility.SharedPrefManager.mContext = RuntimeEnvironment.getApplication();
-        String[] asked = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions;
-        if (asked != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        allowAsked();
         MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.mCbAgree).performClick();
@@ -149,6 +148,18 @@ public final class JobHost {
         activity.findViewById(R.id.btn_splash_skip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * The person allows each permission that the manifest asks for, as the phone's settings do for an app that asks:
+     * installing unknown apps too where it asks for REQUEST_INSTALL_PACKAGES.
+     */
+    static void allowAsked() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] asked = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions;
+        if (asked == null) return;
+        shadowOf(app).grantPermissions(asked);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(java.util.Arrays.asList(asked).contains(android.Manifest.permission.REQUEST_INSTALL_PACKAGES));
     }
 
     /** Types the account, clicks login and waits for the back end's answer; the activity started next, if any. */
@@ -174,6 +185,12 @@ public final class JobHost {
         MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class, next).setup().get();
         settle(1000);
         return main;
+    }
+
+    /** The person waits that long: the phone's clock, Robolectric's and the one that the app reads, moves on, and what is due runs. */
+    public static void waitFor(long seconds) {
+        PhoneClock.moveOn(TimeUnit.SECONDS.toMillis(seconds));
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
     }
 
     /** Runs what is due on the main thread while the back end answers, for about the given time. */

@@ -85,9 +85,7 @@ public class Start {
         public void run() throws Exception {
             String target = System.getProperty("start.target", "");
             android.app.Application app = RuntimeEnvironment.getApplication();
-            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-            if (asked != null) shadowOf(app).grantPermissions(asked);
+            JobHost.allowAsked();
             loadRouteTables(app);
             Robolectric.setupContentProvider(standin.calendar.CalendarStandIn.class, android.provider.CalendarContract.AUTHORITY);
             media = Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
@@ -135,12 +133,14 @@ public class Start {
                             break;
                         case "open":
                             // open <activity class or /route> [key=value ...] [data=<uri>]: as a push, a link or another app opens it
+                            // (numbers go as ints, true and false as booleans, a quoted value as a string: code="303")
                             Bundle extras = new Bundle();
                             Uri data = null;
                             for (int i = 1; i < words.length; i++) {
                                 if (!words[i].contains("=")) continue;
                                 String name = words[i].substring(0, words[i].indexOf('=')), value = words[i].substring(name.length() + 1);
                                 if (name.equals("data")) data = Uri.parse(value);
+                                else if (value.matches("\".*\"")) extras.putString(name, value.substring(1, value.length() - 1));
                                 else if (value.matches("-?\\d{1,9}")) extras.putInt(name, Integer.parseInt(value));
                                 else if (value.equals("true") || value.equals("false")) extras.putBoolean(name, Boolean.parseBoolean(value));
                                 else extras.putString(name, value);
@@ -175,7 +175,7 @@ public class Start {
                             System.out.println("photo " + media.add(shot));
                             break;
                         case "wait":
-                            shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(words[1]), TimeUnit.SECONDS);
+                            JobHost.waitFor(Long.parseLong(words[1]));
                             break;
                         default:
                             System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | tap <x> <y>"
@@ -235,7 +235,8 @@ public class Start {
 
         /**
          * Opens the activity as Android does: the one on top pauses, the new one is created, started and resumed, and
-         * the one below stops; a new task closes the old one's activities first.
+         * the one below stops (or resumes again if the new one fails to come up); a new task closes the old one's
+         * activities first.
          */
         private void open(Intent intent) throws Exception {
             @SuppressWarnings("unchecked")
@@ -259,34 +260,52 @@ public class Start {
             }
             ActivityController<? extends Activity> below = stack.peek();
             if (below != null) below.pause();
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> opening = Robolectric.buildActivity(cls, intent);
+            try {
+                opening.setup();
+            } catch (RuntimeException failed) {
+                // one that fails to come up closes, as the phone closes a screen that stops the app, and the one below comes back
+                try {
+                    opening.get().finish();
+                    opening.destroy();
+                } catch (RuntimeException halfCreated) {
+                    // its closing fails where its start did
+                }
+                if (below != null) below.resume();
+                throw failed;
+            }
+            stack.push(opening);
             if (below != null) below.stop();
         }
 
         /**
          * Closes the finished activities on top, each result going back to the one below, and brings back the one that
-         * is then on top, as Android does: restarted, handed the new intent if one brings it back, and resumed.
+         * is then on top, as Android does: restarted and started, handed the result and the new intent if one brings it
+         * back, and resumed.
          */
         private void close(Intent intent) {
-            boolean closed = false;
+            Activity done = null;
             while (!stack.isEmpty() && top().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.pop();
+                if (done != null) result(done, top());
+                ActivityController<? extends Activity> closing = stack.pop();
                 // the one on top is resumed, those below it stopped
-                if (!closed) done.pause().stop();
-                done.destroy();
-                closed = true;
-                if (!stack.isEmpty()) {
-                    try {
-                        shadowOf(top()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
-                    } catch (RuntimeException notAsked) {
-                        // started without asking for a result
-                    }
-                }
+                if (done == null) closing.pause().stop();
+                done = closing.destroy().get();
             }
-            if (closed && !stack.isEmpty()) {
+            if (done != null && !stack.isEmpty()) {
                 stack.peek().restart();
+                result(done, top());
                 if (intent != null) stack.peek().newIntent(intent);
                 stack.peek().resume();
+            }
+        }
+
+        /** The finished activity's result goes back to the one that started it, if that one asked for it. */
+        private static void result(Activity done, Activity asked) {
+            try {
+                shadowOf(asked).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notAsked) {
+                // started without asking for a result
             }
         }
 
@@ -359,11 +378,7 @@ public class Start {
                     if (!open.get(i).get().isFinishing()) continue;
                     Activity done = open.get(i).destroy().get();
                     stack.remove(open.get(i));
-                    try {
-                        if (i + 1 < open.size()) shadowOf(open.get(i + 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                    } catch (RuntimeException notAsked) {
-                        // started without asking for a result
-                    }
+                    if (i + 1 < open.size()) result(done, open.get(i + 1).get());
                 }
             }
             if (stack.isEmpty()) {

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 
 import start.JobBase;
 import start.JobHost;
@@ -71,6 +72,17 @@ public class AttachmentJobTest extends JobBase {
         assertEquals(1, backEnd.list("attachments").size());
         assertEquals("picture", backEnd.list("attachments").get(0).getAsJsonObject().get("FileType").getAsString());
         assertEquals("(1)", ((TextView) detail.findViewById(R.id.houseAttachCount)).getText().toString());
+        // a file over 20 MB is refused with the toast that says so, and nothing uploads
+        attachments.findViewById(R.id.bt_add_attachment).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_item).performClick();
+        File large = new File(RuntimeEnvironment.getApplication().getCacheDir(), "航拍.png");
+        try (RandomAccessFile file = new RandomAccessFile(large, "rw")) {
+            file.setLength(20 * 1024 * 1024 + 1);
+        }
+        pick(attachments, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), large);
+        settle(1500);
+        assertEquals("单个附件大小不得超过20M！", JobHost.toast());
+        assertEquals(1, backEnd.list("attachments").size());
         attachments.finish();
 
         detail.findViewById(R.id.llHouseAttachment).performClick();

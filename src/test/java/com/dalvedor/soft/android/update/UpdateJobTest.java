@@ -57,7 +57,6 @@ public class UpdateJobTest extends JobBase {
 
 
         newVersion(0);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainFrameActivity.class, JobHost.logIn(login, "13800000001", "agent2026")).setup();
         JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_info) != null);

@@ -327,6 +327,16 @@ public class MineJobTest extends JobBase {
         assertEquals("javascript:refreshFeedbackList()", shadowOf(list).getLastLoadedUrl()); // the page lists again
         assertTrue(page(url).contains("房源列表打开太慢"));
         assertTrue(page(url).contains("回复：已优化列表加载，请更新后再试"));
+
+        // a second feedback waits five minutes from the first, by the phone's clock
+        text.setText("客源搜索打开太慢");
+        feedback.findViewById(R.id.mBtSubmit).performClick();
+        settle(500);
+        assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请在5分钟后再次提交"));
+        JobHost.waitFor(300);
+        feedback.findViewById(R.id.mBtSubmit).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("feedbacks").size() == 2);
+        assertEquals("客源搜索打开太慢", backEnd.list("feedbacks").get(1).getAsJsonObject().get("Description").getAsString());
     }
 
     @Test
