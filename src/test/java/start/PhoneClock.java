@@ -1,4 +1,4 @@
-// The phone's clock as the app reads it (System.currentTimeMillis()): the machine's, moved on by the time that the person
+// The phone's clock as the app and the back end's stand-in read it (System.currentTimeMillis()): the machine's, moved on by the time that the person
 // waited (the start's `wait`, JobHost.waitFor), as Robolectric's clock moves on then. Robolectric turns only the calls of
 // the classes that it instruments (the Android framework's, a test's instrumentedPackages) to its own clock; this
 // Robolectric plugin (named in src/test/resources/META-INF/services) loads the other classes of the app and its libraries
@@ -53,8 +53,8 @@ public final class PhoneClock extends AndroidSandbox.SdkSandboxClassLoader {
 
     @Override
     protected InputStream getClassBytesFromAlternateClassLoader(String resource) {
-        // the host's classes and the back end's stand-in (not the phone's) keep the machine's clock
-        URL url = resource.startsWith("start/") || resource.startsWith("standin/server/") ? null : getResource(resource);
+        // the host's classes keep the machine's clock; the back end's stand-in reads the phone's, as the person's wait passes there too
+        URL url = resource.startsWith("start/") ? null : getResource(resource);
         if (url == null) return null;
         byte[] bytes;
         try (InputStream in = url.openStream()) {

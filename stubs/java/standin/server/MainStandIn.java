@@ -191,6 +191,6 @@ final class MainStandIn {
     }
 
     static String now() {
-        return format().format(new Date());
+        return format().format(new Date(System.currentTimeMillis()));
     }
 }

@@ -36,6 +36,7 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.saleList;
 import static start.JobHost.tap;
@@ -193,5 +194,10 @@ public class HouseDetailJobTest extends JobBase {
         assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseTempLocks").get(0).getAsJsonObject().get("PKObject").getAsString());
         JobHost.settleUntil(20000, () -> "锁盘".equals(text(detail, R.id.tvInfoNature))); // the detail shows it locked
         assertEquals("锁盘", text(detail, R.id.tvInfoNature));
+        JobHost.waitFor(3 * 3600 + 60); // the lock runs out
+        rows.getChildAt(0).performClick();
+        HouseDetailActivity reopened = (HouseDetailActivity) JobHost.next();
+        JobHost.settleUntil(20000, () -> !text(reopened, R.id.tvInfoNature).isEmpty());
+        assertNotEquals("锁盘", text(reopened, R.id.tvInfoNature));
     }
 }
