@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): a house's owner contacts (House/AddHouseCustomer, UpdateHouseCustomer and
-// DeleteHouseCustomer with HouseCustomerReq's fields; SetDefaultHouseCustomer makes one the default), stored in houseCustomers beside the house's own owner (its CustomerName and Cellphone);
+// DeleteHouseCustomer with HouseCustomerReq's fields; SetDefaultHouseCustomer, or one saved as 默认, makes one the only default), stored in houseCustomers beside the house's own owner (its CustomerName and Cellphone);
 // HouseDetailStandIn lists them with the owner. The company's owner-change approval is not set, so a change is made at
 // once (resultCode 1) and the answer holds the house's contacts.
 package standin.server;
@@ -25,6 +25,7 @@ final class CustomerStandIn {
             for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) c.addProperty(f, me == null ? "" : me.get("pkUser").getAsString());
             set(c, q);
             backEnd.listToSave("houseCustomers").add(c);
+            defaultOnly(backEnd, c);
             return answer(backEnd, c.get("PKHouse").getAsString());
         });
         backEnd.handle("/House/UpdateHouseCustomer", r -> {
@@ -33,6 +34,7 @@ final class CustomerStandIn {
             JsonObject house = backEnd.find("houses", "PKHouse", HouseStandIn.text(q, "pkHouse"));
             if (c != null) {
                 set(c, q);
+                defaultOnly(backEnd, c);
                 c.addProperty("UpdateTime", MainStandIn.now());
             } else if (house != null && BackEndStandIn.same(house, "PKHouse", HouseStandIn.text(q, "pkHouseCustomer"))) {
                 // the house's own owner, whose contact row is keyed by the house
@@ -79,6 +81,12 @@ final class CustomerStandIn {
         c.addProperty("Cellphone", EncodeUtils.INSTANCE.encodeString(HouseStandIn.text(q, "cellPhone")));
         c.addProperty("Description", HouseStandIn.text(q, "description"));
         c.add("IsDefault", q.get("isDefault"));
+    }
+
+    /** A contact saved as the default is the house's only one, as SetDefaultHouseCustomer makes it. */
+    private static void defaultOnly(BackEndStandIn backEnd, JsonObject c) {
+        if (!BackEndStandIn.same(c, "IsDefault", "1")) return;
+        for (JsonElement e : stored(backEnd, HouseStandIn.text(c, "PKHouse"))) e.getAsJsonObject().addProperty("IsDefault", e == c ? 1 : 0);
     }
 
     /** The stored contacts of the house, besides its own owner. */

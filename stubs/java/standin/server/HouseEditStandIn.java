@@ -109,12 +109,15 @@ final class HouseEditStandIn {
             tags.add("pkNormalTags", q.get("pkHouseTags"));
             HouseApprovalStandIn.tags(backEnd, h, tags);
         }
+        // a temporarily locked house is answered as 锁盘 (TempLockStandIn.shown), which its edit sends back: the stored modifier stays
+        JsonElement modifier = TempLockStandIn.current(backEnd, h) == null ? null : h.get("Modifier");
         for (Map.Entry<String, JsonElement> e : h.deepCopy().entrySet()) {
             JsonElement v = field(deal, e.getKey());
             if (v == null) v = field(house, e.getKey());
             if (v == null || v.isJsonNull() || e.getKey().matches("PKHouse|PKHouseDeal|PKCompany|CreateTime|HouseType|LastTrackingTime(Owner)?")) continue;
             h.add(e.getKey(), v.getAsJsonPrimitive().isBoolean() ? new com.google.gson.JsonPrimitive(v.getAsBoolean() ? 1 : 0) : v);
         }
+        if (modifier != null && h.get("Modifier").getAsInt() == 2) h.add("Modifier", modifier);
         // the names of the community and its block and district, which the house names by key
         JsonObject community = backEnd.find("communities", "PKCommunity", HouseStandIn.text(h, "PKCommunity"));
         JsonObject block = community == null ? null : block(backEnd, HouseStandIn.text(community, "PKBlock"));

@@ -1,7 +1,9 @@
 // Stand-in for the app's mobile web pages (an outside web app at <sync server>/mobileweb/, routed by the address's
 // #/<page>): one plain page whose sections are the pages that the app opens, the one named after the # shown: the
 // logged-in user's feedbacks ("feedbacks", as FeedbackStandIn stores them) with their replies ("Reply", written by the
-// maker's staff), and the company's card tickets ("companyCardTickets", backend/vip.json) with their state.
+// maker's staff), and the company's card tickets ("companyCardTickets", backend/vip.json) with their state. Beside it, the
+// agent's card page (<sync server>/page/AgentCard.html?pkUser=, which the house sheets' share shortens): the agent, the
+// company and the agent's stored houses.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -37,6 +39,22 @@ final class MobileWebStandIn {
                         .append(' ').append(status == 0 ? "未领取" : status == 1 ? "已领取" : "已过期").append("</li>");
             }
             page.append("</ul></section></body></html>");
+            return BackEndStandIn.file("text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        backEnd.handle("/page/AgentCard.html", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("pkUser"));
+            if (user == null) return BackEndStandIn.fail(1, "用户不存在");
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>经纪人名片</title></head><body><h1>")
+                    .append(html(HouseStandIn.text(user, "userName"))).append("</h1><p>").append(html(HouseStandIn.text(RegisterStandIn.company(backEnd, user), "company")))
+                    .append(' ').append(html(HouseStandIn.text(user, "departmentName"))).append("</p><p>电话：").append(HouseStandIn.text(user, "cellphone")).append("</p><ul>");
+            for (JsonElement e : backEnd.list("houses")) {
+                JsonObject h = e.getAsJsonObject();
+                if (!BackEndStandIn.same(h, "PKUserOwner", HouseStandIn.text(user, "pkUser")) || h.get("DeleteStatus").getAsInt() != 0) continue;
+                page.append("<li>").append(html(HouseStandIn.text(h, "Community"))).append(' ').append(HouseStandIn.text(h, "RoomCount")).append("室")
+                        .append(HouseStandIn.text(h, "HallCount")).append("厅 ").append(HouseStandIn.text(h, "AreaTotal")).append("㎡ ")
+                        .append(h.get("HouseType").getAsInt() == 0 ? HouseStandIn.text(h, "MonthlyRentPrice") + "元/月" : h.get("PriceTotal").getAsDouble() / 10000 + "万").append("</li>");
+            }
+            page.append("</ul></body></html>");
             return BackEndStandIn.file("text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
         });
     }

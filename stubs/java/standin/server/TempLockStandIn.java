@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): a house's temporary lock (HouseDetailApi House/SetTempLock with TempLockReq's
 // fields: the house, its deal, the user it is locked for and the end time), stored in "houseTempLocks" and logged on the
-// house; until its end time (by MainStandIn.now) the house's detail and list answer it as 锁盘 (Modifier 2).
+// house; until its end time (by MainStandIn.now) the house's detail and list answer it as 锁盘 (Modifier 2). An edit that
+// changes the house away from 锁盘 ends it (House/DeleteTempLockRecord with the deal as PKObject).
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -20,6 +21,11 @@ final class TempLockStandIn {
             JsonObject user = backEnd.find("users", "pkUser", HouseStandIn.text(body, "PKUser")), me = backEnd.user(r);
             ApplicationLogStandIn.house(backEnd, h, 2, "【临时锁盘】" + (user == null ? "" : user.get("userName").getAsString()) + " 至 "
                     + HouseStandIn.text(body, "EndTime"), me == null ? "" : me.get("pkUser").getAsString());
+            return true;
+        });
+        backEnd.handle("/House/DeleteTempLockRecord", r -> {
+            JsonObject h = backEnd.find("houses", "PKHouseDeal", HouseStandIn.text(r.json(), "PKObject"));
+            for (JsonObject lock; h != null && (lock = current(backEnd, h)) != null; ) lock.addProperty("EndTime", MainStandIn.now());
             return true;
         });
     }

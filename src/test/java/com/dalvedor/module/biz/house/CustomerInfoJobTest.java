@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 14 from a sale house's detail: a look at its owner's phone, already looked at today, first asks with today's count
  * of looks (the company allows two), then is counted; its owner's info lists the owner; a contact added there without a phone is
  * refused with the app's message, one with name and phone is stored and listed; its edited name is stored and listed;
- * made the default, it is the only default listed; deleted, it is gone from the store and the list.
+ * made the default, it is the only default listed, as is one added as 默认; deleted, it is gone from the store and the list.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,16 +117,29 @@ public class CustomerInfoJobTest extends JobBase {
         assertEquals("设为默认业主成功", JobHost.toast());
         assertEquals("钱小姐 ", defaults(owner)); // the only default, the house's owner no more
 
+        JobHost.tap(owner.findViewById(R.id.titleBar), "新增"); // 孙先生 added as the default: the only default
+        Activity second = JobHost.next();
         JobHost.settle(600);
-        contacts.getChildAt(contacts.getChildCount() - 1).findViewById(R.id.tvMore).performClick(); // 钱小姐 deleted
+        ((EditText) second.findViewById(R.id.etName)).setText("孙先生");
+        ((EditText) second.findViewById(R.id.etPhone)).setText("13912345679");
+        ((android.widget.CheckBox) second.findViewById(R.id.cbDefault)).setChecked(true);
+        second.findViewById(R.id.tvSave).performClick();
+        JobHost.settleUntil(20000, () -> "新增业主成功".equals(JobHost.toast()) && second.isFinishing());
+        shadowOf(owner).receiveResult(second.getIntent(), shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        JobHost.settleUntil(20000, () -> names(owner).contains("孙先生"));
+        assertEquals("孙先生 ", defaults(owner));
+
+        contacts.scrollToPosition(2);
+        JobHost.settle(600);
+        contacts.getChildAt(contacts.getChildCount() - 1).findViewById(R.id.tvMore).performClick(); // 孙先生 deleted
         JobHost.settle(600);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvDelete).performClick();
         JobHost.settle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         JobHost.settleUntil(20000, () -> "删除成功".equals(JobHost.toast()));
         assertEquals("删除成功", JobHost.toast());
-        assertEquals(0, backEnd.list("houseCustomers").size());
-        assertFalse(names(owner).contains("钱小姐"));
+        assertEquals(1, backEnd.list("houseCustomers").size());
+        assertFalse(names(owner).contains("孙先生"));
     }
 
     /** The names of the owner screen's default contacts. */

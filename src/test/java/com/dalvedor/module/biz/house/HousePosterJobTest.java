@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
  * a sheet; two of them checked make its preview, with the houses' stored data; shared to WeChat, the poster's picture
  * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title, intro and columns, edited, show in the
- * preview; the edited sheet, shared, copies a short link of the agent's card and goes to WeChat too.
+ * preview; the edited sheet, shared, copies a short link of the agent's card (whose page names the agent) and goes to WeChat too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -140,6 +140,8 @@ public class HousePosterJobTest extends JobBase {
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
         JobHost.settleUntil(20000, () -> clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/s/"));
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("点击查看→" + backEnd.url() + "/s/"));
+        String card = backEnd.list("shortLinks").get(backEnd.list("shortLinks").size() - 1).getAsJsonObject().get("url").getAsString(); // where the link goes on to
+        assertTrue(new String(new java.net.URL(card).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>王经理</h1>"));
         JobHost.settleUntil(20000, () -> shadowOf(preview.getApplication()).peekNextStartedActivity() != null && shadowOf(preview.getApplication()).peekNextStartedActivity().getComponent() != null
                 && WeChatStandIn.PACKAGE.equals(shadowOf(preview.getApplication()).peekNextStartedActivity().getComponent().getPackageName()));
         assertTrue(WeChatStandIn.shareDone().getString("_wxobject_identifier_").endsWith("WXImageObject"));
