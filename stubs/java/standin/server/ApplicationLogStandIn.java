@@ -32,9 +32,7 @@ final class ApplicationLogStandIn {
 
     /** Stores a log with the next row version (and its time and key where it has none). */
     static void add(BackEndStandIn backEnd, JsonObject log) {
-        long version = 0;
-        for (JsonElement e : backEnd.list("applicationLogs")) version = Math.max(version, e.getAsJsonObject().get("DalvedorRowVersion").getAsLong());
-        log.addProperty("DalvedorRowVersion", version + 1);
+        log.addProperty("DalvedorRowVersion", JokeStandIn.nextId(backEnd.list("applicationLogs"), "DalvedorRowVersion"));
         if (HouseStandIn.text(log, "OperateTime").isEmpty()) log.addProperty("OperateTime", MainStandIn.now());
         if (HouseStandIn.text(log, "PKApplicationLog").isEmpty()) log.addProperty("PKApplicationLog", java.util.UUID.randomUUID().toString());
         backEnd.listToSave("applicationLogs").add(log);

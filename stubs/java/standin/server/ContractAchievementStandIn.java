@@ -58,7 +58,8 @@ final class ContractAchievementStandIn {
                 split.add("PKCompany", c.get("PKCompany"));
                 split.add("PKUser", user.get("pkUser"));
                 split.add("PKDepartment", user.get("pkCompanyDepartment"));
-                split.addProperty("PKDepartmentManager", head(backEnd, user).isEmpty() ? NONE : head(backEnd, user));
+                String head = head(backEnd, user);
+                split.addProperty("PKDepartmentManager", head.isEmpty() ? NONE : head);
                 split.addProperty("Name", (role.get("BusinessType").getAsInt() == 0 ? "房源-" : "客源-") + HouseStandIn.text(role, "Name"));
                 split.addProperty("SharePercent", percent);
                 split.addProperty("ReceivableAmount", String.format(java.util.Locale.ROOT, "%.2f", commission * Double.parseDouble(percent) / 100));

@@ -66,7 +66,7 @@ final class CustomerStandIn {
             JsonObject house = backEnd.find("houses", "PKHouse", HouseStandIn.text(q, "pkHouse"));
             JsonObject c = backEnd.find("houseCustomers", "PKHouseCustomer", HouseStandIn.text(q, "pkHouseCustomer"));
             if (c == null && (house == null || !BackEndStandIn.same(house, "PKHouse", HouseStandIn.text(q, "pkHouseCustomer")))) return BackEndStandIn.fail(1, "联系人不存在");
-            for (JsonElement e : stored(backEnd, HouseStandIn.text(q, "pkHouse"))) e.getAsJsonObject().addProperty("IsDefault", e == c ? 1 : 0);
+            onlyDefault(backEnd, HouseStandIn.text(q, "pkHouse"), c);
             if (c != null) {
                 JsonObject me = backEnd.user(r);
                 c.addProperty("SetDefaultTime", MainStandIn.now());
@@ -85,8 +85,12 @@ final class CustomerStandIn {
 
     /** A contact saved as the default is the house's only one, as SetDefaultHouseCustomer makes it. */
     private static void defaultOnly(BackEndStandIn backEnd, JsonObject c) {
-        if (!BackEndStandIn.same(c, "IsDefault", "1")) return;
-        for (JsonElement e : stored(backEnd, HouseStandIn.text(c, "PKHouse"))) e.getAsJsonObject().addProperty("IsDefault", e == c ? 1 : 0);
+        if (BackEndStandIn.same(c, "IsDefault", "1")) onlyDefault(backEnd, HouseStandIn.text(c, "PKHouse"), c);
+    }
+
+    /** The contact (null: the house's own owner) is the only default among the house's added contacts. */
+    private static void onlyDefault(BackEndStandIn backEnd, String pkHouse, JsonObject c) {
+        for (JsonElement e : stored(backEnd, pkHouse)) e.getAsJsonObject().addProperty("IsDefault", e == c ? 1 : 0);
     }
 
     /** The stored contacts of the house, besides its own owner. */

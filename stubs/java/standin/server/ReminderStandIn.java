@@ -177,9 +177,7 @@ final class ReminderStandIn {
 
     /** The row version after the highest stored one. */
     private static long nextRowVersion(BackEndStandIn backEnd) {
-        long highest = 0;
-        for (JsonElement e : backEnd.listToSave("reminders")) highest = Math.max(highest, e.getAsJsonObject().get("rowVersion").getAsLong());
-        return highest + 1;
+        return JokeStandIn.nextId(backEnd.listToSave("reminders"), "rowVersion");
     }
 
     /** Leaves the reminder's occurrence of that date out: closed for the user (status 1) or deleted (2). */
