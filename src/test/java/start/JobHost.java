@@ -223,6 +223,18 @@ public final class JobHost {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
+    /**
+     * The phone's file picker answers the activity's request for a file (ACTION_GET_CONTENT) with the file, and its
+     * contacts a pick of a contact (ACTION_PICK) with the contact's uri, as the person picks them: whether one took it.
+     */
+    public static boolean picked(Activity activity, Intent request, File file, android.net.Uri contact) {
+        android.net.Uri answer = Intent.ACTION_GET_CONTENT.equals(request.getAction()) && file != null ? android.net.Uri.fromFile(file)
+                : Intent.ACTION_PICK.equals(request.getAction()) && request.getData() != null
+                && android.provider.ContactsContract.AUTHORITY.equals(request.getData().getAuthority()) ? contact : null;
+        if (answer != null) shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(answer));
+        return answer != null;
+    }
+
     /** The latest toast's words: a plain toast's text, or the texts of the app's own toast view. */
     public static String toast() {
         if (ShadowToast.getLatestToast() == null) return "";

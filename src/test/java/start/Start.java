@@ -1,13 +1,14 @@
 // The start: boots the app in Robolectric as Android would (the manifest's Application, then its launcher activity,
 // or the activity class or ARouter path given as the first argument), with the back-end stand-in of stubs/ serving on
-// this machine, on a phone that is online, has WeChat (the stand-in) and a media store, and takes a person's steps from
-// standard input, one a line:
+// this machine, on a phone that is online, has WeChat (the stand-in), a media store and contacts, and takes a person's
+// steps from standard input, one a line:
 //   type <id> <text>   click <id or text>   longclick <id or text>   tap <x> <y>   swipe <id or text> <up|down|left|right> [distance]
 //   open <activity class or /route> [key=value ...] [data=<uri>]   back   launch   wait <seconds>
-//   wifi <ssid> [bssid]   place <latitude> <longitude>   photo <file>   quit
-// A click is a finger's touch at the view's centre through its window (held for a long click); <id>#<n> names the n-th
-// shown view with that id. Activities pause, stop, restart and resume as on Android; an intent goes to the app that
-// takes it (the camera takes the last photo), and one that none takes is printed; a permission asked for is answered.
+//   wifi <ssid> [bssid]   place <latitude> <longitude>   photo <file>   file <file>   contact <name> <phone>   quit
+// A click is a finger's touch at the view's centre on the screen, which a dialog over it takes (held for a long click);
+// <id>#<n> names the n-th shown view with that id. Activities pause, stop, restart and resume as on Android; an intent
+// goes to the app that takes it (the camera takes the last photo, the file picker the last file, the contacts the last
+// contact), and one that none takes is printed; a permission asked for is answered.
 // After each step it prints the visible view tree (class, id name, text) and saves the screen with its dialogs and
 // pop-ups as target/start/<n>.png. Run it as the README says (java -cp ... start.Start [activity class or /route/path]).
 package start;
@@ -30,6 +31,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -55,19 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Start {
     public static void main(String[] args) throws Exception {
-        BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
-        System.setProperty("dalvedor.server", backEnd.url());
-        System.setProperty("dalvedor.test.server", backEnd.url());
-        System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("tts.host", "127.0.0.1:" + standin.server.TtsStandIn.port());
-        System.setProperty("ai.chat.server", backEnd.url());
         System.setProperty("start.target", args.length > 0 ? args[0] : "");
-        System.out.println("back end on " + backEnd.url());
         for (Failure failure : JUnitCore.runClasses(Screen.class).getFailures()) {
             System.out.println(failure.getTrace());
         }
-        backEnd.stop();
         System.exit(0);
     }
 
@@ -75,11 +69,30 @@ public class Start {
     @LooperMode(LooperMode.Mode.PAUSED)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Screen {
+        private static BackEndStandIn backEnd;
+
+        /** The back end's stand-in, in the sandbox as the app: it reads the phone's clock (PhoneClock), which `wait` moves on. */
+        @BeforeClass
+        public static void startBackEnd() throws Exception {
+            backEnd = JobHost.startBackEnd();
+            System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.keyStore());
+            System.out.println("back end on " + backEnd.url());
+        }
+
+        @AfterClass
+        public static void stopBackEnd() {
+            backEnd.stop();
+        }
+
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private int step;
         private standin.media.MediaStoreStandIn media;
         private File shot;
+        private File file;
+        private standin.contacts.ContactsStandIn contacts;
+        private Uri contact;
         private Object answered;
+        private View seen;
 
         @Test
         public void run() throws Exception {
@@ -89,6 +102,7 @@ public class Start {
             loadRouteTables(app);
             Robolectric.setupContentProvider(standin.calendar.CalendarStandIn.class, android.provider.CalendarContract.AUTHORITY);
             media = Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
+            contacts = Robolectric.setupContentProvider(standin.contacts.ContactsStandIn.class, android.provider.ContactsContract.AUTHORITY);
             // the phone: online, with WeChat installed
             JobHost.online(app);
             WeChatStandIn.install();
@@ -110,14 +124,14 @@ public class Start {
                             break;
                         case "click":
                         case "longclick":
-                            // a finger's touch at the view's centre, held for a long click
+                            // a finger's touch at the view's centre on the screen, held for a long click: a dialog over it takes it
                             float[] at = centre(find(rest));
+                            Rect on = place(root(find(rest)));
                             System.out.println("touch at " + at[0] + "," + at[1]);
-                            JobHost.finger(root(find(rest)), at[0], at[1], at[0], at[1],
-                                    words[0].equals("click") ? 50 : android.view.ViewConfiguration.getLongPressTimeout() + 100);
+                            tap(on.left + at[0], on.top + at[1], words[0].equals("click") ? 50 : android.view.ViewConfiguration.getLongPressTimeout() + 100);
                             break;
                         case "tap":
-                            tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                            tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]), 50);
                             break;
                         case "swipe":
                             // swipe <id or words> <up|down|left|right> [distance]: a finger's drag from the view's centre
@@ -174,13 +188,26 @@ public class Start {
                             shot = new File(rest);
                             System.out.println("photo " + media.add(shot));
                             break;
+                        case "file":
+                            // in the phone's downloads, which its file picker answers with
+                            file = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), new File(rest).getName());
+                            file.getParentFile().mkdirs();
+                            java.nio.file.Files.copy(new File(rest).toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                            System.out.println("file " + file);
+                            break;
+                        case "contact":
+                            // contact <name> <phone>: in the phone's contacts, which answer a pick of a contact with it
+                            contact = contacts.add(words[1], rest.substring(words[1].length()).trim());
+                            System.out.println("contact " + contact);
+                            break;
                         case "wait":
                             JobHost.waitFor(Long.parseLong(words[1]));
                             break;
                         default:
                             System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | tap <x> <y>"
                                     + " | swipe <id or text> <up|down|left|right> [distance] | open <activity or /route> [key=value ...] [data=<uri>]"
-                                    + " | back | launch | wait <s> | wifi <ssid> [bssid] | place <latitude> <longitude> | photo <file> | quit"
+                                    + " | back | launch | wait <s> | wifi <ssid> [bssid] | place <latitude> <longitude> | photo <file> | file <file>"
+                                    + " | contact <name> <phone> | quit"
                                     + " (<id>#<n>: the n-th shown view with that id)");
                             continue;
                     }
@@ -311,7 +338,8 @@ public class Start {
 
         /**
          * An intent goes to the app that takes it: this app's activity opens; the camera takes its next shot (photo);
-         * WeChat (the stand-in) takes a share and answers the SDK's; one that no app on the phone takes fails.
+         * WeChat (the stand-in) takes a share and answers the SDK's; the file picker and the contacts answer with the last
+         * file and contact put on the phone; one that no app on the phone takes fails.
          */
         private void take(Intent intent) throws Exception {
             JobHost.resolve(intent);
@@ -331,6 +359,8 @@ public class Start {
             } else if (to != null && to.getPackageName().equals(WeChatStandIn.PACKAGE)) {
                 System.out.println("WeChat takes " + intent);
                 if (intent.hasExtra("_wxapi_basereq_transaction")) WeChatStandIn.answer(intent);
+            } else if (JobHost.picked(top(), intent, file, contact)) {
+                System.out.println("the phone answers " + intent + " with " + (file != null && Intent.ACTION_GET_CONTENT.equals(intent.getAction()) ? file : contact));
             } else {
                 System.out.println("no app on the phone takes " + intent);
             }
@@ -380,6 +410,12 @@ public class Start {
                     stack.remove(open.get(i));
                     if (i + 1 < open.size()) result(done, open.get(i + 1).get());
                 }
+                // a snackbar that comes in lasts a second or two: the screen is read while it shows
+                View bar = stack.isEmpty() ? null : snackbar(top().getWindow().getDecorView());
+                if (bar != null && bar != seen) {
+                    seen = bar;
+                    break;
+                }
             }
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");
@@ -419,6 +455,17 @@ public class Start {
                 }
             }
             step++;
+        }
+
+        /** The snackbar shown in full under the view (slid in), or null. */
+        private static View snackbar(View view) {
+            if (view.getVisibility() != View.VISIBLE) return null;
+            if (view instanceof com.google.android.material.snackbar.Snackbar.SnackbarLayout) return view.getTranslationY() == 0 ? view : null;
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View bar = snackbar(((ViewGroup) view).getChildAt(i));
+                if (bar != null) return bar;
+            }
+            return null;
         }
 
         private static String idName(View view) {
@@ -468,14 +515,17 @@ public class Start {
             return place;
         }
 
-        /** A finger's tap at that point of the screen: on the window on top there, or on a window over it that holds the touches (a dialog). */
-        private void tap(float x, float y) {
+        /**
+         * A finger's tap (held that long) at that point of the screen: on the window on top there, or on a window over it
+         * that holds the touches (a dialog; one that takes no focus holds none).
+         */
+        private void tap(float x, float y, long hold) {
             java.util.List<View> roots = windows();
             for (int i = roots.size() - 1; i >= 0; i--) {
                 Rect place = place(roots.get(i));
                 int flags = ((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags;
-                if (place.contains((int) x, (int) y) || i == 0 || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
-                    JobHost.finger(roots.get(i), x - place.left, y - place.top, x - place.left, y - place.top, 50);
+                if (place.contains((int) x, (int) y) || i == 0 || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
+                    JobHost.finger(roots.get(i), x - place.left, y - place.top, x - place.left, y - place.top, hold);
                     return;
                 }
             }

@@ -1,10 +1,13 @@
 // Stand-in for the WeChat app on the device (an outside app that can't be had), for the app's shares through the WeChat
-// SDK: installed under its package, signed as the SDK checks it, it takes the share request that the SDK starts and
-// answers it done through the app's own wxapi.WXEntryActivity, as WeChat answers by the SDK's channel.
+// SDK: installed under its package with its launcher activity, signed as the SDK checks it, it takes the share request
+// that the SDK starts and answers it done through the app's own wxapi.WXEntryActivity, as WeChat answers by the SDK's
+// channel.
 package start;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -36,6 +39,12 @@ public final class WeChatStandIn {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        // its launcher activity, which opens it from its icon (or an app that opens it by its launch intent)
+        ComponentName launcher = new ComponentName(PACKAGE, PACKAGE + ".ui.LauncherUI");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(launcher, main);
     }
 
     /** Takes the share request that the app sent to WeChat last and answers it done; the request's extras, or null. */

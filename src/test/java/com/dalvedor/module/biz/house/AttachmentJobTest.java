@@ -100,5 +100,14 @@ public class AttachmentJobTest extends JobBase {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap(); // the stored picture, fitted to the screen
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertEquals(64 * shown.getHeight(), 48 * shown.getWidth());
+
+        // a document from the phone's files (本地文件): its file picker answers with it, and it uploads
+        attachments.findViewById(R.id.bt_add_attachment).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_2th).performClick();
+        File document = new File(RuntimeEnvironment.getApplication().getCacheDir(), "产权证明.pdf");
+        java.nio.file.Files.write(document.toPath(), "%PDF-1.4".getBytes());
+        JobHost.picked(attachments, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), document, null);
+        JobHost.settleUntil(20000, () -> backEnd.list("attachments").size() == 2);
+        assertEquals("产权证明.pdf", backEnd.list("attachments").get(1).getAsJsonObject().get("FileName").getAsString());
     }
 }

@@ -199,5 +199,14 @@ public class HouseDetailJobTest extends JobBase {
         HouseDetailActivity reopened = (HouseDetailActivity) JobHost.next();
         JobHost.settleUntil(20000, () -> !text(reopened, R.id.tvInfoNature).isEmpty());
         assertNotEquals("锁盘", text(reopened, R.id.tvInfoNature));
+        reopened.findViewById(R.id.tvLookRecord).performClick(); // locked again for an hour: from the phone's time, which has moved on
+        JobHost.settle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "临时锁盘");
+        Activity relock = JobHost.next();
+        ((EditText) relock.findViewById(R.id.etHour)).setText("1");
+        JobHost.settle(600);
+        relock.findViewById(R.id.tvConfirm).performClick();
+        JobHost.settleUntil(20000, () -> "锁盘".equals(text(reopened, R.id.tvInfoNature)));
+        assertEquals("锁盘", text(reopened, R.id.tvInfoNature));
     }
 }

@@ -28,6 +28,7 @@ import javax.imageio.ImageIO;
 import standin.server.BackEndStandIn;
 import start.JobHost;
 import start.JobBase;
+import start.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -102,6 +103,11 @@ public class VideoPromotionJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> JobHost.toast().startsWith("绑定失败"));
         settle(1000);
         assertTrue(JobHost.toast().startsWith("绑定失败"));
+        WeChatStandIn.install();
+        publish.findViewById(R.id.mTvPublishWX).performClick(); // WeChat opens by its launch intent
+        android.content.Intent opened = null;
+        for (android.content.Intent i; (i = shadowOf(preview.getApplication()).getNextStartedActivity()) != null; ) opened = i;
+        assertEquals(WeChatStandIn.PACKAGE, opened.getComponent().getPackageName());
 
         Launcher.Companion.enterDouyinPopularize();
         Activity promotion = next();

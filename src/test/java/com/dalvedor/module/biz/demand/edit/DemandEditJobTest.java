@@ -94,6 +94,18 @@ public class DemandEditJobTest extends JobBase {
         settle(1500);
         assertEquals(3500, backEnd.find("demands", "customerName", "周女士").get("minPrice").getAsInt());
         assertEquals("3500-5000元/月", ((TextView) detail.findViewById(R.id.mTvPrice)).getText().toString());
+
+        // 手机联系人: the phone's contacts answer with the contact picked, whose name and number fill a new client's form
+        android.net.Uri contact = org.robolectric.Robolectric.setupContentProvider(standin.contacts.ContactsStandIn.class,
+                android.provider.ContactsContract.AUTHORITY).add("孙先生", "139 1234-0000");
+        JobHost.online(main);
+        android.view.ViewGroup fab = main.findViewById(R.id.main_floating_action_bar);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        fab.getChildAt(1).performClick();
+        Activity picking = next();
+        assertTrue(JobHost.picked(picking, shadowOf(picking).getNextStartedActivity(), null, contact));
+        assertEquals("孙先生", ((EditText) picking.findViewById(R.id.mEtName)).getText().toString());
+        assertTrue(((EditText) picking.findViewById(R.id.mEtPhone1)).getText().toString().contains("13912340000"));
     }
 
     private static void type(Activity activity, int id, String text) {
