@@ -12,3 +12,8 @@ INSERT INTO BuildingTypeFacility(PKBuildingTypeFacility,PKBuildingType,PKFacilit
 INSERT INTO BuildingTypeFacility(PKBuildingTypeFacility,PKBuildingType,PKFacility) VALUES('fb000000-0000-4000-8000-000000000003','b7000000-0000-4000-8000-000000000001','fa000000-0000-4000-8000-000000000003');
 INSERT INTO BuildingTypeFacility(PKBuildingTypeFacility,PKBuildingType,PKFacility) VALUES('fb000000-0000-4000-8000-000000000004','b7000000-0000-4000-8000-000000000001','fa000000-0000-4000-8000-000000000004');
 INSERT INTO BuildingTypeFacility(PKBuildingTypeFacility,PKBuildingType,PKFacility) VALUES('fb000000-0000-4000-8000-000000000005','b7000000-0000-4000-8000-000000000001','fa000000-0000-4000-8000-000000000005');
+INSERT INTO Decorations(PKDecoration,DecorationID,Decoration) VALUES('5d95202f-6294-4348-98f4-9fbc7c235e52',1,'毛坯');
+INSERT INTO Decorations(PKDecoration,DecorationID,Decoration) VALUES('d8e96d02-a567-470e-8ba1-1e8477c12bc1',2,'简装');
+INSERT INTO Decorations(PKDecoration,DecorationID,Decoration) VALUES('e5971de5-cebb-48f8-916f-ae3ded07602a',3,'中装');
+INSERT INTO Decorations(PKDecoration,DecorationID,Decoration) VALUES('c9ff3374-42d4-4d8f-8852-66b3524a200f',4,'精装');
+INSERT INTO Decorations(PKDecoration,DecorationID,Decoration) VALUES('1fb939ab-9177-48f2-bb99-7c241ca915bf',5,'豪装');

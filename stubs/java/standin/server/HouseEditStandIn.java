@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): adding and editing a house (HouseListApi.addOrUpdateHouse, /House/AddOrUpdateHouseV2)
-// stores the HouseAddUpdateParam's house (its facilities and garage too), deal, tags and owner as a house record of HouseStandIn's fields (a deal of
+// stores the HouseAddUpdateParam's house (its facilities, garage, decoration, source, price condition and 唯一 too), deal, tags and owner as a house record of HouseStandIn's fields (a deal of
 // the other kind of a stored house makes both sale-and-rental); the checks before a
 // new house (GetDuplicatedHouse: the same door, GetSaleAndRentHouse: the other kind at that door) and the company's next
 // number of a table (/Common/GetResourceId) are counted from the store; the community search (GetCommunityByKeyword) finds
@@ -102,8 +102,10 @@ final class HouseEditStandIn {
             backEnd.listToSave("houses").add(h);
         }
         h.addProperty("HouseType", houseType);
-        // the facilities (bits of FacilityID), the garage and its note, which a seeded house may not have yet; the deal's tags
-        for (String f : new String[]{"HouseFacilities", "HasGarage", "GarageDescription"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
+        // the facilities (bits of FacilityID), the garage and its note, the decoration's key, the source, the price condition and
+        // 唯一 (OnlyStatus), which a seeded house may not have yet; the deal's tags
+        for (String f : new String[]{"HouseFacilities", "HasGarage", "GarageDescription", "PKDecoration", "BusinessSource", "PriceCondition",
+                "OnlyStatus"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
         if (q.has("pkHouseTags")) {
             JsonObject tags = new JsonObject();
             tags.add("pkNormalTags", q.get("pkHouseTags"));

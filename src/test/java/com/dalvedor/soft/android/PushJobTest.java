@@ -2,6 +2,7 @@ package com.dalvedor.soft.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalvedor.module.biz.message.microChat.MicroChatClientActivity;
@@ -13,6 +14,7 @@ import com.dalvedor.soft.android.Service.VIVOPushMessageReceiver;
 import com.dalvedor.soft.android.housedetail.IndiHouseDetailViewActivity;
 import com.dalvedor.soft.android.presentation.HuaWeiMessageActivity;
 import com.dalvedor.soft.android.presentation.OPPOPushMessageActivity;
+import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.login.MainNaviActivity;
 import com.vivo.push.model.UPSNotificationMessage;
 
@@ -22,18 +24,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 
 /**
  * Job 73: the HMS service's token goes with the login to the back end; a push tapped before the app runs waits for
  * the login and then opens its screen (Huawei: the micro clients); tapped while logged in, a vivo push opens the
- * attendance rules and an OPPO push the attendance, or an individual house's detail.
+ * attendance rules and an OPPO push the attendance, or an individual house's detail, and a message push the main frame's 消息, its tab lit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.microChat"})
@@ -44,7 +49,7 @@ public class PushJobTest extends JobBase {
         Robolectric.buildActivity(HuaWeiMessageActivity.class, new Intent().putExtra("extraData", "{\"code\":10001}")).setup();
         assertEquals(MainNaviActivity.class.getName(), // the push starts the app, which waits for the login
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        JobHost.mainFrame("13800000001", "agent2026");
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         assertEquals("HUAWEI-hms-token-1", backEnd.find("users", "email", "13800000001").get("loginPushToken").getAsString());
         Activity clients = next();
         assertEquals(MicroChatClientActivity.class, clients.getClass());
@@ -66,5 +71,12 @@ public class PushJobTest extends JobBase {
         assertEquals(IndiHouseDetailViewActivity.class, house.getClass());
         JobHost.settleUntil(20000, () -> "S1001".equals(((TextView) house.findViewById(R.id.tvHouseNumber)).getText().toString()));
         assertEquals("320万", ((TextView) house.findViewById(R.id.tvPrice)).getText().toString());
+
+        Robolectric.buildActivity(OPPOPushMessageActivity.class, new Intent().putExtra("code", "150")).setup(); // a message push
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", // the single-task main frame takes it: 消息, shown and lit
+                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertEquals(2, main.mainViewPager.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_message)).isChecked());
+        assertFalse(((RadioButton) main.findViewById(R.id.rb_house)).isChecked());
     }
 }

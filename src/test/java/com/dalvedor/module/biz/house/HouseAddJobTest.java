@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Adding a house as a person does, with the back end's stand-in: on the sale tab the floating bar's "录入房源" opens the
  * add screen; a house without a community or an area is refused with the app's message; one at the door of a stored
  * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
- * own door it is stored with its owner and its type's facility and shows in the list, whose row opens its stored detail.
+ * own door it is stored with its owner and its type's facility, its chosen 朝向 and 装修, and shows in the list, whose row opens its stored detail.
  * A rent house's 租售一体 asks for a look at its owner's phone, whose screen adds the sale of the same house, which the
  * sale list shows at once and the owner screen and the rent house's detail then open.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
@@ -81,6 +81,11 @@ public class HouseAddJobTest extends JobBase {
         add.findViewById(R.id.row_select_house_building_type).performClick(); // its type names its facilities
         JobHost.settle(300);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "住宅");
+        for (int row : new int[]{R.id.row_select_direction, R.id.row_select_decoration}) { // 朝向 南北, 装修 精装
+            add.findViewById(row).performClick();
+            JobHost.settle(300);
+            JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row == R.id.row_select_direction ? "南北" : "精装");
+        }
         add.findViewById(R.id.row_select_house_facilities).performClick();
         Activity picked = JobHost.next();
         JobHost.row(picked.findViewById(R.id.rvLifeFacility), "宽带").findViewById(R.id.clContainer).performClick();
@@ -128,6 +133,8 @@ public class HouseAddJobTest extends JobBase {
         assertEquals("翠苑一区", ((TextView) detail.findViewById(R.id.tvCommunityName)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvPrice)).getText().toString().startsWith("350"));
         assertEquals("宽带", ((TextView) detail.findViewById(R.id.tvInfoFacility)).getText().toString());
+        assertEquals("南北", ((TextView) detail.findViewById(R.id.tvInfoOriented)).getText().toString());
+        assertEquals("精装", ((TextView) detail.findViewById(R.id.tvInfoDecoration)).getText().toString());
         detail.finish(); // back to the list, as a person goes: an open detail takes the next save's refresh as its own
 
         // 租售一体 of the rent house R0001: its detail asks for a look at the owner's phone, whose screen adds the sale

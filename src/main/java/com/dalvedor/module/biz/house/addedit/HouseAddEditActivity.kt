@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.android.ui.widget.FileUploadDialog
 import com.dalvedor.module.biz.house.R
 import com.dalvedor.module.biz.house.activity.HouseGarageActivity
+import com.dalvedor.module.biz.house.activity.HouseOnlyActivity
 import com.dalvedor.module.biz.house.housedetail.handlers.InfoHandler
 import com.dalvedor.module.biz.house.housedetail.helper.HouseHelper
 import com.dalvedor.module.biz.house.housedetail.views.activities.AdjustPriceActivity
@@ -58,6 +59,8 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         private const val REQUEST_COMMENT = 33
         private const val REQUEST_GARAGE = 34
         private const val REQUEST_TAG = 35
+        private const val REQUEST_ONLY = 36
+        private const val REQUEST_REMARK = 37
     }
 
     var houseType = HouseType.Second.value
@@ -106,6 +109,12 @@ class HouseAddEditActivity : BaseLoadingActivity() {
     private val rowInputNumber by lazy { findViewById<RowInputView>(R.id.row_input_number) }
     private val rowInputCertificate by lazy { findViewById<RowInputView>(R.id.row_input_certificate) }
     private val rowInputAvailableTime by lazy { findViewById<RowInputView>(R.id.row_input_available_time) }
+    private val rowSelectPriceCondition by lazy { findViewById<RowSelectView>(R.id.row_select_price_condition) }
+    private val rowSelectDirection by lazy { findViewById<RowSelectView>(R.id.row_select_direction) }
+    private val rowSelectDecoration by lazy { findViewById<RowSelectView>(R.id.row_select_decoration) }
+    private val rowSelectHouseSource by lazy { findViewById<RowSelectView>(R.id.row_select_house_source) }
+    private val rowSelectOnly by lazy { findViewById<RowSelectView>(R.id.row_select_only) }
+    private val rowSelectHouseRemark by lazy { findViewById<RowSelectView>(R.id.row_select_house_remark) }
     private val rowSelectHouseState by lazy { findViewById<RowSelectView>(R.id.row_select_house_state) }
     private val rowSelectHouseModifier by lazy { findViewById<RowSelectView>(R.id.row_select_house_modifier) }
     private val rowSelectOwnership by lazy { findViewById<RowSelectView>(R.id.row_select_house_ownership) }
@@ -201,6 +210,28 @@ class HouseAddEditActivity : BaseLoadingActivity() {
             selectItem(rowSelectHouseModifier, (0..3).filter { permissionHelper?.canEditModifier(it) != false }
                 .map { SourceItem(DataCache.getModifier("Deal", it), it.toString()) }) { houseDealModel.modifier = it.Value.toInt() }
         }
+        rowSelectPriceCondition.setOnClickListener {
+            selectItem(rowSelectPriceCondition, DataCache.getInstance().priceCondition) { houseDealModel.priceCondition = it.Name }
+        }
+        rowSelectDirection.setOnClickListener {
+            selectItem(rowSelectDirection, DataCache.getInstance().directionSourceItem) { houseModel.direction = it.Value }
+        }
+        rowSelectDecoration.setOnClickListener {
+            selectItem(rowSelectDecoration, DataCache.getInstance().cacheItemDecoration) { houseModel.pkDecoration = it.Value }
+        }
+        rowSelectHouseSource.setOnClickListener {
+            val sources = DataCache.getInstance().businessSourceArray.let { a -> (0 until a.size()).filter { a.keyAt(it) >= 0 }.map { SourceItem(a.valueAt(it), a.keyAt(it).toString()) } }
+            selectItem(rowSelectHouseSource, sources.filterNot(ImportSourceFilter)) { houseDealModel.businessSource = it.Value.toInt() }
+        }
+        rowSelectOnly.setOnClickListener {
+            // 年限和唯一按位合在 onlyStatus 里（年限 1/2/4/8，唯一 16/32，-2 未知）
+            val status = houseDealModel.onlyStatus
+            fun part(bits: Int) = if (status > 0) (status and bits).takeIf { it != 0 } ?: -2 else if (status == -2) -2 else -1
+            startActivityForResult(Intent(this, HouseOnlyActivity::class.java).putExtra("year", part(15)).putExtra("only", part(48)), REQUEST_ONLY)
+        }
+        rowSelectHouseRemark.setOnClickListener {
+            LauncherNew.enterCommentDetail(this, "描述", houseDealModel.description ?: "", "请填写房源描述", true, REQUEST_REMARK)
+        }
         rowSelectOwnership.setOnClickListener {
             selectItem(rowSelectOwnership, DataCache.getOwnerShip()) { houseModel.ownership = it.Value.toInt() }
         }
@@ -273,6 +304,12 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowElevatorView.etLadderValue.setText(countText(houseParam.houseRelation?.elevatorCount ?: 0))
         rowElevatorView.etRoomValue.setText(countText(houseParam.houseRelation?.householdsCount ?: 0))
         rowSelectHouseModifier.setValueOrHint(DataCache.getModifier("Deal", houseDealModel.modifier))
+        rowSelectPriceCondition.setValueOrHint(houseDealModel.priceCondition ?: "")
+        rowSelectDirection.setValueOrHint(houseModel.direction ?: "")
+        rowSelectDecoration.setValueOrHint(InfoHandler.decorationType(houseModel.pkDecoration))
+        rowSelectHouseSource.setValueOrHint(DataCache.getInstance().getBusinessSourceByKey(houseDealModel.businessSource) ?: "")
+        rowSelectOnly.setValueOrHint(onlyText(houseDealModel.onlyStatus))
+        rowSelectHouseRemark.setValueOrHint(houseDealModel.description ?: "")
         rowSelectOwnership.setValueOrHint(DataCache.getOwnership(houseModel.ownership))
         rowSelectPayType.setValueOrHint(DataCache.getDemandPayType(houseDealModel.payType))
         rowSelectRentType.setValueOrHint(DataCache.getRentType(houseDealModel.rentType))
@@ -289,6 +326,10 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         showSecretComment(!isEdit() || showSecretComment)
         TrackShowStateAction(this).invoke()
     }
+
+    /** 年限和唯一的名称，如 满五唯一 */
+    private fun onlyText(status: Int) = if (status == -2) "未知" else if (status <= 0) "" else
+        (DataCache.getYears() + DataCache.getOnlys()).filter { (it.Value.toIntOrNull() ?: 0) > 0 && status and it.Value.toInt() != 0 }.joinToString("") { it.Name }
 
     private fun showTags() {
         rowTag.getTagContainer().setTagsWithColor(houseTags.map { it.houseTagName }, R.color.theme_color, R.drawable.bg_hosue_housedetail_tags)
@@ -490,6 +531,14 @@ class HouseAddEditActivity : BaseLoadingActivity() {
                 houseTags.clear()
                 houseTags.addAll(data.getParcelableArrayListExtra<HouseTagsEntity>("CheckedTagsList") ?: arrayListOf())
                 showTags()
+            }
+            REQUEST_ONLY -> {
+                houseDealModel.onlyStatus = data.getIntExtra("onlyStatus", houseDealModel.onlyStatus)
+                rowSelectOnly.setValueOrHint(onlyText(houseDealModel.onlyStatus))
+            }
+            REQUEST_REMARK -> {
+                houseDealModel.description = data.getStringExtra("comment") ?: ""
+                rowSelectHouseRemark.setValueOrHint(houseDealModel.description ?: "")
             }
             REQUEST_COMMENT -> secretCommentView.setComment(data.getStringExtra("comment") ?: "")
         }

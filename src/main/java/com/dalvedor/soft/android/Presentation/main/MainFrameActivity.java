@@ -301,7 +301,7 @@ public class MainFrameActivity extends BaseLazyActivity implements IPostUpdateNe
     private void initPushView(int choose_tab) {
         // -1 means the push carried no tab, so the current page is kept.
         if (choose_tab != -1)
-            mainViewPager.setCurrentItem(choose_tab);
+            selectPage(choose_tab);
 
         if (choose_tab == 3) {
             if (getIntent().getIntExtra("housetype", 0) == 0) {
