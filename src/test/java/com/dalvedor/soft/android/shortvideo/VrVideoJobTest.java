@@ -32,6 +32,7 @@ import start.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,8 +154,19 @@ public class VrVideoJobTest extends JobBase {
         Activity detail = next();
         assertEquals(VRDetailActivity.class, detail.getClass());
         settle(600);
+        JobHost.touch(detail.findViewById(R.id.clPlayer)); // a tap on the video plays it: the app's cover goes
+        assertFalse(detail.findViewById(R.id.ivCover).isShown());
         detail.findViewById(R.id.tvMake).performClick();
-        assertEquals(VRMakeActivity.class, next().getClass());
+        Activity maker = next();
+        assertEquals(VRMakeActivity.class, maker.getClass());
+        settle(600);
+        JobHost.touch(maker.findViewById(R.id.tvEmpty)); // 添加空白片段: a blank clip of a picked tag
+        settle(600);
+        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobHost.touch(JobHost.find(tags, "卫生间"));
+        JobHost.touch(tags.findViewById(R.id.tvSure));
+        settle(600);
+        assertNotNull(JobHost.row(maker.findViewById(R.id.rvList), "卫生间"));
     }
 
     private static void speak(String words, File to) throws Exception {

@@ -86,6 +86,7 @@ public class DemandDetailJobTest extends JobBase {
         status.findViewById(R.id.llChangeStatus).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(status).getNextStartedActivityForResult();
         Activity states = next();
+        assertNotNull(JobHost.find(states.getWindow().getDecorView(), "选择状态"));
         row(states.getWindow().getDecorView(), "已找").performClick();
         shadowOf(status).receiveResult(asked.intent, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
         ((TextView) status.findViewById(R.id.etReason)).setText("客户已买房");

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import start.JobHost;
 import start.JobBase;
+import start.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -94,6 +95,10 @@ public class AnnouncementJobTest extends JobBase {
         clickRow(reports, "恭喜西湖店李置业售出翠苑一区一套，总业绩320元。");
         Activity dialog = JobHost.next();
         assertEquals("售出《翠苑一区》一套", ((TextView) dialog.findViewById(com.dalvedor.module.biz.message.R.id.mTvContent)).getText().toString());
+        WeChatStandIn.install();
+        JobHost.touch(dialog.findViewById(com.dalvedor.module.biz.message.R.id.mTvShare)); // 分享 sends the report's picture to WeChat
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(dialog.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(WeChatStandIn.shareDone().getString("_wxobject_identifier_").endsWith("WXImageObject"));
     }
 
     /** Clicks the view that shows the text. */

@@ -91,6 +91,7 @@ public class VisitorJobTest extends JobBase {
         chat.finish();
         clients.findViewById(R.id.share_got_customer).performClick();
         Activity share = JobHost.next();
+        assertNotNull(JobHost.find(share.getWindow().getDecorView(), "分享获客")); // its title over the entries
         clickRow(share.findViewById(R.id.rv_share_guest), "多图分享");
         assertEquals("一次分享多张房源图片分享给客户", ((TextView) share.findViewById(R.id.share_guest_fun_remark)).getText().toString());
         share.findViewById(R.id.sg_submit).performClick();

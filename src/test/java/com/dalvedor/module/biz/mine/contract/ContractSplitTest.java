@@ -72,6 +72,13 @@ public class ContractSplitTest extends JobBase {
         settle(1000);
         assertEquals("王经理", split.<TextView>findViewById(R.id.choose_achieve_from).getText().toString());
         assertEquals("王经理", split.<TextView>findViewById(R.id.choose_split_store_belong).getText().toString()); // his store's manager
+        split.findViewById(R.id.choose_split_store_belong).performClick(); // another store head picked on the sheet
+        settle(1500);
+        View heads = window("店长/门店负责人");
+        JobHost.touch(find(heads, "李置业"));
+        JobHost.touch(heads.findViewById(R.id.tvConfirm));
+        settle(500);
+        assertEquals("李置业", split.<TextView>findViewById(R.id.choose_split_store_belong).getText().toString());
 
         split.findViewById(R.id.choose_split_way).performClick();
         Activity way = next();

@@ -24,6 +24,7 @@ import start.JobBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.row;
@@ -65,6 +66,7 @@ public class VisitJobTest extends JobBase {
         assertNotEquals("00:00-00:00", text(add, R.id.tvVisitTime));
         add.findViewById(R.id.tvVisitProgress).performClick();
         settle(1000); // the list's rows take a tap half a second after they show
+        assertTrue("" + ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth(), ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 200); // the 带看进度 list is wide enough to read
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二看").performClick();
         add.findViewById(R.id.tvConfirm).performClick();
         JobHost.settleUntil(20000, () -> backEnd.list("visitRecords").size() > 0);
