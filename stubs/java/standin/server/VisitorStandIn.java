@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -166,22 +167,27 @@ final class VisitorStandIn {
         });
         backEnd.handle("/api/Visitor/Admin/GetIntentionData", r -> {
             Map<String, Integer> prices = new LinkedHashMap<>(), rooms = new LinkedHashMap<>(), areas = new LinkedHashMap<>();
+            Map<String, long[]> bounds = new HashMap<>(); // each item's minValue and maxValue, a price in 元
             for (JsonObject v : visits(backEnd, null, r.param("pkDalvedorUser"))) {
                 JsonObject house = backEnd.find("houses", "PKHouse", v.get("pkHouse").getAsString());
-                if (house == null) continue;
+                if (house == null || house.get("HouseType").getAsInt() != r.intParam("demandType", 1)) continue;
                 boolean rent = house.get("HouseType").getAsInt() == 0;
                 double price = house.get(rent ? "RentPrice" : "PriceTotal").getAsDouble() / (rent ? 1 : 10000); // a sale's in 万
                 int step = rent ? 1000 : 100;
-                int low = (int) (price / step) * step;
-                prices.merge(low + "-" + (low + step) + (rent ? "元" : "万"), 1, Integer::sum);
-                rooms.merge(house.get("RoomCount").getAsInt() + "室" + house.get("HallCount").getAsInt() + "厅", 1, Integer::sum);
+                int low = (int) (price / step) * step, unit = rent ? 1 : 10000, roomCount = house.get("RoomCount").getAsInt();
+                String priceName = low + "-" + (low + step) + (rent ? "元" : "万"), room = roomCount + "室" + house.get("HallCount").getAsInt() + "厅";
+                prices.merge(priceName, 1, Integer::sum);
+                bounds.put(priceName, new long[]{(long) low * unit, (long) (low + step) * unit});
+                rooms.merge(room, 1, Integer::sum);
+                bounds.put(room, new long[]{roomCount, roomCount});
                 int area = (int) (house.get("AreaTotal").getAsDouble() / 30) * 30;
                 areas.merge(area + "-" + (area + 30) + "㎡", 1, Integer::sum);
+                bounds.put(area + "-" + (area + 30) + "㎡", new long[]{area, area + 30});
             }
             JsonObject answer = new JsonObject();
-            answer.add("priceIntention", items(prices));
-            answer.add("roomHallIntention", items(rooms));
-            answer.add("areaIntention", items(areas));
+            answer.add("priceIntention", items(prices, bounds));
+            answer.add("roomHallIntention", items(rooms, bounds));
+            answer.add("areaIntention", items(areas, bounds));
             return answer;
         });
         backEnd.handle("/WeiZhan/GetHouseViewedCount", r -> {
@@ -217,9 +223,9 @@ final class VisitorStandIn {
                 item.add("pkHouseDeal", h.get("PKHouseDeal"));
                 item.add("community", h.get("Community"));
                 item.addProperty("room", h.get("RoomCount").getAsInt() + "室" + h.get("HallCount").getAsInt() + "厅" + h.get("ToiletCount").getAsInt() + "卫");
-                item.addProperty("area", h.get("AreaTotal").getAsString());
+                item.addProperty("area", h.get("AreaTotal").getAsString() + "㎡");
                 item.addProperty("totalprice", h.get("PriceTotal").getAsBigDecimal().movePointLeft(4).stripTrailingZeros().toPlainString() + "万");
-                item.addProperty("rentprice", h.get("RentPrice").getAsString());
+                item.addProperty("rentprice", h.get("RentPrice").getAsString() + new String[]{"元/月", "元/天", "元/周", "元/季度", "元/半年", "元/年", "元/㎡*天", "元/㎡*月", "元/㎡/年"}[h.get("RentPriceUnit").getAsInt()]);
                 item.add("userName", h.get("UserName"));
                 item.add("pkUser", h.get("PKUserOwner"));
                 item.add("direction", h.get("Direction"));
@@ -371,11 +377,17 @@ final class VisitorStandIn {
     }
 
     private static JsonArray items(Map<String, Integer> counts) {
+        return items(counts, new HashMap<>());
+    }
+
+    private static JsonArray items(Map<String, Integer> counts, Map<String, long[]> bounds) {
         JsonArray items = new JsonArray();
         counts.forEach((name, count) -> {
             JsonObject item = new JsonObject();
             item.addProperty("itemName", name);
             item.addProperty("visitCount", count);
+            if (bounds.containsKey(name)) item.addProperty("minValue", bounds.get(name)[0]);
+            if (bounds.containsKey(name)) item.addProperty("maxValue", bounds.get(name)[1]);
             items.add(item);
         });
         return items;

@@ -90,5 +90,22 @@ public class HouseSnatchJobTest extends JobBase {
         settle(1500);
         assertEquals("客户主动来电，希望由我跟进", backEnd.list("ownershipApplications").get(1).getAsJsonObject().get("Reason").getAsString());
         assertEquals("已抢客", ((TextView) client.findViewById(R.id.tvAgentSnatchNow)).getText().toString());
+
+        // the colleague opens what the manager put in the pools, to snatch it; the manager's private client stays refused
+        backEnd.find("houses", "HouseNumber", "S0001").addProperty("IsOverdue", 1);
+        backEnd.find("demands", "demandNumber", "K0001").addProperty("isOverdue", 1);
+        backEnd.find("demands", "demandNumber", "Z0001").addProperty("modifier", 1); // given to the manager (distribution)
+        MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        JobHost.row(JobHost.saleList(his), "320万").performClick();
+        HouseDetailActivity pooled = (HouseDetailActivity) next();
+        assertEquals("抢房", ((TextView) pooled.findViewById(R.id.tvHeaderSnatch)).getText().toString());
+        JobHost.row(JobHost.clients(his, "二手房"), "张先生").performClick();
+        FragmentActivity pooledClient = (FragmentActivity) next();
+        JobHost.settleUntil(20000, () -> ((TextView) pooledClient.findViewById(R.id.tvAgentName)).length() > 0);
+        assertEquals("王经理", ((TextView) pooledClient.findViewById(R.id.tvAgentName)).getText().toString());
+        JobHost.row(JobHost.clients(his, "租房"), "马先生").performClick();
+        FragmentActivity refused = (FragmentActivity) next();
+        JobHost.settleUntil(20000, () -> refused.getSupportFragmentManager().findFragmentByTag("simple_alert_dialog") != null);
+        assertEquals(null, JobHost.find(refused.getWindow().getDecorView(), "王经理"));
     }
 }

@@ -218,18 +218,19 @@ class OAEmailListActivity : BaseLoadingActivity(), EmailTagFilterPopupWindow.OnI
                             tagId2 = 0
                         }
                         // After the tag list reloads, the visible page refetches with the current
-                        // filters.
+                        // filters, once the pager has laid its pages out: the first answer can come
+                        // before the pages' views exist, and their lists would never load.
                         when(fragmentIndex) {
                             0 -> {
-                                oaEmailReceiveFragment.resetData()
+                                vpOaEmailList.post { oaEmailReceiveFragment.resetData() }
                             }
 
                             1 -> {
-                                oaEmailSummaryFragment.resetData()
+                                vpOaEmailList.post { oaEmailSummaryFragment.resetData() }
                             }
 
                             else -> {
-                                oaEmailSendedFragment.resetData()
+                                vpOaEmailList.post { oaEmailSendedFragment.resetData() }
                             }
                         }
                     }

@@ -49,7 +49,7 @@ public class MailJobTest extends JobBase {
         clickRow(main.findViewById(com.dalvedor.soft.android.Presentation.R.id.xrv_messages), "邮件");
         Activity list = JobHost.next();
         assertEquals(OAEmailListActivity.class, list.getClass());
-        pullToRefresh(list.findViewById(R.id.swipe_receive_list)); // the host lays the pages out after the tags' answer
+        JobHost.settleUntil(20000, () -> JobHost.find(list.findViewById(R.id.rv_email_receive_task), "年终业绩盘点通知") != null); // loaded on opening
         JobHost.settle(500);
         clickRow(list.findViewById(R.id.rv_email_receive_task), "年终业绩盘点通知");
         Activity detail = JobHost.next();
@@ -80,5 +80,36 @@ public class MailJobTest extends JobBase {
         pullToRefresh(list.findViewById(R.id.swipe_send_list));
         JobHost.settle(500);
         clickRow(list.findViewById(R.id.rv_email_send_task), "周末值班安排");
+
+        // the colleague answers on the same phone; the manager, logged in after him, finds it in his inbox
+        JobHost.next().finish(); // the sent mail's detail
+        list.finish();
+        MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        Activity hisList = mailList(his);
+        click(hisList.getWindow().getDecorView(), "写邮件");
+        Activity answer = JobHost.next();
+        answer.findViewById(R.id.mIvReceive).performClick();
+        Activity manager = JobHost.next();
+        ((android.widget.EditText) manager.findViewById(R.id.etSearch)).setText("王经理");
+        manager.findViewById(R.id.mCbAll).performClick();
+        manager.findViewById(R.id.mTvSure).performClick();
+        org.robolectric.Shadows.shadowOf(answer).receiveResult(new android.content.Intent(answer, manager.getClass()),
+                org.robolectric.Shadows.shadowOf(manager).getResultCode(), org.robolectric.Shadows.shadowOf(manager).getResultIntent());
+        ((TextView) answer.findViewById(R.id.mEtTheme)).setText("值班已收到");
+        ((jp.wasabeef.richeditor.RichEditor) answer.findViewById(R.id.mRichEditor)).setHtml("周六我到西湖店");
+        click(answer.getWindow().getDecorView(), "发送");
+        JobHost.settle(500);
+        hisList.finish();
+        Activity inbox = mailList(JobHost.relaunch(his, "13800000001", "agent2026"));
+        JobHost.settleUntil(20000, () -> JobHost.find(inbox.findViewById(R.id.rv_email_receive_task), "值班已收到") != null);
+        clickRow(inbox.findViewById(R.id.rv_email_receive_task), "值班已收到");
+    }
+
+    /** The user's mail list, from the messages tab. */
+    private static Activity mailList(MainFrameActivity main) throws Exception {
+        main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_message).performClick();
+        JobHost.settle(300);
+        clickRow(main.findViewById(com.dalvedor.soft.android.Presentation.R.id.xrv_messages), "邮件");
+        return JobHost.next();
     }
 }

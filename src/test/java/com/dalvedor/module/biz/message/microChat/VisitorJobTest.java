@@ -107,6 +107,23 @@ public class VisitorJobTest extends JobBase {
         clickRow(visitors.findViewById(R.id.visitor_list), "晴天");
         JobHost.settle(500);
         assertEquals(MicroClientVisitorsDetailActivity.class, JobHost.next().getClass());
+        // 小鹿, grabbed in the list, is turned from his conversation into a new rent client, filled in with the rent he looked at
+        clickRow(visitors.findViewById(R.id.visitor_list), "小鹿");
+        AnnouncementJobTest.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即抢客");
+        JobHost.settle(1000);
+        clickRow(clients.findViewById(R.id.rv_micro_chat_client), "小鹿");
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(clients.getApplication()).peekNextStartedActivity() != null);
+        JobHost.settle(1000);
+        androidx.fragment.app.FragmentActivity turned = (androidx.fragment.app.FragmentActivity) JobHost.next();
+        AnnouncementJobTest.click(turned.getWindow().getDecorView(), "转为客源");
+        JobHost.settle(1000);
+        AnnouncementJobTest.click(((androidx.fragment.app.DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("聊天界面")).requireView(), "转为新客源");
+        JobHost.settle(500);
+        AnnouncementJobTest.click(((androidx.fragment.app.DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("聊天界面")).requireView(), "租赁");
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(clients.getApplication()).peekNextStartedActivity() != null);
+        Activity form = JobHost.next();
+        assertEquals("小鹿 3000-4000", ((TextView) form.findViewById(com.dalvedor.module.biz.demand.R.id.mEtName)).getText() + " "
+                + ((TextView) form.findViewById(com.dalvedor.module.biz.demand.R.id.mEtMinTotalPrice)).getText() + "-" + ((TextView) form.findViewById(com.dalvedor.module.biz.demand.R.id.mEtMaxTotalPrice)).getText());
 
         // the visitors' notices are turned off in the message settings, after the app's confirmation
         main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_mine).performClick();

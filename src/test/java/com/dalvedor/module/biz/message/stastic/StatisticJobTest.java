@@ -43,7 +43,13 @@ public class StatisticJobTest extends JobBase {
         assertEquals(2 + 1, ranked.getAdapter().getItemCount()); // not the deleted S0004
         ranked.measure(0, 0);
         ranked.layout(0, 0, 480, 4000);
-        assertEquals("320万/3室2厅1卫/89.5", ((android.widget.TextView) ranked.getChildAt(0).findViewById(R.id.tv_house_info)).getText().toString());
+        assertEquals("320万/3室2厅1卫/89.5㎡", ((android.widget.TextView) ranked.getChildAt(0).findViewById(R.id.tv_house_info)).getText().toString());
+        // the rent rows give the rent with its unit and the area in ㎡, as the sale rows do
+        com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.click(rank.getWindow().getDecorView(), "租房");
+        JobHost.settle(1000);
+        ranked.measure(0, 0);
+        ranked.layout(0, 0, 480, 4000);
+        assertEquals("3200元/月/1室1厅1卫/42.0㎡", text(ranked.getChildAt(0), R.id.tv_house_info));
 
         rank.finish();
         // the agents' ranking: the user's own row first, then each agent by the visits to his micro-site in 7 days
@@ -73,11 +79,14 @@ public class StatisticJobTest extends JobBase {
         rows.measure(0, 0);
         rows.layout(0, 0, 1600, 4000);
         assertEquals("2", ((android.widget.TextView) rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.totalVisitCount)).getText().toString());
-        // its counts stand side by side in the row, one column each
+        // its counts stand side by side in the row, each under its own title: 分享次数's after 访问量's
         android.view.View visits = rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.totalVisitCount);
-        android.view.View microSite = rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.weizhanVisit);
-        assertEquals(visits.getTop(), microSite.getTop());
-        assertEquals(visits.getRight(), microSite.getLeft());
+        android.view.View shares = rows.getChildAt(today).findViewById(com.dalvedor.module.biz.message.R.id.shareCountSta);
+        assertEquals(visits.getTop(), shares.getTop());
+        assertEquals(visits.getRight(), shares.getLeft());
+        RecyclerView titles = daily.findViewById(com.dalvedor.module.biz.message.R.id.rl_business_name);
+        assertEquals("分享次数", text(titles.getChildAt(1), com.dalvedor.module.biz.message.R.id.item_demo_date_name));
+        assertEquals(titles.getChildAt(1).getLeft(), shares.getLeft());
     }
 
     private static String text(Activity activity, int id) {

@@ -24,9 +24,13 @@ class DailyReportDateAdapter : BaseQuickAdapter<WeizhanDataReportModel, BaseView
         helper.getView<TextView>(R.id.delegateTotal).text = if(item.delegateTotal==0)"--" else item.delegateTotal.toString()
         helper.getView<TextView>(R.id.appointmentCount).text = if(item.appointmentCount==0)"--" else item.appointmentCount.toString()
         helper.getView<TextView>(R.id.phoneTotal).text = if(item.phoneTotal==0)"--" else item.phoneTotal.toString()
-        // Only ever set to VISIBLE here, so the hidden state comes from the layout.
+        // Only ever set here, so the portrait state comes from the layout. The landscape table's 8
+        // titles have no 微站, 微信小程序 or 抖音小程序 column, so those values are left out there.
         if (isLandScope){
             helper.getView<View>(R.id.view).visibility=View.VISIBLE
+            helper.getView<View>(R.id.weizhanVisit).visibility=View.GONE
+            helper.getView<View>(R.id.xcxVisit).visibility=View.GONE
+            helper.getView<View>(R.id.douyinVisit).visibility=View.GONE
         }
     }
 }
