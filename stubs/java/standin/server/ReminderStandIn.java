@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the reminders (Reminder/...): a new reminder is stored with its content,
 // times, type, repeat and the users and departments that it reminds; the sync (GetReminderInfo) gives a user the
 // reminders stored since the row version that the app holds which he created or which remind him, his department or his
-// company, in the app's entity form; a contract's count of its stored expiry (type 9) and rent (type 10) reminders.
+// company, in the app's entity form (a repeating one sent without its end repeats to 2100); a contract's count of its stored expiry (type 9) and rent (type 10) reminders.
 // A change (UpdateReminder) is made to the stored reminder, or for one occurrence of a repeating one (operateType 0) or
 // its later ones (1) to a reminder of their own that the series leaves out; a close (CloseReminder) closes one
 // occurrence (0) or the later ones (1) for the user; a delete (DeleteReminder) leaves out one occurrence of a repeating
@@ -127,6 +127,7 @@ final class ReminderStandIn {
                 reminder.add("RepeatTimeType", stored.get("repeatTimeType"));
                 reminder.add("RepeatTimes", stored.get("repeatTimes"));
                 if (stored.has("repeatReminderEndDate")) reminder.add("RepeatReminderEndDate", stored.get("repeatReminderEndDate"));
+                else if (stored.get("repeatType").getAsInt() != 0) reminder.addProperty("RepeatReminderEndDate", "2100-01-01 00:00:00"); // sent without its end (a contract's rent): on to the last date that the app takes
                 if (stored.has("deleteStatus")) reminder.add("DeleteStatus", stored.get("deleteStatus"));
                 reminders.add(reminder);
                 JsonObject closedFrom = stored.has("closedFrom") ? stored.getAsJsonObject("closedFrom") : new JsonObject();

@@ -7,8 +7,12 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.dalvedor.dynamic.model.VrOrderRefreshEvent
 import com.google.android.material.tabs.TabLayout
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * VR shooting tasks (/vrorder/list): the orders open to take, and the user's own tasks. The rows
@@ -34,11 +38,27 @@ class VrTaskTabActivity : RxAppCompatActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
         show(container.id, pages[0].second)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** An order taken, started or finished in a detail screen: both lists load their first page again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVrOrderRefresh(event: VrOrderRefreshEvent) {
+        (pages[0].second as VrTaskListFragment).let { if (it.view != null) it.fetchData(1) }
+        (pages[1].second as VrMyTaskListFragment).let { if (it.view != null) it.fetchData(1) }
     }
 
     private fun show(containerId: Int, fragment: Fragment) {
-        // the pages load when they are shown to the user (BaseLoadingFragment's lazy load)
+        // the pages load when they are first shown to the user (BaseLoadingFragment's lazy load) and are
+        // kept, hidden, while the other is shown
         fragment.userVisibleHint = true
-        supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        pages.forEach { if (it.second != fragment && it.second.isAdded) transaction.hide(it.second) }
+        (if (fragment.isAdded) transaction.show(fragment) else transaction.add(containerId, fragment)).commit()
     }
 }

@@ -20,6 +20,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -63,6 +64,8 @@ public class VrOrderJobTest extends JobBase {
         detail.findViewById(R.id.bt_start_task).performClick(); // the detail's "抢单": the order is the user's task
         settle(1000);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        JobHost.settleUntil(20000, () -> rows.findViewById(R.id.bt_snatch_order) == null);
+        assertNull(rows.findViewById(R.id.bt_snatch_order)); // the list loaded again: the order taken is gone
         JobHost.tap(list.getWindow().getDecorView(), "我的任务");
         settle(1000);
         ViewGroup tasks = list.findViewById(R.id.rv_my_vr_order);
@@ -76,6 +79,8 @@ public class VrOrderJobTest extends JobBase {
         task.findViewById(R.id.bt_start_task).performClick(); // "开始任务": the task is under way, so when opened again
         settle(1000);
         task.finish();
+        JobHost.settleUntil(20000, () -> "执行中".equals(text(tasks.getChildAt(0), R.id.tv_vr_order_status)));
+        assertEquals("执行中", text(tasks.getChildAt(0), R.id.tv_vr_order_status)); // and so did the tasks
         tasks.getChildAt(0).performClick();
         Activity started = next();
         JobHost.settleUntil(20000, () -> text(started, R.id.tv_vr_order_status).length() > 0);

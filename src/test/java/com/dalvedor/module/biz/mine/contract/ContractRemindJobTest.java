@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.mine.contract.adapter.ContractRemindAdapter;
 import com.dalvedor.soft.android.Presentation.R;
 import com.google.gson.JsonObject;
 
@@ -23,13 +24,14 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * A rent contract's reminders from its detail's reminder button: its expiry reminder is set, stored for the contract,
- * and its reminders, opened again, hold it.
+ * A rent contract's reminders from its detail's reminder button: its expiry and monthly rent reminders are set, stored
+ * for the contract, listed by its reminders at once, and its reminders, opened again, hold them.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -50,18 +52,21 @@ public class ContractRemindJobTest extends JobBase {
         settle(1500);
         JobHost.touch(find(set.findViewById(R.id.mClExpireRemind), "合同到期提醒")); // a finger on the row's words
         assertTrue(set.<CompoundButton>findViewById(R.id.mSwitchRemind).isChecked());
-        assertNotNull(find(set.findViewById(R.id.mClRentRemind), "定期收租提醒"));
+        JobHost.touch(find(set.findViewById(R.id.mClRentRemind), "定期收租提醒")); // and the monthly rent's, repeating without end
         JobHost.touch(set.findViewById(R.id.mBtSure));
         JobHost.settleUntil(20000, () -> "添加提醒成功".equals(JobHost.toast()));
         assertEquals("添加提醒成功", JobHost.toast());
-        JsonObject stored = backEnd.list("reminders").get(0).getAsJsonObject();
-        assertEquals(9, stored.get("dalvedorReminderType").getAsInt());
+        JsonObject stored = backEnd.find("reminders", "dalvedorReminderType", "9");
         assertEquals("a1000000-0000-0000-0000-000000000002", stored.get("pKObject").getAsString());
 
+        shadowOf(reminders).receiveResult(set.getIntent(), shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        RecyclerView rows = reminders.findViewById(R.id.rvContractRemind); // the reminders, back on top, load them
+        JobHost.settleUntil(20000, () -> find(rows, "租房定期收租提醒,翠苑一区,2室1厅1卫") != null);
+        assertNotNull(find(rows, "租房定期收租提醒,翠苑一区,2室1厅1卫"));
         reminders.finish();
         reminders = reminders(detail);
         // the contract's reminders, synced from the store, are the list's rows
-        assertEquals(1, reminders.<RecyclerView>findViewById(R.id.rvContractRemind).getChildCount());
+        assertTrue(((ContractRemindAdapter) reminders.<RecyclerView>findViewById(R.id.rvContractRemind).getAdapter()).getData().stream().anyMatch(i -> i.getReminderType() == 9));
     }
 
     /** Taps the detail's reminder button, the second of its title bar's menu pictures. */

@@ -181,6 +181,8 @@ class ContractRemindActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The reminders set on RentContractRemindActivity (request code 1) are loaded into the list.
+        if (requestCode == 1 && resultCode == RESULT_OK) fetchData()
         // Any result that carries data is applied, whatever resultCode is.
         if (requestCode == REQUEST_REMINDER_DETAIL && data != null) {
             val instance = data.getParcelableExtra<DalvedorRemindersInstanceEntity>("DalvedorRemindersInstanceEntity")
