@@ -3,7 +3,8 @@
 // stored); the cloned voice's quota (GetVideoCopyToneUserInfo: none); the taboo words from the stored list; the
 // subtitles of the spoken sentences (SubtitleFromXfSpell: each sentence in turn, its time from its length); a random
 // pure music (its file a two-second tone made by ffmpeg); the clip records and event logs, stored; the free writing's
-// topics (three at a time, in turn), its records, and the scripts that it keeps (the user's own scripts, collected or not);
+// topics (three at a time, in turn), its records, and the scripts that it keeps (the user's own scripts); the user's collects
+// of scripts (music_source/collect_music's 7 and -3, of any script he sees), which ShortVideoStandIn lists;
 // a shared video's words (VideoUrl2Text: the stored outside video whose link the shared text holds); the user's clip
 // openings (GetUserVideoOpening: his stored ones, newest first; a seeded one's files a test clip and a plain cover), added
 // and deleted (UpdateVideoOpening's status -1). The AI writing
@@ -149,8 +150,18 @@ final class AiVideoStandIn {
         });
         backEnd.handle("/music_source/collect_music", r -> {
             JsonObject ask = r.json();
+            int action = ask.get("action_type").getAsInt(); // a script's 7 (collect) and -3; a music's are 2 and -2
+            if (action != 7 && action != -3) return "";
             JsonObject script = backEnd.find("myPlayscripts", "playscript_id", ask.get("object_id").getAsString());
-            if (script != null) script.addProperty("collect_status", ask.get("action_type").getAsInt() == 7 ? 1 : 0);
+            if (script != null) script.addProperty("collect_status", action == 7 ? 1 : 0);
+            JsonObject collect = collect(backEnd, r, ask.get("object_id").getAsString());
+            if (collect != null && action == -3) backEnd.listToSave("playscriptCollects").remove(collect);
+            if (collect == null && action == 7) {
+                collect = new JsonObject();
+                collect.add("pkUser", backEnd.user(r).get("pkUser"));
+                collect.add("playscript_id", ask.get("object_id"));
+                backEnd.listToSave("playscriptCollects").add(collect);
+            }
             return "";
         });
         backEnd.handle("/api/v3/bots/chat/completions", r -> {
@@ -174,6 +185,15 @@ final class AiVideoStandIn {
             events.append("data:[DONE]\n\n");
             return BackEndStandIn.file("text/event-stream; charset=utf-8", events.toString().getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    /** The asking user's stored collect of the script (any script he sees: the company's or his own), or null. */
+    static JsonObject collect(BackEndStandIn backEnd, BackEndStandIn.Request r, String playscriptId) {
+        for (JsonElement e : backEnd.list("playscriptCollects")) {
+            if (BackEndStandIn.same(e.getAsJsonObject(), "pkUser", backEnd.user(r).get("pkUser").getAsString())
+                    && BackEndStandIn.same(e.getAsJsonObject(), "playscript_id", playscriptId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** What the writing service answers the ask: a title and its subtitle, or a script, from the ask's own text. */

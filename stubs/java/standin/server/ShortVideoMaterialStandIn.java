@@ -1,4 +1,4 @@
-// Stand-in back end (see BackEndStandIn): a short-video material's detail (its stored script: openings, body, ending)
+// Stand-in back end (see BackEndStandIn): a short-video material's detail (its stored script: openings, body, ending, whether the user collected it)
 // and the example videos shown under it, with their covers and clips; publishing's hot topics (paged) and the user's
 // platform accounts (none bound). Seed: stubs/data/backend/shortvideo.json.
 package standin.server;
@@ -12,7 +12,8 @@ final class ShortVideoMaterialStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/playscript/playscript_detail", r -> {
-            JsonObject script = backEnd.find("playscripts", "playscript_id", r.param("playscript_id"));
+            JsonObject script = backEnd.find("playscripts", "playscript_id", r.param("playscript_id")).deepCopy();
+            script.addProperty("collect_status", AiVideoStandIn.collect(backEnd, r, r.param("playscript_id")) != null ? 1 : 0); // the user's own collect
             JsonObject answer = new JsonObject();
             answer.add("playscript_content", script);
             return answer;

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the short-video home of the video service: its banners, the script
-// categories, the scripts of a category and the user's own scripts (by keyword, paged), the user's account evaluations and WeChat channels
+// categories, the scripts of a category, the user's own scripts and the scripts he collected (by keyword, paged), the user's account evaluations and WeChat channels
 // authorization (none stored: not authorized); a marketing account's membership (Account/GetMarketingVipInfo: ended). Seed: stubs/data/backend/shortvideo.json.
 package standin.server;
 
@@ -43,6 +43,21 @@ final class ShortVideoStandIn {
                         && HouseStandIn.text(e.getAsJsonObject(), "title").contains(keyword)) mine.add(e);
             }
             return page(mine, ask);
+        });
+        backEnd.handle("/playscript/get_collection_script_list", r -> {
+            JsonObject ask = r.json();
+            String keyword = ask.has("keyword") ? ask.get("keyword").getAsString() : "";
+            JsonArray collected = new JsonArray();
+            for (JsonElement e : backEnd.list("playscriptCollects")) {
+                String id = e.getAsJsonObject().get("playscript_id").getAsString();
+                JsonObject script = backEnd.find("playscripts", "playscript_id", id);
+                if (script == null) script = backEnd.find("myPlayscripts", "playscript_id", id);
+                if (script == null || !BackEndStandIn.same(e.getAsJsonObject(), "pkUser", backEnd.user(r).get("pkUser").getAsString()) || !HouseStandIn.text(script, "title").contains(keyword)) continue;
+                script = script.deepCopy();
+                script.addProperty("collect_status", 1);
+                collected.add(script);
+            }
+            return page(collected, ask);
         });
         backEnd.handle("/open_account_evaluation/get_account_evaluation", r -> {
             JsonArray result = new JsonArray();

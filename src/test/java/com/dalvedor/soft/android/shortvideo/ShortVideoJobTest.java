@@ -26,6 +26,7 @@ import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoMainActivity
 import com.dalvedor.soft.android.shortvideo.view.dialog.VipDialog;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoPublishActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ProductFragment;
+import com.dalvedor.soft.android.shortvideo.view.fragment.ShortVideoMineFragment;
 
 import com.google.gson.JsonObject;
 
@@ -56,7 +57,8 @@ import static start.JobHost.settle;
 /**
  * Job 65: the find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
  * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
- * agent's name, with an example video; shooting opens the camera with the script as prompt; a clip picked for 剪辑
+ * agent's name, with an example video; shooting opens the camera with the script as prompt; collected there, the script is
+ * listed in the materials' 我的, 收藏; a clip picked for 剪辑
  * opens in the editor, which takes a stored music (downloaded on the music screen) and a frame as cover, is trimmed to its first second (the timeline
  * dragged, divided and the rest deleted), and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
  * first, then a platform), with the sound mixed with the music; it is published to the channels account that the agent bound (kept by the video
@@ -102,6 +104,19 @@ public class ShortVideoJobTest extends JobBase {
         assertEquals(ShortVideoCameraActivity.class, camera.getClass());
         assertTrue(((TextView) camera.findViewById(R.id.promptTextView)).getText().toString().contains("两个卧室都有窗")); // the script, as prompt
         camera.finish();
+        detail.findViewById(R.id.llCollect).performClick(); // collected, it is listed in the materials' 我的, 收藏
+        settle(500);
+        assertEquals("收藏成功", JobHost.toast());
+        home.findViewById(R.id.tvMine).performClick();
+        settle(500);
+        View mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof ShortVideoMineFragment) mine = c.requireView();
+        }
+        RecyclerView collected = mine.findViewById(R.id.rvList);
+        JobHost.tap(mine.findViewById(R.id.tabLayout), "收藏");
+        JobHost.settleUntil(20000, () -> JobHost.row(collected, "三分钟带你看懂一套两居室") != null);
+        assertNotNull(JobHost.row(collected, "三分钟带你看懂一套两居室"));
 
         // a clip from the album, cut in the editor
         home.findViewById(R.id.rb_home_page).performClick();
