@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the attachments of a house or client. An uploaded file (FastDFS
 // UploadAccessoryFile, a multipart form) is kept with its bytes and served at the FastDFS path that the answer names;
 // the attachments registered for it (Attachment/UploadAttachments) are stored and listed by their object and business
-// type (Attachment/GetAttachments), newest first.
+// type (Attachment/GetAttachments), newest first; a changed one (Attachment/UpdateAttachment: renamed, made secret or
+// deleted) keeps the fields that the app sends.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,13 @@ final class AttachmentStandIn {
         backEnd.handle("/FastDFS/UploadAccessoryFile", r -> keep(backEnd, r));
         backEnd.handle("/Attachment/UploadAttachments", r -> {
             backEnd.listToSave("attachments").addAll(BackEndStandIn.gson.fromJson(r.body, JsonArray.class));
+            return true;
+        });
+        backEnd.handle("/Attachment/UpdateAttachment", r -> {
+            JsonObject body = r.json();
+            JsonObject stored = backEnd.find("attachments", "PKAttachment", HouseStandIn.text(body, "PKAttachment"));
+            if (stored == null) return BackEndStandIn.fail(1, "附件不存在");
+            for (String field : body.keySet()) stored.add(field, body.get(field));
             return true;
         });
         backEnd.handle("/Attachment/GetAttachments", r -> list(backEnd, r.param("pkObject"), r.param("businessType")));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.vr.view.xhw.XHWInitCameraActivity;
 import com.dalvedor.soft.android.vr.view.xhw.XHWSettingActivity;
@@ -67,6 +68,11 @@ public class XhwCaptureJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> "设置成功".equals(JobHost.toast()));
         settle(1000);
         assertEquals("设置成功", JobHost.toast());
+        assertEquals("相机设置", ((TitleBar) settings.findViewById(R.id.mTitleBar)).getTitleText());
+        JobHost.touch(settings.findViewById(R.id.mClCameraStorage)); // its storage row opens the camera's storage
+        Activity storage = next();
+        assertEquals("相机存储", ((TitleBar) storage.findViewById(R.id.title_bar)).getTitleText());
+        storage.finish();
 
         Activity pictures = VrCapture.housePictures(vrList);
         VrCapture.shoot(pictures, "客厅");

@@ -37,7 +37,7 @@ class IntroduceFragment : Fragment(R.layout.splash_layout) {
     )
     private lateinit var ivLeftMore: ImageView
     private var mPointLayout: LinearLayout? = null
-    private var isNeedDot: Boolean = false
+    private var isNeedDot: Boolean = true
     private var isFirstRun: Boolean = false
     private var imageNumber: Int = 0
     private var lstImages = emptyList<ImageView>()

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import static start.JobHost.settle;
 /**
  * Job 72: a house's attachments, opened from its detail: a picture from the album is uploaded and listed, the stand-in
  * stores it and the detail counts it; opened again the list holds it, and its row shows the stored picture in the
- * attachment viewer.
+ * attachment viewer; a long press on the row renames it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,5 +101,15 @@ public class AttachmentJobTest extends JobBase {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap(); // the stored picture, fitted to the screen
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertEquals(64 * shown.getHeight(), 48 * shown.getWidth());
+        // a long press on its row renames it: the rename pop's 确定 is on the screen and the new name is stored
+        viewer.finish();
+        rows.getChildAt(0).performLongClick();
+        JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "修改名称");
+        settle(300);
+        View rename = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) rename.findViewById(R.id.et_rename)).setText("主卧");
+        JobHost.touch(rename.findViewById(R.id.tv_rename_confirm));
+        JobHost.settleUntil(20000, () -> backEnd.list("attachments").toString().contains("主卧.png"));
+        assertEquals("主卧.png", backEnd.list("attachments").get(0).getAsJsonObject().get("FileName").getAsString());
     }
 }

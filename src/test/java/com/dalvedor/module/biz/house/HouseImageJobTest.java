@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +55,8 @@ import static start.JobHost.settle;
  * Job 12: the house detail's photo entry opens the house's pictures; a picture from the gallery goes up to the file
  * service, which serves its bytes back, and lists in its group; its tag is set, it becomes the cover, it is deleted; a
  * survey with a picture from the gallery and one from the camera (written where the app asked it) is stored, and its
- * pictures, served back by the file service, list among the house's.
+ * pictures, served back by the file service, list among the house's; VR拍照 off the camera's Wi-Fi says so and offers the
+ * phone's Wi-Fi picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -144,6 +146,17 @@ public class HouseImageJobTest extends JobBase {
         assertEquals(3, backEnd.list("houseImages").size());
         assertArrayEquals(shot.toByteArray(), served(backEnd.list("houseImages").get(2).getAsJsonObject()));
         assertEquals(2, grid.getChildCount());
+
+        // VR拍照 off the camera's Wi-Fi: the dialog says so, and its button opens the phone's Wi-Fi picker
+        images.findViewById(R.id.rl_image_vr).performClick();
+        images.findViewById(R.id.iv_image_camera).performClick();
+        settle(1500);
+        JobHost.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "VR拍照").performClick();
+        settle(500);
+        View tip = ((DialogFragment) images.getSupportFragmentManager().findFragmentByTag("no_wifi_dialog_fragment")).requireView();
+        assertEquals("未连接相机Wi-Fi", ((TextView) tip.findViewById(R.id.mTvTitle)).getText().toString());
+        JobHost.touch(tip.findViewById(R.id.mBtConnect));
+        assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     /** The bytes that the file service serves for the stored picture. */

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,8 +34,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 28 from the clients tab: a row opens the client's detail with its number, price and state, the name and phone
- * masked; the phone button counts one view of the phone at the back end and shows them; a client given to the pool (分配为抢客)
- * offers 抢客 when reopened. A sandbox of its own
+ * masked; the phone button counts one view of the phone at the back end and shows them, then its pop dials it; a client
+ * given to the pool (分配为抢客) offers 抢客 when reopened. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,12 @@ public class DemandDetailJobTest extends JobBase {
         assertEquals("马先生", text(detail, R.id.mTvName));
         assertEquals("13700000023", text(detail, R.id.mTvPhone1));
         next().finish(); // the follow-up that a phone view asks for, left
+        detail.findViewById(R.id.mIvPhone).performClick(); // the number shown, the pop's 拨打电话 dials it
+        settle(300);
+        View numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(JobHost.find(numbers, "拨打电话"));
+        JobHost.touch(numbers.findViewById(R.id.tv_virtual_phone_call_phone));
+        assertEquals("tel:13700000023", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         detail.findViewById(R.id.mIvHeadPic).performClick();
         Activity portrait = next();

@@ -73,7 +73,9 @@ public class DelegateJobTest extends JobBase {
         ((TitleBar) detail.findViewById(R.id.titleBar)).getMenuImageView().performClick();
         settle(1000);
         assertNotNull(find(detail.findViewById(R.id.rsvDelegateUser), "王经理"));
-        window(R.id.tvEdit).findViewById(R.id.tvEdit).performClick();
+        TextView menuEdit = window(R.id.tvEdit).findViewById(R.id.tvEdit);
+        assertEquals("编辑", menuEdit.getText().toString());
+        JobHost.touch(menuEdit); // the menu's 编辑 is on the screen
         Activity edit = next();
         ((TextView) edit.findViewById(R.id.etDescription)).setText("业主同意独家委托");
         edit.findViewById(R.id.tvSure).performClick();
