@@ -66,9 +66,9 @@ final class HouseEditStandIn {
         return answer;
     }
 
-    /** A door as building, unit and door number in a row, however the parts were entered ("3", "2", "301" or "3-2-301"). */
+    /** A door as building, unit and door number in a row, however the parts were entered ("3幢", "2单元", "301" or "3-2-301"). */
     private static String door(String building, String unit, String door) {
-        return (building + unit + door).replace("-", "");
+        return (building + unit + door).replaceAll("-|幢|单元", "");
     }
 
     private static Object save(BackEndStandIn backEnd, BackEndStandIn.Request r) {

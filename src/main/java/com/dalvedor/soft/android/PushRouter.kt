@@ -113,6 +113,7 @@ object PushRouter {
         entity.importPKUser = indiHouseEntity.importPKUser
         entity.importTime = indiHouseEntity.importTime
         entity.houseImgs = indiHouseEntity.houseImgs
+        entity.hasIndexImage = indiHouseEntity.hasIndexImage
         entity.block = indiHouseEntity.block
         entity.pkHouse = pkHouse
 

@@ -66,5 +66,6 @@ public class PushJobTest extends JobBase {
         assertEquals(IndiHouseDetailViewActivity.class, house.getClass());
         JobHost.settleUntil(20000, () -> "S1001".equals(((TextView) house.findViewById(R.id.tvHouseNumber)).getText().toString()));
         assertEquals("320万", ((TextView) house.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("共2张", ((TextView) house.findViewById(R.id.tvImage)).getText().toString()); // its pictures, as from the list
     }
 }

@@ -298,7 +298,9 @@ class Launcher {
          * @param isSaleAndRental
          * @param lastTrackingTime
          * @param pkHouseDeal
+         * @param activity 打开它以待结果（requestCode）；为空时不待结果
          */
+        @JvmOverloads
         fun enterTrackingDetailViewActivity(
             businessType: Int,
             pkBusiness: String?,
@@ -308,6 +310,8 @@ class Launcher {
             pkHouseDeal: String? = "",
             pkBusinessTracking: String = "",
             must: Boolean = false,
+            activity: Activity? = null,
+            requestCode: Int = -1,
         ) {
             // pkBusiness goes in through withSerializable, which also takes a null String. Keys
             // here are mostly capitalised ("PKBusiness", "BusinessType", "HouseType",
@@ -323,7 +327,7 @@ class Launcher {
                 .withString("PKHouseDeal", pkHouseDeal)
                 .withString("pkBusinessTracking", pkBusinessTracking)
                 .withBoolean("must", must)
-                .navigation()
+                .navigation(activity, requestCode)
         }
 
         /**

@@ -27,6 +27,7 @@ import com.dalvedor.module.sdk.ui.DalvedorMaterialDialog
 import com.dalvedor.module.sdk.ui.activity.reminder.RemindAddEditFragment
 import com.dalvedor.module.sdk.ui.activity.visit.Images
 import com.dalvedor.module.sdk.ui.activity.visit.adapter.BusinessTypeAdapter
+import com.dalvedor.module.sdk.ui.activity.visit.model.TrackModel
 import com.dalvedor.module.sdk.ui.chooselist.SourceItem
 import com.dalvedor.module.sdk.utils.DateUtils
 import com.dalvedor.module.sdk.utils.FileUtil
@@ -292,6 +293,7 @@ class AddNewTrackingActivity : BaseLoadingActivity() {
             if (it) {
                 val addTrackEvent = AddTrackEvent(newTracking.Description, newTracking.OperateTime, false)
                 EventBus.getDefault().post(addTrackEvent)
+                setResult(RESULT_OK, Intent().putExtra("BusinessTracking", TrackModel(newTracking, ArrayList(images.map { it.fileUrl }))))
                 DalvedorToast.showTopToast(this, "添加跟进成功")
                 // With a reminder on, the screen closes only after saveReminder finishes rather
                 // than here.

@@ -674,7 +674,9 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
             realHouseType,
             isSaleAndRental,
             lastTrackingTime.orEmpty(),
-            pkHouseDeal
+            pkHouseDeal,
+            activity = mActivity,
+            requestCode = REQUEST_NEW_TRACK
         )
     }
 

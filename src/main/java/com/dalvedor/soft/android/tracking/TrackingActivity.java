@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.tracking;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -210,5 +211,12 @@ public class TrackingActivity extends BaseLazyActivity {
                 transaction.hide(businessTrackingFragment).show(applicationLogsFragment).commit();
             }
         }
+    }
+
+    // 新增跟进由本页打开（BusinessTrackingFragment.addNewTracking），其结果交给列表
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        businessTrackingFragment.onActivityResult(requestCode, resultCode, data);
     }
 }

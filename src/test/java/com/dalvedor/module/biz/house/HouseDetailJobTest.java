@@ -141,7 +141,7 @@ public class HouseDetailJobTest extends JobBase {
         detail.findViewById(R.id.tvInfoDoorplate).performClick(); // its door, at a look that is logged
         JobHost.settleUntil(20000, () -> text(detail, R.id.tvInfoDoorplate).endsWith("301"));
         JobHost.settle(1000);
-        assertTrue(text(detail, R.id.tvInfoDoorplate).endsWith("301"));
+        assertEquals("3幢2单元301", text(detail, R.id.tvInfoDoorplate)); // as the app stores a door
         assertEquals(2, backEnd.list("houseSecretLooks").get(1).getAsJsonObject().get("LogType").getAsInt());
 
         detail.findViewById(R.id.llCommunityInfo).performClick(); // the community's stored info

@@ -74,6 +74,9 @@ public class TrackingJobTest extends JobBase {
         assertEquals(2, backEnd.list("trackingRecords").size());
         assertEquals(104, backEnd.list("trackingRecords").get(1).getAsJsonObject().get("TrackingType").getAsInt());
         assertEquals("周五再约业主面谈", backEnd.list("reminders").get(0).getAsJsonObject().get("dalvedorReminderContent").getAsString());
+        shadowOf(tracking).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        settle(500); // the list that opened the add shows the new follow-up at once
+        assertTrue(text(rows.getChildAt(0), R.id.tvDescription).contains("业主说下周可以签约"));
 
         Activity followUps = openFollowUps();
         rows = followUps.findViewById(R.id.rvTrackList);

@@ -167,7 +167,7 @@ public class ContractJobTest extends JobBase {
         list.<EditText>findViewById(R.id.search_content).setText(added.get("ContractNumber").getAsString());
         list.findViewById(R.id.tv_search).performClick();
         settle(1500);
-        assertNotNull(find(list.findViewById(R.id.rvList), "翠苑一区  32301"));
+        assertNotNull(find(list.findViewById(R.id.rvList), "翠苑一区  3幢2单元301"));
         assertNull(find(list.findViewById(R.id.rvList), "文三新村  31501"));
 
         // the signing screen's add pop-up shows its items' words: 其他合同 opens the other contract's form
