@@ -65,11 +65,10 @@ public class BaiduMap {
     public Projection getProjection() { return new Projection(this); }
     public void setMaxAndMinZoomLevel(float max, float min) { maxZoom = max; minZoom = min; }
 
-    /** Moves at once; if centre or zoom really change, the listener hears start, change and finish on the main thread. */
+    /** Moves at once; the listener hears start, change and finish on the main thread, as on the map, even where centre and zoom stay. */
     public void setMapStatus(MapStatusUpdate update) {
         LatLng target = update.change.target != null ? update.change.target : status.target;
         float zoom = Float.isNaN(update.change.zoom) ? status.zoom : Math.max(minZoom, Math.min(maxZoom, update.change.zoom));
-        if (target.latitude == status.target.latitude && target.longitude == status.target.longitude && zoom == status.zoom) return;
         MapStatus now = status = new MapStatus(target, zoom);
         changed();
         main.post(() -> {

@@ -104,6 +104,32 @@ public class MapSearchJobTest extends JobBase {
         assertTrue(search.isFinishing());
         assertNotNull(JobHost.find(mapView, "文鼎苑(1套)"));
         assertNull(JobHost.find(mapView, "翠苑一区(2套)"));
+        assertEquals("文鼎苑", ((TextView) map.findViewById(R.id.mTvCardTitle)).getText().toString()); // its drawer opens by itself
+
+        // with a district picked, the markers follow each filter: 300-500万 leaves 翠苑一区 (文鼎苑's house is 265万)
+        JobHost.finger(mapView, 10, 10, 10, 10, 50); // a tap on the map closes the drawer and its community
+        JobHost.settle(1500);
+        map.findViewById(R.id.nav_item_region).performClick();
+        JobHost.settle(300);
+        JobHost.find(popup(R.id.mRvDistrict), "西湖区").performClick();
+        JobHost.settle(1500);
+        map.findViewById(R.id.nav_item_price).performClick();
+        JobHost.settle(300);
+        View prices = popup(R.id.mRvFilterPrice);
+        JobHost.find(prices, "300-500万").performClick();
+        prices.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertNotNull(JobHost.find(mapView, "翠苑一区(2套)"));
+        assertNull(JobHost.find(mapView, "文鼎苑(1套)"));
+    }
+
+    /** The shown popup window that holds the view. */
+    private static View popup(int inPopup) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            if (windows.getRootView(name).findViewById(inPopup) != null && windows.getRootView(name).isShown()) return windows.getRootView(name);
+        }
+        throw new AssertionError("no popup");
     }
 
     private static List<String> numbers(RecyclerView rows) {

@@ -744,12 +744,13 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
     }
 
     /**
-     * The marker is added and listed only in doOnNext, after the scheduler transform.
+     * The marker is added and listed in doOnNext at once, so the refresh that draws it (a search
+     * result's drawer) finds it in markerList and a later clear removes it.
      */
     private fun drawMarker(latitude: LatLng, markerDescriptor: BitmapDescriptor, bundle: Bundle) {
         Observable.just(latitude)
             .map { MarkerOptions().position(latitude).icon(markerDescriptor) }
-            .compose(RxKtSchedulers.transform(this))
+            .compose(RxKtSchedulers.transformInSync("MapSearchHouseActivity"))
             .doOnNext {
                 val marker = mBaiDuMap.addOverlay(it) as Marker
                 marker.extraInfo = bundle
