@@ -71,6 +71,7 @@ public class PushJobTest extends JobBase {
         assertEquals(IndiHouseDetailViewActivity.class, house.getClass());
         JobHost.settleUntil(20000, () -> "S1001".equals(((TextView) house.findViewById(R.id.tvHouseNumber)).getText().toString()));
         assertEquals("320万", ((TextView) house.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("共2张", ((TextView) house.findViewById(R.id.tvImage)).getText().toString()); // its pictures, as from the list
 
         Robolectric.buildActivity(OPPOPushMessageActivity.class, new Intent().putExtra("code", "150")).setup(); // a message push
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", // the single-task main frame takes it: 消息, shown and lit
