@@ -12,8 +12,11 @@ final class ShortVideoMaterialStandIn {
 
     static void register(BackEndStandIn backEnd) {
         backEnd.handle("/playscript/playscript_detail", r -> {
-            JsonObject script = backEnd.find("playscripts", "playscript_id", r.param("playscript_id")).deepCopy();
-            script.addProperty("collect_status", AiVideoStandIn.collect(backEnd, r, r.param("playscript_id")) != null ? 1 : 0); // the user's own collect
+            JsonObject script = backEnd.find("playscripts", "playscript_id", r.param("playscript_id"));
+            if (script != null) {
+                script = script.deepCopy();
+                script.addProperty("collect_status", AiVideoStandIn.collect(backEnd, r, r.param("playscript_id")) != null ? 1 : 0); // the user's own collect
+            }
             JsonObject answer = new JsonObject();
             answer.add("playscript_content", script);
             return answer;

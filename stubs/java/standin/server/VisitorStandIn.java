@@ -181,8 +181,9 @@ final class VisitorStandIn {
                 rooms.merge(room, 1, Integer::sum);
                 bounds.put(room, new long[]{roomCount, roomCount});
                 int area = (int) (house.get("AreaTotal").getAsDouble() / 30) * 30;
-                areas.merge(area + "-" + (area + 30) + "㎡", 1, Integer::sum);
-                bounds.put(area + "-" + (area + 30) + "㎡", new long[]{area, area + 30});
+                String areaName = area + "-" + (area + 30) + "㎡";
+                areas.merge(areaName, 1, Integer::sum);
+                bounds.put(areaName, new long[]{area, area + 30});
             }
             JsonObject answer = new JsonObject();
             answer.add("priceIntention", items(prices, bounds));
