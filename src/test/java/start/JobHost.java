@@ -203,6 +203,16 @@ public final class JobHost {
         }
     }
 
+    /**
+     * The attendance punches at the device's own time, which no wait moves: a test whose shift is set from the hour
+     * and that runs in the minutes around midnight first lets the new day begin, so that its punches fall on one day.
+     */
+    public static void pastMidnight() throws InterruptedException {
+        while (!java.time.LocalTime.now().isBefore(java.time.LocalTime.of(23, 57)) || java.time.LocalTime.now().isBefore(java.time.LocalTime.of(0, 1))) {
+            Thread.sleep(1000);
+        }
+    }
+
     /** Runs the LoginService that the login started, as the device runs it, and lets it load. */
     public static void runLoginService() throws Exception {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -53,6 +53,7 @@ import static start.JobHost.settle;
 public class AttendanceJobTest extends JobBase {
     @Test
     public void aPunchCountsOnlyWithinTheRulesRange() throws Exception {
+        JobHost.pastMidnight();
         // the shift begins after the hour at which the test runs, so that the punch is on time whenever it runs
         // the rule lets a field sign-in's picture come from the album
         backEnd.store.getAsJsonObject("attendanceRule").addProperty("staffOutMustTakePhotos", 0);

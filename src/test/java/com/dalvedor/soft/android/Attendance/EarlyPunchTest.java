@@ -35,6 +35,7 @@ import static start.JobHost.settle;
 public class EarlyPunchTest extends JobBase {
     @Test
     public void aSignInBeforeItsWindowIsRefused() throws Exception {
+        JobHost.pastMidnight();
         // the first shift two hours and one hour ago, both punched; the second shift starts in two hours, open an hour before
         int now = 12 * 60; // the app's clock, put at noon below, so that the day has room for both shifts at any hour
         JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();

@@ -35,6 +35,7 @@ import static start.JobHost.settle;
 public class LatePunchTest extends JobBase {
     @Test
     public void aPunchAfterTheShiftsStartIsStoredAsLate() throws Exception {
+        JobHost.pastMidnight();
         // the shift began a minute before the test runs, without grace minutes, and ends an hour after
         JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject();
         int now = java.time.LocalTime.now().getHour() * 60 + java.time.LocalTime.now().getMinute();
