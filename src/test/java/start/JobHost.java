@@ -208,7 +208,8 @@ public final class JobHost {
      * and that runs in the minutes around midnight first lets the new day begin, so that its punches fall on one day.
      */
     public static void pastMidnight() throws InterruptedException {
-        while (!java.time.LocalTime.now().isBefore(java.time.LocalTime.of(23, 57)) || java.time.LocalTime.now().isBefore(java.time.LocalTime.of(0, 1))) {
+        for (java.time.LocalTime now = java.time.LocalTime.now(); !now.isBefore(java.time.LocalTime.of(23, 57)) || now.isBefore(java.time.LocalTime.of(0, 1));
+                now = java.time.LocalTime.now()) {
             Thread.sleep(1000);
         }
     }
@@ -235,14 +236,15 @@ public final class JobHost {
 
     /**
      * The phone's file picker answers the activity's request for a file (ACTION_GET_CONTENT) with the file, and its
-     * contacts a pick of a contact (ACTION_PICK) with the contact's uri, as the person picks them: whether one took it.
+     * contacts a pick of a contact (ACTION_PICK) with the contact's uri, as the person picks them: the answer, or null
+     * where neither took it.
      */
-    public static boolean picked(Activity activity, Intent request, File file, android.net.Uri contact) {
+    public static android.net.Uri picked(Activity activity, Intent request, File file, android.net.Uri contact) {
         android.net.Uri answer = Intent.ACTION_GET_CONTENT.equals(request.getAction()) && file != null ? android.net.Uri.fromFile(file)
                 : Intent.ACTION_PICK.equals(request.getAction()) && request.getData() != null
                 && android.provider.ContactsContract.AUTHORITY.equals(request.getData().getAuthority()) ? contact : null;
         if (answer != null) shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(answer));
-        return answer != null;
+        return answer;
     }
 
     /** The latest toast's words: a plain toast's text, or the texts of the app's own toast view. */

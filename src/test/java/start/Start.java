@@ -344,6 +344,7 @@ public class Start {
         private void take(Intent intent) throws Exception {
             JobHost.resolve(intent);
             android.content.ComponentName to = intent.getComponent();
+            Uri answer; // the file picker's or the contacts' answer
             if (to != null && to.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(intent);
             } else if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
@@ -359,8 +360,8 @@ public class Start {
             } else if (to != null && to.getPackageName().equals(WeChatStandIn.PACKAGE)) {
                 System.out.println("WeChat takes " + intent);
                 if (intent.hasExtra("_wxapi_basereq_transaction")) WeChatStandIn.answer(intent);
-            } else if (JobHost.picked(top(), intent, file, contact)) {
-                System.out.println("the phone answers " + intent + " with " + (file != null && Intent.ACTION_GET_CONTENT.equals(intent.getAction()) ? file : contact));
+            } else if ((answer = JobHost.picked(top(), intent, file, contact)) != null) {
+                System.out.println("the phone answers " + intent + " with " + answer);
             } else {
                 System.out.println("no app on the phone takes " + intent);
             }

@@ -189,8 +189,9 @@ final class AiVideoStandIn {
 
     /** The asking user's stored collect of the script (any script he sees: the company's or his own), or null. */
     static JsonObject collect(BackEndStandIn backEnd, BackEndStandIn.Request r, String playscriptId) {
+        String pkUser = backEnd.user(r).get("pkUser").getAsString();
         for (JsonElement e : backEnd.list("playscriptCollects")) {
-            if (BackEndStandIn.same(e.getAsJsonObject(), "pkUser", backEnd.user(r).get("pkUser").getAsString())
+            if (BackEndStandIn.same(e.getAsJsonObject(), "pkUser", pkUser)
                     && BackEndStandIn.same(e.getAsJsonObject(), "playscript_id", playscriptId)) return e.getAsJsonObject();
         }
         return null;

@@ -47,12 +47,14 @@ final class ShortVideoStandIn {
         backEnd.handle("/playscript/get_collection_script_list", r -> {
             JsonObject ask = r.json();
             String keyword = ask.has("keyword") ? ask.get("keyword").getAsString() : "";
+            String pkUser = backEnd.user(r).get("pkUser").getAsString();
             JsonArray collected = new JsonArray();
             for (JsonElement e : backEnd.list("playscriptCollects")) {
+                if (!BackEndStandIn.same(e.getAsJsonObject(), "pkUser", pkUser)) continue;
                 String id = e.getAsJsonObject().get("playscript_id").getAsString();
                 JsonObject script = backEnd.find("playscripts", "playscript_id", id);
                 if (script == null) script = backEnd.find("myPlayscripts", "playscript_id", id);
-                if (script == null || !BackEndStandIn.same(e.getAsJsonObject(), "pkUser", backEnd.user(r).get("pkUser").getAsString()) || !HouseStandIn.text(script, "title").contains(keyword)) continue;
+                if (script == null || !HouseStandIn.text(script, "title").contains(keyword)) continue;
                 script = script.deepCopy();
                 script.addProperty("collect_status", 1);
                 collected.add(script);

@@ -387,8 +387,11 @@ final class VisitorStandIn {
             JsonObject item = new JsonObject();
             item.addProperty("itemName", name);
             item.addProperty("visitCount", count);
-            if (bounds.containsKey(name)) item.addProperty("minValue", bounds.get(name)[0]);
-            if (bounds.containsKey(name)) item.addProperty("maxValue", bounds.get(name)[1]);
+            long[] bound = bounds.get(name);
+            if (bound != null) {
+                item.addProperty("minValue", bound[0]);
+                item.addProperty("maxValue", bound[1]);
+            }
             items.add(item);
         });
         return items;

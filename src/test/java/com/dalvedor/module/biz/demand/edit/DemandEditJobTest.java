@@ -103,7 +103,7 @@ public class DemandEditJobTest extends JobBase {
         fab.getChildAt(fab.getChildCount() - 1).performClick();
         fab.getChildAt(1).performClick();
         Activity picking = next();
-        assertTrue(JobHost.picked(picking, shadowOf(picking).getNextStartedActivity(), null, contact));
+        assertNotNull(JobHost.picked(picking, shadowOf(picking).getNextStartedActivity(), null, contact));
         assertEquals("孙先生", ((EditText) picking.findViewById(R.id.mEtName)).getText().toString());
         assertTrue(((EditText) picking.findViewById(R.id.mEtPhone1)).getText().toString().contains("13912340000"));
     }
