@@ -1,66 +1,80 @@
 package com.dalvedor.module.sdk.utils
 
 import android.text.TextUtils
+import java.text.FieldPosition
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.floor
 
+/**
+ * The app's shared formats are used from the main thread and from background threads at once; a SimpleDateFormat keeps
+ * its work in its own fields, so each parses or formats one text at a time.
+ */
+class SharedDateFormat(pattern: String, locale: Locale) : SimpleDateFormat(pattern, locale) {
+    @Synchronized
+    override fun parse(text: String, pos: ParsePosition): Date? = super.parse(text, pos)
+
+    @Synchronized
+    override fun format(date: Date, toAppendTo: StringBuffer, pos: FieldPosition): StringBuffer = super.format(date, toAppendTo, pos)
+}
+
 class DateUtils {
     companion object {
 
 
-        @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+        @JvmField val dateFormat = SharedDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
-        @JvmField val dateFormat2 = SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA)
+        @JvmField val dateFormat2 = SharedDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA)
 
-        val dateLiteFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
+        val dateLiteFormat = SharedDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
 
         //2018年06月4日
-        @JvmField val dateChineseShortFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA)
+        @JvmField val dateChineseShortFormat = SharedDateFormat("yyyy年MM月dd日", Locale.CHINA)
 
         //2018年06月04日 10:10
-        val dateChineseFormat2 = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA)
+        val dateChineseFormat2 = SharedDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA)
 
-        @JvmField val dateBaseLiteFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+        @JvmField val dateBaseLiteFormat = SharedDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
-        @JvmField val dateShortFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        @JvmField val dateShortFormat = SharedDateFormat("yyyy-MM-dd", Locale.CHINA)
 
-        val dateHouseNumberFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)
+        val dateHouseNumberFormat = SharedDateFormat("yyyyMMddHHmmss", Locale.CHINA)
 
-        @JvmField val dateHourFormat = SimpleDateFormat("HH:mm", Locale.CHINA)
+        @JvmField val dateHourFormat = SharedDateFormat("HH:mm", Locale.CHINA)
 
-        val dateSecondFormat = SimpleDateFormat("HH:mm:ss", Locale.CHINA)
+        val dateSecondFormat = SharedDateFormat("HH:mm:ss", Locale.CHINA)
 
-        val dateShortLiteFormat = SimpleDateFormat("yyyy/MM/dd", Locale.CHINA)
+        val dateShortLiteFormat = SharedDateFormat("yyyy/MM/dd", Locale.CHINA)
 
-        @JvmField val dateShortPointFormat = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)
+        @JvmField val dateShortPointFormat = SharedDateFormat("yyyy.MM.dd", Locale.CHINA)
 
-        val dateShortPointFormat2 = SimpleDateFormat("MM.dd HH:mm", Locale.CHINA)
+        val dateShortPointFormat2 = SharedDateFormat("MM.dd HH:mm", Locale.CHINA)
 
-        @JvmField val dateShortPointFormat3 = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA)
+        @JvmField val dateShortPointFormat3 = SharedDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA)
 
-        @JvmField val dateMonthShortPointFormat = SimpleDateFormat("MM.dd", Locale.CHINA)
+        @JvmField val dateMonthShortPointFormat = SharedDateFormat("MM.dd", Locale.CHINA)
 
-        val dateMonthShortPointFormat2 = SimpleDateFormat("MM-dd", Locale.CHINA)
+        val dateMonthShortPointFormat2 = SharedDateFormat("MM-dd", Locale.CHINA)
 
-        val dateMonthFormat = SimpleDateFormat("yyyy-MM", Locale.CHINA)
+        val dateMonthFormat = SharedDateFormat("yyyy-MM", Locale.CHINA)
 
-        val dateWeekFormat = SimpleDateFormat("EEEE", Locale.CHINA)
+        val dateWeekFormat = SharedDateFormat("EEEE", Locale.CHINA)
 
-        val UTCFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.CHINA)
+        val UTCFormat = SharedDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.CHINA)
 
-        val dateYearMonth = SimpleDateFormat("yyyy年MM月", Locale.CHINA)
+        val dateYearMonth = SharedDateFormat("yyyy年MM月", Locale.CHINA)
 
-        val approvalTYear = SimpleDateFormat("MM.dd HH:mm", Locale.CHINA)
+        val approvalTYear = SharedDateFormat("MM.dd HH:mm", Locale.CHINA)
 
-        val approvalFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA)
+        val approvalFormat = SharedDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA)
 
-        val monthDayFormat = SimpleDateFormat("MM月dd日", Locale.CHINA)
+        val monthDayFormat = SharedDateFormat("MM月dd日", Locale.CHINA)
 
-        val dateMonthShortFormat = SimpleDateFormat("MM/dd", Locale.CHINA)
+        val dateMonthShortFormat = SharedDateFormat("MM/dd", Locale.CHINA)
 
 
         // 供以 getXxx() 形式读取格式的调用方
