@@ -426,7 +426,7 @@ public class PunchHandler {
     /**
      * 获取该时间距当天零点的分钟数
      */
-    public static synchronized int getMinutes(Date time) {
+    public static int getMinutes(Date time) {
         // 时间转换为yyyy-MM-dd 00:00
         try {
             // Midnight is rebuilt from the date text, and the millisecond difference is divided by
