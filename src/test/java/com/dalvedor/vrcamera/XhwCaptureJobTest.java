@@ -12,7 +12,6 @@ import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.vr.view.xhw.XHWInitCameraActivity;
 import com.dalvedor.soft.android.vr.view.xhw.XHWSettingActivity;
-import com.dalvedor.soft.android.vr.view.xhw.XHWStitchActivity;
 import com.dalvedor.vrcamera.xhw.XHWCameraControlActivity;
 
 import org.junit.Test;
@@ -34,14 +33,14 @@ import static start.JobHost.settle;
 /**
  * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
  * first, then show its serial number and turn its prompt tone off; a house's VR pictures then take one with the camera,
- * which is downloaded; its stitching is native code that is not available here, and the app says so. The VR tab's
- * camera photos list it under its day; the stitch screen downloads it and says the same; deleting empties the camera.
+ * which is downloaded, stitched and saved to the house. The VR tab's camera photos list it under its day and open its
+ * panorama; deleting empties the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class XhwCaptureJobTest extends JobBase {
     @Test
-    public void theCameraIsInitialisedSetAndShootsButItsStitchingIsNotAvailable() throws Exception {
+    public void theCameraIsInitialisedSetAndShootsAPanoramaSavedToTheHouse() throws Exception {
         Activity vrList = VrCapture.cameraSettings(backEnd, "XHW_A0001");
         Activity camera = next();
         assertEquals(XHWCameraControlActivity.class, camera.getClass());
@@ -76,10 +75,10 @@ public class XhwCaptureJobTest extends JobBase {
 
         Activity pictures = VrCapture.housePictures(vrList);
         VrCapture.shoot(pictures, "客厅");
-        JobHost.settleUntil(30000, () -> "拼接图片失败 (-1)".equals(JobHost.toast()));
-        assertEquals("拼接图片失败 (-1)", JobHost.toast());
+        // its turns are stitched (the stitcher's stand-in joins them) and the panorama is saved to the house
+        assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
 
-        // the camera's photos, from the VR tab's "+": the photo under its day; not stitched, it goes to the stitch screen
+        // the camera's photos, from the VR tab's "+": the photo under its day, stitched, opens its panorama
         pictures.findViewById(R.id.iv_image_camera).performClick();
         settle(1000);
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机照片").performClick();
@@ -87,9 +86,7 @@ public class XhwCaptureJobTest extends JobBase {
         RecyclerView photos = album.findViewById(R.id.mRvPhoto);
         assertTrue(((TextView) photos.getChildAt(0).findViewById(R.id.mTvDate)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}  1张"));
         photos.getChildAt(1).performClick();
-        assertEquals(XHWStitchActivity.class, next().getClass());
-        settle(2000);
-        assertTrue(JobHost.toast().matches("图片IMG_\\d{8}_\\d{6}拼接失败（-1）"));
+        assertTrue(next().getIntent().getStringExtra("vrPath").matches(".*/IMG_\\d{8}_\\d{6}/mosaic_8k.jpg"));
         // the camera deletes all its photos at once
         JobHost.tap(album.findViewById(R.id.mTitleBar), "选择");
         settle(1000);
