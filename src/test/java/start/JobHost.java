@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.graphics.Point;
+import android.hardware.Camera;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -45,6 +48,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -141,6 +146,7 @@ public final class JobHost {
         // the app keeps its Application in a static from the first start on: a later test's is another
         com.dalvedor.soft.android.Utility.SharedPrefManager.mContext = RuntimeEnvironment.getApplication();
         allowAsked();
+        cameras();
         MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.mCbAgree).performClick();
@@ -358,6 +364,26 @@ public final class JobHost {
         View view = found.get(0);
         while (!view.isClickable() && view.getParent() instanceof ViewGroup) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /**
+     * The phone's cameras, a back one (0) and a front one (1), each with the recording profiles of its qualities, as
+     * CamcorderProfile reads them on a phone (Robolectric's phone has none).
+     */
+    public static void cameras() {
+        int[][] qualities = {{CamcorderProfile.QUALITY_480P, 720, 480, 2500000}, {CamcorderProfile.QUALITY_720P, 1280, 720, 5000000},
+                {CamcorderProfile.QUALITY_1080P, 1920, 1080, 8000000}, {CamcorderProfile.QUALITY_LOW, 720, 480, 2500000},
+                {CamcorderProfile.QUALITY_HIGH, 1920, 1080, 8000000}};
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            info.orientation = id == 0 ? 90 : 270;
+            ShadowCamera.addCameraInfo(id, info);
+            for (int[] q : qualities) {
+                ShadowCamcorderProfile.addProfile(id, q[0], ShadowCamcorderProfile.createProfile(30, q[0], MediaRecorder.OutputFormat.MPEG_4,
+                        MediaRecorder.VideoEncoder.H264, q[3], 30, q[1], q[2], MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+            }
+        }
     }
 
     /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */

@@ -103,8 +103,9 @@ public class Start {
             Robolectric.setupContentProvider(standin.calendar.CalendarStandIn.class, android.provider.CalendarContract.AUTHORITY);
             media = Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
             contacts = Robolectric.setupContentProvider(standin.contacts.ContactsStandIn.class, android.provider.ContactsContract.AUTHORITY);
-            // the phone: online, with WeChat installed
+            // the phone: online, with its cameras and WeChat installed
             JobHost.online(app);
+            JobHost.cameras();
             WeChatStandIn.install();
             if (target.startsWith("/")) ARouter.getInstance().build(target).navigation();
             else open(new Intent(app, target.isEmpty() ? launcher() : Class.forName(target)));
