@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.media.CamcorderProfile;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
@@ -26,6 +25,7 @@ import com.dalvedor.soft.android.video.view.activity.VideoCutActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
 import com.dalvedor.videorecord.MediaPreviewActivity;
+import com.dalvedor.videorecord.MediaRecorderActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -135,14 +134,20 @@ public class VideoListJobTest extends JobBase {
         assertEquals("ftyp", new String(saved.toByteArray(), 4, 4, StandardCharsets.US_ASCII)); // an MP4 that ffmpeg made
         assertEquals(2.0, seconds(saved.toByteArray()), 0.2);
 
-        // the camera entry opens the recorder, whose 上传 turns to the album; a picked clip of over two minutes is cut
-        Camera.CameraInfo back = new Camera.CameraInfo(); // the phone's back camera, as Robolectric's
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P, ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_1080P, 2, 2, 8000000, 30, 1920, 1080, 3, 96000, 44100, 1));
+        // the camera entry opens the recorder: it turns to the front camera, records with its timer counting and hands the
+        // clip on when stopped; its 上传 turns to the album, where a picked clip of over two minutes is cut
         files.findViewById(R.id.iv_image_camera).performClick();
         Activity recorder = next();
         assertEquals(MediaPreviewActivity.class, recorder.getClass());
         assertEquals("点击开始拍摄", text(recorder.getWindow().getDecorView(), R.id.tv_video_tips));
+        JobHost.touch(recorder.findViewById(R.id.iv_change_camera));
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        JobHost.touch(recorder.findViewById(R.id.rb_start));
+        JobHost.waitFor(4);
+        assertTrue(text(recorder.getWindow().getDecorView(), R.id.tv_shooting_point).matches("[4-9]秒"));
+        JobHost.touch(recorder.findViewById(R.id.rb_start));
+        assertEquals(MediaRecorderActivity.class.getName(), shadowOf(recorder).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // that screen stays unopened here
         recorder.findViewById(R.id.iv_upload_video).performClick();
         Intent asked = shadowOf(files).getNextStartedActivityForResult().intent.setComponent(null); // as asked, before next() named its screen
         shadowOf(files).receiveResult(asked, shadowOf(recorder).getResultCode(), null);
