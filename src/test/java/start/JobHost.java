@@ -87,6 +87,13 @@ public final class JobHost {
         return backEnd;
     }
 
+    /** Starts the Kuaishou and Douyin open platforms' replacements and points the app at them (the phone has their apps). */
+    public static void openPlatforms() throws Exception {
+        System.setProperty("kwai.open.server", standin.openapi.KwaiOpenStandIn.url());
+        System.setProperty("douyin.open.server", standin.openapi.DouyinOpenStandIn.url());
+        VideoAppsStandIn.install();
+    }
+
     private static BackEndStandIn running;
     private static Network wifiNetwork;
     private static final Set<ConnectivityManager.NetworkCallback> announced = new HashSet<>();

@@ -103,9 +103,10 @@ public class Start {
             Robolectric.setupContentProvider(standin.calendar.CalendarStandIn.class, android.provider.CalendarContract.AUTHORITY);
             media = Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
             contacts = Robolectric.setupContentProvider(standin.contacts.ContactsStandIn.class, android.provider.ContactsContract.AUTHORITY);
-            // the phone: online, with WeChat installed
+            // the phone: online, with WeChat, Douyin and Kuaishou installed
             JobHost.online(app);
             WeChatStandIn.install();
+            JobHost.openPlatforms();
             if (target.startsWith("/")) ARouter.getInstance().build(target).navigation();
             else open(new Intent(app, target.isEmpty() ? launcher() : Class.forName(target)));
             settle();
@@ -360,6 +361,8 @@ public class Start {
             } else if (to != null && to.getPackageName().equals(WeChatStandIn.PACKAGE)) {
                 System.out.println("WeChat takes " + intent);
                 if (intent.hasExtra("_wxapi_basereq_transaction")) WeChatStandIn.answer(intent);
+            } else if (to != null && VideoAppsStandIn.name(to.getPackageName()) != null) {
+                System.out.println(VideoAppsStandIn.name(to.getPackageName()) + " opens: " + intent);
             } else if ((answer = JobHost.picked(top(), intent, file, contact)) != null) {
                 System.out.println("the phone answers " + intent + " with " + answer);
             } else {

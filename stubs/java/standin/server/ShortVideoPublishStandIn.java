@@ -1,5 +1,6 @@
 // Stand-in back end (see BackEndStandIn): publishing a short video to the user's WeChat channels account through the
-// video service: the user's platform accounts (the channels account bound in WeChat, wechatChannelAuths), the video
+// video service: the user's platform accounts (the channels account bound in WeChat, wechatChannelAuths; the Kuaishou
+// account bound through DouyinStandIn), the video
 // issued to it (kept in shortVideos with its new id) and the publish's event. Seed: stubs/data/backend/shortvideo.json.
 package standin.server;
 
@@ -18,6 +19,8 @@ final class ShortVideoPublishStandIn {
             for (JsonElement e : backEnd.list("wechatChannelAuths")) {
                 if (BackEndStandIn.same(e.getAsJsonObject(), "pkUser", backEnd.user(r).get("pkUser").getAsString())) accounts.add(e);
             }
+            JsonObject kwai = DouyinStandIn.account(backEnd, backEnd.user(r), 1);
+            if (kwai != null) accounts.add(kwai);
             return accounts;
         });
         backEnd.handle("/wechatchannels/issue_video", r -> {

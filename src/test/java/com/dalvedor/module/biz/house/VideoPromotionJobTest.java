@@ -28,6 +28,7 @@ import javax.imageio.ImageIO;
 import standin.server.BackEndStandIn;
 import start.JobHost;
 import start.JobBase;
+import start.VideoAppsStandIn;
 import start.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -40,15 +41,17 @@ import static start.JobHost.settle;
 
 /**
  * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos and pictures are listed to choose
- * from; a video goes on at once, a picture chosen instead is made into the promotion video and uploaded, and its
- * publishing meets Douyin not installed and Kuaishou not signed in, as the app says; the promotion screen shows both
- * platforms not signed in, and its records list the promotion that the back end keeps.
+ * from; a video goes on at once, a picture chosen instead is made into the promotion video and uploaded, and published:
+ * Douyin opens with the title copied, Kuaishou signs in and publishes it through its open API (the replacement keeps it)
+ * and the back end records it; the promotion screen binds Douyin, and its records list the promotions that the back end
+ * keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
 public class VideoPromotionJobTest extends JobBase {
     @Test
     public void aHousesVideosAreListedAndThePromotionShowsItsRecords() throws Exception {
+        JobHost.openPlatforms(); // the phone has Douyin and Kuaishou, whose open platforms serve on this machine
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.runLoginService(); // the company's picture tags come down after the sign-in
         ByteArrayOutputStream jpg = new ByteArrayOutputStream(); // a picture of the house, as its pictures' upload keeps one
@@ -98,11 +101,13 @@ public class VideoPromotionJobTest extends JobBase {
         settle(600);
         View publish = preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog").requireView();
         publish.findViewById(R.id.mTvPublishDouyin).performClick();
-        assertEquals("没有安装抖音", JobHost.toast());
-        publish.findViewById(R.id.mTvPublishKwai).performClick(); // not signed in: the sign-in is refused
-        JobHost.settleUntil(20000, () -> JobHost.toast().startsWith("绑定失败"));
-        settle(1000);
-        assertTrue(JobHost.toast().startsWith("绑定失败"));
+        assertTrue(JobHost.toast().endsWith("需要您手动发布")); // the title, when the video has one, copied first
+        assertEquals(VideoAppsStandIn.DOUYIN, shadowOf(preview.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+        publish.findViewById(R.id.mTvPublishKwai).performClick(); // signed in, then uploaded and published by the open API
+        JobHost.settleUntil(30000, () -> JobHost.toast().equals("快手发布成功"));
+        assertEquals("快手发布成功", JobHost.toast());
+        assertEquals(1, standin.openapi.KwaiOpenStandIn.videos.size());
+        assertEquals(1, backEnd.find("douyinPromotions", "photoId", "ks-photo-1").get("kwaiStatus").getAsInt());
         WeChatStandIn.install();
         publish.findViewById(R.id.mTvPublishWX).performClick(); // WeChat opens by its launch intent
         android.content.Intent opened = null;
@@ -113,10 +118,10 @@ public class VideoPromotionJobTest extends JobBase {
         Activity promotion = next();
         JobHost.settleUntil(20000, () -> text(promotion, R.id.tv_douyin_bind).equals("抖音未绑定"));
         settle(1000);
-        assertEquals("抖音未绑定", text(promotion, R.id.tv_douyin_bind));
         promotion.findViewById(R.id.tv_douyin_rebind).performClick();
-        next(); // the sign-in's answer comes back to the app's entry: the platform is not there, the app says so
-        assertTrue(JobHost.toast().startsWith("绑定失败"));
+        next(); // the sign-in's code comes back to the app's entry, which the back end exchanges for the token
+        JobHost.settleUntil(20000, () -> text(promotion, R.id.tv_douyin_bind).startsWith("抖音已绑定"));
+        assertEquals("抖音已绑定：" + standin.openapi.DouyinOpenStandIn.NICK_NAME, text(promotion, R.id.tv_douyin_bind));
         JobHost.tap(promotion.getWindow().getDecorView(), "推广记录");
         Activity records = next();
         JobHost.settleUntil(20000, () -> find(records.getWindow().getDecorView(), "翠苑一区") != null);

@@ -63,7 +63,8 @@ import static start.JobHost.settle;
  * dragged, divided and the rest deleted), and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
  * first, then a platform), with the sound mixed with the music; it is published to the channels account that the agent bound (kept by the video
  * service with its publish event); the made video is listed among the works with its cover,
- * plays in its preview and opens in publishing from there. A marketing account starts on the marketing centre (the same
+ * plays in its preview and opens in publishing from there, where the agent binds Kuaishou and publishes it there through
+ * its open API (reported to the back end's promotions). A marketing account starts on the marketing centre (the same
  * home), which offers the renewal of its ended membership.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -218,7 +219,24 @@ public class ShortVideoJobTest extends JobBase {
         preview.findViewById(R.id.tvMake).performClick();
         publish = (FragmentActivity) next();
         assertEquals(ShortVideoPublishActivity.class, publish.getClass());
-        assertTrue(new File(publish.getIntent().getStringExtra("videoPath")).exists());
+        String again = publish.getIntent().getStringExtra("videoPath");
+        assertTrue(new File(again).exists());
+        JobHost.openPlatforms(); // Kuaishou on the phone: bound from publishing, which then publishes through its open API
+        publish.findViewById(R.id.clKwai).performClick();
+        FragmentActivity kwai = publish;
+        JobHost.settleUntil(20000, () -> kwai.findViewById(R.id.groupKwai).getVisibility() == View.VISIBLE);
+        assertEquals(standin.openapi.KwaiOpenStandIn.NICK_NAME, text(publish, R.id.tvKwaiAccount));
+        publish.findViewById(R.id.clKwai).performClick();
+        ((EditText) publish.findViewById(R.id.etTitle)).setText("城西两居室快手版");
+        for (int[] key : new int[][]{{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720}, {MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280}, {MediaMetadataRetriever.METADATA_KEY_DURATION, 1000}}) {
+            ShadowMediaMetadataRetriever.addMetadata(again, key[0], String.valueOf(key[1]));
+        }
+        publish.findViewById(R.id.tvPublish).performClick();
+        settle(300);
+        publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
+        JobHost.settleUntil(30000, () -> "快手发布成功".equals(JobHost.toast()));
+        assertEquals("城西两居室快手版", standin.openapi.KwaiOpenStandIn.videos.get(0).get("caption"));
+        assertEquals(1, backEnd.find("douyinPromotions", "photoId", "ks-photo-1").get("kwaiStatus").getAsInt());
     }
 
     @Test

@@ -1,6 +1,7 @@
-// Stand-in for the Douyin open SDK's API (outside login/share service, not served): the Douyin app is not
-// installed, so authorize and share return false and send the caller's entry activity an error answer, which
-// handleIntent then hands to the IApiEventHandler.
+// Stand-in for the Douyin open SDK's API (outside login/share service, not served): with the Douyin app on the phone
+// (com.ss.android.ugc.aweme) its user allows a sign-in (the code of DouyinOpenStandIn.authorize()) and takes a share,
+// and the caller's entry activity gets the answer, which handleIntent then hands to the IApiEventHandler; without it
+// authorize and share return false and the entry activity gets an error answer.
 package com.bytedance.sdk.open.douyin.api;
 
 import android.app.Activity;
@@ -18,16 +19,30 @@ public class DouYinOpenApi {
 
     public DouYinOpenApi(Activity activity) { this.activity = activity; }
 
-    public boolean authorize(Authorization.Request request) { return notInstalled(request, new Authorization.Response().getType()); }
+    private static final String EXTRA_CODE = "douyin_stand_in_auth_code";
 
-    public boolean share(Share.Request request) { return notInstalled(request, new Share.Response().getType()); }
+    public boolean authorize(Authorization.Request request) {
+        return answer(request, new Authorization.Response().getType(), standin.openapi.DouyinOpenStandIn.authorize(request.clientKey));
+    }
+
+    public boolean share(Share.Request request) { return answer(request, new Share.Response().getType(), ""); }
 
     public boolean isAppSupportShareToPublish() { return false; }
 
-    private boolean notInstalled(BaseReq request, int responseType) {
+    private boolean answer(BaseReq request, int responseType, String code) {
+        boolean installed = installed();
         if (request.callerLocalEntry != null)
-            activity.startActivity(new Intent().setClassName(activity, request.callerLocalEntry).putExtra(EXTRA_TYPE, responseType));
-        return false;
+            activity.startActivity(new Intent().setClassName(activity, request.callerLocalEntry).putExtra(EXTRA_TYPE, responseType)
+                    .putExtra(EXTRA_CODE, installed ? code : null));
+        return installed;
+    }
+
+    private boolean installed() {
+        try {
+            return activity.getPackageManager().getPackageInfo("com.ss.android.ugc.aweme", 0) != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public boolean handleIntent(Intent intent, IApiEventHandler handler) {
@@ -37,8 +52,13 @@ public class DouYinOpenApi {
             handler.onErrorIntent(intent);
             return false;
         }
-        response.errorCode = -1;
-        response.errorMsg = "The Douyin app is not installed";
+        String code = intent.getStringExtra(EXTRA_CODE);
+        if (code == null) {
+            response.errorCode = -1;
+            response.errorMsg = "The Douyin app is not installed";
+        } else if (response instanceof Authorization.Response) {
+            ((Authorization.Response) response).authCode = code;
+        }
         handler.onResp(response);
         return true;
     }

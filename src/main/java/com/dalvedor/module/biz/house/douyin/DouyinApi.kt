@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * Every path below is resolved against this host.
  */
-const val douyinBaseUrl = "https://open.douyin.com"
+val douyinBaseUrl: String = System.getProperty("douyin.open.server", "https://open.douyin.com")
 
 
 interface DouyinApi {

@@ -23,7 +23,7 @@ class DouyinUploadScenario(
      */
     override fun getCall(requestBody: RequestBody): Call<NetBean<DouyinResponse>> {
         return ApiManager.getInstance()
-            .getApiMenu("https://open.douyin.com", DouyinApi::class.java)
+            .getApiMenu(douyinBaseUrl, DouyinApi::class.java)
             .upload(openId, accessToken, requestBody)
     }
 }

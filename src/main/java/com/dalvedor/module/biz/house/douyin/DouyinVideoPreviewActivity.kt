@@ -24,6 +24,7 @@ import com.dalvedor.module.biz.house.douyin.viewmodel.DouKwaiViewModel
 import com.dalvedor.module.biz.house.douyin.viewmodel.MaterialBean
 import com.dalvedor.module.biz.house.promotion.PublishVideoDialogFragment
 import com.dalvedor.module.biz.house.promotion.ks.KwaiApi
+import com.dalvedor.module.biz.house.promotion.ks.kwaiOpenUrl
 import com.dalvedor.module.biz.house.promotion.ks.KwaiStartUploadResponse
 import com.dalvedor.module.biz.house.promotion.ks.manager.KwaiTokenManager
 import com.dalvedor.module.biz.house.promotion.ks.scenario.KwaiPublishScenario
@@ -548,7 +549,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                     //  1 短视频上传开始
                     val result = ApiManager.getInstance()
                         .getApiMenu(
-                            "https://open.kuaishou.com",
+                            kwaiOpenUrl,
                             KwaiApi::class.java
                         )
                         .startUpload(KwaiTokenManager.accessToken, Constants.KWAI_APP_ID)
@@ -736,7 +737,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
 
         //  分片上传完成信息
         val result = ApiManager.getInstance()
-            .getApiMenu("http://$endpoint", KwaiApi::class.java)
+            .getApiMenu("https://$endpoint", KwaiApi::class.java)
             .uploadPartComplete(total, uploadToken)
             .execute()
             .body()

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * Host for the Kwai open platform paths declared in KwaiApi.
  */
-const val kwaiOpenUrl = "https://open.kuaishou.com"
+val kwaiOpenUrl: String = System.getProperty("kwai.open.server", "https://open.kuaishou.com")
 
 /**
  * Upload flow: startUpload yields an upload_token; then either upload once, or uploadPart per

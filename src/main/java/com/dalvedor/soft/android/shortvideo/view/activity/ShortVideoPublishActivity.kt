@@ -20,6 +20,7 @@ import com.dalvedor.android.ui.widget.FileUploadDialog
 import com.dalvedor.module.biz.house.douyin.DalvedorDouyinApi
 import com.dalvedor.module.biz.house.douyin.VideoPopularizeRequestBody
 import com.dalvedor.module.biz.house.promotion.ks.KwaiApi
+import com.dalvedor.module.biz.house.promotion.ks.kwaiOpenUrl
 import com.dalvedor.module.biz.house.promotion.ks.KwaiStartUploadResponse
 import com.dalvedor.module.biz.house.promotion.ks.manager.KwaiTokenManager
 import com.dalvedor.module.biz.house.promotion.ks.scenario.KwaiPublishScenario
@@ -766,7 +767,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
                     commonUploadDialog?.setProgress(10)
                 }
                 val response =
-                    ApiManager.getInstance().getApiMenu("https://open.kuaishou.com", KwaiApi::class.java)
+                    ApiManager.getInstance().getApiMenu(kwaiOpenUrl, KwaiApi::class.java)
                         .startUpload(
                             KwaiTokenManager.accessToken,
                             Constants.KWAI_APP_ID

@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.house.promotion.ks.scenario
 
 import com.dalvedor.module.biz.house.promotion.ks.KwaiApi
+import com.dalvedor.module.biz.house.promotion.ks.kwaiOpenUrl
 import com.dalvedor.module.biz.house.promotion.ks.KwaiPublishResponse
 import com.dalvedor.module.biz.house.promotion.ks.manager.KwaiTokenManager
 import com.dalvedor.module.sdk.app.Constants
@@ -34,7 +35,7 @@ class KwaiPublishScenario(private val caption: String, private val upload_token:
     override fun getCall(requestBody: RequestBody): Call<KwaiPublishResponse> {
         // This uses a fixed open-platform host, not the per-token endpoint that the upload
         // scenarios use.
-        return ApiManager.getInstance().getApiMenu("https://open.kuaishou.com", KwaiApi::class.java).publishVideo(
+        return ApiManager.getInstance().getApiMenu(kwaiOpenUrl, KwaiApi::class.java).publishVideo(
             KwaiTokenManager.accessToken,
             Constants.KWAI_APP_ID, upload_token, requestBody
         )
