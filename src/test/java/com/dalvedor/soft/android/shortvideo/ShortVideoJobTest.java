@@ -224,17 +224,20 @@ public class ShortVideoJobTest extends JobBase {
         JobHost.openPlatforms(); // Kuaishou on the phone: bound from publishing, which then publishes through its open API
         publish.findViewById(R.id.clKwai).performClick();
         FragmentActivity kwai = publish;
-        JobHost.settleUntil(20000, () -> kwai.findViewById(R.id.groupKwai).getVisibility() == View.VISIBLE);
+        JobHost.settleUntil(20000, () -> !text(kwai, R.id.tvKwaiAccount).isEmpty()); // bound, its account shown
         assertEquals(standin.openapi.KwaiOpenStandIn.NICK_NAME, text(publish, R.id.tvKwaiAccount));
-        publish.findViewById(R.id.clKwai).performClick();
+        settle(1000);
+        publish.findViewById(R.id.clKwai).performClick(); // chosen
         ((EditText) publish.findViewById(R.id.etTitle)).setText("城西两居室快手版");
         for (int[] key : new int[][]{{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720}, {MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280}, {MediaMetadataRetriever.METADATA_KEY_DURATION, 1000}}) {
             ShadowMediaMetadataRetriever.addMetadata(again, key[0], String.valueOf(key[1]));
         }
+        ShadowMediaMetadataRetriever.addFrame(again, 1, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888)); // its cover's frame
         publish.findViewById(R.id.tvPublish).performClick();
         settle(300);
         publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
         JobHost.settleUntil(30000, () -> "快手发布成功".equals(JobHost.toast()));
+        assertEquals("快手发布成功", JobHost.toast());
         assertEquals("城西两居室快手版", standin.openapi.KwaiOpenStandIn.videos.get(0).get("caption"));
         assertEquals(1, backEnd.find("douyinPromotions", "photoId", "ks-photo-1").get("kwaiStatus").getAsInt());
     }
