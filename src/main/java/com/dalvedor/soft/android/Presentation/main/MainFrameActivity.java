@@ -195,7 +195,7 @@ public class MainFrameActivity extends BaseLazyActivity implements IPostUpdateNe
         int tab = getIntent().getIntExtra("chooseTab", 1);
         if (tab == 0) {
             ToastUtils.showShortMsg(this, "下拉列表即可生成房源单哦");
-            mainViewPager.setCurrentItem(0);
+            selectPage(0);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +27,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.mainFrame;
 import static start.JobHost.settle;
@@ -78,5 +80,8 @@ public class MainFrameJobTest extends JobBase {
                 RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(toMain.getComponent(), 0).launchMode);
         main.onNewIntent(toMain);
         assertEquals(2, pager.getCurrentItem());
+        main.onNewIntent(new Intent(main, MainFrameActivity.class).putExtra("chooseTab", 0)); // 立即制作's: the house list, its tab lit
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_house)).isChecked());
     }
 }
