@@ -72,6 +72,11 @@ public class PushJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> "S1001".equals(((TextView) house.findViewById(R.id.tvHouseNumber)).getText().toString()));
         assertEquals("320万", ((TextView) house.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals("共2张", ((TextView) house.findViewById(R.id.tvImage)).getText().toString()); // its pictures, as from the list
+        house.findViewById(R.id.tvImage).performClick(); // they show no 标题图 or 保密 that nothing set
+        android.view.ViewGroup grid = next().findViewById(R.id.recyclerImage);
+        JobHost.settleUntil(5000, () -> grid.getChildCount() > 0);
+        assertEquals(android.view.View.GONE, grid.getChildAt(0).findViewById(R.id.img_title).getVisibility());
+        assertEquals(android.view.View.GONE, grid.getChildAt(0).findViewById(R.id.ivDisplayInWebsite).getVisibility());
 
         Robolectric.buildActivity(OPPOPushMessageActivity.class, new Intent().putExtra("code", "150")).setup(); // a message push
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", // the single-task main frame takes it: 消息, shown and lit
