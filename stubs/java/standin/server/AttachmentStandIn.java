@@ -1,5 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the attachments of a house or client. An uploaded file (FastDFS
-// UploadAccessoryFile, a multipart form) is kept with its bytes and served at the FastDFS path that the answer names;
+// UploadAccessoryFile, a multipart form) is kept with its bytes and served at the FastDFS path that the answer names
+// (and at <path>_400x400.jpg, the small one that a client's portrait is read from);
 // the attachments registered for it (Attachment/UploadAttachments) are stored and listed by their object and business
 // type (Attachment/GetAttachments), newest first; a changed one (Attachment/UpdateAttachment: renamed, made secret or
 // deleted) keeps the fields that the app sends.
@@ -19,7 +20,7 @@ final class AttachmentStandIn {
     }
 
     static void register(BackEndStandIn backEnd) {
-        backEnd.handle("/FastDFS/UploadAccessoryFile", r -> keep(backEnd, r));
+        backEnd.handle("/FastDFS/UploadAccessoryFile", r -> keep(backEnd, r, "_400x400.jpg"));
         backEnd.handle("/Attachment/UploadAttachments", r -> {
             backEnd.listToSave("attachments").addAll(BackEndStandIn.gson.fromJson(r.body, JsonArray.class));
             return true;

@@ -88,6 +88,8 @@ public class DemandEditJobTest extends JobBase {
         assertEquals("想要朝南的两居", ((TextView) detail.findViewById(R.id.mTvRemark)).getText().toString());
         JobHost.find(detail.findViewById(R.id.mTitleBar), "修改").performClick();
         edit = next();
+        edit.findViewById(R.id.mIvHeadPic).performClick(); // 头像, whose menu picks the portrait
+        assertEquals(android.view.View.VISIBLE, next().findViewById(R.id.ivTitleBarMenuImage).getVisibility());
         type(edit, R.id.mEtMinTotalPrice, "3500");
         JobHost.find(edit.getWindow().getDecorView(), "保存").performClick();
         JobHost.settleUntil(20000, () -> String.valueOf(backEnd.find("demands", "customerName", "周女士").get("minPrice")).replace("\"", "").equals("3500"));
