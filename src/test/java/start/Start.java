@@ -428,13 +428,8 @@ public class Start {
                 System.out.println("window at " + place(window).toShortString());
                 print(window, "");
             }
-            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-            if (toast != null && toast.getView() != null) {
-                System.out.println("toast:");
-                print(toast.getView(), "  ");
-            } else if (toast != null) {
-                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
+            // a toast's words: a plain toast's text, or the texts of the app's own toast view
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + JobHost.toast());
             org.robolectric.shadows.ShadowToast.reset();
             File dir = new File("target/start");
             dir.mkdirs();
