@@ -48,6 +48,7 @@ object Constants {
     @JvmField var ABOUT_VERSION = ""
     @JvmField var TRACK_SERVER = "https://event.tracker.example"
     @JvmField var ANALYTICS_SERVER = "https://event.analytics.example"
+    @JvmField var UPGRADE_SERVER = "https://upgrade.appvendor.example"
 
     @JvmStatic
     fun isTestEnv() = !envSwitch
@@ -97,5 +98,6 @@ object Constants {
         ABOUT_VERSION = host("about") + "/"
         TRACK_SERVER = root ?: "https://event.tracker.example"
         ANALYTICS_SERVER = root ?: "https://event.analytics.example"
+        UPGRADE_SERVER = root ?: "https://upgrade.appvendor.example"
     }
 }

@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.message.announcement
 
 import android.content.Context
+import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
 import com.dalvedor.module.sdk.utils.FileUtil
@@ -10,7 +11,7 @@ import java.io.File
 
 object DealReportManager {
 
-    private const val httpUrl = "https://upgrade.appvendor.example/download/mobile/"
+    private val httpUrl get() = "${Constants.UPGRADE_SERVER}/download/mobile/"
     private const val zipName = "DealReportBgImage.zip"
 
     /**

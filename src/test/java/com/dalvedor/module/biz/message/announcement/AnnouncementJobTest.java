@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 33 from the messages tab: the announcement entry opens the boards (a single-department user sees no department
  * board) with the company's announcements, pinned first, 20 a page; opening an unread one shows it and marks it read
- * in the store.
+ * in the store; a deal report shows on its template's background.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +95,9 @@ public class AnnouncementJobTest extends JobBase {
         clickRow(reports, "恭喜西湖店李置业售出翠苑一区一套，总业绩320元。");
         Activity dialog = JobHost.next();
         assertEquals("售出《翠苑一区》一套", ((TextView) dialog.findViewById(com.dalvedor.module.biz.message.R.id.mTvContent)).getText().toString());
+        android.widget.ImageView bg = dialog.findViewById(com.dalvedor.module.biz.message.R.id.mIvBg);
+        JobHost.settleUntil(20000, () -> bg.getDrawable() != null);
+        assertNotNull(bg.getDrawable()); // the template's background, unpacked from the served DealReportBgImage.zip
         WeChatStandIn.install();
         JobHost.touch(dialog.findViewById(com.dalvedor.module.biz.message.R.id.mTvShare)); // 分享 sends the report's picture to WeChat
         JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(dialog.getApplication()).peekNextStartedActivity() != null);
