@@ -2,12 +2,23 @@
 // House/UpdateEntrust store a HouseEntrust (its own field names; a new one gets the next record id, the time and its
 // creator), HouseEntrust/GetHouseEntrusts pages a house's entrusts of a kind, newest first, with the highest entrust
 // level among the approved ones, HouseEntrust/GetHouseEntrustDetail answers one, and House/DeleteEntrust removes one.
+// The entrust's data for the owner (House/GetHouseSalesData, GetHouseSalesVisitList) is counted from what is stored for the
+// house: its showings (VisitStandIn; those of another company's agents are the shared sale's, 联卖), its 空看 surveys
+// (HouseFileStandIn, survey type 3) and its views on the agents' micro-sites (wzVisits); the list holds the showings and
+// 空看 newest first.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 final class DelegateStandIn {
     private DelegateStandIn() {
@@ -59,5 +70,77 @@ final class DelegateStandIn {
             JsonObject entrust = backEnd.find("houseEntrusts", "houseEntrustRecordID", JsonParser.parseString(r.body).getAsString());
             return entrust != null && TrackStandIn.list(backEnd, "houseEntrusts").remove(entrust);
         });
+        backEnd.handle("/House/GetHouseSalesData", r -> {
+            String pkHouse = r.param("pkHouse");
+            String monthAgo = MainStandIn.format().format(new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000));
+            int recent = 0, all = 0, empty = 0, viewed = 0, shared = 0;
+            Set<String> sharedAgents = new HashSet<>();
+            for (JsonElement e : backEnd.list("visitRecords")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!VisitStandIn.hasHouse(v, pkHouse)) continue;
+                all++;
+                if (HouseStandIn.text(v, "executionTimeStart").compareTo(monthAgo) >= 0) recent++;
+                if (otherCompany(backEnd, pkHouse, HouseStandIn.text(v, "pkUserExecutant"))) {
+                    shared++;
+                    sharedAgents.add(HouseStandIn.text(v, "pkUserExecutant"));
+                }
+            }
+            for (JsonElement e : backEnd.list("houseSurveys")) {
+                if (BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", pkHouse) && HouseStandIn.text(e.getAsJsonObject(), "surveyType").equals("3")) empty++;
+            }
+            for (JsonElement e : backEnd.list("wzVisits")) if (BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", pkHouse)) viewed++;
+            JsonObject data = new JsonObject();
+            data.addProperty("pastThirtyDaysVisitCount", recent);
+            data.addProperty("totalVisitCount", all);
+            data.addProperty("totalEmptySeeCount", empty);
+            data.addProperty("visitorsViewedCount", viewed);
+            data.addProperty("totalMLSVisitCount", shared);
+            data.addProperty("totalAgentCount", sharedAgents.size());
+            return data;
+        });
+        backEnd.handle("/House/GetHouseSalesVisitList", r -> {
+            String pkHouse = r.param("pkHouse");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : backEnd.list("visitRecords")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!VisitStandIn.hasHouse(v, pkHouse)) continue;
+                String agent = HouseStandIn.text(v, "pkUserExecutant"), intention = "";
+                for (JsonElement h : v.getAsJsonArray("houses")) {
+                    if (BackEndStandIn.same(h.getAsJsonObject(), "pkHouse", pkHouse)) intention = HouseStandIn.text(h.getAsJsonObject(), "intentionLevel");
+                }
+                rows.add(visitRow(backEnd, otherCompany(backEnd, pkHouse, agent) ? "联卖带看" : "带看", HouseStandIn.text(v, "executionTimeStart"), agent,
+                        intention.equals("1") ? "不满意" : intention.equals("2") ? "再考虑" : intention.equals("3") ? "有意向" : "", v));
+            }
+            for (JsonElement e : backEnd.list("houseSurveys")) {
+                JsonObject survey = e.getAsJsonObject();
+                if (!BackEndStandIn.same(survey, "pkHouse", pkHouse) || !HouseStandIn.text(survey, "surveyType").equals("3")) continue;
+                rows.add(visitRow(backEnd, "空看", HouseStandIn.text(survey, "createTime"), HouseStandIn.text(survey, "pkUser"), "", survey));
+            }
+            rows.sort(Comparator.<JsonObject, String>comparing(row -> row.get("timeText").getAsString()).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject row : rows) {
+                row.addProperty("id", list.size() + 1);
+                list.add(row);
+            }
+            return list;
+        });
+    }
+
+    /** Whether the agent is of another company than the house's. */
+    private static boolean otherCompany(BackEndStandIn backEnd, String pkHouse, String pkUser) {
+        JsonObject house = backEnd.find("houses", "PKHouse", pkHouse), agent = backEnd.find("users", "pkUser", pkUser);
+        return house != null && agent != null && !BackEndStandIn.same(agent, "pkCompany", HouseStandIn.text(house, "PKCompany"));
+    }
+
+    /** A row of the entrust's visit list (HouseSalesVisitRes). */
+    private static JsonObject visitRow(BackEndStandIn backEnd, String type, String time, String pkUser, String intention, JsonObject record) {
+        JsonObject agent = backEnd.find("users", "pkUser", pkUser), row = new JsonObject();
+        row.addProperty("timeText", time);
+        row.addProperty("userName", agent != null ? HouseStandIn.text(agent, "userName") : "");
+        row.addProperty("typeText", type);
+        row.addProperty("intentionText", intention);
+        row.addProperty("description", HouseStandIn.text(record, "description"));
+        row.addProperty("time", HouseStandIn.text(record, "createTime"));
+        return row;
     }
 }

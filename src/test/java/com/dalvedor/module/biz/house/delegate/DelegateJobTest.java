@@ -31,7 +31,7 @@ import static start.JobHost.settle;
 /**
  * Job 16: a house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
  * start date, then is stored, counted on the detail with its kind, and lists with its kind and agent; opened from its
- * row it shows its agent, and edited, its change is stored.
+ * row it shows its agent, and edited, its change is stored; its data counts and lists the house's showings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -82,6 +82,17 @@ public class DelegateJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> backEnd.list("houseEntrusts").toString().contains("业主同意独家委托"));
         settle(1500);
         assertEquals("业主同意独家委托", backEnd.list("houseEntrusts").get(0).getAsJsonObject().get("description").getAsString());
+
+        String pkHouse = backEnd.list("houseEntrusts").get(0).getAsJsonObject().get("pkHouse").getAsString();
+        backEnd.listToSave("visitRecords").add(com.google.gson.JsonParser.parseString("{\"pkUserExecutant\": \"e0000000-0000-0000-0000-000000000002\", "
+                + "\"executionTimeStart\": \"2026-12-01 10:00:00\", \"description\": \"嫌楼层低\", \"houses\": [{\"pkHouse\": \"" + pkHouse + "\", \"intentionLevel\": 2}]}"));
+        ((TitleBar) detail.findViewById(R.id.titleBar)).getMenuImageView().performClick();
+        settle(1000);
+        JobHost.touch(window(R.id.tvData).findViewById(R.id.tvData)); // 委托资料: the house's showings counted and listed
+        Activity data = next();
+        JobHost.settleUntil(20000, () -> ((ViewGroup) data.findViewById(R.id.rvList)).getChildCount() > 1);
+        assertEquals("1", ((TextView) data.findViewById(R.id.tvVisitTotal)).getText().toString());
+        assertEquals("再考虑", ((TextView) data.findViewById(R.id.tvIntention)).getText().toString());
     }
 
     private static View window(int id) {
