@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the VIP centre's card tickets of a company (api/CompanyVIP/...), as stored in
 // backend/vip.json, and a ticket's claim, stored as claimed; the prepay's plan prices and the request to open a plan
-// (a sales clue, stored).
+// (a sales clue, stored); an order of products (AddDalvedorOrderTask) is stored unpaid and answered with its key, which
+// the app's pay page is opened with.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,15 @@ final class VipStandIn {
             return new JsonObject();
         });
         backEnd.handle("/Account/GetRechargeInfo", r -> backEnd.store.get("prepayRule"));
+        backEnd.handle("/api/CompanyVIP/AddDalvedorOrderTask", r -> {
+            JsonObject order = r.json();
+            order.addProperty("PKDalvedorOrderTask", java.util.UUID.randomUUID().toString());
+            order.addProperty("PKUser", backEnd.user(r).get("pkUser").getAsString());
+            order.addProperty("PayStatus", 0);
+            order.addProperty("CreateTime", MainStandIn.now());
+            backEnd.listToSave("dalvedorOrderTasks").add(order);
+            return order.get("PKDalvedorOrderTask").getAsString();
+        });
         backEnd.handle("/common/addClue", r -> {
             backEnd.listToSave("saleClues").add(r.json());
             return new JsonObject();

@@ -33,8 +33,8 @@ import static start.JobHost.settle;
 /**
  * Job 53: the mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
  * ticket's claim without the permission to hand out tickets gets the app's own refusal and stays unclaimed; a prepay plan is
- * requested from a salesman, stored as a clue. The tickets' page lists the stored tickets; the mine tab's consultant
- * shortcut shows the company's consultant.
+ * requested from a salesman, stored as a clue; a single order is stored unpaid and opens its pay page. The tickets' page
+ * lists the stored tickets; the mine tab's consultant shortcut shows the company's consultant.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -102,5 +102,14 @@ public class VipCenterJobTest extends JobBase {
         assertEquals("客服", text(consultant, R.id.tvName));
         assertEquals("400-800-5550", text(consultant, R.id.tvPhone));
         assertEquals("扫描二维码加TA微信", text(consultant, R.id.tvTips));
+
+        // a single order (its route: this flavour's prepay has no 单独开通 tab) is stored unpaid and opens its pay page
+        com.dalvedor.module.sdk.router.Launcher.Companion.enterConfirmOrderActivity();
+        Activity order = next();
+        order.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(order.getApplication()).peekNextStartedActivity() != null);
+        com.google.gson.JsonObject stored = backEnd.list("dalvedorOrderTasks").get(0).getAsJsonObject();
+        assertEquals(0, stored.get("PayStatus").getAsInt());
+        assertTrue(shadowOf(order.getApplication()).peekNextStartedActivity().getDataString().contains("/DalvedorOrderTask/PayDetail/" + stored.get("PKDalvedorOrderTask").getAsString()));
     }
 }
