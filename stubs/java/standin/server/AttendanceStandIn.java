@@ -2,7 +2,8 @@
 // attendance switch are seeded in backend/office.json and handed to the app with the company data. A punch is stored in
 // "signRecords"; the records of a day (and of a month, for the statistics) are worked out from the stored punches and
 // the shift: the first sign-in and the last sign-off, late after the shift's start and its grace minutes, early before
-// its end, missing when the day is over without one, on leave on a day that an approved leave application covers.
+// its end, missing when the day is over without one (none while today can still have it), on leave on a day that an
+// approved leave application covers.
 // The latest punch is the asking user's last of today (none before the first, when the main frame's quick punch signs in).
 // A user's own settings are stored in "attendanceUserSettings". The team's report counts these records of the caller's
 // department or company.
@@ -18,7 +19,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 final class AttendanceStandIn {
-    private static final int NORMAL = 0, BREAK = 2, LEAVE = 3, LATE = 6, EARLY = 7, MISSING = 8;
+    private static final int NONE = -1, NORMAL = 0, BREAK = 2, LEAVE = 3, LATE = 6, EARLY = 7, MISSING = 8;
     /** A day as the app writes it: "2026-12-01", or the calendar's "2026-12-1". */
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
@@ -165,8 +166,8 @@ final class AttendanceStandIn {
         boolean over = day.compareTo(now.substring(0, 10)) < 0, workDay = (shift.get("workDays").getAsInt() & (1 << (LocalDate.parse(day).getDayOfWeek().getValue() - 1))) != 0;
         boolean leave = onLeave(backEnd, pkUser, day);
         if (workDay && !over && !leave && signIn == 0 && signOff == 0) return null; // a day not over has no record before its first punch
-        int inStatus = !workDay ? BREAK : signIn > 0 ? (signIn > in + grace ? LATE : NORMAL) : leave ? LEAVE : over || minutes(now) > off ? MISSING : NORMAL;
-        int offStatus = !workDay ? BREAK : signOff > 0 ? (signOff < off ? EARLY : NORMAL) : leave ? LEAVE : over ? MISSING : NORMAL;
+        int inStatus = !workDay ? BREAK : signIn > 0 ? (signIn > in + grace ? LATE : NORMAL) : leave ? LEAVE : over || minutes(now) > off ? MISSING : NONE;
+        int offStatus = !workDay ? BREAK : signOff > 0 ? (signOff < off ? EARLY : NORMAL) : leave ? LEAVE : over ? MISSING : NONE;
         JsonObject record = new JsonObject();
         record.addProperty("PKAttendanceRecord", UUID.nameUUIDFromBytes((pkUser + day).getBytes()).toString());
         record.addProperty("Date", day + " 00:00:00");

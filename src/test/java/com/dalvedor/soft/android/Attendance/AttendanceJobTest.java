@@ -39,7 +39,8 @@ import static start.JobHost.settle;
 /**
  * Attendance from the mine tab's "考勤", checked against the stored rule: away from the store and on another Wi-Fi the
  * punch row shows the app's message and a tap stores nothing; at the store (the device's location within the rule's
- * range) the row offers the punch and the punch is stored for the user, and so is the punch out, confirmed first before
+ * range) the row offers the punch and the punch is stored for the user, and counted as the day's one normal punch (the
+ * punch out not yet made counts as none), and so is the punch out, confirmed first before
  * the shift's end. A setting changed in the title's settings is
  * stored; the apply tab's missed punch is refused without a shift, else, its long reason wrapped and 提交 reached by
  * dragging the form up, it waits for its approval. A field sign-in (外出)
@@ -97,6 +98,13 @@ public class AttendanceJobTest extends JobBase {
         JsonObject stored = backEnd.list("signRecords").get(0).getAsJsonObject();
         assertEquals(1, stored.get("SignType").getAsInt());
         assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("PKUser").getAsString());
+        attendance.finish();
+        attendance = attendance(); // opened again, the week's statistics count the sign-in, not the sign-off still to come
+        ((android.widget.TabHost) attendance.findViewById(R.id.tab_bottom)).setCurrentTab(3);
+        settle(2000);
+        assertEquals("1次", count(statistics(attendance).findViewById(R.id.rv_data), "正常打卡"));
+        ((android.widget.TabHost) attendance.findViewById(R.id.tab_bottom)).setCurrentTab(0);
+        settle(1000);
         punchRow(attendance).findViewById(R.id.tv_punch).performClick(); // out before the shift's end: the app asks first
         settle(1000);
         JobHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定打卡");
