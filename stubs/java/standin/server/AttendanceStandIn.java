@@ -106,7 +106,8 @@ final class AttendanceStandIn {
             return answer;
         });
         backEnd.handle("/Attendance/GetAttendanceTeamReportsData", r -> {
-            // the users of the caller's department (scope 3 and below) or company, counted over the days up to today
+            // the users of the caller's department (scope 3 and below) or company, counted over the days up to today (a push
+            // without its range asks for none)
             JsonObject me = backEnd.find("users", "pkUser", r.param("pkUser"));
             String scope = r.intParam("permissionScope", 0) <= 3 ? "pkCompanyDepartment" : "pkCompany";
             int total = 0, leave = 0, late = 0, early = 0, missing = 0, absentDays = 0;
@@ -115,6 +116,7 @@ final class AttendanceStandIn {
                 JsonObject user = e.getAsJsonObject();
                 if (!BackEndStandIn.same(user, scope, HouseStandIn.text(me, scope))) continue;
                 total++;
+                if (r.param("beginDate").isEmpty()) continue;
                 for (LocalDate d = LocalDate.parse(r.param("beginDate").substring(0, 10)); !d.isAfter(LocalDate.parse(r.param("endDate").substring(0, 10)))
                         && !d.isAfter(today); d = d.plusDays(1)) {
                     JsonObject record = record(backEnd, user.get("pkUser").getAsString(), d.toString());

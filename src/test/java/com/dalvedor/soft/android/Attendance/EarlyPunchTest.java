@@ -23,11 +23,13 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static start.JobHost.settle;
 
 /**
  * The hours rule: on a two-shift day whose first shift is punched, the second shift's sign-in before its window opens
- * (its start less the rule's minutes) is refused with the app's message, and nothing is stored.
+ * (its start less the rule's minutes) is refused with the app's message, and nothing is stored. The team's report, opened by the
+ * attendance push, is a titled page with each count beside its label, and its back closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -70,6 +72,19 @@ public class EarlyPunchTest extends JobBase {
                 && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal) != null);
         assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal));
         assertEquals(2, backEnd.list("signRecords").size());
+
+        // the team's report, which the attendance push opens: a titled page with each count beside its label, and a way back
+        com.dalvedor.soft.android.PushRouter.init("{\"code\":303,\"subCode\":3,\"beginDate\":\"" + today + "\",\"endDate\":\"" + today + "\"}",
+                "xiaomi", main, null);
+        Activity team = JobHost.next();
+        settle(1500);
+        int[] label = new int[2], count = new int[2];
+        team.findViewById(R.id.tvLateType).getLocationInWindow(label);
+        team.findViewById(R.id.tvLateCount).getLocationInWindow(count);
+        assertEquals(label[1], count[1]);
+        assertTrue(count[0] > label[0]);
+        ((android.view.ViewGroup) JobHost.find(team.getWindow().getDecorView(), "团队考勤").getParent()).getChildAt(0).performClick(); // the title bar's back
+        assertTrue(team.isFinishing());
     }
 
     private static void punch(String time, int type) {
