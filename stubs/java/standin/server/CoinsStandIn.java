@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the coins (金币). Each income (Type 0, 1) and expense (Type 2) is a stored
 // record; a user's balance, the company's ranking and the record list are counted from them. The tasks and the users'
-// task records are stored. Buying a paid joke stores an expense and the purchase (refused when the balance is short).
+// task records are stored; a daily task done (a day's first joke share: 每日分享) stores its record and its income. Buying a paid joke stores an expense and the purchase (refused when the balance is short).
 // The sync APIs answer DataTables: {"TableName", "DataColumn": [names], "DataRow": [[values]]}.
 package standin.server;
 
@@ -69,6 +69,31 @@ final class CoinsStandIn {
             }
             return tables(table("CurrencyList", new String[]{"PKUser", "CurrencyAmount"}, amounts));
         });
+    }
+
+    /** Stores the user's record of the daily task with the title and the task's coins as an income, once a day. */
+    static void dailyTask(BackEndStandIn backEnd, String pkUser, String title) {
+        JsonObject task = backEnd.find("currencyTasks", "Title", title);
+        String now = MainStandIn.now();
+        for (JsonElement e : backEnd.list("currencyTaskRecords")) {
+            JsonObject o = e.getAsJsonObject();
+            if (BackEndStandIn.same(o, "PKUser", pkUser) && BackEndStandIn.same(o, "PKCurrencyTask", task.get("PKCurrencyTask").getAsString())
+                    && o.get("CreateTime").getAsString().startsWith(now.substring(0, 10))) return;
+        }
+        JsonObject done = new JsonObject();
+        done.addProperty("PKCurrencyTaskRecord", UUID.randomUUID().toString());
+        done.add("PKCurrencyTask", task.get("PKCurrencyTask"));
+        done.addProperty("PKUser", pkUser);
+        done.addProperty("CreateTime", now);
+        backEnd.listToSave("currencyTaskRecords").add(done);
+        JsonObject income = new JsonObject();
+        income.addProperty("PKCurrencyRecord", UUID.randomUUID().toString());
+        income.addProperty("PKUser", pkUser);
+        income.addProperty("Type", 1);
+        income.add("Amount", task.get("Score"));
+        income.addProperty("Description", title);
+        income.addProperty("CreateTime", now);
+        backEnd.listToSave("currencyRecords").add(income);
     }
 
     /** The incomes less the expenses of the user's stored records. */

@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the icebreaker sources (jokes). The system's groups and jokes (type 0) and
 // each company's own (type 1) are stored; a group's count is counted from its stored jokes, the list filters by type,
 // company, group and keyword and pages, an added joke or group is stored (a joke with neither text nor picture is
-// refused), thumbs-up (once a user) and shares are stored per joke. Times are to the minute, as the list shows them. The business state of the furniture group is stored per company.
+// refused), thumbs-up (once a user) and shares are stored per joke; a user's first share of a day does the coins' 每日分享 task. Times are to the minute, as the list shows them. The business state of the furniture group is stored per company.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -104,6 +104,7 @@ final class JokeStandIn {
             JsonObject joke = find(backEnd, "jokes", "jokeID", r.json().get("jokeID").getAsInt());
             if (joke == null) return BackEndStandIn.fail(1, "素材不存在");
             joke.addProperty("shareCount", joke.get("shareCount").getAsInt() + 1);
+            CoinsStandIn.dailyTask(backEnd, HouseStandIn.text(r.json(), "pkUser"), "每日分享");
             return "";
         });
         backEnd.handle("/api/admin/customer/bussinessstate", r -> backEnd.find("jokeBusinessStates", "pkCompany", r.param("pkCompany")));

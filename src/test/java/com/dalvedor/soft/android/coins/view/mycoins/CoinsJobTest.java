@@ -28,7 +28,8 @@ import static start.JobHost.settle;
 
 /**
  * Job 49: from the mine tab's 房屋币 the agent sees the balance counted from the stored incomes and expenses, the
- * open tasks (done or not, the daily one by today's record) and the record of incomes and expenses.
+ * open tasks (done or not, the daily one by today's record) and the record of incomes and expenses; a joke shared
+ * from 营销段子, the day's first, does the daily share task: its coins are in the balance and the record.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -44,12 +45,27 @@ public class CoinsJobTest extends JobBase {
         assertEquals("65", ((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString());
         assertEquals(List.of("完善个人资料", "+50", "已完成", "每日分享", "+20", "未完成"),
                 texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.plus_score, R.id.my_task_button));
+        coins.finish();
+
+        // a joke shared from 营销段子: the day's first share does the daily task, with its coins and its record
+        row(main.getWindow().getDecorView(), "营销段子").performClick();
+        Activity jokes = next();
+        settle(1000);
+        jokes.findViewById(R.id.mTvShare).performClick();
+        JobHost.settleUntil(20000, () -> "分享成功".equals(JobHost.toast()));
+        jokes.finish();
+        row(main.getWindow().getDecorView(), "房屋币").performClick();
+        coins = next();
+        settle(1000);
+        assertEquals("85", ((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString());
+        assertEquals(List.of("完善个人资料", "+50", "已完成", "每日分享", "+20", "已完成"),
+                texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.plus_score, R.id.my_task_button));
 
         coins.findViewById(R.id.tv_record_detail).performClick();
         Activity record = next();
         settle(1000);
         List<String> rows = texts(record.findViewById(R.id.vp_record_detail), android.R.id.text1);
-        assertEquals(List.of("每日分享  +20", "完善个人资料  +50"), rows.subList(0, 2));
+        assertEquals(List.of("每日分享  +20", "每日分享  +20", "完善个人资料  +50"), rows.subList(0, 3));
         assertTrue(rows.contains("购买段子  -5"));
     }
 
