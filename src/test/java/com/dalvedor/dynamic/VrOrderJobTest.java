@@ -21,6 +21,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -85,6 +86,23 @@ public class VrOrderJobTest extends JobBase {
         Activity started = next();
         JobHost.settleUntil(20000, () -> text(started, R.id.tv_vr_order_status).length() > 0);
         assertEquals("执行中", text(started, R.id.tv_vr_order_status));
+        started.finish();
+        list.findViewById(R.id.tv_date_filter).performClick(); // a custom range: today from the pickers lists the task, yesterday none
+        android.view.View range = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        range.findViewById(R.id.et_min_date).performClick();
+        range.findViewById(R.id.btnSubmit).performClick();
+        range.findViewById(R.id.et_max_date).performClick();
+        range.findViewById(R.id.btnSubmit).performClick();
+        range.findViewById(R.id.tv_confirm).performClick();
+        JobHost.settleUntil(20000, () -> tasks.getChildCount() > 1 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.findViewById(R.id.swipe_refresh)).isRefreshing());
+        assertEquals("自定义", text(list, R.id.tv_date_filter));
+        assertEquals("翠苑一区 3室2厅1卫", text(tasks.getChildAt(0), R.id.title));
+        String yesterday = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        ((TextView) range.findViewById(R.id.et_min_date)).setText(yesterday);
+        ((TextView) range.findViewById(R.id.et_max_date)).setText(yesterday);
+        range.findViewById(R.id.tv_confirm).performClick();
+        JobHost.settleUntil(20000, () -> tasks.findViewById(R.id.title) == null);
+        assertNull(tasks.findViewById(R.id.title));
 
         order(pictures);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "任务状态"));
