@@ -65,6 +65,12 @@ public class TwinCaptureJobTest extends JobBase {
         Activity preview = next();
         assertEquals(ComplexVrPreviewActivity.class, preview.getClass());
         assertTrue(((TextView) preview.findViewById(R.id.TitleBarGuideText)).getText().toString().startsWith("文鼎苑"));
+        int[] player = new int[2], tip = new int[2], tag = new int[2];
+        preview.findViewById(R.id.mHzPlayer).getLocationOnScreen(player);
+        preview.findViewById(R.id.tv_vr_tip).getLocationOnScreen(tip);
+        ((RecyclerView) preview.findViewById(R.id.rv_vr_images)).getChildAt(0).findViewById(R.id.tv_tag).getLocationOnScreen(tag);
+        int bottom = player[1] + preview.findViewById(R.id.mHzPlayer).getHeight();
+        assertTrue(player[1] < tip[1] && tip[1] < bottom && bottom <= tag[1] && tag[1] < preview.getWindow().getDecorView().getHeight()); // the slide hint over the picture, the thumbnails' tags under it on the screen
         JobHost.tap(preview.findViewById(R.id.bt_vr_exit), "退出"); // its exit button closes it
         assertTrue(preview.isFinishing());
         assertTrue(vr.findViewById(R.id.btn_vr_upload).isShown()); // 上传VR alone, until it is tapped: then 取消 and 上传
