@@ -3,6 +3,7 @@ package com.dalvedor.optimize.model;
 import android.content.Context;
 
 import com.dalvedor.base.app.BaseApplication;
+import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.optimize.FileLoader;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public class PosterModel extends AbstractBaseOptimizeModel{
     private  String url;
     private  String path;
     private  final String MD5Code_2x1 = "e8e5d6dcc48632d40d875b6024e210e2";
-    private  final String MD5Code  =    "3a92ca1c004a179f222e297714c971ea";
+    private  final String MD5Code  =    "e93d71c3852c3828d5ba11cd106ca25e";
     private boolean is2x1 = false;
 
 
@@ -67,7 +68,7 @@ public class PosterModel extends AbstractBaseOptimizeModel{
         zip = BaseApplication.app.getFilesDir().getPath() + File.separator + "dalvedor/zip/poster.zip";
         path = FileLoader.rootPath() + "/poster-" +FileLoader.getDensity(context,false,true);
 
-        url = "http://www.appvendor.example/download/mobile/poster-" +FileLoader.getDensity(context,false,true) +".zip";
+        url = Constants.WEB_SERVER + "/download/mobile/poster-" +FileLoader.getDensity(context,false,true) +".zip";
     }
 
     @Override

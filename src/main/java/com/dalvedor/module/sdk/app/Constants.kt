@@ -49,6 +49,7 @@ object Constants {
     @JvmField var TRACK_SERVER = "https://event.tracker.example"
     @JvmField var ANALYTICS_SERVER = "https://event.analytics.example"
     @JvmField var UPGRADE_SERVER = "https://upgrade.appvendor.example"
+    @JvmField var WEB_SERVER = "http://www.appvendor.example"
 
     @JvmStatic
     fun isTestEnv() = !envSwitch
@@ -99,5 +100,6 @@ object Constants {
         TRACK_SERVER = root ?: "https://event.tracker.example"
         ANALYTICS_SERVER = root ?: "https://event.analytics.example"
         UPGRADE_SERVER = root ?: "https://upgrade.appvendor.example"
+        WEB_SERVER = root ?: "http://www.appvendor.example"
     }
 }

@@ -80,7 +80,13 @@ public class MainFrameJobTest extends JobBase {
                 RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(toMain.getComponent(), 0).launchMode);
         main.onNewIntent(toMain);
         assertEquals(2, pager.getCurrentItem());
-        main.onNewIntent(new Intent(main, MainFrameActivity.class).putExtra("chooseTab", 0)); // 立即制作's: the house list, its tab lit
+        // 我的 → 分享获客 (after the posters' package is fetched and checked) → 立即制作: the house list, its tab lit
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        JobHost.row(main.getWindow().getDecorView(), "分享获客").performClick();
+        settle(2000);
+        JobHost.next().findViewById(R.id.sg_submit).performClick();
+        main.onNewIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, pager.getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_house)).isChecked());
     }
