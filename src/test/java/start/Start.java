@@ -66,6 +66,7 @@ public class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(shadows = PhoneMediaRetriever.class) // the phone's decoder reads the video files
     @LooperMode(LooperMode.Mode.PAUSED)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Screen {
