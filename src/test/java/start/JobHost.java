@@ -64,6 +64,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import standin.camera.CameraStandIn;
 import standin.server.BackEndStandIn;
@@ -201,10 +202,18 @@ public final class JobHost {
         return main;
     }
 
-    /** The person waits that long: the phone's clock, Robolectric's and the one that the app reads, moves on, and what is due runs. */
+    /**
+     * The person waits that long: the phone's clock, Robolectric's and the one that the app reads, moves on, and what is due runs.
+     * A long wait goes an hour at a time, and what each hour's timers started on the app's io threads ends before the next hour
+     * (all at once, a wait of months ran out of threads).
+     */
     public static void waitFor(long seconds) {
-        PhoneClock.moveOn(TimeUnit.SECONDS.toMillis(seconds));
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+        for (long left = seconds, hour; left > 0; left -= hour) {
+            hour = Math.min(left, 3600);
+            PhoneClock.moveOn(TimeUnit.SECONDS.toMillis(hour));
+            shadowOf(Looper.getMainLooper()).idleFor(hour, TimeUnit.SECONDS);
+            if (left > hour) LockSupport.parkNanos(20_000_000);
+        }
     }
 
     /** Runs what is due on the main thread while the back end answers, for about the given time. */
