@@ -33,7 +33,6 @@ import start.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -96,12 +95,19 @@ public class VideoPromotionJobTest extends JobBase {
         JobHost.settleUntil(30000, () -> shadowOf(video).getVideoPath() != null);
         assertNotNull(shadowOf(video).getVideoPath());
         settle(600); // its buttons take a tap half a second after they are set
+        preview.findViewById(R.id.tv_video_title).performClick(); // titled by the agent
+        settle(300);
+        View titled = preview.getSupportFragmentManager().findFragmentByTag("EditTitleDialogFragment").requireView();
+        ((TextView) titled.findViewById(R.id.et_video_title)).setText("翠苑一区三房南北通透");
+        titled.findViewById(R.id.bt_confirm).performClick();
+        settle(300);
         preview.findViewById(R.id.bt_publish).performClick(); // uploaded, then the platforms to publish to
         JobHost.settleUntil(10000, () -> preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog") != null);
         settle(600);
         View publish = preview.getSupportFragmentManager().findFragmentByTag("publish_video_dialog").requireView();
         publish.findViewById(R.id.mTvPublishDouyin).performClick();
-        assertTrue(JobHost.toast().endsWith("需要您手动发布")); // the title, when the video has one, copied first
+        assertEquals("标题已复制，需要您手动发布", JobHost.toast()); // the title copied first
+        assertEquals("翠苑一区三房南北通透", ((android.content.ClipboardManager) preview.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(VideoAppsStandIn.DOUYIN, shadowOf(preview.getApplication()).getNextStartedActivity().getComponent().getPackageName());
         publish.findViewById(R.id.mTvPublishKwai).performClick(); // signed in, then uploaded and published by the open API
         JobHost.settleUntil(30000, () -> JobHost.toast().equals("快手发布成功"));
