@@ -37,6 +37,7 @@ import static start.JobHost.settle;
 public class VrOrderJobTest extends JobBase {
     @Test
     public void anOrderIsStoredListedAndShownOnce() throws Exception {
+        JobHost.pastMidnight(); // the task taken today is listed today, and not on the day before
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         JobHost.saleList(main).getChildAt(0).performClick();
         next().findViewById(com.dalvedor.soft.android.Presentation.R.id.tvTakePhoto).performClick();
@@ -94,7 +95,7 @@ public class VrOrderJobTest extends JobBase {
         range.findViewById(R.id.et_max_date).performClick();
         range.findViewById(R.id.btnSubmit).performClick();
         range.findViewById(R.id.tv_confirm).performClick();
-        JobHost.settleUntil(20000, () -> tasks.getChildCount() > 1 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.findViewById(R.id.swipe_refresh)).isRefreshing());
+        JobHost.settleUntil(20000, () -> tasks.getChildCount() > 1 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) tasks.getParent()).isRefreshing());
         assertEquals("自定义", text(list, R.id.tv_date_filter));
         assertEquals("翠苑一区 3室2厅1卫", text(tasks.getChildAt(0), R.id.title));
         String yesterday = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
