@@ -86,6 +86,7 @@ public final class JobHost {
         PhoneClock.reset();
         announced.clear();
         opened.clear();
+        asked.clear();
         System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         System.setProperty("tts.host", "127.0.0.1:" + standin.server.TtsStandIn.port());
@@ -303,18 +304,36 @@ public final class JobHost {
 
     private static final Map<Class<?>, ActivityController<? extends Activity>> opened = new HashMap<>();
 
-    /** An intent by action goes to the activity that the manifest names for it. */
-    static void resolve(Intent intent) {
+    /** The intents that the app asked with, each under the copy that opened the activity that the manifest names for it. */
+    private static final Map<Intent, Intent> asked = new HashMap<>();
+
+    /**
+     * An intent by action goes to the activity that the manifest names for it: a copy that names it, as Android hands the
+     * activity, while the app's intent, under which Robolectric keeps its request, stays as asked.
+     */
+    static Intent resolve(Intent intent) {
         android.content.pm.ResolveInfo named = intent.getComponent() != null ? null
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        if (named != null) intent.setClassName(named.activityInfo.packageName, named.activityInfo.name);
+        if (named == null) return intent;
+        Intent copy = new Intent(intent).setClassName(named.activityInfo.packageName, named.activityInfo.name);
+        asked.put(copy, intent);
+        return copy;
+    }
+
+    /** The finished activity's result goes back to the one that started it, if that one asked for it, as on a phone. */
+    public static void result(Activity done, Activity asker) {
+        try {
+            shadowOf(asker).receiveResult(asked.getOrDefault(done.getIntent(), done.getIntent()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notAsked) {
+            // started without asking for a result
+        }
     }
 
     /** Opens the activity that the app asked for last (by Intent or ARouter) and lets it load; null when none. */
     public static Activity next() throws Exception {
         Intent intent = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) intent = i;
-        if (intent != null) resolve(intent);
+        if (intent != null) intent = resolve(intent);
         if (intent == null || intent.getComponent() == null) return null;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

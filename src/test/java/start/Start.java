@@ -316,7 +316,7 @@ public class Start {
         private void close(Intent intent) {
             Activity done = null;
             while (!stack.isEmpty() && top().isFinishing()) {
-                if (done != null) result(done, top());
+                if (done != null) JobHost.result(done, top());
                 ActivityController<? extends Activity> closing = stack.pop();
                 // the one on top is resumed, those below it stopped
                 if (done == null) closing.pause().stop();
@@ -324,18 +324,9 @@ public class Start {
             }
             if (done != null && !stack.isEmpty()) {
                 stack.peek().restart();
-                result(done, top());
+                JobHost.result(done, top());
                 if (intent != null) stack.peek().newIntent(intent);
                 stack.peek().resume();
-            }
-        }
-
-        /** The finished activity's result goes back to the one that started it, if that one asked for it. */
-        private static void result(Activity done, Activity asked) {
-            try {
-                shadowOf(asked).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-            } catch (RuntimeException notAsked) {
-                // started without asking for a result
             }
         }
 
@@ -345,7 +336,7 @@ public class Start {
          * file and contact put on the phone; one that no app on the phone takes fails.
          */
         private void take(Intent intent) throws Exception {
-            JobHost.resolve(intent);
+            intent = JobHost.resolve(intent);
             android.content.ComponentName to = intent.getComponent();
             Uri answer; // the file picker's or the contacts' answer
             if (to != null && to.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -414,7 +405,7 @@ public class Start {
                     if (!open.get(i).get().isFinishing()) continue;
                     Activity done = open.get(i).destroy().get();
                     stack.remove(open.get(i));
-                    if (i + 1 < open.size()) result(done, open.get(i + 1).get());
+                    if (i + 1 < open.size()) JobHost.result(done, open.get(i + 1).get());
                 }
                 // a snackbar that comes in lasts a second or two: the screen is read while it shows
                 View bar = stack.isEmpty() ? null : snackbar(top().getWindow().getDecorView());

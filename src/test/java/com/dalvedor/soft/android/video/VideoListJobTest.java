@@ -2,7 +2,6 @@ package com.dalvedor.soft.android.video;
 
 import android.app.Activity;
 import android.content.ContentUris;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -149,8 +148,7 @@ public class VideoListJobTest extends JobBase {
         assertEquals(MediaRecorderActivity.class.getName(), shadowOf(recorder).getNextStartedActivityForResult().intent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // that screen stays unopened here
         recorder.findViewById(R.id.iv_upload_video).performClick();
-        Intent asked = shadowOf(files).getNextStartedActivityForResult().intent.setComponent(null); // as asked, before next() named its screen
-        shadowOf(files).receiveResult(asked, shadowOf(recorder).getResultCode(), null);
+        JobHost.result(recorder, files); // the recorder's answer to the house's videos, which asked for it by action
         File longClip = new File(files.getCacheDir(), "long.mp4");
         Files.copy(new File(clip).toPath(), longClip.toPath());
         ShadowMediaMetadataRetriever.addMetadata(longClip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "150000");
