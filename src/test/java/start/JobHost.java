@@ -22,6 +22,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,6 +157,7 @@ public final class JobHost {
         com.dalvedor.soft.android.Utility.SharedPrefManager.mContext = RuntimeEnvironment.getApplication();
         allowAsked();
         cameras();
+        sim();
         MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.mCbAgree).performClick();
@@ -419,6 +421,18 @@ public final class JobHost {
                         MediaRecorder.VideoEncoder.H264, q[3], 30, q[1], q[2], MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
             }
         }
+    }
+
+    /** The phone's SIM, a China Mobile card on its home network, as a phone with a SIM answers for it (Robolectric's has none). */
+    public static void sim() {
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setSimOperator("46000");
+        shadowOf(phone).setSimOperatorName("中国移动");
+        shadowOf(phone).setSimCountryIso("cn");
+        shadowOf(phone).setNetworkOperator("46000");
+        shadowOf(phone).setNetworkOperatorName("中国移动");
+        shadowOf(phone).setNetworkCountryIso("cn");
     }
 
     /** The device's network with internet access, which the phone button asks for (Robolectric's has no capabilities). */

@@ -1,7 +1,7 @@
 // The start: boots the app in Robolectric as Android would (the manifest's Application, then its launcher activity,
 // or the activity class or ARouter path given as the first argument), with the back-end stand-in of stubs/ serving on
-// this machine, on a phone that is online, has WeChat (the stand-in), a media store and contacts, and takes a person's
-// steps from standard input, one a line:
+// this machine, on a phone that is online, has a SIM, WeChat (the stand-in), a media store and contacts, and takes a
+// person's steps from standard input, one a line:
 //   type <id> <text>   click <id or text>   longclick <id or text>   tap <x> <y>   swipe <id or text> <up|down|left|right> [distance]
 //   open <activity class or /route> [key=value ...] [data=<uri>]   back   launch   wait <seconds>
 //   wifi <ssid> [bssid]   place <latitude> <longitude>   photo <file>   file <file>   contact <name> <phone>   quit
@@ -104,9 +104,10 @@ public class Start {
             Robolectric.setupContentProvider(standin.calendar.CalendarStandIn.class, android.provider.CalendarContract.AUTHORITY);
             media = Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
             contacts = Robolectric.setupContentProvider(standin.contacts.ContactsStandIn.class, android.provider.ContactsContract.AUTHORITY);
-            // the phone: online, with its cameras and WeChat, Douyin and Kuaishou installed
+            // the phone: online, with its cameras, a SIM and WeChat, Douyin and Kuaishou installed
             JobHost.online(app);
             JobHost.cameras();
+            JobHost.sim();
             WeChatStandIn.install();
             JobHost.openPlatforms();
             if (target.startsWith("/")) ARouter.getInstance().build(target).navigation();

@@ -17,7 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 76: the events that TrackUtil records from the start (the login's among them) go, by the setting that points the
- * tracking server at the stand-in, to the stand-in, which stores them with the user who made them.
+ * tracking server at the stand-in, to the stand-in, which stores them with the user who made them; a screen's events go
+ * in batches of 20 with the phone's properties.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -33,5 +34,10 @@ public class AnalyticsJobTest extends JobBase {
             }
         }
         assertTrue(String.valueOf(ids), ids.contains(65));
+
+        // a screen's events (TrackManager's) go once 20 are kept, in a batch with the phone's properties (its SIM's operator)
+        for (int i = 0; i < 20; i++) TrackManager.INSTANCE.createEvent(21);
+        JobHost.settleUntil(20000, () -> backEnd.list("analyticsEvents").toString().contains("\"event_id\":21"));
+        assertTrue(backEnd.list("analyticsEvents").toString().contains("\"event_id\":21"));
     }
 }
