@@ -70,6 +70,7 @@ final class StatisticsStandIn {
         });
         backEnd.handle("/BusinessStatistics/GetDataReport", r -> {
             JsonObject q = r.json();
+            if (q.getAsJsonArray("pkBusiness").size() == 0) return report(backEnd, q);
             JsonArray rows = new JsonArray();
             for (JsonElement pk : q.getAsJsonArray("pkBusiness")) {
                 JsonObject row = counts(backEnd, q, pk.getAsString(), null);
@@ -84,6 +85,40 @@ final class StatisticsStandIn {
             }
             return rows;
         });
+    }
+
+    /**
+     * The report of all that the query's scope holds (an empty pkBusiness): its summary row, then the user's days (scope 1)
+     * or each user of the group (2), store (3), region (4), company (5) or large area (6).
+     */
+    private static JsonArray report(BackEndStandIn backEnd, JsonObject q) {
+        JsonArray rows = new JsonArray();
+        int scope = q.get("queryScope").getAsInt();
+        if (scope == 1) {
+            rows.add(counts(backEnd, q, HouseStandIn.text(q, "pkUser"), null));
+            rows.get(0).getAsJsonObject().add("day", q.get("startTime"));
+            for (String day : days(q)) rows.add(counts(backEnd, q, HouseStandIn.text(q, "pkUser"), day));
+            return rows;
+        }
+        String field = scope == 2 ? "pkCompanyGroup" : scope == 3 ? "pkCompanyDepartment" : scope == 4 ? "pkCompanyRegion" : scope == 6 ? "pkCompanyLargeArea" : "pkCompany";
+        JsonObject all = new JsonObject();
+        all.addProperty("userName", "全部");
+        rows.add(all);
+        for (JsonElement e : backEnd.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!BackEndStandIn.same(u, field, HouseStandIn.text(q, field))) continue;
+            JsonObject row = counts(backEnd, q, u.get("pkUser").getAsString(), null);
+            for (String k : row.keySet()) {
+                JsonElement sum = all.get(k);
+                all.addProperty(k, row.get(k).getAsNumber() instanceof Integer ? (sum == null ? 0 : sum.getAsInt()) + row.get(k).getAsInt() : (sum == null ? 0 : sum.getAsDouble()) + row.get(k).getAsDouble());
+            }
+            row.add("pkUser", u.get("pkUser"));
+            row.add("userName", u.get("userName"));
+            row.add("pkCompanyDepartment", u.get("pkCompanyDepartment"));
+            row.add("departmentName", u.get("departmentName"));
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static JsonObject wrapper(JsonObject q, JsonArray list) {

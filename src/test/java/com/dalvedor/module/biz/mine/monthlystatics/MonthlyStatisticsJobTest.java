@@ -28,6 +28,7 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -36,7 +37,7 @@ import static start.JobHost.settle;
 /**
  * Monthly statistics from the mine tab's "更多": the overview's achievement is counted from the stored contracts of
  * the period (a contract signed today adds its brokerage), as is the week's trend of the user day by day, and the
- * ranking lists the company's staff.
+ * ranking lists the company's staff; the data report sums the user's week above its days.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -73,6 +74,19 @@ public class MonthlyStatisticsJobTest extends JobBase {
         View first = statistics.<RecyclerView>findViewById(R.id.rvRankList).getChildAt(0);
         assertEquals("王经理", first.<TextView>findViewById(R.id.tvStaffName).getText().toString());
         assertEquals("30,000", first.<TextView>findViewById(R.id.tvStaffSalary).getText().toString());
+
+        // the data report's summary: its row above the user's days of the week, side by side with their counts
+        find(statistics.findViewById(R.id.tl_tab_statistics), "数据报表").performClick();
+        settle(3000);
+        RecyclerView days = statistics.findViewById(R.id.rl_scroll_date), report = statistics.findViewById(R.id.rl_daily_report);
+        assertEquals(java.time.LocalDate.now().getDayOfWeek().getValue() + 1, report.getAdapter().getItemCount());
+        assertEquals("全部", days.getChildAt(0).<TextView>findViewById(R.id.item_all_data).getText().toString());
+        assertEquals("30,000", report.getChildAt(0).<TextView>findViewById(R.id.text9).getText().toString());
+        int[] day = new int[2], counts = new int[2];
+        days.getChildAt(1).getLocationOnScreen(day);
+        report.getChildAt(1).getLocationOnScreen(counts);
+        assertEquals(day[1], counts[1]);
+        assertTrue(counts[0] > day[0]);
     }
 
     /** The overview's achievement count. */
