@@ -3,8 +3,8 @@
 // albums (boutique ones first) and their courses (album detail with its catalog, course detail with its clip, each with
 // its introduction's plain page on the web host; search by title), the trainings,
 // the exam albums (papers made from the stored questions, answers scored, ranks counted from the
-// stored records, thumbs stored), the user's college data and watch history; the course events and watch status are
-// stored. Seed: backend/college.json. Paid courses stay unpaid (isPay 0): the order page gets its prices and the coin
+// stored records, thumbs stored), the user's college data and watch history; the course events, watch status and upvotes
+// (counted on the course) are stored. Seed: backend/college.json. Paid courses stay unpaid (isPay 0): the order page gets its prices and the coin
 // balance, and an online payment is refused.
 package standin.server;
 
@@ -62,6 +62,7 @@ final class CollegeStandIn {
             if (c == null) return BackEndStandIn.fail(1, "课程不存在");
             JsonObject detail = c.deepCopy();
             detail.addProperty("isPay", 0);
+            detail.addProperty("isUpVote", upVoted(backEnd, r.param("courseID"), r.param("pkUser")) ? 1 : 0);
             detail.addProperty("url", backEnd.url() + "/" + HouseStandIn.text(c, "url"));
             detail.addProperty("partialDetailUrl", backEnd.url() + "/" + HouseStandIn.text(c, "partialDetailUrl"));
             JsonObject clip = new JsonObject();
@@ -292,6 +293,16 @@ final class CollegeStandIn {
             }
             return BackEndStandIn.page(watched, r.intParam("page", 1), r.intParam("pageSize", 10));
         });
+        backEnd.handle("/api/course/upVoteToCourse", r -> {
+            JsonObject vote = r.json();
+            JsonObject c = backEnd.find("courses", "courseID", HouseStandIn.text(vote, "courseID"));
+            if (c == null) return BackEndStandIn.fail(1, "课程不存在");
+            if (!upVoted(backEnd, HouseStandIn.text(vote, "courseID"), HouseStandIn.text(vote, "pkUser"))) {
+                backEnd.listToSave("courseUpVotes").add(vote);
+                c.addProperty("upVoteCount", c.get("upVoteCount").getAsInt() + 1);
+            }
+            return true;
+        });
         backEnd.handle("/api/course/updateWatchedStatus", r -> {
             backEnd.listToSave("courseWatches").add(r.json());
             return true;
@@ -304,6 +315,14 @@ final class CollegeStandIn {
             return event;
         });
         backEnd.handle("/courseEvent/UnloadEvent", r -> true);
+    }
+
+    /** Whether the user has upvoted the course (a stored upvote). */
+    private static boolean upVoted(BackEndStandIn backEnd, String courseID, String pkUser) {
+        for (JsonElement v : backEnd.list("courseUpVotes")) {
+            if (BackEndStandIn.same(v.getAsJsonObject(), "courseID", courseID) && BackEndStandIn.same(v.getAsJsonObject(), "pkUser", pkUser)) return true;
+        }
+        return false;
     }
 
     /** An album with its course count and learners counted from the store. */

@@ -153,8 +153,15 @@ public class CollegeJobTest extends JobBase {
         lesson.findViewById(R.id.ll_failed_btn).performClick(); // play on mobile data
         JobHost.settleUntil(30000, () -> "重新播放".contentEquals(((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText()));
         assertEquals("重新播放", ((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText().toString()); // the clip played to its end
-
+        lesson.findViewById(R.id.tv_like).performClick(); // 点赞, stored and counted as the lesson shows it again
+        settle(1000);
         lesson.finish();
+        ((RecyclerView) search.findViewById(R.id.mRvCollegeSearchResult)).getChildAt(0).performClick();
+        Activity again = next();
+        JobHost.settleUntil(20000, () -> "点赞(2)".contentEquals(((TextView) again.findViewById(R.id.tv_like)).getText()));
+        assertEquals("点赞(2)", ((TextView) again.findViewById(R.id.tv_like)).getText().toString());
+
+        again.finish();
         college.finish();
         main.findViewById(R.id.rb_message).performClick();
         settle(500);
