@@ -80,5 +80,6 @@ public class LatePunchTest extends JobBase {
         assertEquals(today.replace("-", ".") + "-" + today.replace("-", "."), team.<TextView>findViewById(R.id.tvDate).getText().toString());
         assertEquals("1", team.<TextView>findViewById(R.id.tvLateCount).getText().toString());
         assertEquals("0", team.<TextView>findViewById(R.id.tvNoCount).getText().toString());
+        assertEquals("3人", team.<TextView>findViewById(R.id.tvCounts).getText().toString()); // 西湖店's three, not 上海店's
     }
 }

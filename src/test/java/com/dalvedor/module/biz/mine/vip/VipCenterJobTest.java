@@ -32,7 +32,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 53: the mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
- * ticket's claim without the permission to hand out tickets gets the app's own refusal and stays unclaimed; a prepay plan is
+ * ticket's claim by the manager, who may hand out tickets, is stored; the level rules lead to the company's stored growth; a prepay plan is
  * requested from a salesman, stored as a clue; a single order is stored unpaid and opens its pay page. The tickets' page
  * lists the stored tickets; the mine tab's consultant shortcut shows the company's consultant.
  */
@@ -40,11 +40,15 @@ import static start.JobHost.settle;
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class VipCenterJobTest extends JobBase {
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void theCentreShowsTheUnpaidMembershipAndRefusesAClaim() throws Exception {
+    public void theCentreShowsTheUnpaidMembershipAndStoresAClaim() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
@@ -63,17 +67,20 @@ public class VipCenterJobTest extends JobBase {
         }
         assertNotNull(find(row, "立即领取"));
         row.performClick();
-        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，您无权限领取，请联系系统管理员领取!") != null);
-        settle(500);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "对不起，您无权限领取，请联系系统管理员领取!"));
-        assertEquals(0, backEnd.find("companyCardTickets", "CompanyCardTicketID", "101").get("Status").getAsInt());
+        JobHost.settleUntil(20000, () -> find(tickets, "去查看") != null);
+        assertEquals(1, backEnd.find("companyCardTickets", "CompanyCardTicketID", "101").get("Status").getAsInt());
 
-        // the level rules: the company's levels on the growth bar, the user's value where it starts
+        // the level rules: the company's levels on the growth bar, the company's value where it stands, and its stored growth
         centre.findViewById(R.id.tvBarRule).performClick();
         Activity rules = next();
         settle(500);
         assertNotNull(find(rules.findViewById(R.id.vipGrowthSystemBar), "白银会员"));
-        assertEquals("0", text(rules, R.id.mTvValue));
+        assertEquals("50", text(rules, R.id.mTvValue));
+        find(rules.findViewById(R.id.titleBar), "成长明细").performClick();
+        Activity growth = next();
+        JobHost.settleUntil(20000, () -> ((RecyclerView) growth.findViewById(R.id.rvList)).getChildAt(0) != null);
+        View record = ((RecyclerView) growth.findViewById(R.id.rvList)).getChildAt(0);
+        assertEquals("开通试用版会员 2019-12-02 +50", text(record, R.id.tvTitle) + " " + text(record, R.id.tvDate) + " " + text(record, R.id.tvChange));
 
         // the prepay's plan: opening it is a request that a salesman calls back, no payment
         centre.findViewById(R.id.tvVipAscend).performClick();
@@ -92,7 +99,7 @@ public class VipCenterJobTest extends JobBase {
         centre.findViewById(R.id.llMyCard).performClick();
         String url = shadowOf((WebView) next().findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backEnd.url() + "/mobileweb/#/Coupons?"));
-        assertTrue(MineJobTest.page(url).contains("房源推广券 50元 未领取"));
+        assertTrue(MineJobTest.page(url).contains("房源推广券 50元 已领取"));
 
         // the company's consultant, from the mine tab's shortcut that the function manager adds
         JobHost.shortcut(main, "我的顾问");
