@@ -117,10 +117,10 @@ public class VideoListJobTest extends JobBase {
         assertEquals(NewEditVideoActivity.class, edit.getClass());
         RecyclerView.Adapter<?> timeShaft = ((RecyclerView) edit.findViewById(R.id.rv_edit_time_shaft)).getAdapter();
         int shaft = timeShaft.getItemCount();
-        edit.findViewById(R.id.ll_edit_tools_copy).performClick();
+        JobHost.touch(edit.findViewById(R.id.ll_edit_tools_copy));
         settle(600);
         assertEquals(shaft + 1, timeShaft.getItemCount());
-        edit.findViewById(R.id.tv_edit_preview).performClick();
+        JobHost.touch(edit.findViewById(R.id.tv_edit_preview));
         Activity preview = next();
         JobHost.settleUntil(30000, () -> "2秒".contentEquals(((TextView) preview.findViewById(R.id.tv_preview_time)).getText())); // ffmpeg compresses each clip and merges the two
         assertEquals("2秒", ((TextView) preview.findViewById(R.id.tv_preview_time)).getText().toString());
