@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -145,7 +146,15 @@ public class ShortVideoJobTest extends JobBase {
         JobHost.row(music.findViewById(R.id.rvList), "晴天散步").findViewById(R.id.tvUse).performClick();
         settle(500);
         assertTrue(((ChipView) edit.findViewById(R.id.chip_view)).getAudioChips().get(0).getSource().endsWith("walk-1.mp3"));
-        edit.findViewById(R.id.btn_setting).performClick(); // the frame at the start, saved as the cover
+        edit.findViewById(R.id.btn_setting).performClick(); // the frame at the start, saved as the cover with a text cover picked by its 添加
+        settle(300);
+        JobHost.touch(edit.findViewById(R.id.tv_add));
+        Activity covers = next();
+        settle(300);
+        ((RecyclerView) covers.findViewById(R.id.rvList)).getChildAt(1).performClick();
+        covers.findViewById(R.id.tvSelect).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.cl_cover_text).getVisibility());
         edit.findViewById(R.id.tv_save).performClick();
         ChipView chips = edit.findViewById(R.id.chip_view); // trimmed: the timeline dragged on by its first second, divided there, the rest deleted
         float x = chips.getWidth() / 2f, y = chips.getHeight() / 3f + chips.getMaxX() / 4, second = chips.getMaxX() / 2;
@@ -158,6 +167,17 @@ public class ShortVideoJobTest extends JobBase {
         edit.findViewById(R.id.btn_delete).performClick();
         settle(300);
         ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("chip_delete").requireView().findViewById(R.id.mTvPositive).performClick();
+        ShadowToast.reset();
+        JobHost.touch(edit.findViewById(R.id.btn_auto_recognize)); // 字幕 a second time goes as the first (ffmpeg writes its files anew)
+        JobHost.settleUntil(20000, () -> !JobHost.toast().isEmpty());
+        assertEquals("未识别到语音", JobHost.toast());
+        JobHost.touch(edit.findViewById(R.id.btn_add_text)); // 添加文字: the text stands on the video, and in the made one
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.editText)).setText("南北通透");
+        sheet.findViewById(R.id.ivConfirm).performClick();
+        settle(300);
+        assertEquals("南北通透", chips.getTextChips().get(0).getText());
+        assertTrue(new File(chips.getTextChips().get(0).getSource()).exists());
         edit.findViewById(R.id.btn_next).performClick();
         JobHost.settleUntil(30000, () -> shadowOf(edit.getApplication()).peekNextStartedActivity() != null); // ffmpeg makes the video
         FragmentActivity publish = (FragmentActivity) next();
@@ -194,6 +214,12 @@ public class ShortVideoJobTest extends JobBase {
         assertEquals("wx-channels-1", issued.get("openId_wechatchannels").getAsString());
         assertEquals(1, backEnd.list("shortVideoEvents").get(0).getAsJsonObject().get("fx_short_video_id").getAsInt());
         publish.finish();
+        JobHost.touch(edit.findViewById(R.id.btn_previous)); // 添加 on the first step puts a clip from the album at the timeline's end
+        JobHost.touch(edit.findViewById(R.id.btn_previous));
+        JobHost.touch(edit.findViewById(R.id.btn_add));
+        JobHost.pick(edit, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), clip);
+        assertEquals(2, chips.getVideoChips().size());
+        assertEquals("/ 00:03", text(edit, R.id.tv_total_time));
         edit.finish();
 
         home.finish(); // the short-video home, opened again, lists the works

@@ -355,7 +355,7 @@ object VideoMaker {
                 File(context.cacheDir, "speechAudio.aac").absolutePath
 
             // -vn drops the video, and the audio stream is copied unchanged into the .aac file.
-            val cmd = "ffmpeg -i $it -vn -acodec copy $attachOutput"
+            val cmd = "ffmpeg -y -i $it -vn -acodec copy $attachOutput"
 
             val cmds = cmd.split(" ").toTypedArray()
             RxFFmpegInvoke.getInstance().runCommandRxJava(cmds)
@@ -393,7 +393,7 @@ object VideoMaker {
             // -safe 0 lets the list contain absolute paths, and -c copy joins the clips without
             // re-encoding.
             val cmd =
-                "ffmpeg -f concat -safe 0 -i ${videoFile.absolutePath} -c copy $attachOutput"
+                "ffmpeg -y -f concat -safe 0 -i ${videoFile.absolutePath} -c copy $attachOutput"
             val cmds = cmd.split(" ").toTypedArray()
 
             RxFFmpegInvoke.getInstance().runCommandRxJava(cmds)

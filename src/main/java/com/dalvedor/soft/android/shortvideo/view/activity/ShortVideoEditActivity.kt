@@ -1,22 +1,29 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import com.dalvedor.module.sdk.domain.model.video.res.DetailModel
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.ui.AlertDialogFragment
+import com.dalvedor.module.sdk.utils.ImageUtil
 import com.dalvedor.module.sdk.utils.SharedPrefUtils
 import com.dalvedor.module_common.dialog.DalvedorLoadingDialog
 import com.dalvedor.module_common.dialog.DalvedorProgressDialog
 import com.dalvedor.module_common.ui.StateType
 import com.dalvedor.module_common.utils.FormatUtils
+import com.dalvedor.module_common.ui.CoverTextView
 import com.dalvedor.module_common.utils.MediaUtils
+import com.dalvedor.module_common.utils.PictureSelectorHelper
+import com.dalvedor.module_common.utils.ShareTextUtils
 import com.dalvedor.module_common.utils.toast
 import com.dalvedor.soft.android.presentation.R
 import com.dalvedor.soft.android.shortvideo.customview.AxisType
@@ -25,10 +32,12 @@ import com.dalvedor.soft.android.shortvideo.customview.EditTextView
 import com.dalvedor.soft.android.shortvideo.customview.ShortVideoCoverBottomView
 import com.dalvedor.soft.android.shortvideo.customview.ShortVideoEditBottomView
 import com.dalvedor.soft.android.shortvideo.customview.SourceType
+import com.dalvedor.soft.android.shortvideo.customview.TextChip
 import com.dalvedor.soft.android.shortvideo.customview.VideoChip
 import com.dalvedor.soft.android.shortvideo.model.DalvedorResultBean
 import com.dalvedor.soft.android.shortvideo.util.VideoMaker
 import com.dalvedor.soft.android.shortvideo.view.MusicSelectedEvent
+import com.dalvedor.soft.android.shortvideo.view.dialog.TextSettingDialog
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -59,6 +68,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
     var videoResolution = "高清"
     var coverCurrentTime = 0L
     private var coverPath = ""
+    private var coverPosition = 0
 
     val speechDialog by lazy { DalvedorLoadingDialog.create(this, "语音识别中") }
 
@@ -99,7 +109,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
         }
         chipView.setAxisVisibility(AxisType.TIME, AxisType.VIDEO, AxisType.AUDIO)
         chipView.invalidateView()
-        findViewById<TextView>(R.id.tv_total_time).text = "/ ${FormatUtils.formatTime((chipView.totalTime / 1000).toInt())}"
+        showTotalTime()
         player.volume = videoVolume / 100f
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
@@ -139,7 +149,9 @@ class ShortVideoEditActivity : AppCompatActivity() {
                     .show(supportFragmentManager, "chip_delete")
             }
         }
+        bottomView.setAddOnClickListener { PictureSelectorHelper.openVideo(this, 1, 300, REQUEST_ADD_VIDEO) }
         bottomView.setTextRecognizeOnClickListener { speechRecognite() }
+        bottomView.setTextAddOnClickListener { addText() }
         bottomView.setMusicChooseOnClickListener { Launcher.enterShortVideoMusic() }
         bottomView.setMusicDeleteOnClickListener {
             chipView.deleteAudio()
@@ -151,6 +163,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
             bottomView.visibility = View.GONE
             coverView.visibility = View.VISIBLE
         }
+        coverView.setCoverOnClickListener { Launcher.enterShortVideoCoverActivity(this, REQUEST_TEXT_COVER, coverPosition) }
         coverView.setSaveOnClickListener {
             saveCover(bottomView)
             coverView.visibility = View.GONE
@@ -169,6 +182,61 @@ class ShortVideoEditActivity : AppCompatActivity() {
         chipView.updateAudio(event.musicLocalPath, chipView.totalTime)
         audioPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(event.musicLocalPath))))
         audioPlayer.prepare()
+    }
+
+    /**
+     * 添加: a clip from the album goes on at the timeline's end; 文字封面: the picked text cover stands on the picture.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK || data == null) return
+        if (requestCode == REQUEST_ADD_VIDEO) {
+            val path = ImageUtil.getRealPathFromAlbum(data).firstOrNull() ?: return
+            chipView.newVideoChip(path, SourceType.VIDEO)
+            chipView.addTotalTime(MediaUtils.getVideoDuration(path).toLong())
+            chipView.invalidateView()
+            showTotalTime()
+            resetPlayerItems()
+        } else if (requestCode == REQUEST_TEXT_COVER) {
+            coverPosition = data.getIntExtra(ShortVideoCoverActivity.KEY_TEXT_COVER_POSITION, 0)
+            val cover = ShareTextUtils.getCoverItem(coverPosition) ?: return
+            findViewById<CoverTextView>(R.id.cl_cover_text).apply {
+                initView(cover.second, "", 0f, cover.third)
+                visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun showTotalTime() {
+        findViewById<TextView>(R.id.tv_total_time).text = "/ ${FormatUtils.formatTime((chipView.totalTime / 1000).toInt())}"
+    }
+
+    /**
+     * 添加文字: the text set in the sheet stands from the current time to the end, drawn as a picture
+     * that the made video (720 wide) lays over the frame where it stands on the player.
+     */
+    private fun addText() {
+        pause()
+        TextSettingDialog(this).createDialog().apply {
+            updateView()
+            setOnConfirmListener { text, size, color ->
+                val chip = TextChip(text, size.toFloat(), color, chipView.currentTime, chipView.totalTime, 0f, 0)
+                val view = findViewById<EditTextView>(R.id.edt_chip)
+                val frame = findViewById<View>(R.id.player_view)
+                showTextAt(view, chip)
+                view.doOnLayout {
+                    val scale = 720f / frame.width
+                    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                    view.draw(Canvas(bitmap))
+                    val file = File(cacheDir, "text_${System.currentTimeMillis()}.png")
+                    file.outputStream().use { Bitmap.createScaledBitmap(bitmap, (view.width * scale).toInt(), (view.height * scale).toInt(), true).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    chip.source = file.path
+                    chip.x = (view.left - frame.left) * scale
+                    chip.y = (view.top - frame.top) * scale
+                    chipView.addText(chip)
+                }
+            }
+        }.show()
     }
 
     private fun showEditSteps() {
@@ -260,7 +328,16 @@ class ShortVideoEditActivity : AppCompatActivity() {
     private fun saveCover(bottomView: ShortVideoEditBottomView) {
         coverCurrentTime = chipView.currentTime
         val chip = chipView.videoChips.getOrNull(chipView.getVideoIndex(coverCurrentTime).coerceAtLeast(0)) ?: return
-        val frame = MediaUtils.getFrameBitmap(chip.source.orEmpty(), (coverCurrentTime - chip.startTime + chip.sourceStartTime) * 1000) ?: return
+        var frame = MediaUtils.getFrameBitmap(chip.source.orEmpty(), (coverCurrentTime - chip.startTime + chip.sourceStartTime) * 1000) ?: return
+        val text = findViewById<CoverTextView>(R.id.cl_cover_text)
+        if (text.visibility == View.VISIBLE) { // the text cover, drawn on the frame where it stands on the player
+            val player = findViewById<View>(R.id.player_view)
+            val scale = frame.width.toFloat() / player.width
+            val bitmap = text.getViewBitmap()
+            frame = frame.copy(Bitmap.Config.ARGB_8888, true).also {
+                Canvas(it).drawBitmap(Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true), (text.left - player.left) * scale, (text.top - player.top) * scale, null)
+            }
+        }
         val file = File(cacheDir, "cover_${System.currentTimeMillis()}.png")
         file.outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
         coverPath = file.path
@@ -302,6 +379,11 @@ class ShortVideoEditActivity : AppCompatActivity() {
         val works = SharedPrefUtils.getString(this, "key_result", null)?.let { Gson().fromJson<MutableList<DalvedorResultBean>>(it, type) } ?: mutableListOf()
         works.add(0, DalvedorResultBean(file, System.currentTimeMillis(), chipView.totalTime, File(file).length(), coverPath))
         SharedPrefUtils.putString(this, "key_result", Gson().toJson(works))
+    }
+
+    companion object {
+        private const val REQUEST_ADD_VIDEO = 1
+        private const val REQUEST_TEXT_COVER = 2
     }
 
     override fun onPause() {
