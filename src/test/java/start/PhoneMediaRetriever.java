@@ -1,5 +1,5 @@
-// The start's phone reads a video file's width, height, length and first frame as its decoder would (Robolectric's
-// retriever knows only what a test adds to it): the machine's ffprobe and ffmpeg read them once a file.
+// The start's phone reads a video file's width, height, length, bit rate and first frame (a sound file's length) as its decoder
+// would (Robolectric's retriever knows only what a test adds to it): the machine's ffprobe and ffmpeg read them once a file.
 package start;
 
 import android.graphics.BitmapFactory;
@@ -23,16 +23,19 @@ public class PhoneMediaRetriever extends ShadowMediaMetadataRetriever {
     protected void setDataSource(String path) {
         if (new File(path).isFile() && read.add(path + new File(path).lastModified())) {
             try {
-                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height:format=duration",
+                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height:format=duration,bit_rate",
                         "-of", "csv=p=0", path).start();
                 String[] found = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split("[,\\s]+");
                 if (found.length >= 3) {
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, found[0]);
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, found[1]);
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(Double.parseDouble(found[2]) * 1000)));
+                    if (found.length >= 4) addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, found[3]);
                     File frame = File.createTempFile("frame", ".png");
                     new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-i", path, "-frames:v", "1", frame.getPath()).start().waitFor();
                     for (long time : new long[]{0, 1}) addFrame(path, time, BitmapFactory.decodeFile(frame.getPath()));
+                } else if (found.length <= 2 && found[0].matches("[0-9.]+")) { // a sound: its length only
+                    addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(Double.parseDouble(found[0]) * 1000)));
                 }
             } catch (Exception e) {
                 System.out.println("the phone's decoder can't read " + path + ": " + e);

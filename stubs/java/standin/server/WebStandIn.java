@@ -1,9 +1,11 @@
 // Stand-in for the app's web host and file service (outside servers that can't be had): serves each stored file
 // (backend/misc.json "webFiles": its path, content type and text) as it stands, such as the app's plain web pages and
-// the installation package of the newest version that the upgrade check names; and the deal reports' backgrounds
-// (DealReportBgImage.zip: deal_report_1.webp to deal_report_5.webp, each a plain picture of one colour, made when asked);
-// and the resource packages of stubs/data/web at /download/mobile/<name> (poster-xxhdpi.zip: the posters' backgrounds,
-// each a plain picture of one colour, whose MD5 PosterModel checks).
+// the installation package of the newest version that the upgrade check names; and the resource packages of
+// stubs/data/web at /download/mobile/<name>, zips of plain placeholders (one-colour pictures, short tones; a FileLoader
+// model's MD5 names its zip): poster-xxhdpi.zip (the posters' backgrounds, PosterModel), DealReportBgImage.zip (the
+// deal reports' backgrounds), vr_college-xhdpi.zip (the VR introduction's background and the player's audio picture,
+// VRAndCollegeModel), video_record_3.zip (the recorder's five music tones, VideoRecordModel) and
+// libicatch_wificam_sdk_v8a.zip (the camera SDK's library, a file of zeros of the size VRSDKModel checks).
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -25,16 +27,5 @@ final class WebStandIn {
         for (java.io.File file : packages == null ? new java.io.File[0] : packages) {
             backEnd.handle("/download/mobile/" + file.getName(), r -> BackEndStandIn.file("application/zip", java.nio.file.Files.readAllBytes(file.toPath())));
         }
-        backEnd.handle("/download/mobile/DealReportBgImage.zip", r -> {
-            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
-                int[] colours = {0xFFCDD2, 0xFFE0B2, 0xF8BBD0, 0xE1BEE7, 0xBBDEFB};
-                for (int i = 0; i < colours.length; i++) {
-                    out.putNextEntry(new java.util.zip.ZipEntry("deal_report_" + (i + 1) + ".webp"));
-                    out.write(MainStandIn.picture(colours[i], 300, 400));
-                }
-            }
-            return BackEndStandIn.file("application/zip", zip.toByteArray());
-        });
     }
 }

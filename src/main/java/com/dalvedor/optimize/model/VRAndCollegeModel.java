@@ -2,6 +2,7 @@ package com.dalvedor.optimize.model;
 
 import android.content.Context;
 
+import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.optimize.FileLoader;
 
 import java.io.File;
@@ -18,7 +19,7 @@ public class VRAndCollegeModel extends AbstractBaseOptimizeModel {
 
     private final String ic_music_placeholder;
     private final String bg_vr_introduce;
-    private final String MD5Code = "af02fb8b71aef34412e13e6b185cc041";
+    private final String MD5Code = "c676741b8714066ced4603bf46f6fd32";
     private final String MD5Code_2x = "864a7db12ec37179c0fd9bf869ab0d90";
     private boolean isX2 =false;
 
@@ -43,7 +44,7 @@ public class VRAndCollegeModel extends AbstractBaseOptimizeModel {
 
          zip =   context.getFilesDir().getPath()+ File.separator + "dalvedor/zip/vr_college.zip";
          path = FileLoader.rootPath() + "/vr_college-" +FileLoader.getDensity(context,true,false)+"/";
-        url = "http://www.appvendor.example/download/mobile/vr_college-" + FileLoader.getDensity(context,true,false) + ".zip";
+        url = Constants.WEB_SERVER + "/download/mobile/vr_college-" + FileLoader.getDensity(context,true,false) + ".zip";
 
     }
 

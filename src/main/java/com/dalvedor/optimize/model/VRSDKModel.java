@@ -3,6 +3,7 @@ package com.dalvedor.optimize.model;
 import android.os.Build;
 
 import com.dalvedor.base.app.BaseApplication;
+import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.optimize.FileLoader;
 
 import java.io.File;
@@ -31,11 +32,11 @@ public class VRSDKModel extends AbstractBaseOptimizeModel{
 
         if(bit == 32){
             zip = save_path+"/dalvedor/zip/vr_sdk_3.2.5.zip";
-            url = "https://upgrade.appvendor.example/download/mobile/libicatch_wificam_sdk_arm_3.2.5.zip";
+            url = Constants.UPGRADE_SERVER + "/download/mobile/libicatch_wificam_sdk_arm_3.2.5.zip";
 
         }else{
             zip = save_path+"/dalvedor/zip/vr_sdk_v8a.zip";
-            url = "https://upgrade.appvendor.example/download/mobile/libicatch_wificam_sdk_v8a.zip";
+            url = Constants.UPGRADE_SERVER + "/download/mobile/libicatch_wificam_sdk_v8a.zip";
         }
 
     }
@@ -63,7 +64,7 @@ public class VRSDKModel extends AbstractBaseOptimizeModel{
         if (bit == 32){
              md5 = "6b6e56ee35cfa0fd392f60f75381fd71";
         }else if (bit == 64){
-             md5 = "580949f553b89a8975ace6ea99e066d5";
+             md5 = "8669f55dfa9289ebfd4c0cc25102f8b2";
         }
         return md5;
     }

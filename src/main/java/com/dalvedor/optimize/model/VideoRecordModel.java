@@ -1,6 +1,7 @@
 package com.dalvedor.optimize.model;
 
 import com.dalvedor.base.app.BaseApplication;
+import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.optimize.FileLoader;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class VideoRecordModel extends  AbstractBaseOptimizeModel {
 
         zip =   BaseApplication.app.getFilesDir().getPath()+ File.separator + "dalvedor/zip/video_record_3.zip";
         path = FileLoader.rootPath() + "/video_record_3/";
-        url = "http://upgrade.appvendor.example/download/mobile/video_record_3.zip";
+        url = Constants.UPGRADE_SERVER + "/download/mobile/video_record_3.zip";
 
     }
 
@@ -53,7 +54,7 @@ public class VideoRecordModel extends  AbstractBaseOptimizeModel {
 
     @Override
     public String getMD5Code() {
-        return "978031A4ECBC2EFF0AC1830A1A8BCF8A".toLowerCase();
+        return "8dfad4a5a100674f5cdd74d303ad9934";
     }
 
 

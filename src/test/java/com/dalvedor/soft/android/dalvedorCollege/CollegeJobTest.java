@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.dalvedorCollege.view.course.activity.VideoActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
 import org.junit.Test;
@@ -43,8 +44,8 @@ import static start.JobHost.settle;
  * manager: its home shows the stored albums, the boutique one on top with its counted courses; an album's catalog lists
  * its stored courses. An exam paper of the stored questions is answered and scored, and the ranks count the stored
  * grades; the paid album's order page shows its prices, and the online payment is refused; a lesson found by the
- * college's search plays its stored clip (the album's catalog opens lessons only once the run-time package is checked,
- * which nothing serves). A notice of the system messages (the messages tab) opens its course's stored comments, and a
+ * college's search plays its stored clip, and the album's catalog opens its lessons (once the college's resource
+ * package is had from the download host). A notice of the system messages (the messages tab) opens its course's stored comments, and a
  * posted one is stored and listed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,11 @@ public class CollegeJobTest extends JobBase {
         assertEquals(2, courses.getAdapter().getItemCount());
         assertEquals("第一次带看怎么做", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertTrue(page(album.findViewById(R.id.wv_info)).contains("<title>新人经纪人入门</title>")); // the introduction
+        courses.getChildAt(0).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity first = next();
+        assertEquals(VideoActivity.class, first.getClass());
+        first.finish();
 
         album.finish();
         college.findViewById(R.id.rb_grade).performClick(); // the exam albums

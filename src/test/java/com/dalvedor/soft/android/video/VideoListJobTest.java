@@ -25,6 +25,7 @@ import com.dalvedor.soft.android.video.view.activity.VideoCutActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
 import com.dalvedor.videorecord.MediaPreviewActivity;
+import com.dalvedor.optimize.model.VideoRecordModel;
 import com.dalvedor.videorecord.MediaRecorderActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -35,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
@@ -146,8 +149,36 @@ public class VideoListJobTest extends JobBase {
         JobHost.waitFor(4);
         assertTrue(text(recorder.getWindow().getDecorView(), R.id.tv_shooting_point).matches("[4-9]秒"));
         JobHost.touch(recorder.findViewById(R.id.rb_start));
-        assertEquals(MediaRecorderActivity.class.getName(), shadowOf(recorder).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // that screen stays unopened here
+        Intent recorded = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        assertEquals(MediaRecorderActivity.class.getName(), recorded.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the recorded screen (on the downloaded clip: Robolectric's camera records none): 重拍, 音乐 and 下一步 on the screen;
+        // a music of the package from the download host is mixed into the clip by ffmpeg
+        recorder.startActivity(recorded.putExtra("orinalPut", clip));
+        FragmentActivity played = (FragmentActivity) next();
+        shadowOf(recorder).getNextStartedActivityForResult();
+        for (int id : new int[]{R.id.iv_close, R.id.iv_music, R.id.iv_next}) {
+            int[] at = new int[2];
+            played.findViewById(id).getLocationOnScreen(at);
+            assertTrue(at[1] > 0 && at[1] + played.findViewById(id).getHeight() <= played.getWindow().getDecorView().getHeight());
+        }
+        played.findViewById(R.id.iv_music).performClick();
+        JobHost.settleUntil(20000, () -> played.getSupportFragmentManager().findFragmentByTag("mix_music_dialog") != null);
+        String music = new VideoRecordModel().getMusic1(); // 轻松, a two-second tone that the phone plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(2088, 0));
+        ShadowMediaMetadataRetriever.addMetadata(music, MediaMetadataRetriever.METADATA_KEY_DURATION, "2088");
+        View mix = played.getSupportFragmentManager().findFragmentByTag("mix_music_dialog").requireView();
+        ((RecyclerView) mix.findViewById(R.id.rv_mix)).getChildAt(1).performClick();
+        mix.findViewById(R.id.bt_mix_sure).performClick();
+        JobHost.settleUntil(20000, () -> played.findViewById(R.id.iv_music).isSelected());
+        String mixed = shadowOf((android.widget.VideoView) played.findViewById(R.id.vv_play)).getVideoPath();
+        assertTrue(!clip.equals(mixed) && mixed.endsWith(".mp4"));
+        assertEquals(1.0, seconds(Files.readAllBytes(new File(mixed).toPath())), 0.2);
+        played.findViewById(R.id.iv_next).performClick();
+        settle(300);
+        assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择视频场景") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        played.findViewById(R.id.iv_close).performClick(); // 重拍
         recorder.findViewById(R.id.iv_upload_video).performClick();
         Intent asked = shadowOf(files).getNextStartedActivityForResult().intent.setComponent(null); // as asked, before next() named its screen
         shadowOf(files).receiveResult(asked, shadowOf(recorder).getResultCode(), null);

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.house.HouseImageActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
+import com.dalvedor.soft.android.vr.view.introduce.VrIntroduceActivity;
 import com.dalvedor.soft.android.vr.view.manage.VrManageActivity;
 
 import org.junit.Test;
@@ -29,7 +31,8 @@ import static start.JobHost.find;
 
 /**
  * Job 59, VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
- * its VR entry opens the VR list of the stored houses with the user's VR pictures.
+ * its VR entry opens the VR list of the stored houses with the user's VR pictures; a house's pictures open, and so does
+ * the VR introduction (its background from the resource package of the download host).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -45,5 +48,11 @@ public class VrManageJobTest extends JobBase {
         assertEquals("客厅", ((TextView) row.findViewById(R.id.image_1_tip)).getText().toString());
         assertNotNull(find(row, "2026-12-01"));
         assertTrue(((TextView) row.findViewById(R.id.tv_house_title)).getText().toString().startsWith("文鼎苑"));
+        row.findViewById(R.id.images_container).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(HouseImageActivity.class, JobHost.next().getClass());
+        manage.findViewById(R.id.iv_vr_manage_connection).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(VrIntroduceActivity.class, JobHost.next().getClass());
     }
 }
