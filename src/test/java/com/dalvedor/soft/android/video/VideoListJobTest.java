@@ -127,6 +127,15 @@ public class VideoListJobTest extends JobBase {
         Activity preview = next();
         JobHost.settleUntil(30000, () -> "2秒".contentEquals(((TextView) preview.findViewById(R.id.tv_preview_time)).getText())); // ffmpeg compresses each clip and merges the two
         assertEquals("2秒", ((TextView) preview.findViewById(R.id.tv_preview_time)).getText().toString());
+        String music = new VideoRecordModel().getMusic1(); // 轻松, a two-second tone that the phone plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(2088, 0));
+        ShadowMediaMetadataRetriever.addMetadata(music, MediaMetadataRetriever.METADATA_KEY_DURATION, "2088");
+        preview.findViewById(R.id.iv_preview_music).performClick(); // a music of the package from the download host, mixed in by ffmpeg
+        JobHost.settleUntil(20000, () -> ((FragmentActivity) preview).getSupportFragmentManager().findFragmentByTag("mix_music_dialog") != null);
+        View tones = ((FragmentActivity) preview).getSupportFragmentManager().findFragmentByTag("mix_music_dialog").requireView();
+        ((RecyclerView) tones.findViewById(R.id.rv_mix)).getChildAt(1).performClick();
+        tones.findViewById(R.id.bt_mix_sure).performClick();
+        JobHost.settleUntil(20000, () -> preview.findViewById(R.id.iv_preview_music).isSelected());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(preview.getContentResolver()).setNextDatabaseIdForInserts(1);
         shadowOf(preview.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), saved);
@@ -164,9 +173,6 @@ public class VideoListJobTest extends JobBase {
         }
         played.findViewById(R.id.iv_music).performClick();
         JobHost.settleUntil(20000, () -> played.getSupportFragmentManager().findFragmentByTag("mix_music_dialog") != null);
-        String music = new VideoRecordModel().getMusic1(); // 轻松, a two-second tone that the phone plays
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(2088, 0));
-        ShadowMediaMetadataRetriever.addMetadata(music, MediaMetadataRetriever.METADATA_KEY_DURATION, "2088");
         View mix = played.getSupportFragmentManager().findFragmentByTag("mix_music_dialog").requireView();
         ((RecyclerView) mix.findViewById(R.id.rv_mix)).getChildAt(1).performClick();
         mix.findViewById(R.id.bt_mix_sure).performClick();
