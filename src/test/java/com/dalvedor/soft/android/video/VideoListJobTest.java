@@ -2,6 +2,7 @@ package com.dalvedor.soft.android.video;
 
 import android.app.Activity;
 import android.content.ContentUris;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
