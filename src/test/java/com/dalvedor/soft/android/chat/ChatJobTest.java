@@ -54,6 +54,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
@@ -66,7 +67,7 @@ import static start.JobHost.settle;
  * stand-in and waits for the colleague, who is away, among his unread messages; his answer arrives in the open chat
  * (and is acknowledged as read), and a picture and a voice note are uploaded and sent (the voice note plays); a later
  * one, with the chat closed, shows in the tab's conversation with its unread count and on the tab's badge, and reading
- * it clears both; the tab's search finds him by part of his name. A house shared to him ("my friends" of its share) reaches him as its link (job 36's share to contacts).
+ * it clears both; pinned, his chat stands first and marked, and cleared it is empty when opened again; the tab's search finds him by part of his name. A house shared to him ("my friends" of its share) reaches him as its link (job 36's share to contacts).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Record"}) // the recorder's native encoder does nothing
@@ -81,6 +82,20 @@ public class ChatJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> !"0".equals(badge(main)));
         settle(500);
         int mail = Integer.parseInt(badge(main)); // the unread mail
+        // pinned on his card (置顶聊天), his chat stands first among the conversations, marked
+        RecyclerView list = main.findViewById(R.id.xrv_messages);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(100);
+        assertTrue(list.getChildAdapterPosition(row(list, "李置业")) > list.getChildAdapterPosition(row(list, "考勤")));
+        row(list, "李置业").performClick();
+        Activity opened = next();
+        opened.findViewById(R.id.ivTitleBarMenuImage).performClick();
+        next().findViewById(R.id.sobTopChat).performClick();
+        opened.onBackPressed();
+        shadowOf(main).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        settle(500);
+        assertTrue(list.getChildAdapterPosition(row(list, "李置业")) < list.getChildAdapterPosition(row(list, "考勤")));
+        assertNotNull(row(list, "李置业").getBackground());
         Activity chat = JobHost.chatWith(main, "李置业");
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("明天十点看文鼎苑");
         chat.findViewById(R.id.btn_send).performClick();
@@ -197,6 +212,16 @@ public class ChatJobTest extends JobBase {
         settle(1000);
         String link = http("/ChatMessage/GetUnreadMessages?pkCity=0&pkUser=" + LI, null);
         assertTrue(link, link.contains("\"messageType\":3") && link.contains("/share/house?pkHouse"));
+
+        // his chat cleared on his card (清空聊天记录, 确定) is empty when opened again
+        main.findViewById(R.id.rb_message).performClick();
+        Activity talked = JobHost.chatWith(main, "李置业");
+        assertNotNull(find(talked.findViewById(R.id.xrv_chats), "带上钥匙"));
+        talked.findViewById(R.id.ivTitleBarMenuImage).performClick();
+        next().findViewById(R.id.tvClearHistory).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive).performClick();
+        JobHost.settleUntil(20000, () -> "清除成功".equals(JobHost.toast()));
+        assertNull(find(JobHost.chatWith(main, "李置业").findViewById(R.id.xrv_chats), "带上钥匙"));
     }
 
     /** Taps the view where it or its nearest parent takes clicks. */

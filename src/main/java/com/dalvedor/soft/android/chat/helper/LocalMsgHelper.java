@@ -28,7 +28,7 @@ public class LocalMsgHelper {
     }
 
     /**
-     * The friends of the message list, newest first, each with its pin state.
+     * The friends of the message list, the pinned first, each part newest first.
      */
     public List<ChatItem> getMessageList() {
         List<ChatItem> list = ChatItem.getFriendsFromDB(false);
@@ -42,6 +42,7 @@ public class LocalMsgHelper {
                 }
             }
         }
+        list.sort((a, b) -> b.isToped - a.isToped); // pinned chats first, each part in its order
         return list;
     }
 

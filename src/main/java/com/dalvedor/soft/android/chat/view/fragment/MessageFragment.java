@@ -72,6 +72,7 @@ public class MessageFragment extends BaseFragment {
                 helper.setImageResource(R.id.head_image, item.houseType);
                 return;
             }
+            helper.itemView.setBackgroundResource(item.isToped == 1 ? R.color.color_eeeeee : android.R.color.transparent); // a pinned chat
             helper.setText(R.id.friend_name, item.UserNameAlias);
             helper.setText(R.id.friend_content, TextUtils.isEmpty(item.DraftContent) ? item.LastMessagePreview : item.DraftContent);
             helper.setText(R.id.news_time, item.LastMessageTime);
