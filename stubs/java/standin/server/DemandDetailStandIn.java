@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): one client (demand) of the store and what is done to it: the detail
 // (HouseDemand/GetHouseDemandDetailInfo, built from the stored record as HouseDemandDetailModel's companyDemand,
-// houseDemand, demandCustomer and relatedInfo) and its visitors' statistic (all 0), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
-// DemandEditEntity list of DemandEditViewModel.saveDemand; a new client gets the next number of its type), the owner's
+// houseDemand, demandCustomer, relatedInfo and the client's tags) and its visitors' statistic (all 0), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
+// DemandEditEntity list of DemandEditViewModel.saveDemand, its tags too; a new client gets the next number of its type), the owner's
 // private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
 // distribution to a colleague (told by a system message; the entering user stays) or the pool (overdue, so open to 抢客) and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
 // manager's client permissions.
@@ -201,6 +201,15 @@ final class DemandDetailStandIn {
             detail.getAsJsonArray("houseDemandIntentions").add(o);
             detail.getAsJsonArray("houseLists").add(intended);
         }
+        // the client's stored tags, named by the company's client tags (companyData.demandTags)
+        for (JsonElement t : backEnd.store.getAsJsonObject("companyData").getAsJsonArray("demandTags")) {
+            JsonObject tag = t.getAsJsonObject();
+            if (!d.has("pkDemandTags") || !d.getAsJsonArray("pkDemandTags").contains(tag.get("pkDemandTag"))) continue;
+            JsonObject shown = new JsonObject();
+            shown.add("demandTagName", tag.get("demandTagName"));
+            shown.add("pkDemandTag", tag.get("pkDemandTag"));
+            detail.getAsJsonArray("houseDemandTags").add(shown);
+        }
         return detail;
     }
 
@@ -271,6 +280,7 @@ final class DemandDetailStandIn {
         for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) d.add(field, customer.get(field));
         for (String field : CUSTOMER) if (customer.has(field)) d.add(field, customer.get(field));
         if (customer.has("description")) d.add("customerDescription", customer.get("description"));
+        if (entity.has("pkDemandTags")) d.add("pkDemandTags", entity.get("pkDemandTags"));
         d.addProperty("lastTrackingTime", MainStandIn.now());
         d.addProperty("lastTrackingTimeOwner", MainStandIn.now());
     }

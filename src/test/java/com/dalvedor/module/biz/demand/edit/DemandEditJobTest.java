@@ -29,7 +29,7 @@ import static start.JobHost.settle;
 /**
  * Job 29 from the clients tab: the main frame's add button opens the add-client form; an empty name or phone shows the
  * app's message and stores nothing; a new renting client is stored (its area range in order, however it was typed; its
- * demand type and demand remark set on the picker and the input page that their fields open) and shows in the tab's list
+ * demand type, demand remark and a tag set on the picker and the input pages that their fields open) and shows in the tab's list
  * and its detail; its detail's edit changes its price, stored and shown. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
@@ -39,6 +39,7 @@ public class DemandEditJobTest extends JobBase {
     @Test
     public void aNewClientIsStoredAndShowsInTheList() throws Exception {
         MainFrameActivity main = JobHost.clientsTab();
+        JobHost.runLoginService(); // the company's client tags come down after the sign-in
         Activity edit = JobHost.addForm(main);
         int stored = backEnd.list("demands").size();
 
@@ -66,6 +67,11 @@ public class DemandEditJobTest extends JobBase {
         type(remark, R.id.etComment, "想要朝南的两居");
         JobHost.find(remark.findViewById(R.id.titleBar), "保存").performClick();
         shadowOf(edit).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        edit.findViewById(R.id.tagViewDemand).performClick(); // 标签: the company's client tags, one picked
+        Activity tags = next();
+        JobHost.row(tags.findViewById(R.id.rvList), "急购").performClick();
+        JobHost.find(tags.findViewById(R.id.titleBar), "确定").performClick();
+        shadowOf(edit).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         JobHost.find(edit.getWindow().getDecorView(), "保存").performClick();
         JobHost.settleUntil(20000, () -> "客源保存成功".equals(JobHost.toast()));
         settle(1500);
@@ -86,6 +92,7 @@ public class DemandEditJobTest extends JobBase {
         Activity detail = next();
         assertEquals("公寓", ((TextView) detail.findViewById(R.id.mTvType)).getText().toString());
         assertEquals("想要朝南的两居", ((TextView) detail.findViewById(R.id.mTvRemark)).getText().toString());
+        assertNotNull(JobHost.find(detail.findViewById(R.id.tagsContainer), "急购"));
         JobHost.find(detail.findViewById(R.id.mTitleBar), "修改").performClick();
         edit = next();
         edit.findViewById(R.id.mIvHeadPic).performClick(); // 头像, whose menu picks the portrait
