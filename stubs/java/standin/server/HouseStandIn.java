@@ -84,7 +84,7 @@ final class HouseStandIn {
         found.sort(order(q.has("sortedMode") ? q.get("sortedMode").getAsInt() : 0,
                 !q.has("sortTopStatus") || q.get("sortTopStatus").getAsString().matches("true|1")));
         JsonArray all = new JsonArray();
-        for (JsonObject h : found) all.add(TempLockStandIn.shown(backEnd, h));
+        for (JsonObject h : found) all.add(media(backEnd, TempLockStandIn.shown(backEnd, h)));
         int pageIndex = q.has("pageIndex") ? q.get("pageIndex").getAsInt() : 1;
         int pageSize = q.has("pageSize") ? q.get("pageSize").getAsInt() : 30;
         JsonObject answer = new JsonObject();
@@ -98,6 +98,20 @@ final class HouseStandIn {
         }
         answer.addProperty("TodayWatchedDoorNumberCount", watched);
         return answer;
+    }
+
+    /** The house as listed, its HasVideo and HasIndexImage from its stored videos and pictures (HouseFileStandIn). */
+    private static JsonObject media(BackEndStandIn backEnd, JsonObject h) {
+        JsonObject shown = h.deepCopy();
+        String pkHouse = h.get("PKHouse").getAsString();
+        boolean pictures = !text(h, "IndexImagePath").isEmpty();
+        for (JsonElement e : backEnd.list("houseImages")) {
+            JsonObject image = e.getAsJsonObject();
+            pictures |= BackEndStandIn.same(image, "PKHouse", pkHouse) && image.get("DeleteStatus").getAsInt() == 0;
+        }
+        shown.addProperty("HasIndexImage", pictures ? 1 : 0);
+        shown.addProperty("HasVideo", VideoStandIn.videos(backEnd, pkHouse).isEmpty() ? 0 : 1);
+        return shown;
     }
 
     /** Keyword types 1 and 7 name a community (with its building, unit and door); the others are text. */

@@ -43,7 +43,7 @@ import static start.JobHost.settle;
  * from; a video goes on at once, a picture chosen instead is made into the promotion video and uploaded, and published:
  * Douyin opens with the title copied, Kuaishou signs in and publishes it through its open API (the replacement keeps it)
  * and the back end records it; the promotion screen binds Douyin, and its records list the promotions that the back end
- * keeps.
+ * keeps; its house pick goes on to a house's videos, and refuses a house without.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
@@ -133,6 +133,17 @@ public class VideoPromotionJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> find(records.getWindow().getDecorView(), "翠苑一区") != null);
         settle(1000);
         assertNotNull(find(records.getWindow().getDecorView(), "翠苑一区"));
+
+        // 选择房源 → 二手房: a house with stored videos goes on to them, one with neither videos nor pictures is refused
+        promotion.findViewById(R.id.mBtSelectHouse).performClick();
+        Activity pick = next();
+        JobHost.tap(pick.getWindow().getDecorView(), "二手房");
+        JobHost.settleUntil(20000, () -> find(pick.getWindow().getDecorView(), "498万") != null);
+        settle(1000);
+        JobHost.row(pick.getWindow().getDecorView(), "498万").performClick();
+        assertEquals("该房源没有视频或图片", JobHost.toast());
+        JobHost.row(pick.getWindow().getDecorView(), "265万").performClick();
+        assertEquals("com.dalvedor.module.biz.house.douyin.SelectVideoAndImageActivity", next().getClass().getName());
     }
 
     private static String text(Activity activity, int id) {
