@@ -4,8 +4,9 @@
 // and the company data that the login loads (PCLogin/GetCompanyData, companyCertifyData) carries the company's; one
 // missing a field is refused. The contact phone (Account/UpdatePhone) is stored once its SMS code has passed
 // (RegisterStandIn's Sms/VerifySmsCode); the security questions and their answers (Account/UpdateProblem) are stored
-// once all three are given. The business licences' lookup by name or credit code (Account/GeCompanyCreditInfo), an
-// outside register's, answers from the stored credit records. Seed: stubs/data/backend/certification.json.
+// once all three are given, with who set them (RegisterStandIn's getting a password back asks them). The business
+// licences' lookup by name or credit code (Account/GeCompanyCreditInfo), an outside register's, answers from the stored
+// credit records. Seed: stubs/data/backend/certification.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -74,9 +75,11 @@ final class CertificationStandIn {
             for (String field : PROBLEM) {
                 if (HouseStandIn.text(sent, field).trim().isEmpty()) return BackEndStandIn.fail(1, "请设置完成三个问题");
             }
-            String pkCompany = backEnd.user(r).get("pkCompany").getAsString();
+            JsonObject user = backEnd.user(r);
+            String pkCompany = user.get("pkCompany").getAsString();
             JsonObject problem = sent.deepCopy();
             problem.addProperty("pkCompany", pkCompany);
+            problem.addProperty("pkUser", user.get("pkUser").getAsString()); // who answers them to get a password back
             problem.remove("certifyCellphone");
             certification(backEnd, pkCompany).add("companyCertifyProblem", problem);
             return null;

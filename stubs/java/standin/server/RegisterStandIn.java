@@ -4,7 +4,9 @@
 // account makes its company (with the registrant as its system administrator) in the chosen city and district, and logs
 // in for a trial week that the login's own expiry check counts; the account screen shows an account's dates and the
 // company's consultant. A password is given back by SMS: once the phone's code has passed, the password's change
-// (SettingStandIn) takes the new one without the old. Seed: stubs/data/backend/register.json.
+// (SettingStandIn) takes the new one without the old; one who set the company's security questions answers them after
+// the certified phone's code, and a new password goes to that phone by SMS (printed as the codes are).
+// Seed: stubs/data/backend/register.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -86,13 +88,39 @@ final class RegisterStandIn {
         backEnd.handle("/Account/RetrievalPasswordStatus", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("PKUser"));
             if (user == null) return BackEndStandIn.fail(1, "用户不存在");
-            // the accounts are served by the dealer, who gives a password back by SMS; no security questions are set
+            // one who set the company's security questions (CertificationStandIn) answers them; the others are served
+            // by the dealer, who gives a password back by SMS
+            JsonObject certification = questions(backEnd, user);
             JsonObject status = new JsonObject();
-            status.addProperty("AgentStatus", 1);
-            status.addProperty("CertifyStatus", 0);
-            status.addProperty("CertifyCellphone", "");
-            for (String problem : new String[]{"Problem1", "Problem2", "Problem3"}) status.addProperty(problem, "");
+            status.addProperty("AgentStatus", certification == null ? 1 : 0);
+            status.addProperty("CertifyStatus", certification == null ? 0 : 1);
+            status.addProperty("CertifyCellphone", certification == null ? "" : certification.getAsJsonObject("companyCertify").get("certifyCellphone").getAsString());
+            for (int i = 1; i <= 3; i++) {
+                status.addProperty("Problem" + i, certification == null ? "" : certification.getAsJsonObject("companyCertifyProblem").get("question" + i).getAsString());
+            }
             return status;
+        });
+        // the right answers give a new password, sent by SMS to the certified phone
+        backEnd.handle("/Account/ValidateSecurityQuestion", r -> {
+            JsonObject user = backEnd.find("users", "pkUser", r.param("PKUser"));
+            JsonObject certification = null;
+            for (JsonElement e : backEnd.list("certifications")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.has("companyCertifyProblem") || !c.has("companyCertify")) continue;
+                JsonObject problem = c.getAsJsonObject("companyCertifyProblem");
+                if (user != null ? BackEndStandIn.same(problem, "pkUser", user.get("pkUser").getAsString())
+                        : BackEndStandIn.same(c.getAsJsonObject("companyCertify"), "certifyCellphone", r.param("cellphone"))) certification = c;
+            }
+            if (certification == null) return BackEndStandIn.fail(1, "未设置密保问题");
+            JsonObject problem = certification.getAsJsonObject("companyCertifyProblem");
+            for (int i = 1; i <= 3; i++) {
+                if (!BackEndStandIn.same(problem, "answer" + i, r.param("answer" + i))) return BackEndStandIn.fail(1, "答案错误");
+            }
+            user = backEnd.find("users", "pkUser", problem.get("pkUser").getAsString());
+            String password = String.format(Locale.CHINA, "%06d", random.nextInt(1000000));
+            user.addProperty("password", password);
+            System.out.println("SMS to " + certification.getAsJsonObject("companyCertify").get("certifyCellphone").getAsString() + ": 新密码 " + password);
+            return null;
         });
         backEnd.handle("/api/CompanyVIP/GetConsultantInfo", r -> consultant(backEnd, r.param("PKCompany")));
         backEnd.handle("/Account/GetMobileAccount", r -> {
@@ -115,6 +143,14 @@ final class RegisterStandIn {
         consultant.addProperty("Sex", 0);
         consultant.addProperty("WeixinQRCode", "");
         return consultant;
+    }
+
+    /** The certification of the user's company, when the user set its security questions and its phone is certified. */
+    private static JsonObject questions(BackEndStandIn backEnd, JsonObject user) {
+        JsonObject certification = backEnd.find("certifications", "pkCompany", user.get("pkCompany").getAsString());
+        if (certification == null || !certification.has("companyCertifyProblem") || !certification.has("companyCertify")
+                || !certification.getAsJsonObject("companyCertify").has("certifyCellphone")) return null;
+        return BackEndStandIn.same(certification.getAsJsonObject("companyCertifyProblem"), "pkUser", user.get("pkUser").getAsString()) ? certification : null;
     }
 
     /** Whether the user's phone has just passed an SMS code; the pass is used up. */

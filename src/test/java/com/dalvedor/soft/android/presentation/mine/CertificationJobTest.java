@@ -30,6 +30,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -40,7 +41,9 @@ import static start.JobHost.settle;
  * The company's certification, made by a system administrator from the mine tab's settings: the ID step refuses a
  * missing name, the pictures picked from the album are uploaded, the licence is matched by its credit code, and the
  * certification is stored as submitted; back on the certification screen it waits for review. The contact phone is
- * stored once the SMS code sent to it passes; the three security questions once their answers are given again.
+ * stored once the SMS code sent to it passes; the three security questions once their answers are given again. His
+ * password forgotten, the login's 忘记密码 asks them after the certified phone's SMS code, and the right answers give
+ * him a new one (a wrong answer keeps the old).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -71,7 +74,8 @@ public class CertificationJobTest extends JobBase {
         admin.addProperty("pkDalvedorRole", "dd62a9e1-7126-4697-8932-97cb4c68981b"); // the company's system administrator
         MainFrameActivity main = MineJobTest.mineTab("13800000001", "agent2026");
         main.findViewById(R.id.iv_mine_setting).performClick();
-        next().findViewById(R.id.clCertification).performClick();
+        Activity settings = next();
+        settings.findViewById(R.id.clCertification).performClick();
         settle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
         Activity certification = next();
@@ -155,5 +159,36 @@ public class CertificationJobTest extends JobBase {
         assertEquals("0307", stored.getAsJsonObject("companyCertifyProblem").get("answer3").getAsString());
         problem.findViewById(R.id.mBtIKnow).performClick();
         assertEquals("您父亲的名字是？", ((TextView) certification.findViewById(R.id.mTvStubAnswer1)).getText().toString());
+
+        // his password forgotten, the certified phone's SMS code opens his questions, whose answers give a new password
+        settings.findViewById(R.id.tvLogOut).performClick();
+        Activity login = next();
+        assertNull(JobHost.logIn(login, "13800000001", "forgot2026"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive).performClick();
+        settle(1000);
+        Activity send = next();
+        ((EditText) send.findViewById(R.id.etValidateTelephone)).setText("13800000001");
+        send.findViewById(R.id.btn_get_verifycode).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        settle(1000);
+        Activity sms = next();
+        code = backEnd.store.getAsJsonObject("smsCodes").get("13800000001").getAsString();
+        boxes = sms.findViewById(R.id.verificationViewCode);
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        sms.findViewById(R.id.btn_ok).performClick();
+        settle(1000);
+        Activity questions = next();
+        assertEquals("您父亲的名字是？", ((TextView) questions.findViewById(R.id.tv_question_0)).getText().toString());
+        int[] fields = {R.id.et_question_0, R.id.et_question_1, R.id.et_question_2};
+        for (int i = 0; i < 3; i++) ((EditText) questions.findViewById(fields[i])).setText(i == 2 ? "0308" : words[i]);
+        questions.findViewById(R.id.btn_next).performClick();
+        JobHost.settleUntil(20000, () -> "答案错误".equals(JobHost.toast()));
+        assertEquals("答案错误", JobHost.toast());
+        assertEquals("agent2026", admin.get("password").getAsString());
+        ((EditText) questions.findViewById(R.id.et_question_2)).setText("0307");
+        questions.findViewById(R.id.btn_next).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("com.dalvedor.soft.android.GetBackPassword.ResetSuccessActivity", next().getClass().getName());
+        assertEquals(MainFrameActivity.class.getName(), JobHost.logIn(login, "13800000001", admin.get("password").getAsString()).getComponent().getClassName());
     }
 }
