@@ -24,7 +24,19 @@ final class StatisticStandIn {
         AnnouncementStandIn.datesFromNow(backEnd.list("wzPraises"), "time");
         BackEndStandIn.Handler report = r -> report(backEnd, r.json());
         backEnd.handle("/api/WeizhanSta/DataReport/GetReport", report);
-        backEnd.handle("/api/WeizhanSta/DataReport/GetSummaryDateReport", report);
+        // the summary: the period's days added up in one row, which the assistant's 公司概况 shows
+        backEnd.handle("/api/WeizhanSta/DataReport/GetSummaryDateReport", r -> {
+            JsonObject answer = report(backEnd, r.json()), sum = new JsonObject();
+            for (JsonElement e : answer.getAsJsonArray("staIndexOverviewList")) {
+                for (String key : e.getAsJsonObject().keySet()) {
+                    if (!key.equals("staDate")) sum.addProperty(key, (sum.has(key) ? sum.get(key).getAsInt() : 0) + e.getAsJsonObject().get(key).getAsInt());
+                }
+            }
+            JsonArray one = new JsonArray();
+            one.add(sum);
+            answer.add("staIndexOverviewList", one);
+            return answer;
+        });
         backEnd.handle("/api/WeizhanSta/DataReport/GetTrendAnalysisData", report);
         // each colleague's visits in the period, most first
         backEnd.handle("/api/WeizhanSta/Sta/GetCompareAnalysisData", r -> {

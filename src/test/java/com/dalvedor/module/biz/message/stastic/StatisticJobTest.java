@@ -68,6 +68,19 @@ public class StatisticJobTest extends JobBase {
         assertEquals("公司概况", text(statistic, com.dalvedor.module.biz.message.R.id.tv_all_statistic));
         // today's visits to the company's micro-sites, counted from the store: two in all, one on the micro-site
         assertEquals("2/1", text(statistic, com.dalvedor.module.biz.message.R.id.totalVisitCount) + "/" + text(statistic, com.dalvedor.module.biz.message.R.id.weizhanVisit));
+        // the period's pop-up: 近七天 counts the visits of the last seven days, today's among them
+        statistic.findViewById(com.dalvedor.module.biz.message.R.id.tvReportTime).performClick();
+        JobHost.settle(300);
+        for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+            android.view.View item = JobHost.find(android.view.WindowManagerGlobal.getInstance().getRootView(name), "近七天");
+            if (item != null) item.performClick();
+        }
+        JobHost.settle(1000);
+        java.util.Calendar week = java.util.Calendar.getInstance();
+        week.add(java.util.Calendar.DATE, -6);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.format(week.getTime()) + "至" + day.format(new java.util.Date()), text(statistic, com.dalvedor.module.biz.message.R.id.tvReportTime));
+        assertEquals("5", text(statistic, com.dalvedor.module.biz.message.R.id.totalVisitCount)); // the stored visits of those days added up
         statistic.findViewById(com.dalvedor.module.biz.message.R.id.ivLandScreen).performClick();
         JobHost.settle(500);
         Activity daily = JobHost.next();
