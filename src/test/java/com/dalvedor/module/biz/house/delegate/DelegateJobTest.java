@@ -1,10 +1,13 @@
 package com.dalvedor.module.biz.house.delegate;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.house.delegate.activity.DelegateAddActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
@@ -19,18 +22,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 16: a house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
- * start date, then is stored, counted on the detail with its kind, and lists with its kind and agent; opened from its
+ * start date, then is stored with the ID card picked from the album, counted on the detail with its kind, and lists with its kind and agent; opened from its
  * row it shows its agent, and edited, its change is stored; its data counts and lists the house's showings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +62,25 @@ public class DelegateJobTest extends JobBase {
         assertEquals("请添加委托开始时间！", JobHost.toast());
         assertEquals(0, backEnd.list("houseEntrusts").size());
 
+        // 身份证's add cell opens the album, and the picture picked stands before it
+        RecyclerView idCards = add.findViewById(R.id.imageCollector2).findViewById(R.id.rvPhotoList);
+        assertTrue(idCards.getChildAt(0).findViewById(R.id.llContainer).getHeight() > 0);
+        idCards.getChildAt(0).performClick();
+        File card = new File(add.getCacheDir(), "idcard.png");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JobHost.pick(add, shadowOf(add.getApplication()).getNextStartedActivity(), card);
+        JobHost.settleUntil(20000, () -> idCards.getAdapter().getItemCount() == 2);
+        assertEquals(2, idCards.getAdapter().getItemCount());
+
         add.findViewById(R.id.rsvDelegateStartTime).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         add.findViewById(R.id.tvSure).performClick();
         JobHost.settleUntil(20000, () -> backEnd.list("houseEntrusts").size() == 1);
         settle(1500);
         assertEquals(1, backEnd.list("houseEntrusts").size());
+        assertEquals(1, backEnd.list("houseEntrusts").get(0).getAsJsonObject().getAsJsonArray("entrustFiles").get(0).getAsJsonObject().get("fileCategory").getAsInt()); // the ID card's picture
         JobHost.settleUntil(20000, () -> "(1)".contentEquals(((TextView) house.findViewById(R.id.houseEntrustCount)).getText()));
         assertEquals("(1)", ((TextView) house.findViewById(R.id.houseEntrustCount)).getText().toString()); // the detail counts it
         assertEquals("一般委托", ((TextView) house.findViewById(R.id.tvInfoDelegate)).getText().toString());
