@@ -98,6 +98,14 @@ public class VideoPromotionJobTest extends JobBase {
         preview.findViewById(R.id.tv_video_title).performClick(); // titled by the agent
         settle(300);
         View titled = preview.getSupportFragmentManager().findFragmentByTag("EditTitleDialogFragment").requireView();
+        titled.findViewById(R.id.tv_select_other).performClick(); // a stored title chosen stands in the field
+        android.content.Intent asked = shadowOf(preview.getApplication()).peekNextStartedActivity();
+        Activity titles = next();
+        JobHost.row(titles.findViewById(R.id.rv_select_video_title), "地铁口精装三房").performClick();
+        settle(300);
+        find(titles.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(preview).receiveResult(asked, shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
+        assertEquals("地铁口精装三房", ((TextView) titled.findViewById(R.id.et_video_title)).getText().toString());
         ((TextView) titled.findViewById(R.id.et_video_title)).setText("翠苑一区三房南北通透");
         titled.findViewById(R.id.bt_confirm).performClick();
         settle(300);

@@ -803,6 +803,8 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                 val title = data.getStringExtra("videoTitle") ?: ""
                 model.title = title
                 editDialog?.text = model.title
+                // The open sheet started again before this result, so its field is set here.
+                editDialog?.editContent?.setText(title)
             }
             REQUEST_SAMPLE -> {
                 val sampleIndex = data.getIntExtra("sampleIndex", 0)

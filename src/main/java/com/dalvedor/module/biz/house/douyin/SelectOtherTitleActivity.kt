@@ -63,6 +63,9 @@ class SelectOtherTitleActivity : BaseLoadingActivity() {
 
         var selectIndex: Int = 0
 
+        // Stable ids are turned on above, so each row needs an id of its own: its position.
+        override fun getItemId(position: Int): Long = position.toLong()
+
         /**
          * Payload binds only flip the checkbox, so the text and listener are not rebound for a
          * selection change.
