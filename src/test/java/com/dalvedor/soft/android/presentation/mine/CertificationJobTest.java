@@ -108,6 +108,11 @@ public class CertificationJobTest extends JobBase {
         settle(500);
         assertEquals("杭州示例房产经纪有限公司", ((TextView) certification.findViewById(R.id.mTvStubBusinessLicense)).getText().toString());
         assertEquals("查看进度", ((TextView) certification.findViewById(R.id.mTvWatchProgress)).getText().toString());
+        certification.findViewById(R.id.mTvWatchProgress).performClick(); // the progress: its title, and the submission's day among its steps
+        Activity progress = next();
+        assertTrue(JobHost.find(progress.getWindow().getDecorView(), "认证进度") != null);
+        assertTrue(((TextView) progress.findViewById(R.id.mTvSubmitDate)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        progress.finish();
         // the summary: each label before its value in one row, the two ID pictures side by side
         View label = certification.findViewById(R.id.mTvStubBusinessLicenseTitle), value = certification.findViewById(R.id.mTvStubBusinessLicense);
         assertEquals(label.getTop(), value.getTop());
@@ -132,6 +137,7 @@ public class CertificationJobTest extends JobBase {
         assertEquals("13800000001", stored.getAsJsonObject("companyCertify").get("certifyCellphone").getAsString());
         phone.findViewById(R.id.mBtIKnow).performClick();
         assertEquals("13800000001", ((TextView) certification.findViewById(R.id.mTvStubPhone)).getText().toString());
+        assertEquals(certification.findViewById(R.id.mTvStubCertificationPhone).getTop(), certification.findViewById(R.id.mTvStubPhone).getTop()); // 联系电话 beside it
 
         // the security questions, picked and answered, then answered again to check them
         certification.findViewById(R.id.mClCertificationProblem).performClick();
@@ -155,5 +161,6 @@ public class CertificationJobTest extends JobBase {
         assertEquals("0307", stored.getAsJsonObject("companyCertifyProblem").get("answer3").getAsString());
         problem.findViewById(R.id.mBtIKnow).performClick();
         assertEquals("您父亲的名字是？", ((TextView) certification.findViewById(R.id.mTvStubAnswer1)).getText().toString());
+        assertEquals(certification.findViewById(R.id.mTvStubQuestion1).getTop(), certification.findViewById(R.id.mTvStubAnswer1).getTop()); // beside 问题一
     }
 }
