@@ -21,9 +21,12 @@ final class StatisticsStandIn {
             JsonObject q = r.json();
             String[] days = period(q.get("durationType").getAsInt());
             JsonArray list = new JsonArray();
+            // the users of the asked scope: the user (1), group (2), store (3), region (4), company (5) or large area (6) of pkBusiness
+            int scope = q.get("scopeType").getAsInt();
+            String field = scope == 1 ? "pkUser" : scope == 2 ? "pkCompanyGroup" : scope == 3 ? "pkCompanyDepartment" : scope == 4 ? "pkCompanyRegion" : scope == 6 ? "pkCompanyLargeArea" : "pkCompany";
             for (JsonElement e : backEnd.list("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (!BackEndStandIn.same(u, "pkCompany", HouseStandIn.text(q, "pkCompany"))) continue;
+                if (!BackEndStandIn.same(u, "pkCompany", HouseStandIn.text(q, "pkCompany")) || !BackEndStandIn.same(u, field, HouseStandIn.text(q, "pkBusiness"))) continue;
                 JsonObject row = new JsonObject();
                 row.add("pkUser", u.get("pkUser"));
                 row.add("userName", u.get("userName"));

@@ -37,7 +37,7 @@ import static start.JobHost.settle;
 /**
  * Monthly statistics from the mine tab's "更多": the overview's achievement is counted from the stored contracts of
  * the period (a contract signed today adds its brokerage), as is the week's trend of the user day by day, and the
- * ranking lists the company's staff; the data report sums the user's week above its days.
+ * ranking lists the staff of the user's group (no group: the user); the data report sums the user's week above its days.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -74,6 +74,7 @@ public class MonthlyStatisticsJobTest extends JobBase {
         View first = statistics.<RecyclerView>findViewById(R.id.rvRankList).getChildAt(0);
         assertEquals("王经理", first.<TextView>findViewById(R.id.tvStaffName).getText().toString());
         assertEquals("30,000", first.<TextView>findViewById(R.id.tvStaffSalary).getText().toString());
+        assertEquals(null, find(statistics.findViewById(R.id.rvRankList), "孙沪办")); // of another store
 
         // the data report's summary: its row above the user's days of the week, side by side with their counts
         find(statistics.findViewById(R.id.tl_tab_statistics), "数据报表").performClick();
