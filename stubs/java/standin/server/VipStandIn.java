@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the VIP centre's card tickets of a company (api/CompanyVIP/...), as stored in
-// backend/vip.json, and a ticket's claim, stored as claimed; the company's stored growth records (its growth value, in
-// companyVip, is the latest's), newest first; the prepay's plan prices and the request to open a plan
+// backend/vip.json, and a ticket's claim, stored as claimed, its detail and its assignment to a colleague, stored; the
+// company's stored growth records (its growth value, in companyVip, is the latest's), newest first; the prepay's plan
+// prices and the request to open a plan
 // (a sales clue, stored); an order of products (AddDalvedorOrderTask) is stored unpaid and answered with its key, which
 // the app's pay page is opened with.
 package standin.server;
@@ -39,6 +40,27 @@ final class VipStandIn {
             if (ticket == null) return BackEndStandIn.fail(0, "卡券不存在");
             ticket.addProperty("Status", 1);
             ticket.addProperty("PKUser", r.param("PKUser"));
+            return new JsonObject();
+        });
+        // a ticket's detail (CouponsModel): its name and price in yuan, handed out by its claimer and owned by him until he assigns it
+        backEnd.handle("/api/CompanyVIP/GetCompanyCardTicketsByID", r -> {
+            JsonObject ticket = backEnd.find("companyCardTickets", "CompanyCardTicketID", r.param("companyCardTicketID"));
+            if (ticket == null || !BackEndStandIn.same(ticket, "PKCompany", backEnd.user(r).get("pkCompany").getAsString())) return BackEndStandIn.fail(0, "卡券不存在");
+            JsonObject detail = ticket.deepCopy();
+            detail.add("CardTicketName", ticket.get("Title"));
+            detail.addProperty("Price", Integer.parseInt(ticket.get("Price").getAsString().replaceAll("\\D", "")));
+            if (!detail.has("PKUserOwner")) detail.add("PKUserOwner", ticket.get("PKUser"));
+            if (!detail.has("IsAssigned")) detail.addProperty("IsAssigned", 0);
+            return detail;
+        });
+        // a claimed ticket assigned to a colleague of the company, who owns it from then on
+        backEnd.handle("/api/CompanyVIP/AssignCardTicket", r -> {
+            JsonObject ticket = backEnd.find("companyCardTickets", "CompanyCardTicketID", r.param("companyCardTicketID"));
+            JsonObject to = backEnd.find("users", "pkUser", r.param("PKUserTo"));
+            if (ticket == null || ticket.get("Status").getAsInt() != 1) return BackEndStandIn.fail(0, "卡券不可分配");
+            if (to == null || !BackEndStandIn.same(to, "pkCompany", ticket.get("PKCompany").getAsString())) return BackEndStandIn.fail(0, "请选择同事");
+            ticket.add("PKUserOwner", to.get("pkUser"));
+            ticket.addProperty("IsAssigned", 1);
             return new JsonObject();
         });
         backEnd.handle("/Account/GetRechargeInfo", r -> backEnd.store.get("prepayRule"));

@@ -32,7 +32,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 53: the mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
- * ticket's claim by the manager, who may hand out tickets, is stored; the level rules lead to the company's stored growth; a prepay plan is
+ * ticket's claim by the manager, who may hand out tickets, is stored and shows the ticket; the level rules lead to the company's stored growth; a prepay plan is
  * requested from a salesman, stored as a clue; a single order is stored unpaid and opens its pay page. The tickets' page
  * lists the stored tickets; the mine tab's consultant shortcut shows the company's consultant.
  */
@@ -69,6 +69,16 @@ public class VipCenterJobTest extends JobBase {
         row.performClick();
         JobHost.settleUntil(20000, () -> find(tickets, "去查看") != null);
         assertEquals(1, backEnd.find("companyCardTickets", "CompanyCardTicketID", "101").get("Status").getAsInt());
+        // the claimed ticket's 去查看: its detail, not yet used and ready to hand out
+        settle(600);
+        for (int i = 0; i < tickets.getChildCount(); i++) {
+            if (find(tickets.getChildAt(i), "去查看") != null) row = tickets.getChildAt(i);
+        }
+        row.performClick();
+        Activity coupon = next();
+        JobHost.settleUntil(20000, () -> text(coupon, R.id.tvCouponName).equals("房源推广券"));
+        assertEquals("有效期:2019.12.02至2099.12.31 ID: FY20191202101", text(coupon, R.id.tvCouponDate) + " " + text(coupon, R.id.tvCouponId));
+        assertEquals("使用人:\t 未使用 分配", text(coupon, R.id.tvCouponUser) + " " + text(coupon, R.id.btnCouponSend));
 
         // the level rules: the company's levels on the growth bar, the company's value where it stands, and its stored growth
         centre.findViewById(R.id.tvBarRule).performClick();
