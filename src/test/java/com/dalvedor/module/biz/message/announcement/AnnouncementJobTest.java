@@ -78,7 +78,7 @@ public class AnnouncementJobTest extends JobBase {
         Activity announcements = JobHost.next();
         assertEquals(AnnouncementActivity.class, announcements.getClass());
         ViewPager pager = announcements.findViewById(com.dalvedor.module.biz.message.R.id.mViewPager);
-        assertEquals(2, pager.getAdapter().getCount()); // 公司公告, 成交战报
+        assertEquals(3, pager.getAdapter().getCount()); // 公司公告, 部门公告 (the company has two stores), 成交战报
 
         RecyclerView list = announcements.findViewById(com.dalvedor.module.biz.message.R.id.mRvAnnouncement);
         assertEquals(20, list.getAdapter().getItemCount() - 1);
@@ -90,7 +90,7 @@ public class AnnouncementJobTest extends JobBase {
         assertNotNull(backEnd.find("noticeReads", "pkCompanyStartPageNoticeItem", "n1000000-0000-0000-0000-000000000002"));
 
         click(announcements.getWindow().getDecorView(), "成交战报"); // the last 30 days' reports only
-        RecyclerView reports = ((ViewGroup) pager.getChildAt(1)).findViewById(com.dalvedor.module.biz.message.R.id.mRvAnnouncement);
+        RecyclerView reports = ((ViewGroup) pager.getChildAt(2)).findViewById(com.dalvedor.module.biz.message.R.id.mRvAnnouncement);
         assertEquals(1, reports.getAdapter().getItemCount() - 1);
         clickRow(reports, "恭喜西湖店李置业售出翠苑一区一套，总业绩320元。");
         Activity dialog = JobHost.next();
