@@ -110,6 +110,11 @@ public class Start {
             JobHost.sim();
             WeChatStandIn.install();
             JobHost.openPlatforms();
+            // the host's native graphics fill their JNI class cache at the first decode from a file descriptor, and two
+            // threads there at once (Glide's, on a picked video) abort the JVM: the main thread makes that first decode
+            try (java.io.FileInputStream none = new java.io.FileInputStream("/dev/null")) {
+                android.graphics.BitmapFactory.decodeFileDescriptor(none.getFD());
+            }
             if (target.startsWith("/")) ARouter.getInstance().build(target).navigation();
             else open(new Intent(app, target.isEmpty() ? launcher() : Class.forName(target)));
             settle();
@@ -148,6 +153,12 @@ public class Start {
                             float dx = way.equals("left") ? -length : way.equals("right") ? length : 0;
                             float dy = way.equals("up") ? -length : way.equals("down") ? length : 0;
                             JobHost.finger(root(swiped), from[0], from[1], from[0] + dx, from[1] + dy, 0);
+                            // the lifted finger flings the list on: the phone's frames (each scrolls what flings) run it out
+                            // before the next step, as a fling is over within a second or two, so the next touch is a tap
+                            for (int frame = 0; frame < 200; frame++) {
+                                shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+                                fling(root(swiped));
+                            }
                             break;
                         case "open":
                             // open <activity class or /route> [key=value ...] [data=<uri>]: as a push, a link or another app opens it
@@ -537,6 +548,12 @@ public class Start {
                 if (shown.contains((int) x, (int) y)) return new float[]{x, y};
             }
             return new float[]{shown.exactCenterX(), shown.exactCenterY()};
+        }
+
+        /** A frame's scrolling: each view in the tree scrolls on where it flings (as the frame's drawing has it do). */
+        private static void fling(View view) {
+            view.computeScroll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) fling(((ViewGroup) view).getChildAt(i));
         }
 
         /** The root view of the view's window, which hands a touch down to the view under it. */
