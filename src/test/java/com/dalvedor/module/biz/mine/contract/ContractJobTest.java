@@ -152,7 +152,7 @@ public class ContractJobTest extends JobBase {
         shadowOf(add).receiveResult(clients.getIntent(), shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
         settle(1500);
         comment(add, R.id.mCvBuyerAddress, "文三路100号");
-        assertEquals("无", add.findViewById(R.id.mCvGroup).<EditText>findViewById(R.id.mEtItemContent).getText().toString()); // the user's group: none
+        assertEquals("无小组", add.findViewById(R.id.mCvGroup).<EditText>findViewById(R.id.mEtItemContent).getText().toString()); // the user is in no group (the all-zero key)
         add.findViewById(R.id.mBtNext).performClick();
         settle(1500);
         add.findViewById(R.id.mBtSave).performClick();
