@@ -130,7 +130,7 @@ public class VideoListJobTest extends JobBase {
         String music = new VideoRecordModel().getMusic1(); // 轻松, a two-second tone that the phone plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(2088, 0));
         ShadowMediaMetadataRetriever.addMetadata(music, MediaMetadataRetriever.METADATA_KEY_DURATION, "2088");
-        preview.findViewById(R.id.iv_preview_music).performClick(); // a music of the package from the download host, mixed in by ffmpeg
+        JobHost.touch(preview.findViewById(R.id.iv_preview_music)); // a music of the package from the download host, mixed in by ffmpeg
         JobHost.settleUntil(20000, () -> ((FragmentActivity) preview).getSupportFragmentManager().findFragmentByTag("mix_music_dialog") != null);
         View tones = ((FragmentActivity) preview).getSupportFragmentManager().findFragmentByTag("mix_music_dialog").requireView();
         ((RecyclerView) tones.findViewById(R.id.rv_mix)).getChildAt(1).performClick();
@@ -139,7 +139,7 @@ public class VideoListJobTest extends JobBase {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(preview.getContentResolver()).setNextDatabaseIdForInserts(1);
         shadowOf(preview.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), saved);
-        preview.findViewById(R.id.iv_preview_export).performClick();
+        JobHost.touch(preview.findViewById(R.id.iv_preview_export));
         JobHost.settleUntil(20000, () -> "已保存到相册".equals(JobHost.toast()));
         settle(500);
         assertEquals("已保存到相册", JobHost.toast());
