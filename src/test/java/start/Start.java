@@ -66,7 +66,7 @@ public class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @org.robolectric.annotation.Config(shadows = {PhoneMediaRetriever.class, PhoneMediaPlayer.class, PhoneMediaRecorder.class}) // the phone's decoder reads the video files, its player plays the sounds, its camera records
+    @org.robolectric.annotation.Config(shadows = {PhoneMediaRetriever.class, PhoneMediaExtractor.class, PhoneMediaPlayer.class, PhoneMediaRecorder.class}) // the phone's decoder and extractor read the video files, its player plays the sounds, its camera records
     @LooperMode(LooperMode.Mode.PAUSED)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Screen {
