@@ -28,16 +28,20 @@ public class AnalyticsJobTest extends JobBase {
         JobHost.mainFrame("13800000001", "agent2026");
         JobHost.settle(2000);
         List<Integer> ids = new ArrayList<>();
-        for (JsonElement e : backEnd.list("analyticsEvents")) {
-            if ("e0000000-0000-0000-0000-000000000001".equals(e.getAsJsonObject().get("pk_user").getAsString())) {
-                ids.add(e.getAsJsonObject().get("event_id").getAsInt());
+        synchronized (backEnd) { // the stand-in answers under this lock while the app's threads send more
+            for (JsonElement e : backEnd.list("analyticsEvents")) {
+                if ("e0000000-0000-0000-0000-000000000001".equals(e.getAsJsonObject().get("pk_user").getAsString())) {
+                    ids.add(e.getAsJsonObject().get("event_id").getAsInt());
+                }
             }
         }
         assertTrue(String.valueOf(ids), ids.contains(65));
 
         // a screen's events (TrackManager's) go once 20 are kept, in a batch with the phone's properties (its SIM's operator)
         for (int i = 0; i < 20; i++) TrackManager.INSTANCE.createEvent(21);
-        JobHost.settleUntil(20000, () -> backEnd.list("analyticsEvents").toString().contains("\"event_id\":21"));
-        assertTrue(backEnd.list("analyticsEvents").toString().contains("\"event_id\":21"));
+        JobHost.settleUntil(20000, () -> { synchronized (backEnd) { return backEnd.list("analyticsEvents").toString().contains("\"event_id\":21"); } });
+        synchronized (backEnd) {
+            assertTrue(backEnd.list("analyticsEvents").toString().contains("\"event_id\":21"));
+        }
     }
 }
