@@ -103,13 +103,13 @@ final class RegisterStandIn {
         // the right answers give a new password, sent by SMS to the certified phone
         backEnd.handle("/Account/ValidateSecurityQuestion", r -> {
             JsonObject user = backEnd.find("users", "pkUser", r.param("PKUser"));
-            JsonObject certification = null;
-            for (JsonElement e : backEnd.list("certifications")) {
-                JsonObject c = e.getAsJsonObject();
-                if (!c.has("companyCertifyProblem") || !c.has("companyCertify")) continue;
-                JsonObject problem = c.getAsJsonObject("companyCertifyProblem");
-                if (user != null ? BackEndStandIn.same(problem, "pkUser", user.get("pkUser").getAsString())
-                        : BackEndStandIn.same(c.getAsJsonObject("companyCertify"), "certifyCellphone", r.param("cellphone"))) certification = c;
+            JsonObject certification = user != null ? questions(backEnd, user) : null;
+            if (user == null) { // the certification whose phone is given
+                for (JsonElement e : backEnd.list("certifications")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.has("companyCertifyProblem") && c.has("companyCertify")
+                            && BackEndStandIn.same(c.getAsJsonObject("companyCertify"), "certifyCellphone", r.param("cellphone"))) certification = c;
+                }
             }
             if (certification == null) return BackEndStandIn.fail(1, "未设置密保问题");
             JsonObject problem = certification.getAsJsonObject("companyCertifyProblem");

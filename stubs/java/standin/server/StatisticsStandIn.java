@@ -22,8 +22,7 @@ final class StatisticsStandIn {
             String[] days = period(q.get("durationType").getAsInt());
             JsonArray list = new JsonArray();
             // the users of the asked scope: the user (1), group (2), store (3), region (4), company (5) or large area (6) of pkBusiness
-            int scope = q.get("scopeType").getAsInt();
-            String field = scope == 1 ? "pkUser" : scope == 2 ? "pkCompanyGroup" : scope == 3 ? "pkCompanyDepartment" : scope == 4 ? "pkCompanyRegion" : scope == 6 ? "pkCompanyLargeArea" : "pkCompany";
+            String field = scopeField(q.get("scopeType").getAsInt());
             for (JsonElement e : backEnd.list("users")) {
                 JsonObject u = e.getAsJsonObject();
                 if (!BackEndStandIn.same(u, "pkCompany", HouseStandIn.text(q, "pkCompany")) || !BackEndStandIn.same(u, field, HouseStandIn.text(q, "pkBusiness"))) continue;
@@ -103,7 +102,7 @@ final class StatisticsStandIn {
             for (String day : days(q)) rows.add(counts(backEnd, q, HouseStandIn.text(q, "pkUser"), day));
             return rows;
         }
-        String field = scope == 2 ? "pkCompanyGroup" : scope == 3 ? "pkCompanyDepartment" : scope == 4 ? "pkCompanyRegion" : scope == 6 ? "pkCompanyLargeArea" : "pkCompany";
+        String field = scopeField(scope);
         JsonObject all = new JsonObject();
         all.addProperty("userName", "全部");
         rows.add(all);
@@ -122,6 +121,11 @@ final class StatisticsStandIn {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The user's field that a scope names: the user (1), group (2), store (3), region (4), company (5) or large area (6). */
+    private static String scopeField(int scope) {
+        return scope == 1 ? "pkUser" : scope == 2 ? "pkCompanyGroup" : scope == 3 ? "pkCompanyDepartment" : scope == 4 ? "pkCompanyRegion" : scope == 6 ? "pkCompanyLargeArea" : "pkCompany";
     }
 
     private static JsonObject wrapper(JsonObject q, JsonArray list) {
