@@ -220,6 +220,20 @@ public class ShortVideoJobTest extends JobBase {
         JobHost.pick(edit, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), clip);
         assertEquals(2, chips.getVideoChips().size());
         assertEquals("/ 00:03", text(edit, R.id.tv_total_time));
+        float half = chips.getMaxX() / 6, drag = chips.getCurrentX() - half; // divided at half a second, then 删除 with no clip tapped deletes nothing
+        y = chips.getHeight() / 3f + half;
+        touch(chips, MotionEvent.ACTION_DOWN, x, y);
+        touch(chips, MotionEvent.ACTION_MOVE, x + drag, y);
+        touch(chips, MotionEvent.ACTION_UP, x + drag, y);
+        JobHost.touch(edit.findViewById(R.id.btn_divide));
+        JobHost.touch(edit.findViewById(R.id.btn_delete));
+        assertNull(((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("chip_delete"));
+        assertEquals(3, chips.getVideoChips().size());
+        touch(chips, MotionEvent.ACTION_DOWN, x - half / 2, y); // 移动 puts the added clip after the tapped first one
+        touch(chips, MotionEvent.ACTION_UP, x - half / 2, y);
+        JobHost.touch(edit.findViewById(R.id.btn_move));
+        assertEquals(2000, chips.getVideoChips().get(1).getSourceEndTime());
+        assertEquals(2000, ((ShortVideoEditActivity) edit).getPlayer().getMediaItemAt(1).clippingProperties.endPositionMs);
         edit.finish();
 
         home.finish(); // the short-video home, opened again, lists the works

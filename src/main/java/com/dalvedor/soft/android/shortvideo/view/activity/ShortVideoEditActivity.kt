@@ -144,9 +144,16 @@ class ShortVideoEditActivity : AppCompatActivity() {
         bottomView.setDeleteOnClickListener {
             if (chipView.videoChips.size <= 1) {
                 "至少保留一段视频".toast()
-            } else {
+            } else if (chipView.getCurrentSelectVideoChipIndex() != -1) { // a selected clip only, as deleteVideo
                 AlertDialogFragment.newInstance(null, "确定删除该片段吗？", ChipDeleteDialogListener(this))
                     .show(supportFragmentManager, "chip_delete")
+            }
+        }
+        bottomView.setMoveOnClickListener { // the last clip (添加's) goes after the selected one
+            val index = chipView.getCurrentSelectVideoChipIndex()
+            if (index != -1) {
+                chipView.moveVideoChip(chipView.videoChips.lastIndex, index + 1)
+                resetPlayerItems()
             }
         }
         bottomView.setAddOnClickListener { PictureSelectorHelper.openVideo(this, 1, 300, REQUEST_ADD_VIDEO) }
