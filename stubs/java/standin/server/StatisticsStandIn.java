@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the monthly business statistics' rankings, trends and data report
-// (BusinessStatisticsApi), counted from the stored houses, clients, visits, follow-ups and contracts of the period,
+// (BusinessStatisticsApi), counted from the stored houses, clients, visits, follow-ups, contracts and snatches of the period,
 // with the field names that MineStandIn's statistics read.
 package standin.server;
 
@@ -164,29 +164,41 @@ final class StatisticsStandIn {
         row.addProperty("demandsVisitsAdded", (int) amount(backEnd, 5, pkUser, department, from, to));
         row.addProperty("dealTrackingsAdded", (int) amount(backEnd, 6, pkUser, department, from, to));
         row.addProperty("demandTrackingsAdded", (int) amount(backEnd, 7, pkUser, department, from, to));
+        // the totals: the houses and clients held at the last day
+        row.addProperty("deals", (int) amount(backEnd, 2, pkUser, department, "", to));
+        row.addProperty("demands", (int) amount(backEnd, 3, pkUser, department, "", to));
+        row.addProperty("saleAchievements", amount(backEnd, 8, pkUser, department, from, to));
+        row.addProperty("rentAchievements", amount(backEnd, 9, pkUser, department, from, to));
+        row.addProperty("otherAchievements", amount(backEnd, 10, pkUser, department, from, to));
+        row.addProperty("dealOverdue", (int) amount(backEnd, 11, pkUser, department, from, to));
+        row.addProperty("demandOverdue", (int) amount(backEnd, 12, pkUser, department, from, to));
         return row;
     }
 
     /**
      * The amount of a business type in the days from..to for the user, else the department, else the company:
      * 1 achievements (the brokerage of the contracts signed, not cancelled), 2 houses added, 3 clients added, 4 house visits, 5 client visits,
-     * 6 house follow-ups, 7 client follow-ups.
+     * 6 house follow-ups, 7 client follow-ups, 8 sale (second-hand), 9 rent and 10 other (new houses) achievements,
+     * 11 houses and 12 clients snatched from the pool (抢盘, 抢客: the user's granted ownership applications).
      */
     private static double amount(BackEndStandIn backEnd, int type, String pkUser, String department, String from, String to) {
-        String list = type == 1 ? "contracts" : type == 2 ? "houses" : type == 3 ? "demands" : type <= 5 ? "visits" : "trackings";
-        String owner = type == 1 ? "PKUser" : type == 2 ? "PKUserOwner" : type == 3 ? "pkUserOwner" : "pkUser";
-        String time = type == 1 ? "ContractDate" : type == 2 ? "CreateTime" : type == 3 ? "createTime" : "time";
+        boolean contract = type == 1 || type >= 8 && type <= 10, snatch = type >= 11;
+        String list = contract ? "contracts" : snatch ? "ownershipApplications" : type == 2 ? "houses" : type == 3 ? "demands" : type <= 5 ? "visits" : "trackings";
+        String owner = contract || snatch ? "PKUser" : type == 2 ? "PKUserOwner" : type == 3 ? "pkUserOwner" : "pkUser";
+        String time = contract ? "ContractDate" : snatch || type == 2 ? "CreateTime" : type == 3 ? "createTime" : "time";
         double total = 0;
         for (JsonElement e : backEnd.list(list)) {
             JsonObject o = e.getAsJsonObject();
             if ((type == 4 || type == 6) && !BackEndStandIn.same(o, "kind", "deal") || (type == 5 || type == 7) && !BackEndStandIn.same(o, "kind", "demand")) continue;
-            if ((type <= 3) && o.get("DeleteStatus").getAsInt() != 0 || type == 1 && o.get("Status").getAsInt() == 3) continue;
+            if ((type <= 3 || contract) && o.get("DeleteStatus").getAsInt() != 0 || contract && o.get("Status").getAsInt() == 3) continue;
+            if (type == 8 && o.get("HouseType").getAsInt() != 1 || type == 9 && o.get("HouseType").getAsInt() != 0 || type == 10 && o.get("HouseType").getAsInt() <= 1) continue;
+            if (snatch && (o.get("Status").getAsInt() != 1 || (backEnd.find("demands", "pkHouseDemand", o.get("PKObject").getAsString()) != null) != (type == 12))) continue;
             String day = o.get(time).getAsString().substring(0, 10);
             if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
             JsonObject ownerUser = backEnd.find("users", "pkUser", o.get(owner).getAsString());
             if (ownerUser == null || pkUser != null && !pkUser.equalsIgnoreCase(o.get(owner).getAsString())
                     || department != null && !BackEndStandIn.same(ownerUser, "pkCompanyDepartment", department)) continue;
-            total += type == 1 ? ContractStandIn.brokerage(o) : 1;
+            total += contract ? ContractStandIn.brokerage(o) : 1;
         }
         return total;
     }

@@ -37,7 +37,8 @@ import static start.JobHost.settle;
 /**
  * Monthly statistics from the mine tab's "更多": the overview's achievement is counted from the stored contracts of
  * the period (a contract signed today adds its brokerage), as is the week's trend of the user day by day, and the
- * ranking lists the staff of the user's group (no group: the user); the data report sums the user's week above its days.
+ * ranking lists the staff of the user's group (no group: the user); the data report sums the user's week above its days,
+ * its achievement split by the contracts' kind and its 房源 and 客源 totals the houses and clients that the user holds.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -88,6 +89,15 @@ public class MonthlyStatisticsJobTest extends JobBase {
         report.getChildAt(1).getLocationOnScreen(counts);
         assertEquals(day[1], counts[1]);
         assertTrue(counts[0] > day[0]);
+        // today's contract is a sale's; on 房源 and 客源 the totals are the houses and clients the user holds
+        assertEquals("30,000", report.getChildAt(0).<TextView>findViewById(R.id.text10).getText().toString());
+        androidx.viewpager.widget.ViewPager pages = statistics.findViewById(R.id.mViewPager);
+        for (int page = 1; page <= 2; page++) {
+            statistics.findViewById(page == 1 ? R.id.rb_house : R.id.rb_demand).performClick();
+            settle(1000);
+            RecyclerView totals = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView().findViewById(R.id.rl_daily_report_static);
+            assertEquals("2", totals.getChildAt(0).<TextView>findViewById(R.id.text1).getText().toString());
+        }
     }
 
     /** The overview's achievement count. */

@@ -79,6 +79,15 @@ public class VipCenterJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> text(coupon, R.id.tvCouponName).equals("房源推广券"));
         assertEquals("有效期:2019.12.02至2099.12.31 ID: FY20191202101", text(coupon, R.id.tvCouponDate) + " " + text(coupon, R.id.tvCouponId));
         assertEquals("使用人:\t 未使用 分配", text(coupon, R.id.tvCouponUser) + " " + text(coupon, R.id.btnCouponSend));
+        // the expired ticket's detail: its stored validity, number and source
+        tickets.scrollToPosition(2);
+        settle(300);
+        row = tickets.findViewHolderForAdapterPosition(2).itemView;
+        assertNotNull(find(row, "短信套餐券"));
+        row.performClick();
+        Activity expired = next();
+        JobHost.settleUntil(20000, () -> text(expired, R.id.tvCouponName).equals("短信套餐券"));
+        assertEquals("有效期:2019.12.02至2020.01.01 ID: DX20191202102 来源:\t 赠送", text(expired, R.id.tvCouponDate) + " " + text(expired, R.id.tvCouponId) + " " + text(expired, R.id.tvCouponSrc));
 
         // the level rules: the company's levels on the growth bar, the company's value where it stands, and its stored growth
         centre.findViewById(R.id.tvBarRule).performClick();
