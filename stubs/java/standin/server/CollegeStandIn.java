@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the training college (CollegeService, CourseTrainingApi on the CMS server):
 // the company's college switch (commonSetting.UniversityEnabled), the exam status, the home's banners, the stored
-// albums (boutique ones first) and their courses (album detail with its catalog, course detail with its clip, each with
+// albums (boutique ones first) and their courses (album detail with its catalog, course detail with its clip and its stored comments counted, each with
 // its introduction's plain page on the web host; search by title), the trainings,
 // the exam albums (papers made from the stored questions, answers scored, ranks counted from the
 // stored records, thumbs stored), the user's college data and watch history; the course events, watch status and upvotes
@@ -63,6 +63,9 @@ final class CollegeStandIn {
             JsonObject detail = c.deepCopy();
             detail.addProperty("isPay", 0);
             detail.addProperty("isUpVote", upVoted(backEnd, r.param("courseID"), r.param("pkUser")) ? 1 : 0);
+            int comments = 0;
+            for (JsonElement m : backEnd.list("courseComments")) if (BackEndStandIn.same(m.getAsJsonObject(), "CourseID", r.param("courseID"))) comments++;
+            detail.addProperty("commentCount", comments);
             detail.addProperty("url", backEnd.url() + "/" + HouseStandIn.text(c, "url"));
             detail.addProperty("partialDetailUrl", backEnd.url() + "/" + HouseStandIn.text(c, "partialDetailUrl"));
             JsonObject clip = new JsonObject();

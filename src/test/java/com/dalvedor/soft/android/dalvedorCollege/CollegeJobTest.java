@@ -46,7 +46,7 @@ import static start.JobHost.settle;
  * grades; the paid album's order page shows its prices, and the online payment is refused; a lesson found by the
  * college's search plays its stored clip, and the album's catalog opens its lessons (once the college's resource
  * package is had from the download host). A notice of the system messages (the messages tab) opens its course's stored comments, and a
- * posted one is stored and listed.
+ * posted one is stored and listed, and the course's comment tab counts the stored comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -190,6 +190,22 @@ public class CollegeJobTest extends JobBase {
         assertEquals("全部评论(2)", ((TextView) comments.findViewById(R.id.tv_comment_num)).getText().toString());
         assertEquals("回访要趁热", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("101", backEnd.find("courseComments", "CommentText", "回访要趁热").get("CourseID").getAsString());
+
+        comments.finish();
+        notices.finish();
+        main.findViewById(R.id.rb_mine).performClick(); // the course's tab counts its stored comments
+        settle(1000);
+        entry(main.findViewById(R.id.rlAlwaysFunctionList), "星云课堂").performClick();
+        RecyclerView home = next().findViewById(R.id.rv_albums);
+        JobHost.settleUntil(20000, () -> home.getChildAt(0) != null);
+        home.getChildAt(0).performClick();
+        RecyclerView catalog = next().findViewById(R.id.rv_courses);
+        JobHost.settleUntil(20000, () -> catalog.getChildAt(0) != null);
+        catalog.getChildAt(0).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        View tabs = next().findViewById(R.id.mSimpleTabLayout);
+        JobHost.settleUntil(20000, () -> JobHost.find(tabs, "评论(2)") != null);
+        assertTrue(JobHost.find(tabs, "评论(2)") != null);
     }
 
     /** The page that the web view loads from the stand-in's web host, as it fetches it. */

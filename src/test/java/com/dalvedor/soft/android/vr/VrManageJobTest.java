@@ -32,7 +32,7 @@ import static start.JobHost.find;
 /**
  * Job 59, VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
  * its VR entry opens the VR list of the stored houses with the user's VR pictures; a house's pictures open, and so does
- * the VR introduction (its background from the resource package of the download host).
+ * the VR introduction (its background from the resource package of the download host), whose VR视频教学 plays its stored lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -53,6 +53,14 @@ public class VrManageJobTest extends JobBase {
         assertEquals(HouseImageActivity.class, JobHost.next().getClass());
         manage.findViewById(R.id.iv_vr_manage_connection).performClick();
         JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(VrIntroduceActivity.class, JobHost.next().getClass());
+        Activity introduce = JobHost.next();
+        assertEquals(VrIntroduceActivity.class, introduce.getClass());
+        introduce.findViewById(R.id.course_container).performClick(); // VR视频教学: the stored lesson plays its clip
+        JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
+        Activity lesson = JobHost.next();
+        JobHost.settleUntil(20000, () -> lesson.findViewById(R.id.ll_failed).getVisibility() == View.VISIBLE);
+        lesson.findViewById(R.id.ll_failed_btn).performClick(); // play on mobile data
+        JobHost.settleUntil(30000, () -> "重新播放".contentEquals(((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText()));
+        assertEquals("重新播放", ((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText().toString()); // the clip played to its end
     }
 }
