@@ -39,13 +39,8 @@ class DemandTagActivity : BaseVmVbActivity<BaseViewModel, ActivityDemandTagBindi
                 Session.getPKCompany().toString()
             ).apply {
                 forEach { data ->
-                    pkDemandTags.forEach {
-                        // IDs with no matching tag are ignored, and duplicates only set checked
-                        // again.
-                        if (data.pkDemandTag == it) {
-                            data.checked = true
-                        }
-                    }
+                    // IDs with no matching tag are ignored; a tag not passed starts unchecked.
+                    data.checked = data.pkDemandTag in pkDemandTags
                 }
             }
         mViewBind.rvList.adapter = adapter

@@ -95,6 +95,7 @@ public class DemandEditJobTest extends JobBase {
         assertNotNull(JobHost.find(detail.findViewById(R.id.tagsContainer), "急购"));
         JobHost.find(detail.findViewById(R.id.mTitleBar), "修改").performClick();
         edit = next();
+        assertEquals(android.view.View.VISIBLE, ticked(edit, "急购")); // 标签: her 急购 ticked
         edit.findViewById(R.id.mIvHeadPic).performClick(); // 头像, whose menu picks the portrait
         assertEquals(android.view.View.VISIBLE, next().findViewById(R.id.ivTitleBarMenuImage).getVisibility());
         type(edit, R.id.mEtMinTotalPrice, "3500");
@@ -115,6 +116,16 @@ public class DemandEditJobTest extends JobBase {
         assertNotNull(JobHost.picked(picking, shadowOf(picking).getNextStartedActivity(), null, contact));
         assertEquals("孙先生", ((EditText) picking.findViewById(R.id.mEtName)).getText().toString());
         assertTrue(((EditText) picking.findViewById(R.id.mEtPhone1)).getText().toString().contains("13912340000"));
+        assertEquals(android.view.View.GONE, ticked(picking, "急购")); // the new client holds no tag: 周女士's not ticked
+    }
+
+    /** Opens the form's 标签 and tells whether the tag's tick shows there; closes it. */
+    private static int ticked(Activity form, String tag) throws Exception {
+        form.findViewById(R.id.tagViewDemand).performClick();
+        Activity tags = next();
+        int shown = JobHost.row(tags.findViewById(R.id.rvList), tag).findViewById(R.id.ivTag).getVisibility();
+        tags.finish();
+        return shown;
     }
 
     private static void type(Activity activity, int id, String text) {

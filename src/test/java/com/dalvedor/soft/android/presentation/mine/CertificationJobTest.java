@@ -155,6 +155,12 @@ public class CertificationJobTest extends JobBase {
         }
         problem.findViewById(R.id.mBtNext).performClick();
         settle(300);
+        int[] asked = {R.id.mTvValidationQuestion1, R.id.mTvValidationQuestion2, R.id.mTvValidationQuestion3, R.id.mBtSubmit};
+        for (int i = 0; i < 3; i++) { // each 问题 beside its question, its answer box under it, 提交 below the last
+            View asking = problem.findViewById(asked[i]), box = problem.findViewById(again[i]);
+            assertEquals(asking.getTop(), problem.findViewById(new int[]{R.id.mTvQuestion1, R.id.mTvQuestion2, R.id.mTvQuestion3}[i]).getTop());
+            assertTrue(asking.getBottom() <= box.getTop() && box.getBottom() <= problem.findViewById(asked[i + 1]).getTop());
+        }
         for (int i = 0; i < 3; i++) ((EditText) problem.findViewById(again[i])).setText(i == 1 ? "张老师" : words[i]);
         problem.findViewById(R.id.mBtSubmit).performClick();
         assertEquals("答案二错误，请重新作答！", JobHost.toast());
