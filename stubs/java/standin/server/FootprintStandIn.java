@@ -1,5 +1,7 @@
-// Stand-in back end (see BackEndStandIn): the footprints (足迹) of the company's agents: each stored footprint is a
-// survey (1), a visit (2) or an outside sign-in (3) at the place where it was uploaded, on a stored house
+// Stand-in back end (see BackEndStandIn): the footprints (足迹) of the company's agents: each footprint is a
+// survey (1), a visit (2) or an outside sign-in (3) at the place where it was uploaded, on a stored house. They are the
+// stored field sign-ins (OutSignStandIn: each an outside sign-in) and showings (VisitStandIn: a visit on each shown
+// house), each at its place and time, after the earlier ones whose records the store doesn't hold
 // (backend/footprint.json; "daysAgo" gives its time before now). The map's centre, the footprints in the map's view,
 // a house's records and the statistics per agent are worked out from them for the asked time, agent and house type.
 package standin.server;
@@ -58,8 +60,7 @@ final class FootprintStandIn {
         });
         backEnd.handle("/Footprints/GetFootprintRecordsMobile", r -> {
             JsonArray records = new JsonArray();
-            for (JsonElement e : backEnd.list("footprints")) {
-                JsonObject footprint = e.getAsJsonObject();
+            for (JsonObject footprint : all(backEnd)) {
                 if (!BackEndStandIn.same(footprint, "pkObject", r.param("pkObject"))
                         || !BackEndStandIn.same(footprint, "businessType", r.param("businessType"))) continue;
                 JsonObject record = new JsonObject();
@@ -95,8 +96,7 @@ final class FootprintStandIn {
      */
     private static List<JsonObject> footprints(BackEndStandIn backEnd, BackEndStandIn.Request r, int businessType) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : backEnd.list("footprints")) {
-            JsonObject footprint = e.getAsJsonObject();
+        for (JsonObject footprint : all(backEnd)) {
             String day = footprint.get("createTime").getAsString().substring(0, 10);
             int type = footprint.get("businessType").getAsInt();
             if (notEmpty(r.param("minTime")) && day.compareTo(r.param("minTime").substring(0, 10)) < 0) continue;
@@ -116,6 +116,41 @@ final class FootprintStandIn {
             found.add(footprint);
         }
         return found;
+    }
+
+    /** The seed's earlier footprints, then one of each stored field sign-in and one of each house of each stored showing. */
+    private static List<JsonObject> all(BackEndStandIn backEnd) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : backEnd.list("footprints")) all.add(e.getAsJsonObject());
+        for (JsonElement e : backEnd.list("outSignRecords")) {
+            JsonObject sign = e.getAsJsonObject();
+            all.add(footprint(3, HouseStandIn.text(sign, "PKObject"), HouseStandIn.text(sign, "PKUser"), sign, "Address", "Description", "SignTime", "Latitude", "Longitude"));
+        }
+        for (JsonElement e : backEnd.list("visitRecords")) {
+            JsonObject visit = e.getAsJsonObject();
+            JsonObject demand = backEnd.find("demands", "pkCompanyDemand", HouseStandIn.text(visit, "pkCompanyDemand"));
+            JsonObject arguments = BackEndStandIn.gson.fromJson(HouseStandIn.text(visit, "argumentsJson"), JsonObject.class);
+            for (JsonElement h : visit.getAsJsonArray("houses")) {
+                JsonObject house = backEnd.find("houses", "PKHouse", h.getAsJsonObject().get("pkHouse").getAsString());
+                JsonObject footprint = footprint(2, house != null ? HouseStandIn.text(house, "PKHouseDeal") : "", HouseStandIn.text(visit, "pkUserExecutant"),
+                        visit, "address", "description", "createTime", "latitude", "longitude");
+                footprint.addProperty("customerName", arguments != null ? HouseStandIn.text(arguments, "CustomerName") : "");
+                footprint.addProperty("demandNumber", demand != null ? HouseStandIn.text(demand, "demandNumber") : "");
+                all.add(footprint);
+            }
+        }
+        return all;
+    }
+
+    /** A footprint of the business type, house and agent, with the record's place, note, time and point (its fields named in that order). */
+    private static JsonObject footprint(int businessType, String pkObject, String pkUser, JsonObject record, String... fields) {
+        JsonObject footprint = new JsonObject();
+        footprint.addProperty("businessType", businessType);
+        footprint.addProperty("pkObject", pkObject);
+        footprint.addProperty("pkUser", pkUser);
+        String[] names = {"address", "description", "createTime", "latitude", "longitude"};
+        for (int i = 0; i < names.length; i++) footprint.add(names[i], record.get(fields[i]));
+        return footprint;
     }
 
     private static boolean inside(JsonObject footprint, String field, String min, String max) {

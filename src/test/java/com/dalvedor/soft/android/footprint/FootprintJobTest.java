@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.dalvedor.soft.android.Attendance.attendance_3.field.viewmodel.FieldSignViewModel;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.footprint.view.map.FootprintMapActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import start.JobHost;
 import start.JobBase;
@@ -35,7 +37,7 @@ import static start.JobHost.settle;
 /**
  * Job 51: from the mine tab's 足迹 the map of this month's footprints, where they were uploaded: a tap on a visit's
  * marker shows its house and the visit's record; the statistics count each agent's surveys, visits and outside
- * sign-ins of the month; the notes (注意事项) open from there.
+ * sign-ins of the month, and a field sign-in made since counts among them; the notes (注意事项) open from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -71,6 +73,16 @@ public class FootprintJobTest extends JobBase {
         find(statistic.getWindow().getDecorView(), "注意事项").performClick();
         Activity attention = next();
         assertNotNull(find(attention.getWindow().getDecorView(), "注意事项"));
+
+        // a field sign-in (as the attendance's 外出 tab sends it) counts in the report opened again: 外出考勤 goes up
+        attention.finish();
+        statistic.finish();
+        new FieldSignViewModel().sign(map, new ArrayList<>(List.of("add")), UUID.randomUUID().toString(), "3", "120.1330", "30.2890", "带客户看房", "文三路 300 号", "", 1);
+        JobHost.settleUntil(20000, () -> backEnd.list("outSignRecords").size() > 0);
+        map.findViewById(R.id.ib_report).performClick();
+        Activity again = next();
+        JobHost.settleUntil(20000, () -> "2".contentEquals(((TextView) again.findViewById(R.id.tv_outsign)).getText()));
+        assertEquals("2", ((TextView) again.findViewById(R.id.tv_outsign)).getText().toString());
     }
 
     /** The texts of the views with the ids, row by row, in the list. */
