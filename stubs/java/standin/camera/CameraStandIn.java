@@ -171,7 +171,7 @@ public final class CameraStandIn {
         return out;
     }
 
-    /** iJoy: GET /ijoy/<command>, JSON replies with rval 0; a capture raises event 1 once. */
+    /** iJoy: GET /ijoy/<command>, JSON replies with rval 0; a capture stores a photo and raises event 1 once. */
     private static void iJoy(HttpExchange ex) throws IOException {
         String command = ex.getRequestURI().getPath().substring("/ijoy/".length());
         JSONObject r = new JSONObject();
@@ -180,8 +180,14 @@ public final class CameraStandIn {
             switch (command) {
                 case "storage": r.put("sdcard", 1).put("remain", 200); break;
                 case "property": r.put("value", "D:\\DCIM\\IMG_0001.JPG"); break;
-                case "capture": iJoyCaptured = true; break;
-                case "files": r.put("files", new JSONArray(photos)); break;
+                case "capture": photos.add(String.format("IMG_%04d.JPG", photos.size() + 1)); iJoyCaptured = true; break;
+                case "format": photos.clear(); break;
+                case "files":
+                    // each file with its size in bytes: a photo is the picture that its download serves
+                    JSONArray files = new JSONArray();
+                    for (String p : photos) files.put(new JSONObject().put("name", p).put("size", picture(3840, 1920).length));
+                    r.put("files", files);
+                    break;
                 case "event":
                     Thread.sleep(500);
                     if (iJoyCaptured) {

@@ -1,7 +1,9 @@
 package com.dalvedor.vrcamera;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.vrcamera.iJoy.IJoyCameraControlActivity;
 
 import org.junit.Test;
@@ -10,21 +12,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import start.JobBase;
+import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.next;
+import static start.JobHost.settle;
 
 /**
  * Job 60, iJoy capture: on the camera's Wi-Fi (DALVEDOR_...), a house's VR pictures turn to the iJoy camera's screen,
  * whose camera library the login downloaded (the VR module's package from the download host); the camera takes the
- * space's picture, which is shown and saved in the house's VR set under its space.
+ * space's picture, which is shown and saved in the house's VR set under its space; the VR list's camera settings then
+ * show the card's space in use by the picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class IJoyCaptureJobTest extends JobBase {
     @Test
     public void aPictureTakenWithTheCameraLandsInTheHousesVrSet() throws Exception {
-        Activity pictures = VrCapture.housePictures(backEnd, "DALVEDOR_A0001", true);
+        Activity vrList = VrCapture.vrList(backEnd, "DALVEDOR_A0001", true);
+        Activity pictures = VrCapture.housePictures(vrList);
         assertEquals(IJoyCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());
         assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
+
+        vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
+        next();
+        JobHost.settleUntil(20000, () -> shadowOf(vrList.getApplication()).peekNextStartedActivity() != null);
+        settle(1000);
+        assertNotEquals("0.00M", ((TextView) next().findViewById(R.id.tv_storage)).getText().toString());
     }
 }

@@ -2,7 +2,9 @@
 package com.icatch.wificam.customer.type;
 
 public class ICatchFile {
-    private long fileSize;
+    private final long fileSize;
+
+    public ICatchFile(long fileSize) { this.fileSize = fileSize; }
 
     public long getFileSize() { return fileSize; }
 }

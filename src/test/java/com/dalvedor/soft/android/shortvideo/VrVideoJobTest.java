@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import start.JobBase;
 import start.JobHost;
+import start.PhoneMediaRecorder;
 import start.Start;
 
 import static org.junit.Assert.assertEquals;
@@ -42,12 +43,13 @@ import static start.JobHost.settle;
 /**
  * Job 67: the find tab's 短视频 opens the short-video home, whose VR tab lists the houses with a stored VR video set;
  * the set opens in the VR video maker with its downloaded scenes, waiting for dubbing; a scene's script is picked from
- * its tag's templates and the agent's recorded voice is mixed into the scene by ffmpeg, which marks it dubbed; a deleted
+ * its tag's templates and the agent's voice, recorded by the phone while the stop button shows, is mixed into the scene by
+ * ffmpeg, which marks it dubbed; a deleted
  * scene is added again; the scenes go on to the editor, which makes them into one tour video by ffmpeg for publishing; a set
  * that the agent shot opens in its detail, and from there in the maker.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@Config(instrumentedPackages = "com.alibaba.android.arouter", shadows = PhoneMediaRecorder.class) // the phone's microphone records
 public class VrVideoJobTest extends JobBase {
     @Test
     public void aStoredVrSetsScenesAreDubbedDeletedAndAddedAndAShotSetsDetailOpens() throws Exception {
@@ -92,9 +94,8 @@ public class VrVideoJobTest extends JobBase {
         settle(300);
         Activity dubbing = next();
         dubbing.findViewById(R.id.ivStart).performClick();
-        settle(1500); // the one-second take
-        // what the microphone took: a voice that espeak-ng speaks, in the recorder's AAC
-        speak("客厅朝南，采光充足", new File(dubbing.getCacheDir(), "vr_edit.mp3"));
+        assertTrue(dubbing.findViewById(R.id.ivStop).isShown());
+        settle(1500); // the one-second take, which the recorder writes as sound alone
         dubbing.findViewById(R.id.ivGet).performClick();
         JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定，只要录音") != null);
         settle(600);
@@ -167,12 +168,5 @@ public class VrVideoJobTest extends JobBase {
         JobHost.touch(tags.findViewById(R.id.tvSure));
         settle(600);
         assertNotNull(JobHost.row(maker.findViewById(R.id.rvList), "卫生间"));
-    }
-
-    private static void speak(String words, File to) throws Exception {
-        File wav = File.createTempFile("voice", ".wav");
-        new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", wav.getPath(), words).inheritIO().start().waitFor();
-        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-i", wav.getPath(), "-c:a", "aac", "-f", "mp4", to.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
-        wav.delete();
     }
 }

@@ -27,7 +27,7 @@ public class CameraFile {
         JSONObject reply = CameraProperties.request("files?type=" + type.name());
         JSONArray list = CameraProperties.ok(reply) ? reply.optJSONArray("files") : null;
         for (int i = 0; list != null && i < list.length(); i++) {
-            files.add(new ICatchFile());
+            files.add(new ICatchFile(list.optJSONObject(i).optLong("size")));
         }
         return files;
     }
