@@ -78,6 +78,7 @@ public final class JobHost {
 
     /** Starts the back end's stand-in on a free port with a fresh store and points the app's servers at it. */
     public static BackEndStandIn startBackEnd() throws Exception {
+        System.setProperty("backend.https", "true"); // as the file service's stored files are, at https addresses
         BackEndStandIn backEnd = BackEndStandIn.start(0, "stubs/data/backend.json");
         running = backEnd;
         System.setProperty("dalvedor.server", backEnd.url());

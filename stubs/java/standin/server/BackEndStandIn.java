@@ -1,7 +1,9 @@
 // Stand-in for the app's back end (an outside server that can't be had): a small HTTP server on 127.0.0.1 that
 // serves what the start flow calls, working on a store seeded from stubs/data/backend.json (a company, its users
 // with phones and passwords, a few houses and clients). Point the app here with
-// -Ddalvedor.server=http://127.0.0.1:<port> (Constants.initEnv sends every server there). Each API group adds its
+// -Ddalvedor.server=http://127.0.0.1:<port> (Constants.initEnv sends every server there, the file service's too). With the
+// setting backend.https=true (the job tests' and the start's) it serves over HTTPS with the certificate that the app trusts
+// (ChatServerStandIn.keyStore(), the open-API replacements'), so stored files have https addresses, as the app expects. Each API group adds its
 // endpoints from its own file (LoginStandIn, MainStandIn, ChatStandIn, HouseStandIn, ...). Answers are the app's NetBean shape: {"isok", "msg", "data", "code"};
 // a path that no group serves answers HTTP 404. VIP and paid answers stay unpaid.
 package standin.server;
@@ -13,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -96,9 +100,11 @@ public final class BackEndStandIn {
     /** The user of the last login: the app sends its PKUser header only to its own hosts, not to this one. */
     volatile JsonObject user;
 
-    private BackEndStandIn(JsonObject store, int port) throws IOException {
+    private BackEndStandIn(JsonObject store, int port) throws Exception {
         this.store = store;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        server = Boolean.getBoolean("backend.https") ? HttpsServer.create(address, 0) : HttpServer.create(address, 0);
+        if (server instanceof HttpsServer) ((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(ChatServerStandIn.WebSocketServer.tls()));
         server.createContext("/", this::serve);
         LoginStandIn.register(this);
         MainStandIn.register(this);
@@ -190,7 +196,7 @@ public final class BackEndStandIn {
      * Starts on the given port (0 picks a free one) with the store read from the data file, and the records of each
      * API group's own data file in the folder of the same name (backend/*.json): its lists are added to the store's.
      */
-    public static BackEndStandIn start(int port, String storeFile) throws IOException {
+    public static BackEndStandIn start(int port, String storeFile) throws Exception {
         JsonObject store = read(Paths.get(storeFile));
         java.nio.file.Path groups = Paths.get(storeFile.replaceAll("\\.json$", ""));
         if (Files.isDirectory(groups)) {
@@ -215,7 +221,7 @@ public final class BackEndStandIn {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 16: a house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
  * start date, then is stored with the ID card picked from the album, counted on the detail with its kind, and lists with its kind and agent; opened from its
- * row it shows its agent, and edited, its change is stored; its data counts and lists the house's showings.
+ * row it shows its agent, and edited, its change is stored and it keeps its picture; its data counts and lists the house's showings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -103,6 +104,11 @@ public class DelegateJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> backEnd.list("houseEntrusts").toString().contains("业主同意独家委托"));
         settle(1500);
         assertEquals("业主同意独家委托", backEnd.list("houseEntrusts").get(0).getAsJsonObject().get("description").getAsString());
+        // the detail still shows the ID card's picture, kept by its stored (https) address and loaded from there
+        RecyclerView shown = detail.findViewById(R.id.imageCollector2).findViewById(R.id.rvPhotoList);
+        settle(1500);
+        ImageView picture = shown.getChildAt(0).findViewById(R.id.iv_image);
+        assertTrue(picture.isShown() && picture.getDrawable() != null);
 
         String pkHouse = backEnd.list("houseEntrusts").get(0).getAsJsonObject().get("pkHouse").getAsString();
         backEnd.listToSave("visitRecords").add(com.google.gson.JsonParser.parseString("{\"pkUserExecutant\": \"e0000000-0000-0000-0000-000000000002\", "
