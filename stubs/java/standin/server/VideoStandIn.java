@@ -2,7 +2,9 @@
 // page of ten at a time, the user's company's houses of the asked type that have stored videos ("houseVideos",
 // HouseVideos' field names), filtered by the keyword in the community's name, with those houses' videos; a house's
 // stored videos (HouseVideo/GetHouseVideos); each stored video's file, a one-second test clip that the machine's ffmpeg
-// makes once, and its cover; seed: stubs/data/backend/video.json.
+// makes once, and its cover; a video that the app made (HouseVideo/AddHouseVideo: one video, or a list of them as
+// HouseVideoModel, its file and cover uploaded before to the file service, which keeps and serves them) is stored with
+// its scene (tag) and length and lists among its house's; seed: stubs/data/backend/video.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -48,6 +50,21 @@ final class VideoStandIn {
             return answer;
         });
         backEnd.handle("/HouseVideo/GetHouseVideos", r -> videos(backEnd, r.param("PKHouse")));
+        backEnd.handle("/HouseVideo/AddHouseVideo", r -> {
+            JsonObject body = r.json(), me = backEnd.user(r);
+            JsonArray posted = body.has("HouseVideoModel") ? body.getAsJsonArray("HouseVideoModel") : new JsonArray();
+            if (posted.size() == 0) posted.add(body);
+            for (JsonElement e : posted) {
+                // stored with the seed's field names (HouseVideos' and the request's, each with its first letter small)
+                JsonObject sent = e.getAsJsonObject(), video = new JsonObject();
+                for (String name : sent.keySet()) video.add(name.startsWith("PK") ? "pk" + name.substring(2) : Character.toLowerCase(name.charAt(0)) + name.substring(1), sent.get(name));
+                if (!video.has("pkUser")) video.add("pkUser", me.get("pkUser"));
+                if (!video.has("createTime")) video.addProperty("createTime", MainStandIn.now());
+                video.addProperty("deleteStatus", 0);
+                backEnd.listToSave("houseVideos").add(video);
+            }
+            return new JsonObject();
+        });
         for (JsonElement v : backEnd.list("houseVideos")) {
             JsonObject video = v.getAsJsonObject();
             backEnd.handle("/" + video.get("videoPath").getAsString(), r -> BackEndStandIn.file("video/mp4", clip()));

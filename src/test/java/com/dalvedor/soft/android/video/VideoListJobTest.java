@@ -3,6 +3,7 @@ package com.dalvedor.soft.android.video;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -27,9 +28,11 @@ import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
 import com.dalvedor.videorecord.MediaPreviewActivity;
 import com.dalvedor.optimize.model.VideoRecordModel;
 import com.dalvedor.videorecord.MediaRecorderActivity;
+import com.dalvedor.videorecord.event.VideoRecordEvent;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +65,8 @@ import static start.JobHost.settle;
  * Job 69: the mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
  * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
  * made into one two-second video by ffmpeg and saved to the gallery; the recorder turns to the album, where a clip of
- * over two minutes goes to the cut screen; a search by community shows only the houses that match.
+ * over two minutes goes to the cut screen; a search by community shows only the houses that match; a clip that the app
+ * made goes up and lists among its house's videos with its scene.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -74,7 +78,7 @@ public class VideoListJobTest extends JobBase {
         context.set(null, RuntimeEnvironment.getApplication()); // as a new process would have it (see MineJobTest)
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         // the device's decoder reads a downloaded clip: here, Robolectric's is told the stand-in's one-second upright clip's
-        String clip = VideoUploadUtils.LOCAL_VIDEO_PATH + "video/cuiyuan-1.mp4";
+        String clip = VideoUploadUtils.LOCAL_VIDEO_PATH + "group1/M00/video/cuiyuan-1.mp4";
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
@@ -205,6 +209,19 @@ public class VideoListJobTest extends JobBase {
         assertEquals(1, houses.getAdapter().getItemCount() - 1);
         assertTrue(text(houses.getChildAt(0), R.id.tv_house_title).startsWith("文鼎苑"));
         assertEquals("外景", text(houses.getChildAt(0), R.id.image_1_tip));
+
+        // a clip that the app made goes up with its scene and length (the phone here encodes none, so the cut clip's event
+        // is posted as the cutter posts it) and lists among the house's videos
+        File made = new File(files.getCacheDir(), "made.mp4");
+        Files.copy(new File(clip).toPath(), made.toPath());
+        ShadowMediaMetadataRetriever.addFrame(made.getPath(), 1, Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(made.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(made.length() * 8));
+        EventBus.getDefault().post(new VideoRecordEvent(made.getPath(), "", 0, (int) made.length(), "厨房", 1, 0, 1));
+        JobHost.settleUntil(30000, () -> "上传成功！".equals(JobHost.toast()));
+        ((EditText) videos.findViewById(R.id.search_content)).setText("翠苑");
+        videos.findViewById(R.id.tv_search).performClick();
+        JobHost.settleUntil(20000, () -> houses.getChildAt(0) != null && "厨房".equals(text(houses.getChildAt(0), R.id.image_3_tip)));
+        assertEquals("厨房", text(houses.getChildAt(0), R.id.image_3_tip));
     }
 
     /** The length of a video, read by ffprobe. */
