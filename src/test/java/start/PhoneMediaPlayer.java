@@ -75,13 +75,10 @@ public class PhoneMediaPlayer extends ShadowMediaPlayer {
     protected void setDataSource(MediaDataSource media) throws IOException {
         DataSource source = DataSource.toDataSource(media);
         if (getMediaInfo(source) == null) {
-            File file = File.createTempFile("media", null);
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[65536];
-            try (java.io.OutputStream out = Files.newOutputStream(file.toPath())) {
-                for (long at = 0, n; (n = media.readAt(at, buffer, 0, buffer.length)) > 0; at += n) out.write(buffer, 0, (int) n);
-            }
-            know(source, file.getPath(), null);
-            file.delete();
+            for (long at = 0, n; (n = media.readAt(at, buffer, 0, buffer.length)) > 0; at += n) bytes.write(buffer, 0, (int) n);
+            know(source, null, new ByteArrayInputStream(bytes.toByteArray()));
         }
         super.setDataSource(media);
     }

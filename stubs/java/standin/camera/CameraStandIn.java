@@ -185,7 +185,8 @@ public final class CameraStandIn {
                 case "files":
                     // each file with its size in bytes: a photo is the picture that its download serves
                     JSONArray files = new JSONArray();
-                    for (String p : photos) files.put(new JSONObject().put("name", p).put("size", picture(3840, 1920).length));
+                    int size = picture(3840, 1920).length;
+                    for (String p : photos) files.put(new JSONObject().put("name", p).put("size", size));
                     r.put("files", files);
                     break;
                 case "event":

@@ -63,9 +63,7 @@ final class CollegeStandIn {
             JsonObject detail = c.deepCopy();
             detail.addProperty("isPay", 0);
             detail.addProperty("isUpVote", upVoted(backEnd, r.param("courseID"), r.param("pkUser")) ? 1 : 0);
-            int comments = 0;
-            for (JsonElement m : backEnd.list("courseComments")) if (BackEndStandIn.same(m.getAsJsonObject(), "CourseID", r.param("courseID"))) comments++;
-            detail.addProperty("commentCount", comments);
+            detail.addProperty("commentCount", CourseCommentStandIn.count(backEnd, r.param("courseID")));
             detail.addProperty("url", backEnd.url() + "/" + HouseStandIn.text(c, "url"));
             detail.addProperty("partialDetailUrl", backEnd.url() + "/" + HouseStandIn.text(c, "partialDetailUrl"));
             JsonObject clip = new JsonObject();

@@ -55,13 +55,18 @@ final class CourseCommentStandIn {
         backEnd.handle("/Course/GetCourseSimpleInfo", r -> {
             JsonObject course = backEnd.find("courses", "courseID", r.param("courseID"));
             if (course == null) return BackEndStandIn.fail(1, "课程不存在");
-            int count = 0;
-            for (com.google.gson.JsonElement c : backEnd.list("courseComments")) if (BackEndStandIn.same(c.getAsJsonObject(), "CourseID", r.param("courseID"))) count++;
             JsonObject info = new JsonObject();
             info.addProperty("PlayCount", course.get("playCount").getAsString());
-            info.addProperty("CommentCount", String.valueOf(count));
+            info.addProperty("CommentCount", String.valueOf(count(backEnd, r.param("courseID"))));
             info.add("CourseTitle", course.get("title"));
             return info;
         });
+    }
+
+    /** The number of the course's stored comments. */
+    static int count(BackEndStandIn backEnd, String courseID) {
+        int count = 0;
+        for (com.google.gson.JsonElement c : backEnd.list("courseComments")) if (BackEndStandIn.same(c.getAsJsonObject(), "CourseID", courseID)) count++;
+        return count;
     }
 }
