@@ -57,6 +57,7 @@ public class XhwCaptureJobTest extends JobBase {
         settle(1000);
         Activity settings = next();
         assertEquals(XHWSettingActivity.class, settings.getClass());
+        assertTrue(camera.isFinishing()); // the control screen closed: back from the settings returns to the VR list
         TextView info = settings.findViewById(R.id.mTvCameraInfo);
         // the camera answers in its own time
         JobHost.settleUntil(20000, () -> info.getText().length() > 0);

@@ -146,6 +146,7 @@ class XHWCameraControlActivity : BaseCameraControlActivity() {
 
     private fun toCameraSetting() {
         ARouter.getInstance().build("/app/vr/xhw/setting").navigation()
+        finish()
     }
 
     private fun onTakePhotoClicked() {

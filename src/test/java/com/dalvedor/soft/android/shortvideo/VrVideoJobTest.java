@@ -79,9 +79,9 @@ public class VrVideoJobTest extends JobBase {
         View livingRoom = JobHost.row(scenes, "客厅");
         assertTrue(JobHost.row(scenes, "主卧").isShown());
         assertTrue(JobHost.find(livingRoom, "待配音").isShown());
-        // the device's decoder reads the downloaded scene's length: here, Robolectric's is told the one-second clip's
+        // the device's decoder reads the downloaded scene's length: here, Robolectric's is told the three-second clip's
         String scene = new File(make.getExternalFilesDir("VR"), "wending-1.mp4").getPath();
-        ShadowMediaMetadataRetriever.addMetadata(scene, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(scene, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         livingRoom.performClick();
         settle(300);
         make.findViewById(R.id.llOperate).performClick();
@@ -95,7 +95,7 @@ public class VrVideoJobTest extends JobBase {
         Activity dubbing = next();
         dubbing.findViewById(R.id.ivStart).performClick();
         assertTrue(dubbing.findViewById(R.id.ivStop).isShown());
-        settle(1500); // the one-second take, which the recorder writes as sound alone
+        settle(3500); // the scene's three-second take, which the recorder writes as sound alone
         dubbing.findViewById(R.id.ivGet).performClick();
         JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定，只要录音") != null);
         settle(600);
@@ -126,8 +126,8 @@ public class VrVideoJobTest extends JobBase {
         settle(1000);
         assertTrue(JobHost.row(scenes, "主卧").isShown());
         // the tour video: the scenes, the living room with its voice, made into one video in the editor by ffmpeg
-        for (File clip : make.getExternalFilesDir("VR").listFiles()) ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
-        ShadowMediaMetadataRetriever.addMetadata(dubbed, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        for (File clip : make.getExternalFilesDir("VR").listFiles()) ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(dubbed, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         make.findViewById(R.id.tvNext).performClick();
         JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft) != null);
         settle(1000);
@@ -135,8 +135,8 @@ public class VrVideoJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> shadowOf(make).peekNextStartedActivity() != null);
         settle(300);
         Activity edit = next();
-        JobHost.settleUntil(20000, () -> "/ 00:02".contentEquals(((TextView) edit.findViewById(R.id.tv_total_time)).getText()));
-        assertEquals("/ 00:02", ((TextView) edit.findViewById(R.id.tv_total_time)).getText().toString());
+        JobHost.settleUntil(20000, () -> "/ 00:06".contentEquals(((TextView) edit.findViewById(R.id.tv_total_time)).getText()));
+        assertEquals("/ 00:06", ((TextView) edit.findViewById(R.id.tv_total_time)).getText().toString());
         edit.findViewById(R.id.btn_next).performClick();
         JobHost.settleUntil(30000, () -> shadowOf(edit.getApplication()).peekNextStartedActivity() != null);
         Activity publish = next();
@@ -144,7 +144,13 @@ public class VrVideoJobTest extends JobBase {
         probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,duration", "-of", "csv=p=0", made).start();
         String[] found = new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split(",");
         assertEquals("720", found[0]);
-        assertEquals(2.0, Double.parseDouble(found[1]), 0.5);
+        assertEquals(6.0, Double.parseDouble(found[1]), 0.5);
+        String loudest = ""; // the living room's voice is heard in its three seconds, the bedroom stays silent
+        for (String from : new String[]{"0", "3.2"}) {
+            probe = new ProcessBuilder("ffmpeg", "-nostdin", "-ss", from, "-t", "2.6", "-i", made, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+            loudest += new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s).*max_volume: (-?[0-9.]+|-inf) dB.*", "$1 ");
+        }
+        assertTrue(loudest, loudest.matches("-?[1-3]?[0-9]\\.[0-9]+ -(9[0-9]\\.[0-9]+|inf) "));
         publish.finish();
         edit.finish();
 
