@@ -4,7 +4,8 @@
 // waits for its approvers (approvalUsers of the setting and the level). An approver passes (the next level waits, or
 // the request is approved) or refuses it with a comment; the progress of each level is kept as its history. The lists
 // (waiting for me, handled by me, initiated by me, all of the company, copied to me) are filtered and paged from the
-// store; the system messages the app sends about a request are stored in "systemMessages".
+// store; a system message that the app sends (a request's, its result's, a VR task's) goes from the chat server's
+// system user to each user it names (ChatServerStandIn.system).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -62,8 +63,7 @@ final class ApprovalStandIn {
         });
         backEnd.handle("/ChatMessage/SendSystemMessageToUser", r -> {
             JsonObject message = r.json();
-            message.addProperty("time", MainStandIn.now());
-            backEnd.listToSave("systemMessages").add(message);
+            for (JsonElement to : message.getAsJsonArray("users")) ChatServerStandIn.system(backEnd, to.getAsString(), message.getAsJsonObject("body"));
             return new JsonObject();
         });
     }

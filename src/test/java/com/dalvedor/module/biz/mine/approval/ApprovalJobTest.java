@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -33,7 +34,8 @@ import static start.JobHost.settle;
 
 /**
  * Approvals from the mine tab's "审批": the first user applies for leave (a short reason is refused and nothing is
- * stored; with a long one, 提交 is reached by dragging the form up), two requests wait for their approver, the second user finds them waiting, refuses one with a note (its
+ * stored; with a long one, 提交 is reached by dragging the form up), two requests wait for their approver, the second user finds them
+ * among his system messages (one opens its request) and waiting, refuses one with a note (its
  * history shows the note) and passes the other with a note, and the applicant, on the app started again, sees the
  * refusal among the requests initiated and, in its detail, the note in its history; the search there finds it alone.
  */
@@ -71,7 +73,15 @@ public class ApprovalJobTest extends JobBase {
         settle(1500);
         assertEquals(2, backEnd.list("approvals").size());
 
-        manage = approvals(relaunch("13800000002", "house8899"));
+        MainFrameActivity approver = relaunch("13800000002", "house8899");
+        approver.findViewById(R.id.rb_message).performClick(); // the requests came to him as system messages, which open them
+        settle(500);
+        AnnouncementJobTest.clickRow(approver.findViewById(R.id.xrv_messages), "系统消息");
+        Activity notices = next();
+        JobHost.settleUntil(20000, () -> JobHost.find(notices.getWindow().getDecorView(), "王经理的请假申请") != null);
+        JobHost.tap(notices.getWindow().getDecorView(), "王经理的请假申请");
+        assertEquals("待审批", ((TextView) next().findViewById(R.id.approval_status)).getText().toString());
+        manage = approvals(approver);
         assertEquals("2", ((TextView) manage.findViewById(R.id.mTvRedWaiting)).getText().toString());
         manage.findViewById(R.id.mRlApprovalWaiting).performClick();
         RecyclerView list = next().findViewById(R.id.mRvApproval);
