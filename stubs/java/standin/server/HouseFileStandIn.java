@@ -1,10 +1,11 @@
 // Stand-in back end (see BackEndStandIn): the file service and a house's pictures (HouseFileApi). An uploaded picture
 // (FastDFS/UploadImageFile, a multipart form) is kept by AttachmentStandIn and served from its path, and here at
 // <path>_400x400.jpg too, the small one that the app reads; a house's pictures are stored with HouseImagesEntity's field names
-// (HouseImage/AddHouseImages), listed (ImageList_V1), tagged, grouped, made public or private, made the house's cover
-// (UpdateIndexImagePath: the house's IndexImagePath) and deleted; a survey (HouseSurvey/AddHouseSurvey) is stored with
-// its pictures, which then list among the house's. The house has no VR images here (empty list; VrStandIn lists all of a house's),
-// and the user's display mode of the pictures' notes is kept. Seed: backend/house-file.json (the company's picture tags);
+// (HouseImage/AddHouseImages), listed (ImageList_V1), tagged, grouped, made public or private, put in a stage, sorted
+// (each answer as its caller reads it), made the house's cover (UpdateIndexImagePath: the house's IndexImagePath) and
+// deleted; a survey (HouseSurvey/AddHouseSurvey) is stored with its pictures, which then list among the house's. The
+// house has no VR images here (empty list; VrStandIn lists all of a house's), and the user's display mode of the
+// pictures' notes is kept. Seed: backend/house-file.json (the company's picture tags);
 // the company's survey may take album pictures.
 package standin.server;
 
@@ -51,9 +52,11 @@ final class HouseFileStandIn {
             image.addProperty("DeleteStatus", 1);
             return new JsonObject();
         });
-        backEnd.handle("/HouseImage/UpdateHouseImageTag", r -> set(backEnd, r.param("PKHouseImage"), "PKHouseImageTag", r.param("PKHouseImageTag")));
-        backEnd.handle("/HouseImage/UpdateImageGroup", r -> set(backEnd, r.param("pkHouseImage"), "GroupType", r.intParam("groupType", 0)));
-        backEnd.handle("/HouseImage/UpdateImageOnlineStatus", r -> set(backEnd, r.param("pkHouseImage"), "DisplayModelInWebsite", r.intParam("status", 0)));
+        backEnd.handle("/HouseImage/UpdateHouseImageTag", r -> set(backEnd, "houseImages", r.param("PKHouseImage"), "PKHouseImageTag", r.param("PKHouseImageTag"), new JsonObject()));
+        backEnd.handle("/HouseImage/UpdateImageGroup", r -> set(backEnd, "houseImages", r.param("pkHouseImage"), "GroupType", r.intParam("groupType", 0), true));
+        backEnd.handle("/HouseImage/UpdateImageOnlineStatus", r -> set(backEnd, "houseImages", r.param("pkHouseImage"), "DisplayModelInWebsite", r.intParam("status", 0), true));
+        backEnd.handle("/HouseImage/UpdateImageHouseStageID", r -> set(backEnd, "houseImages", r.param("pkHouseImage"), "HouseStageID", r.intParam("houseStageID", 0), true));
+        backEnd.handle("/HouseImage/SortHouseImages", r -> sort(backEnd, "houseImages", "PKHouseImage", r));
         backEnd.handle("/HouseImage/UpdateIndexImagePath", r -> {
             JsonObject house = backEnd.find("houses", "PKHouse", r.param("PKHouse"));
             if (house == null) return BackEndStandIn.fail(1, "房源不存在");
@@ -117,11 +120,21 @@ final class HouseFileStandIn {
         return backEnd.find("houseImages", "PKHouseImage", pk);
     }
 
-    private static Object set(BackEndStandIn backEnd, String pk, String field, Object value) {
-        JsonObject image = image(backEnd, pk);
+    /** Sets the field of the stored picture (a house's picture or VR picture) whose key is pk; answers done, the caller's data. */
+    static Object set(BackEndStandIn backEnd, String list, String pk, String field, Object value, Object done) {
+        JsonObject image = backEnd.find(list, list.equals("vrImages") ? "PKHouseImagesVR" : "PKHouseImage", pk);
         if (image == null) return BackEndStandIn.fail(1, "图片不存在");
         if (value instanceof Number) image.addProperty(field, (Number) value);
         else image.addProperty(field, (String) value);
-        return true;
+        return done;
+    }
+
+    /** Stores the SortValue of each picture that the sent array names by its key (SortImageRequest, SortVRRequest). */
+    static Object sort(BackEndStandIn backEnd, String list, String key, BackEndStandIn.Request r) {
+        for (JsonElement e : JsonParser.parseString(r.body).getAsJsonArray()) {
+            JsonObject image = backEnd.find(list, key, e.getAsJsonObject().get(key).getAsString());
+            if (image != null) image.add("SortValue", e.getAsJsonObject().get("SortValue"));
+        }
+        return new JsonObject();
     }
 }

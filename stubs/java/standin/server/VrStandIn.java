@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): VR. The company's VR account (Account/GetVRAccount: status 0, no VR right,
 // unless a test's own call sets it) and the houses with the user's VR pictures (HouseImageVR/GetVRImageHouse: the stored
-// houses of the asked type whose community holds the keyword, with their VR pictures, paged by ten houses); a house's
-// uploaded VR pictures are stored (HouseImageVR/AddHouseImagesVR) and listed with the house (Houseimagevr/GetHouseAllVR).
+// houses of the asked type whose community holds the keyword, with their VR pictures not deleted, paged by ten houses);
+// a house's uploaded VR pictures are stored (HouseImageVR/AddHouseImagesVR), listed with the house
+// (Houseimagevr/GetHouseAllVR), named, made public or private, put in a stage, sorted and deleted.
 // Seed: stubs/data/backend/vr.json.
 package standin.server;
 
@@ -22,7 +23,7 @@ final class VrStandIn {
                 JsonObject house = e.getAsJsonObject();
                 if (house.get("HouseType").getAsInt() != r.intParam("houseType", 1) || !HouseStandIn.text(house, "Community").contains(keyword)) continue;
                 for (JsonElement v : backEnd.list("vrImages")) {
-                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", house.get("PKHouse").getAsString())
+                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", house.get("PKHouse").getAsString()) && v.getAsJsonObject().get("DeleteStatus").getAsInt() == 0
                             && BackEndStandIn.same(v.getAsJsonObject(), "PKUser", r.param("pkUser"))) {
                         houses.add(house);
                         break;
@@ -33,7 +34,7 @@ final class VrStandIn {
             JsonArray images = new JsonArray();
             for (JsonElement h : page) {
                 for (JsonElement v : backEnd.list("vrImages")) {
-                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", h.getAsJsonObject().get("PKHouse").getAsString())) images.add(v);
+                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", h.getAsJsonObject().get("PKHouse").getAsString()) && v.getAsJsonObject().get("DeleteStatus").getAsInt() == 0) images.add(v);
                 }
             }
             JsonObject answer = new JsonObject();
@@ -50,6 +51,11 @@ final class VrStandIn {
             }
             return new JsonObject();
         });
+        backEnd.handle("/HouseImageVR/DeleteHouseImageVR", r -> HouseFileStandIn.set(backEnd, "vrImages", r.param("PKHouseImageVR"), "DeleteStatus", 1, new JsonObject()));
+        backEnd.handle("/HouseImageVR/UpdateHouseImageTag", r -> HouseFileStandIn.set(backEnd, "vrImages", r.param("PKHouseImageVR"), "VRImageTag", r.param("VRImageTag"), new JsonObject()));
+        backEnd.handle("/HouseImageVR/UpdateVROnlineStatus", r -> HouseFileStandIn.set(backEnd, "vrImages", r.param("pkHouseImagesVR"), "DisplayModelInWebsite", r.intParam("status", 0), true));
+        backEnd.handle("/HouseImageVR/UpdateVRHouseStageID", r -> HouseFileStandIn.set(backEnd, "vrImages", r.param("pkHouseImageVR"), "HouseStageID", r.intParam("houseStageID", 0), true));
+        backEnd.handle("/HouseImageVR/SortHouseImagesVR", r -> HouseFileStandIn.sort(backEnd, "vrImages", "PKHouseImagesVR", r));
         backEnd.handle("/Houseimagevr/GetHouseAllVR", r -> {
             JsonArray images = new JsonArray();
             for (JsonElement v : backEnd.list("vrImages")) {

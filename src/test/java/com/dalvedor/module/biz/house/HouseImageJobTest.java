@@ -5,9 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -45,6 +48,7 @@ import start.JobBase;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -53,10 +57,10 @@ import static start.JobHost.settle;
 
 /**
  * Job 12: the house detail's photo entry opens the house's pictures; a picture from the gallery goes up to the file
- * service, which serves its bytes back, and lists in its group; its tag is set, it becomes the cover, it is deleted; a
- * survey with a picture from the gallery and one from the camera (written where the app asked it) is stored, and its
- * pictures, served back by the file service, list among the house's; VR拍照 off the camera's Wi-Fi says so and offers the
- * phone's Wi-Fi picker.
+ * service, which serves its bytes back, and lists in its group; its tag is set (the tag chooser then marks it), it
+ * becomes the cover, it is deleted; a survey with a picture from the gallery and one from the camera (written where the
+ * app asked it) is stored, and its pictures, served back by the file service, list among the house's and take the order
+ * that a drag gives them; VR拍照 off the camera's Wi-Fi says so and offers the phone's Wi-Fi picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -103,6 +107,11 @@ public class HouseImageJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> stored.toString().contains("\"PKHouseImageTag\":\"b2000000-0000-0000-0000-000000000002\""));
         settle(1000);
         assertEquals("b2000000-0000-0000-0000-000000000002", stored.get("PKHouseImageTag").getAsString());
+        assertEquals("设置标签成功", JobHost.toast());
+        menu(pictures, grid, "设置图片标签"); // the tag chooser marks the picture's tag
+        Activity marked = next();
+        assertNotNull(((ImageView) JobHost.row(marked.getWindow().getDecorView(), "卧室").findViewById(R.id.iv_generic_select)).getDrawable());
+        marked.finish();
 
         menu(pictures, grid, "设为标题图");
         JobHost.settleUntil(20000, () -> stored.get("ImgPath").getAsString().equals(backEnd.find("houses", "PKHouse", HOUSE).get("IndexImagePath").getAsString()));
@@ -146,6 +155,12 @@ public class HouseImageJobTest extends JobBase {
         assertEquals(3, backEnd.list("houseImages").size());
         assertArrayEquals(shot.toByteArray(), served(backEnd.list("houseImages").get(2).getAsJsonObject()));
         assertEquals(2, grid.getChildCount());
+        menu(pictures, grid, "调整顺序"); // the first survey picture is dragged behind the second, and the order is stored
+        drag(grid, grid.getChildAt(0), grid.getChildAt(1));
+        pictures.requireView().findViewById(R.id.btn_finish_sort).performClick();
+        JobHost.settleUntil(20000, () -> "排序完成".equals(JobHost.toast()));
+        assertEquals(1, backEnd.list("houseImages").get(1).getAsJsonObject().get("SortValue").getAsInt());
+        assertEquals(0, backEnd.list("houseImages").get(2).getAsJsonObject().get("SortValue").getAsInt());
 
         // VR拍照 off the camera's Wi-Fi: the dialog says so, and its button opens the phone's Wi-Fi picker
         images.findViewById(R.id.rl_image_vr).performClick();
@@ -170,6 +185,20 @@ public class HouseImageJobTest extends JobBase {
     private static void hand(Activity activity, File file) throws Exception {
         pick(activity, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), file);
         settle(600);
+    }
+
+    /** A finger held on the grid's picture until the long press takes it, then moved onto the other picture and lifted. */
+    private static void drag(View grid, View from, View to) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        float x = from.getX() + from.getWidth() / 2f, y = from.getY() + from.getHeight() / 2f, dx = to.getX() - from.getX(), dy = to.getY() - from.getY();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(800);
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+            settle(100);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle(500);
     }
 
     /** Long-presses the grid's first picture and picks the words from its menu. */
