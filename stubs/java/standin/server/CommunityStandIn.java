@@ -1,11 +1,15 @@
 // Stand-in back end (see BackEndStandIn): a community's detail (CompanyCommunityBuildingApi Community/GetCommunityDetail):
 // the stored community (backend/house.json "communities") with its stored details and pictures (backend/community.json
-// "communityDetails"; the pictures are served by PictureStandIn).
+// "communityDetails"; the pictures are served by PictureStandIn). A new community (CommunityAddActivity
+// Community/AddOrGetCommunityMobile) is stored there in its block with its address, point and pinyin, unless one of that
+// name is stored, which is answered as existing; the community search (HouseEditStandIn) then finds it.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 final class CommunityStandIn {
     private CommunityStandIn() {
@@ -32,6 +36,38 @@ final class CommunityStandIn {
                 images.add(image);
             }
             answer.add("images", images);
+            return answer;
+        });
+        backEnd.handle("/Community/AddOrGetCommunityMobile", r -> {
+            JsonObject body = r.json(), answer = new JsonObject(), block = null;
+            JsonObject community = backEnd.find("communities", "Community", body.get("Community").getAsString());
+            for (JsonElement b : backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks").getAsJsonArray("blocks")) {
+                if (BackEndStandIn.same(b.getAsJsonObject(), "PKBlock", (community != null ? community : body).get("PKBlock").getAsString())) block = b.getAsJsonObject();
+            }
+            if (block == null) return BackEndStandIn.fail(1, "板块不存在");
+            answer.addProperty("exist", community != null);
+            if (community == null) {
+                community = new JsonObject();
+                for (String field : new String[]{"PKCommunity", "Community", "Address", "Latitude", "Longitude"}) community.add(field, body.get(field));
+                community.add("PKBlock", block.get("PKBlock")); // as the block is stored, which the search joins it to
+                community.addProperty("CommunityID", backEnd.list("communities").size() + 1);
+                StringBuilder pinyin = new StringBuilder(), abbr = new StringBuilder();
+                for (char c : body.get("Community").getAsString().toCharArray()) {
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
+                    String reading = readings == null || readings.length == 0 ? String.valueOf(c).toLowerCase() : readings[0].replaceAll("\\d", "");
+                    pinyin.append(reading);
+                    abbr.append(reading.charAt(0));
+                }
+                community.addProperty("CommunityPinyin", pinyin.toString());
+                community.addProperty("CommunityPinyinAbbr", abbr.toString());
+                community.addProperty("isChecked", false);
+                backEnd.listToSave("communities").add(community);
+            }
+            JsonArray communities = new JsonArray(), blocks = new JsonArray();
+            communities.add(community);
+            blocks.add(block);
+            answer.add("commuityModels", communities);
+            answer.add("blockModels", blocks);
             return answer;
         });
     }

@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the footprints (足迹) of the company's agents: each footprint is a
 // survey (1), a visit (2) or an outside sign-in (3) at the place where it was uploaded, on a stored house. They are the
 // stored field sign-ins (OutSignStandIn: each an outside sign-in) and showings (VisitStandIn: a visit on each shown
-// house), each at its place and time, after the earlier ones whose records the store doesn't hold
+// house; a showing sent without a place, at 0,0, makes none), each at its place and time, after the earlier ones whose records the store doesn't hold
 // (backend/footprint.json; "daysAgo" gives its time before now). The map's centre, the footprints in the map's view,
 // a house's records and the statistics per agent are worked out from them for the asked time, agent and house type.
 package standin.server;
@@ -118,7 +118,7 @@ final class FootprintStandIn {
         return found;
     }
 
-    /** The seed's earlier footprints, then one of each stored field sign-in and one of each house of each stored showing. */
+    /** The seed's earlier footprints, then one of each stored field sign-in and one of each house of each stored showing that has a place. */
     private static List<JsonObject> all(BackEndStandIn backEnd) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : backEnd.list("footprints")) all.add(e.getAsJsonObject());
@@ -128,6 +128,7 @@ final class FootprintStandIn {
         }
         for (JsonElement e : backEnd.list("visitRecords")) {
             JsonObject visit = e.getAsJsonObject();
+            if (visit.get("latitude").getAsDouble() == 0 && visit.get("longitude").getAsDouble() == 0) continue;
             JsonObject demand = backEnd.find("demands", "pkCompanyDemand", HouseStandIn.text(visit, "pkCompanyDemand"));
             JsonObject arguments = BackEndStandIn.gson.fromJson(HouseStandIn.text(visit, "argumentsJson"), JsonObject.class);
             for (JsonElement h : visit.getAsJsonArray("houses")) {

@@ -32,12 +32,14 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding a house as a person does, with the back end's stand-in: on the sale tab the floating bar's "录入房源" opens the
- * add screen; a house without a community or an area is refused with the app's message; one at the door of a stored
+ * add screen; a house without a community or an area is refused with the app's message; a community that the search
+ * does not find is added in its district and block (one tap on each opens its chooser), and the next search finds it; one at the door of a stored
  * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
  * own door it is stored with its owner and its type's facility, its chosen 朝向 and 装修, and shows in the list, whose row opens its stored detail.
  * A rent house's 租售一体 asks for a look at its owner's phone, whose screen adds the sale of the same house, which the
@@ -63,15 +65,40 @@ public class HouseAddJobTest extends JobBase {
     @Test
     public void aHouseAtAStoredDoorIsRefusedAsADuplicateAndAtItsOwnDoorIsStoredAndListed() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.runLoginService(); // the city's districts, which the new community's chooser lists
         RecyclerView rows = JobHost.saleList(main);
         int before = backEnd.list("houses").size(); // none stored by the refused saves
         HouseAddEditActivity add = (HouseAddEditActivity) JobHost.addForm(main); // 录入房源
         assertEquals("请选择楼盘", save(add));
 
+        // a community that the search does not find is added: one tap on 区县 and on 板块 opens its chooser; the form goes on with it
+        add.findViewById(R.id.row_select_community).performClick();
+        Activity search = JobHost.next();
+        ((EditText) search.findViewById(R.id.mEtSearch)).setText("金桂花园");
+        JobHost.settle(1000);
+        search.findViewById(R.id.btnAddCommunity).performClick();
+        Activity community = JobHost.next();
+        for (String[] pick : new String[][]{{"区县", "西湖区"}, {"板块", "文三路"}}) {
+            JobHost.touch(JobHost.find(community.getWindow().getDecorView(), pick[0]));
+            Activity chooser = JobHost.next();
+            JobHost.touch(JobHost.find(chooser.getWindow().getDecorView(), pick[1]));
+            JobHost.result(chooser, community);
+        }
+        ((EditText) community.findViewById(R.id.etCommunityAddress)).setText("文二路88号");
+        JobHost.tap(community.findViewById(R.id.title_bar), "保存");
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小区创建成功！") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.md_button_positive).performClick();
+        JobHost.result(community, search);
+        JobHost.result(search, add);
+        assertEquals("金桂花园", ((TextView) add.findViewById(R.id.row_select_community).findViewById(R.id.tv_house_add_row_select_value)).getText().toString());
+
         add.findViewById(R.id.row_select_community).performClick();
         Activity finder = JobHost.next();
+        ((EditText) finder.findViewById(R.id.mEtSearch)).setText("金桂"); // the next search finds it in its district and block
+        JobHost.settleUntil(20000, () -> JobHost.find(finder.findViewById(R.id.lvResult), "西湖区 文三路") != null);
+        assertNotNull(JobHost.find(finder.findViewById(R.id.lvResult), "金桂花园"));
         ((EditText) finder.findViewById(R.id.mEtSearch)).setText("翠苑");
-        JobHost.settleUntil(20000, () -> ((ListView) finder.findViewById(R.id.lvResult)).getChildCount() > 0);
+        JobHost.settleUntil(20000, () -> JobHost.find(finder.findViewById(R.id.lvResult), "翠苑一区") != null);
         JobHost.settle(1000);
         ListView found = finder.findViewById(R.id.lvResult);
         found.performItemClick(found.getChildAt(0), 0, 0);

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +41,8 @@ import static start.JobHost.settle;
 /**
  * Job 51: from the mine tab's 足迹 the map of this month's footprints, where they were uploaded: a tap on a visit's
  * marker shows its house and the visit's record; the statistics count each agent's surveys, visits and outside
- * sign-ins of the month, and a field sign-in made since counts among them; the notes (注意事项) open from there.
+ * sign-ins of the month, and a field sign-in made since counts among them; the notes (注意事项) open from there. A showing
+ * saved without a place (the company's rule signs none with it) makes no footprint: the map centres on the located ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -45,6 +50,32 @@ public class FootprintJobTest extends JobBase {
     @Test
     public void anAgentReadsTheMonthsFootprintsAndTheirStatistics() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        // 张先生's showing of two houses, sent without a place (the company signs none with a showing), makes no footprint
+        row(JobHost.clients(main, "二手房"), "张先生").performClick();
+        Activity client = next();
+        client.findViewById(R.id.mClAddLed).performClick();
+        Activity add = next();
+        add.findViewById(R.id.llAddHouse).performClick();
+        Activity picker = next();
+        JobHost.tap(picker.findViewById(R.id.tl_tab_house_list_outer), "二手房");
+        settle(1000);
+        ViewPager pages = picker.findViewById(R.id.vp_house_list_outer);
+        View sales = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
+        for (String price : new String[]{"320万", "265万"}) row(sales, price).performClick();
+        sales.findViewById(R.id.mBtSubmit).performClick();
+        add.findViewById(R.id.tvVisitTime).performClick();
+        settle(300);
+        View hour = ShadowDialog.getLatestDialog().findViewById(R.id.to_hour);
+        JobHost.finger(hour, hour.getWidth() / 2f, hour.getHeight() / 2f, hour.getWidth() / 2f, 0, 0);
+        settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        add.findViewById(R.id.tvVisitProgress).performClick();
+        settle(1000);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二看").performClick();
+        add.findViewById(R.id.tvConfirm).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("visitRecords").size() > 0);
+        assertEquals(0, backEnd.list("visitRecords").get(0).getAsJsonObject().get("latitude").getAsDouble(), 0);
+        client.finish();
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         row(main.getWindow().getDecorView(), "足迹").performClick();
