@@ -3,9 +3,12 @@ package com.dalvedor.module.biz.house;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +28,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -68,6 +72,12 @@ public class HouseListJobTest extends JobBase {
         JobHost.tap(main.findViewById(R.id.rlAlwaysFunctionList), "收藏");
         Activity favourites = JobHost.next();
         assertEquals(HouseFavoriteListActivity.class, favourites.getClass());
+        JobHost.settle(300);
+        FragmentManager shown = ((FragmentActivity) favourites).getSupportFragmentManager(); // the first visit's tip shows its picture, which a tap closes
+        ImageView tip = shown.findFragmentByTag("image_tip_dialog").requireView().findViewById(R.id.mIv);
+        assertNotNull(tip.getDrawable());
+        JobHost.touch(tip);
+        assertNull(shown.findFragmentByTag("image_tip_dialog"));
         JobHost.tap(favourites.findViewById(R.id.tl_tab_house_list_outer), "二手房");
         JobHost.settle(1500);
         JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(shownPage(favourites)).size() == 2);

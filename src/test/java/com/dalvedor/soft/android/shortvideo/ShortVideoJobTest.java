@@ -49,6 +49,7 @@ import start.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +156,14 @@ public class ShortVideoJobTest extends JobBase {
         covers.findViewById(R.id.tvSelect).performClick();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.cl_cover_text).getVisibility());
+        Dialog words = ShadowDialog.getLatestDialog(); // its words typed in the text sheet, which its text, tapped round to the start, opens again
+        ((EditText) words.findViewById(R.id.editText)).setText("精装两居");
+        words.findViewById(R.id.ivConfirm).performClick();
+        assertEquals("精装两居", ((TextView) edit.findViewById(R.id.tvCover)).getText().toString());
+        settle(300);
+        for (int i = 0; i < 3; i++) JobHost.touch(edit.findViewById(R.id.tvCover));
+        assertNotSame(words, ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivCancel).performClick();
         edit.findViewById(R.id.tv_save).performClick();
         ChipView chips = edit.findViewById(R.id.chip_view); // trimmed: the timeline dragged on by its first second, divided there, the rest deleted
         float x = chips.getWidth() / 2f, y = chips.getHeight() / 3f + chips.getMaxX() / 4, second = chips.getMaxX() / 2;

@@ -21,6 +21,7 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
+import com.dalvedor.soft.android.video.view.activity.EditVideoActivity;
 import com.dalvedor.soft.android.video.view.activity.NewEditVideoActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoCutActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
@@ -127,6 +128,10 @@ public class VideoListJobTest extends JobBase {
         JobHost.touch(edit.findViewById(R.id.ll_edit_tools_copy));
         settle(600);
         assertEquals(shaft + 1, timeShaft.getItemCount());
+        JobHost.touch(edit.findViewById(R.id.ll_edit_tools_word)); // 文字 opens the text editor on the clip, by its action
+        Activity words = next();
+        assertEquals(EditVideoActivity.class, words.getClass());
+        words.finish();
         JobHost.touch(edit.findViewById(R.id.tv_edit_preview));
         Activity preview = next();
         JobHost.settleUntil(30000, () -> "2秒".contentEquals(((TextView) preview.findViewById(R.id.tv_preview_time)).getText())); // ffmpeg compresses each clip and merges the two

@@ -3,6 +3,7 @@ package com.dalvedor.soft.android.presentation.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -146,6 +147,12 @@ public class CertificationJobTest extends JobBase {
         // the security questions, picked and answered, then answered again to check them
         certification.findViewById(R.id.mClCertificationProblem).performClick();
         Activity problem = next();
+        settle(300);
+        for (int[] step : new int[][]{{R.id.mIvStepSetting, R.id.mTvStep1, R.id.mTvStepSetting}, {R.id.mIvStepValidation, R.id.mTvStep2, R.id.mTvStepValidation}}) {
+            Rect mark = new Rect(), on = new Rect(); // each step's number and label stand on its mark
+            problem.findViewById(step[0]).getGlobalVisibleRect(mark);
+            for (int i = 1; i < 3; i++) assertTrue(problem.findViewById(step[i]).getGlobalVisibleRect(on) && mark.contains(on));
+        }
         int[] answers = {R.id.mCvAnswer1, R.id.mCvAnswer2, R.id.mCvAnswer3};
         int[] again = {R.id.mEtAnswer1, R.id.mEtAnswer2, R.id.mEtAnswer3};
         String[] words = {"王建国", "李老师", "0307"};

@@ -192,7 +192,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
     }
 
     /**
-     * 添加: a clip from the album goes on at the timeline's end; 文字封面: the picked text cover stands on the picture.
+     * 添加: a clip from the album goes on at the timeline's end; 文字封面: the picked text cover stands on the picture, its words typed in the text sheet.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -208,6 +208,12 @@ class ShortVideoEditActivity : AppCompatActivity() {
             coverPosition = data.getIntExtra(ShortVideoCoverActivity.KEY_TEXT_COVER_POSITION, 0)
             val cover = ShareTextUtils.getCoverItem(coverPosition) ?: return
             findViewById<CoverTextView>(R.id.cl_cover_text).apply {
+                onShowListener = { // a new cover and its tapped text take their words from the text sheet
+                    TextSettingDialog(this@ShortVideoEditActivity).createDialog().apply {
+                        updateView(color = cover.third)
+                        setOnConfirmListener { text, size, color -> setContent(text); setSize(size.toFloat()); setColor(color) }
+                    }.show()
+                }
                 initView(cover.second, "", 0f, cover.third)
                 visibility = View.VISIBLE
             }
