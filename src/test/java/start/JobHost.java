@@ -489,8 +489,14 @@ public final class JobHost {
      * to (toX, toY) in steps as the clock moves on, held for the given milliseconds, and lifted.
      */
     public static void finger(View view, float x, float y, float toX, float toY, long hold) {
+        finger(view, x, y, toX, toY, 0, hold);
+    }
+
+    /** The same finger, pressed for the given milliseconds before it moves (held for a long press, it drags what it holds). */
+    public static void finger(View view, float x, float y, float toX, float toY, long press, long hold) {
         long down = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (press > 0) shadowOf(Looper.getMainLooper()).idleFor(press, TimeUnit.MILLISECONDS);
         int moves = x == toX && y == toY ? 0 : 10;
         for (int i = 1; i <= moves; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);

@@ -3,6 +3,7 @@
 // this machine, on a phone that is online, has a SIM, WeChat (the stand-in), a media store and contacts, and takes a
 // person's steps from standard input, one a line:
 //   type <id> <text>   click <id or text>   longclick <id or text>   tap <x> <y>   swipe <id or text> <up|down|left|right> [distance]
+//   drag <id or text> <up|down|left|right> [distance] (a swipe held first for a long press)
 //   open <activity class or /route> [key=value ...] [data=<uri>]   back   launch   wait <seconds>
 //   wifi <ssid> [bssid]   place <latitude> <longitude>   photo <file>   file <file>   contact <name> <phone>   quit
 // A click is a finger's touch at the view's centre on the screen, which a dialog over it takes (held for a long click);
@@ -143,7 +144,9 @@ public class Start {
                             tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]), 50);
                             break;
                         case "swipe":
-                            // swipe <id or words> <up|down|left|right> [distance]: a finger's drag from the view's centre
+                        case "drag":
+                            // swipe <id or words> <up|down|left|right> [distance]: a finger's drag from the view's centre (drag: held
+                            // there for a long press first, so it moves what it holds, a sorted list's item)
                             boolean far = words[words.length - 1].matches("\\d+");
                             String way = words[words.length - (far ? 2 : 1)];
                             View swiped = find(rest.substring(0, rest.lastIndexOf(way)).trim());
@@ -152,7 +155,8 @@ public class Start {
                                     : (way.equals("up") || way.equals("down") ? swiped.getHeight() : swiped.getWidth()) / 2f;
                             float dx = way.equals("left") ? -length : way.equals("right") ? length : 0;
                             float dy = way.equals("up") ? -length : way.equals("down") ? length : 0;
-                            JobHost.finger(root(swiped), from[0], from[1], from[0] + dx, from[1] + dy, 0);
+                            JobHost.finger(root(swiped), from[0], from[1], from[0] + dx, from[1] + dy,
+                                    words[0].equals("drag") ? android.view.ViewConfiguration.getLongPressTimeout() + 100 : 0, 0);
                             // the lifted finger flings the list on: the phone's frames (each scrolls what flings) run it out
                             // before the next step, as a fling is over within a second or two, so the next touch is a tap
                             for (int frame = 0; frame < 200; frame++) {
@@ -220,7 +224,7 @@ public class Start {
                             break;
                         default:
                             System.out.println("steps: type <id> <text> | click <id or text> | longclick <id or text> | tap <x> <y>"
-                                    + " | swipe <id or text> <up|down|left|right> [distance] | open <activity or /route> [key=value ...] [data=<uri>]"
+                                    + " | swipe <id or text> <up|down|left|right> [distance] | drag (the same, held first) | open <activity or /route> [key=value ...] [data=<uri>]"
                                     + " | back | launch | wait <s> | wifi <ssid> [bssid] | place <latitude> <longitude> | photo <file> | file <file>"
                                     + " | contact <name> <phone> | quit"
                                     + " (<id>#<n>: the n-th shown view with that id)");

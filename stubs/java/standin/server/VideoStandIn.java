@@ -4,12 +4,14 @@
 // stored videos (HouseVideo/GetHouseVideos); each stored video's file, a one-second test clip that the machine's ffmpeg
 // makes once, and its cover; a video that the app made (HouseVideo/AddHouseVideo: one video, or a list of them as
 // HouseVideoModel, its file and cover uploaded before to the file service, which keeps and serves them) is stored with
-// its scene (tag) and length and lists among its house's; seed: stubs/data/backend/video.json.
+// its scene (tag) and length and lists among its house's; a video's menu deletes it, sets its scene, stage and display on
+// the microsite (0 secret) and sorts a house's videos, on the stored video; seed: stubs/data/backend/video.json.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 final class VideoStandIn {
     private VideoStandIn() {
@@ -65,6 +67,18 @@ final class VideoStandIn {
             }
             return new JsonObject();
         });
+        // a video's menu: its delete, scene, stage and website display, each kept on the stored video (NetBean<EmptyBean> or <Boolean>)
+        backEnd.handle("/HouseVideo/DeleteHouseVideo", r -> set(backEnd, r.param("PKHouseVideo"), "deleteStatus", 1, new JsonObject()));
+        backEnd.handle("/HouseVideo/UpdateHouseVideoTag", r -> set(backEnd, r.param("PKHouseVideo"), "houseVideoTag", r.param("houseVideoTag"), new JsonObject()));
+        backEnd.handle("/HouseVideo/UpdateVideoHouseStageID", r -> set(backEnd, r.param("pkHouseVideo"), "houseStageID", r.intParam("houseStageID", 0), true));
+        backEnd.handle("/HouseVideo/UpdateVideoOnlineStatus", r -> set(backEnd, r.param("pkHouseVideo"), "displayModelInWebsite", r.intParam("status", 1), true));
+        backEnd.handle("/HouseVideo/SortHouseVideos", r -> {
+            for (JsonElement e : JsonParser.parseString(r.body).getAsJsonArray()) {
+                Object failed = set(backEnd, e.getAsJsonObject().get("PKHouseVideo").getAsString(), "sortValue", e.getAsJsonObject().get("SortValue").getAsInt(), null);
+                if (failed != null) return failed;
+            }
+            return new JsonObject();
+        });
         for (JsonElement v : backEnd.list("houseVideos")) {
             JsonObject video = v.getAsJsonObject();
             backEnd.handle("/" + video.get("videoPath").getAsString(), r -> BackEndStandIn.file("video/mp4", clip()));
@@ -86,6 +100,15 @@ final class VideoStandIn {
             file.delete();
         }
         return clip;
+    }
+
+    /** Sets a field of the stored video and gives the answer, or fails where there is no such video. */
+    private static Object set(BackEndStandIn backEnd, String pk, String field, Object value, Object answer) {
+        JsonObject video = backEnd.find("houseVideos", "pkHouseVideo", pk);
+        if (video == null) return BackEndStandIn.fail(1, "视频不存在");
+        if (value instanceof Number) video.addProperty(field, (Number) value);
+        else video.addProperty(field, (String) value);
+        return answer;
     }
 
     /** A house's stored videos that are not deleted, as HouseVideos reads them (each field's name capitalised). */

@@ -109,18 +109,11 @@ internal class ShowImageMenuClickListener(
                     ToastUtils.showNoPermissionMsg(fragment.context)
                     return
                 }
-                // Deletion runs only after the user confirms. The negative button does nothing.
+                // Deletion runs only after the user confirms; either button closes the dialog.
                 AlertDialogFragment.newInstance(
                     null,
                     "确认删除该房源视频吗？",
-                    object : AlertDialogFragment.OnButtonClickListener {
-                        override fun onPositiveClick(dialog: AlertDialogFragment) {
-                            fragment.delete()
-                        }
-
-                        override fun onNegativeClick(dialog: AlertDialogFragment) {
-                        }
-                    }
+                    DeleteDialogListener(fragment)
                 ).show(fragment.childFragmentManager, "simple_alert_dialog")
             }
             "5" -> {

@@ -9,6 +9,7 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,7 +67,8 @@ import static start.JobHost.settle;
  * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
  * made into one two-second video by ffmpeg and saved to the gallery; the recorder turns to the album, where a clip of
  * over two minutes goes to the cut screen; a search by community shows only the houses that match; a clip that the app
- * made goes up and lists among its house's videos with its scene.
+ * made goes up and lists among its house's videos with its scene; a video's menu makes it secret, deletes it and sorts
+ * the videos, which the house's reopened videos show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -222,6 +224,42 @@ public class VideoListJobTest extends JobBase {
         videos.findViewById(R.id.tv_search).performClick();
         JobHost.settleUntil(20000, () -> houses.getChildAt(0) != null && "厨房".equals(text(houses.getChildAt(0), R.id.image_3_tip)));
         assertEquals("厨房", text(houses.getChildAt(0), R.id.image_3_tip));
+
+        // 王经理's menu of a video: 设为保密视频, 删除 and 调整顺序 (a held finger drags it) are kept, as the reopened videos show
+        houses.getChildAt(0).findViewById(R.id.images_container).performClick();
+        RecyclerView grid = grid();
+        menu(JobHost.row(grid, "客厅"), "设为保密视频").findViewById(R.id.tvRight).performClick();
+        JobHost.settleUntil(10000, () -> "设为保密视频成功".equals(JobHost.toast()));
+        menu(JobHost.row(grid, "厨房"), "删除").findViewById(R.id.mTvPositive).performClick();
+        JobHost.settleUntil(10000, () -> "删除视频成功".equals(JobHost.toast()));
+        View first = JobHost.row(grid, "客厅");
+        menu(first, "调整顺序");
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        JobHost.finger(grid.getRootView(), at[0] + 10, at[1] + 10, at[0] + 10 + first.getWidth(), at[1] + 10, ViewConfiguration.getLongPressTimeout() + 100, 0);
+        ((View) grid.getParent()).findViewById(R.id.btn_finish_sort).performClick();
+        JobHost.settleUntil(10000, () -> "排序完成".equals(JobHost.toast()));
+        houses.getChildAt(0).findViewById(R.id.images_container).performClick();
+        RecyclerView reopened = grid();
+        assertEquals(2, reopened.getChildCount());
+        assertEquals("卧室", text(reopened.getChildAt(0), R.id.tv_tag));
+        assertEquals(View.VISIBLE, reopened.getChildAt(1).findViewById(R.id.ivDisplayInWebsite).getVisibility());
+    }
+
+    /** The grid of the house's videos on the media screen that opens, loaded. */
+    private static RecyclerView grid() throws Exception {
+        settle(1000);
+        for (Fragment f : ((FragmentActivity) next()).getSupportFragmentManager().getFragments()) if (f instanceof HouseVideoFragment) return f.requireView().findViewById(R.id.rv_images);
+        return null;
+    }
+
+    /** A long press on the video opens its menu, where the entry is tapped: the dialog that it opens. */
+    private static android.app.Dialog menu(View video, String entry) throws Exception {
+        video.performLongClick();
+        settle(600); // the menu, as the dialog that it opens, takes no tap in its first half second
+        JobHost.touch(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry));
+        settle(600);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The length of a video, read by ffprobe. */
