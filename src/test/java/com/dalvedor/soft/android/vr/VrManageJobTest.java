@@ -12,12 +12,14 @@ import com.dalvedor.soft.android.house.HouseImageActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.vr.view.introduce.VrIntroduceActivity;
 import com.dalvedor.soft.android.vr.view.manage.VrManageActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
@@ -50,7 +52,24 @@ public class VrManageJobTest extends JobBase {
         assertTrue(((TextView) row.findViewById(R.id.tv_house_title)).getText().toString().startsWith("文鼎苑"));
         row.findViewById(R.id.images_container).performClick();
         JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(HouseImageActivity.class, JobHost.next().getClass());
+        HouseImageActivity images = (HouseImageActivity) JobHost.next();
+        JobHost.settle(1000);
+        // its VR menu: the first picture is named 卧室 and made public, the second deleted, each stored
+        RecyclerView vrs = images.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rv_images);
+        menu(vrs, 0, "设置名称");
+        Activity tags = JobHost.next();
+        JobHost.tap(tags.getWindow().getDecorView(), "卧室");
+        find(tags.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(images).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        JsonObject first = backEnd.list("vrImages").get(0).getAsJsonObject(), second = backEnd.list("vrImages").get(1).getAsJsonObject();
+        JobHost.settleUntil(20000, () -> "卧室".equals(first.get("VRImageTag").getAsString()));
+        menu(vrs, 0, "设为公开全景");
+        menu(vrs, 1, "删除");
+        JobHost.settleUntil(20000, () -> second.get("DeleteStatus").getAsInt() == 1 && vrs.getChildCount() == 1);
+        assertEquals("卧室", ((TextView) vrs.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals(1, first.get("DisplayModelInWebsite").getAsInt());
+        assertEquals(1, vrs.getChildCount());
+        images.finish();
         manage.findViewById(R.id.iv_vr_manage_connection).performClick();
         JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
         Activity introduce = JobHost.next();
@@ -62,5 +81,13 @@ public class VrManageJobTest extends JobBase {
         lesson.findViewById(R.id.ll_failed_btn).performClick(); // play on mobile data
         JobHost.settleUntil(30000, () -> "重新播放".contentEquals(((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText()));
         assertEquals("重新播放", ((TextView) lesson.findViewById(R.id.tv_retry_oper)).getText().toString()); // the clip played to its end
+    }
+
+    /** Long-presses the list's picture and picks the words from its menu. */
+    private static void menu(RecyclerView pictures, int position, String words) throws Exception {
+        pictures.getChildAt(position).performLongClick();
+        JobHost.settle(600);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
+        JobHost.settle(600);
     }
 }
