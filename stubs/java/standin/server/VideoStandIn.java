@@ -86,18 +86,25 @@ final class VideoStandIn {
         }
     }
 
-    private static byte[] clip;
+    private static final java.util.Map<Integer, byte[]> clips = new java.util.HashMap<>();
 
-    /** A one-second upright 90x160 test clip with a tone, made once by ffmpeg. */
-    static synchronized byte[] clip() throws Exception {
+    /** A one-second upright 90x160 test clip with a tone. */
+    static byte[] clip() throws Exception {
+        return clip(1);
+    }
+
+    /** An upright 90x160 test clip with a tone, of the given seconds, made once by ffmpeg. */
+    static synchronized byte[] clip(int seconds) throws Exception {
+        byte[] clip = clips.get(seconds);
         if (clip == null) {
             java.io.File file = java.io.File.createTempFile("clip", ".mp4");
-            Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=15:duration=1",
-                    "-f", "lavfi", "-i", "sine=duration=1", "-pix_fmt", "yuv420p", "-shortest", file.getPath()).redirectErrorStream(true).start();
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=15:duration=" + seconds,
+                    "-f", "lavfi", "-i", "sine=duration=" + seconds, "-pix_fmt", "yuv420p", "-shortest", file.getPath()).redirectErrorStream(true).start();
             ffmpeg.getInputStream().readAllBytes();
             if (ffmpeg.waitFor() != 0) throw new java.io.IOException("ffmpeg could not make the test clip");
             clip = java.nio.file.Files.readAllBytes(file.toPath());
             file.delete();
+            clips.put(seconds, clip);
         }
         return clip;
     }

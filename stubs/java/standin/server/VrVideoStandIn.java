@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the VR tour videos of the video service. Its filters
 // (common/app_system_config), the houses with a stored VR video set (fx_vr/vr_video_list: by house type, shot status,
 // community keyword and the user's own, paged by ten), a set's scene videos (fx_vr/video_detail, with their files' whole addresses) and each scene's file
-// (a three-second test clip that ffmpeg makes, as VideoStandIn's) and cover, a shot set's video, the script templates of a scene's tag
+// (VideoStandIn's test clip at a scene's length, three seconds: the app takes a one-second clip for a picture's) and cover, a shot set's video, the script templates of a scene's tag
 // (fx_vr/text_template); a house's VR-to-video task (fx_vr/get_vr2video_task_status: none is stored here, 0). Seed:
 // stubs/data/backend/vrvideo.json.
 package standin.server;
@@ -79,28 +79,13 @@ final class VrVideoStandIn {
         });
         for (JsonElement e : backEnd.list("vrVideoScenes")) {
             JsonObject scene = e.getAsJsonObject();
-            backEnd.handle("/" + scene.get("path").getAsString(), r -> BackEndStandIn.file("video/mp4", scene()));
+            backEnd.handle("/" + scene.get("path").getAsString(), r -> BackEndStandIn.file("video/mp4", VideoStandIn.clip(3)));
             backEnd.handle("/" + scene.get("indexImagePath").getAsString(), r -> BackEndStandIn.file("image/png", MainStandIn.picture(0x99aabb)));
         }
         for (JsonElement e : backEnd.list("vrVideoSets")) {
             String shot = e.getAsJsonObject().get("userVideoPath").getAsString();
             if (!shot.isEmpty()) backEnd.handle("/" + shot, r -> BackEndStandIn.file("video/mp4", VideoStandIn.clip()));
         }
-    }
-
-    private static byte[] scene;
-
-    /** A scene's clip: the test clip of VideoStandIn at a scene's length, three seconds (the app takes a one-second clip for a picture's), made once by ffmpeg. */
-    private static synchronized byte[] scene() throws Exception {
-        if (scene == null) {
-            java.io.File file = java.io.File.createTempFile("scene", ".mp4");
-            Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=15:duration=3",
-                    "-f", "lavfi", "-i", "sine=duration=3", "-pix_fmt", "yuv420p", "-shortest", file.getPath()).inheritIO().start();
-            if (ffmpeg.waitFor() != 0) throw new java.io.IOException("ffmpeg could not make the scene's clip");
-            scene = java.nio.file.Files.readAllBytes(file.toPath());
-            file.delete();
-        }
-        return scene;
     }
 
     /** The filter options of one kind: label, value, label, value, ... */
