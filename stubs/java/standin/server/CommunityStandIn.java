@@ -39,11 +39,9 @@ final class CommunityStandIn {
             return answer;
         });
         backEnd.handle("/Community/AddOrGetCommunityMobile", r -> {
-            JsonObject body = r.json(), answer = new JsonObject(), block = null;
+            JsonObject body = r.json(), answer = new JsonObject();
             JsonObject community = backEnd.find("communities", "Community", body.get("Community").getAsString());
-            for (JsonElement b : backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks").getAsJsonArray("blocks")) {
-                if (BackEndStandIn.same(b.getAsJsonObject(), "PKBlock", (community != null ? community : body).get("PKBlock").getAsString())) block = b.getAsJsonObject();
-            }
+            JsonObject block = HouseEditStandIn.block(backEnd, (community != null ? community : body).get("PKBlock").getAsString());
             if (block == null) return BackEndStandIn.fail(1, "板块不存在");
             answer.addProperty("exist", community != null);
             if (community == null) {

@@ -158,7 +158,7 @@ final class HouseEditStandIn {
         return answer;
     }
 
-    private static JsonObject block(BackEndStandIn backEnd, String pkBlock) {
+    static JsonObject block(BackEndStandIn backEnd, String pkBlock) {
         for (JsonElement e : backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks").getAsJsonArray("blocks")) {
             if (BackEndStandIn.same(e.getAsJsonObject(), "PKBlock", pkBlock)) return e.getAsJsonObject();
         }
