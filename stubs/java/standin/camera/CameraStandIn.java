@@ -148,7 +148,8 @@ public final class CameraStandIn {
         switch (command) {
             case "switchCamera": r.put("initialized", xhwInitialized ? 1 : 0); break;
             case "initCamera": out.add(new JSONObject(r.toString()).put("progress", 50)); r.put("finished", 1); xhwInitialized = true; break;
-            case "getSystemInfo": r.put("totalSpace", 32).put("freeSpace", 20.5); break;
+            // its 32G card less its photos, each of four turns of 8M
+            case "getSystemInfo": r.put("totalSpace", 32).put("freeSpace", 32 - photos.size() * 4 * 8 / 1024.0); break;
             case "getFirmwareInfo": r.put("snNumber", "XHW0001").put("manufacturer", "XHW").put("deviceModel", "Z7").put("firmwareVersion", "2.7.0"); break;
             case "getCameraState": r.put("promptToneVolume", 1); break;
             case "getPhotoList": r.put("fileName", new JSONArray(photos)); break;

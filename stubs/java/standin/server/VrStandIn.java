@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): VR. The company's VR account (Account/GetVRAccount: status 0, no VR right,
 // unless a test's own call sets it) and the houses with the user's VR pictures (HouseImageVR/GetVRImageHouse: the stored
-// houses of the asked type whose community holds the keyword, with their VR pictures not deleted, paged by ten houses);
+// houses of the asked type whose community holds the keyword, with their VR pictures, the deleted ones too with DeleteStatus 1
+// (the app keeps each answer in its own database and lists the pictures not deleted there), paged by ten houses);
 // a house's uploaded VR pictures are stored (HouseImageVR/AddHouseImagesVR), listed with the house
 // (Houseimagevr/GetHouseAllVR), named, made public or private, put in a stage, sorted and deleted.
 // Seed: stubs/data/backend/vr.json.
@@ -23,7 +24,7 @@ final class VrStandIn {
                 JsonObject house = e.getAsJsonObject();
                 if (house.get("HouseType").getAsInt() != r.intParam("houseType", 1) || !HouseStandIn.text(house, "Community").contains(keyword)) continue;
                 for (JsonElement v : backEnd.list("vrImages")) {
-                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", house.get("PKHouse").getAsString()) && v.getAsJsonObject().get("DeleteStatus").getAsInt() == 0
+                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", house.get("PKHouse").getAsString())
                             && BackEndStandIn.same(v.getAsJsonObject(), "PKUser", r.param("pkUser"))) {
                         houses.add(house);
                         break;
@@ -34,7 +35,7 @@ final class VrStandIn {
             JsonArray images = new JsonArray();
             for (JsonElement h : page) {
                 for (JsonElement v : backEnd.list("vrImages")) {
-                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", h.getAsJsonObject().get("PKHouse").getAsString()) && v.getAsJsonObject().get("DeleteStatus").getAsInt() == 0) images.add(v);
+                    if (BackEndStandIn.same(v.getAsJsonObject(), "PKHouse", h.getAsJsonObject().get("PKHouse").getAsString())) images.add(v);
                 }
             }
             JsonObject answer = new JsonObject();

@@ -22,6 +22,7 @@ import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -53,7 +54,8 @@ public class TwinCaptureJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> "清理成功".equals(JobHost.toast()));
         settle(1000);
         assertEquals("清理成功", JobHost.toast());
-        assertEquals("64.00M", ((TextView) next().findViewById(R.id.tv_storage)).getText().toString());
+        assertSame(storage, next()); // the open storage screen takes the cleared card's figures: one back leaves it
+        assertEquals("64.00M", ((TextView) storage.findViewById(R.id.tv_storage)).getText().toString());
 
         Activity pictures = VrCapture.housePictures(vrList);
         assertEquals(DetuCameraControlActivity.class, VrCapture.shoot(pictures, "客厅").getClass());

@@ -34,7 +34,8 @@ import static start.JobHost.settle;
  * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
  * first, then show its serial number and turn its prompt tone off; a house's VR pictures then take one with the camera,
  * which is downloaded, stitched and saved to the house. The VR tab's camera photos list it under its day and open its
- * panorama; deleting empties the camera.
+ * panorama; deleting empties the camera, and the settings' free space, which the photo took, is
+ * the card's again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -78,6 +79,7 @@ public class XhwCaptureJobTest extends JobBase {
         VrCapture.shoot(pictures, "客厅");
         // its turns are stitched (the stitcher's stand-in joins them) and the panorama is saved to the house
         assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
+        assertTrue(freeSpace(vrList).matches("剩余空间：31\\.\\d\\dGB")); // the 32G card less its photos (four turns of 8M each)
 
         // the camera's photos, from the VR tab's "+": the photo under its day, stitched, opens its panorama
         pictures.findViewById(R.id.iv_image_camera).performClick();
@@ -98,5 +100,16 @@ public class XhwCaptureJobTest extends JobBase {
         settle(1500);
         assertEquals("删除成功", JobHost.toast());
         assertEquals(View.VISIBLE, album.findViewById(R.id.mClEmpty).getVisibility());
+        assertEquals("剩余空间：32.00GB", freeSpace(vrList));
+    }
+
+    /** The free space that the VR list's camera settings show. */
+    private static String freeSpace(Activity vrList) throws Exception {
+        vrList.findViewById(R.id.iv_vr_manage_setting).performClick();
+        next();
+        JobHost.settleUntil(20000, () -> shadowOf(vrList.getApplication()).peekNextStartedActivity() != null);
+        TextView storage = next().findViewById(R.id.mTvCameraStorage);
+        JobHost.settleUntil(20000, () -> storage.getText().length() > 0);
+        return storage.getText().toString();
     }
 }

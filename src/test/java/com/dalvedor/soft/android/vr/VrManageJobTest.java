@@ -70,6 +70,11 @@ public class VrManageJobTest extends JobBase {
         assertEquals(1, first.get("DisplayModelInWebsite").getAsInt());
         assertEquals(1, vrs.getChildCount());
         images.finish();
+        // the VR list opened again shows the house without its deleted picture
+        RecyclerView again = Robolectric.buildActivity(VrManageActivity.class).setup().get().findViewById(R.id.rv_vr_house);
+        JobHost.settle(2000);
+        assertEquals("卧室", ((TextView) again.getChildAt(0).findViewById(R.id.image_1_tip)).getText().toString());
+        assertEquals(View.INVISIBLE, again.getChildAt(0).findViewById(R.id.thumb_container_2).getVisibility());
         manage.findViewById(R.id.iv_vr_manage_connection).performClick();
         JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
         Activity introduce = JobHost.next();
