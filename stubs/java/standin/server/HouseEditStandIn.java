@@ -3,14 +3,17 @@
 // the other kind of a stored house makes both sale-and-rental); the checks before a
 // new house (GetDuplicatedHouse: the same door, GetSaleAndRentHouse: the other kind at that door) and the company's next
 // number of a table (/Common/GetResourceId) are counted from the store; the community search (GetCommunityByKeyword) finds
-// the stored communities (this group's seed) with their blocks.
+// the stored communities (this group's seed) with their blocks. Deleting houses (House/DeleteHouseDeal) marks each house of
+// the sent array deleted in its type (its other kind's deal then stands alone) and answers their keys.
 package standin.server;
 
+import com.dalvedor.module.sdk.domain.model.HouseType;
 import com.dalvedor.module_common.utils.EncodeUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 import java.util.UUID;
@@ -43,6 +46,25 @@ final class HouseEditStandIn {
                 if (BackEndStandIn.same(e.getAsJsonObject(), "PKCompany", r.param("pkCompany"))) next++;
             }
             return next;
+        });
+        backEnd.handle("/House/DeleteHouseDeal", r -> {
+            JsonArray deleted = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(r.body).getAsJsonArray()) {
+                String pkHouse = HouseStandIn.text(e.getAsJsonObject(), "pkHouse"), type = HouseStandIn.text(e.getAsJsonObject(), "houseType");
+                // the detail sends the type by HouseType's name, the lists by its number
+                int houseType = type.matches("\\d+") ? Integer.parseInt(type) : HouseType.valueOf(type).getValue();
+                for (JsonElement o : backEnd.list("houses")) {
+                    JsonObject h = o.getAsJsonObject();
+                    if (!BackEndStandIn.same(h, "PKHouse", pkHouse) || h.get("DeleteStatus").getAsInt() != 0) continue;
+                    if (h.get("HouseType").getAsInt() != houseType) {
+                        h.addProperty("IsSaleAndRental", 0); // the house's deal of the other kind stands alone
+                        continue;
+                    }
+                    h.addProperty("DeleteStatus", 1);
+                    deleted.add(pkHouse);
+                }
+            }
+            return deleted;
         });
     }
 

@@ -25,9 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14's comments on a house: in the house's edit, after the follow-up that a look at the secret comment asks for, the
- * comment is written in the comment screen and stored with the house; the detail's "查看保密信息" shows it in the comment
- * screen. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
+ * Job 14's comments on a house: in the house's edit, after the follow-up that a look at the secret comment asks for (an
+ * empty one refused with the company's limit), the comment is written in the comment screen and stored with the house;
+ * the detail's "查看保密信息" shows it in the comment screen. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.customer.activity"})
@@ -43,6 +43,9 @@ public class HouseCommentJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etTrackContent) != null);
         JobHost.settle(1000);
         View track = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        track.findViewById(R.id.tvSave).performClick(); // an empty one is refused with the company's limit
+        JobHost.settle(1000);
+        assertEquals("跟进至少输入5个字", JobHost.toast());
         ((EditText) track.findViewById(R.id.etTrackContent)).setText("查看保密备注前的日常维护跟进");
         track.findViewById(R.id.tvSave).performClick();
         JobHost.settle(1000);

@@ -48,6 +48,7 @@ import static start.JobHost.tap;
  * when it loads again, and a floor above the listing price is refused; its door shows at a logged look, its community's
  * info shows the stored community; its edit's facilities, garage and tag are stored and shown; a temporary lock without its hours is refused, with them it is stored
  * and the detail shows the house locked. The detail names its entry clerk with the time, and the price log the change as a ratio.
+ * A house deleted from its detail's menu leaves the list.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -208,5 +209,16 @@ public class HouseDetailJobTest extends JobBase {
         relock.findViewById(R.id.tvConfirm).performClick();
         JobHost.settleUntil(20000, () -> "锁盘".equals(text(reopened, R.id.tvInfoNature)));
         assertEquals("锁盘", text(reopened, R.id.tvInfoNature));
+
+        rows.getChildAt(1).performClick(); // 文鼎苑, deleted from its detail, leaves the list
+        Activity deleted = JobHost.next();
+        deleted.findViewById(R.id.tvLookRecord).performClick();
+        JobHost.settle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除房源");
+        JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        JobHost.settleUntil(20000, () -> "删除成功！".equals(JobHost.toast()));
+        assertEquals("删除成功！", JobHost.toast());
+        JobHost.settleUntil(20000, () -> !communities(rows).contains("文鼎苑"));
+        assertEquals("[翠苑一区, 翠苑一区]", communities(rows).toString());
     }
 }

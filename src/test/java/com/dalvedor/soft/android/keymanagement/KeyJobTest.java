@@ -40,8 +40,8 @@ import static start.JobHost.settle;
 /**
  * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; lending it refuses a
  * time after now, then lends it, which the house's detail tells; given back it is in store again, and its records tell each step; modified from its
- * details' menu, the change is stored. A house without a key registers a new one from the same entry, whose screen
- * then closes.
+ * details' menu, the change is stored. A house without a key (498万: none stored) reads 无 and registers a new one from
+ * the same entry, whose screen then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -90,8 +90,13 @@ public class KeyJobTest extends JobBase {
         submit(modify);
         assertEquals(3, backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyCount").getAsInt());
 
-        JobHost.saleList(main).getChildAt(1).performClick();
-        next().findViewById(R.id.tvInfoKeys).performClick();
+        androidx.recyclerview.widget.RecyclerView houses = JobHost.saleList(main);
+        houses.scrollToPosition(2); // 498万, whose key the seed does not hold
+        settle(300);
+        JobHost.row(houses, "498万").performClick();
+        Activity house = next();
+        assertEquals("无", text(house, R.id.tvInfoKeys));
+        house.findViewById(R.id.tvInfoKeys).performClick();
         Activity add = next();
         assertEquals(AddKeyActivity.class, add.getClass());
         ((EditText) add.findViewById(R.id.et_key_number)).setText("K-1202");

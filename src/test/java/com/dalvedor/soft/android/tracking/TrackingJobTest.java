@@ -37,7 +37,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
- * list; a follow-up written there is refused while it says nothing, else stored with its kind, its words from a pattern
+ * list; a follow-up written there is refused while it says nothing (with the company's limit), else stored with its kind, its words from a pattern
  * written on the pattern screen and its next reminder, counted on the house's detail (this week's and all), and lists
  * first when the list opens again, where its row opens its detail, and first in the house's operation log. A client's detail writes one too, which its
  * follow-ups list, and the follow-up that a look at the client's phone asks for is stored.
@@ -59,7 +59,7 @@ public class TrackingJobTest extends JobBase {
         assertEquals(AddNewTrackingActivity.class, add.getClass());
         click(add, "保存");
         settle(600);
-        assertTrue(JobHost.toast().startsWith("请不要录入无意义的跟进！"));
+        assertEquals("请不要录入无意义的跟进！\n至少录入5个字符，必须包含汉字", JobHost.toast()); // the company's limit
         JobHost.row(add.findViewById(R.id.rvTypeList), "约带看").performClick();
         click(add, "编辑"); // the patterns: one written there is offered, and a tap writes it
         Activity patterns = next();
