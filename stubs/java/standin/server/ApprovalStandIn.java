@@ -247,6 +247,7 @@ final class ApprovalStandIn {
             approval.addProperty("approvalTime", now);
             approval.addProperty("approvalComment", comment);
             if (status == 1) HouseApprovalStandIn.passed(backEnd, approval);
+            SnatchStandIn.decided(backEnd, approval);
         } else {
             approval.addProperty("currentLevel", level + 1);
         }

@@ -35,6 +35,7 @@ final class DemandDetailStandIn {
         }
         backEnd.handle("/HouseDemand/GetHouseDemandDetailInfo", r -> {
             JsonObject d = backEnd.find("demands", "pkCompanyDemand", r.param("pkCompanyDemand"));
+            if (d == null) d = backEnd.find("demands", "pkHouseDemand", r.param("pkHouseDemand")); // the approval screens send this alone
             if (d == null) return BackEndStandIn.fail(1, "客源不存在");
             return detail(backEnd, d, backEnd.user(r, "pkUser"));
         });

@@ -34,7 +34,9 @@ import static start.JobHost.settle;
  * Job 24: a house of the grab pool shows 抢房 in its detail; an application without its reason is refused with the
  * app's message; with it, it is stored, pending the approval that the company's setting wants, and the detail shows the
  * house as applied for, also when it opens again. A colleague's client of the pool (the seed's company pools clients, for the whole company)
- * is applied for from its detail's "立即抢客" in the same way, and its detail shows it as applied for.
+ * is applied for from its detail's "立即抢客" in the same way, and its detail shows it as applied for. A colleague's
+ * applications wait in the manager's 待我审批 as approvals of 抢盘 and 抢客; passed, the house and the client are his; a
+ * refused one leaves the house in the pool with nobody applying.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -107,5 +109,48 @@ public class HouseSnatchJobTest extends JobBase {
         FragmentActivity refused = (FragmentActivity) next();
         JobHost.settleUntil(20000, () -> refused.getSupportFragmentManager().findFragmentByTag("simple_alert_dialog") != null);
         assertEquals(null, JobHost.find(refused.getWindow().getDecorView(), "王经理"));
+
+        // his applications wait as approvals (抢盘, 抢客) in the manager's 待我审批, who passes them: the house and the client
+        // are his; the manager refuses his own, and 文鼎苑 stays open with nobody applying
+        pooled.findViewById(R.id.tvHeaderSnatch).performClick();
+        apply(next(), "业主是我的老客户，愿意由我继续跟进", 3);
+        pooledClient.findViewById(R.id.tvAgentSnatchNow).performClick();
+        settle(600);
+        ((DialogFragment) pooledClient.getSupportFragmentManager().findFragmentByTag("simple_alert_dialog")).requireView().findViewById(R.id.mTvPositive).performClick();
+        apply(next(), "客户是我带看过的，希望由我跟进", 4);
+        MainFrameActivity manager = JobHost.relaunch(his, "13800000001", "agent2026");
+        String li = backEnd.find("users", "userName", "李置业").get("pkUser").getAsString();
+        decide(manager, "李置业提交的抢盘", R.id.contract_opera_two, () -> li.equals(backEnd.find("houses", "HouseNumber", "S0001").get("PKUserOwner").getAsString()));
+        decide(manager, "李置业提交的抢客", R.id.contract_opera_two, () -> li.equals(backEnd.find("demands", "demandNumber", "K0001").get("pkUserOwner").getAsString()));
+        decide(manager, "王经理提交的抢盘", R.id.contract_opera_one, () -> backEnd.find("approvals", "approvalStatus", "-1") != null);
+        assertEquals(1, backEnd.find("houses", "HouseNumber", "S0002").get("IsOverdue").getAsInt());
+        JobHost.row(JobHost.saleList(manager), "文鼎苑").performClick();
+        assertEquals("房源维护人【可抢盘】", ((TextView) next().findViewById(R.id.tvAgentDesc)).getText().toString());
+    }
+
+    /** Writes the reason of the application and sends it: the store holds that many approvals. */
+    private void apply(Activity apply, String reason, int approvals) throws Exception {
+        ((EditText) apply.findViewById(R.id.etDescription)).setText(reason);
+        find(apply.findViewById(R.id.titleBar), "提交").performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("approvals").size() == approvals);
+        settle(1500);
+    }
+
+    /** The manager opens the request of 待我审批 (mine, 审批) and passes or refuses it (the detail's button), until it holds. */
+    private static void decide(MainFrameActivity main, String request, int button, java.util.function.BooleanSupplier done) throws Exception {
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llApproval).performClick();
+        next().findViewById(R.id.mRlApprovalWaiting).performClick();
+        Activity waiting = next();
+        JobHost.settleUntil(20000, () -> JobHost.find(waiting.findViewById(R.id.mRvApproval), request) != null);
+        JobHost.row(waiting.findViewById(R.id.mRvApproval), request).performClick();
+        Activity detail = next();
+        settle(1500);
+        detail.findViewById(button).performClick();
+        settle(1500);
+        next().findViewById(R.id.approval_submit).performClick();
+        JobHost.settleUntil(20000, done);
+        settle(1500);
     }
 }
