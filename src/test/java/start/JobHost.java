@@ -92,6 +92,7 @@ public final class JobHost {
         System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         System.setProperty("tts.host", "127.0.0.1:" + standin.server.TtsStandIn.port());
+        System.setProperty("caption.host", standin.server.CaptionStandIn.endpoint());
         System.setProperty("ai.chat.server", backEnd.url());
         return backEnd;
     }

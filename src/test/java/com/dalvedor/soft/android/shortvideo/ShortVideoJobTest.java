@@ -61,7 +61,8 @@ import static start.JobHost.settle;
  * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
  * agent's name, with an example video; shooting opens the camera with the script as prompt; collected there, the script is
  * listed in the materials' 我的, 收藏; a clip picked for 剪辑
- * opens in the editor, which takes a stored music (downloaded on the music screen) and a frame as cover, is trimmed to its first second (the timeline
+ * opens in the editor, whose 字幕 makes each spoken stretch of its sound a subtitle (the caption service's; a silent clip gets
+ * 未识别到语音), which takes a stored music (downloaded on the music screen) and a frame as cover, is trimmed to its first second (the timeline
  * dragged, divided and the rest deleted), and whose next step makes the video by ffmpeg and opens publishing with it (which asks for a title
  * first, then a platform), with the sound mixed with the music; it is published to the channels account that the agent bound (kept by the video
  * service with its publish event); the made video is listed among the works with its cover,
@@ -127,8 +128,10 @@ public class ShortVideoJobTest extends JobBase {
         home.findViewById(R.id.llCut).performClick();
         settle(300);
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=10:duration=2", "-f", "lavfi", "-i", "sine=duration=2",
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4"), spoken = File.createTempFile("words", ".wav"); // espeak-ng cuts a long path
+        new ProcessBuilder("espeak-ng", "-v", "cmn", "-s", "220", "-m", "-w", spoken.getPath(), "<speak>看房<break time=\"400ms\"/>你好</speak>")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor(); // two spoken stretches
+        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=10:duration=2", "-i", spoken.getPath(), "-af", "apad",
                 "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888));
@@ -136,6 +139,15 @@ public class ShortVideoJobTest extends JobBase {
         settle(500);
         Activity edit = next();
         assertEquals(ShortVideoEditActivity.class, edit.getClass());
+        ChipView chips = edit.findViewById(R.id.chip_view); // it opens on 字幕 once its player is ready, which recognises the speech: each spoken
+        // stretch that the caption service finds stands as a subtitle at its times
+        JobHost.settleUntil(20000, () -> chips.getTextRecChips().size() == 2);
+        assertEquals("语音2", chips.getTextRecChips().get(1).getText());
+        assertEquals(0, chips.getTextRecChips().get(0).getStartTime());
+        assertEquals(760, chips.getTextRecChips().get(0).getEndTime(), 100);
+        assertEquals(1170, chips.getTextRecChips().get(1).getStartTime(), 100);
+        assertNotNull(JobHost.find(edit.findViewById(R.id.edt_rec_chip), "语音1"));
+        assertTrue(new File(chips.getTextRecChips().get(0).getSource()).exists()); // its picture, which the made video lays over the frame
         edit.findViewById(R.id.btn_choose_music).performClick(); // music from the store, downloaded, then used
         settle(300);
         Activity music = next();
@@ -165,7 +177,7 @@ public class ShortVideoJobTest extends JobBase {
         assertNotSame(words, ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.ivCancel).performClick();
         edit.findViewById(R.id.tv_save).performClick();
-        ChipView chips = edit.findViewById(R.id.chip_view); // trimmed: the timeline dragged on by its first second, divided there, the rest deleted
+        // trimmed: the timeline dragged on by its first second, divided there, the rest deleted
         float x = chips.getWidth() / 2f, y = chips.getHeight() / 3f + chips.getMaxX() / 4, second = chips.getMaxX() / 2;
         touch(chips, MotionEvent.ACTION_DOWN, x, y);
         touch(chips, MotionEvent.ACTION_MOVE, x - second, y);
@@ -176,10 +188,6 @@ public class ShortVideoJobTest extends JobBase {
         edit.findViewById(R.id.btn_delete).performClick();
         settle(300);
         ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("chip_delete").requireView().findViewById(R.id.mTvPositive).performClick();
-        ShadowToast.reset();
-        JobHost.touch(edit.findViewById(R.id.btn_auto_recognize)); // 字幕 a second time goes as the first (ffmpeg writes its files anew)
-        JobHost.settleUntil(20000, () -> !JobHost.toast().isEmpty());
-        assertEquals("未识别到语音", JobHost.toast());
         JobHost.touch(edit.findViewById(R.id.btn_add_text)); // 添加文字: the text stands on the video, and in the made one
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.editText)).setText("南北通透");
@@ -244,6 +252,22 @@ public class ShortVideoJobTest extends JobBase {
         assertEquals(2000, chips.getVideoChips().get(1).getSourceEndTime());
         assertEquals(2000, ((ShortVideoEditActivity) edit).getPlayer().getMediaItemAt(1).clippingProperties.endPositionMs);
         edit.finish();
+        File silent = new File(clip.getParent(), "silent.mp4"); // a silent clip: 识别字幕, twice (ffmpeg writes its files anew), finds no speech
+        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=90x160:rate=10:duration=2", "-f", "lavfi", "-i", "anullsrc",
+                "-shortest", "-pix_fmt", "yuv420p", silent.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+        ShadowMediaMetadataRetriever.addMetadata(silent.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        settle(1000); // the album opens only once 600 ms have passed since it last opened (its double-click guard)
+        home.findViewById(R.id.llCut).performClick();
+        JobHost.pick(home, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), silent);
+        settle(500);
+        Activity quiet = next();
+        JobHost.settleUntil(20000, () -> "未识别到语音".equals(JobHost.toast()));
+        ShadowToast.reset();
+        JobHost.touch(quiet.findViewById(R.id.btn_auto_recognize));
+        JobHost.settleUntil(20000, () -> !JobHost.toast().isEmpty());
+        assertEquals("未识别到语音", JobHost.toast());
+        assertTrue(((ChipView) quiet.findViewById(R.id.chip_view)).getTextRecChips().isEmpty());
+        quiet.finish();
 
         home.finish(); // the short-video home, opened again, lists the works
         main.findViewById(R.id.rlShortvideo).performClick();

@@ -82,11 +82,11 @@ object HttpVoiceUtil {
     }
 
     private const val TOKEN="YOUR_TOKEN"
-    private const val QUERY_URL="https://openspeech.bytedance.com/api/v1/vc/query?appid=%s&id=%s"
+    private val QUERY_URL="https://${System.getProperty("caption.host", "openspeech.bytedance.com")}/api/v1/vc/query?appid=%s&id=%s"
     /**
      * Each caption line is capped at 20 words, one line per caption.
      */
-    private const val SUBMIT_URL="https://openspeech.bytedance.com/api/v1/vc/submit?appid=%s&words_per_line=20&max_lines=1"
+    private val SUBMIT_URL="https://${System.getProperty("caption.host", "openspeech.bytedance.com")}/api/v1/vc/submit?appid=%s&words_per_line=20&max_lines=1"
     private const val APPID="YOUR_APP_ID"
 
     private val gson: Gson by lazy {

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import com.dalvedor.module.sdk.domain.model.video.res.DetailModel
+import com.dalvedor.module.sdk.net.okhttp.HttpVoiceUtil
+import com.dalvedor.module.sdk.net.okhttp.model.QueryRes
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.ui.AlertDialogFragment
 import com.dalvedor.module.sdk.utils.ImageUtil
@@ -234,22 +236,29 @@ class ShortVideoEditActivity : AppCompatActivity() {
             updateView()
             setOnConfirmListener { text, size, color ->
                 val chip = TextChip(text, size.toFloat(), color, chipView.currentTime, chipView.totalTime, 0f, 0)
-                val view = findViewById<EditTextView>(R.id.edt_chip)
-                val frame = findViewById<View>(R.id.player_view)
-                showTextAt(view, chip)
-                view.doOnLayout {
-                    val scale = 720f / frame.width
-                    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                    view.draw(Canvas(bitmap))
-                    val file = File(cacheDir, "text_${System.currentTimeMillis()}.png")
-                    file.outputStream().use { Bitmap.createScaledBitmap(bitmap, (view.width * scale).toInt(), (view.height * scale).toInt(), true).compress(Bitmap.CompressFormat.PNG, 100, it) }
-                    chip.source = file.path
-                    chip.x = (view.left - frame.left) * scale
-                    chip.y = (view.top - frame.top) * scale
-                    chipView.addText(chip)
-                }
+                drawText(findViewById(R.id.edt_chip), chip) { chipView.addText(chip) }
             }
         }.show()
+    }
+
+    /**
+     * The chip, shown in the view, is drawn as a picture that the made video (720 wide) lays over the frame where it
+     * stands on the player; then it is added.
+     */
+    private fun drawText(view: EditTextView, chip: TextChip, add: () -> Unit) {
+        val frame = findViewById<View>(R.id.player_view)
+        showTextAt(view, chip)
+        view.doOnLayout {
+            val scale = 720f / frame.width
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File.createTempFile("text_", ".png", cacheDir)
+            file.outputStream().use { Bitmap.createScaledBitmap(bitmap, (view.width * scale).toInt(), (view.height * scale).toInt(), true).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            chip.source = file.path
+            chip.x = (view.left - frame.left) * scale
+            chip.y = (view.top - frame.top) * scale
+            add()
+        }
     }
 
     private fun showEditSteps() {
@@ -325,13 +334,25 @@ class ShortVideoEditActivity : AppCompatActivity() {
     fun getAudios(): List<String> = chipView.videoChips.filter { it.type == SourceType.VIDEO }.mapNotNull { it.source }
 
     /**
-     * The recognised speech arrives as an audio file; the subtitle service is not in the tree,
-     * so no subtitle chips are added.
+     * The clips' sound goes to the caption service; each utterance becomes a subtitle at its times.
      */
     fun getSpeechData(data: String) {
-        runOnUiThread {
-            speechDialog.dismiss()
-            "未识别到语音".toast()
+        HttpVoiceUtil.convert(data, object : HttpVoiceUtil.CallBack {
+            override fun onCallBack(res: QueryRes?) {
+                speechDialog.dismiss()
+                val chips = res?.utterances.orEmpty().map { TextChip(it.text, it.start_time.toLong(), it.end_time.toLong(), 0f, 0f) }
+                if (chips.isEmpty()) "未识别到语音".toast() else addRecChips(chips)
+            }
+        })
+    }
+
+    /**
+     * Each subtitle is drawn in turn where edt_rec_chip shows it, then all stand on the timeline.
+     */
+    private fun addRecChips(chips: List<TextChip>) {
+        drawText(findViewById(R.id.edt_rec_chip), chips.first()) {
+            chipView.textRecChips.add(chips.first())
+            if (chips.size > 1) window.decorView.post { addRecChips(chips.drop(1)) } else { chipView.updateRecText(); initTextRecChip() }
         }
     }
 
