@@ -262,13 +262,19 @@ public final class JobHost {
 
     /**
      * The phone's file picker answers the activity's request for a file (ACTION_GET_CONTENT) with the file, and its
-     * contacts a pick of a contact (ACTION_PICK) with the contact's uri, as the person picks them: the answer, or null
-     * where neither took it.
+     * contacts a pick of a contact (ACTION_PICK) with the contact's uri, and a pick of a phone number with that number's
+     * own row (its newest), as the person picks them: the answer, or null where neither took it.
      */
     public static android.net.Uri picked(Activity activity, Intent request, File file, android.net.Uri contact) {
         android.net.Uri answer = Intent.ACTION_GET_CONTENT.equals(request.getAction()) && file != null ? android.net.Uri.fromFile(file)
                 : Intent.ACTION_PICK.equals(request.getAction()) && request.getData() != null
                 && android.provider.ContactsContract.AUTHORITY.equals(request.getData().getAuthority()) ? contact : null;
+        if (answer != null && android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.equals(request.getData())) {
+            try (android.database.Cursor number = activity.getContentResolver().query(request.getData(), new String[]{"_id"},
+                    "contact_id = ?", new String[]{contact.getLastPathSegment()}, "_id DESC")) {
+                answer = number.moveToFirst() ? android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Data.CONTENT_URI, number.getLong(0)) : null;
+            }
+        }
         if (answer != null) shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(answer));
         return answer;
     }

@@ -215,7 +215,7 @@ public class Start {
                             System.out.println("file " + file);
                             break;
                         case "contact":
-                            // contact <name> <phone>: in the phone's contacts, which answer a pick of a contact with it
+                            // contact <name> <phone>: in the phone's contacts, which answer a pick of a contact with it, of a phone number with its row
                             contact = contacts.add(words[1], rest.substring(words[1].length()).trim());
                             System.out.println("contact " + contact);
                             break;

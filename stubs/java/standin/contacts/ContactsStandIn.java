@@ -1,6 +1,7 @@
 // Stand-in for the device's contacts (ContactsContract's provider, a part of the phone that the host lacks): the phone's
 // contacts, one row per phone number with its contact's id and name, in an SQLite table that answers the contacts
-// (contacts/<id>: _id, display_name) and their phones (data/phones[/<id>]: contact_id, display_name, data1, the number)
+// (contacts/<id>: _id, display_name) and their phones (data/phones[/<id>] and a number's row data/<id>: contact_id,
+// display_name, data1, the number)
 // by the app's own conditions. The start's `contact` step puts one there.
 package standin.contacts;
 

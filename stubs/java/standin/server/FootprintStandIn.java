@@ -2,7 +2,8 @@
 // survey (1), a visit (2) or an outside sign-in (3) at the place where it was uploaded, on a stored house. They are the
 // stored field sign-ins (OutSignStandIn: each an outside sign-in) and showings (VisitStandIn: a visit on each shown
 // house; a showing sent without a place, at 0,0, makes none), each at its place and time, after the earlier ones whose records the store doesn't hold
-// (backend/footprint.json; "daysAgo" gives its time before now). The map's centre, the footprints in the map's view,
+// (backend/footprint.json; "daysAgo" gives its time before now). The map's centre (that of the surveys and visits, which
+// the map draws without the 外出考勤 filter), the footprints in the map's view,
 // a house's records and the statistics per agent are worked out from them for the asked time, agent and house type.
 package standin.server;
 
@@ -22,7 +23,7 @@ final class FootprintStandIn {
     static void register(BackEndStandIn backEnd) {
         AnnouncementStandIn.datesFromNow(backEnd.list("footprints"), "createTime");
         backEnd.handle("/Footprints/GetMapFootprintsCenter", r -> {
-            List<JsonObject> found = footprints(backEnd, r, -1);
+            List<JsonObject> found = footprints(backEnd, r, 0);
             if (found.isEmpty()) return BackEndStandIn.fail(1, "暂无足迹");
             double latitude = 0, longitude = 0;
             for (JsonObject footprint : found) {

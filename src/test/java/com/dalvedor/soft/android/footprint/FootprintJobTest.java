@@ -42,7 +42,8 @@ import static start.JobHost.settle;
  * Job 51: from the mine tab's 足迹 the map of this month's footprints, where they were uploaded: a tap on a visit's
  * marker shows its house and the visit's record; the statistics count each agent's surveys, visits and outside
  * sign-ins of the month, and a field sign-in made since counts among them; the notes (注意事项) open from there. A showing
- * saved without a place (the company's rule signs none with it) makes no footprint: the map centres on the located ones.
+ * saved without a place (the company's rule signs none with it) makes no footprint: the map centres on the located surveys
+ * and visits that it draws, away from outside sign-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -76,6 +77,11 @@ public class FootprintJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> backEnd.list("visitRecords").size() > 0);
         assertEquals(0, backEnd.list("visitRecords").get(0).getAsJsonObject().get("latitude").getAsDouble(), 0);
         client.finish();
+        // two outside sign-ins a kilometre south, which the map draws only under 外出考勤, leave its centre on the drawn ones
+        for (String[] at : new String[][]{{"120.1320", "30.2790"}, {"120.1350", "30.2810"}}) {
+            new FieldSignViewModel().sign(main, new ArrayList<>(List.of("add")), UUID.randomUUID().toString(), "3", at[0], at[1], "带看", "文三路 100 号", "", 1);
+        }
+        JobHost.settleUntil(20000, () -> backEnd.list("outSignRecords").size() == 2);
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         row(main.getWindow().getDecorView(), "足迹").performClick();
@@ -109,7 +115,7 @@ public class FootprintJobTest extends JobBase {
         attention.finish();
         statistic.finish();
         new FieldSignViewModel().sign(map, new ArrayList<>(List.of("add")), UUID.randomUUID().toString(), "3", "120.1330", "30.2890", "带客户看房", "文三路 300 号", "", 1);
-        JobHost.settleUntil(20000, () -> backEnd.list("outSignRecords").size() > 0);
+        JobHost.settleUntil(20000, () -> backEnd.list("outSignRecords").size() > 2);
         map.findViewById(R.id.ib_report).performClick();
         Activity again = next();
         JobHost.settleUntil(20000, () -> "2".contentEquals(((TextView) again.findViewById(R.id.tv_outsign)).getText()));

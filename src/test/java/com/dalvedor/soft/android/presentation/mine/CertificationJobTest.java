@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,17 @@ public class CertificationJobTest extends JobBase {
         shadowOf(activity).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
+    /** Each step's number and label stand on its mark (mark id, number id, label id), the marks apart. */
+    private static void onMarks(Activity activity, int[][] steps) {
+        Rect[] marks = {new Rect(), new Rect()};
+        Rect on = new Rect();
+        for (int s = 0; s < 2; s++) {
+            activity.findViewById(steps[s][0]).getGlobalVisibleRect(marks[s]);
+            for (int i = 1; i < 3; i++) assertTrue(activity.findViewById(steps[s][i]).getGlobalVisibleRect(on) && marks[s].contains(on));
+        }
+        assertTrue(!Rect.intersects(marks[0], marks[1]));
+    }
+
     @Test
     public void anAdministratorSubmitsTheCompanysCertificationWithItsLicence() throws Exception {
         JsonObject admin = backEnd.find("users", "cellphone", "13800000001");
@@ -82,6 +94,8 @@ public class CertificationJobTest extends JobBase {
         Activity certification = next();
         certification.findViewById(R.id.mClCertificationCompany).performClick();
         Activity company = next();
+        settle(300);
+        onMarks(company, new int[][]{{R.id.mIvStepID, R.id.mTvStep1, R.id.mTvStepIDNumber}, {R.id.mIvStepLicense, R.id.mTvStep2, R.id.mTvStepBusinessLicense}});
 
         company.findViewById(R.id.mBtNext).performClick();
         assertEquals("请填写认证人姓名", JobHost.toast());
@@ -148,11 +162,7 @@ public class CertificationJobTest extends JobBase {
         certification.findViewById(R.id.mClCertificationProblem).performClick();
         Activity problem = next();
         settle(300);
-        for (int[] step : new int[][]{{R.id.mIvStepSetting, R.id.mTvStep1, R.id.mTvStepSetting}, {R.id.mIvStepValidation, R.id.mTvStep2, R.id.mTvStepValidation}}) {
-            Rect mark = new Rect(), on = new Rect(); // each step's number and label stand on its mark
-            problem.findViewById(step[0]).getGlobalVisibleRect(mark);
-            for (int i = 1; i < 3; i++) assertTrue(problem.findViewById(step[i]).getGlobalVisibleRect(on) && mark.contains(on));
-        }
+        onMarks(problem, new int[][]{{R.id.mIvStepSetting, R.id.mTvStep1, R.id.mTvStepSetting}, {R.id.mIvStepValidation, R.id.mTvStep2, R.id.mTvStepValidation}});
         int[] answers = {R.id.mCvAnswer1, R.id.mCvAnswer2, R.id.mCvAnswer3};
         int[] again = {R.id.mEtAnswer1, R.id.mEtAnswer2, R.id.mEtAnswer3};
         String[] words = {"王建国", "李老师", "0307"};
@@ -162,6 +172,7 @@ public class CertificationJobTest extends JobBase {
         }
         problem.findViewById(R.id.mBtNext).performClick();
         settle(300);
+        assertTrue(((ImageView) problem.findViewById(R.id.mIvWaining)).getDrawable() != null); // the warning's picture before its words
         int[] asked = {R.id.mTvValidationQuestion1, R.id.mTvValidationQuestion2, R.id.mTvValidationQuestion3, R.id.mBtSubmit};
         for (int i = 0; i < 3; i++) { // each 问题 beside its question, its answer box under it, 提交 below the last
             View asking = problem.findViewById(asked[i]), box = problem.findViewById(again[i]);

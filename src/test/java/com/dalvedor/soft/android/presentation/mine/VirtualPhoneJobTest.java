@@ -32,7 +32,8 @@ import static start.JobHost.settle;
 /**
  * Job 55: hidden-number calls, from the mine tab's shortcut of a company that has them on. Without a seat the keypad's
  * call offers the trial's application, sent once the phone is verified by its SMS code and stored; with the seat that the company gives the user the call binds a number of the
- * provider's pool between his seat and the number called, and the call is recorded. His account shows his seat and the
+ * provider's pool between his seat and the number called, and the call is recorded; 通讯录 fills the keypad with a number
+ * picked from the phone's contacts. His account shows his seat and the
  * number that he binds once it is verified by its SMS code; his store's call records list his call and a colleague's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,12 @@ public class VirtualPhoneJobTest extends JobBase {
         assertEquals("17100002222", call.get("TelX").getAsString());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(JobHost.find(dialog, "确定"));
+        // 通讯录: the phone's contacts answer the pick of a number with that number's row, whose number fills the keypad's
+        android.net.Uri contact = org.robolectric.Robolectric.setupContentProvider(standin.contacts.ContactsStandIn.class,
+                android.provider.ContactsContract.AUTHORITY).add("张业主", "13911112222");
+        find(keypad.getWindow().getDecorView(), "通讯录").performClick();
+        assertNotNull(JobHost.picked(keypad, shadowOf(keypad).getNextStartedActivity(), null, contact));
+        assertEquals("13911112222", ((TextView) keypad.findViewById(R.id.tvPhone)).getText().toString());
 
         // the number bound for single-hidden calls, once verified by its SMS code, is stored and shows in the account
         virtualPhone.findViewById(R.id.tvAccountInfo).performClick();
