@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the NoticeBoard group of MessageApi, the company's announcement boards
 // (noticeBoardTypes), their announcements (noticeBoards, newest first after the pinned ones, 20 a page), the reads of
 // each user (noticeReads, noticeBoardSeen) and the deal reports of the last 30 days (dealReports; a saved report is
-// added). A seed record's "daysAgo" is turned into its time relative to now when the group registers.
+// added, in its sender's company). A seed record's "daysAgo" is turned into its time relative to now when the group registers.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -93,6 +93,7 @@ final class AnnouncementStandIn {
             JsonObject report = r.json();
             if (!report.has("amount") || report.get("amount").getAsString().isEmpty()) return BackEndStandIn.fail(1, "成交金额不能为空");
             report.addProperty("createTime", MainStandIn.now());
+            report.add("pkCompany", backEnd.user(r).get("pkCompany")); // the sender's company (a new contract's report names none)
             backEnd.listToSave("dealReports").add(report);
             return true;
         });

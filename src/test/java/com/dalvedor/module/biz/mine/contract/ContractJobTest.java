@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -35,7 +36,9 @@ import static start.JobHost.settle;
  * only and its filter those of the state picked; its detail shows the stored contract and its tasks, one of which is
  * completed and stored; its edit refuses an empty number
  * with the app's message and stores a new amount, which the detail shows again. A new contract of a house, its
- * required items picked (type, manager, client, addresses), is stored with the year's next number and found in the list.
+ * required items picked (type, manager, client, addresses), is stored with the year's next number and found in the list;
+ * the house detail previews its deal report, whose 发送 lists it under 消息 → 公告 → 成交战报. A rent house's new contract
+ * opens its rent reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -123,44 +126,33 @@ public class ContractJobTest extends JobBase {
         com.dalvedor.module.sdk.SdkTestApp.useToasts();
         JobHost.saleList(main).getChildAt(0).performClick();
         androidx.fragment.app.FragmentActivity house = (androidx.fragment.app.FragmentActivity) next();
-        house.findViewById(R.id.tvLookRecord).performClick();
-        settle(500);
-        JobHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签约合同");
-        settle(1000);
-        android.view.View track = house.getSupportFragmentManager().findFragmentByTag("track_dialog").requireView();
-        track.<EditText>findViewById(R.id.etTrackContent).setText("业主同意签约，约好下周过户");
-        track.findViewById(R.id.tvSave).performClick();
-        JobHost.settleUntil(20000, () -> shadowOf(house.getApplication()).peekNextStartedActivity() != null);
-        Activity add = next();
+        Activity add = newContract(house);
         assertEquals("S0001", add.findViewById(R.id.clHouseNumber).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
                 add.findViewById(R.id.mCvCreateDate).<EditText>findViewById(R.id.mEtItemContent).getText().toString());
-        // its required items filled through the app's own pickers, it is saved and listed
-        choose(add, R.id.mCvCommissionType, "正常成交");
-        choose(add, R.id.mCvSignManage, "李置业");
-        add.findViewById(R.id.mCvCooperationRatio).<EditText>findViewById(R.id.mEtItemContent).setText("50");
-        add.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("300");
-        add.findViewById(R.id.mCvOwnerAmount).<EditText>findViewById(R.id.mEtItemContent).setText("30000");
-        comment(add, R.id.mCvOwnerAddress, "翠苑一区3幢");
-        add.findViewById(R.id.mCvBuyerNumber).findViewById(R.id.mEtItemContent).performClick();
-        Activity clients = next();
-        JobHost.settleUntil(20000, () -> JobHost.row(clients.getWindow().getDecorView(), "张先生") != null);
-        settle(600);
-        JobHost.row(clients.getWindow().getDecorView(), "张先生").performClick();
-        settle(500);
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        shadowOf(add).receiveResult(clients.getIntent(), shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
-        settle(1500);
-        comment(add, R.id.mCvBuyerAddress, "文三路100号");
         assertEquals("无小组", add.findViewById(R.id.mCvGroup).<EditText>findViewById(R.id.mEtItemContent).getText().toString()); // the user is in no group (the all-zero key)
-        add.findViewById(R.id.mBtNext).performClick();
-        settle(1500);
-        add.findViewById(R.id.mBtSave).performClick();
+        // its required items filled through the app's own pickers, it is saved and listed
+        save(add, "张先生");
         JobHost.settleUntil(20000, () -> backEnd.find("contracts", "BuyerName", "张先生") != null);
         settle(2000);
         com.google.gson.JsonObject added = backEnd.find("contracts", "BuyerName", "张先生");
         assertEquals("翠苑一区3幢", added.get("SellerAddress").getAsString());
         assertEquals("文三路100号", added.get("BuyerAddress").getAsString());
+        // the house detail hands on the editor's deal report: its preview's 发送 lists it under 消息 → 公告 → 成交战报
+        JobHost.result(add, house);
+        Activity preview = next();
+        preview.findViewById(R.id.mClSend).performClick();
+        JobHost.settleUntil(20000, () -> "战报发送成功".equals(JobHost.toast()));
+        assertEquals("战报发送成功", JobHost.toast());
+        main.findViewById(R.id.rb_message).performClick();
+        settle(300);
+        AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "公告");
+        Activity announcements = next();
+        AnnouncementJobTest.click(announcements.getWindow().getDecorView(), "成交战报");
+        android.view.ViewGroup reports = announcements.<androidx.viewpager.widget.ViewPager>findViewById(R.id.mViewPager);
+        AnnouncementJobTest.clickRow(((android.view.ViewGroup) reports.getChildAt(2)).findViewById(R.id.mRvAnnouncement), "恭喜西湖店王经理售出翠苑一区一套，总业绩30000元。");
+        assertEquals("售出《翠苑一区》一套", next().<TextView>findViewById(R.id.mTvContent).getText().toString());
+        main.findViewById(R.id.rb_mine).performClick();
         main.findViewById(R.id.llContract).performClick();
         list = next();
         settle(2000);
@@ -181,6 +173,62 @@ public class ContractJobTest extends JobBase {
         assertNotNull(find(pop, "成交合同"));
         JobHost.touch(find(pop, "其他合同"));
         assertEquals("ContractOtherActivity", next().getClass().getSimpleName());
+
+        // a rent house's new contract opens its rent reminder
+        main.findViewById(R.id.rb_house).performClick();
+        JobHost.tap(main.findViewById(R.id.tl_tab_house_list_outer), "租房");
+        settle(1500);
+        androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+        JobHost.row(((androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView(), "文鼎苑").performClick();
+        androidx.fragment.app.FragmentActivity rent = (androidx.fragment.app.FragmentActivity) next();
+        add = newContract(rent);
+        save(add, "马先生");
+        JobHost.result(add, rent);
+        settle(1000);
+        Intent reminder = null; // it opens beside the deal report's preview
+        for (Intent i; (i = shadowOf(rent.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(RentContractRemindActivity.class.getName())) reminder = i;
+        }
+        assertNotNull(reminder);
+        Activity remind = org.robolectric.Robolectric.buildActivity(RentContractRemindActivity.class, reminder).setup().get();
+        assertEquals("租房定期收租提醒,文鼎苑,1室1厅1卫", remind.<ContractItemEditorView>findViewById(R.id.mCvRentRemindContent).getEditText());
+    }
+
+    /** The house detail's "签约合同", after its follow-up: the form of a new contract of the house. */
+    private static Activity newContract(androidx.fragment.app.FragmentActivity house) throws Exception {
+        house.findViewById(R.id.tvLookRecord).performClick();
+        settle(500);
+        JobHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签约合同");
+        settle(1000);
+        android.view.View track = house.getSupportFragmentManager().findFragmentByTag("track_dialog").requireView();
+        track.<EditText>findViewById(R.id.etTrackContent).setText("业主同意签约，约好下周过户");
+        track.findViewById(R.id.tvSave).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(house.getApplication()).peekNextStartedActivity() != null);
+        return next();
+    }
+
+    /** Fills the form's required items through the app's own pickers, the client picked, and saves it: the form closes. */
+    private static void save(Activity add, String client) throws Exception {
+        choose(add, R.id.mCvCommissionType, "正常成交");
+        choose(add, R.id.mCvSignManage, "李置业");
+        add.findViewById(R.id.mCvCooperationRatio).<EditText>findViewById(R.id.mEtItemContent).setText("50");
+        add.findViewById(R.id.mCvAmount).<EditText>findViewById(R.id.mEtItemContent).setText("300");
+        add.findViewById(R.id.mCvOwnerAmount).<EditText>findViewById(R.id.mEtItemContent).setText("30000");
+        comment(add, R.id.mCvOwnerAddress, "翠苑一区3幢");
+        add.findViewById(R.id.mCvBuyerNumber).findViewById(R.id.mEtItemContent).performClick();
+        Activity clients = next();
+        JobHost.settleUntil(20000, () -> JobHost.row(clients.getWindow().getDecorView(), client) != null);
+        settle(600);
+        JobHost.row(clients.getWindow().getDecorView(), client).performClick();
+        settle(500);
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        shadowOf(add).receiveResult(clients.getIntent(), shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
+        settle(1500);
+        comment(add, R.id.mCvBuyerAddress, "文三路100号");
+        add.findViewById(R.id.mBtNext).performClick();
+        settle(1500);
+        add.findViewById(R.id.mBtSave).performClick();
+        JobHost.settleUntil(20000, add::isFinishing); // stored, its approval asked for, it returns its deal report
     }
 
     /** Picks the named item in the add screen's list picker of the row. */

@@ -83,6 +83,7 @@ import com.dalvedor.module.biz.house.net.model.req.HouseApprovalTagReq
 import com.dalvedor.module.biz.house.net.model.req.HouseStatusReq
 import com.dalvedor.module.biz.house.net.model.res.HouseStatusRes
 import com.dalvedor.module.biz.house.viewmodel.HouseViewModel
+import com.dalvedor.module.biz.mine.contract.RentContractRemindActivity
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.app.BaseSdkApplication
 import com.dalvedor.module.sdk.app.Constants
@@ -129,6 +130,7 @@ import com.dalvedor.module.sdk.domain.model.UserModel
 import com.dalvedor.module.sdk.domain.model.contract.BusinessRelatedUserModel
 import com.dalvedor.module.sdk.domain.model.enum_.FromWhereGuardDuration
 import com.dalvedor.module.sdk.domain.model.house.res.RefinedDecorationHouseProgressRes
+import com.dalvedor.module.sdk.domain.model.message.SendDealReportEntity
 import com.dalvedor.module.sdk.event.ERP
 import com.dalvedor.module.sdk.event.HouseDetailRefreshEvent
 import com.dalvedor.module.sdk.event.HouseNotifyEvent
@@ -212,6 +214,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         private const val REQUEST_CUSTOMER = 101
         private const val REQUEST_CUSTOMER_APPROVAL = 102
         private const val REQUEST_CUSTOMER_ADD = 103
+        private const val REQUEST_CONTRACT = 104
         private const val TYPE_ADJUST_PRICE = 1
         private const val TYPE_HOUSE_ACTIVE = 2
         private const val TYPE_HOUSE_INVALID = 3
@@ -1138,7 +1141,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 		contractModel.pkDealOwner = houseDeal.pkUserOwner
 
         val newContractEntity = ContractEntity(
-            0, contractModel,
+            1, contractModel, // a new contract: its editor asks for its approval and returns its deal report
             mutableListOf(), 0, 0, communityType, "",
             blockEntity?.pkDistrict ?: "",
             blockEntity?.pkBlock,
@@ -1176,7 +1179,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
         }
 
-        Launcher.enterContractEditActivity(0, newContractEntity, dealCustomerEditPermission, 1, false)
+        Launcher.enterContractEditActivity(this, 0, newContractEntity, dealCustomerEditPermission, 1, false, REQUEST_CONTRACT)
     }
 
     private fun enterDistributeHouse() {
@@ -4087,6 +4090,14 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     houseDetailResponse.relatedInfo?.approvalTypes =
                         (houseDetailResponse.relatedInfo?.approvalTypes ?: arrayOf()) + 1
                 }
+            }
+            REQUEST_CONTRACT -> {
+                // A new contract's editor returns its deal report to preview and send, and for a rent
+                // contract the rent reminder to set (whose own answer carries no data).
+                if (resultCode != RESULT_OK || data == null) return
+                Launcher.enterPreviewReportActivity(data.getSerializableExtra("dealReport") as SendDealReportEntity)
+                if (data.getBooleanExtra("enterRemind", false))
+                    RentContractRemindActivity.enterActivity(this, data.getParcelableExtra("entity")!!, RentContractRemindActivity.RENT_REMIND_STYLE, REQUEST_CONTRACT)
             }
             else -> {
             }
