@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the showings (带看) of clients: Visit/Add stores a showing with its houses,
-// client, times, progress and colleagues (and counts it as a client visit of its agent in "visits"); the client's and
+// client, times, progress and colleagues (and counts it as a client visit and each shown house as a house visit of its agent in "visits"); the client's and
 // the house's showing lists (CustomerVisit/GetCustomerVisitList, GetHouseVisitList, filtered by approval state,
 // progress and agent, newest first, paged; a house's row with the client's intention for it) and a showing's detail are built from the stored houses and clients;
 // the right to add showings is seeded in backend/visit.json.
@@ -24,6 +24,10 @@ final class VisitStandIn {
             counted.addProperty("pkUser", HouseStandIn.text(visit, "pkUserExecutant"));
             counted.addProperty("time", HouseStandIn.text(visit, "createTime"));
             backEnd.listToSave("visits").add(counted);
+            // each shown house counts one house visit of the agent
+            JsonObject house = counted.deepCopy();
+            house.addProperty("kind", "deal");
+            for (JsonElement h : visit.getAsJsonArray("houses")) backEnd.listToSave("visits").add(house.deepCopy());
             return true;
         });
         backEnd.handle("/CustomerVisit/GetCustomerVisitList", r -> list(backEnd, r, "pKCompanyDemand", null));

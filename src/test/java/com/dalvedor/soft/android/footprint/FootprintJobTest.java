@@ -43,7 +43,8 @@ import static start.JobHost.settle;
  * marker shows its house and the visit's record; the statistics count each agent's surveys, visits and outside
  * sign-ins of the month, and a field sign-in made since counts among them; the notes (注意事项) open from there. A showing
  * saved without a place (the company's rule signs none with it) makes no footprint: the map centres on the located surveys
- * and visits that it draws, away from outside sign-ins.
+ * and visits that it draws, away from outside sign-ins, which 外出考勤 (offered to a viewer of attendance records) draws.
+ * Its showing of two houses counts two house visits and one client visit in the monthly statistics' 数据概览 and ranking (job 45).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -62,7 +63,10 @@ public class FootprintJobTest extends JobBase {
         settle(1000);
         ViewPager pages = picker.findViewById(R.id.vp_house_list_outer);
         View sales = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
-        for (String price : new String[]{"320万", "265万"}) row(sales, price).performClick();
+        for (String price : new String[]{"320万", "265万"}) {
+            row(sales, price).performClick();
+            settle(1000); // a row takes no tap straight after another
+        }
         sales.findViewById(R.id.mBtSubmit).performClick();
         add.findViewById(R.id.tvVisitTime).performClick();
         settle(300);
@@ -77,6 +81,19 @@ public class FootprintJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> backEnd.list("visitRecords").size() > 0);
         assertEquals(0, backEnd.list("visitRecords").get(0).getAsJsonObject().get("latitude").getAsDouble(), 0);
         client.finish();
+        // job 45: each shown house counts one house visit, in 数据概览's 房源带看 (the client one 客源带看) and its ranking
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        main.findViewById(R.id.llMonthlyMore).performClick();
+        Activity statistics = next();
+        settle(3000);
+        assertEquals(List.of("2", "1"), List.of(overview(statistics, "房源带看"), overview(statistics, "客源带看")));
+        find(statistics.findViewById(R.id.tl_tab_statistics), "排行榜").performClick();
+        settle(3000);
+        statistics.findViewById(R.id.rlHouseLook).performClick();
+        settle(3000);
+        assertEquals("2", ((TextView) statistics.<RecyclerView>findViewById(R.id.rvRankList).getChildAt(0).findViewById(R.id.tvStaffSalary)).getText().toString());
+        statistics.finish();
         // two outside sign-ins a kilometre south, which the map draws only under 外出考勤, leave its centre on the drawn ones
         for (String[] at : new String[][]{{"120.1320", "30.2790"}, {"120.1350", "30.2810"}}) {
             new FieldSignViewModel().sign(main, new ArrayList<>(List.of("add")), UUID.randomUUID().toString(), "3", at[0], at[1], "带看", "文三路 100 号", "", 1);
@@ -120,6 +137,28 @@ public class FootprintJobTest extends JobBase {
         Activity again = next();
         JobHost.settleUntil(20000, () -> "2".contentEquals(((TextView) again.findViewById(R.id.tv_outsign)).getText()));
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_outsign)).getText().toString());
+
+        // 外出考勤, offered to 王经理 (who may view attendance records), draws the outside sign-ins: the one a kilometre south
+        again.finish();
+        JobHost.tap(map.getWindow().getDecorView(), "实勘带看");
+        settle(500);
+        ((RecyclerView) row(map.getWindow().getDecorView(), "实勘").getParent()).scrollToPosition(3); // the list's last, below its fold
+        settle(500);
+        row(map.getWindow().getDecorView(), "外出考勤").performClick();
+        settle(1000);
+        Point south = mapView.getMap().getProjection().toScreenLocation(new LatLng(30.2790, 120.1320));
+        JobHost.finger(mapView, south.x, south.y, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0);
+        settle(1000);
+        south = mapView.getMap().getProjection().toScreenLocation(new LatLng(30.2790, 120.1320));
+        JobHost.finger(mapView, south.x, south.y, south.x, south.y, 0);
+        settle(1000);
+        assertEquals(List.of("外出考勤", "文三路 100 号"), List.of(((TextView) map.findViewById(R.id.tv_business_type)).getText().toString(),
+                ((TextView) map.findViewById(R.id.tv_location)).getText().toString()));
+    }
+
+    /** The count of the statistics' overview (数据概览) under the name. */
+    private static String overview(Activity statistics, String name) {
+        return ((TextView) ((View) find(statistics.findViewById(R.id.rv_all_statistic_view), name).getParent()).findViewById(R.id.tv_all_static_count)).getText().toString();
     }
 
     /** The texts of the views with the ids, row by row, in the list. */
