@@ -3,7 +3,7 @@
 // albums (boutique ones first) and their courses (album detail with its catalog, course detail with its clip and its stored comments counted, each with
 // its introduction's plain page on the web host; search by title), the trainings,
 // the exam albums (papers made from the stored questions, answers scored, ranks counted from the
-// stored records, thumbs stored), the user's college data and watch history; the course events, watch status and upvotes
+// stored records, thumbs stored), the user's college data (the distinct courses watched, and their furthest posted seconds summed) and watch history; the course events, watch status and upvotes
 // (counted on the course) are stored. Seed: backend/college.json. Paid courses stay unpaid (isPay 0): the order page gets its prices and the coin
 // balance, and an online payment is refused.
 package standin.server;
@@ -270,11 +270,11 @@ final class CollegeStandIn {
             JsonObject info = new JsonObject();
             info.add("userName", user == null ? null : user.get("userName"));
             info.addProperty("photoPath", "");
-            int learned = 0;
-            for (JsonElement w : backEnd.list("courseWatches")) if (BackEndStandIn.same(w.getAsJsonObject(), "pkUser", r.param("pkUser"))) learned++;
+            java.util.Map<String, Integer> learned = new java.util.HashMap<>(); // each watched course's furthest posted second
+            for (JsonElement w : backEnd.list("courseWatches")) if (BackEndStandIn.same(w.getAsJsonObject(), "pkUser", r.param("pkUser"))) learned.merge(HouseStandIn.text(w.getAsJsonObject(), "courseID"), w.getAsJsonObject().get("watchSecond").getAsInt(), Math::max);
             info.addProperty("buyCourseCount", 0);
-            info.addProperty("learnedCouresCount", learned);
-            info.addProperty("learnedSecond", 0);
+            info.addProperty("learnedCouresCount", learned.size());
+            info.addProperty("learnedSecond", learned.values().stream().mapToInt(Integer::intValue).sum());
             info.addProperty("creditAmount", 0);
             info.addProperty("creditGrade", "");
             return info;

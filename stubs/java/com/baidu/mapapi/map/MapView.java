@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK's MapView (outside service, not served): lets the app's code run; shows a
-// plain coloured view with each marker as a dot, or as its icon's view (a tap on which is a tap on the marker), and
-// passes taps and drags to the BaiduMap listeners.
+// plain coloured view with each marker as a dot, or as its icon's view (a tap on which is a tap on the marker, a drag
+// from which drags the map), and passes taps and drags to the BaiduMap listeners.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<View> shown = new ArrayList<>();
+    private MotionEvent press;
 
     public MapView(Context context) { this(context, null); }
     public MapView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
@@ -79,10 +80,18 @@ public class MapView extends FrameLayout {
         post(this::placeMarkers);
     }
 
-    /** A press on a draggable marker's view drags the marker rather than tapping the view. */
+    /**
+     * A press on a draggable marker's view drags the marker rather than tapping the view; a finger that moves further
+     * than 24dp from its press on a marker's view drags the map, from the press (a tap on the view stays the marker's).
+     */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return isEnabled() && event.getAction() == MotionEvent.ACTION_DOWN && map.draggableAt(event) != null;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) press = MotionEvent.obtain(event);
+        if (!isEnabled() || event.getAction() != MotionEvent.ACTION_MOVE || press == null || Math.hypot(event.getX() - press.getX(), event.getY() - press.getY()) <= 24 * getResources().getDisplayMetrics().density) {
+            return isEnabled() && event.getAction() == MotionEvent.ACTION_DOWN && map.draggableAt(event) != null;
+        }
+        map.onTouch(press);
+        return true;
     }
 
     @Override

@@ -109,6 +109,17 @@ public class MapSearchJobTest extends JobBase {
         // with a district picked, the markers follow each filter: 300-500万 leaves 翠苑一区 (文鼎苑's house is 265万)
         JobHost.finger(mapView, 10, 10, 10, 10, 50); // a tap on the map closes the drawer and its community
         JobHost.settle(1500);
+        // a drag that starts on the community's marker moves the map, the marker with it; a tap on it opens its drawer
+        int[] at = at(JobHost.find(mapView, "文鼎苑(1套)"));
+        JobHost.finger(mapView.getRootView(), at[0], at[1], at[0] - 150, at[1], 50);
+        JobHost.settle(1500);
+        assertEquals(at[0] - 150, at(JobHost.find(mapView, "文鼎苑(1套)"))[0], 2);
+        assertEquals(View.GONE, drawer.getVisibility());
+        JobHost.touch(JobHost.find(mapView, "文鼎苑(1套)"));
+        JobHost.settle(1000);
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        JobHost.finger(mapView, 10, 10, 10, 10, 50);
+        JobHost.settle(1500);
         map.findViewById(R.id.nav_item_region).performClick();
         JobHost.settle(300);
         JobHost.find(popup(R.id.mRvDistrict), "西湖区").performClick();
@@ -121,6 +132,13 @@ public class MapSearchJobTest extends JobBase {
         JobHost.settle(1500);
         assertNotNull(JobHost.find(mapView, "翠苑一区(2套)"));
         assertNull(JobHost.find(mapView, "文鼎苑(1套)"));
+    }
+
+    /** The view's centre in its window. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
     /** The shown popup window that holds the view. */

@@ -15,6 +15,7 @@ import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.dalvedorCollege.view.course.activity.VideoActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,8 @@ import static start.JobHost.settle;
  * grades; the paid album's order page shows its prices, and the online payment is refused; a lesson found by the
  * college's search plays its stored clip, and the album's catalog opens its lessons (once the college's resource
  * package is had from the download host). A notice of the system messages (the messages tab) opens its course's stored comments, and a
- * posted one is stored and listed, and the course's comment tab counts the stored comments.
+ * posted one is stored and listed, and the course's comment tab counts the stored comments. The college's 我的 counts the
+ * distinct courses watched and sums their furthest posted positions as its study hours.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -56,6 +58,11 @@ public class CollegeJobTest extends JobBase {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication()); // as a new process would have it (see MineJobTest)
+        JsonObject earlier = new JsonObject(); // 客户跟进的节奏 watched half an hour in, earlier
+        earlier.addProperty("pkUser", "e0000000-0000-0000-0000-000000000001");
+        earlier.addProperty("courseID", "102");
+        earlier.addProperty("watchSecond", 1800);
+        backEnd.listToSave("courseWatches").add(earlier);
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
@@ -196,7 +203,8 @@ public class CollegeJobTest extends JobBase {
         main.findViewById(R.id.rb_mine).performClick(); // the course's tab counts its stored comments
         settle(1000);
         entry(main.findViewById(R.id.rlAlwaysFunctionList), "星云课堂").performClick();
-        RecyclerView home = next().findViewById(R.id.rv_albums);
+        Activity reopened = next();
+        RecyclerView home = reopened.findViewById(R.id.rv_albums);
         JobHost.settleUntil(20000, () -> home.getChildAt(0) != null);
         home.getChildAt(0).performClick();
         RecyclerView catalog = next().findViewById(R.id.rv_courses);
@@ -206,6 +214,9 @@ public class CollegeJobTest extends JobBase {
         View tabs = next().findViewById(R.id.mSimpleTabLayout);
         JobHost.settleUntil(20000, () -> JobHost.find(tabs, "评论(2)") != null);
         assertTrue(JobHost.find(tabs, "评论(2)") != null);
+        // its 我的: the two courses watched (101 posted each time it played), and their furthest positions summed in hours
+        assertEquals("2", ((TextView) reopened.findViewById(R.id.tv_mine_learn)).getText().toString());
+        assertEquals("0.5", ((TextView) reopened.findViewById(R.id.tv_learn_hour)).getText().toString());
     }
 
     /** The page that the web view loads from the stand-in's web host, as it fetches it. */
