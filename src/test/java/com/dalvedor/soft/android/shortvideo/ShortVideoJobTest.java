@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoCameraActivi
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoEditActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.InviteCenterActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoMainActivity;
+import com.dalvedor.soft.android.shortvideo.view.dialog.VideoResolutionDialog;
 import com.dalvedor.soft.android.shortvideo.view.dialog.VipDialog;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoPublishActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ProductFragment;
@@ -195,7 +197,21 @@ public class ShortVideoJobTest extends JobBase {
         settle(300);
         assertEquals("南北通透", chips.getTextChips().get(0).getText());
         assertTrue(new File(chips.getTextChips().get(0).getSource()).exists());
-        edit.findViewById(R.id.btn_next).performClick();
+        edit.findViewById(R.id.btn_music_volume).performClick(); // 音量: 原声 and 音乐, from the current volumes down to nothing, in the players and the made video
+        Dialog volumes = ShadowDialog.getLatestDialog();
+        assertEquals(50, ((SeekBar) volumes.findViewById(R.id.sb_music_volume)).getProgress());
+        for (int id : new int[]{R.id.sb_video_volume, R.id.sb_music_volume}) {
+            View slider = volumes.findViewById(id);
+            JobHost.finger(slider, slider.getWidth() / 2f, slider.getHeight() / 2f, -slider.getWidth(), slider.getHeight() / 2f, 50);
+        }
+        volumes.dismiss();
+        assertEquals(0f, ((ShortVideoEditActivity) edit).getPlayer().getVolume() + ((ShortVideoEditActivity) edit).getAudioPlayer().getVolume(), 0);
+        edit.findViewById(R.id.btn_next).performClick(); // the first compose asks the resolution first (标清 where none is kept)
+        Dialog resolution = ShadowDialog.getLatestDialog();
+        assertEquals(VideoResolutionDialog.class, resolution.getClass());
+        assertEquals("标清", text(edit, R.id.tvResolution));
+        settle(600);
+        resolution.findViewById(R.id.tvConfirm).performClick();
         JobHost.settleUntil(30000, () -> shadowOf(edit.getApplication()).peekNextStartedActivity() != null); // ffmpeg makes the video
         FragmentActivity publish = (FragmentActivity) next();
         assertEquals(ShortVideoPublishActivity.class, publish.getClass());
@@ -206,6 +222,8 @@ public class ShortVideoJobTest extends JobBase {
         assertEquals(1.2, Double.parseDouble(found[found.length - 1]), 0.2); // the first second, cut by stream copy (a few frames past the cut)
         probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type", "-of", "csv=p=0", made).start();
         assertEquals("audio", new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim()); // the clip's sound mixed with the music
+        probe = new ProcessBuilder("ffmpeg", "-nostdin", "-i", made, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        assertTrue(new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).contains("max_volume: -91.0 dB")); // both at nothing: silent
         publish.findViewById(R.id.tvPublish).performClick();
         settle(300);
         publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();
@@ -231,6 +249,12 @@ public class ShortVideoJobTest extends JobBase {
         assertEquals("wx-channels-1", issued.get("openId_wechatchannels").getAsString());
         assertEquals(1, backEnd.list("shortVideoEvents").get(0).getAsJsonObject().get("fx_short_video_id").getAsInt());
         publish.finish();
+        JobHost.touch(edit.findViewById(R.id.tvResolution)); // 高清, chosen in the resolution dialog, is shown and kept for the next editor
+        resolution = ShadowDialog.getLatestDialog();
+        settle(600);
+        resolution.findViewById(R.id.ivHD).performClick();
+        resolution.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("高清", text(edit, R.id.tvResolution));
         JobHost.touch(edit.findViewById(R.id.btn_previous)); // 添加 on the first step puts a clip from the album at the timeline's end
         JobHost.touch(edit.findViewById(R.id.btn_previous));
         JobHost.touch(edit.findViewById(R.id.btn_add));
@@ -261,6 +285,7 @@ public class ShortVideoJobTest extends JobBase {
         JobHost.pick(home, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), silent);
         settle(500);
         Activity quiet = next();
+        assertEquals("高清", text(quiet, R.id.tvResolution));
         JobHost.settleUntil(20000, () -> "未识别到语音".equals(JobHost.toast()));
         ShadowToast.reset();
         JobHost.touch(quiet.findViewById(R.id.btn_auto_recognize));

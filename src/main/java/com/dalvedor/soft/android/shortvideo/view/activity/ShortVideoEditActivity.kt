@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +17,7 @@ import com.dalvedor.module.sdk.domain.model.video.res.DetailModel
 import com.dalvedor.module.sdk.net.okhttp.HttpVoiceUtil
 import com.dalvedor.module.sdk.net.okhttp.model.QueryRes
 import com.dalvedor.module.sdk.router.Launcher
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.ui.AlertDialogFragment
 import com.dalvedor.module.sdk.utils.ImageUtil
 import com.dalvedor.module.sdk.utils.SharedPrefUtils
@@ -40,6 +43,7 @@ import com.dalvedor.soft.android.shortvideo.model.DalvedorResultBean
 import com.dalvedor.soft.android.shortvideo.util.VideoMaker
 import com.dalvedor.soft.android.shortvideo.view.MusicSelectedEvent
 import com.dalvedor.soft.android.shortvideo.view.dialog.TextSettingDialog
+import com.dalvedor.soft.android.shortvideo.view.dialog.VideoResolutionDialog
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -94,7 +98,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
             return
         }
         findViewById<PlayerView>(R.id.player_view).player = player
-        findViewById<TextView>(R.id.tvResolution).text = videoResolution
+        UpdateResolutionLabel(this).invoke(SharedPrefUtils.getString(this, "video_resolution" + Session.getPKUser(), "标清")) // the kept choice, as its dialog
         initChips(paths)
         initEvent()
         EventBus.getDefault().register(this)
@@ -137,8 +141,11 @@ class ShortVideoEditActivity : AppCompatActivity() {
         bottomView.stepChangeListener = { step ->
             if (step == 1) showEditSteps() else chipView.setAxisVisibility(AxisType.TIME, AxisType.VIDEO, AxisType.AUDIO)
         }
-        bottomView.checkOnClickListener = { compose() }
-        bottomView.publishOnClickListener = { compose() }
+        bottomView.checkOnClickListener = { // a user who has not seen the resolution dialog is asked it first
+            if (SharedPrefUtils.getBoolean(this, "show_video_resolution" + Session.getPKUser())) compose()
+            else VideoResolutionDialog.create(this).apply { onConfirm = UpdateResolutionAndCompose(this@ShortVideoEditActivity) }.show()
+        }
+        bottomView.publishOnClickListener = bottomView.checkOnClickListener
         bottomView.setDivideOnClickListener {
             chipView.divideVideo()
             resetPlayerItems()
@@ -166,6 +173,17 @@ class ShortVideoEditActivity : AppCompatActivity() {
             chipView.deleteAudio()
             audioPlayer.clearMediaItems()
         }
+        bottomView.setMusicVolumeOnClickListener { // 原声 and 音乐 at the current volumes, into the players and the made video
+            val volumes = layoutInflater.inflate(com.dalvedor.soft.android.Presentation.R.layout.dialog_short_video_volume, null)
+            val follow = { changed: (Int) -> Unit -> object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) = changed(progress)
+                override fun onStartTrackingTouch(bar: SeekBar) {}
+                override fun onStopTrackingTouch(bar: SeekBar) {}
+            } }
+            volumes.findViewById<SeekBar>(R.id.sb_video_volume).apply { progress = videoVolume; setOnSeekBarChangeListener(follow(VideoVolumeChanged(this@ShortVideoEditActivity))) }
+            volumes.findViewById<SeekBar>(R.id.sb_music_volume).apply { progress = musicVolume; setOnSeekBarChangeListener(follow(MusicVolumeChanged(this@ShortVideoEditActivity))) }
+            AlertDialog.Builder(this).setTitle("音量").setView(volumes).show()
+        }
         val coverView = findViewById<ShortVideoCoverBottomView>(R.id.cl_cover)
         bottomView.setCoverSettingOnClickListener {
             pause()
@@ -179,7 +197,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
             bottomView.visibility = View.VISIBLE
         }
         findViewById<TextView>(R.id.tvResolution).setOnClickListener {
-            UpdateResolutionLabel(this).invoke(if (videoResolution == "高清") "标清" else "高清")
+            VideoResolutionDialog.create(this).apply { onConfirm = UpdateResolutionLabel(this@ShortVideoEditActivity) }.show()
         }
     }
 
