@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.dalvedor.module.sdk.ui.titlebar.TitleSearchBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.customview.ChipView;
+import com.dalvedor.soft.android.shortvideo.customview.EditTextView;
+import com.dalvedor.soft.android.shortvideo.customview.TextChip;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoCameraActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.ShortVideoEditActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.InviteCenterActivity;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -48,6 +52,7 @@ import start.JobHost;
 import start.Start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -188,6 +193,9 @@ public class ShortVideoJobTest extends JobBase {
         edit.findViewById(R.id.btn_delete).performClick();
         settle(300);
         ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("chip_delete").requireView().findViewById(R.id.mTvPositive).performClick();
+        touch(chips, MotionEvent.ACTION_DOWN, x, y); // back to the start
+        touch(chips, MotionEvent.ACTION_MOVE, x + chips.getMaxX(), y);
+        touch(chips, MotionEvent.ACTION_UP, x + chips.getMaxX(), y);
         JobHost.touch(edit.findViewById(R.id.btn_add_text)); // 添加文字: the text stands on the video, and in the made one
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.editText)).setText("南北通透");
@@ -195,6 +203,28 @@ public class ShortVideoJobTest extends JobBase {
         settle(300);
         assertEquals("南北通透", chips.getTextChips().get(0).getText());
         assertTrue(new File(chips.getTextChips().get(0).getSource()).exists());
+        TextChip first = chips.getTextChips().get(0);
+        JobHost.touch(edit.findViewById(R.id.btn_add_text)); // a second text, shown on the player in its place
+        sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.editText)).setText("采光好");
+        sheet.findViewById(R.id.ivConfirm).performClick();
+        settle(300);
+        EditTextView shown = edit.findViewById(R.id.edt_chip);
+        y = chips.getHeight() / 3 + 95 * chips.getResources().getDisplayMetrics().density + 5; // the added texts' axis, tapped at 南北通透: shown on the player
+        touch(chips, MotionEvent.ACTION_DOWN, x + chips.getMaxX() / 2, y);
+        touch(chips, MotionEvent.ACTION_UP, x + chips.getMaxX() / 2, y);
+        settle(300);
+        assertNotNull(JobHost.find(shown, "南北通透"));
+        float placed = first.getX(); // dragged to the left, it stands further left in the made video
+        Rect at = new Rect();
+        shown.getGlobalVisibleRect(at);
+        JobHost.finger(shown.getRootView(), at.exactCenterX(), at.exactCenterY(), at.exactCenterX() - 100, at.exactCenterY(), 50);
+        assertEquals(placed - 100 * 720f / chips.getWidth(), first.getX(), 1);
+        shown.findViewById(R.id.tvContent).performClick(); // tapped, it shows its ×: off the timeline and the player, and not in the made video
+        shown.findViewById(R.id.ivClose).performClick();
+        assertEquals(1, chips.getTextChips().size());
+        assertEquals("采光好", chips.getTextChips().get(0).getText());
+        assertEquals(View.GONE, shown.getVisibility());
         edit.findViewById(R.id.btn_next).performClick();
         JobHost.settleUntil(30000, () -> shadowOf(edit.getApplication()).peekNextStartedActivity() != null); // ffmpeg makes the video
         FragmentActivity publish = (FragmentActivity) next();
@@ -206,6 +236,9 @@ public class ShortVideoJobTest extends JobBase {
         assertEquals(1.2, Double.parseDouble(found[found.length - 1]), 0.2); // the first second, cut by stream copy (a few frames past the cut)
         probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type", "-of", "csv=p=0", made).start();
         assertEquals("audio", new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim()); // the clip's sound mixed with the music
+        String command = ShadowLog.getLogsForTag("VideoMaker").stream().filter(l -> l.msg.contains("-s 720x1280")).findFirst().get().msg; // the subtitles and 采光好 laid over, not the removed 南北通透
+        assertTrue(command.contains(chips.getTextChips().get(0).getSource()));
+        assertFalse(command.contains(first.getSource()));
         publish.findViewById(R.id.tvPublish).performClick();
         settle(300);
         publish.getSupportFragmentManager().findFragmentByTag("checkPublishDialog").requireView().findViewById(R.id.tv_publish).performClick();

@@ -134,6 +134,18 @@ class ShortVideoEditActivity : AppCompatActivity() {
         chipView.scrollListener = { isActionDown ->
             if (isActionDown) pause() else seekTo(chipView.currentTime)
         }
+        chipView.textClickListener = { chip -> // shown on the player, which goes to its start (the scroll listener seeks there)
+            chipView.currentTime = chip.startTime
+            chipView.updatePosition(chip.startTime)
+            showTextAt(findViewById(if (chip in chipView.textChips) R.id.edt_chip else R.id.edt_rec_chip), chip)
+        }
+        for ((view, delete) in listOf(findViewById<EditTextView>(R.id.edt_chip) to chipView::deleteText, findViewById<EditTextView>(R.id.edt_rec_chip) to chipView::deleteRecText)) {
+            view.onDelListener = { (view.tag as? TextChip)?.let(delete); showTextAt(view, null) } // its × takes the shown chip off
+            view.onMoveListener = { left, top -> // a drag places it anew, and the view stays where it was dropped
+                (view.tag as? TextChip)?.let { placeText(view, it) }
+                view.layoutParams = (view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).apply { startToStart = 0; topToTop = 0; endToEnd = -1; bottomToTop = -1; marginStart = left; topMargin = top }
+            }
+        }
         bottomView.stepChangeListener = { step ->
             if (step == 1) showEditSteps() else chipView.setAxisVisibility(AxisType.TIME, AxisType.VIDEO, AxisType.AUDIO)
         }
@@ -236,7 +248,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
             updateView()
             setOnConfirmListener { text, size, color ->
                 val chip = TextChip(text, size.toFloat(), color, chipView.currentTime, chipView.totalTime, 0f, 0)
-                drawText(findViewById(R.id.edt_chip), chip) { chipView.addText(chip) }
+                drawText(findViewById(R.id.edt_chip), chip) { chipView.addText(chip); chipView.updateText() }
             }
         }.show()
     }
@@ -255,10 +267,18 @@ class ShortVideoEditActivity : AppCompatActivity() {
             val file = File.createTempFile("text_", ".png", cacheDir)
             file.outputStream().use { Bitmap.createScaledBitmap(bitmap, (view.width * scale).toInt(), (view.height * scale).toInt(), true).compress(Bitmap.CompressFormat.PNG, 100, it) }
             chip.source = file.path
-            chip.x = (view.left - frame.left) * scale
-            chip.y = (view.top - frame.top) * scale
+            placeText(view, chip)
             add()
         }
+    }
+
+    /**
+     * The chip stands in the made video (720 wide) where the view stands on the player.
+     */
+    private fun placeText(view: EditTextView, chip: TextChip) {
+        val frame = findViewById<View>(R.id.player_view)
+        chip.x = (view.left - frame.left) * 720f / frame.width
+        chip.y = (view.top - frame.top) * 720f / frame.width
     }
 
     private fun showEditSteps() {
@@ -316,6 +336,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
         if (chip == null) {
             view.visibility = View.GONE
         } else {
+            view.tag = chip // the shown chip, which its × and drag act on
             view.visibility = View.VISIBLE
             view.initView(chip)
             view.changeState(StateType.NO_OPERATE)
