@@ -209,6 +209,15 @@ public class ContractJobTest extends JobBase {
 
     /** Fills the form's required items through the app's own pickers, the client picked, and saves it: the form closes. */
     private static void save(Activity add, String client) throws Exception {
+        // the form's one 下一步, at the foot below its scrolling items, runs its checks
+        java.util.ArrayList<android.view.View> nexts = new java.util.ArrayList<>();
+        add.getWindow().getDecorView().findViewsWithText(nexts, "下一步", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, nexts.size());
+        android.view.View foot = nexts.get(0);
+        assertTrue(foot.getId() == R.id.mBtNext && ((android.view.ViewGroup) foot.getParent()).getChildAt(0) instanceof android.widget.ScrollView);
+        foot.performClick();
+        settle(500);
+        assertEquals("请选择可选择佣金类型！", JobHost.toast());
         choose(add, R.id.mCvCommissionType, "正常成交");
         choose(add, R.id.mCvSignManage, "李置业");
         add.findViewById(R.id.mCvCooperationRatio).<EditText>findViewById(R.id.mEtItemContent).setText("50");
@@ -225,7 +234,7 @@ public class ContractJobTest extends JobBase {
         shadowOf(add).receiveResult(clients.getIntent(), shadowOf(clients).getResultCode(), shadowOf(clients).getResultIntent());
         settle(1500);
         comment(add, R.id.mCvBuyerAddress, "文三路100号");
-        add.findViewById(R.id.mBtNext).performClick();
+        foot.performClick();
         settle(1500);
         add.findViewById(R.id.mBtSave).performClick();
         JobHost.settleUntil(20000, add::isFinishing); // stored, its approval asked for, it returns its deal report

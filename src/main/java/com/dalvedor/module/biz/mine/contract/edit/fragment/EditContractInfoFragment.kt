@@ -83,6 +83,7 @@ import java.util.Calendar
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.fragment_edit_contract_info.*
+import kotlinx.android.synthetic.main.module_mine_fragment_edit_contract_info.mBtNext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
