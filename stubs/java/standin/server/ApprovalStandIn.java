@@ -248,6 +248,7 @@ final class ApprovalStandIn {
             approval.addProperty("approvalComment", comment);
             if (status == 1) HouseApprovalStandIn.passed(backEnd, approval);
             SnatchStandIn.decided(backEnd, approval);
+            KeyStandIn.decided(backEnd, approval);
         } else {
             approval.addProperty("currentLevel", level + 1);
         }

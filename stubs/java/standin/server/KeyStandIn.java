@@ -1,7 +1,9 @@
 // Stand-in back end (see BackEndStandIn): the house keys (钥匙) of KeyApi, HouseDetailApi and ServerApiService: a key
-// is added (HouseKey/Add: the house then has a key), modified (HouseKey/Update), shown with its records
-// (HouseKeys/GetKeyDetails, GetKeyRecords, GetPKHouseKey), lent (HouseKeys/BorrowKey: 100 waiting for the approval when
-// one is on, else 200 lent), given back (HouseKey/ReturnKey: in store again), handed back to the landlord (300) or made invalid (-1);
+// is added (HouseKey/Add: the house then has a key, waiting for its approval of 新增钥匙 21 when the company's setting is
+// on), modified (HouseKey/Update), shown with its records (HouseKeys/GetKeyDetails, GetKeyRecords, GetPKHouseKey), lent
+// (HouseKeys/BorrowKey: 100 waiting for the app's approval of 借钥匙 12 when one is on, else 200 lent; the time that the app
+// sends is kept in the back end's format), given back (HouseKey/ReturnKey: in store again), handed back to the landlord
+// (300) or made invalid (-1); the key follows its approval's decision (decided, from ApprovalStandIn);
 // each step, and each look at its password or number, adds a record (KeyManagementHelper.getKeyRecordType's types).
 // Keys and records are stored with HouseKeysEntity's and KeyRecordsEntity's field names; the house keeps its key's state,
 // which its detail shows (HasKey, KeyStatus, KeyApproveStatus and KeyDescription, the key's number).
@@ -26,6 +28,7 @@ final class KeyStandIn {
             JsonArray keys = new JsonArray();
             JsonArray records = key == null ? new JsonArray() : records(backEnd, key);
             if (key != null) keys.add(key);
+            if (key != null) key.addProperty("LendApprovalID", lendApproval(backEnd, key));
             details.add("HouseKeys", keys);
             details.add("KeyRecords", records);
             details.add("ObjectImages", new JsonArray());
@@ -82,6 +85,7 @@ final class KeyStandIn {
                     "Cellphone", "Description", "CreateTime", "CompanyType"}) {
                 record.add(field, info.get(field));
             }
+            record.addProperty("CreateTime", HouseStandIn.text(info, "CreateTime").replace('.', '-'));
             boolean approval = info.has("IsOpenApproval") && info.get("IsOpenApproval").getAsBoolean();
             record.addProperty("RecordType", approval ? 100 : 200);
             record.addProperty("ExecutionTime", MainStandIn.now());
@@ -140,12 +144,61 @@ final class KeyStandIn {
         key.addProperty("Description", HouseStandIn.text(data, "description"));
         key.add("HouseType", data.get("houseType"));
         key.add("KeyType", data.get("keyType"));
-        key.addProperty("ApproveStatus", 1);
+        boolean approval = ApprovalStandIn.setting(backEnd, 21) != null;
+        key.addProperty("ApproveStatus", approval ? 0 : 1);
         key.addProperty("Password", HouseStandIn.text(data, "password"));
         house(backEnd, key);
         SmartLockStandIn.bind(backEnd, body, key);
         record(backEnd, r, key, 800, "添加钥匙", UUID.randomUUID().toString());
+        if (approval) {
+            JsonObject house = HouseDetailStandIn.house(backEnd, null, pkHouse), ask = new JsonObject(), arguments = new JsonObject();
+            String houseInfo = house == null ? "" : house.get("Community").getAsString();
+            arguments.addProperty("PKHouse", pkHouse);
+            arguments.addProperty("HouseInfo", houseInfo);
+            ask.addProperty("type", 21);
+            ask.add("pkCompany", key.get("PKCompany"));
+            ask.add("houseType", data.get("houseType"));
+            ask.add("pkObject", key.get("PKHouseKey"));
+            ask.add("pkUserCreator", key.get("PKUserCreator"));
+            ask.addProperty("applyContent", "【钥匙编号】" + key.get("KeyNumber").getAsString() + ",【房源】" + houseInfo);
+            ask.addProperty("argumentsJson", arguments.toString());
+            ApprovalStandIn.create(backEnd, ask);
+        }
         return key.get("PKHouseKey").getAsString();
+    }
+
+    /**
+     * A key's approval, passed or refused: a borrow (借钥匙 12) passed is lent, refused the key is in store again and its
+     * request invalid; a new key (新增钥匙 21) passed is in store, refused it is not kept (the house has no key).
+     */
+    static void decided(BackEndStandIn backEnd, JsonObject approval) {
+        int type = approval.get("type").getAsInt();
+        JsonObject key = type == 12 || type == 21 ? backEnd.find("houseKeys", "PKHouseKey", approval.get("pkObject").getAsString()) : null;
+        if (key == null) return;
+        boolean passed = approval.get("approvalStatus").getAsInt() == 1;
+        if (type == 12) {
+            String pk = BackEndStandIn.gson.fromJson(approval.get("argumentsJson").getAsString(), JsonObject.class).get("PKKeyRecord").getAsString();
+            JsonObject record = backEnd.find("keyRecords", "PKKeyRecord", pk);
+            if (record != null) record.addProperty("RecordType", passed ? 200 : 100);
+            if (record != null) record.addProperty("ApproveStatus", passed ? 1 : -1);
+            key.addProperty("KeyStatus", passed ? 200 : 0);
+            if (!passed) key.addProperty("LendUserName", "");
+        } else {
+            key.addProperty("ApproveStatus", passed ? 1 : -1);
+            if (!passed) key.addProperty("KeyStatus", -1);
+        }
+        house(backEnd, key);
+        if (type == 21 && !passed) TrackStandIn.list(backEnd, "houseKeys").remove(key);
+    }
+
+    /** The id of the key's last borrow approval (借钥匙 12), which its details' 借钥匙待审批 opens; empty without one. */
+    private static String lendApproval(BackEndStandIn backEnd, JsonObject key) {
+        String id = "";
+        for (JsonElement e : backEnd.list("approvals")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("type").getAsInt() == 12 && BackEndStandIn.same(a, "pkObject", key.get("PKHouseKey").getAsString())) id = a.get("approvalID").getAsString();
+        }
+        return id;
     }
 
     private static Object state(BackEndStandIn backEnd, BackEndStandIn.Request r, int keyStatus, int recordType, String words) {

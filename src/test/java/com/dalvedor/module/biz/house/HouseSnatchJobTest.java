@@ -137,7 +137,7 @@ public class HouseSnatchJobTest extends JobBase {
     }
 
     /** The manager opens the request of 待我审批 (mine, 审批) and passes or refuses it (the detail's button), until it holds. */
-    private static void decide(MainFrameActivity main, String request, int button, java.util.function.BooleanSupplier done) throws Exception {
+    public static void decide(MainFrameActivity main, String request, int button, java.util.function.BooleanSupplier done) throws Exception {
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llApproval).performClick();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalvedor.module.biz.house.HouseSnatchJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
@@ -38,17 +39,19 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; lending it refuses a
- * time after now, then lends it, which the house's detail tells; given back it is in store again, and its records tell each step; modified from its
- * details' menu, the change is stored. A house without a key (498万: none stored) reads 无 and registers a new one from
- * the same entry, whose screen then closes.
+ * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; a colleague's borrow
+ * refuses a time after now, then waits for its approval (借钥匙, the company's setting), which the house's detail and the
+ * key's details tell; the manager passes it in 待我审批 and the key is lent; given back it is in store again, and its
+ * records tell each step with the time of the borrow; modified from its details' menu, the change is stored. A house
+ * without a key (498万: none stored) reads 无 and registers a new one from the same entry, whose screen then closes,
+ * waiting for its approval (新增钥匙); refused, the key is not kept and the house reads 无 again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
 public class KeyJobTest extends JobBase {
     @Test
     public void aKeyIsLentAndGivenBackWithItsRecords() throws Exception {
-        main = JobHost.mainFrame("13800000001", "agent2026");
+        main = JobHost.mainFrame("13800000002", "house8899");
         SdkTestApp.useToasts();
         Activity details = openKey("K-0301/在库");
         assertEquals("在库", text(details, R.id.tv_key_status));
@@ -62,9 +65,16 @@ public class KeyJobTest extends JobBase {
         assertEquals(1, backEnd.list("keyRecords").size());
         ((TextView) borrow.findViewById(R.id.tv_borrow_key_time)).setText("2026.12.01 10:00");
         submit(borrow);
+        JobHost.settleUntil(20000, borrow::isFinishing);
+        assertEquals("申请已提交，审批后生效", JobHost.toast());
         assertEquals(2, backEnd.list("keyRecords").size());
+        details = openKey("K-0301/借出（待审批）"); // the house's detail tells the key's state too
+        assertEquals("李置业借钥匙待审批", text(details, R.id.mBtKeyApproval));
+        main = JobHost.relaunch(main, "13800000001", "agent2026");
+        HouseSnatchJobTest.decide(main, "李置业提交的借钥匙", R.id.contract_opera_two,
+                () -> backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyStatus").getAsInt() == 200);
 
-        details = openKey("K-0301/借出"); // the house's detail tells the key's state too
+        details = openKey("K-0301/借出");
         assertEquals("借出", text(details, R.id.tv_key_status));
         assertEquals("还钥匙", text(details, R.id.tv_borrow_key));
         details.findViewById(R.id.tv_borrow_key).performClick();
@@ -79,6 +89,8 @@ public class KeyJobTest extends JobBase {
         assertEquals(3, rows.getChildCount());
         assertEquals("已经归还", text(rows.getChildAt(0), R.id.tvType));
         assertEquals("已经借出", text(rows.getChildAt(1), R.id.tvType));
+        rows.getChildAt(1).performClick();
+        assertEquals("2026.12.01 10:00", text(next(), R.id.tv_collect_key_time)); // 登记时间
 
         ((TitleBar) details.findViewById(R.id.title_bar)).getMenuImageView().performClick();
         settle(600); // the menu's rows take no tap for their first half second
@@ -105,14 +117,21 @@ public class KeyJobTest extends JobBase {
         assertEquals(1, backEnd.find("houseKeys", "KeyNumber", "K-1202").get("KeyCount").getAsInt());
         JobHost.settleUntil(20000, add::isFinishing);
         assertTrue(add.isFinishing()); // the screen closes with the app's word
-        assertEquals("添加成功", JobHost.toast());
+        assertEquals("申请已提交，审批后生效", JobHost.toast());
+        HouseSnatchJobTest.decide(main, "王经理提交的新增钥匙", R.id.contract_opera_one, () -> backEnd.find("houseKeys", "KeyNumber", "K-1202") == null);
+        assertEquals(null, backEnd.find("houseKeys", "KeyNumber", "K-1202"));
+        main.findViewById(R.id.rb_house).performClick();
+        JobHost.saleList(main).scrollToPosition(2);
+        settle(300);
+        JobHost.row(houses, "498万").performClick();
+        assertEquals("无", text(next(), R.id.tvInfoKeys));
     }
 
     private static MainFrameActivity main;
 
-    /** The key of the first sale house, from the houses tab's row and its detail's key entry, which reads as given. */
+    /** The key of the sale house of 320万, from the houses tab's row and its detail's key entry, which reads as given. */
     private static Activity openKey(String keys) throws Exception {
-        JobHost.saleList(main).getChildAt(0).performClick();
+        JobHost.row(JobHost.saleList(main), "320万").performClick();
         Activity house = next();
         assertEquals(keys, text(house, R.id.tvInfoKeys));
         house.findViewById(R.id.tvInfoKeys).performClick();

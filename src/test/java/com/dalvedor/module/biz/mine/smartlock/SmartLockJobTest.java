@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvedor.module.biz.house.HouseSnatchJobTest;
 import com.dalvedor.module.biz.mine.smartlock.activity.OpenSmartLockActivity;
 import com.dalvedor.module.biz.mine.smartlock.activity.SmartLockPasswordActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
@@ -39,7 +40,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 19: the mine tab's smart lock entry finds the lock in reach and adds it; a new key of a house chooses it; the key's
- * details open it (the opening is recorded) and give a temporary password, both among the key's records; with another password the lock refuses.
+ * details open it once its approval (新增钥匙) is passed (the opening is recorded) and give a temporary password, both among the key's records; with another password the lock refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -88,6 +89,8 @@ public class SmartLockJobTest extends JobBase {
         assertEquals(backEnd.find("houseKeys", "PKHouse", HOUSE).get("PKHouseKey").getAsString(), smartKey.get("PKHouseKey").getAsString());
         JobHost.settleUntil(20000, addKey::isFinishing);
         assertTrue(addKey.isFinishing()); // the key's screen closes
+        HouseSnatchJobTest.decide(main, "王经理提交的新增钥匙", R.id.contract_opera_two, // the new key waits for its approval
+                () -> backEnd.find("houseKeys", "PKHouse", HOUSE).get("ApproveStatus").getAsInt() == 1);
 
         Activity open = openLock();
         open.findViewById(R.id.ivOpen).performClick();
