@@ -59,6 +59,7 @@ final class KeyStandIn {
             }
             return false;
         });
+        backEnd.handle("/HouseKeys/GetHouseKeyDeleteStatus", r -> backEnd.find("houseKeys", "PKHouseKey", r.param("pkHouseKey")) == null ? 1 : 0); // 1: the key is gone
         backEnd.handle("/HouseKey/Add", r -> add(backEnd, r));
         backEnd.handle("/HouseKey/Update", r -> {
             JsonObject body = r.json();

@@ -151,9 +151,8 @@ object VideoMaker {
             "[outa]"
         }
 
-        val superposition = textRecChips
+        val superposition = textRecChips.toMutableList()
 
-        // This also appends to the caller's textRecChips list.
         superposition.addAll(textChips)
 
         var supChips = ""

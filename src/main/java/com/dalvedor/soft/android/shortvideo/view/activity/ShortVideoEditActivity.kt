@@ -147,7 +147,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
             view.onDelListener = { (view.tag as? TextChip)?.let(delete); showTextAt(view, null) } // its × takes the shown chip off
             view.onMoveListener = { left, top -> // a drag places it anew, and the view stays where it was dropped
                 (view.tag as? TextChip)?.let { placeText(view, it) }
-                view.layoutParams = (view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).apply { startToStart = 0; topToTop = 0; endToEnd = -1; bottomToTop = -1; marginStart = left; topMargin = top }
+                pin(view, left, top)
             }
         }
         bottomView.stepChangeListener = { step ->
@@ -299,6 +299,13 @@ class ShortVideoEditActivity : AppCompatActivity() {
         chip.y = (view.top - frame.top) * 720f / frame.width
     }
 
+    /**
+     * The view stays at left and top of the screen's frame.
+     */
+    private fun pin(view: EditTextView, left: Int, top: Int) {
+        view.layoutParams = (view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).apply { startToStart = 0; topToTop = 0; endToEnd = -1; bottomToTop = -1; marginStart = left; topMargin = top }
+    }
+
     private fun showEditSteps() {
         ShowEditStepsAction(this).invoke(initDataFinish, playerPrepared)
     }
@@ -355,6 +362,10 @@ class ShortVideoEditActivity : AppCompatActivity() {
             view.visibility = View.GONE
         } else {
             view.tag = chip // the shown chip, which its × and drag act on
+            if (!chip.source.isNullOrEmpty()) { // a drawn chip stands where the made video lays it
+                val frame = findViewById<View>(R.id.player_view)
+                pin(view, frame.left + (chip.x * frame.width / 720f).toInt(), frame.top + (chip.y * frame.width / 720f).toInt())
+            }
             view.visibility = View.VISIBLE
             view.initView(chip)
             view.changeState(StateType.NO_OPERATE)
