@@ -138,6 +138,8 @@ public class VrVideoJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> "/ 00:06".contentEquals(((TextView) edit.findViewById(R.id.tv_total_time)).getText()));
         assertEquals("/ 00:06", ((TextView) edit.findViewById(R.id.tv_total_time)).getText().toString());
         edit.findViewById(R.id.btn_next).performClick();
+        settle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick(); // the first compose asks the resolution
         JobHost.settleUntil(30000, () -> shadowOf(edit.getApplication()).peekNextStartedActivity() != null);
         Activity publish = next();
         String made = publish.getIntent().getStringExtra("videoPath"); // on to publishing
