@@ -180,8 +180,10 @@ final class KeyStandIn {
         if (type == 12) {
             String pk = BackEndStandIn.gson.fromJson(approval.get("argumentsJson").getAsString(), JsonObject.class).get("PKKeyRecord").getAsString();
             JsonObject record = backEnd.find("keyRecords", "PKKeyRecord", pk);
-            if (record != null) record.addProperty("RecordType", passed ? 200 : 100);
-            if (record != null) record.addProperty("ApproveStatus", passed ? 1 : -1);
+            if (record != null) {
+                record.addProperty("RecordType", passed ? 200 : 100);
+                record.addProperty("ApproveStatus", passed ? 1 : -1);
+            }
             key.addProperty("KeyStatus", passed ? 200 : 0);
             if (!passed) key.addProperty("LendUserName", "");
         } else {

@@ -110,10 +110,13 @@ public class BaiduMap {
     /** A tap on a marker's view. */
     void markerClicked(Marker marker) { if (markerClickListener != null) markerClickListener.onMarkerClick(marker); }
 
+    /** 24dp: within it a touch is on a point, past it a finger drags. */
+    float slop() { return 24 * view.getResources().getDisplayMetrics().density; }
+
     /** The draggable marker within 24dp of the touch's point, or null. */
     Marker draggableAt(MotionEvent e) {
         Projection projection = getProjection();
-        float slop = 24 * view.getResources().getDisplayMetrics().density;
+        float slop = slop();
         for (int i = overlays.size() - 1; i >= 0; i--) {
             if (!(overlays.get(i) instanceof Marker) || !((Marker) overlays.get(i)).draggable || ((Marker) overlays.get(i)).getPosition() == null) continue;
             Point p = projection.toScreenLocation(((Marker) overlays.get(i)).getPosition());
@@ -142,7 +145,7 @@ public class BaiduMap {
         }
         if (e.getAction() != MotionEvent.ACTION_UP) return true;
         Projection projection = getProjection();
-        float slop = 24 * view.getResources().getDisplayMetrics().density;
+        float slop = slop();
         if (down != null && Math.hypot(e.getX() - down.x, e.getY() - down.y) > slop) {
             Point centre = projection.toScreenLocation(status.target);
             setMapStatus(MapStatusUpdateFactory.newLatLng(projection.fromScreenLocation(new Point(centre.x + down.x - (int) e.getX(), centre.y + down.y - (int) e.getY()))));

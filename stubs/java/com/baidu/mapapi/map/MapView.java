@@ -86,10 +86,12 @@ public class MapView extends FrameLayout {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) press = MotionEvent.obtain(event);
-        if (!isEnabled() || event.getAction() != MotionEvent.ACTION_MOVE || press == null || Math.hypot(event.getX() - press.getX(), event.getY() - press.getY()) <= 24 * getResources().getDisplayMetrics().density) {
-            return isEnabled() && event.getAction() == MotionEvent.ACTION_DOWN && map.draggableAt(event) != null;
+        if (!isEnabled()) return false;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            press = MotionEvent.obtain(event);
+            return map.draggableAt(event) != null;
         }
+        if (event.getAction() != MotionEvent.ACTION_MOVE || press == null || Math.hypot(event.getX() - press.getX(), event.getY() - press.getY()) <= map.slop()) return false;
         map.onTouch(press);
         return true;
     }
