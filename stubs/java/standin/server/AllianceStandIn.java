@@ -1,6 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the agents' alliance (api/mediatorLeague/...): the user's membership with its
 // league (none: the app's page for joining), the price ranges, the houses that the league's companies share (paged,
-// filtered by type, price and keyword) with a house's pictures, and its topics (paged, filtered by type and keyword), counted for the statistics;
+// filtered by type, price and keyword) with a house's pictures (at their addresses on this host), and its topics (paged, filtered by type and keyword), counted for the statistics;
 // the seed is backend/alliance.json.
 package standin.server;
 
@@ -47,7 +47,8 @@ final class AllianceStandIn {
             JsonObject house = backEnd.find("allianceHouses", "pkHouse", r.param("pkHouse"));
             if (house == null) return BackEndStandIn.fail(1, "房源不存在");
             JsonObject detail = new JsonObject();
-            for (String kind : new String[]{"images", "vrs", "videos"}) detail.add(kind, house.has(kind) ? house.get(kind) : new JsonArray());
+            for (String kind : new String[]{"images", "vrs", "videos"}) detail.add(kind, house.has(kind) ? house.get(kind).deepCopy() : new JsonArray());
+            for (JsonElement i : detail.getAsJsonArray("images")) i.getAsJsonObject().addProperty("imgPath", backEnd.url() + "/" + HouseStandIn.text(i.getAsJsonObject(), "imgPath"));
             return detail;
         });
         backEnd.handle("/api/mediatorLeague/mediatorLeagueTopics/topicsList", r -> {

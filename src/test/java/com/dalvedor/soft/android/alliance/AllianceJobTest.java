@@ -1,7 +1,9 @@
 package com.dalvedor.soft.android.alliance;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -62,6 +64,10 @@ public class AllianceJobTest extends JobBase {
         settle(1000);
         RecyclerView grid = pictures.findViewById(R.id.rv_images);
         assertEquals(2, grid.getAdapter().getItemCount());
+        // the first tile shows the house's living room (its stored picture's colour), loaded from the stand-in's host
+        ImageView tile = grid.getChildAt(0).findViewById(R.id.imageView);
+        JobHost.settleUntil(20000, () -> tile.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) tile.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF2980B9);
+        assertEquals(0xFF2980B9, ((BitmapDrawable) tile.getDrawable()).getBitmap().getPixel(0, 0));
         assertNotNull(find(pictures.findViewById(R.id.rv_type), "室内图(2)"));
         // its agent is reached from the pictures
         tap(pictures.getWindow().getDecorView(), "联系经纪人");
