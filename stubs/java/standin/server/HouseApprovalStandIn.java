@@ -82,6 +82,7 @@ final class HouseApprovalStandIn {
         approval.add("pkObject", house.get("PKHouse"));
         approval.add("pkUserCreator", backEnd.user(r).get("pkUser"));
         approval.addProperty("applyContent", content);
+        req.add("PKUserBelong", house.get("PKUserOwner")); // the detail's 维护人 / 归属人: the house's maintainer
         approval.addProperty("argumentsJson", req.toString());
         ApprovalStandIn.create(backEnd, approval);
         return true;

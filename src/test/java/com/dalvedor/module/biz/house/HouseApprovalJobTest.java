@@ -38,9 +38,9 @@ import static start.JobHost.settle;
 /**
  * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
  * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it with the state's
- * name; refused it leaves the house as it was, and asked again its pass turns the house invalid. An application for a
- * high-quality house waits the same way, and its pass marks the house; so does a change of the house's special tag,
- * picked among its tags in the detail, whose pass sets the house's tags.
+ * name and its detail the house's maintainer; refused it leaves the house as it was, and asked again its pass turns
+ * the house invalid. An application for a high-quality house waits the same way, and its pass marks the house; so
+ * does a change of the house's special tag, picked among its tags in the detail, whose pass sets the house's tags.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -60,6 +60,7 @@ public class HouseApprovalJobTest extends JobBase {
 
         JobHost.runLoginService();
         assertTrue(decide(main, R.id.contract_opera_one, "不同意").contains("【状态】他售")); // the waiting row names the state
+        assertEquals("王经理", person); // 维  护  人: the house's maintainer
         assertEquals(0, house.get("BusinessState").getAsInt());
         submit(ask(main, "房源转无效"));
         decide(main, R.id.contract_opera_two, "同意");
@@ -116,6 +117,9 @@ public class HouseApprovalJobTest extends JobBase {
         assertEquals("申请已提交，审批后生效", JobHost.toast());
     }
 
+    /** The person that the last decided approval's detail named (维护人 of a turn to invalid). */
+    private static String person;
+
     /** The first waiting approval, from the mine tab's approvals, refused or passed by its button; its row's content. */
     private static String decide(MainFrameActivity main, int button, String words) throws Exception {
         main.findViewById(R.id.rb_mine).performClick();
@@ -126,6 +130,7 @@ public class HouseApprovalJobTest extends JobBase {
         String content = ((TextView) list.getChildAt(0).findViewById(R.id.mTvContent)).getText().toString();
         list.getChildAt(0).performClick();
         Activity approvalDetail = next();
+        person = ((TextView) approvalDetail.findViewById(R.id.approval_replace_person)).getText().toString();
         approvalDetail.findViewById(button).performClick();
         JobHost.settleUntil(20000, () -> shadowOf(approvalDetail.getApplication()).peekNextStartedActivity() != null);
         settle(1000);

@@ -2,6 +2,7 @@ package com.dalvedor.soft.android.keymanagement;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dalvedor.module.biz.house.HouseSnatchJobTest;
+import com.dalvedor.module.biz.mine.approval.approvalDetail.ApprovalDetailActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
@@ -41,8 +43,9 @@ import static start.JobHost.settle;
 /**
  * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; a colleague's borrow
  * refuses a time after now, then waits for its approval (借钥匙, the company's setting), which the house's detail and the
- * key's details tell; the manager passes it in 待我审批 and the key is lent; given back it is in store again, and its
- * records tell each step with the time of the borrow; modified from its details' menu, the change is stored. A house
+ * key's details tell; the manager, the key approvals' approver, opens it from the key's details' button and passes
+ * it, and the key is lent; given back it is in store again, and its records tell each step with the time of the
+ * borrow; modified from its details' menu, the change is stored. A house
  * without a key (498万: none stored) reads 无 and registers a new one from the same entry, whose screen then closes,
  * waiting for its approval (新增钥匙); refused, the key is not kept and the house reads 无 again.
  */
@@ -71,8 +74,18 @@ public class KeyJobTest extends JobBase {
         details = openKey("K-0301/借出（待审批）"); // the house's detail tells the key's state too
         assertEquals("李置业借钥匙待审批", text(details, R.id.mBtKeyApproval));
         main = JobHost.relaunch(main, "13800000001", "agent2026");
-        HouseSnatchJobTest.decide(main, "李置业提交的借钥匙", R.id.contract_opera_two,
-                () -> backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyStatus").getAsInt() == 200);
+        details = openKey("K-0301/借出（待审批）");
+        View button = details.findViewById(R.id.mBtKeyApproval);
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true); // the details scroll to it
+        JobHost.touch(button); // the approver's button opens the borrow's approval
+        Activity approval = next();
+        assertTrue(approval instanceof ApprovalDetailActivity);
+        settle(1500);
+        approval.findViewById(R.id.contract_opera_two).performClick();
+        settle(1500);
+        next().findViewById(R.id.approval_submit).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyStatus").getAsInt() == 200);
+        settle(1500);
 
         details = openKey("K-0301/借出");
         assertEquals("借出", text(details, R.id.tv_key_status));
