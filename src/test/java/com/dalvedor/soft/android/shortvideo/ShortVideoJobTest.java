@@ -318,6 +318,7 @@ public class ShortVideoJobTest extends JobBase {
         JobHost.pick(home, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), silent);
         settle(500);
         Activity quiet = next();
+        assertFalse(quiet.findViewById(R.id.edt_chip).isShown() || quiet.findViewById(R.id.edt_rec_chip).isShown()); // no text yet: no empty text box on the player
         assertEquals("高清", text(quiet, R.id.tvResolution));
         JobHost.settleUntil(20000, () -> "未识别到语音".equals(JobHost.toast()));
         ShadowToast.reset();
@@ -325,6 +326,20 @@ public class ShortVideoJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> !JobHost.toast().isEmpty());
         assertEquals("未识别到语音", JobHost.toast());
         assertTrue(((ChipView) quiet.findViewById(R.id.chip_view)).getTextRecChips().isEmpty());
+        JobHost.touch(quiet.findViewById(R.id.btn_previous)); // the spoken clip added, no music: 原声 at nothing makes a silent video
+        JobHost.touch(quiet.findViewById(R.id.btn_add));
+        JobHost.pick(quiet, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), clip);
+        quiet.findViewById(R.id.btn_music_volume).performClick();
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.sb_video_volume);
+        JobHost.finger(slider, slider.getWidth() / 2f, slider.getHeight() / 2f, -slider.getWidth(), slider.getHeight() / 2f, 50);
+        ShadowDialog.getLatestDialog().dismiss();
+        JobHost.touch(quiet.findViewById(R.id.btn_next));
+        JobHost.touch(quiet.findViewById(R.id.btn_next));
+        JobHost.settleUntil(30000, () -> shadowOf(quiet.getApplication()).peekNextStartedActivity() != null);
+        Activity muted = next();
+        probe = new ProcessBuilder("ffmpeg", "-nostdin", "-i", muted.getIntent().getStringExtra("videoPath"), "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        assertTrue(new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).contains("max_volume: -91.0 dB"));
+        muted.finish();
         quiet.finish();
 
         home.finish(); // the short-video home, opened again, lists the works
@@ -338,7 +353,7 @@ public class ShortVideoJobTest extends JobBase {
         }
         RecyclerView worksList = works.findViewById(R.id.rvList);
         JobHost.settleUntil(20000, () -> worksList.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView.ViewHolder work = worksList.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder work = worksList.findViewHolderForAdapterPosition(1); // the first made (the one without music is listed before it)
         assertTrue(((TextView) work.itemView.findViewById(R.id.tvTitle)).getText().toString().startsWith("作品"));
         assertEquals("00:00:01", ((TextView) work.itemView.findViewById(R.id.tvDuration)).getText().toString());
         assertNotNull(((ImageView) work.itemView.findViewById(R.id.ivCover)).getDrawable()); // the cover kept with it

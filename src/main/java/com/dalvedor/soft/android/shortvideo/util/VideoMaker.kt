@@ -143,12 +143,12 @@ object VideoMaker {
         videoLength += videoLength + (videoSegments - videoCount)
 
         val audioChip = audioChips.firstOrNull()
-        // Clip audio is mixed at videoVolume and the looping music (loop=0) at audioVolume.
+        // Clip audio is at videoVolume, with or without music; the looping music (loop=0) is mixed in at audioVolume.
         // duration=first ends the mix with the clip audio.
         audioCmd += if (audioChip != null) {
             "[a1];[a1]aformat=channel_layouts=stereo,volume=$videoVolume[a11];amovie=${audioChip.source}:loop=0[a2];[a2]aformat=channel_layouts=stereo,volume=${audioVolume}[a22];[a11][a22]amix=inputs=2:duration=first[outa]"
         } else {
-            "[outa]"
+            ",volume=$videoVolume[outa]"
         }
 
         val superposition = textRecChips.toMutableList()
