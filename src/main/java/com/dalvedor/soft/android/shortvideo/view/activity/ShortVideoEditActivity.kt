@@ -308,6 +308,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
 
     private fun showEditSteps() {
         ShowEditStepsAction(this).invoke(initDataFinish, playerPrepared)
+        if (chipView.getCurrentText() == null) findViewById<View>(R.id.edt_chip).visibility = View.GONE // its text box is shown where a text stands
     }
 
     private fun resetPlayerItems() {

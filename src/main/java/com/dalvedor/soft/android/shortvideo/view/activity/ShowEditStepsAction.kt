@@ -1,8 +1,11 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
+import android.view.View
+import com.dalvedor.module_common.ui.StateType
 import com.dalvedor.soft.android.presentation.R
 import com.dalvedor.soft.android.shortvideo.customview.AxisType
 import com.dalvedor.soft.android.shortvideo.customview.ChipView
+import com.dalvedor.soft.android.shortvideo.customview.EditTextView
 import com.dalvedor.soft.android.shortvideo.customview.ShortVideoEditBottomView
 
 internal class ShowEditStepsAction(
@@ -25,9 +28,12 @@ internal class ShowEditStepsAction(
             activity.speechRecognite()
         }
 
-        // The player is touched only after it is prepared; playback is paused.
+        // The player is touched only after it is prepared. Playback is paused before the text
+        // editor is shown in its INIT state.
         if (playerPrepared) {
             activity.player.pause()
+            activity.findViewById<EditTextView>(R.id.edt_chip).visibility = View.VISIBLE
+            activity.findViewById<EditTextView>(R.id.edt_chip).changeState(StateType.INIT)
         }
     }
 }
