@@ -67,7 +67,8 @@ final class ContractStandIn {
             }
             return same;
         });
-        // a new contract (no key yet) is added for the asking user's company, waiting for its audit; an edit writes the sent fields over the stored ones
+        // a new contract (no key yet) is added for the asking user's company, created by him (the app sends an empty creator), waiting for its audit;
+        // an edit writes the sent fields over the stored ones
         backEnd.handle("/Contract/AddOrUpdateDealContract", r -> {
             JsonObject sent = r.json().getAsJsonObject("ContractModel");
             JsonObject c = backEnd.find("contracts", "PKDealContract", HouseStandIn.text(sent, "PKDealContract"));
@@ -76,13 +77,14 @@ final class ContractStandIn {
                 c = new JsonObject();
                 c.addProperty("PKDealContract", UUID.randomUUID().toString());
                 c.add("PKCompany", me.get("pkCompany"));
+                c.add("PKUserCreator", me.get("pkUser"));
                 c.addProperty("CreateTime", MainStandIn.now());
                 c.addProperty("Status", 0);
                 c.addProperty("DeleteStatus", 0);
                 backEnd.listToSave("contracts").add(c);
             }
             for (String field : sent.keySet()) {
-                if (!field.equals("PKDealContract") && !field.equals("PKCompany") && !field.equals("Status") && !field.equals("DeleteStatus")) {
+                if (!field.equals("PKDealContract") && !field.equals("PKCompany") && !field.equals("PKUserCreator") && !field.equals("Status") && !field.equals("DeleteStatus")) {
                     c.add(field, sent.get(field));
                 }
             }

@@ -3,7 +3,7 @@
 // houses of the asked type whose community holds the keyword, with their VR pictures, the deleted ones too with DeleteStatus 1
 // (the app keeps each answer in its own database and lists the pictures not deleted there), paged by ten houses);
 // a house's uploaded VR pictures are stored (HouseImageVR/AddHouseImagesVR), listed with the house
-// (Houseimagevr/GetHouseAllVR), named, made public or private, put in a stage, sorted and deleted.
+// (Houseimagevr/GetHouseAllVR, by SortValue), named, made public or private, put in a stage, sorted and deleted.
 // Seed: stubs/data/backend/vr.json.
 package standin.server;
 
@@ -58,11 +58,14 @@ final class VrStandIn {
         backEnd.handle("/HouseImageVR/UpdateVRHouseStageID", r -> HouseFileStandIn.set(backEnd, "vrImages", r.param("pkHouseImageVR"), "HouseStageID", r.intParam("houseStageID", 0), true));
         backEnd.handle("/HouseImageVR/SortHouseImagesVR", r -> HouseFileStandIn.sort(backEnd, "vrImages", "PKHouseImagesVR", r));
         backEnd.handle("/Houseimagevr/GetHouseAllVR", r -> {
-            JsonArray images = new JsonArray();
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonElement v : backEnd.list("vrImages")) {
                 JsonObject image = v.getAsJsonObject();
-                if (BackEndStandIn.same(image, "PKHouse", r.param("pkHouse")) && image.get("DeleteStatus").getAsInt() == 0) images.add(image);
+                if (BackEndStandIn.same(image, "PKHouse", r.param("pkHouse")) && image.get("DeleteStatus").getAsInt() == 0) found.add(image);
             }
+            found.sort((a, b) -> a.get("SortValue").getAsInt() - b.get("SortValue").getAsInt());
+            JsonArray images = new JsonArray();
+            found.forEach(images::add);
             return images;
         });
     }

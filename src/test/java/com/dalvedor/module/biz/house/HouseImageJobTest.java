@@ -188,7 +188,7 @@ public class HouseImageJobTest extends JobBase {
     }
 
     /** A finger held on the grid's picture until the long press takes it, then moved onto the other picture and lifted. */
-    private static void drag(View grid, View from, View to) throws Exception {
+    public static void drag(View grid, View from, View to) throws Exception {
         long down = SystemClock.uptimeMillis();
         float x = from.getX() + from.getWidth() / 2f, y = from.getY() + from.getHeight() / 2f, dx = to.getX() - from.getX(), dy = to.getY() - from.getY();
         grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));

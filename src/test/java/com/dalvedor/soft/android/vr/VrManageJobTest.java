@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.house.HouseImageJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseImageActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
@@ -33,8 +34,9 @@ import static start.JobHost.find;
 
 /**
  * Job 59, VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
- * its VR entry opens the VR list of the stored houses with the user's VR pictures; a house's pictures open, and so does
- * the VR introduction (its background from the resource package of the download host), whose VR视频教学 plays its stored lesson.
+ * its VR entry opens the VR list of the stored houses with the user's VR pictures; a house's pictures open (opened again,
+ * they keep the order a drag gives them), and so does the VR introduction (its background from the resource package of
+ * the download host), whose VR视频教学 plays its stored lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -52,16 +54,30 @@ public class VrManageJobTest extends JobBase {
         assertTrue(((TextView) row.findViewById(R.id.tv_house_title)).getText().toString().startsWith("文鼎苑"));
         row.findViewById(R.id.images_container).performClick();
         JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
+        HouseImageActivity sorting = (HouseImageActivity) JobHost.next();
+        JobHost.settle(1000);
+        // 调整顺序: 客厅 is dragged behind 主卧, and the house's VR pictures, opened again, keep that order
+        View tab = sorting.getSupportFragmentManager().getFragments().get(1).requireView();
+        RecyclerView sorted = tab.findViewById(R.id.rv_images);
+        menu(sorted, 0, "调整顺序");
+        HouseImageJobTest.drag(sorted, sorted.getChildAt(0), sorted.getChildAt(1));
+        tab.findViewById(R.id.btn_finish_sort).performClick();
+        JobHost.settleUntil(20000, () -> "排序完成".equals(JobHost.toast()));
+        sorting.finish();
+        row.findViewById(R.id.images_container).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
         HouseImageActivity images = (HouseImageActivity) JobHost.next();
         JobHost.settle(1000);
-        // its VR menu: the first picture is named 卧室 and made public, the second deleted, each stored
         RecyclerView vrs = images.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rv_images);
+        assertEquals("主卧", ((TextView) vrs.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals("客厅", ((TextView) vrs.getChildAt(1).findViewById(R.id.tv_tag)).getText().toString());
+        // its VR menu: the first picture (主卧) is named 卧室 and made public, the second deleted, each stored
         menu(vrs, 0, "设置名称");
         Activity tags = JobHost.next();
         JobHost.tap(tags.getWindow().getDecorView(), "卧室");
         find(tags.getWindow().getDecorView(), "确定").performClick();
         shadowOf(images).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
-        JsonObject first = backEnd.list("vrImages").get(0).getAsJsonObject(), second = backEnd.list("vrImages").get(1).getAsJsonObject();
+        JsonObject first = backEnd.list("vrImages").get(1).getAsJsonObject(), second = backEnd.list("vrImages").get(0).getAsJsonObject();
         JobHost.settleUntil(20000, () -> "卧室".equals(first.get("VRImageTag").getAsString()));
         menu(vrs, 0, "设为公开全景");
         menu(vrs, 1, "删除");

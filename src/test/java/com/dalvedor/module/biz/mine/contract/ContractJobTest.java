@@ -36,7 +36,8 @@ import static start.JobHost.settle;
  * only and its filter those of the state picked; its detail shows the stored contract and its tasks, one of which is
  * completed and stored; its edit refuses an empty number
  * with the app's message and stores a new amount, which the detail shows again. A new contract of a house, its
- * required items picked (type, manager, client, addresses), is stored with the year's next number and found in the list;
+ * required items picked (type, manager, client, addresses), is stored with the year's next number and found in the list,
+ * its 登记人 the user;
  * the house detail previews its deal report, whose 发送 lists it under 消息 → 公告 → 成交战报. A rent house's new contract
  * opens its rent reminder.
  */
@@ -161,6 +162,10 @@ public class ContractJobTest extends JobBase {
         settle(1500);
         assertNotNull(find(list.findViewById(R.id.rvList), "翠苑一区  3幢2单元301"));
         assertNull(find(list.findViewById(R.id.rvList), "文三新村  31501"));
+        list.<RecyclerView>findViewById(R.id.rvList).getChildAt(0).performClick(); // its detail names the user as its 登记人
+        Activity mine = next();
+        JobHost.settleUntil(20000, () -> added.get("ContractNumber").getAsString().contentEquals(mine.<TextView>findViewById(R.id.contract_number).getText()));
+        assertEquals("王经理", mine.<TextView>findViewById(R.id.register_person).getText().toString());
 
         // the signing screen's add pop-up shows its items' words: 其他合同 opens the other contract's form
         main.findViewById(R.id.llSign).performClick();
