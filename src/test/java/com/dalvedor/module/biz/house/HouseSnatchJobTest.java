@@ -145,7 +145,11 @@ public class HouseSnatchJobTest extends JobBase {
         Activity waiting = next();
         JobHost.settleUntil(20000, () -> JobHost.find(waiting.findViewById(R.id.mRvApproval), request) != null);
         JobHost.row(waiting.findViewById(R.id.mRvApproval), request).performClick();
-        Activity detail = next();
+        decide(next(), button, done);
+    }
+
+    /** The opened approval's detail refused or passed by its button, then submitted, until done. */
+    public static void decide(Activity detail, int button, java.util.function.BooleanSupplier done) throws Exception {
         settle(1500);
         detail.findViewById(button).performClick();
         settle(1500);

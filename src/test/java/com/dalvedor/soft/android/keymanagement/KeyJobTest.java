@@ -80,12 +80,8 @@ public class KeyJobTest extends JobBase {
         JobHost.touch(button); // the approver's button opens the borrow's approval
         Activity approval = next();
         assertTrue(approval instanceof ApprovalDetailActivity);
-        settle(1500);
-        approval.findViewById(R.id.contract_opera_two).performClick();
-        settle(1500);
-        next().findViewById(R.id.approval_submit).performClick();
-        JobHost.settleUntil(20000, () -> backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyStatus").getAsInt() == 200);
-        settle(1500);
+        HouseSnatchJobTest.decide(approval, R.id.contract_opera_two,
+                () -> backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyStatus").getAsInt() == 200);
 
         details = openKey("K-0301/借出");
         assertEquals("借出", text(details, R.id.tv_key_status));
