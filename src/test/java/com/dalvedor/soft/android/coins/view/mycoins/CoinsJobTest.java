@@ -51,8 +51,11 @@ public class CoinsJobTest extends JobBase {
         row(main.getWindow().getDecorView(), "营销段子").performClick();
         Activity jokes = next();
         settle(1000);
+        // the share is stored once the joke's count goes up, after the toast
+        String shares = String.valueOf(Integer.parseInt(((TextView) jokes.findViewById(R.id.mTvShare)).getText().toString()) + 1);
         jokes.findViewById(R.id.mTvShare).performClick();
         JobHost.settleUntil(20000, () -> "分享成功".equals(JobHost.toast()));
+        JobHost.settleUntil(20000, () -> shares.equals(((TextView) jokes.findViewById(R.id.mTvShare)).getText().toString()));
         jokes.finish();
         row(main.getWindow().getDecorView(), "房屋币").performClick();
         coins = next();
