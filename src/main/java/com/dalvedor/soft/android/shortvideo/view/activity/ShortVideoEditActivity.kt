@@ -308,7 +308,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
 
     private fun showEditSteps() {
         ShowEditStepsAction(this).invoke(initDataFinish, playerPrepared)
-        if (chipView.getCurrentText() == null) findViewById<View>(R.id.edt_chip).visibility = View.GONE // its text box is shown where a text stands
+        if (chipView.getCurrentText() == null) initTextChip() // no text at this time: its box is hidden, as showTextAt does; where one stands the INIT state stays
     }
 
     private fun resetPlayerItems() {
