@@ -5,7 +5,8 @@
 // areas: none); the company's users with the unit each manages (Permission/GetRoleUserAllWithManagingScope: 3, his
 // department, where he heads it, else 1, himself) are the form's candidates where no manager is given. A one-click split
 // (BatchAddAchievementShareRatioRecords) replaces the contract's splits by one for each of the deal's related staff
-// (RelatedStandIn.deal) with a user: the role's share percent for the contract's house type, of the contract's commission.
+// (RelatedStandIn.deal) with a user: the role's share percent for the contract's house type, of the contract's achievement
+// (its commission less its passed deductions, ContractStandIn.achievement).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -44,7 +45,7 @@ final class ContractAchievementStandIn {
             JsonObject c = backEnd.find("contracts", "PKDealContract", HouseStandIn.text(r.json(), "PKDealContract"));
             if (c == null) return BackEndStandIn.fail(1, "合同不存在");
             String houseType = c.get("HouseType").getAsInt() == 0 ? "Rent" : c.get("HouseType").getAsInt() == 1 ? "Second" : "New";
-            double commission = c.get("AmountBrokerageSell").getAsDouble() + c.get("AmountBrokerageBuy").getAsDouble();
+            double achievement = ContractStandIn.achievement(c);
             JsonArray splits = new JsonArray();
             for (JsonElement e : RelatedStandIn.deal(backEnd, c)) {
                 JsonObject role = e.getAsJsonObject();
@@ -62,7 +63,7 @@ final class ContractAchievementStandIn {
                 split.addProperty("PKDepartmentManager", head.isEmpty() ? NONE : head);
                 split.addProperty("Name", (role.get("BusinessType").getAsInt() == 0 ? "房源-" : "客源-") + HouseStandIn.text(role, "Name"));
                 split.addProperty("SharePercent", percent);
-                split.addProperty("ReceivableAmount", String.format(java.util.Locale.ROOT, "%.2f", commission * Double.parseDouble(percent) / 100));
+                split.addProperty("ReceivableAmount", String.format(java.util.Locale.ROOT, "%.2f", achievement * Double.parseDouble(percent) / 100));
                 split.addProperty("CommissionType", 0);
                 split.addProperty("ApproveStatus", 0);
                 split.add("PKUserOperater", backEnd.user(r).get("pkUser"));

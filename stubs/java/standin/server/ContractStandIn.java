@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): deal contracts (ContractApi, ContractsDetailAPi). Contracts are stored in
 // "contracts" with ContractModel's field names (seeded in backend/office.json, with the permission to see them); the list pages and filters them by
 // department, agent, kind, state and keyword, the detail answers the stored contract with its stored receipts,
-// deductions, achievements, tasks and events (none until saved); a new contract's number is the next of the year; a contract is added or edited (its number checked
+// deductions, achievements, tasks and events (none until saved), with the money totals that the app shows computed from
+// the contract's commission and those records (passed ones: Status 1); a new contract's number is the next of the year; a contract is added or edited (its number checked
 // against the company's others) with its completion tasks, made from the company's stored procedure templates, and a task is updated;
 // its stored paper contracts' files are served and a follow-up the app writes (a paper contract downloaded) is stored with its events.
 package standin.server;
@@ -146,6 +147,30 @@ final class ContractStandIn {
                 detail.add(list, c.has(list) ? c.get(list) : new JsonArray());
             }
             detail.add("ExtraInfoModel", new JsonObject());
+            // the totals: the commission (应收佣金) and its passed receipts (实收佣金); the deductions not refused (应扣费用)
+            // and passed (实扣费用); the achievement, the commission less the passed deductions (as the app reckons what a
+            // split shares), receivable and received; the live splits by percent (their percent of it) and by amount (as stored)
+            double received = sum(c, "BrokerageRecords", true), deducted = sum(c, "DeductCostRecords", true);
+            detail.addProperty("ReceivableBrokerageAmount", brokerage(c));
+            detail.addProperty("ReceivedBrokerageAmount", received);
+            detail.addProperty("ReceivableDeductCost", sum(c, "DeductCostRecords", false));
+            detail.addProperty("ReceivedDeductCost", deducted);
+            detail.addProperty("ReceivableAchievementAmount", achievement(c));
+            detail.addProperty("ReceivedAchievementAmount", received - deducted);
+            double[] splits = new double[4]; // by percent receivable, received; by amount receivable, received
+            for (JsonElement e : detail.getAsJsonArray("AchievementShareRatioRecords")) {
+                JsonObject s = e.getAsJsonObject();
+                if (deleted(s)) continue;
+                if (s.has("CommissionType") && s.get("CommissionType").getAsInt() == 1) {
+                    splits[2] += number(s, "ReceivableAmount");
+                    splits[3] += number(s, "ReceivedAmount");
+                } else {
+                    splits[0] += number(s, "SharePercent") * achievement(c) / 100;
+                    splits[1] += number(s, "SharePercent") * (received - deducted) / 100;
+                }
+            }
+            String[] totals = {"ReceivableAchievementPrecentAmount", "ReceivedAchievementPrecentAmount", "ReceivableAchievementValueAmount", "ReceivedAchievementValueAmount"};
+            for (int i = 0; i < totals.length; i++) detail.addProperty(totals[i], splits[i]);
             return detail;
         });
     }
@@ -164,6 +189,31 @@ final class ContractStandIn {
     /** A contract's achievement: the brokerage of both sides. */
     static double brokerage(JsonObject c) {
         return c.get("AmountBrokerageSell").getAsDouble() + c.get("AmountBrokerageBuy").getAsDouble();
+    }
+
+    /** A contract's achievement that its splits share: its commission less its passed deductions. */
+    static double achievement(JsonObject c) {
+        return brokerage(c) - sum(c, "DeductCostRecords", true);
+    }
+
+    /** The amounts of a contract's live money records: the passed ones (Status 1), or all but the refused ones (3). */
+    private static double sum(JsonObject c, String records, boolean passed) {
+        double sum = 0;
+        for (JsonElement e : c.has(records) ? c.getAsJsonArray(records) : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            int status = o.has("Status") ? o.get("Status").getAsInt() : 0;
+            if (!deleted(o) && (passed ? status == 1 : status != 3)) sum += number(o, "Amount");
+        }
+        return sum;
+    }
+
+    private static double number(JsonObject o, String field) {
+        String text = HouseStandIn.text(o, field);
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
+    }
+
+    private static boolean deleted(JsonObject o) {
+        return o.has("DeleteStatus") && !o.get("DeleteStatus").getAsString().matches("false|0");
     }
 
     private static boolean given(String pk) {

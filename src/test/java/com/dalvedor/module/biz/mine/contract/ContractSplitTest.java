@@ -31,8 +31,9 @@ import static start.JobHost.settle;
 
 /**
  * A contract's commission split from its achievement tab: a split of the agent's key share whose ratio goes beyond the
- * whole is refused with the app's message, and nothing is stored; a share within it is stored, and the tab, loaded
- * again, lists it waiting for its approval; a one-click split replaces it by one for each of the deal's related staff.
+ * whole is refused with the app's message, and nothing is stored; a share within it, its amount that share of the
+ * contract's achievement, is stored, and the tab, loaded again, lists it waiting for its approval; a one-click split
+ * replaces it by one for each of the deal's related staff.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -97,7 +98,10 @@ public class ContractSplitTest extends JobBase {
         assertFalse(split.isFinishing());
         assertFalse(backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000001").has("AchievementShareRatioRecords"));
 
+        JobHost.touch(split.findViewById(R.id.choose_split_point));
         split.<EditText>findViewById(R.id.choose_split_point).setText("30");
+        JobHost.touch(split.findViewById(R.id.choose_split_money)); // leaving the percent: its amount, 30 % of the 应收业绩 (30000)
+        assertEquals("9000.0", split.<EditText>findViewById(R.id.choose_split_money).getText().toString());
         split.findViewById(R.id.tvSave).performClick();
         settle(500);
         find(window("当前业绩有归属人没有选择，确定要保存吗？"), "是").performClick();
