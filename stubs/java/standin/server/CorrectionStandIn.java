@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the house corrections of HouseClientApi (House/AddCorrection, UpdateCorrection,
 // GetCorrection, ApproveCorrection, DeleteCorrection, HouseCorrectionList). Corrections are stored with
 // HouseCorrectionRes's field names plus pkCompany; a new one is pending (0), approving sets 1 (handled) or -1 (refused)
-// with the approver, the time and the approver's words; only a pending one is approved.
+// with the approver, the time and the approver's words; only a pending one is approved. A handled one sent without
+// isOnlyHandleCorrection (下架) also takes its house down: the house becomes invalid (50) as a passed 转无效 makes it.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -57,6 +58,13 @@ final class CorrectionStandIn {
             c.addProperty("approveDescription", HouseStandIn.text(body, "approveDescription"));
             c.addProperty("approveTime", MainStandIn.now());
             c.addProperty("pkUserApprover", backEnd.user(r).get("pkUser").getAsString());
+            // 下架: an approval without isOnlyHandleCorrection also turns the house invalid (50), as a passed 转无效 does
+            if (status == 1 && !(body.has("isOnlyHandleCorrection") && body.get("isOnlyHandleCorrection").getAsBoolean())) {
+                JsonObject invalid = new JsonObject();
+                invalid.addProperty("businessState", 50);
+                JsonObject house = HouseApprovalStandIn.house(backEnd, c.get("pkHouse").getAsString());
+                if (house != null) HouseApprovalStandIn.change(house, 4, invalid);
+            }
             return true;
         });
         backEnd.handle("/House/DeleteCorrection", r -> {

@@ -7,6 +7,7 @@
 // (HouseTag/UpdateHouseDealTags, of the company's house tags seeded here and handed to the app as companyData.houseTags)
 // are set at once from its detail, or with a reason from the approval screen of a special tag's change as an approval
 // (27) whose pass sets them.
+// A house correction's 下架 (CorrectionStandIn) makes its house invalid through change, as a passed 转无效 does.
 // House/GetHouseApprovalInfo tells the approval screens the house's modifier.
 // Seed: backend/house-approval.json (the company's settings and approvers of these types, the house tags).
 package standin.server;
@@ -67,7 +68,7 @@ final class HouseApprovalStandIn {
         });
     }
 
-    private static JsonObject house(BackEndStandIn backEnd, String pkHouse) {
+    static JsonObject house(BackEndStandIn backEnd, String pkHouse) {
         JsonObject house = backEnd.find("houses", "PKHouse", pkHouse);
         return house != null ? house : backEnd.find("houses", "PKHouseDeal", pkHouse);
     }
@@ -122,7 +123,7 @@ final class HouseApprovalStandIn {
         house.add("HouseDealTags", tags);
     }
 
-    private static void change(JsonObject house, int type, JsonObject req) {
+    static void change(JsonObject house, int type, JsonObject req) {
         if (type == 26) {
             house.add("Modifier", req.get("modifier"));
             return;

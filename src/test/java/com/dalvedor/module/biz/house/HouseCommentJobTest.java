@@ -67,7 +67,7 @@ public class HouseCommentJobTest extends JobBase {
     }
 
     /** Taps the detail's more-actions entry: the screen it opens. */
-    private static Activity more(Activity detail, String entry) throws Exception {
+    public static Activity more(Activity detail, String entry) throws Exception {
         detail.findViewById(R.id.tvLookRecord).performClick();
         JobHost.settle(500);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvedor.module.biz.house.HouseCommentJobTest;
 import com.dalvedor.module.biz.mine.correction.activity.HouseCorrectionActivity;
 import com.dalvedor.module.biz.mine.correction.activity.HouseCorrectionDetailActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
@@ -16,6 +17,7 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,13 +26,15 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 20: the mine tab's "房源纠错" entry opens the corrections of the company with their state; a correction reported
  * from the house's route (the house detail's entry) needs a reason or a remark, is stored pending and then lists first,
- * and its detail shows it.
+ * and its detail shows it. A manager (ManageHouseCorrection) refuses a correction (驳回) or handles it, a colleague's
+ * too; 下架 also makes the house invalid, and the reporter's list shows the state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -67,6 +71,36 @@ public class HouseCorrectionJobTest extends JobBase {
         assertEquals(HouseCorrectionDetailActivity.class, detail.getClass());
         assertEquals("待处理", text(detail.getWindow().getDecorView(), R.id.tvStatus));
         assertEquals("业主已降价到 310 万", text(detail.getWindow().getDecorView(), R.id.etReason));
+
+        // 李置业 reports the 320万 house's price; 王经理 (ManageHouseCorrection) refuses his own 310 万 one from the list's
+        // long press (驳回) and takes the reported house down from the detail (下架): the house turns 无效, 李置业 sees it handled
+        MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        JobHost.row(JobHost.saleList(his), "320万").performClick();
+        add = HouseCommentJobTest.more(next(), "房源纠错");
+        JobHost.tap(add.findViewById(R.id.rvReason), "价格不符");
+        add.findViewById(R.id.tvSubmit).performClick();
+        settle(1500);
+        assertEquals("房源纠错提交成功", JobHost.toast());
+        main = JobHost.relaunch(his, "13800000001", "agent2026");
+        ViewGroup rows = openCorrections(main).findViewById(R.id.rvList);
+        JobHost.row(rows, "业主已降价到 310 万").performLongClick();
+        JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "驳回");
+        settle(1500);
+        assertEquals("驳回申请成功", JobHost.toast());
+        assertEquals("已驳回", text(JobHost.row(rows, "业主已降价到 310 万"), R.id.tvStatus));
+        JobHost.row(rows, "价格不符").performClick();
+        detail = next();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llOperate).getVisibility());
+        detail.findViewById(R.id.tvOffline).performClick();
+        settle(1500);
+        assertEquals("下架房源成功", JobHost.toast());
+        JobHost.row(rows, "价格不符").performClick();
+        next().findViewById(R.id.llHouseInfo).performClick();
+        Activity house = next();
+        JobHost.settleUntil(20000, () -> "无效".equals(text(house.getWindow().getDecorView(), R.id.tvInfoStatus)));
+        assertEquals("无效", text(house.getWindow().getDecorView(), R.id.tvInfoStatus));
+        row = JobHost.row(openCorrections(JobHost.relaunch(main, "13800000002", "house8899")).findViewById(R.id.rvList), "价格不符");
+        assertEquals("已处理", text(row, R.id.tvStatus));
     }
 
     /** The mine tab, then its "房源纠错" function. */
