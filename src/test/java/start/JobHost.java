@@ -393,7 +393,12 @@ public final class JobHost {
 
     /** Signs the agent in, opens the mine tab's contract list, the contract of the row with those words, and its detail's tab. */
     public static Activity contract(String row, String tab) throws Exception {
-        Activity list = contracts(mainFrame("13800000001", "agent2026"));
+        return contract(mainFrame("13800000001", "agent2026"), row, tab);
+    }
+
+    /** The signed-in user's contract of the row with those words (mine tab, contract list), its detail's tab. */
+    public static Activity contract(MainFrameActivity main, String row, String tab) throws Exception {
+        Activity list = contracts(main);
         row(list.findViewById(R.id.rvList), row).performClick();
         Activity detail = next();
         settle(2000);

@@ -249,6 +249,7 @@ final class ApprovalStandIn {
             if (status == 1) HouseApprovalStandIn.passed(backEnd, approval);
             SnatchStandIn.decided(backEnd, approval);
             KeyStandIn.decided(backEnd, approval);
+            ContractMoneyStandIn.decided(backEnd, approval);
         } else {
             approval.addProperty("currentLevel", level + 1);
         }

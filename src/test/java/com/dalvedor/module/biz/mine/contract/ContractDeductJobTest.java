@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.house.HouseSnatchJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -27,7 +28,8 @@ import static start.JobHost.settle;
 
 /**
  * A contract's deductions from its commission tab: one without a type is refused with the app's message; one of the
- * company's types and an amount is stored with the contract, waiting for its approval, and the tab lists it.
+ * company's types and an amount is stored with the contract, waiting for its approval, and the tab lists it; the
+ * approval (新录扣除费用) waits in 李置业's 待我审批, and refused, the reopened tab shows the deduction 被驳回.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -35,7 +37,8 @@ import static start.JobHost.settle;
 public class ContractDeductJobTest extends JobBase {
     @Test
     public void aDeductionIsStoredAndListed() throws Exception {
-        Activity detail = JobHost.contract("文三新村  31501", "佣金");
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Activity detail = JobHost.contract(main, "文三新村  31501", "佣金");
         detail.findViewById(R.id.tvReceivableDeductCost).performClick();
         settle(500);
         detail.findViewById(R.id.add_commission_or_deduct).performClick();
@@ -67,5 +70,12 @@ public class ContractDeductJobTest extends JobBase {
         View row = JobHost.row(detail.getWindow().getDecorView(), "过户费");
         assertEquals("3000", row.<TextView>findViewById(R.id.tvAmount).getText().toString());
         assertEquals("待审核", row.<TextView>findViewById(R.id.tvStatus).getText().toString());
+
+        MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        HouseSnatchJobTest.decide(his, "王经理提交的新录扣除费用", R.id.contract_opera_one, () -> stored.get("Status").getAsInt() == 3);
+        Activity again = JobHost.contract(JobHost.relaunch(his, "13800000001", "agent2026"), "文三新村  31501", "佣金");
+        again.findViewById(R.id.tvReceivableDeductCost).performClick();
+        JobHost.settleUntil(20000, () -> JobHost.row(again.getWindow().getDecorView(), "过户费") != null);
+        assertEquals("被驳回", JobHost.row(again.getWindow().getDecorView(), "过户费").<TextView>findViewById(R.id.tvStatus).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.house.HouseSnatchJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -29,7 +30,8 @@ import static start.JobHost.settle;
 /**
  * A contract's commission receipts from its commission tab: one without a type is refused with the app's message; one
  * of the company's types, paid by the client in cash to an agent, is stored with the contract, waiting for its
- * approval, and the tab lists it.
+ * approval, and the tab lists it; the approval (新录佣金) waits in 李置业's 待我审批, and passed, the reopened tab shows
+ * the receipt 已审核.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -39,7 +41,8 @@ public class ContractReceiptJobTest extends JobBase {
 
     @Test
     public void aReceiptIsStoredAndListed() throws Exception {
-        Activity detail = JobHost.contract("文三新村  31501", "佣金");
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Activity detail = JobHost.contract(main, "文三新村  31501", "佣金");
         detail.findViewById(R.id.add_commission_or_deduct).performClick();
         add = next();
         settle(1500);
@@ -76,6 +79,12 @@ public class ContractReceiptJobTest extends JobBase {
         assertEquals("5000", row.<TextView>findViewById(R.id.tvAmount).getText().toString());
         assertEquals("客户", row.<TextView>findViewById(R.id.tvName).getText().toString());
         assertEquals("待审核", row.<TextView>findViewById(R.id.tvStatus).getText().toString());
+
+        MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        HouseSnatchJobTest.decide(his, "王经理提交的新录佣金", R.id.contract_opera_two, () -> stored.get("Status").getAsInt() == 1);
+        Activity again = JobHost.contract(JobHost.relaunch(his, "13800000001", "agent2026"), "文三新村  31501", "佣金");
+        JobHost.settleUntil(20000, () -> JobHost.row(again.getWindow().getDecorView(), "中介费") != null);
+        assertEquals("已审核", JobHost.row(again.getWindow().getDecorView(), "中介费").<TextView>findViewById(R.id.tvStatus).getText().toString());
     }
 
     /** Taps the field, the row with the words in the list that it opens, and hands the choice back. */
