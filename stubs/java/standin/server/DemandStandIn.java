@@ -1,5 +1,6 @@
 // Stand-in back end (see BackEndStandIn): the client (demand) list of DemandApi (HouseDemand/GetHouseDemandList, the
-// clients tab's pages and the favourites (query type 1), filtered, and the search's suggestions of
+// clients tab's pages and the favourites (query type 1), filtered (the state choice as HouseStandIn.inState's, a deleted
+// demand in none), and the search's suggestions of
 // HouseDemand/GetKeywordAssociatedResult; by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then by the last
 // tracking). Demands are stored with HouseDemandListModelEntity's JSON names, plus houseType, pkCompany,
 // pkCompanyDepartment, pkDistrict and pkBlock; the phone is stored encoded, as the app sends it.
@@ -26,7 +27,7 @@ final class DemandStandIn {
     private static JsonObject demandList(BackEndStandIn backEnd, BackEndStandIn.Request r) {
         JsonObject me = backEnd.user(r, "myPKUser");
         String pkCompany = r.param("pKCompany") != null ? r.param("pKCompany") : me == null ? "" : me.get("pkCompany").getAsString();
-        int demandState = r.intParam("demandState", -2);
+        int demandState = r.intParam("demandState", -1);
         String keyword = r.param("keyword");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : backEnd.list("demands")) {
@@ -35,8 +36,7 @@ final class DemandStandIn {
             // query type 1 asks for the asking user's favourites
             if (r.intParam("queryType", 0) == 1 && (me == null || DemandDetailStandIn.favorite(backEnd, d.get("pkCompanyDemand").getAsString(), me.get("pkUser").getAsString()) == null)) continue;
             if (r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
-            // -2 (the default) and -1 (every business state, as the favourites ask) ask for every demand that is not deleted
-            if (demandState < 0 ? d.get("DeleteStatus").getAsInt() != 0 : d.get("demandState").getAsInt() != demandState) continue;
+            if (d.get("DeleteStatus").getAsInt() != 0 || !HouseStandIn.inState(d.get("demandState").getAsInt(), demandState)) continue;
             if (!matches(d, r, "pKUser", "pkUserOwner") || !matches(d, r, "pKCompanyDepartment", "pkCompanyDepartment")
                     || !matches(d, r, "pKDistrict", "pkDistrict") || !matches(d, r, "pKBlock", "pkBlock")
                     || !matches(d, r, "customerType", "customerType") || !matches(d, r, "rentType", "rentType")

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
-// filtered (the region filter's districts and blocks, the layout's rooms) and sorted by what
+// filtered (the state choice of inState, a deleted house in none; the region filter's districts and blocks, the layout's rooms) and sorted by what
 // HouseListQueryMap.toQueryMapList sends; House/HouseList_V1, the match list, by
 // toQueryMap's query), the list mode that the tab saves and the row settings that ListSettingActivity saves; the price
 // ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
@@ -56,14 +56,13 @@ final class HouseStandIn {
         JsonObject user = backEnd.find("users", "pkUser", text(q, "pKUser"));
         String pkCompany = q.has("pkCompany") ? text(q, "pkCompany") : user == null ? "" : user.get("pkCompany").getAsString();
         int houseType = q.has("houseType") ? q.get("houseType").getAsInt() : -1;
-        int businessState = q.has("businessState") ? q.get("businessState").getAsInt() : -2;
+        int businessState = q.has("businessState") ? q.get("businessState").getAsInt() : -1;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : backEnd.list("houses")) {
             JsonObject h = e.getAsJsonObject();
             if (!BackEndStandIn.same(h, "PKCompany", pkCompany)) continue;
             if (houseType >= 0 && h.get("HouseType").getAsInt() != houseType) continue;
-            // -2 (the default) asks for every house that is not deleted
-            if (businessState <= -2 ? h.get("DeleteStatus").getAsInt() != 0 : h.get("BusinessState").getAsInt() != businessState) continue;
+            if (h.get("DeleteStatus").getAsInt() != 0 || !inState(h.get("BusinessState").getAsInt(), businessState)) continue;
             if (!matches(h, q, "pkUserOwner", "PKUserOwner") || !matches(h, q, "pkCompanyDepartment", "PKCompanyDepartment")
                     || !inRegion(backEnd, h, q) || !matches(h, q, "pkCommunity", "PKCommunity") || !matches(h, q, "intentionCommunity", "Community")) continue;
             if (q.has("status") && h.get("Status").getAsInt() != q.get("status").getAsInt()) continue;
@@ -98,6 +97,11 @@ final class HouseStandIn {
         }
         answer.addProperty("TodayWatchedDoorNumberCount", watched);
         return answer;
+    }
+
+    /** A state choice of the lists' filters: -1 (状态不限, the default) any state, -2 (全部有效) a valid one (below 50), -3 (全部无效) an invalid one, else that state. */
+    static boolean inState(int state, int chosen) {
+        return chosen == -1 || (chosen == -2 ? state < 50 : chosen == -3 ? state >= 50 : state == chosen);
     }
 
     /** The house as listed, its HasVideo and HasIndexImage from its stored videos and pictures (HouseFileStandIn). */

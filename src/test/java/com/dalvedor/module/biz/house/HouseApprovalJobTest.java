@@ -39,7 +39,7 @@ import static start.JobHost.settle;
  * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
  * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it with the state's
  * name and its detail the house's maintainer; refused it leaves the house as it was, and asked again its pass turns
- * the house invalid. An application for a high-quality house waits the same way, and its pass marks the house; so
+ * the house invalid, which the sale list's state 全部无效 lists alone. An application for a high-quality house waits the same way, and its pass marks the house; so
  * does a change of the house's special tag, picked among its tags in the detail, whose pass sets the house's tags.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +93,17 @@ public class HouseApprovalJobTest extends JobBase {
         assertFalse(house.has("HouseDealTags"));
         decide(main, R.id.contract_opera_two, "同意");
         assertEquals("笋盘", house.getAsJsonArray("HouseDealTags").get(0).getAsJsonObject().get("TagName").getAsString());
+
+        RecyclerView rows = JobHost.saleList(main); // the invalid (他售) house is the one that 更多's state 全部无效 lists
+        ((View) rows.getParent()).findViewById(R.id.nav_item_more).performClick();
+        Activity more = next();
+        JobHost.tap(more.findViewById(R.id.mRvHouseFilter), "全部有效");
+        Activity states = next();
+        JobHost.tap(states.getWindow().getDecorView(), "全部无效");
+        JobHost.result(states, more);
+        more.findViewById(R.id.mTvConfirm).performClick();
+        settle(1500);
+        assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString());
     }
 
     /** The approval screen of the action, asked from the first sale house's detail's actions. */

@@ -84,6 +84,27 @@ public class DemandDetailJobTest extends JobBase {
         assertEquals("35", ((DemandItemEditorView) more.findViewById(R.id.mDvAge)).getContent());
         more.finish();
 
+        invalid(detail, "已找", "客户已买房");
+        assertEquals(52, stored.get("demandState").getAsInt());
+        assertEquals("已找", text(detail, R.id.mTvStatus));
+
+        row(JobHost.clients(main, "二手房"), "孙女士").performClick(); // a client given to the pool may be snatched
+        Activity sun = next();
+        sun.findViewById(R.id.mClAddCustomer).performClick();
+        settle(300);
+        DialogFragment menu = (DialogFragment) ((FragmentActivity) sun).getSupportFragmentManager().findFragmentByTag("simple_bottom_dialog");
+        row(menu.getDialog().getWindow().getDecorView(), "分配客源").performClick();
+        next().findViewById(R.id.tvDistributeGrab).performClick();
+        settle(1000);
+        row(JobHost.clients(main, "二手房"), "孙女士").performClick();
+        Activity reopened = next();
+        JobHost.settleUntil(20000, () -> text(reopened, R.id.mTvNumber).equals("K0002"));
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.mTvTip).getVisibility());
+        assertEquals("抢客", text(reopened, R.id.mTvTip));
+    }
+
+    /** Turns the client of the open detail to that invalid state, with the reason, by its menu's 客源转无效. */
+    public static void invalid(Activity detail, String state, String reason) throws Exception {
         detail.findViewById(R.id.mClAddCustomer).performClick();
         settle(300);
         DialogFragment menu = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("simple_bottom_dialog");
@@ -94,28 +115,12 @@ public class DemandDetailJobTest extends JobBase {
         ShadowActivity.IntentForResult asked = shadowOf(status).getNextStartedActivityForResult();
         Activity states = next();
         assertNotNull(JobHost.find(states.getWindow().getDecorView(), "选择状态"));
-        row(states.getWindow().getDecorView(), "已找").performClick();
+        row(states.getWindow().getDecorView(), state).performClick();
         shadowOf(status).receiveResult(asked.intent, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
-        ((TextView) status.findViewById(R.id.etReason)).setText("客户已买房");
+        ((TextView) status.findViewById(R.id.etReason)).setText(reason);
         status.findViewById(R.id.tvSubmit).performClick();
-        JobHost.settleUntil(20000, () -> text(detail, R.id.mTvStatus).equals("已找"));
+        JobHost.settleUntil(20000, () -> text(detail, R.id.mTvStatus).equals(state));
         settle(1000);
-        assertEquals(52, stored.get("demandState").getAsInt());
-        assertEquals("已找", text(detail, R.id.mTvStatus));
-
-        row(JobHost.clients(main, "二手房"), "孙女士").performClick(); // a client given to the pool may be snatched
-        Activity sun = next();
-        sun.findViewById(R.id.mClAddCustomer).performClick();
-        settle(300);
-        menu = (DialogFragment) ((FragmentActivity) sun).getSupportFragmentManager().findFragmentByTag("simple_bottom_dialog");
-        row(menu.getDialog().getWindow().getDecorView(), "分配客源").performClick();
-        next().findViewById(R.id.tvDistributeGrab).performClick();
-        settle(1000);
-        row(JobHost.clients(main, "二手房"), "孙女士").performClick();
-        Activity reopened = next();
-        JobHost.settleUntil(20000, () -> text(reopened, R.id.mTvNumber).equals("K0002"));
-        assertEquals(View.VISIBLE, reopened.findViewById(R.id.mTvTip).getVisibility());
-        assertEquals("抢客", text(reopened, R.id.mTvTip));
     }
 
     private static String text(Activity activity, int id) {
