@@ -1,7 +1,9 @@
 // Stand-in back end (see BackEndStandIn): a deal contract's money records (ContractsDetailAPi): the company's deduction
 // and commission types (seeded in backend/office.json), the deductions saved with a contract, stored in its
 // "DeductCostRecords", and the commission receipts added, in its "BrokerageRecords" (ContractStandIn's detail answers
-// both). A new one, or a refused one submitted again (CreateBrokerageApproval, CreateDeductCostApproval), waits (Status 0)
+// both). An edited one (SaveDeductCostRecord with its key, UpdateBrokerageRecord) takes the sent fields but its key, its
+// creator, its create time and its Status. A new one, or a refused one submitted again (CreateBrokerageApproval,
+// CreateDeductCostApproval, which find it by its key), waits (Status 0)
 // for its approval of 新录佣金 16 or 新录扣除费用 17 (ApprovalStandIn.create; a receipt's answer is its number), and
 // follows its decision (decided, from ApprovalStandIn): passed 1 (已审核), refused 3 (被驳回). The approval's detail
 // asks whether its record is there (Get...DeleteStatus: 0 there, 3 gone, else its contract's DeleteStatus).
@@ -29,13 +31,7 @@ final class ContractMoneyStandIn {
             JsonObject stored = sent.deepCopy();
             stored.addProperty("CreateTime", MainStandIn.now());
             c.getAsJsonArray("BrokerageRecords").add(stored);
-            // the app hands the answer's message on to its callback, so it is sent even when empty
-            JsonObject answer = new JsonObject();
-            answer.addProperty("isok", true);
-            answer.addProperty("code", 0);
-            answer.addProperty("msg", "");
-            answer.addProperty("data", ask(backEnd, r, c, stored, 16));
-            return answer;
+            return answered(ask(backEnd, r, c, stored, 16));
         });
         backEnd.handle("/Contract/CreateBrokerageApproval", r -> again(backEnd, r, "BrokerageRecords", 16));
         backEnd.handle("/Contract/CreateDeductCostApproval", r -> again(backEnd, r, "DeductCostRecords", 17));
@@ -63,14 +59,38 @@ final class ContractMoneyStandIn {
                 stored.addProperty("CreateTime", MainStandIn.now());
                 records.add(stored);
             }
-            for (String field : sent.keySet()) {
-                if (!field.equals("PKDeductCostRecord") && !field.equals("PKUserCreator") && !field.equals("CreateTime") && !field.equals("Status")) {
-                    stored.add(field, sent.get(field));
-                }
-            }
+            copy(sent, stored, "PKDeductCostRecord");
             if (added) ask(backEnd, r, c, stored, 17);
             return 1;
         });
+        // an edited receipt: the sent fields over the stored one
+        backEnd.handle("/Contract/UpdateBrokerageRecord", r -> {
+            JsonObject sent = r.json();
+            String pk = HouseStandIn.text(sent, "PKBrokerageRecord");
+            JsonObject c = holder(backEnd, "BrokerageRecords", "PKBrokerageRecord", pk);
+            if (c == null) return BackEndStandIn.fail(1, "记录不存在");
+            copy(sent, record(c, "BrokerageRecords", "PKBrokerageRecord", pk), "PKBrokerageRecord");
+            return answered(1);
+        });
+    }
+
+    /** An answer with its message, even when empty, which the app hands on to its callback. */
+    private static JsonObject answered(int data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isok", true);
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "");
+        answer.addProperty("data", data);
+        return answer;
+    }
+
+    /** The sent fields over the stored record, but its key, its creator, its create time and its Status. */
+    private static void copy(JsonObject sent, JsonObject stored, String key) {
+        for (String field : sent.keySet()) {
+            if (!field.equals(key) && !field.equals("PKUserCreator") && !field.equals("CreateTime") && !field.equals("Status")) {
+                stored.add(field, sent.get(field));
+            }
+        }
     }
 
     /** The record waits for its approval of the type (16 a receipt, 17 a deduction), made now: its number. */

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
@@ -30,8 +31,8 @@ import static start.JobHost.settle;
 /**
  * A contract's commission receipts from its commission tab: one without a type is refused with the app's message; one
  * of the company's types, paid by the client in cash to an agent, is stored with the contract, waiting for its
- * approval, and the tab lists it; the approval (新录佣金) waits in 李置业's 待我审批, and passed, the reopened tab shows
- * the receipt 已审核.
+ * approval, and the tab lists it; the approval (新录佣金) waits in 李置业's 待我审批; refused, the receipt edited from its
+ * detail (修改) and submitted again (再次提审) waits 待审核 for a new one, and passed, the reopened tab shows it 已审核.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -81,6 +82,21 @@ public class ContractReceiptJobTest extends JobBase {
         assertEquals("待审核", row.<TextView>findViewById(R.id.tvStatus).getText().toString());
 
         MainFrameActivity his = JobHost.relaunch(main, "13800000002", "house8899");
+        HouseSnatchJobTest.decide(his, "王经理提交的新录佣金", R.id.contract_opera_one, () -> stored.get("Status").getAsInt() == 3);
+        MainFrameActivity mine = JobHost.relaunch(his, "13800000001", "agent2026");
+        Activity refused = JobHost.contract(mine, "文三新村  31501", "佣金");
+        JobHost.settleUntil(20000, () -> JobHost.row(refused.getWindow().getDecorView(), "被驳回") != null);
+        JobHost.row(refused.getWindow().getDecorView(), "被驳回").performClick();
+        find(next().findViewById(R.id.ccm_detail_title), "修改").performClick();
+        add = next();
+        settle(1500);
+        add.<EditText>findViewById(R.id.commission_money).setText("5500");
+        add.findViewById(R.id.save_add_cms).performClick();
+        settle(1500);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "再次提审").performClick();
+        JobHost.settleUntil(20000, () -> JobHost.row(refused.getWindow().getDecorView(), "5500") != null);
+        assertEquals("待审核", JobHost.row(refused.getWindow().getDecorView(), "5500").<TextView>findViewById(R.id.tvStatus).getText().toString());
+        his = JobHost.relaunch(mine, "13800000002", "house8899");
         HouseSnatchJobTest.decide(his, "王经理提交的新录佣金", R.id.contract_opera_two, () -> stored.get("Status").getAsInt() == 1);
         Activity again = JobHost.contract(JobHost.relaunch(his, "13800000001", "agent2026"), "文三新村  31501", "佣金");
         JobHost.settleUntil(20000, () -> JobHost.row(again.getWindow().getDecorView(), "中介费") != null);
