@@ -43,17 +43,12 @@ final class ContractMoneyStandIn {
             if (c == null) return BackEndStandIn.fail(1, "合同不存在");
             if (!c.has("DeductCostRecords")) c.add("DeductCostRecords", new JsonArray());
             JsonArray records = c.getAsJsonArray("DeductCostRecords");
-            JsonObject stored = null;
-            for (int i = 0; i < records.size(); i++) {
-                if (BackEndStandIn.same(records.get(i).getAsJsonObject(), "PKDeductCostRecord", HouseStandIn.text(sent, "PKDeductCostRecord"))) {
-                    stored = records.get(i).getAsJsonObject();
-                }
-            }
+            String pk = HouseStandIn.text(sent, "PKDeductCostRecord");
+            JsonObject stored = record(c, "DeductCostRecords", "PKDeductCostRecord", pk);
             boolean added = stored == null;
             if (added) {
                 stored = new JsonObject();
                 // the app's new key, which its attachments are saved with
-                String pk = HouseStandIn.text(sent, "PKDeductCostRecord");
                 stored.addProperty("PKDeductCostRecord", pk.isEmpty() ? UUID.randomUUID().toString() : pk);
                 stored.addProperty("PKUserCreator", backEnd.user(r).get("pkUser").getAsString());
                 stored.addProperty("CreateTime", MainStandIn.now());
@@ -101,7 +96,7 @@ final class ContractMoneyStandIn {
         ask.addProperty("type", type);
         ask.add("pkCompany", c.get("PKCompany"));
         ask.add("houseType", c.get("HouseType"));
-        ask.add("pkObject", record.get(type == 16 ? "PKBrokerageRecord" : "PKDeductCostRecord"));
+        ask.add("pkObject", record.get(key(type == 16 ? "BrokerageRecords" : "DeductCostRecords")));
         ask.add("pkUserCreator", backEnd.user(r).get("pkUser"));
         ask.addProperty("applyContent", "【合同】" + HouseStandIn.text(c, "ContractNumber") + " " + HouseStandIn.text(c, "CommunityName")
                 + ",【类型】" + HouseStandIn.text(record, type == 16 ? "BrokerageType" : "DeductCostType") + ",【金额】" + HouseStandIn.text(record, "Amount") + "元");
@@ -114,7 +109,7 @@ final class ContractMoneyStandIn {
     /** A stored record (of the sent model's contract) submitted again for its approval: its number. */
     private static Object again(BackEndStandIn backEnd, BackEndStandIn.Request r, String records, int type) {
         JsonObject sent = r.json();
-        String key = type == 16 ? "PKBrokerageRecord" : "PKDeductCostRecord";
+        String key = key(records);
         JsonObject c = holder(backEnd, records, key, HouseStandIn.text(sent, key));
         if (c == null) return BackEndStandIn.fail(1, "记录不存在");
         return ask(backEnd, r, c, record(c, records, key, HouseStandIn.text(sent, key)), type);
@@ -122,7 +117,7 @@ final class ContractMoneyStandIn {
 
     /** 0: the record is there; 3: it is gone; else its contract's DeleteStatus (1 deleted, 2 made void). */
     private static int deleteStatus(BackEndStandIn backEnd, String records, String pk) {
-        JsonObject c = holder(backEnd, records, records.equals("BrokerageRecords") ? "PKBrokerageRecord" : "PKDeductCostRecord", pk);
+        JsonObject c = holder(backEnd, records, key(records), pk);
         return c == null ? 3 : c.get("DeleteStatus").getAsInt();
     }
 
@@ -130,10 +125,15 @@ final class ContractMoneyStandIn {
     static void decided(BackEndStandIn backEnd, JsonObject approval) {
         int type = approval.get("type").getAsInt();
         if (type != 16 && type != 17) return;
-        String records = type == 16 ? "BrokerageRecords" : "DeductCostRecords", key = type == 16 ? "PKBrokerageRecord" : "PKDeductCostRecord";
+        String records = type == 16 ? "BrokerageRecords" : "DeductCostRecords", key = key(records);
         String pk = approval.get("pkObject").getAsString();
         JsonObject c = holder(backEnd, records, key, pk);
         if (c != null) record(c, records, key, pk).addProperty("Status", approval.get("approvalStatus").getAsInt() == 1 ? 1 : 3);
+    }
+
+    /** The key of a record of the list: PKBrokerageRecord or PKDeductCostRecord. */
+    private static String key(String records) {
+        return records.equals("BrokerageRecords") ? "PKBrokerageRecord" : "PKDeductCostRecord";
     }
 
     /** The contract that holds the record with the key in its list, or null. */
