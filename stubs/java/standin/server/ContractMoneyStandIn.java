@@ -44,7 +44,7 @@ final class ContractMoneyStandIn {
             if (!c.has("DeductCostRecords")) c.add("DeductCostRecords", new JsonArray());
             JsonArray records = c.getAsJsonArray("DeductCostRecords");
             String pk = HouseStandIn.text(sent, "PKDeductCostRecord");
-            JsonObject stored = record(c, "DeductCostRecords", "PKDeductCostRecord", pk);
+            JsonObject stored = record(c, "DeductCostRecords", pk);
             boolean added = stored == null;
             if (added) {
                 stored = new JsonObject();
@@ -62,9 +62,9 @@ final class ContractMoneyStandIn {
         backEnd.handle("/Contract/UpdateBrokerageRecord", r -> {
             JsonObject sent = r.json();
             String pk = HouseStandIn.text(sent, "PKBrokerageRecord");
-            JsonObject c = holder(backEnd, "BrokerageRecords", "PKBrokerageRecord", pk);
+            JsonObject c = holder(backEnd, "BrokerageRecords", pk);
             if (c == null) return BackEndStandIn.fail(1, "记录不存在");
-            copy(sent, record(c, "BrokerageRecords", "PKBrokerageRecord", pk), "PKBrokerageRecord");
+            copy(sent, record(c, "BrokerageRecords", pk), "PKBrokerageRecord");
             return answered(1);
         });
     }
@@ -109,15 +109,15 @@ final class ContractMoneyStandIn {
     /** A stored record (of the sent model's contract) submitted again for its approval: its number. */
     private static Object again(BackEndStandIn backEnd, BackEndStandIn.Request r, String records, int type) {
         JsonObject sent = r.json();
-        String key = key(records);
-        JsonObject c = holder(backEnd, records, key, HouseStandIn.text(sent, key));
+        String pk = HouseStandIn.text(sent, key(records));
+        JsonObject c = holder(backEnd, records, pk);
         if (c == null) return BackEndStandIn.fail(1, "记录不存在");
-        return ask(backEnd, r, c, record(c, records, key, HouseStandIn.text(sent, key)), type);
+        return ask(backEnd, r, c, record(c, records, pk), type);
     }
 
     /** 0: the record is there; 3: it is gone; else its contract's DeleteStatus (1 deleted, 2 made void). */
     private static int deleteStatus(BackEndStandIn backEnd, String records, String pk) {
-        JsonObject c = holder(backEnd, records, key(records), pk);
+        JsonObject c = holder(backEnd, records, pk);
         return c == null ? 3 : c.get("DeleteStatus").getAsInt();
     }
 
@@ -125,10 +125,10 @@ final class ContractMoneyStandIn {
     static void decided(BackEndStandIn backEnd, JsonObject approval) {
         int type = approval.get("type").getAsInt();
         if (type != 16 && type != 17) return;
-        String records = type == 16 ? "BrokerageRecords" : "DeductCostRecords", key = key(records);
+        String records = type == 16 ? "BrokerageRecords" : "DeductCostRecords";
         String pk = approval.get("pkObject").getAsString();
-        JsonObject c = holder(backEnd, records, key, pk);
-        if (c != null) record(c, records, key, pk).addProperty("Status", approval.get("approvalStatus").getAsInt() == 1 ? 1 : 3);
+        JsonObject c = holder(backEnd, records, pk);
+        if (c != null) record(c, records, pk).addProperty("Status", approval.get("approvalStatus").getAsInt() == 1 ? 1 : 3);
     }
 
     /** The key of a record of the list: PKBrokerageRecord or PKDeductCostRecord. */
@@ -137,16 +137,16 @@ final class ContractMoneyStandIn {
     }
 
     /** The contract that holds the record with the key in its list, or null. */
-    private static JsonObject holder(BackEndStandIn backEnd, String records, String key, String pk) {
+    private static JsonObject holder(BackEndStandIn backEnd, String records, String pk) {
         for (JsonElement e : backEnd.list("contracts")) {
-            if (record(e.getAsJsonObject(), records, key, pk) != null) return e.getAsJsonObject();
+            if (record(e.getAsJsonObject(), records, pk) != null) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private static JsonObject record(JsonObject c, String records, String key, String pk) {
+    private static JsonObject record(JsonObject c, String records, String pk) {
         for (JsonElement e : c.has(records) ? c.getAsJsonArray(records) : new JsonArray()) {
-            if (BackEndStandIn.same(e.getAsJsonObject(), key, pk)) return e.getAsJsonObject();
+            if (BackEndStandIn.same(e.getAsJsonObject(), key(records), pk)) return e.getAsJsonObject();
         }
         return null;
     }
