@@ -20,6 +20,7 @@ final class DistributeStandIn {
             JsonObject to = backEnd.find("users", "pkUser", r.param("pkUserTo"));
             if (house == null) return BackEndStandIn.fail(1, "房源不存在");
             if (to == null) return BackEndStandIn.fail(1, "经纪人不存在");
+            if (!house.has("PKUser")) house.add("PKUser", house.get("PKUserOwner")); // the entering user stays
             house.add("PKUserOwner", to.get("pkUser"));
             house.add("UserName", to.get("userName"));
             house.add("PKCompanyDepartment", to.get("pkCompanyDepartment"));

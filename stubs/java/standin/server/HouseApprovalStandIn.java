@@ -129,6 +129,7 @@ final class HouseApprovalStandIn {
             return;
         }
         house.add("BusinessState", req.get("businessState"));
+        if (!house.has("PKUser")) house.add("PKUser", house.get("PKUserOwner")); // the entering user stays
         if (req.has("pkUserOwner") && !HouseStandIn.text(req, "pkUserOwner").isEmpty()) house.add("PKUserOwner", req.get("pkUserOwner"));
     }
 }

@@ -167,7 +167,7 @@ final class HouseDetailStandIn {
         customer.addProperty("Description", "");
         customer.addProperty("IsDefault", 1); // unless an added one is the default
         for (String f : new String[]{"CreateTime", "UpdateTime", "SetDefaultTime"}) customer.addProperty(f, HouseStandIn.text(h, "CreateTime"));
-        for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) customer.addProperty(f, HouseStandIn.text(h, "PKUserOwner"));
+        for (String f : new String[]{"PKUserCreator", "PKUserUpdater", "PKUserSetDefault"}) customer.addProperty(f, HouseStandIn.text(h, h.has("PKUser") ? "PKUser" : "PKUserOwner")); // the entering user
         JsonArray customers = new JsonArray(), added = CustomerStandIn.stored(backEnd, HouseStandIn.text(h, "PKHouse"));
         for (JsonElement e : added) if (BackEndStandIn.same(e.getAsJsonObject(), "IsDefault", "1")) customer.addProperty("IsDefault", 0);
         if (!HouseStandIn.text(h, "CustomerName").isEmpty() || !HouseStandIn.text(h, "Cellphone").isEmpty()) customers.add(customer); // unless deleted
@@ -200,7 +200,7 @@ final class HouseDetailStandIn {
         JsonObject deal = shaped(h, HouseDealModel.class);
         deal.addProperty(new String[]{"PKHouseDealRent", "PKHouseDealSecond", "PKHouseDealNew"}[h.get("HouseType").getAsInt()],
                 HouseStandIn.text(h, "PKHouseDeal"));
-        deal.addProperty("PKUser", HouseStandIn.text(h, "PKUserOwner"));
+        deal.addProperty("PKUser", HouseStandIn.text(h, h.has("PKUser") ? "PKUser" : "PKUserOwner")); // the entering user
         answer.add("HouseDeal", deal);
         JsonObject district = part(h, "District", "PKDistrict");
         district.addProperty("PKCity", backEnd.store.getAsJsonObject("company").get("pkCity").getAsString());

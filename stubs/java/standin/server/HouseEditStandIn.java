@@ -115,6 +115,7 @@ final class HouseEditStandIn {
             h.addProperty("PKHouseDeal", pkHouseDeal.isEmpty() ? UUID.randomUUID().toString() : pkHouseDeal);
             h.addProperty("PKCompany", user.get("pkCompany").getAsString());
             h.addProperty("PKCompanyDepartment", user.get("pkCompanyDepartment").getAsString());
+            h.add("PKUser", user.get("pkUser")); // the entering user
             for (String f : new String[]{"TopStatus", "HasIndexImage", "HasVRImage", "HasVideo", "IsOverdue", "DeleteStatus", "RentPrice",
                     "MonthlyRentPrice", "PriceTotal", "PricePerSquareMeter"}) h.addProperty(f, 0);
             for (String f : new String[]{"Community", "Block", "District", "CustomerName", "Cellphone"}) h.addProperty(f, "");

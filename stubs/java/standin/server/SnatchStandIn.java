@@ -37,6 +37,7 @@ final class SnatchStandIn {
     }
 
     private static void grant(JsonObject target, int type, String pkUser) {
+        if (!target.has(type == 8 ? "PKUser" : "pkUser")) target.add(type == 8 ? "PKUser" : "pkUser", target.get(type == 8 ? "PKUserOwner" : "pkUserOwner")); // the entering user stays
         target.addProperty(type == 8 ? "PKUserOwner" : "pkUserOwner", pkUser);
         target.addProperty(type == 8 ? "IsOverdue" : "isOverdue", 0);
     }

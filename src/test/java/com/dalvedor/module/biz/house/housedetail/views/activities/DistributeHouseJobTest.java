@@ -33,7 +33,8 @@ import static start.JobHost.settle;
 /**
  * Job 17: distributing a house, from the houses tab's row and its detail's actions ("分配房源", the manager's right):
  * without a colleague it is refused; a colleague picked from the staff list becomes the house's owner, and the
- * distribution's list shows the house; the colleague's system message tells him and opens the house.
+ * distribution's list shows the house; the colleague's system message tells him and opens the house, which he
+ * maintains now and which stays entered by the user who entered it.
  */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own (its own package instrumented too), as the colleague logs in after the user
@@ -86,6 +87,10 @@ public class DistributeHouseJobTest extends JobBase {
         assertEquals(HouseDetailActivity.class, house.getClass());
         JobHost.settleUntil(20000, () -> house.findViewById(R.id.tvCommunityName) != null);
         assertEquals("翠苑一区", ((TextView) house.findViewById(R.id.tvCommunityName)).getText().toString()); // his own house now, which he may view
+        // he maintains it now; it stays entered by the user who entered it
+        JobHost.settleUntil(20000, () -> ((TextView) house.findViewById(R.id.tvEntryClerkName)).length() > 0);
+        assertEquals("李置业 (西湖店)", ((TextView) house.findViewById(R.id.tvAgentName)).getText().toString());
+        assertEquals("王经理 (西湖店)", ((TextView) house.findViewById(R.id.tvEntryClerkName)).getText().toString());
     }
 
 
