@@ -13,9 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 import start.JobHost;
 import start.JobBase;
@@ -41,7 +44,8 @@ public class CoinsJobTest extends JobBase {
         settle(1000);
         row(main.getWindow().getDecorView(), "房屋币").performClick();
         Activity coins = next();
-        settle(1000);
+        // no task is stored before the first opening: the tasks that show are the back end's
+        shown(coins, tasks -> !tasks.isEmpty());
         assertEquals("65", ((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString());
         assertEquals(List.of("完善个人资料", "+50", "已完成", "每日分享", "+20", "未完成"),
                 texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.plus_score, R.id.my_task_button));
@@ -59,17 +63,26 @@ public class CoinsJobTest extends JobBase {
         jokes.finish();
         row(main.getWindow().getDecorView(), "房屋币").performClick();
         coins = next();
-        settle(1000);
+        // the tasks stored before the share show first; the back end's then show the daily task done
+        shown(coins, tasks -> Collections.indexOfSubList(tasks, List.of("每日分享", "已完成")) >= 0);
         assertEquals("85", ((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString());
         assertEquals(List.of("完善个人资料", "+50", "已完成", "每日分享", "+20", "已完成"),
                 texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.plus_score, R.id.my_task_button));
 
         coins.findViewById(R.id.tv_record_detail).performClick();
         Activity record = next();
-        settle(1000);
+        // the loading closes once the back end's records are shown (the stored ones show first)
+        JobHost.settleUntil(20000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        settle(100);
         List<String> rows = texts(record.findViewById(R.id.vp_record_detail), android.R.id.text1);
         assertEquals(List.of("每日分享  +20", "每日分享  +20", "完善个人资料  +50"), rows.subList(0, 3));
         assertTrue(rows.contains("购买段子  -5"));
+    }
+
+    /** Lets the 房屋币 screen load until the back end's balance shows (it starts at 0) and its tasks' titles and buttons are as asked, at most 20 s. */
+    private static void shown(Activity coins, Predicate<List<String>> tasks) throws Exception {
+        JobHost.settleUntil(20000, () -> !"0".equals(((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString())
+                && tasks.test(texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.my_task_button)));
     }
 
     /** The texts of the views with the ids, row by row, of the visible lists under the view. */
