@@ -35,8 +35,10 @@ class BadgeView(context: Context, target: View) : TextView(context) {
             val lp = target.layoutParams
             parent.removeView(target)
             val container = FrameLayout(context)
-            parent.addView(container, index, lp)
             container.addView(target, FrameLayout.LayoutParams(lp.width, lp.height))
+            lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            parent.addView(container, index, lp)
             container.addView(this)
         }
     }

@@ -53,6 +53,8 @@ public class MainFrameJobTest extends JobBase {
         settle(1000);
         assertEquals("2", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+        // it is measured and drawn at its anchor's corner, not squeezed to nothing by the anchor's size
+        assertTrue(badge.isShown() && badge.getMeasuredWidth() > 0 && badge.getMeasuredHeight() > 0);
 
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         int[] tabs = {R.id.rb_house, R.id.rb_demand, R.id.rb_message, R.id.rb_find, R.id.rb_mine};
