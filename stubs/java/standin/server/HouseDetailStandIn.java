@@ -280,7 +280,7 @@ final class HouseDetailStandIn {
         related.addProperty(weekVisit, n[3]);
     }
 
-    /** Stores the new listing and floor prices (a sale's in 万, a rent's in its unit) and logs the change. */
+    /** Stores the new listing and floor prices (a sale's in 万, a rent's in its unit) and the listing's direction, and logs the change. */
     private static Object changePrice(BackEndStandIn backEnd, JsonObject q) {
         JsonObject h = null;
         for (JsonElement e : backEnd.list("houses")) {
@@ -301,6 +301,8 @@ final class HouseDetailStandIn {
         h.addProperty("InternalPrice", q.get("basePrice").getAsDouble());
         String now = MainStandIn.now();
         h.addProperty("UpdatePriceTime", now);
+        // the change's direction against the price before (-1 down, 1 up), an unchanged price leaving it as it was
+        if (listing != q.get("originalListingPrice").getAsDouble()) h.addProperty("UpdatePriceType", listing < q.get("originalListingPrice").getAsDouble() ? -1 : 1);
         JsonObject log = new JsonObject();
         log.addProperty("PKHouseDeal", HouseStandIn.text(h, "PKHouseDeal"));
         log.addProperty("PKUser", HouseStandIn.text(q, "pkUser"));

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
-// filtered (the state choice of inState, a deleted house in none; the region filter's districts and blocks, the layout's rooms) and sorted by what
+// filtered (the state choice of inState, a deleted house in none; the region filter's districts and blocks, the layout's rooms, the price's last change) and sorted by what
 // HouseListQueryMap.toQueryMapList sends; House/HouseList_V1, the match list, by
 // toQueryMap's query), the list mode that the tab saves and the row settings that ListSettingActivity saves; the price
 // ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
@@ -10,7 +10,9 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -78,6 +80,7 @@ final class HouseStandIn {
             if (q.has("hasKey") && q.get("hasKey").getAsInt() > 0 && h.get("HasKey").getAsInt() != 2 - q.get("hasKey").getAsInt()) continue;
             if (q.has("isHighQuality") && q.get("isHighQuality").getAsInt() == 1 && !h.has("IsHighQuality")) continue;
             if (q.has("keywords") && !keywordsMatch(h, q.getAsJsonArray("keywords"))) continue;
+            if (q.has("updatePriceType") && q.get("updatePriceType").getAsInt() > 0 && !priceChanged(backEnd, h, q.get("updatePriceType").getAsInt())) continue;
             found.add(h);
         }
         found.sort(order(q.has("sortedMode") ? q.get("sortedMode").getAsInt() : 0,
@@ -102,6 +105,18 @@ final class HouseStandIn {
     /** A state choice of the lists' filters: -1 (状态不限, the default) any state, -2 (全部有效) a valid one (below 50), -3 (全部无效) an invalid one, else that state. */
     static boolean inState(int state, int chosen) {
         return chosen == -1 || (chosen == -2 ? state < 50 : chosen == -3 ? state >= 50 : state == chosen);
+    }
+
+    /**
+     * Whether the house's last price change went up (way 1, 最近涨价) or down (way 2, 最近降价) fewer whole days ago than the
+     * company's PriceChangeEffectiveDay (the app's 30 where its setting gives none), read as the list's mark reads
+     * UpdatePriceType: -1 down, another non-zero up.
+     */
+    private static boolean priceChanged(BackEndStandIn backEnd, JsonObject h, int way) {
+        int type = h.has("UpdatePriceType") ? h.get("UpdatePriceType").getAsInt() : 0;
+        JsonElement days = JsonParser.parseString(text(backEnd.store.getAsJsonObject("company"), "commonSetting")).getAsJsonObject().get("PriceChangeEffectiveDay");
+        return type != 0 && (type == -1) == (way == 2) && LocalDate.parse(text(h, "UpdatePriceTime").substring(0, 10))
+                .plusDays(days == null ? 30 : days.getAsInt()).isAfter(LocalDate.parse(MainStandIn.now().substring(0, 10)));
     }
 
     /** The house as listed, its HasVideo and HasIndexImage from its stored videos and pictures (HouseFileStandIn). */

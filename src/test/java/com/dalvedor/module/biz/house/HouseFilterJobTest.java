@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.filter.entity"})
 public class HouseFilterJobTest extends JobBase {
     /** Opens a popup of the shown page's filter bar by its entry: the popup's view, known by one of its views. */
-    private static View popup(RecyclerView rows, int entry, int inPopup) throws Exception {
+    static View popup(RecyclerView rows, int entry, int inPopup) throws Exception {
         ((View) rows.getParent()).findViewById(entry).performClick();
         JobHost.settle(300);
         android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
