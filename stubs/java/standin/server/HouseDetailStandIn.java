@@ -302,7 +302,8 @@ final class HouseDetailStandIn {
         String now = MainStandIn.now();
         h.addProperty("UpdatePriceTime", now);
         // the change's direction against the price before (-1 down, 1 up), an unchanged price leaving it as it was
-        if (listing != q.get("originalListingPrice").getAsDouble()) h.addProperty("UpdatePriceType", listing < q.get("originalListingPrice").getAsDouble() ? -1 : 1);
+        double before = q.get("originalListingPrice").getAsDouble();
+        if (listing != before) h.addProperty("UpdatePriceType", listing < before ? -1 : 1);
         JsonObject log = new JsonObject();
         log.addProperty("PKHouseDeal", HouseStandIn.text(h, "PKHouseDeal"));
         log.addProperty("PKUser", HouseStandIn.text(q, "pkUser"));

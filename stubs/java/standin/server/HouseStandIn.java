@@ -59,6 +59,8 @@ final class HouseStandIn {
         String pkCompany = q.has("pkCompany") ? text(q, "pkCompany") : user == null ? "" : user.get("pkCompany").getAsString();
         int houseType = q.has("houseType") ? q.get("houseType").getAsInt() : -1;
         int businessState = q.has("businessState") ? q.get("businessState").getAsInt() : -1;
+        int priceChange = q.has("updatePriceType") ? q.get("updatePriceType").getAsInt() : 0;
+        LocalDate changedAfter = priceChange > 0 ? recentChangesAfter(backEnd) : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : backEnd.list("houses")) {
             JsonObject h = e.getAsJsonObject();
@@ -80,7 +82,7 @@ final class HouseStandIn {
             if (q.has("hasKey") && q.get("hasKey").getAsInt() > 0 && h.get("HasKey").getAsInt() != 2 - q.get("hasKey").getAsInt()) continue;
             if (q.has("isHighQuality") && q.get("isHighQuality").getAsInt() == 1 && !h.has("IsHighQuality")) continue;
             if (q.has("keywords") && !keywordsMatch(h, q.getAsJsonArray("keywords"))) continue;
-            if (q.has("updatePriceType") && q.get("updatePriceType").getAsInt() > 0 && !priceChanged(backEnd, h, q.get("updatePriceType").getAsInt())) continue;
+            if (priceChange > 0 && !priceChanged(h, priceChange, changedAfter)) continue;
             found.add(h);
         }
         found.sort(order(q.has("sortedMode") ? q.get("sortedMode").getAsInt() : 0,
@@ -107,16 +109,19 @@ final class HouseStandIn {
         return chosen == -1 || (chosen == -2 ? state < 50 : chosen == -3 ? state >= 50 : state == chosen);
     }
 
-    /**
-     * Whether the house's last price change went up (way 1, 最近涨价) or down (way 2, 最近降价) fewer whole days ago than the
-     * company's PriceChangeEffectiveDay (the app's 30 where its setting gives none), read as the list's mark reads
-     * UpdatePriceType: -1 down, another non-zero up.
-     */
-    private static boolean priceChanged(BackEndStandIn backEnd, JsonObject h, int way) {
-        int type = h.has("UpdatePriceType") ? h.get("UpdatePriceType").getAsInt() : 0;
+    /** The day after which a price change is recent: fewer whole days ago than the company's PriceChangeEffectiveDay (the app's 30 where its setting gives none). */
+    private static LocalDate recentChangesAfter(BackEndStandIn backEnd) {
         JsonElement days = JsonParser.parseString(text(backEnd.store.getAsJsonObject("company"), "commonSetting")).getAsJsonObject().get("PriceChangeEffectiveDay");
-        return type != 0 && (type == -1) == (way == 2) && LocalDate.parse(text(h, "UpdatePriceTime").substring(0, 10))
-                .plusDays(days == null ? 30 : days.getAsInt()).isAfter(LocalDate.parse(MainStandIn.now().substring(0, 10)));
+        return LocalDate.parse(MainStandIn.now().substring(0, 10)).minusDays(days == null ? 30 : days.getAsInt());
+    }
+
+    /**
+     * Whether the house's last price change went up (way 1, 最近涨价) or down (way 2, 最近降价) after the day given, read as
+     * the list's mark reads UpdatePriceType: -1 down, another non-zero up.
+     */
+    private static boolean priceChanged(JsonObject h, int way, LocalDate after) {
+        int type = h.has("UpdatePriceType") ? h.get("UpdatePriceType").getAsInt() : 0;
+        return type != 0 && (type == -1) == (way == 2) && LocalDate.parse(text(h, "UpdatePriceTime").substring(0, 10)).isAfter(after);
     }
 
     /** The house as listed, its HasVideo and HasIndexImage from its stored videos and pictures (HouseFileStandIn). */
