@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): adding and editing a house (HouseListApi.addOrUpdateHouse, /House/AddOrUpdateHouseV2)
-// stores the HouseAddUpdateParam's house (its facilities, garage, decoration, source, price condition and 唯一 too), deal, tags and owner as a house record of HouseStandIn's fields (a deal of
+// stores the HouseAddUpdateParam's house (its facilities, garage, decoration, source, price condition and 唯一 too), deal (its floor price too), tags, owner and elevator (the relation's) as a house record of HouseStandIn's fields (a deal of
 // the other kind of a stored house makes both sale-and-rental); the checks before a
 // new house (GetDuplicatedHouse: the same door, GetSaleAndRentHouse: the other kind at that door) and the company's next
 // number of a table (/Common/GetResourceId) are counted from the store; the community search (GetCommunityByKeyword) finds
@@ -125,10 +125,10 @@ final class HouseEditStandIn {
             backEnd.listToSave("houses").add(h);
         }
         h.addProperty("HouseType", houseType);
-        // the facilities (bits of FacilityID), the garage and its note, the decoration's key, the source, the price condition and
-        // 唯一 (OnlyStatus), which a seeded house may not have yet; the deal's tags
+        // the facilities (bits of FacilityID), the garage and its note, the decoration's key, the source, the price condition,
+        // 唯一 (OnlyStatus) and the floor price, which a seeded house may not have yet; the deal's tags
         for (String f : new String[]{"HouseFacilities", "HasGarage", "GarageDescription", "PKDecoration", "BusinessSource", "PriceCondition",
-                "OnlyStatus"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
+                "OnlyStatus", "InternalPrice"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
         if (q.has("pkHouseTags")) {
             JsonObject tags = new JsonObject();
             tags.add("pkNormalTags", q.get("pkHouseTags"));
@@ -143,6 +143,7 @@ final class HouseEditStandIn {
             h.add(e.getKey(), v.getAsJsonPrimitive().isBoolean() ? new com.google.gson.JsonPrimitive(v.getAsBoolean() ? 1 : 0) : v);
         }
         if (modifier != null && h.get("Modifier").getAsInt() == 2) h.add("Modifier", modifier);
+        if (q.has("houseRelation") && q.get("houseRelation").isJsonObject()) h.add("HasElevator", field(q.getAsJsonObject("houseRelation"), "HasElevator")); // the list's 电梯 mark and filter
         // the names of the community and its block and district, which the house names by key
         JsonObject community = backEnd.find("communities", "PKCommunity", HouseStandIn.text(h, "PKCommunity"));
         JsonObject block = community == null ? null : block(backEnd, HouseStandIn.text(community, "PKBlock"));

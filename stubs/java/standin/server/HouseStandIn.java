@@ -81,6 +81,7 @@ final class HouseStandIn {
             // hasKey: 1 with a key, 2 without, 0 either
             if (q.has("hasKey") && q.get("hasKey").getAsInt() > 0 && h.get("HasKey").getAsInt() != 2 - q.get("hasKey").getAsInt()) continue;
             if (q.has("isHighQuality") && q.get("isHighQuality").getAsInt() == 1 && !h.has("IsHighQuality")) continue;
+            if (!matchesRecordFilters(backEnd, h, q)) continue;
             if (q.has("keywords") && !keywordsMatch(h, q.getAsJsonArray("keywords"))) continue;
             if (priceChange > 0 && !priceChanged(h, priceChange, changedAfter)) continue;
             found.add(h);
@@ -102,6 +103,62 @@ final class HouseStandIn {
         }
         answer.addProperty("TodayWatchedDoorNumberCount", watched);
         return answer;
+    }
+
+    /**
+     * The 性质, 抢盘池, 已收藏, 委托 and 到期时间 choices and the 特色 ones (each 1 with, 2 without, 0 either), from the house's
+     * fields (its temporary lock as 锁盘) and its stored keys, surveys, pictures, VR, videos, attachments, union-sale
+     * listing, entrusts and the user's favourites.
+     */
+    private static boolean matchesRecordFilters(BackEndStandIn backEnd, JsonObject h, JsonObject q) {
+        String pkHouse = text(h, "PKHouse");
+        int modifier = TempLockStandIn.current(backEnd, h) != null ? 2 : h.get("Modifier").getAsInt();
+        if (q.has("modifier") && modifier != q.get("modifier").getAsInt()) return false;
+        // in the grab pool: put there, or not followed up for the company's overdue days
+        int days = q.has("overdueDays") ? q.get("overdueDays").getAsInt() : 0;
+        boolean overdue = text(h, "IsOverdue").equals("1") || days > 0
+                && text(h, "LastTrackingTime").compareTo(LocalDate.parse(MainStandIn.now().substring(0, 10)).minusDays(days).toString()) < 0;
+        if (q.has("isOverdue") && overdue != (q.get("isOverdue").getAsInt() == 1)) return false;
+        boolean favorite = false, survey = false, vr = false, key = false;
+        for (JsonElement e : backEnd.list("houseFavorites")) {
+            JsonObject f = e.getAsJsonObject();
+            favorite |= BackEndStandIn.same(f, "PKUser", text(q, "pKUser")) && BackEndStandIn.same(f, "PKHouseDeal", text(h, "PKHouseDeal")) && f.get("DeleteStatus").getAsInt() == 0;
+        }
+        if (q.has("favoriteStatus") && q.get("favoriteStatus").getAsInt() == 1 && !favorite) return false;
+        for (JsonElement e : backEnd.list("houseSurveys")) survey |= BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", pkHouse);
+        for (JsonElement e : backEnd.list("vrImages")) {
+            vr |= BackEndStandIn.same(e.getAsJsonObject(), "PKHouse", pkHouse) && e.getAsJsonObject().get("DeleteStatus").getAsInt() == 0;
+        }
+        // a key of a chosen type (1 mechanical, 2 code, 3 smart) that is neither invalid nor back with the landlord
+        List<String> keyTypes = ids(q, "keyTypes");
+        for (JsonElement e : backEnd.list("houseKeys")) {
+            JsonObject k = e.getAsJsonObject();
+            key |= BackEndStandIn.same(k, "PKHouse", pkHouse) && !text(k, "KeyStatus").matches("-1|300") && keyTypes.contains(text(k, "KeyType"));
+        }
+        if (q.has("keyTypes") && !key) return false;
+        // the highest approved entrust of the house's kind, 0 none
+        int entrust = 0;
+        for (JsonElement e : backEnd.list("houseEntrusts")) {
+            JsonObject en = e.getAsJsonObject();
+            if (BackEndStandIn.same(en, "pkHouse", pkHouse) && en.get("businessType").getAsInt() == h.get("HouseType").getAsInt()
+                    && en.get("approveStatus").getAsInt() == 1) entrust = Math.max(entrust, en.get("entrustType").getAsInt());
+        }
+        if (q.has("delegateType") && entrust != q.get("delegateType").getAsInt()) return false;
+        String rentEnd = text(h, "RentEndTime");
+        if (q.has("rentEndTimeStart") && (rentEnd.isEmpty() || rentEnd.substring(0, 10).compareTo(text(q, "rentEndTimeStart")) < 0)) return false;
+        if (q.has("rentEndTimeEnd") && (rentEnd.isEmpty() || rentEnd.substring(0, 10).compareTo(text(q, "rentEndTimeEnd")) > 0)) return false;
+        JsonObject shown = media(backEnd, h);
+        String[] params = {"hasSurvey", "hasImages", "hasVRImage", "hasVideo", "hasGarage", "hasElevator", "hasAccessoryFile",
+                "hasInternalPrice", "mlsHouse", "decorationPlan", "isSaleAndRental"};
+        boolean[] has = {survey, shown.get("HasIndexImage").getAsInt() == 1, vr, shown.get("HasVideo").getAsInt() == 1,
+                text(h, "HasGarage").matches("1|true"), text(h, "HasElevator").matches("1|true"),
+                AttachmentStandIn.list(backEnd, pkHouse, "0").size() > 0, Double.parseDouble("0" + text(h, "InternalPrice")) > 0,
+                backEnd.find("mlsHouses", "pkHouse", pkHouse) != null, text(h, "IsRefinedDecoration").equals("1"), text(h, "IsSaleAndRental").equals("1")};
+        for (int i = 0; i < params.length; i++) {
+            int chosen = q.has(params[i]) ? q.get(params[i]).getAsInt() : 0;
+            if ((chosen == 1 || chosen == 2) && has[i] != (chosen == 1)) return false;
+        }
+        return true;
     }
 
     /** A state choice of the lists' filters: -1 (状态不限, the default) any state, -2 (全部有效) a valid one (below 50), -3 (全部无效) an invalid one, else that state. */

@@ -46,6 +46,17 @@ public class HouseFilterJobTest extends JobBase {
         throw new AssertionError("no popup");
     }
 
+    /** The list, scrolled until a row shows the words. */
+    static RecyclerView scrolledTo(RecyclerView list, String words) throws Exception {
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        for (int i = 0; shown.isEmpty() && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            JobHost.settle(100);
+            list.findViewsWithText(shown, words, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return list;
+    }
+
     @Test
     public void aPriceRangeNarrowsTheSaleListAndClearingRestoresIt() throws Exception {
         JsonObject places = backEnd.store.getAsJsonObject("companyData").getAsJsonObject("districtsAndBlocks");
@@ -132,5 +143,34 @@ public class HouseFilterJobTest extends JobBase {
         rows.scrollToPosition(29);
         JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(rows).size() == 33);
         assertEquals(33, HouseDetailJobTest.communities(rows).size());
+    }
+
+    /**
+     * The "more" filter's 特色 choices (with and without) and 已收藏 narrow the sale list by the houses' stored videos and VR
+     * pictures and the user's favourites (job 7).
+     */
+    @Test
+    public void filterByRecords() throws Exception {
+        RecyclerView rows = JobHost.saleList(JobHost.mainFrame("13800000001", "agent2026"));
+        // S0001 has videos and no VR pictures, S0002 videos and VR pictures, S0003 neither; the user keeps S0002 as a favourite
+        for (String[] pass : new String[][]{{"[翠苑一区]", "有视频", "无VR全景"}, {"[文鼎苑]", "已收藏"}}) {
+            ((View) rows.getParent()).findViewById(R.id.fl_clear_filter_param).performClick();
+            JobHost.settle(1500);
+            ((View) rows.getParent()).findViewById(R.id.nav_item_more).performClick();
+            android.app.Activity more = JobHost.next();
+            if (pass.length > 2) { // the whole 特色 list, with its 无 choices
+                JobHost.row(scrolledTo(more.findViewById(R.id.mRvHouseFilter), "特色"), "特色").performClick();
+                android.app.Activity features = JobHost.next();
+                for (int k = 1; k < pass.length; k++) JobHost.tap(scrolledTo(features.findViewById(R.id.rv_common_choose_recycler_view), pass[k]), pass[k]);
+                JobHost.tap(features.findViewById(R.id.title_bar), "确定");
+                JobHost.result(features, more);
+                JobHost.settle(500);
+            } else {
+                JobHost.tap(more.findViewById(R.id.mRvHouseFilter), pass[1]);
+            }
+            more.findViewById(R.id.mTvConfirm).performClick();
+            JobHost.settle(1500);
+            assertEquals(pass[0], HouseDetailJobTest.communities(rows).toString());
+        }
     }
 }
