@@ -126,9 +126,9 @@ final class HouseEditStandIn {
         }
         h.addProperty("HouseType", houseType);
         // the facilities (bits of FacilityID), the garage and its note, the decoration's key, the source, the price condition and
-        // 唯一 (OnlyStatus), which a seeded house may not have yet; the deal's tags
+        // 唯一 (OnlyStatus), the ownership, pay type, structure, build year, rent type and usable area, which a seeded house may not have yet; the deal's tags
         for (String f : new String[]{"HouseFacilities", "HasGarage", "GarageDescription", "PKDecoration", "BusinessSource", "PriceCondition",
-                "OnlyStatus"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
+                "OnlyStatus", "Ownership", "PayType", "Structure", "BuiltYear", "RentType", "AreaAvailable"}) if (!h.has(f)) h.add(f, JsonNull.INSTANCE);
         if (q.has("pkHouseTags")) {
             JsonObject tags = new JsonObject();
             tags.add("pkNormalTags", q.get("pkHouseTags"));

@@ -1,5 +1,5 @@
 // Stand-in back end (see BackEndStandIn): the house list of HouseListApi (House/HouseList_V2, the houses tab's pages,
-// filtered (the state choice of inState, a deleted house in none; the region filter's districts and blocks, the layout's rooms, the price's last change) and sorted by what
+// filtered (the state choice of inState, a deleted house in none; the region filter's districts and blocks, the layout's rooms, the price's last change, the stored fields of matchesFieldFilters) and sorted by what
 // HouseListQueryMap.toQueryMapList sends; House/HouseList_V1, the match list, by
 // toQueryMap's query), the list mode that the tab saves and the row settings that ListSettingActivity saves; the price
 // ranges of the filter bar (City/GetPrices, seeded in backend/house.json). Houses are
@@ -54,6 +54,41 @@ final class HouseStandIn {
         return q;
     }
 
+    /**
+     * The filter's choices of the house's own stored fields: the halls, toilets, decorations, directions, pay types, ownerships,
+     * structures, building types and sources (comma-separated where several are chosen), a rental's rent type, the build year's age
+     * (houseYearsType 1-4 within 5, 10, 15 or 20 years, 5 over 20), the deal's tags (any of those chosen), a related role
+     * (相关方) with a user stored for the house, and the floor, total-floor, usable-area and unit-price bounds (a maximum of 0
+     * is no bound, a house without the value counts 0). A house without the field matches no choice of it.
+     */
+    private static boolean matchesFieldFilters(BackEndStandIn backEnd, JsonObject h, JsonObject q) {
+        String[][] choices = {{"hallCounts", "HallCount"}, {"toiletCounts", "ToiletCount"}, {"pkDecoration", "PKDecoration"}, {"direction", "Direction"},
+                {"payType", "PayType"}, {"ownership", "Ownership"}, {"structure", "Structure"}, {"pkBuildingType", "PKBuildingType"},
+                {"businessSource", "BusinessSource"}};
+        for (String[] c : choices) if (q.has(c[0]) && !ids(q, c[0]).contains(text(h, c[1]).toLowerCase())) return false;
+        if (q.has("rentType") && h.get("HouseType").getAsInt() == 0 && !text(h, "RentType").equals(text(q, "rentType"))) return false;
+        String[][] bounds = {{"Floor", "minFloor", "maxFloor"}, {"FloorTotal", "minFloorTotal", "maxFloorTotal"},
+                {"AreaAvailable", "minAreaAvailable", "maxAreaAvailable"}, {"PricePerSquareMeter", "minPricePerSquareMeter", "maxPricePerSquareMeter"}};
+        for (String[] b : bounds) {
+            if (!q.has(b[1]) && !q.has(b[2])) continue;
+            double value = text(h, b[0]).isEmpty() ? 0 : h.get(b[0]).getAsDouble();
+            if (q.has(b[1]) && value < q.get(b[1]).getAsDouble() || q.has(b[2]) && q.get(b[2]).getAsDouble() > 0 && value > q.get(b[2]).getAsDouble()) return false;
+        }
+        if (q.has("houseYearsType")) {
+            int built = text(h, "BuiltYear").isEmpty() ? 0 : h.get("BuiltYear").getAsInt(), years = q.get("houseYearsType").getAsInt();
+            int age = Integer.parseInt(MainStandIn.now().substring(0, 4)) - built;
+            if (built < 1900 || (years == 5 ? age <= 20 : age > 5 * years)) return false;
+        }
+        boolean tagged = !q.has("pkHouseTags"), related = !q.has("pkAchievementShareRatioSettingNew");
+        for (JsonElement t : HouseApprovalStandIn.dealTags(h)) tagged |= ids(q, "pkHouseTags").contains(text(t.getAsJsonObject(), "PKHouseTag").toLowerCase());
+        for (JsonElement e : backEnd.list("relatedUsers")) {
+            JsonObject u = e.getAsJsonObject();
+            related |= BackEndStandIn.same(u, "PKAchievementShareRatioSetting", text(q, "pkAchievementShareRatioSettingNew"))
+                    && BackEndStandIn.same(u, "PKObject", text(h, "PKHouse")) && !BackEndStandIn.same(u, "PKUser", RelatedStandIn.NOBODY);
+        }
+        return tagged && related;
+    }
+
     static JsonObject houseList(BackEndStandIn backEnd, JsonObject q) {
         JsonObject user = backEnd.find("users", "pkUser", text(q, "pKUser"));
         String pkCompany = q.has("pkCompany") ? text(q, "pkCompany") : user == null ? "" : user.get("pkCompany").getAsString();
@@ -78,6 +113,7 @@ final class HouseStandIn {
             double area = h.get("AreaTotal").getAsDouble();
             if (q.has("minArea") && area < q.get("minArea").getAsDouble()) continue;
             if (q.has("maxArea") && q.get("maxArea").getAsDouble() > 0 && area > q.get("maxArea").getAsDouble()) continue;
+            if (!matchesFieldFilters(backEnd, h, q)) continue;
             // hasKey: 1 with a key, 2 without, 0 either
             if (q.has("hasKey") && q.get("hasKey").getAsInt() > 0 && h.get("HasKey").getAsInt() != 2 - q.get("hasKey").getAsInt()) continue;
             if (q.has("isHighQuality") && q.get("isHighQuality").getAsInt() == 1 && !h.has("IsHighQuality")) continue;

@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class RelatedStandIn {
-    private static final String NOBODY = "00000000-0000-0000-0000-000000000000";
+    static final String NOBODY = "00000000-0000-0000-0000-000000000000";
 
     private RelatedStandIn() {
     }

@@ -84,6 +84,7 @@ public class HouseDetailJobTest extends JobBase {
         HouseDetailActivity detail = (HouseDetailActivity) JobHost.next();
         assertEquals("翠苑一区", text(detail, R.id.tvCommunityName));
         assertTrue(text(detail, R.id.tvPrice).startsWith("320"));
+        assertEquals("精装", text(detail, R.id.tvInfoDecoration)); // the seeded house's decoration
         assertEquals("写跟进", text(detail, R.id.tvAddTrack));
         assertEquals("南北通透，满五唯一", text(detail, R.id.tvInfoRemark));
         assertEquals("房源录入人/2026-11-02 10:00:00", text(detail, R.id.tvEntryClerkDesc)); // its entry clerk since the house's entry

@@ -133,4 +133,31 @@ public class HouseFilterJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(rows).size() == 33);
         assertEquals(33, HouseDetailJobTest.communities(rows).size());
     }
+
+    /** The 更多 screen's decoration and floor choices narrow the sale list to its houses of the stored decoration and floor. */
+    @Test
+    public void filterByFields() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        RecyclerView rows = JobHost.saleList(main);
+        assertTrue(HouseDetailJobTest.communities(rows).size() >= 3);
+        ((View) rows.getParent()).findViewById(R.id.nav_item_more).performClick();
+        android.app.Activity more = JobHost.next();
+        JobHost.settle(500);
+        RecyclerView filters = more.findViewById(R.id.mRvHouseFilter);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        for (int i = 0; found.isEmpty() && i < filters.getAdapter().getItemCount(); i++) { // the decorations, further down
+            filters.scrollToPosition(i);
+            JobHost.settle(100);
+            filters.findViewsWithText(found, "精装", View.FIND_VIEWS_WITH_TEXT);
+        }
+        JobHost.tap(filters, "精装");
+        for (int i = 0; filters.findViewById(R.id.et_max_floor) == null && i < filters.getAdapter().getItemCount(); i++) {
+            filters.scrollToPosition(i);
+            JobHost.settle(100);
+        }
+        ((EditText) filters.findViewById(R.id.et_max_floor)).setText("4");
+        more.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString()); // S0001 on the 3rd floor, not S0002 on the 12th or S0003 on the 5th, all 精装
+    }
 }
