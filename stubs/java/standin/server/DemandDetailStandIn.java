@@ -1,7 +1,7 @@
 // Stand-in back end (see BackEndStandIn): one client (demand) of the store and what is done to it: the detail
 // (HouseDemand/GetHouseDemandDetailInfo, built from the stored record as HouseDemandDetailModel's companyDemand,
 // houseDemand, demandCustomer, relatedInfo and the client's tags) and its visitors' statistic (all 0), the add or edit (HouseDemand/AddOrUpdateHouseDemand, the
-// DemandEditEntity list of DemandEditViewModel.saveDemand, its tags too; a new client gets the next number of its type), the owner's
+// DemandEditEntity list of DemandEditViewModel.saveDemand, its tags too; a new client gets the next number of its type, one turned from a visitor is linked to him), the owner's
 // private client room (Demand/ResidualPrivateCount), the state (Demand/UpdateBusinessState), pinning and favourites, and
 // distribution to a colleague (told by a system message; the entering user stays) or the pool (overdue, so open to 抢客) and the list of one distribution, the intention houses, the phone views counted per user and client and day against the limits of the store's demandPhoneViewLimit; the
 // manager's client permissions.
@@ -157,7 +157,7 @@ final class DemandDetailStandIn {
         String today = MainStandIn.now().substring(0, 10);
         JsonObject company = new JsonObject();
         for (String field : new String[]{"pkCompanyDemand", "pkHouseDemand", "pkCompany", "pkUserOwner", "demandNumber",
-                "demandState", "modifier", "lastTrackingTime", "isOverdue", "lastTrackingTimeOwner", "topStatus"}) {
+                "demandState", "modifier", "lastTrackingTime", "isOverdue", "lastTrackingTimeOwner", "topStatus", "businessSource"}) {
             company.add(field, d.get(field));
         }
         company.addProperty("deleteStatus", d.get("DeleteStatus").getAsInt() == 0 ? -1 : 1);
@@ -274,11 +274,13 @@ final class DemandDetailStandIn {
         d.addProperty("pkUserOwner", HouseStandIn.text(company, "pkUserOwner"));
         d.addProperty("demandState", company.get("demandState").getAsInt());
         d.addProperty("modifier", company.get("modifier").getAsInt());
+        d.add("businessSource", company.get("businessSource"));
         for (String field : HOUSE_DEMAND) if (house.has(field)) d.add(field, house.get(field));
         for (String field : new String[]{"pkCommunity", "pkDecoration"}) if (!HouseStandIn.text(house, field).isEmpty()) d.add(field, house.get(field));
         if (!HouseStandIn.text(customer, "pkDemandCustomer").isEmpty()) d.add("pkDemandCustomer", customer.get("pkDemandCustomer"));
         else if (!d.has("pkDemandCustomer")) d.addProperty("pkDemandCustomer", UUID.randomUUID().toString());
         for (String field : new String[]{"customerType", "customerName", "cellphone", "address", "isRelevantVisitor"}) d.add(field, customer.get(field));
+        if (!HouseStandIn.text(company, "PKDalvedorUser").isEmpty()) VisitorStandIn.link(d, company.get("PKDalvedorUser").getAsString()); // turned from a visitor
         for (String field : CUSTOMER) if (customer.has(field)) d.add(field, customer.get(field));
         if (customer.has("description")) d.add("customerDescription", customer.get("description"));
         if (entity.has("pkDemandTags")) d.add("pkDemandTags", entity.get("pkDemandTags"));

@@ -1,14 +1,15 @@
 // Stand-in back end (see BackEndStandIn): the client (demand) list of DemandApi (HouseDemand/GetHouseDemandList, the
 // clients tab's pages and the favourites (query type 1), filtered (the state choice as HouseStandIn.inState's, a deleted
 // demand in none), and the search's suggestions of
-// HouseDemand/GetKeywordAssociatedResult; by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then by the last
-// tracking). Demands are stored with HouseDemandListModelEntity's JSON names, plus houseType, pkCompany,
+// HouseDemand/GetKeywordAssociatedResult; by what HouseDemandListQueryMap.toQueryMap sends, pinned ones first, then in the
+// sort menu's order). Demands are stored with HouseDemandListModelEntity's JSON names, plus houseType, pkCompany,
 // pkCompanyDepartment, pkDistrict and pkBlock; the phone is stored encoded, as the app sends it.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,12 +38,28 @@ final class DemandStandIn {
             if (r.intParam("queryType", 0) == 1 && (me == null || DemandDetailStandIn.favorite(backEnd, d.get("pkCompanyDemand").getAsString(), me.get("pkUser").getAsString()) == null)) continue;
             if (r.param("type") != null && d.get("houseType").getAsInt() != r.intParam("type", -1)) continue;
             if (d.get("DeleteStatus").getAsInt() != 0 || !HouseStandIn.inState(d.get("demandState").getAsInt(), demandState)) continue;
-            if (!matches(d, r, "pKUser", "pkUserOwner") || !matches(d, r, "pKCompanyDepartment", "pkCompanyDepartment")
+            if (r.param("pkAchievementShareRatioSettingNew") == null && !matches(d, r, "pKUser", "pkUserOwner") || !matches(d, r, "pKCompanyDepartment", "pkCompanyDepartment")
                     || !matches(d, r, "pKDistrict", "pkDistrict") || !matches(d, r, "pKBlock", "pkBlock")
                     || !matches(d, r, "customerType", "customerType") || !matches(d, r, "rentType", "rentType")
-                    || !matches(d, r, "visitProgress", "visitProgress")) continue;
+                    || !matches(d, r, "visitProgress", "visitProgress") || !matches(d, r, "modifier", "modifier")
+                    || !matches(d, r, "businessSource", "businessSource")) continue;
+            // 抢客池 (overdueDays 1): the overdue clients; 已关联访客: those linked to a visitor
+            if (r.intParam("overdueDays", 0) == 1 && d.get("isOverdue").getAsInt() != 1 || r.intParam("isRelevantVisitor", 0) == 1 && d.get("isRelevantVisitor").getAsInt() != 1) continue;
             if (r.param("roomCounts") != null && !Arrays.asList(r.param("roomCounts").split(",")).contains(d.get("roomCount").getAsString())) continue;
             if (r.param("hallCounts") != null && !Arrays.asList(r.param("hallCounts").split(",")).contains(d.get("hallCount").getAsString())) continue;
+            if (r.param("toiletCounts") != null && !Arrays.asList(r.param("toiletCounts").split(",")).contains(d.get("toiletCount").getAsString())) continue;
+            if (r.param("pkBuildingTypes") != null && !Arrays.asList(r.param("pkBuildingTypes").split(",")).contains(HouseStandIn.text(d, "pkBuildingType"))) continue;
+            if (r.param("pkDemandTags") != null && (!d.has("pkDemandTags")
+                    || Arrays.stream(r.param("pkDemandTags").split(",")).noneMatch(t -> d.getAsJsonArray("pkDemandTags").contains(new JsonPrimitive(t))))) continue;
+            // 相关方: the client's user of that achievement role (RelatedStandIn), the chosen broker where one is chosen
+            String role = r.param("pkAchievementShareRatioSettingNew"), holder = role == null ? "" : relatedUser(backEnd, d, role);
+            if (role != null && (holder.isEmpty() || r.param("pKUser") != null && !holder.equalsIgnoreCase(r.param("pKUser")))) continue;
+            // 跟进: 1 never followed up since entered, 2 and 3 none in 7 and 15 days; 跟进时间: the last follow-up from the start to before the end
+            String last = HouseStandIn.text(d, "lastTrackingTime");
+            int tracking = r.intParam("trackingTimeType", 0);
+            if (tracking == 1 && last.compareTo(HouseStandIn.text(d, "createTime")) > 0
+                    || tracking > 1 && last.compareTo(MainStandIn.format().format(new java.util.Date(System.currentTimeMillis() - (tracking == 2 ? 7 : 15) * 86400000L))) > 0) continue;
+            if (r.param("startTrackingTime") != null && last.compareTo(r.param("startTrackingTime")) < 0 || r.param("endTrackingTime") != null && last.compareTo(r.param("endTrackingTime")) >= 0) continue;
             if (r.intParam("minArea", 0) > 0 && d.get("maxArea").getAsDouble() > 0 && d.get("maxArea").getAsDouble() < r.intParam("minArea", 0)) continue;
             if (r.intParam("maxArea", 0) > 0 && d.get("minArea").getAsDouble() > r.intParam("maxArea", 0)) continue;
             if (r.param("minPrice") != null && d.get("maxPrice").getAsDouble() < r.intParam("minPrice", 0)) continue;
@@ -50,8 +67,12 @@ final class DemandStandIn {
             if (keyword != null && !keyword.isEmpty() && !keywordMatches(d, keyword, r.intParam("keywordType", 0))) continue;
             found.add(d);
         }
+        // orderBy (FilterDemandData.getSortList): 0 the last tracking, 1 the entry, newest first, 2 the customer type A to C; 100 + n reverses n
+        int orderBy = r.intParam("orderBy", 0);
+        String key = new String[]{"lastTrackingTime", "createTime", "customerType"}[orderBy % 100];
+        Comparator<JsonObject> order = Comparator.comparing(d -> HouseStandIn.text(d, key));
         found.sort(Comparator.<JsonObject>comparingInt(d -> -d.get("topStatus").getAsInt())
-                .thenComparing(d -> HouseStandIn.text(d, "lastTrackingTime"), Comparator.reverseOrder()));
+                .thenComparing(orderBy % 100 == 2 == orderBy >= 100 ? order.reversed() : order));
         JsonArray all = new JsonArray();
         for (JsonObject d : found) all.add(d);
         JsonObject answer = new JsonObject();
@@ -92,6 +113,16 @@ final class DemandStandIn {
         JsonArray answer = new JsonArray();
         for (JsonObject k : found.values()) answer.add(k);
         return answer;
+    }
+
+    /** The user that holds the client's achievement role, as stored by the related staff's screen; "" for none. */
+    private static String relatedUser(BackEndStandIn backEnd, JsonObject d, String role) {
+        for (JsonElement e : backEnd.list("relatedUsers")) {
+            JsonObject u = e.getAsJsonObject();
+            if (BackEndStandIn.same(u, "PKAchievementShareRatioSetting", role) && BackEndStandIn.same(u, "PKObject", d.get("pkCompanyDemand").getAsString())
+                    && !BackEndStandIn.same(u, "PKUser", "00000000-0000-0000-0000-000000000000")) return u.get("PKUser").getAsString();
+        }
+        return "";
     }
 
     private static boolean matches(JsonObject d, BackEndStandIn.Request r, String param, String field) {

@@ -1,7 +1,8 @@
 // Stand-in back end (see BackEndStandIn): the micro-site visitors of WZVisitors and WZDataNew. Visitors (wzVisitors:
 // who they are and which agent holds them) and their visits (wzVisits: a stored house seen on an agent's micro-site,
 // with its seconds, chats and forwards) are stored; every count, list, statistic and analysis is counted from them.
-// The company has no micro-site right (unpaid): an agent sees the details of 5 visitors a day (wzVisitorViews).
+// The company has no micro-site right (unpaid): an agent sees the details of 5 visitors a day (wzVisitorViews). A client
+// turned from a visitor or linked to one (转为客源) is stored with him, which his info tells.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -132,9 +133,10 @@ final class VisitorStandIn {
             info.add("DurationDays", sum.get("durationDays"));
             info.add("Cellphone", visitor.get("cellphone"));
             info.add("HouseForwardCount", sum.get("houseForwardCount"));
-            info.addProperty("RelationCustomerDemandStatus", 0);
-            info.addProperty("HouseType", 0);
-            info.addProperty("PKCompanyDemand", "");
+            JsonObject linked = backEnd.find("demands", "pkDalvedorUser", visitor.get("pkDalvedorUser").getAsString()); // the client he was turned into
+            info.addProperty("RelationCustomerDemandStatus", linked == null ? 0 : 1);
+            info.addProperty("HouseType", linked == null ? 0 : linked.get("houseType").getAsInt());
+            info.addProperty("PKCompanyDemand", linked == null ? "" : linked.get("pkCompanyDemand").getAsString());
             info.add("VisitorCustomerName", visitor.get("visitorCustomerName"));
             info.add("UserType", visitor.get("userType"));
             return info;
@@ -254,6 +256,13 @@ final class VisitorStandIn {
             user.addProperty("visitMessagePush", r.intParam("pushStatus", 1));
             return true;
         });
+        // 转为客源 → 关联已有客源: the stored client is linked to the visitor
+        backEnd.handle("/api/visitor/admin/relateVisitor", r -> {
+            JsonObject q = r.json(), demand = backEnd.find("demands", "pkCompanyDemand", HouseStandIn.text(q, "pkCompanyDemand"));
+            if (demand == null || backEnd.find("wzVisitors", "pkDalvedorUser", HouseStandIn.text(q, "pkDalvedorUser")) == null) return BackEndStandIn.fail(1, "访客或客源不存在");
+            link(demand, q.get("pkDalvedorUser").getAsString());
+            return true;
+        });
         // a visitor opened by the agent becomes his chat friend (dalvedorUserFriends), as the chat's friend tables hold it
         backEnd.handle("/ChatMessage/AddDalvedorUserFriend", r -> {
             JsonObject visitor = backEnd.find("wzVisitors", "pkDalvedorUser", r.param("pkDalvedorUser"));
@@ -280,6 +289,12 @@ final class VisitorStandIn {
             answer.add("DalvedorUserFriendModel", friend);
             return answer;
         });
+    }
+
+    /** The client is linked to the visitor (IsRelevantVisitor 1, the list's mark of a linked client). */
+    static void link(JsonObject demand, String pkDalvedorUser) {
+        demand.addProperty("pkDalvedorUser", pkDalvedorUser);
+        demand.addProperty("isRelevantVisitor", 1);
     }
 
     private static Object blackList(BackEndStandIn backEnd, String pkDalvedorUser, int status) {

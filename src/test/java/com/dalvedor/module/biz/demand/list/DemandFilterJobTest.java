@@ -3,12 +3,14 @@ package com.dalvedor.module.biz.demand.list;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.demand.detail.DemandDetailJobTest;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +23,15 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 27 from the clients tab's sale page: the filter bar's "更多" opens the filter, whose room count narrows the list to
  * the stored clients that ask for it; the filter's "清空条件" restores the list; a client turned invalid from his detail
- * (客源转无效) is the one that the state 全部无效 lists. A sandbox of its own
+ * (客源转无效) is the one that the state 全部无效 lists. 7天未跟进 leaves out a client followed up today from his detail,
+ * 已关联访客 and 特项's 公客 and 私客 list the stored clients that are so, and 按登记时间排序 lists the newest entry first. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +43,7 @@ public class DemandFilterJobTest extends JobBase {
         View page = JobHost.clients(main, "二手房");
 
         Activity filter = more(page);
-        RecyclerView rows = filter.findViewById(R.id.mRvDemandFilter);
-        for (int i = 0; JobHost.find(rows, "2室") == null && i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            settle(100);
-        }
-        JobHost.find(rows, "2室").performClick();
+        choose(filter, "2室");
         filter.findViewById(R.id.mTvConfirm).performClick();
         settle(1500);
         assertEquals(Arrays.asList("孙女士"), DemandListJobTest.names(main));
@@ -65,6 +64,68 @@ public class DemandFilterJobTest extends JobBase {
         filter.findViewById(R.id.mTvConfirm).performClick();
         settle(1500);
         assertEquals(Arrays.asList("张先生"), DemandListJobTest.names(main));
+    }
+
+    @Test
+    public void theFollowUpSpecialVisitorAndSortChoicesAnswerFromTheStoredClients() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        View page = JobHost.clients(main, "二手房");
+        JobHost.row(page, "张先生").performClick(); // followed up today from his detail, 孙女士 last 11 days before
+        Activity client = next();
+        client.findViewById(R.id.mClAddFollow).performClick();
+        Activity add = next();
+        ((EditText) add.findViewById(R.id.etDescription)).setText("客户想看学区房");
+        JobHost.find(add.getWindow().getDecorView(), "保存").performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("trackingRecords").size() == 1);
+        client.finish();
+        Activity filter = more(page);
+        choose(filter, "7天未跟进");
+        filter.findViewById(R.id.mTvConfirm).performClick();
+        settle(1500);
+        assertEquals(Arrays.asList("孙女士"), DemandListJobTest.names(main));
+
+        JsonObject sun = backEnd.find("demands", "customerName", "孙女士"); // a private client, linked to a visitor
+        sun.addProperty("modifier", 1);
+        sun.addProperty("isRelevantVisitor", 1);
+        filter = more(page);
+        filter.findViewById(R.id.mTvClearCondition).performClick();
+        choose(filter, "已关联访客");
+        filter.findViewById(R.id.mTvConfirm).performClick();
+        settle(1500);
+        assertEquals(Arrays.asList("孙女士"), DemandListJobTest.names(main));
+        filter = more(page);
+        filter.findViewById(R.id.mTvClearCondition).performClick();
+        filter.findViewById(R.id.mTvConfirm).performClick();
+        settle(1500);
+        assertEquals(Arrays.asList("张先生"), special(main, page, "公客"));
+        assertEquals(Arrays.asList("孙女士"), special(main, page, "私客"));
+
+        backEnd.find("demands", "customerName", "张先生").addProperty("topStatus", 0); // unpinned, the newer entry comes first
+        special(main, page, "不限");
+        page.findViewById(R.id.ivSortFilter).performClick();
+        settle(500);
+        JobHost.tap(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), "按登记时间排序");
+        settle(1500);
+        assertEquals(Arrays.asList("孙女士", "张先生"), DemandListJobTest.names(main));
+    }
+
+    /** The clients that the filter bar's 特项 choice lists. */
+    private static java.util.List<String> special(MainFrameActivity main, View page, String choice) throws Exception {
+        page.findViewById(R.id.mNavSpecial).performClick();
+        settle(500);
+        JobHost.tap(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), choice);
+        settle(1500);
+        return DemandListJobTest.names(main);
+    }
+
+    /** Taps the 更多 screen's choice, scrolled to. */
+    private static void choose(Activity filter, String choice) throws Exception {
+        RecyclerView rows = filter.findViewById(R.id.mRvDemandFilter);
+        for (int i = 0; JobHost.find(rows, choice) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            settle(100);
+        }
+        JobHost.find(rows, choice).performClick();
     }
 
     private static Activity more(View page) throws Exception {

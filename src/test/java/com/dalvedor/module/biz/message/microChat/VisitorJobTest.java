@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
  * (one of the day's free looks) and becomes his chat friend, with his footprints (the nth look at each house) and his
  * analysis (prices in 万); the chat clients tab opens a stored visitor's
  * conversation; sharing to get guests offers the house shares, and the multi-picture share picks from the stored
- * houses; the visitors' notices are turned off in the message settings.
+ * houses; a visitor turned into a new client from his conversation is stored linked to him; the visitors' notices are turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +125,10 @@ public class VisitorJobTest extends JobBase {
         Activity form = JobHost.next();
         assertEquals("小鹿 3000-4000", ((TextView) form.findViewById(com.dalvedor.module.biz.demand.R.id.mEtName)).getText() + " "
                 + ((TextView) form.findViewById(com.dalvedor.module.biz.demand.R.id.mEtMinTotalPrice)).getText() + "-" + ((TextView) form.findViewById(com.dalvedor.module.biz.demand.R.id.mEtMaxTotalPrice)).getText());
+        ((TextView) form.findViewById(com.dalvedor.module.biz.demand.R.id.mEtPhone1)).setText("13912345678"); // saved, the client is linked to 小鹿
+        JobHost.tap(form.getWindow().getDecorView(), "保存");
+        JobHost.settleUntil(20000, () -> backEnd.find("demands", "customerName", "小鹿") != null);
+        assertEquals(1, backEnd.find("demands", "customerName", "小鹿").get("isRelevantVisitor").getAsInt());
 
         // the visitors' notices are turned off in the message settings, after the app's confirmation
         main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_mine).performClick();
