@@ -34,6 +34,7 @@ import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.bean.PermissionAlertInfo
 import jp.wasabeef.richeditor.RichEditor
 import kotlinx.android.synthetic.main.module_message_activity_email_write.*
+import kotlinx.android.synthetic.main.module_message_view_email_edit.*
 import org.greenrobot.eventbus.EventBus
 
 //写邮件

@@ -62,6 +62,21 @@ public class MailJobTest extends JobBase {
         assertEquals("请填写收件人", JobHost.toast());
         assertEquals(1, backEnd.list("oaMessageBodies").size());
 
+        // the body touched shows the editor's one 图片, which opens the album; the picked picture goes into the body
+        JobHost.touch(write.findViewById(R.id.mRichEditor));
+        assertEquals(1, shown(write.getWindow().getDecorView(), R.id.mIbMenuPic));
+        JobHost.touch(write.findViewById(R.id.mIbMenuPic));
+        JobHost.settle(300);
+        android.content.Intent album = org.robolectric.Shadows.shadowOf(write.getApplication()).getNextStartedActivity();
+        java.io.File picture = new java.io.File(write.getCacheDir(), "room.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JobHost.pick(write, album, picture);
+        jp.wasabeef.richeditor.RichEditor body = write.findViewById(R.id.mRichEditor);
+        JobHost.settleUntil(20000, () -> body.getHtml().contains("<img"));
+        assertTrue(body.getHtml(), body.getHtml().contains("<img"));
+
         // a colleague picked from the contacts gets the mail, which shows in the sent box
         write.findViewById(R.id.mIvReceive).performClick();
         Activity contacts = JobHost.next();
@@ -71,11 +86,12 @@ public class MailJobTest extends JobBase {
         org.robolectric.Shadows.shadowOf(write).receiveResult(new android.content.Intent(write, contacts.getClass()),
                 org.robolectric.Shadows.shadowOf(contacts).getResultCode(), org.robolectric.Shadows.shadowOf(contacts).getResultIntent());
         ((TextView) write.findViewById(R.id.mEtTheme)).setText("周末值班安排");
-        ((jp.wasabeef.richeditor.RichEditor) write.findViewById(R.id.mRichEditor)).setHtml("周六请到西湖店值班");
+        body.setHtml(body.getHtml() + "周六请到西湖店值班");
         click(write.getWindow().getDecorView(), "发送");
         JobHost.settle(500);
         String id = backEnd.find("oaMessageBodies", "messageTitle", "周末值班安排").get("oaMessageID").getAsString();
         assertEquals(backEnd.find("users", "userName", "李置业").get("pkUser"), backEnd.find("oaMessages", "oaMessageID", id).get("pkUser"));
+        assertTrue(backEnd.find("oaMessageBodies", "messageTitle", "周末值班安排").get("messageBody").getAsString().contains("<img")); // the picked picture
         click(list.getWindow().getDecorView(), "发件箱");
         pullToRefresh(list.findViewById(R.id.swipe_send_list));
         JobHost.settle(500);
@@ -103,6 +119,13 @@ public class MailJobTest extends JobBase {
         Activity inbox = mailList(JobHost.relaunch(his, "13800000001", "agent2026"));
         JobHost.settleUntil(20000, () -> JobHost.find(inbox.findViewById(R.id.rv_email_receive_task), "值班已收到") != null);
         clickRow(inbox.findViewById(R.id.rv_email_receive_task), "值班已收到");
+    }
+
+    /** How many views with the id are shown under the view. */
+    private static int shown(View view, int id) {
+        int n = view.getId() == id && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) n += shown(((ViewGroup) view).getChildAt(i), id);
+        return n;
     }
 
     /** The user's mail list, from the messages tab. */
