@@ -63,6 +63,7 @@ final class ESignStandIn {
             signed.addProperty("Name", sent.getOrDefault("name", HouseStandIn.text(signed, "Name")));
             signed.addProperty("SignStatus", 3);
             signed.addProperty("LastSignTime", MainStandIn.now());
+            signed.add("EndTime", signed.get("LastSignTime")); // the signing completes the contract
             return BackEndStandIn.file("text/html; charset=utf-8", "<!DOCTYPE html><html><body><h1>签署完成</h1></body></html>".getBytes(StandardCharsets.UTF_8));
         });
         backEnd.handle("/elecContract/GetElecContracts", r -> contracts(backEnd, r, true));

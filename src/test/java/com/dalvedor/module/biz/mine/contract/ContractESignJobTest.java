@@ -102,6 +102,9 @@ public class ContractESignJobTest extends JobBase {
         Activity signed = next();
         JobHost.settleUntil(20000, () -> row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同") != null);
         settle(2000);
+        // 签署时间: the time the signing completed it
+        String signTime = backEnd.find("elecContracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("LastSignTime").getAsString().substring(0, 16);
+        assertEquals(signTime, row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同").<TextView>findViewById(R.id.tvSignTime).getText().toString());
         row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同").performClick();
         Activity shown = next();
         JobHost.settleUntil(20000, () -> "已签署".contentEquals(shown.<TextView>findViewById(R.id.tvDesc).getText()));
