@@ -22,11 +22,13 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
+import com.dalvedor.soft.android.video.view.activity.AddMaterialActivity;
 import com.dalvedor.soft.android.video.view.activity.EditVideoActivity;
 import com.dalvedor.soft.android.video.view.activity.NewEditVideoActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoCutActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
+import com.dalvedor.soft.android.video.view.fragment.AddHouseVideoFragment;
 import com.dalvedor.videorecord.MediaPreviewActivity;
 import com.dalvedor.optimize.model.VideoRecordModel;
 import com.dalvedor.videorecord.MediaRecorderActivity;
@@ -128,6 +130,31 @@ public class VideoListJobTest extends JobBase {
         RecyclerView.Adapter<?> timeShaft = ((RecyclerView) edit.findViewById(R.id.rv_edit_time_shaft)).getAdapter();
         int shaft = timeShaft.getItemCount();
         JobHost.touch(edit.findViewById(R.id.ll_edit_tools_copy));
+        settle(600);
+        assertEquals(shaft + 1, timeShaft.getItemCount());
+        // 添加 shows the house's clips under its 视频 and 图片 tabs: the first, ticked, is numbered and 确定 adds it
+        JobHost.touch(edit.findViewById(R.id.ll_edit_tools_add));
+        FragmentActivity add = (FragmentActivity) next();
+        assertEquals(AddMaterialActivity.class, add.getClass());
+        assertTrue(add.findViewById(R.id.rl_material_video).getHeight() > 0 && add.findViewById(R.id.rl_material_pic).getHeight() > 0);
+        assertEquals("图片", text(add.findViewById(R.id.rl_material_pic), R.id.tv_material_tab_pic));
+        RecyclerView added = null;
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) if (f instanceof AddHouseVideoFragment) added = f.requireView().findViewById(R.id.recyclerView);
+        RecyclerView material = added;
+        JobHost.settleUntil(10000, () -> material.getChildAt(0) != null);
+        JobHost.touch(material.getChildAt(0));
+        assertEquals("1", text(material.getChildAt(0), R.id.tv_check));
+        JobHost.touch(add.findViewById(R.id.bt_material_count));
+        JobHost.settleUntil(30000, () -> timeShaft.getItemCount() == shaft + 2);
+        assertTrue(add.isFinishing());
+        // 排序 shows the clips side by side
+        JobHost.touch(edit.findViewById(R.id.ll_edit_tools_sort));
+        RecyclerView sort = edit.findViewById(R.id.rv_sort);
+        assertTrue(sort.getChildCount() >= 2 && sort.getChildAt(0).getWidth() < sort.getWidth() / 2);
+        settle(600); // the editor takes no second tap within half a second
+        JobHost.touch(edit.findViewById(R.id.iv_sort_back));
+        settle(600);
+        JobHost.touch(edit.findViewById(R.id.ll_edit_tools_cancel)); // 撤销 takes the added clip out again
         settle(600);
         assertEquals(shaft + 1, timeShaft.getItemCount());
         JobHost.touch(edit.findViewById(R.id.ll_edit_tools_word)); // 文字 opens the text editor on the clip, by its action
