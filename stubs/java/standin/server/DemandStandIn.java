@@ -52,7 +52,7 @@ final class DemandStandIn {
             if (r.param("pkDemandTags") != null && (!d.has("pkDemandTags")
                     || Arrays.stream(r.param("pkDemandTags").split(",")).noneMatch(t -> d.getAsJsonArray("pkDemandTags").contains(new JsonPrimitive(t))))) continue;
             // 相关方: the client's user of that achievement role (RelatedStandIn), the chosen broker where one is chosen
-            String role = r.param("pkAchievementShareRatioSettingNew"), holder = role == null ? "" : relatedUser(backEnd, d, role);
+            String role = r.param("pkAchievementShareRatioSettingNew"), holder = role == null ? "" : RelatedStandIn.holder(backEnd, d.get("pkCompanyDemand").getAsString(), role);
             if (role != null && (holder.isEmpty() || r.param("pKUser") != null && !holder.equalsIgnoreCase(r.param("pKUser")))) continue;
             // 跟进: 1 never followed up since entered, 2 and 3 none in 7 and 15 days; 跟进时间: the last follow-up from the start to before the end
             String last = HouseStandIn.text(d, "lastTrackingTime");
@@ -113,16 +113,6 @@ final class DemandStandIn {
         JsonArray answer = new JsonArray();
         for (JsonObject k : found.values()) answer.add(k);
         return answer;
-    }
-
-    /** The user that holds the client's achievement role, as stored by the related staff's screen; "" for none. */
-    private static String relatedUser(BackEndStandIn backEnd, JsonObject d, String role) {
-        for (JsonElement e : backEnd.list("relatedUsers")) {
-            JsonObject u = e.getAsJsonObject();
-            if (BackEndStandIn.same(u, "PKAchievementShareRatioSetting", role) && BackEndStandIn.same(u, "PKObject", d.get("pkCompanyDemand").getAsString())
-                    && !BackEndStandIn.same(u, "PKUser", "00000000-0000-0000-0000-000000000000")) return u.get("PKUser").getAsString();
-        }
-        return "";
     }
 
     private static boolean matches(JsonObject d, BackEndStandIn.Request r, String param, String field) {

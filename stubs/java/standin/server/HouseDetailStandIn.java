@@ -400,7 +400,7 @@ final class HouseDetailStandIn {
         return answer;
     }
 
-    private static JsonObject favorite(BackEndStandIn backEnd, String pkHouseDeal, String pkUser) {
+    static JsonObject favorite(BackEndStandIn backEnd, String pkHouseDeal, String pkUser) {
         for (JsonElement e : backEnd.list("houseFavorites")) {
             JsonObject f = e.getAsJsonObject();
             if (BackEndStandIn.same(f, "PKUser", pkUser) && BackEndStandIn.same(f, "PKHouseDeal", pkHouseDeal)) return f;

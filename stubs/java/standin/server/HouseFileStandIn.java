@@ -107,13 +107,17 @@ final class HouseFileStandIn {
             if (image.get("GroupType").getAsInt() == 1) plans++;
             if (image.get("ImageStatus").getAsInt() == 2) surveyed++;
         }
-        boolean survey = false;
-        for (JsonElement e : backEnd.list("houseSurveys")) survey |= BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", pkHouse);
         related.addProperty("HouseImageCount", pictures);
         related.addProperty("PlanImageCount", plans);
         related.addProperty("SurveyImageCount", surveyed);
-        related.addProperty("HasSurvey", survey);
+        related.addProperty("HasSurvey", surveyed(backEnd, pkHouse));
         related.addProperty("HouseVideoCount", VideoStandIn.videos(backEnd, pkHouse).size());
+    }
+
+    /** Whether the house has a stored survey. */
+    static boolean surveyed(BackEndStandIn backEnd, String pkHouse) {
+        for (JsonElement e : backEnd.list("houseSurveys")) if (BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", pkHouse)) return true;
+        return false;
     }
 
     private static JsonObject image(BackEndStandIn backEnd, String pk) {

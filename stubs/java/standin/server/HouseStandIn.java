@@ -79,14 +79,12 @@ final class HouseStandIn {
             int age = Integer.parseInt(MainStandIn.now().substring(0, 4)) - built;
             if (built < 1900 || (years == 5 ? age <= 20 : age > 5 * years)) return false;
         }
-        boolean tagged = !q.has("pkHouseTags"), related = !q.has("pkAchievementShareRatioSettingNew");
-        for (JsonElement t : HouseApprovalStandIn.dealTags(h)) tagged |= ids(q, "pkHouseTags").contains(text(t.getAsJsonObject(), "PKHouseTag").toLowerCase());
-        for (JsonElement e : backEnd.list("relatedUsers")) {
-            JsonObject u = e.getAsJsonObject();
-            related |= BackEndStandIn.same(u, "PKAchievementShareRatioSetting", text(q, "pkAchievementShareRatioSettingNew"))
-                    && BackEndStandIn.same(u, "PKObject", text(h, "PKHouse")) && !BackEndStandIn.same(u, "PKUser", RelatedStandIn.NOBODY);
+        if (q.has("pkHouseTags")) {
+            boolean tagged = false;
+            for (JsonElement t : HouseApprovalStandIn.dealTags(h)) tagged |= ids(q, "pkHouseTags").contains(text(t.getAsJsonObject(), "PKHouseTag").toLowerCase());
+            if (!tagged) return false;
         }
-        return tagged && related;
+        return !q.has("pkAchievementShareRatioSettingNew") || !RelatedStandIn.holder(backEnd, text(h, "PKHouse"), text(q, "pkAchievementShareRatioSettingNew")).isEmpty();
     }
 
     static JsonObject houseList(BackEndStandIn backEnd, JsonObject q) {
@@ -148,45 +146,46 @@ final class HouseStandIn {
      */
     private static boolean matchesRecordFilters(BackEndStandIn backEnd, JsonObject h, JsonObject q) {
         String pkHouse = text(h, "PKHouse");
-        int modifier = TempLockStandIn.current(backEnd, h) != null ? 2 : h.get("Modifier").getAsInt();
-        if (q.has("modifier") && modifier != q.get("modifier").getAsInt()) return false;
+        if (q.has("modifier") && (TempLockStandIn.current(backEnd, h) != null ? 2 : h.get("Modifier").getAsInt()) != q.get("modifier").getAsInt()) return false;
         // in the grab pool: put there, or not followed up for the company's overdue days
         int days = q.has("overdueDays") ? q.get("overdueDays").getAsInt() : 0;
         boolean overdue = text(h, "IsOverdue").equals("1") || days > 0
                 && text(h, "LastTrackingTime").compareTo(LocalDate.parse(MainStandIn.now().substring(0, 10)).minusDays(days).toString()) < 0;
         if (q.has("isOverdue") && overdue != (q.get("isOverdue").getAsInt() == 1)) return false;
-        boolean favorite = false, survey = false, vr = false, key = false;
-        for (JsonElement e : backEnd.list("houseFavorites")) {
-            JsonObject f = e.getAsJsonObject();
-            favorite |= BackEndStandIn.same(f, "PKUser", text(q, "pKUser")) && BackEndStandIn.same(f, "PKHouseDeal", text(h, "PKHouseDeal")) && f.get("DeleteStatus").getAsInt() == 0;
+        if (q.has("favoriteStatus") && q.get("favoriteStatus").getAsInt() == 1) {
+            JsonObject f = HouseDetailStandIn.favorite(backEnd, text(h, "PKHouseDeal"), text(q, "pKUser"));
+            if (f == null || f.get("DeleteStatus").getAsInt() != 0) return false;
         }
-        if (q.has("favoriteStatus") && q.get("favoriteStatus").getAsInt() == 1 && !favorite) return false;
-        for (JsonElement e : backEnd.list("houseSurveys")) survey |= BackEndStandIn.same(e.getAsJsonObject(), "pkHouse", pkHouse);
-        for (JsonElement e : backEnd.list("vrImages")) {
-            vr |= BackEndStandIn.same(e.getAsJsonObject(), "PKHouse", pkHouse) && e.getAsJsonObject().get("DeleteStatus").getAsInt() == 0;
+        if (q.has("keyTypes")) { // a key of a chosen type (1 mechanical, 2 code, 3 smart) that is neither invalid nor back with the landlord
+            List<String> keyTypes = ids(q, "keyTypes");
+            boolean key = false;
+            for (JsonElement e : backEnd.list("houseKeys")) {
+                JsonObject k = e.getAsJsonObject();
+                key |= BackEndStandIn.same(k, "PKHouse", pkHouse) && !text(k, "KeyStatus").matches("-1|300") && keyTypes.contains(text(k, "KeyType"));
+            }
+            if (!key) return false;
         }
-        // a key of a chosen type (1 mechanical, 2 code, 3 smart) that is neither invalid nor back with the landlord
-        List<String> keyTypes = ids(q, "keyTypes");
-        for (JsonElement e : backEnd.list("houseKeys")) {
-            JsonObject k = e.getAsJsonObject();
-            key |= BackEndStandIn.same(k, "PKHouse", pkHouse) && !text(k, "KeyStatus").matches("-1|300") && keyTypes.contains(text(k, "KeyType"));
+        if (q.has("delegateType")) { // the highest approved entrust of the house's kind, 0 none
+            int entrust = 0;
+            for (JsonElement e : backEnd.list("houseEntrusts")) {
+                JsonObject en = e.getAsJsonObject();
+                if (BackEndStandIn.same(en, "pkHouse", pkHouse) && en.get("businessType").getAsInt() == h.get("HouseType").getAsInt()
+                        && en.get("approveStatus").getAsInt() == 1) entrust = Math.max(entrust, en.get("entrustType").getAsInt());
+            }
+            if (entrust != q.get("delegateType").getAsInt()) return false;
         }
-        if (q.has("keyTypes") && !key) return false;
-        // the highest approved entrust of the house's kind, 0 none
-        int entrust = 0;
-        for (JsonElement e : backEnd.list("houseEntrusts")) {
-            JsonObject en = e.getAsJsonObject();
-            if (BackEndStandIn.same(en, "pkHouse", pkHouse) && en.get("businessType").getAsInt() == h.get("HouseType").getAsInt()
-                    && en.get("approveStatus").getAsInt() == 1) entrust = Math.max(entrust, en.get("entrustType").getAsInt());
-        }
-        if (q.has("delegateType") && entrust != q.get("delegateType").getAsInt()) return false;
         String rentEnd = text(h, "RentEndTime");
         if (q.has("rentEndTimeStart") && (rentEnd.isEmpty() || rentEnd.substring(0, 10).compareTo(text(q, "rentEndTimeStart")) < 0)) return false;
         if (q.has("rentEndTimeEnd") && (rentEnd.isEmpty() || rentEnd.substring(0, 10).compareTo(text(q, "rentEndTimeEnd")) > 0)) return false;
-        JsonObject shown = media(backEnd, h);
         String[] params = {"hasSurvey", "hasImages", "hasVRImage", "hasVideo", "hasGarage", "hasElevator", "hasAccessoryFile",
                 "hasInternalPrice", "mlsHouse", "decorationPlan", "isSaleAndRental"};
-        boolean[] has = {survey, shown.get("HasIndexImage").getAsInt() == 1, vr, shown.get("HasVideo").getAsInt() == 1,
+        if (Arrays.stream(params).noneMatch(p -> q.has(p) && q.get(p).getAsInt() > 0)) return true; // no 特色 choice: no record to read
+        boolean vr = false;
+        for (JsonElement e : backEnd.list("vrImages")) {
+            vr |= BackEndStandIn.same(e.getAsJsonObject(), "PKHouse", pkHouse) && e.getAsJsonObject().get("DeleteStatus").getAsInt() == 0;
+        }
+        JsonObject shown = media(backEnd, h);
+        boolean[] has = {HouseFileStandIn.surveyed(backEnd, pkHouse), shown.get("HasIndexImage").getAsInt() == 1, vr, shown.get("HasVideo").getAsInt() == 1,
                 text(h, "HasGarage").matches("1|true"), text(h, "HasElevator").matches("1|true"),
                 AttachmentStandIn.list(backEnd, pkHouse, "0").size() > 0, Double.parseDouble("0" + text(h, "InternalPrice")) > 0,
                 backEnd.find("mlsHouses", "pkHouse", pkHouse) != null, text(h, "IsRefinedDecoration").equals("1"), text(h, "IsSaleAndRental").equals("1")};

@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class RelatedStandIn {
-    static final String NOBODY = "00000000-0000-0000-0000-000000000000";
+    private static final String NOBODY = "00000000-0000-0000-0000-000000000000";
 
     private RelatedStandIn() {
     }
@@ -96,5 +96,15 @@ final class RelatedStandIn {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The user stored in the role (PKAchievementShareRatioSetting) of the house or client, "" where none is. */
+    static String holder(BackEndStandIn backEnd, String pkObject, String role) {
+        for (JsonElement e : backEnd.list("relatedUsers")) {
+            JsonObject u = e.getAsJsonObject();
+            if (BackEndStandIn.same(u, "PKAchievementShareRatioSetting", role) && BackEndStandIn.same(u, "PKObject", pkObject)
+                    && !BackEndStandIn.same(u, "PKUser", NOBODY)) return u.get("PKUser").getAsString();
+        }
+        return "";
     }
 }
