@@ -34,7 +34,8 @@ import static start.JobHost.settle;
 
 /**
  * A contract edited to be signed electronically: the edit is stored; a template of the company's is picked, the signing
- * service's page (the stand-in's) signs it, and the mine tab's e-contracts list it signed, its detail shows it signed.
+ * service's page (the stand-in's) signs it, and the mine tab's e-contracts list it signed (their search box finds it by
+ * its name), its detail shows it signed and its name, with no empty tip.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -105,11 +106,24 @@ public class ContractESignJobTest extends JobBase {
         // 签署时间: the time the signing completed it
         String signTime = backEnd.find("elecContracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("LastSignTime").getAsString().substring(0, 16);
         assertEquals(signTime, row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同").<TextView>findViewById(R.id.tvSignTime).getText().toString());
+        // the search box lies above the list, and a finger on 搜索 finds the contract by its name
+        int[] box = new int[2], list = new int[2];
+        signed.findViewById(R.id.searchView).getLocationOnScreen(box);
+        signed.findViewById(R.id.rvList).getLocationOnScreen(list);
+        assertTrue(box[1] < list[1]);
+        signed.<EditText>findViewById(R.id.search_content).setText("古荡新村买卖合同");
+        JobHost.touch(signed.findViewById(R.id.tv_search));
+        settle(2000);
         row(signed.findViewById(R.id.rvList), "HT2026003古荡新村买卖合同").performClick();
         Activity shown = next();
         JobHost.settleUntil(20000, () -> "已签署".contentEquals(shown.<TextView>findViewById(R.id.tvDesc).getText()));
         settle(1500);
         assertEquals("已签署", shown.<TextView>findViewById(R.id.tvDesc).getText().toString());
+        // no empty tip over it; its page shows the contract's name
+        assertEquals(View.GONE, shown.findViewById(R.id.emptyLayout).getVisibility());
+        try (InputStream in = new URL(shadowOf(shown.<WebView>findViewById(R.id.webView)).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("古荡新村买卖合同"));
+        }
         assertEquals(101, backEnd.find("elecContracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").get("DealContractTemplateID").getAsInt());
     }
 

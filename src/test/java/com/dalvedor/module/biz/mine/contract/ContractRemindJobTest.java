@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.module.biz.mine.contract.adapter.ContractRemindAdapter;
 import com.dalvedor.soft.android.Presentation.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +28,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
+import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * A rent contract's reminders from its detail's reminder button: its expiry and monthly rent reminders are set, stored
- * for the contract, listed by its reminders at once, and its reminders, opened again, hold them.
+ * A rent contract's reminders from its detail's reminder button: its expiry and monthly rent reminders are set (the
+ * expiry's for a colleague picked too), stored for the contract, listed by its reminders at once, and its reminders, opened again, hold them.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest).
@@ -52,12 +54,21 @@ public class ContractRemindJobTest extends JobBase {
         settle(1500);
         JobHost.touch(find(set.findViewById(R.id.mClExpireRemind), "合同到期提醒")); // a finger on the row's words
         assertTrue(set.<CompoundButton>findViewById(R.id.mSwitchRemind).isChecked());
+        // its 提醒对象: the reminders' picker finds 李置业 by 李, and the expiry reminder reminds him
+        JobHost.touch(set.findViewById(R.id.mCvRemindObject).findViewById(R.id.mEtItemContent));
+        Activity picker = next();
+        picker.<EditText>findViewById(R.id.etSearch).setText("李");
+        settle(300);
+        row(picker.findViewById(R.id.rvUser), "李置业").performClick();
+        find(picker.findViewById(R.id.titleBar), "确定").performClick();
+        JobHost.result(picker, set);
         JobHost.touch(find(set.findViewById(R.id.mClRentRemind), "定期收租提醒")); // and the monthly rent's, repeating without end
         JobHost.touch(set.findViewById(R.id.mBtSure));
         JobHost.settleUntil(20000, () -> "添加提醒成功".equals(JobHost.toast()));
         assertEquals("添加提醒成功", JobHost.toast());
         JsonObject stored = backEnd.find("reminders", "dalvedorReminderType", "9");
         assertEquals("a1000000-0000-0000-0000-000000000002", stored.get("pKObject").getAsString());
+        assertTrue(stored.getAsJsonArray("pKUsers").contains(new JsonPrimitive("e0000000-0000-0000-0000-000000000002")));
 
         shadowOf(reminders).receiveResult(set.getIntent(), shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         RecyclerView rows = reminders.findViewById(R.id.rvContractRemind); // the reminders, back on top, load them

@@ -3,6 +3,9 @@ package com.dalvedor.module.sdk.ui.activity.reminder;
 import android.app.Activity;
 import android.provider.CalendarContract;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.house.delegate.activity.DelegateListActivity;
 import com.dalvedor.module.sdk.SdkTestApp;
@@ -10,6 +13,7 @@ import com.dalvedor.module.sdk.domain.model.HouseDealModel;
 import com.dalvedor.module.sdk.domain.model.HouseEntity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +33,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static start.JobHost.find;
 import static start.JobHost.next;
+import static start.JobHost.row;
 import static start.JobHost.settle;
 
-/** Job 57: a reminder added from a house's new entrust (its expiry), refused without content, else stored. */
+/** Job 57: a reminder added from a house's new entrust (its expiry), refused without content, else stored for the users picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
 public class ReminderJobTest extends JobBase {
@@ -57,11 +62,24 @@ public class ReminderJobTest extends JobBase {
         settle(300);
         assertNotNull(find(ShadowToast.getLatestToast().getView(), "请输入有意义的提醒"));
         content.setText("委托快到期了，联系业主续签");
+        // 提醒对象: the picker lists the company's staff, finds 李置业 by 李, and he is reminded too
+        reminder.findViewById(R.id.tv_remind_scope).performClick();
+        Activity picker = next();
+        RecyclerView users = picker.findViewById(R.id.rvUser);
+        assertNotNull(row(users, "赵离职"));
+        picker.<EditText>findViewById(R.id.etSearch).setText("李");
+        settle(300);
+        assertEquals(1, users.getChildCount());
+        row(users, "李置业").performClick();
+        find(picker.findViewById(R.id.titleBar), "确定").performClick();
+        JobHost.result(picker, reminder);
+        assertEquals("本人;李置业", reminder.<TextView>findViewById(R.id.tv_remind_scope).getText().toString());
         find(reminder.findViewById(R.id.titleBar), "保存").performClick();
         settle(1500);
         JsonObject stored = backEnd.list("reminders").get(0).getAsJsonObject();
         assertEquals("委托快到期了，联系业主续签", stored.get("dalvedorReminderContent").getAsString());
         assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("pKUser").getAsString());
+        assertTrue(stored.getAsJsonArray("pKUsers").contains(new JsonPrimitive("e0000000-0000-0000-0000-000000000002")));
         assertTrue(reminder.isFinishing());
     }
 }
