@@ -45,9 +45,9 @@ final class DemandStandIn {
                     || !matches(d, r, "businessSource", "businessSource")) continue;
             // 抢客池 (overdueDays 1): the overdue clients; 已关联访客: those linked to a visitor
             if (r.intParam("overdueDays", 0) == 1 && d.get("isOverdue").getAsInt() != 1 || r.intParam("isRelevantVisitor", 0) == 1 && d.get("isRelevantVisitor").getAsInt() != 1) continue;
-            if (r.param("roomCounts") != null && !Arrays.asList(r.param("roomCounts").split(",")).contains(d.get("roomCount").getAsString())) continue;
-            if (r.param("hallCounts") != null && !Arrays.asList(r.param("hallCounts").split(",")).contains(d.get("hallCount").getAsString())) continue;
-            if (r.param("toiletCounts") != null && !Arrays.asList(r.param("toiletCounts").split(",")).contains(d.get("toiletCount").getAsString())) continue;
+            if (r.param("roomCounts") != null && !HouseStandIn.counted(r.param("roomCounts"), HouseStandIn.text(d, "roomCount"), 5)) continue;
+            if (r.param("hallCounts") != null && !HouseStandIn.counted(r.param("hallCounts"), HouseStandIn.text(d, "hallCount"), 3)) continue;
+            if (r.param("toiletCounts") != null && !HouseStandIn.counted(r.param("toiletCounts"), HouseStandIn.text(d, "toiletCount"), 3)) continue;
             if (r.param("pkBuildingTypes") != null && !Arrays.asList(r.param("pkBuildingTypes").split(",")).contains(HouseStandIn.text(d, "pkBuildingType"))) continue;
             if (r.param("pkDemandTags") != null && (!d.has("pkDemandTags")
                     || Arrays.stream(r.param("pkDemandTags").split(",")).noneMatch(t -> d.getAsJsonArray("pkDemandTags").contains(new JsonPrimitive(t))))) continue;

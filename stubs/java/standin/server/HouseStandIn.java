@@ -62,7 +62,9 @@ final class HouseStandIn {
      * is no bound, a house without the value counts 0). A house without the field matches no choice of it.
      */
     private static boolean matchesFieldFilters(BackEndStandIn backEnd, JsonObject h, JsonObject q) {
-        String[][] choices = {{"hallCounts", "HallCount"}, {"toiletCounts", "ToiletCount"}, {"pkDecoration", "PKDecoration"}, {"direction", "Direction"},
+        if (q.has("hallCounts") && !counted(text(q, "hallCounts"), text(h, "HallCount"), 3)
+                || q.has("toiletCounts") && !counted(text(q, "toiletCounts"), text(h, "ToiletCount"), 3)) return false;
+        String[][] choices = {{"pkDecoration", "PKDecoration"}, {"direction", "Direction"},
                 {"payType", "PayType"}, {"ownership", "Ownership"}, {"structure", "Structure"}, {"pkBuildingType", "PKBuildingType"},
                 {"businessSource", "BusinessSource"}};
         for (String[] c : choices) if (q.has(c[0]) && !ids(q, c[0]).contains(text(h, c[1]).toLowerCase())) return false;
@@ -103,7 +105,7 @@ final class HouseStandIn {
             if (!matches(h, q, "pkUserOwner", "PKUserOwner") || !matches(h, q, "pkCompanyDepartment", "PKCompanyDepartment")
                     || !inRegion(backEnd, h, q) || !matches(h, q, "pkCommunity", "PKCommunity") || !matches(h, q, "intentionCommunity", "Community")) continue;
             if (q.has("status") && h.get("Status").getAsInt() != q.get("status").getAsInt()) continue;
-            if (q.has("roomCounts") && !Arrays.asList(text(q, "roomCounts").split(",")).contains(h.get("RoomCount").getAsString())) continue;
+            if (q.has("roomCounts") && !counted(text(q, "roomCounts"), h.get("RoomCount").getAsString(), 5)) continue;
             double price = h.get(houseType == 0 ? "RentPrice" : "PriceTotal").getAsDouble();
             if (q.has("minPrice") && price < q.get("minPrice").getAsDouble()) continue;
             // a bound of 0 is no bound
@@ -264,6 +266,12 @@ final class HouseStandIn {
             if (blocks.contains(text(b.getAsJsonObject(), "PKBlock").toLowerCase()) && BackEndStandIn.same(b.getAsJsonObject(), "PKDistrict", text(h, "PKDistrict"))) return false;
         }
         return true;
+    }
+
+    /** A room, hall or toilet count among the filter's choices, whose last one ("4室+" sends 5, "2厅+" and "2卫+" 3) is that many or more. */
+    static boolean counted(String choices, String count, int orMore) {
+        List<String> chosen = Arrays.asList(choices.split(","));
+        return chosen.contains(count) || chosen.contains(String.valueOf(orMore)) && count.matches("\\d+") && Integer.parseInt(count) >= orMore;
     }
 
     private static List<String> ids(JsonObject q, String param) {

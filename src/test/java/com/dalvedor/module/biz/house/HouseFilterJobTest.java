@@ -174,7 +174,10 @@ public class HouseFilterJobTest extends JobBase {
         }
     }
 
-    /** The 更多 screen's decoration and floor choices narrow the sale list to its houses of the stored decoration and floor. */
+    /**
+     * The 更多 screen's decoration, pay type and floor choices narrow the sale list to its houses of the stored decoration, pay
+     * type and floor; its last room, hall and toilet counts (4室+, 2厅+, 2卫+) list the houses with that many or more.
+     */
     @Test
     public void filterByFields() throws Exception {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
@@ -191,6 +194,7 @@ public class HouseFilterJobTest extends JobBase {
             filters.findViewsWithText(found, "精装", View.FIND_VIEWS_WITH_TEXT);
         }
         JobHost.tap(filters, "精装");
+        JobHost.tap(scrolledTo(filters, "可按揭"), "可按揭"); // the seeded houses' pay type, which their detail shows
         for (int i = 0; filters.findViewById(R.id.et_max_floor) == null && i < filters.getAdapter().getItemCount(); i++) {
             filters.scrollToPosition(i);
             JobHost.settle(100);
@@ -199,5 +203,21 @@ public class HouseFilterJobTest extends JobBase {
         more.findViewById(R.id.mTvConfirm).performClick();
         JobHost.settle(1500);
         assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString()); // S0001 on the 3rd floor, not S0002 on the 12th or S0003 on the 5th, all 精装
+
+        JsonObject big = backEnd.find("houses", "HouseNumber", "S0003").deepCopy(); // a 6室4厅3卫 house
+        big.addProperty("PKHouse", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c9");
+        big.addProperty("PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d9");
+        big.addProperty("Community", "金色家园");
+        big.addProperty("RoomCount", 6);
+        big.addProperty("HallCount", 4);
+        big.addProperty("ToiletCount", 3);
+        backEnd.list("houses").add(big);
+        ((View) rows.getParent()).findViewById(R.id.nav_item_more).performClick();
+        android.app.Activity counts = JobHost.next();
+        counts.findViewById(R.id.mTvClearCondition).performClick();
+        for (String last : new String[]{"4室+", "2厅+", "2卫+"}) JobHost.tap(scrolledTo(counts.findViewById(R.id.mRvHouseFilter), last), last); // 5, 3 and 3: that many or more
+        counts.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[金色家园]", HouseDetailJobTest.communities(rows).toString());
     }
 }

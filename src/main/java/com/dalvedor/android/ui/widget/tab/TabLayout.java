@@ -199,6 +199,10 @@ public class TabLayout extends LinearLayout {
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
+        // the pager shows the page of the selected tab
+        if (viewPager.getAdapter() != null && currentIndex < viewPager.getAdapter().getCount() && viewPager.getCurrentItem() != currentIndex) {
+            viewPager.setCurrentItem(currentIndex, false);
+        }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -23,15 +23,16 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
  * Job 27 from the clients tab's sale page: the filter bar's "更多" opens the filter, whose room count narrows the list to
- * the stored clients that ask for it; the filter's "清空条件" restores the list; a client turned invalid from his detail
+ * the stored clients that ask for it (4室+ for five rooms or more); the filter's "清空条件" restores the list; a client turned invalid from his detail
  * (客源转无效) is the one that the state 全部无效 lists. 7天未跟进 leaves out a client followed up today from his detail,
- * 已关联访客 and 特项's 公客 and 私客 list the stored clients that are so, and 按登记时间排序 lists the newest entry first. A sandbox of its own
+ * 已关联访客 (its rows marked so) and 特项's 公客 and 私客 list the stored clients that are so, and 按登记时间排序 lists the newest entry first. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,14 @@ public class DemandFilterJobTest extends JobBase {
         filter.findViewById(R.id.mTvConfirm).performClick();
         settle(1500);
         assertEquals(Arrays.asList("孙女士"), DemandListJobTest.names(main));
+
+        backEnd.find("demands", "customerName", "张先生").addProperty("roomCount", 6); // 4室+ (sent as 5) takes 5 rooms or more
+        filter = more(page);
+        filter.findViewById(R.id.mTvClearCondition).performClick();
+        choose(filter, "4室+");
+        filter.findViewById(R.id.mTvConfirm).performClick();
+        settle(1500);
+        assertEquals(Arrays.asList("张先生"), DemandListJobTest.names(main));
 
         filter = more(page);
         filter.findViewById(R.id.mTvClearCondition).performClick();
@@ -93,6 +102,9 @@ public class DemandFilterJobTest extends JobBase {
         filter.findViewById(R.id.mTvConfirm).performClick();
         settle(1500);
         assertEquals(Arrays.asList("孙女士"), DemandListJobTest.names(main));
+        android.widget.TextView linked = JobHost.row(page, "孙女士").findViewById(R.id.tv_grab_visitor); // the linked client's mark
+        assertEquals("已关联访客", linked.getText().toString());
+        assertTrue(linked.isShown());
         filter = more(page);
         filter.findViewById(R.id.mTvClearCondition).performClick();
         filter.findViewById(R.id.mTvConfirm).performClick();

@@ -35,7 +35,8 @@ import static org.junit.Assert.assertNotNull;
  * (one of the day's free looks) and becomes his chat friend, with his footprints (the nth look at each house) and his
  * analysis (prices in 万); the chat clients tab opens a stored visitor's
  * conversation; sharing to get guests offers the house shares, and the multi-picture share picks from the stored
- * houses; a visitor turned into a new client from his conversation is stored linked to him; the visitors' notices are turned off in the message settings.
+ * houses; a visitor is linked from his conversation to a stored client, picked on the page of the pick screen's
+ * underlined tab, and one turned into a new client is stored linked to him; the visitors' notices are turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,32 @@ public class VisitorJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(clients.getApplication()).peekNextStartedActivity() != null);
         JobHost.settle(1000);
         androidx.fragment.app.FragmentActivity turned = (androidx.fragment.app.FragmentActivity) JobHost.next();
+        // linked to a stored client: the pick screen shows the page of its underlined tab (二手房), whose 孙女士 binds in the dialog
+        AnnouncementJobTest.click(turned.getWindow().getDecorView(), "转为客源");
+        JobHost.settle(1000);
+        AnnouncementJobTest.click(((androidx.fragment.app.DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("聊天界面")).requireView(), "关联已有客源");
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(clients.getApplication()).peekNextStartedActivity() != null);
+        androidx.fragment.app.FragmentActivity demands = (androidx.fragment.app.FragmentActivity) JobHost.next();
+        androidx.viewpager.widget.ViewPager pages = demands.findViewById(R.id.vp_demand_list_outer);
+        assertEquals(((com.dalvedor.android.ui.widget.tab.TabLayout) demands.findViewById(R.id.tl_tab_demand_list_outer)).getCurrentIndex(), pages.getCurrentItem());
+        View page = ((androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
+        JobHost.settleUntil(20000, () -> JobHost.row(page, "孙女士") != null);
+        JobHost.row(page, "孙女士").performClick();
+        JobHost.settle(1000);
+        View bind = ((androidx.fragment.app.DialogFragment) demands.getSupportFragmentManager().findFragmentByTag("bindDialogFragment")).requireView();
+        assertTrue(((TextView) bind.findViewById(R.id.bind_visitor_title)).length() > 0);
+        assertEquals("关联", ((TextView) bind.findViewById(R.id.tv_make_connect)).getText().toString());
+        bind.findViewById(R.id.tv_make_connect).performClick();
+        JobHost.settleUntil(20000, () -> "关联成功".equals(JobHost.toast()));
+        assertEquals(1, backEnd.find("demands", "customerName", "孙女士").get("isRelevantVisitor").getAsInt());
+
+        // the link undone at the back end, his conversation opened again turns him into a new client
+        backEnd.find("demands", "customerName", "孙女士").remove("pkDalvedorUser");
+        turned.finish();
+        clickRow(clients.findViewById(R.id.rv_micro_chat_client), "小鹿");
+        JobHost.settleUntil(20000, () -> org.robolectric.Shadows.shadowOf(clients.getApplication()).peekNextStartedActivity() != null);
+        JobHost.settle(1000);
+        turned = (androidx.fragment.app.FragmentActivity) JobHost.next();
         AnnouncementJobTest.click(turned.getWindow().getDecorView(), "转为客源");
         JobHost.settle(1000);
         AnnouncementJobTest.click(((androidx.fragment.app.DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("聊天界面")).requireView(), "转为新客源");
@@ -129,7 +156,6 @@ public class VisitorJobTest extends JobBase {
         JobHost.tap(form.getWindow().getDecorView(), "保存");
         JobHost.settleUntil(20000, () -> backEnd.find("demands", "customerName", "小鹿") != null);
         assertEquals(1, backEnd.find("demands", "customerName", "小鹿").get("isRelevantVisitor").getAsInt());
-
         // the visitors' notices are turned off in the message settings, after the app's confirmation
         main.findViewById(com.dalvedor.soft.android.Presentation.R.id.rb_mine).performClick();
         main.findViewById(com.dalvedor.soft.android.Presentation.R.id.iv_mine_setting).performClick();
