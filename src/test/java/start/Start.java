@@ -281,7 +281,7 @@ public class Start {
 
         /**
          * Opens the activity as Android does: the one on top pauses, the new one is created, started and resumed, and
-         * the one below stops (or resumes again if the new one fails to come up); a new task closes the old one's
+         * the one below stops (or resumes again if the new one fails to come up or finishes in its onCreate); a new task closes the old one's
          * activities first.
          */
         private void open(Intent intent) throws Exception {
@@ -308,7 +308,17 @@ public class Start {
             if (below != null) below.pause();
             ActivityController<? extends Activity> opening = Robolectric.buildActivity(cls, intent);
             try {
-                opening.setup();
+                // one that finishes in its onCreate (an SDK's entry handing on an answer) is destroyed unstarted and unseen,
+                // and the one below, only paused, resumes without a stop, as on Android
+                if (opening.create().get().isFinishing()) {
+                    opening.destroy();
+                    if (below != null) {
+                        JobHost.result(opening.get(), below.get());
+                        below.resume();
+                    }
+                    return;
+                }
+                opening.start().postCreate(null).resume().visible().topActivityResumed(true);
             } catch (RuntimeException failed) {
                 // one that fails to come up closes, as the phone closes a screen that stops the app, and the one below comes back
                 try {

@@ -136,6 +136,8 @@ public class VideoPromotionJobTest extends JobBase {
         next(); // the sign-in's code comes back to the app's entry, which the back end exchanges for the token
         JobHost.settleUntil(20000, () -> text(promotion, R.id.tv_douyin_bind).startsWith("抖音已绑定"));
         assertEquals("抖音已绑定：" + standin.openapi.DouyinOpenStandIn.NICK_NAME, text(promotion, R.id.tv_douyin_bind));
+        JobHost.settleUntil(20000, () -> text(promotion, R.id.tv_douyin_watched).equals("128")); // the counts come with the bind
+        assertEquals("128 9 4", text(promotion, R.id.tv_douyin_watched) + " " + text(promotion, R.id.tv_douyin_dig) + " " + text(promotion, R.id.tv_douyin_share));
         JobHost.tap(promotion.getWindow().getDecorView(), "推广记录");
         Activity records = next();
         JobHost.settleUntil(20000, () -> find(records.getWindow().getDecorView(), "翠苑一区") != null);
