@@ -23,6 +23,7 @@ import start.JobBase;
 import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.click;
 import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.clickRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -65,6 +66,9 @@ public class MailJobTest extends JobBase {
         // the body touched shows the editor's one 图片, which opens the album; the picked picture goes into the body
         JobHost.touch(write.findViewById(R.id.mRichEditor));
         assertEquals(1, shown(write.getWindow().getDecorView(), R.id.mIbMenuPic));
+        for (int mark : new int[]{R.id.mIbMenuA, R.id.mIbMenuColor, R.id.mIbMenuB, R.id.mIbMenuSerial, R.id.mIbMenuCenter}) { // 字号, 颜色, 加粗, 列表, 居中
+            assertNotNull(((android.widget.ImageButton) write.findViewById(mark)).getDrawable());
+        }
         JobHost.touch(write.findViewById(R.id.mIbMenuPic));
         JobHost.settle(300);
         android.content.Intent album = org.robolectric.Shadows.shadowOf(write.getApplication()).getNextStartedActivity();
