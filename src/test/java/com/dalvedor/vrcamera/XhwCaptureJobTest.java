@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.dalvedor.vrcamera.xhw.XHWCameraControlActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +26,8 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -32,9 +36,10 @@ import static start.JobHost.settle;
 
 /**
  * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
- * first, then show its serial number and turn its prompt tone off; a house's VR pictures then take one with the camera,
- * which is downloaded, stitched and saved to the house. The VR tab's camera photos list it under its day and open its
- * panorama; deleting empties the camera, and the settings' free space, which the photo took, is
+ * first, then show its serial number (相机信息: each value with its label) and turn its prompt tone off; a house's VR
+ * pictures then take one with the camera, which is downloaded, stitched and saved to the house. The VR tab's camera
+ * photos list it under its day and open its panorama, whose 信息 shows its resolution and time and whose 保存 adds it
+ * to the house's VR pictures; deleting empties the camera, and the settings' free space, which the photo took, is
  * the card's again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,11 @@ public class XhwCaptureJobTest extends JobBase {
         settle(1000);
         assertEquals("设置成功", JobHost.toast());
         assertEquals("相机设置", ((TitleBar) settings.findViewById(R.id.mTitleBar)).getTitleText());
+        JobHost.touch(settings.findViewById(R.id.mClCameraInfo)); // 相机信息: each value beside its label
+        Activity cameraInfo = next();
+        assertEquals("XHW0001", ((TextView) cameraInfo.findViewById(R.id.mTvCameraSNNumber)).getText().toString());
+        assertSame(cameraInfo.findViewById(R.id.mTvCameraSNNumber).getParent(), JobHost.find(cameraInfo.getWindow().getDecorView(), "序列号").getParent());
+        cameraInfo.finish();
         JobHost.touch(settings.findViewById(R.id.mClCameraStorage)); // its storage row opens the camera's storage
         Activity storage = next();
         assertEquals("相机存储", ((TitleBar) storage.findViewById(R.id.title_bar)).getTitleText());
@@ -89,7 +99,21 @@ public class XhwCaptureJobTest extends JobBase {
         RecyclerView photos = album.findViewById(R.id.mRvPhoto);
         assertTrue(((TextView) photos.getChildAt(0).findViewById(R.id.mTvDate)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}  1张"));
         photos.getChildAt(1).performClick();
-        assertTrue(next().getIntent().getStringExtra("vrPath").matches(".*/IMG_\\d{8}_\\d{6}/mosaic_8k.jpg"));
+        Activity photo = next();
+        assertTrue(photo.getIntent().getStringExtra("vrPath").matches(".*/IMG_\\d{8}_\\d{6}/mosaic_8k.jpg"));
+        assertNotNull(((ImageView) photo.findViewById(R.id.mIvBack)).getDrawable());
+        JobHost.touch(photo.findViewById(R.id.mIvInfo)); // 信息: its resolution and the time it was taken
+        View photoInfo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(((TextView) photoInfo.findViewById(R.id.mTvResolution)).getText().toString().matches("分辨率：[1-9]\\d*\\*[1-9]\\d*"));
+        assertTrue(((TextView) photoInfo.findViewById(R.id.mTvDate)).getText().toString().matches("拍摄时间：\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}:\\d{2}"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        JobHost.touch(photo.findViewById(R.id.mRlSave)); // 保存 to the house as 卧室
+        settle(500);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卧室").performClick();
+        assertEquals("保存成功", JobHost.toast());
+        photo.finish();
+        JobHost.settleUntil(20000, () -> " 客厅 卧室".equals(VrCapture.spaces(pictures)));
+        assertEquals(" 客厅 卧室", VrCapture.spaces(pictures));
         // the camera deletes all its photos at once
         JobHost.tap(album.findViewById(R.id.mTitleBar), "选择");
         settle(1000);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvedor.module.biz.house.housefile.UploadVRTask
 import com.dalvedor.module.biz.house.housefile.entity.VRUpdateEvent
 import com.dalvedor.module.biz.house.list.AddVRImageEvent
+import com.dalvedor.module.biz.house.list.DeleteVRImageEvent
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.HouseImagesVREntity
@@ -865,6 +866,12 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addImageVREvent(event: AddVRImageEvent) {
         initVREntityData(event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun deleteImageVREvent(event: DeleteVRImageEvent) {
+        houseVRStageHelper?.getHouseVRByGroupType(1)?.find { it.PKHouseImagesVR == event.pkImage }
+            ?.let { houseVRViewModel.deleteVR(it, builder.houseType) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

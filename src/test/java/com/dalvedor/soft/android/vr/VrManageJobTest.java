@@ -35,8 +35,8 @@ import static start.JobHost.find;
 /**
  * Job 59, VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
  * its VR entry opens the VR list of the stored houses with the user's VR pictures; a house's pictures open (opened again,
- * they keep the order a drag gives them), and so does the VR introduction (its background from the resource package of
- * the download host), whose VR视频教学 plays its stored lesson.
+ * they keep the order a drag gives them), and so does the VR introduction (its title bar one row, its background from
+ * the resource package of the download host across its width), whose VR视频教学 plays its stored lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -95,6 +95,9 @@ public class VrManageJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
         Activity introduce = JobHost.next();
         assertEquals(VrIntroduceActivity.class, introduce.getClass());
+        View back = introduce.findViewById(R.id.TitleBarGuideBack), title = introduce.findViewById(R.id.TitleBarGuideText);
+        assertTrue(back.getRight() <= title.getLeft() && title.getTop() < back.getBottom()); // back and its title in one row
+        assertEquals(introduce.getWindow().getDecorView().getWidth(), introduce.findViewById(R.id.iv_introduce).getWidth()); // the picture fills the width
         introduce.findViewById(R.id.course_container).performClick(); // VR视频教学: the stored lesson plays its clip
         JobHost.settleUntil(20000, () -> shadowOf(manage.getApplication()).peekNextStartedActivity() != null);
         Activity lesson = JobHost.next();

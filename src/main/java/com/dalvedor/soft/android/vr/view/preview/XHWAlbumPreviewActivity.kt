@@ -118,7 +118,7 @@ class XHWAlbumPreviewActivity : BaseVrPreviewActivity() {
             val startIndex = vrPath.indexOf("IMG_")
             // Without "IMG_" in the path, the date text keeps its previous or layout value.
             if (startIndex != -1) {
-                val substring = vrPath.substring(startIndex, 91)
+                val substring = vrPath.substring(startIndex, startIndex + "IMG_yyyyMMdd_HHmmss".length)
                 // Offsets are relative to "IMG_": 4-8 year, 8-10 month, 10-12 day, 13-15 hour,
                 // 15-17 minute, 17 to end seconds. Index 12 is skipped.
                 val sn = substring.substring(4, 8)
