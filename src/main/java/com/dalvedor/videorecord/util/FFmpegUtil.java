@@ -40,11 +40,11 @@ public class FFmpegUtil {
     }
 
     /**
-     * A still picture shown for the given seconds.
+     * A still picture shown for the given seconds, with a silent sound track, so that it mixes and joins as a filmed clip.
      */
     public static String[] executePicToVideo(String picPath, int duration, String outputPath) {
-        return new String[]{"ffmpeg", "-y", "-loop", "1", "-i", picPath, "-t", String.valueOf(duration), "-r", "25",
-                "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2", "-pix_fmt", "yuv420p", "-c:v", "libx264", outputPath};
+        return new String[]{"ffmpeg", "-y", "-loop", "1", "-i", picPath, "-f", "lavfi", "-i", "anullsrc", "-t", String.valueOf(duration), "-r", "25",
+                "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-c:a", "aac", outputPath};
     }
 
     /**

@@ -11,16 +11,21 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.dalvedor.soft.android.video.entity.ExportMaterial;
 import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
 import com.dalvedor.soft.android.video.view.activity.AddMaterialActivity;
 import com.dalvedor.soft.android.video.view.activity.EditVideoActivity;
@@ -28,6 +33,7 @@ import com.dalvedor.soft.android.video.view.activity.NewEditVideoActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoCutActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoListActivity;
 import com.dalvedor.soft.android.video.view.activity.VideoPlayActivity;
+import com.dalvedor.soft.android.video.view.fragment.AddHousePictureFragment;
 import com.dalvedor.soft.android.video.view.fragment.AddHouseVideoFragment;
 import com.dalvedor.videorecord.MediaPreviewActivity;
 import com.dalvedor.optimize.model.VideoRecordModel;
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -56,8 +63,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.imageio.ImageIO;
+
 import start.JobBase;
 import start.JobHost;
+import start.PhoneMediaExtractor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,13 +78,14 @@ import static start.JobHost.settle;
 /**
  * Job 69: the mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
  * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
- * made into one two-second video by ffmpeg and saved to the gallery; the recorder turns to the album, where a clip of
+ * joined by a picture of the house (its 调整 after a 排序 on the clip chosen), made into one video by ffmpeg and saved to
+ * the gallery; the recorder turns to the album, where a clip of
  * over two minutes goes to the cut screen; a search by community shows only the houses that match; a clip that the app
  * made goes up and lists among its house's videos with its scene; a video's menu makes it secret, deletes it and sorts
  * the videos, which the house's reopened videos show.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.alibaba.android.arouter")
+@Config(instrumentedPackages = "com.alibaba.android.arouter", shadows = PhoneMediaExtractor.class) // the phone's extractor reads the clips that ffmpeg makes
 public class VideoListJobTest extends JobBase {
     @Test
     public void theHouseVideosListPlayAreEditedIntoAnExportedVideoAndTheirSearchFindsACommunity() throws Exception {
@@ -112,6 +123,22 @@ public class VideoListJobTest extends JobBase {
         houses.getChildAt(0).findViewById(R.id.images_container).performClick();
         settle(1000);
         FragmentActivity files = (FragmentActivity) next();
+        // a picture of the house, from the gallery under its 图片 tab, for the editor's 添加
+        files.findViewById(R.id.rl_image_pic).performClick();
+        settle(1000);
+        files.findViewById(R.id.iv_image_camera).performClick();
+        settle(500);
+        JobHost.tap(((DialogFragment) files.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment")).requireView(), "添加图片");
+        settle(500);
+        File picture = new File(files.getCacheDir(), "room.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        JobHost.pick(files, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), picture);
+        settle(600);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "室内图");
+        JobHost.settleUntil(20000, () -> backEnd.list("houseImages").size() > 0);
+        settle(2000);
+        files.findViewById(R.id.rl_image_video).performClick();
+        settle(1000);
         View house = null;
         for (Fragment f : files.getSupportFragmentManager().getFragments()) if (f instanceof HouseVideoFragment) house = f.requireView();
         ((RecyclerView) house.findViewById(R.id.rv_images)).getChildAt(0).performClick();
@@ -122,6 +149,14 @@ public class VideoListJobTest extends JobBase {
         Activity export = next();
         RecyclerView clips = export.findViewById(R.id.rv_video_list);
         assertEquals(2, clips.getChildCount());
+        // its title, 确定 with its word, the tags' arrow and strip above the list; the words of an empty tag's list wait hidden
+        assertTrue(JobHost.find(export.findViewById(R.id.title_bar), "导出视频") != null);
+        assertEquals("确定", text(export.getWindow().getDecorView(), R.id.bt_video_count));
+        int[] strip = new int[2], list = new int[2];
+        export.findViewById(R.id.rv_video_type).getLocationInWindow(strip);
+        clips.getLocationInWindow(list);
+        assertTrue(((ImageButton) export.findViewById(R.id.ib_video_arrow_down)).getDrawable() != null && strip[1] < list[1]);
+        assertTrue(!export.findViewById(R.id.tv_video_empty).isShown() && !text(export.getWindow().getDecorView(), R.id.tv_video_empty).isEmpty());
         clips.getChildAt(0).findViewById(R.id.constraintLayout).performClick();
         export.findViewById(R.id.bt_video_count).performClick();
         JobHost.settleUntil(30000, () -> shadowOf(export.getApplication()).peekNextStartedActivity() != null); // the clip is downloaded and the download polled every 1.5 s
@@ -132,6 +167,11 @@ public class VideoListJobTest extends JobBase {
         JobHost.touch(edit.findViewById(R.id.ll_edit_tools_copy));
         settle(600);
         assertEquals(shaft + 1, timeShaft.getItemCount());
+        // the timeline shows the clips side by side, each with its thumbnail and length, between its two 添加 items
+        RecyclerView timeline = edit.findViewById(R.id.rv_edit_time_shaft);
+        assertEquals(4, timeline.getChildCount());
+        assertTrue(timeline.getChildAt(1).getRight() <= timeline.getChildAt(2).getLeft() && timeline.getChildAt(2).findViewById(R.id.iv_item_shaft_pic).getWidth() > 0);
+        assertEquals("1秒", text(timeline.getChildAt(2), R.id.tv_item_shaft_time));
         // 添加 shows the house's clips under its 视频 and 图片 tabs: the first, ticked, is numbered and 确定 adds it
         JobHost.touch(edit.findViewById(R.id.ll_edit_tools_add));
         FragmentActivity add = (FragmentActivity) next();
@@ -161,10 +201,63 @@ public class VideoListJobTest extends JobBase {
         Activity words = next();
         assertEquals(EditVideoActivity.class, words.getClass());
         words.finish();
+        // the timeline's own 添加 before the first clip adds the house's picture, which 调整 shows on the whole screen, with
+        // 返回, 旋转 and 确定 in a row
+        JobHost.touch(timeline.getChildAt(0).findViewById(R.id.rl_item_shaft_add));
+        FragmentActivity pictures = (FragmentActivity) next();
+        JobHost.touch(pictures.findViewById(R.id.rl_material_pic));
+        ViewPager pager = pictures.findViewById(R.id.viewpager);
+        pager.scrollTo(pager.getWidth() * pager.getCurrentItem(), 0); // where its smooth scroll to the tab's page ends (the host draws no frames)
+        settle(300);
+        RecyclerView shown = null;
+        for (Fragment f : pictures.getSupportFragmentManager().getFragments()) if (f instanceof AddHousePictureFragment) shown = f.requireView().findViewById(R.id.recyclerView);
+        RecyclerView housePictures = shown;
+        JobHost.settleUntil(10000, () -> housePictures.getChildAt(0) != null);
+        JobHost.touch(housePictures.getChildAt(0));
+        JobHost.touch(pictures.findViewById(R.id.bt_material_count));
+        Activity adjust = next();
+        settle(1000);
+        assertEquals(adjust.getWindow().getDecorView().getWidth(), adjust.findViewById(R.id.iv_adjust).getWidth());
+        assertTrue(adjust.findViewById(R.id.iv_adjust).getHeight() > adjust.getWindow().getDecorView().getHeight() / 2);
+        int[] back = new int[2], rotate = new int[2], ok = new int[2];
+        adjust.findViewById(R.id.iv_adjust_back).getLocationInWindow(back);
+        adjust.findViewById(R.id.iv_adjust_rotate).getLocationInWindow(rotate);
+        adjust.findViewById(R.id.iv_adjust_ok).getLocationInWindow(ok);
+        assertTrue(back[1] == rotate[1] && rotate[1] == ok[1] && back[0] < rotate[0] && rotate[0] < ok[0]);
+        for (int id : new int[]{R.id.iv_adjust_back, R.id.iv_adjust_rotate, R.id.iv_adjust_ok}) assertTrue(((ImageView) adjust.findViewById(id)).getDrawable() != null);
+        JobHost.touch(adjust.findViewById(R.id.iv_adjust_ok));
+        settle(600);
+        assertEquals(shaft + 2, timeShaft.getItemCount());
+        // two copies of a clip put the last clip off the timeline's screen; the picture, chosen and dragged by 排序 to the
+        // end, is what 调整 then edits
+        JobHost.touch(timeline.getChildAt(2).findViewById(R.id.relativeLayout));
+        for (int i = 0; i < 2; i++) {
+            settle(600);
+            JobHost.touch(edit.findViewById(R.id.ll_edit_tools_copy));
+        }
+        settle(600);
+        JobHost.touch(timeline.getChildAt(1).findViewById(R.id.relativeLayout));
+        settle(600);
+        JobHost.touch(edit.findViewById(R.id.ll_edit_tools_sort));
+        settle(600);
+        View dragged = sort.getChildAt(0);
+        int[] from = new int[2];
+        dragged.getLocationInWindow(from);
+        JobHost.finger(sort.getRootView(), from[0] + 10, from[1] + 10, from[0] + 10 + 4 * dragged.getWidth() + 10, from[1] + 10, ViewConfiguration.getLongPressTimeout() + 100, 300);
+        settle(600);
+        JobHost.touch(edit.findViewById(R.id.iv_sort_confirm));
+        settle(600);
+        JobHost.touch(edit.findViewById(R.id.ll_edit_tools_adjust));
+        Activity adjusted = next();
+        settle(1000);
+        assertEquals(1, ((ExportMaterial) adjusted.getIntent().getSerializableExtra("pic_material")).getMaterialType());
+        JobHost.touch(adjusted.findViewById(R.id.iv_adjust_ok));
+        settle(600);
+        assertEquals("总时长 14", ((TextView) edit.findViewById(R.id.tv_edit_time_total)).getText().toString());
         JobHost.touch(edit.findViewById(R.id.tv_edit_preview));
         Activity preview = next();
-        JobHost.settleUntil(30000, () -> "2秒".contentEquals(((TextView) preview.findViewById(R.id.tv_preview_time)).getText())); // ffmpeg compresses each clip and merges the two
-        assertEquals("2秒", ((TextView) preview.findViewById(R.id.tv_preview_time)).getText().toString());
+        JobHost.settleUntil(60000, () -> "14秒".contentEquals(((TextView) preview.findViewById(R.id.tv_preview_time)).getText())); // ffmpeg compresses each clip, the picture's made a clip, and merges them
+        assertEquals("14秒", ((TextView) preview.findViewById(R.id.tv_preview_time)).getText().toString());
         String music = new VideoRecordModel().getMusic1(); // 轻松, a two-second tone that the phone plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(2088, 0));
         ShadowMediaMetadataRetriever.addMetadata(music, MediaMetadataRetriever.METADATA_KEY_DURATION, "2088");
@@ -182,7 +275,7 @@ public class VideoListJobTest extends JobBase {
         settle(500);
         assertEquals("已保存到相册", JobHost.toast());
         assertEquals("ftyp", new String(saved.toByteArray(), 4, 4, StandardCharsets.US_ASCII)); // an MP4 that ffmpeg made
-        assertEquals(2.0, seconds(saved.toByteArray()), 0.2);
+        assertEquals(14.0, seconds(saved.toByteArray()), 0.5);
 
         // the camera entry opens the recorder: it turns to the front camera, records with its timer counting and hands the
         // clip on when stopped; its 上传 turns to the album, where a picked clip of over two minutes is cut

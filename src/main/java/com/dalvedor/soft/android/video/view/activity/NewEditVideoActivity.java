@@ -398,8 +398,9 @@ public class NewEditVideoActivity extends AppCompatActivity implements
 
                 // After confirming, the time shaft scrolls to and selects the item chosen in the
                 // sort list.
-                mRvTimeShaft.scrollToPosition(mSortAdapter.getIndex());
-                mTimeShaftAdapter.setIndex(mSortAdapter.getIndex());
+                showPosition = mSortAdapter.getIndex();
+                mRvTimeShaft.scrollToPosition(showPosition);
+                mTimeShaftAdapter.setIndex(showPosition);
                 mTimeShaftAdapter.onNotifyDateSetChanged();
                 break;
             default:

@@ -98,7 +98,8 @@ public class PreviewActivity extends BaseLazyActivity implements PreviewContract
     protected void initData(Bundle savedInstanceState) {
         list = (List<ExportMaterial>) getIntent().getSerializableExtra("materialList");
         PreviewPresenter previewPresenter = new PreviewPresenter(this,mParentView, this);
-        previewPresenter.setStartVideoStitching(list);
+        // A clip without sound is mixed with the recorder's music, so its package is loaded first.
+        FileLoader.loadFile(this, new VideoRecordModel(), result -> previewPresenter.setStartVideoStitching(list));
     }
 
     @Override
