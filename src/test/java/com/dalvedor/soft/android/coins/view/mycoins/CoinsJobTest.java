@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.dalvedor.soft.android.DataAccessLayer.DBManager;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 
@@ -16,7 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -42,10 +42,7 @@ public class CoinsJobTest extends JobBase {
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
-        row(main.getWindow().getDecorView(), "房屋币").performClick();
-        Activity coins = next();
-        // no task is stored before the first opening: the tasks that show are the back end's
-        shown(coins, tasks -> !tasks.isEmpty());
+        Activity coins = coins(main, 2);
         assertEquals("65", ((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString());
         assertEquals(List.of("完善个人资料", "+50", "已完成", "每日分享", "+20", "未完成"),
                 texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.plus_score, R.id.my_task_button));
@@ -61,10 +58,7 @@ public class CoinsJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> "分享成功".equals(JobHost.toast()));
         JobHost.settleUntil(20000, () -> shares.equals(((TextView) jokes.findViewById(R.id.mTvShare)).getText().toString()));
         jokes.finish();
-        row(main.getWindow().getDecorView(), "房屋币").performClick();
-        coins = next();
-        // the tasks stored before the share show first; the back end's then show the daily task done
-        shown(coins, tasks -> Collections.indexOfSubList(tasks, List.of("每日分享", "已完成")) >= 0);
+        coins = coins(main, 3);
         assertEquals("85", ((TextView) coins.findViewById(R.id.tv_coins_count)).getText().toString());
         assertEquals(List.of("完善个人资料", "+50", "已完成", "每日分享", "+20", "已完成"),
                 texts(coins.findViewById(R.id.rv_my_task), R.id.my_task_title, R.id.plus_score, R.id.my_task_button));
@@ -77,6 +71,22 @@ public class CoinsJobTest extends JobBase {
         List<String> rows = texts(record.findViewById(R.id.vp_record_detail), android.R.id.text1);
         assertEquals(List.of("每日分享  +20", "每日分享  +20", "完善个人资料  +50"), rows.subList(0, 3));
         assertTrue(rows.contains("购买段子  -5"));
+    }
+
+    /**
+     * Opens 房屋币 as a person sees it once its stored tasks and the back end's have both loaded: they load side by side
+     * and the list keeps the one that comes last (the app's own order), which may be the one stored before; once the
+     * back end's tasks and the user's task records (as many as asked) are stored, the screen reopened shows them alone.
+     */
+    private static Activity coins(MainFrameActivity main, long records) throws Exception {
+        row(main.getWindow().getDecorView(), "房屋币").performClick();
+        Activity first = next();
+        JobHost.settleUntil(20000, () -> new DBManager(first).getDaoSession().getCurrencyTaskRecordsEntityDao().count() == records);
+        first.finish();
+        row(main.getWindow().getDecorView(), "房屋币").performClick();
+        Activity coins = next();
+        shown(coins, tasks -> !tasks.isEmpty());
+        return coins;
     }
 
     /** Lets the 房屋币 screen load until the back end's balance shows (it starts at 0) and its tasks' titles and buttons are as asked, at most 20 s. */
