@@ -275,7 +275,9 @@ public class VideoListJobTest extends JobBase {
         settle(500);
         assertEquals("已保存到相册", JobHost.toast());
         assertEquals("ftyp", new String(saved.toByteArray(), 4, 4, StandardCharsets.US_ASCII)); // an MP4 that ffmpeg made
-        assertEquals(14.0, seconds(saved.toByteArray()), 0.5);
+        assertEquals(14.0, seconds(saved.toByteArray()), 0.2);
+        // the four clips and the picture, made at the screen size, in one size at 25 fps; the picture's part from 4 s on
+        assertEquals("height=470 r_frame_rate=25/1 width=320 4.0", probe(saved.toByteArray()));
 
         // the camera entry opens the recorder: it turns to the front camera, records with its timer counting and hands the
         // clip on when stopped; its 上传 turns to the album, where a picked clip of over two minutes is cut
@@ -396,6 +398,22 @@ public class VideoListJobTest extends JobBase {
         probe.waitFor();
         file.delete();
         return Double.parseDouble(duration);
+    }
+
+    /** The video's frames' widths and heights (each once), its frame rate and where its last scene change is (to a tenth of a second), read by ffprobe and ffmpeg. */
+    private static String probe(byte[] video) throws Exception {
+        File file = File.createTempFile("export", ".mp4");
+        Files.write(file.toPath(), video);
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "frame=width,height:stream=r_frame_rate", "-of", "default=nw=1", file.getPath()).start();
+        java.util.TreeSet<String> found = new java.util.TreeSet<>(java.util.Arrays.asList(new String(probe.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().split("\\s+")));
+        probe.waitFor();
+        Process scenes = new ProcessBuilder("ffmpeg", "-nostdin", "-i", file.getPath(), "-vf", "select='gt(scene,0.3)',showinfo", "-an", "-f", "null", "-").redirectErrorStream(true).start();
+        java.util.regex.Matcher at = java.util.regex.Pattern.compile("pts_time:([0-9.]+)").matcher(new String(scenes.getInputStream().readAllBytes(), StandardCharsets.US_ASCII));
+        String last = "none";
+        while (at.find()) last = String.format(java.util.Locale.ROOT, "%.1f", Double.parseDouble(at.group(1)));
+        scenes.waitFor();
+        file.delete();
+        return String.join(" ", found) + " " + last;
     }
 
     private static String text(View view, int id) {
