@@ -109,6 +109,11 @@ public class XhwCaptureJobTest extends JobBase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         JobHost.touch(photo.findViewById(R.id.mRlSave)); // 保存 to the house as 卧室
         settle(500);
+        // the spaces' sheet: a sheet over the photo, its spaces pills with each word in the middle of its own
+        TextView bedroom = (TextView) JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卧室");
+        View sheet = (View) bedroom.getParent().getParent();
+        assertTrue(sheet.getBackground() != null && sheet.getHeight() > bedroom.getHeight() && bedroom.getPaddingTop() > 0);
+        assertTrue(bedroom.getLayout().getLineLeft(0) > 0);
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卧室").performClick();
         assertEquals("保存成功", JobHost.toast());
         photo.finish();

@@ -225,6 +225,10 @@ public class VideoListJobTest extends JobBase {
         adjust.findViewById(R.id.iv_adjust_ok).getLocationInWindow(ok);
         assertTrue(back[1] == rotate[1] && rotate[1] == ok[1] && back[0] < rotate[0] && rotate[0] < ok[0]);
         for (int id : new int[]{R.id.iv_adjust_back, R.id.iv_adjust_rotate, R.id.iv_adjust_ok}) assertTrue(((ImageView) adjust.findViewById(id)).getDrawable() != null);
+        // its duration strip shows the picture's frames side by side, 60 dp each, as PictureDurationView counts them
+        RecyclerView frames = adjust.findViewById(R.id.rv_pic);
+        int frame = Math.round(60 * adjust.getResources().getDisplayMetrics().density);
+        assertTrue(frames.getChildCount() > 1 && frames.getChildAt(0).getWidth() == frame && frames.getChildAt(1).getLeft() == frame);
         JobHost.touch(adjust.findViewById(R.id.iv_adjust_ok));
         settle(600);
         assertEquals(shaft + 2, timeShaft.getItemCount());
