@@ -32,6 +32,7 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * add screen; a house without a community or an area is refused with the app's message; a community that the search
  * does not find is added in its district and block (one tap on each opens its chooser), and the next search finds it; one at the door of a stored
  * house (its community found by the community search) is refused as a likely duplicate, the duplicates shown; at its
- * own door it is stored with its owner and its type's facility, its chosen 朝向 and 装修, and shows in the list, whose row opens its stored detail.
+ * own door it is stored with its owner and its type's facility, its chosen 朝向, 装修 and 付款方式 (全款, which the "more" filter's
+ * 付款 finds), and shows in the list, whose row opens its stored detail. A rental's 付款方式 offers the rent's own choices.
  * A rent house's 租售一体 asks for a look at its owner's phone, whose screen adds the sale of the same house, which the
  * sale list shows at once and the owner screen and the rent house's detail then open.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
@@ -108,11 +110,12 @@ public class HouseAddJobTest extends JobBase {
         add.findViewById(R.id.row_select_house_building_type).performClick(); // its type names its facilities
         JobHost.settle(300);
         JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "住宅");
-        for (int row : new int[]{R.id.row_select_direction, R.id.row_select_decoration}) { // 朝向 南北, 装修 精装
+        for (int row : new int[]{R.id.row_select_direction, R.id.row_select_decoration, R.id.row_select_pay_type}) { // 朝向 南北, 装修 精装, 付款方式 全款
             add.findViewById(row).performClick();
             JobHost.settle(300);
-            JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row == R.id.row_select_direction ? "南北" : "精装");
+            JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row == R.id.row_select_direction ? "南北" : row == R.id.row_select_decoration ? "精装" : "全款");
         }
+        assertFalse(add.findViewById(R.id.row_select_pay_type_2).isShown()); // one 付款方式 row
         add.findViewById(R.id.row_select_house_facilities).performClick();
         Activity picked = JobHost.next();
         JobHost.row(picked.findViewById(R.id.rvLifeFacility), "宽带").findViewById(R.id.clContainer).performClick();
@@ -162,13 +165,49 @@ public class HouseAddJobTest extends JobBase {
         assertEquals("宽带", ((TextView) detail.findViewById(R.id.tvInfoFacility)).getText().toString());
         assertEquals("南北", ((TextView) detail.findViewById(R.id.tvInfoOriented)).getText().toString());
         assertEquals("精装", ((TextView) detail.findViewById(R.id.tvInfoDecoration)).getText().toString());
+        assertEquals("全款", ((TextView) detail.findViewById(R.id.tvInfoPayType)).getText().toString());
         detail.finish(); // back to the list, as a person goes: an open detail takes the next save's refresh as its own
+        ((View) rows.getParent()).findViewById(R.id.nav_item_more).performClick(); // 更多 → 付款 全款 lists it alone
+        Activity more = JobHost.next();
+        JobHost.settle(500);
+        JobHost.tap(HouseFilterJobTest.scrolledTo(more.findViewById(R.id.mRvHouseFilter), "全款"), "全款");
+        more.findViewById(R.id.mTvConfirm).performClick();
+        JobHost.settle(1500);
+        assertEquals("[翠苑一区]", HouseDetailJobTest.communities(rows).toString());
+        ((View) rows.getParent()).findViewById(R.id.fl_clear_filter_param).performClick();
+        JobHost.settle(1500);
 
-        // 租售一体 of the rent house R0001: its detail asks for a look at the owner's phone, whose screen adds the sale
         JobHost.tap(main.findViewById(R.id.tl_tab_house_list_outer), "租房");
         JobHost.settle(1500);
         ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
         View rents = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
+        // a rental's 付款方式 offers the rent's own pay list: its 半年付 is stored and listed
+        HouseAddEditActivity rental = (HouseAddEditActivity) JobHost.addForm(main); // on the rent tab
+        rental.findViewById(R.id.row_select_community).performClick();
+        Activity where = JobHost.next();
+        ((EditText) where.findViewById(R.id.mEtSearch)).setText("翠苑");
+        JobHost.settleUntil(20000, () -> JobHost.find(where.findViewById(R.id.lvResult), "翠苑一区") != null);
+        JobHost.settle(1000);
+        ListView places = where.findViewById(R.id.lvResult);
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        shadowOf(rental).receiveResult(where.getIntent(), shadowOf(where).getResultCode(), shadowOf(where).getResultIntent());
+        JobHost.settle(1000);
+        field(rental, R.id.row_multi_input_area, R.id.et_house_add_row_input_value_1).setText("80");
+        ((EditText) rental.findViewById(R.id.et_house_add_row_rent_value)).setText("4500");
+        rental.findViewById(R.id.row_select_pay_type).performClick();
+        JobHost.settle(300);
+        View pays = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String pay : new String[]{"月付", "季付", "年付", "面议"}) assertNotNull(JobHost.find(pays, pay));
+        JobHost.tap(pays, "半年付");
+        int rentals = backEnd.list("houses").size();
+        save(rental);
+        JobHost.settleUntil(20000, () -> backEnd.list("houses").size() > rentals);
+        JobHost.settle(1000);
+        assertEquals(2, backEnd.list("houses").get(rentals).getAsJsonObject().get("PayType").getAsInt());
+        assertNotNull(JobHost.find(rents, "整租/半年付，80m²"));
+        assertEquals("[翠苑一区, 文鼎苑]", HouseDetailJobTest.communities(rents.findViewById(R.id.rv_house_list)).toString());
+
+        // 租售一体 of the rent house R0001: its detail asks for a look at the owner's phone, whose screen adds the sale
         JobHost.row(rents, "文鼎苑").performClick();
         more(JobHost.next(), "租售一体");
         JobHost.settleUntil(20000, () -> JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即查看") != null);

@@ -236,7 +236,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
             selectItem(rowSelectOwnership, DataCache.getOwnerShip()) { houseModel.ownership = it.Value.toInt() }
         }
         rowSelectPayType.setOnClickListener {
-            selectItem(rowSelectPayType, DataCache.getDemandPayType()) { houseDealModel.payType = it.Value.toInt() }
+            selectItem(rowSelectPayType, DataCache.getInstance().getPayTypeSource(houseType)) { houseDealModel.payType = it.Value.toInt() }
         }
         rowSelectRentType.setOnClickListener {
             selectItem(rowSelectRentType, DataCache.getCacheRentType().filter { it.Value != "-1" }) { houseDealModel.rentType = it.Value.toInt() }
@@ -311,7 +311,7 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         rowSelectOnly.setValueOrHint(onlyText(houseDealModel.onlyStatus))
         rowSelectHouseRemark.setValueOrHint(houseDealModel.description ?: "")
         rowSelectOwnership.setValueOrHint(DataCache.getOwnership(houseModel.ownership))
-        rowSelectPayType.setValueOrHint(DataCache.getDemandPayType(houseDealModel.payType))
+        rowSelectPayType.setValueOrHint(InfoHandler.getPayType(houseType, houseDealModel))
         rowSelectRentType.setValueOrHint(DataCache.getRentType(houseDealModel.rentType))
         rowSelectMinRentTime.setValueOrHint(DataCache.getRentTime(houseDealModel.minRentTime))
         rowSelectBuildingType.setValueOrHint(DataCache.getInstance().getBuildingType(houseModel.pkBuildingType ?: ""))
