@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -89,12 +90,78 @@ public final class JobHost {
         announced.clear();
         opened.clear();
         asked.clear();
+        requests.clear();
         System.setProperty("javax.net.ssl.trustStore", standin.server.ChatServerStandIn.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         System.setProperty("tts.host", "127.0.0.1:" + standin.server.TtsStandIn.port());
         System.setProperty("caption.host", standin.server.CaptionStandIn.endpoint());
         System.setProperty("ai.chat.server", backEnd.url());
+        // the views' animations run as the phone's frames draw them (frames()), not by Robolectric's stand-in for them
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         return backEnd;
+    }
+
+    /**
+     * The phone's frames while a view of a shown window animates (View.startAnimation): a phone's frame draws the window,
+     * which moves each such animation on and, at its end, calls the view's onAnimationEnd (a SwipeRefreshLayout's pull
+     * refreshes there). Robolectric's windows have no surface and draw no frame: from now on, each frame of the main
+     * looper draws the animating views at the frame's time, until none animates.
+     */
+    static void frames() {
+        if (animating().isEmpty()) return;
+        android.view.Choreographer.getInstance().removeFrameCallback(FRAME);
+        android.view.Choreographer.getInstance().postFrameCallback(FRAME);
+    }
+
+    private static final android.view.Choreographer.FrameCallback FRAME = new android.view.Choreographer.FrameCallback() {
+        @Override
+        public void doFrame(long nanos) {
+            for (View view : animating()) {
+                View root = view.getRootView();
+                drawingTime(root, nanos / 1_000_000);
+                try {
+                    // the parent draws the view (ViewGroup.drawChild), as the window's drawing reaches it
+                    java.lang.reflect.Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", android.graphics.Canvas.class, View.class, long.class);
+                    drawChild.setAccessible(true);
+                    drawChild.invoke(view.getParent(), new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                            Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)), view, nanos / 1_000_000);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            if (!animating().isEmpty()) android.view.Choreographer.getInstance().postFrameCallback(this);
+        }
+    };
+
+    /** The views of the shown windows that a frame's drawing reaches whose animation runs, or has ended but not for the view yet. */
+    private static java.util.List<View> animating() {
+        java.util.List<View> found = new ArrayList<>();
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root.getVisibility() == View.VISIBLE) animating(root, found);
+        }
+        return found;
+    }
+
+    private static void animating(View view, java.util.List<View> found) {
+        // one that has ended is drawn once more, which ends it for the view (its onAnimationEnd)
+        if (view.getAnimation() != null && (!view.getAnimation().hasEnded() || ((int) ReflectionHelpers.getField(view, "mPrivateFlags")
+                & (int) ReflectionHelpers.getStaticField(View.class, "PFLAG_ANIMATION_STARTED")) != 0) && view.getParent() instanceof ViewGroup) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE || child.getAnimation() != null) animating(child, found);
+        }
+    }
+
+    /** The window's drawing time, as the phone's frame sets it before it draws the window: its animations read it. */
+    static void drawingTime(View root, long millis) {
+        try {
+            Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", millis);
+        } catch (RuntimeException none) {
+            // a window that is not attached draws no frame
+        }
     }
 
     /** Starts the Kuaishou and Douyin open platforms' replacements and points the app at them (the phone has their apps). */
@@ -216,6 +283,7 @@ public final class JobHost {
         for (long left = seconds, hour; left > 0; left -= hour) {
             hour = Math.min(left, 3600);
             PhoneClock.moveOn(TimeUnit.SECONDS.toMillis(hour));
+            frames();
             shadowOf(Looper.getMainLooper()).idleFor(hour, TimeUnit.SECONDS);
             if (left > hour) LockSupport.parkNanos(20_000_000);
         }
@@ -226,6 +294,7 @@ public final class JobHost {
         for (long waited = 0; waited < millis; waited += 100) {
             Thread.sleep(100);
             announceWifi();
+            frames();
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
     }
@@ -324,17 +393,43 @@ public final class JobHost {
     static Intent resolve(Intent intent) {
         android.content.pm.ResolveInfo named = intent.getComponent() != null ? null
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        if (named == null) return intent;
-        Intent copy = new Intent(intent).setClassName(named.activityInfo.packageName, named.activityInfo.name);
-        asked.put(copy, intent);
+        Intent copy = named == null ? intent : new Intent(intent).setClassName(named.activityInfo.packageName, named.activityInfo.name);
+        if (copy != intent) asked.put(copy, intent);
+        request(copy, intent);
         return copy;
+    }
+
+    /**
+     * The request (its asker's target and request code) that the intent was started with, kept for the activity that it
+     * opens: Robolectric keeps one request for equal intents, the latest (a screen that opens another of itself asks with
+     * an intent equal to its own), where a phone answers each request.
+     */
+    private static final Map<Intent, Object> requests = new HashMap<>();
+
+    private static void request(Intent opening, Intent intent) {
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            java.lang.reflect.Method find = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            requests.put(opening, find.invoke(instrumentation, intent));
+        } catch (ReflectiveOperationException notAsked) {
+            // started by the host, not by the app
+        }
     }
 
     /** The finished activity's result goes back to the one that started it, if that one asked for it, as on a phone. */
     public static void result(Activity done, Activity asker) {
         try {
-            shadowOf(asker).receiveResult(asked.getOrDefault(done.getIntent(), done.getIntent()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        } catch (RuntimeException notAsked) {
+            Object request = requests.get(done.getIntent());
+            if (request == null) {
+                shadowOf(asker).receiveResult(asked.getOrDefault(done.getIntent(), done.getIntent()), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                return;
+            }
+            Field target = request.getClass().getDeclaredField("target"), code = request.getClass().getDeclaredField("requestCode");
+            target.setAccessible(true);
+            code.setAccessible(true);
+            shadowOf(asker).internalCallDispatchActivityResult((String) target.get(request), code.getInt(request), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException | ReflectiveOperationException notAsked) {
             // started without asking for a result
         }
     }
@@ -517,6 +612,7 @@ public final class JobHost {
         }
         shadowOf(Looper.getMainLooper()).idleFor(hold, TimeUnit.MILLISECONDS);
         view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        frames();
     }
 
     /** A finger's tap at the view's centre where it shows on the screen, through its window: a view off the screen takes none. */

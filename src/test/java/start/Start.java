@@ -405,6 +405,7 @@ public class Start {
             for (int round = 0; round < 20; round++) {
                 Thread.sleep(150);
                 JobHost.announceWifi();
+                JobHost.frames();
                 shadowOf(Looper.getMainLooper()).idleFor(150, TimeUnit.MILLISECONDS);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
@@ -465,6 +466,7 @@ public class Start {
                     Rect place = place(window);
                     canvas.save();
                     canvas.translate(place.left, place.top);
+                    JobHost.drawingTime(window, android.os.SystemClock.uptimeMillis());
                     window.draw(canvas);
                     canvas.restore();
                 }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvedor.soft.android.Presentation.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +32,7 @@ import static start.JobHost.settle;
 
 /**
  * Job 27 from the main frame: the clients tab's tabs list the stored clients of their type (pinned first), a page of
- * 20 on refresh and the next on scrolling; a keyword searched from the tab's search bar narrows the list to the clients
+ * 20 on a finger's pull to refresh and the next on scrolling; a keyword searched from the tab's search bar narrows the list to the clients
  * that hold it, and is offered again from the search's history; a word of the remarks is among the suggestions. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.
  */
@@ -55,9 +53,10 @@ public class DemandListJobTest extends JobBase {
             backEnd.list("demands").add(more);
         }
         View page = JobHost.clientPage(main);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // the list pulled down
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.demandSwipeRefresh))).onRefresh();
+        // a finger pulls the list down: its circle comes out, and the list is asked again when it is in place
+        int[] at = new int[2];
+        page.findViewById(R.id.rv_demand_list).getLocationInWindow(at);
+        JobHost.finger(page.getRootView(), at[0] + 100, at[1] + 20, at[0] + 100, at[1] + 220, 0);
         JobHost.settleUntil(20000, () -> ((BaseQuickAdapter<?, ?>) page.<RecyclerView>findViewById(R.id.rv_demand_list).getAdapter()).getData().size() == 20);
         settle(1500);
         RecyclerView list = page.findViewById(R.id.rv_demand_list);

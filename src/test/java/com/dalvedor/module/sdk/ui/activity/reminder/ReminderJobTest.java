@@ -13,7 +13,6 @@ import com.dalvedor.module.sdk.domain.model.HouseDealModel;
 import com.dalvedor.module.sdk.domain.model.HouseEntity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,10 @@ import static start.JobHost.next;
 import static start.JobHost.row;
 import static start.JobHost.settle;
 
-/** Job 57: a reminder added from a house's new entrust (its expiry), refused without content, else stored for the users picked. */
+/**
+ * Job 57: a reminder added from a house's new entrust (its expiry), refused without content, else stored for the users
+ * picked and the department picked from the reminder group's picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
 public class ReminderJobTest extends JobBase {
@@ -74,12 +76,27 @@ public class ReminderJobTest extends JobBase {
         find(picker.findViewById(R.id.titleBar), "确定").performClick();
         JobHost.result(picker, reminder);
         assertEquals("本人;李置业", reminder.<TextView>findViewById(R.id.tv_remind_scope).getText().toString());
+        // 提醒群组 opens a second picker of the departments: its 本门店 comes back to the first, and that one's to the form
+        reminder.findViewById(R.id.tv_remind_scope).performClick();
+        Activity scope = next();
+        scope.findViewById(R.id.llGroup).performClick();
+        Activity departments = next();
+        row(departments.findViewById(R.id.rvUser), "本门店").performClick();
+        find(departments.findViewById(R.id.titleBar), "确定").performClick();
+        JobHost.result(departments, scope);
+        assertEquals("西湖店", scope.<TextView>findViewById(R.id.tvGroup).getText().toString());
+        find(scope.findViewById(R.id.titleBar), "确定").performClick();
+        JobHost.result(scope, reminder);
+        assertTrue(reminder.<TextView>findViewById(R.id.tv_remind_scope).getText().toString().contains("西湖店"));
         find(reminder.findViewById(R.id.titleBar), "保存").performClick();
         settle(1500);
         JsonObject stored = backEnd.list("reminders").get(0).getAsJsonObject();
         assertEquals("委托快到期了，联系业主续签", stored.get("dalvedorReminderContent").getAsString());
         assertEquals("e0000000-0000-0000-0000-000000000001", stored.get("pKUser").getAsString());
-        assertTrue(stored.getAsJsonArray("pKUsers").contains(new JsonPrimitive("e0000000-0000-0000-0000-000000000002")));
+        // 李置业 is reminded as one of 西湖店 (department 1), the group picked
+        JsonObject group = stored.getAsJsonArray("groups").get(0).getAsJsonObject();
+        assertEquals(1, group.get("groupType").getAsInt());
+        assertEquals("d0000000-0000-0000-0000-000000000001", group.get("pKGroup").getAsString());
         assertTrue(reminder.isFinishing());
     }
 }
