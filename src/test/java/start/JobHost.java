@@ -118,13 +118,22 @@ public final class JobHost {
         public void doFrame(long nanos) {
             for (View view : animating()) {
                 View root = view.getRootView();
+                ViewGroup parent = (ViewGroup) view.getParent();
                 drawingTime(root, nanos / 1_000_000);
+                // the window's picture with the parent in its place, as the screen clips what is drawn (Robolectric's legacy
+                // canvas paints no picture: it records what is drawn)
+                android.graphics.Canvas canvas = new android.graphics.Canvas();
+                if (org.robolectric.shadows.ShadowView.useRealGraphics()) {
+                    canvas.setBitmap(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+                    int[] at = new int[2];
+                    parent.getLocationInWindow(at);
+                    canvas.translate(at[0] - parent.getScrollX(), at[1] - parent.getScrollY());
+                }
                 try {
                     // the parent draws the view (ViewGroup.drawChild), as the window's drawing reaches it
                     java.lang.reflect.Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", android.graphics.Canvas.class, View.class, long.class);
                     drawChild.setAccessible(true);
-                    drawChild.invoke(view.getParent(), new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
-                            Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)), view, nanos / 1_000_000);
+                    drawChild.invoke(parent, canvas, view, nanos / 1_000_000);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
