@@ -93,9 +93,13 @@ final class AttendanceStandIn {
         backEnd.handle("/Attendance/GetAttendanceStatistics", r -> {
             JsonArray records = new JsonArray(), outSigns = new JsonArray();
             LocalDate today = LocalDate.parse(MainStandIn.now().substring(0, 10));
-            // the calendar writes the month's days unpadded ("2026-12-1"); the end is left out, but for today, which counts
-            for (LocalDate d = LocalDate.parse(r.param("startTime"), DAY); (d.isBefore(LocalDate.parse(r.param("endTime"), DAY)) || d.equals(today))
-                    && !d.isAfter(today); d = d.plusDays(1)) {
+            // the calendar writes the month's days unpadded ("2026-12-1"); the end is left out: a past week (from its Monday)
+            // or month (from its 1st) is asked up to the day after it, the present one up to today (or its last day), which counts
+            LocalDate start = LocalDate.parse(r.param("startTime"), DAY), end = LocalDate.parse(r.param("endTime"), DAY);
+            boolean past = start.getDayOfWeek() == java.time.DayOfWeek.MONDAY && end.equals(start.plusDays(7))
+                    || start.getDayOfMonth() == 1 && end.equals(start.plusMonths(1));
+            if (end.equals(today) && !past) end = end.plusDays(1);
+            for (LocalDate d = start; d.isBefore(end) && !d.isAfter(today); d = d.plusDays(1)) {
                 JsonObject record = record(backEnd, r.param("pkUser"), d.toString());
                 if (record != null) records.add(record);
                 outSigns.addAll(OutSignStandIn.day(backEnd, r.param("pkUser"), d.toString()));

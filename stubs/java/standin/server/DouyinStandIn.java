@@ -5,7 +5,8 @@
 // published video's report (VideoPopularize) adds or updates its promotion record (a short video's is kept in
 // "shortVideos" too, its id answered); the records (seed:
 // backend/douyin.json, "douyinPromotions") are listed by house type, newest first, ten a page, with their counts
-// summed for the promotion data; the video templates and titles ("spreadTemplates"). A house's stored videos, which the choice of its video and images lists, are
+// summed for each platform's promotion data (of those published there: douyinStatus, kwaiStatus 1); the video templates
+// and titles ("spreadTemplates"). A house's stored videos, which the choice of its video and images lists, are
 // VideoStandIn's.
 package standin.server;
 
@@ -86,8 +87,8 @@ final class DouyinStandIn {
             return answer;
         });
         backEnd.handle("/api/spreadTemplate/getSpreadTemplateLists", r -> backEnd.store.getAsJsonObject("spreadTemplates"));
-        backEnd.handle("/Douyin/PopularizeData", r -> counts(backEnd, r));
-        backEnd.handle("/Douyin/PopularizeKwaiData", r -> counts(backEnd, r));
+        backEnd.handle("/Douyin/PopularizeData", r -> counts(backEnd, r, "douyinStatus"));
+        backEnd.handle("/Douyin/PopularizeKwaiData", r -> counts(backEnd, r, "kwaiStatus"));
     }
 
     /** The user's account on the platform, or null. */
@@ -139,14 +140,15 @@ final class DouyinStandIn {
         return answer;
     }
 
-    private static JsonObject counts(BackEndStandIn backEnd, BackEndStandIn.Request r) {
+    /** The counts of the user's promotions published on the platform (its status 1). */
+    private static JsonObject counts(BackEndStandIn backEnd, BackEndStandIn.Request r, String published) {
         JsonObject me = backEnd.user(r, "pkUser");
         String[] names = {"watched", "dig", "comment", "forward", "download", "share"};
         JsonObject sum = new JsonObject();
         for (String n : names) sum.addProperty(n, 0);
         for (JsonElement e : backEnd.list("douyinPromotions")) {
             JsonObject p = e.getAsJsonObject();
-            if (!BackEndStandIn.same(p, "pkUser", me.get("pkUser").getAsString()) || !p.has("counts")) continue;
+            if (!BackEndStandIn.same(p, "pkUser", me.get("pkUser").getAsString()) || !p.has("counts") || p.get(published).getAsInt() != 1) continue;
             for (String n : names) sum.addProperty(n, sum.get(n).getAsInt() + p.getAsJsonObject("counts").get(n).getAsInt());
         }
         return sum;

@@ -1,6 +1,7 @@
 // Stand-in back end (see BackEndStandIn): the micro-site visitors of WZVisitors and WZDataNew. Visitors (wzVisitors:
 // who they are and which agent holds them) and their visits (wzVisits: a stored house seen on an agent's micro-site,
-// with its seconds, chats and forwards) are stored; every count, list, statistic and analysis is counted from them.
+// with its seconds, chats and forwards) are stored; every count, list, statistic and analysis is counted from them (his
+// chats with the chat messages that he sent the agent).
 // The company has no micro-site right (unpaid): an agent sees the details of 5 visitors a day (wzVisitorViews). A client
 // turned from a visitor or linked to one (转为客源) is stored with him, which his info tells.
 package standin.server;
@@ -340,6 +341,10 @@ final class VisitorStandIn {
             seconds += v.get("seconds").getAsInt();
             if (v.get("time").getAsString().compareTo(last) > 0) last = v.get("time").getAsString();
             if (!days.contains(v.get("time").getAsString().substring(0, 10))) days.add(v.get("time").getAsString().substring(0, 10));
+        }
+        for (JsonElement e : backEnd.list("chatMessages")) { // his messages in the chat with the agent
+            JsonObject m = e.getAsJsonObject();
+            if (BackEndStandIn.same(m, "from", visitor.get("pkDalvedorUser").getAsString()) && BackEndStandIn.same(m, "to", pkUser)) chats++;
         }
         // the days in a row up to the last visit
         int inRow = days.isEmpty() ? 0 : 1;

@@ -42,8 +42,9 @@ import static start.JobHost.settle;
  * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos and pictures are listed to choose
  * from; a video goes on at once, a picture chosen instead is made into the promotion video and uploaded, and published:
  * Douyin opens with the title copied, Kuaishou signs in and publishes it through its open API (the replacement keeps it)
- * and the back end records it; the promotion screen binds Douyin, and its records list the promotions that the back end
- * keeps; its house pick goes on to a house's videos, and refuses a house without.
+ * and the back end records it; the promotion screen binds Douyin, each platform's data counts the promotions published
+ * there, and its records list the promotions that the back end keeps; its house pick goes on to a house's videos, and
+ * refuses a house without.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.house.housedetail.entity"})
@@ -121,7 +122,10 @@ public class VideoPromotionJobTest extends JobBase {
         JobHost.settleUntil(30000, () -> JobHost.toast().equals("快手发布成功"));
         assertEquals("快手发布成功", JobHost.toast());
         assertEquals(1, standin.openapi.KwaiOpenStandIn.videos.size());
-        assertEquals(1, backEnd.find("douyinPromotions", "photoId", "ks-photo-1").get("kwaiStatus").getAsInt());
+        JsonObject published = backEnd.find("douyinPromotions", "photoId", "ks-photo-1");
+        assertEquals(1, published.get("kwaiStatus").getAsInt());
+        published.getAsJsonObject("counts").addProperty("watched", 7); // its plays and likes on Kuaishou (the test's own call)
+        published.getAsJsonObject("counts").addProperty("dig", 1);
         WeChatStandIn.install();
         publish.findViewById(R.id.mTvPublishWX).performClick(); // WeChat opens by its launch intent
         android.content.Intent opened = null;
@@ -138,6 +142,9 @@ public class VideoPromotionJobTest extends JobBase {
         assertEquals("抖音已绑定：" + standin.openapi.DouyinOpenStandIn.NICK_NAME, text(promotion, R.id.tv_douyin_bind));
         JobHost.settleUntil(20000, () -> text(promotion, R.id.tv_douyin_watched).equals("128")); // the counts come with the bind
         assertEquals("128 9 4", text(promotion, R.id.tv_douyin_watched) + " " + text(promotion, R.id.tv_douyin_dig) + " " + text(promotion, R.id.tv_douyin_share));
+        // Kuaishou's counts are those of the video published there, not of the seeded promotion published to Douyin only
+        JobHost.settleUntil(20000, () -> !text(promotion, R.id.mTvKsWatched).equals("0"));
+        assertEquals("7 1 0", text(promotion, R.id.mTvKsWatched) + " " + text(promotion, R.id.mTvKsLike) + " " + text(promotion, R.id.mTvKsComment));
         JobHost.tap(promotion.getWindow().getDecorView(), "推广记录");
         Activity records = next();
         JobHost.settleUntil(20000, () -> find(records.getWindow().getDecorView(), "翠苑一区") != null);

@@ -46,11 +46,13 @@ import static start.JobHost.settle;
  * dragging the form up, it waits for its approval. A field sign-in (外出)
  * with its type, a picture and a note is stored with its place and listed in the day's records; the attendance opened
  * again counts the early punch out and the field sign-in in the week's statistics, whose shown week opens the week
- * picker; the month's calendar marks today, a day with records.
+ * picker; the month's calendar marks today, a day with records. On the next Monday, punched in again, the week before
+ * counts its own days, not that Monday.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (see ApprovalJobTest): the stored login of another job's test would be read instead of this one's.
-@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Attendance"})
+// The test class alone is instrumented, so that the attendance's classes read the phone's clock, which waitFor moves on.
+@Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Attendance.AttendanceJobTest"})
 public class AttendanceJobTest extends JobBase {
     @Test
     public void aPunchCountsOnlyWithinTheRulesRange() throws Exception {
@@ -192,6 +194,30 @@ public class AttendanceJobTest extends JobBase {
         records.scrollToPosition(records.getAdapter().getItemCount() - 1); // scrolled down to the day's last record
         settle(300);
         assertNotNull(JobHost.find(records, "外勤打卡 (" + com.dalvedor.module.sdk.utils.AttendanceDelegate.INSTANCE.getSignStatusName(outSign.get("ApproveStatus").getAsInt()) + ")"));
+
+        // on the next Monday, punched in again: the week before, asked up to that day, counts its own punches, not the day's
+        calendar.finish();
+        attendance.finish();
+        JobHost.waitFor((8 - java.time.LocalDate.now(start.PhoneClock.clock()).getDayOfWeek().getValue()) * 86400L);
+        attendance = attendance();
+        punchRow(attendance).findViewById(R.id.tv_punch).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() == 3);
+        settle(1500);
+        JobHost.tap(attendance.findViewById(R.id.tab_bottom), "统计");
+        settle(2000);
+        touch(attendance.findViewById(R.id.vp_container).findViewById(R.id.llDate));
+        settle(300);
+        weeks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.dalvedor.module.sdk.ui.pickerview.lib.WheelView) weeks.findViewById(R.id.options1)).setCurrentItem(1);
+        weeks.findViewById(R.id.btnSubmit).performClick();
+        settle(2000);
+        java.time.LocalDate monday = java.time.LocalDate.now(start.PhoneClock.clock());
+        java.time.format.DateTimeFormatter dotted = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
+        assertEquals(monday.minusDays(7).format(dotted) + "-" + monday.minusDays(1).format(dotted),
+                ((TextView) statistics(attendance).findViewById(R.id.tv_date)).getText().toString());
+        RecyclerView pastWeek = statistics(attendance).findViewById(R.id.rv_data);
+        assertEquals("1天", count(pastWeek, "出勤"));
+        assertEquals("1次", count(pastWeek, "正常打卡"));
     }
 
     /** A finger's touch at the view's centre through its window: it reaches the view only where the view shows. */

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertNotNull;
  * visitor list shows them and opens a visitor's detail, and a visitor of the user's opens its detail from the dynamics
  * (one of the day's free looks) and becomes his chat friend, with his footprints (the nth look at each house) and his
  * analysis (prices in 万); the chat clients tab opens a stored visitor's
- * conversation; sharing to get guests offers the house shares, and the multi-picture share picks from the stored
- * houses; a visitor is linked from his conversation to a stored client, picked on the page of the pick screen's
+ * conversation, whose chats count her message; sharing to get guests offers the house shares, and the multi-picture
+ * share picks from the stored houses; a visitor is linked from his conversation to a stored client, picked on the page of the pick screen's
  * underlined tab, and one turned into a new client is stored linked to him; the visitors' notices are turned off in the message settings.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */
@@ -89,6 +89,9 @@ public class VisitorJobTest extends JobBase {
         Activity chat = JobHost.next();
         JobHost.settleUntil(20000, () -> JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？") != null);
         assertNotNull(JobHost.find(chat.getWindow().getDecorView(), "这套房还能看吗？"));
+        TextView visitorInfo = chat.findViewById(com.dalvedor.soft.android.Presentation.R.id.mTvVisitorInfo); // her message counts as a chat
+        JobHost.settleUntil(20000, () -> visitorInfo.length() > 0);
+        assertEquals("房源1次，微聊1次", visitorInfo.getText().toString());
         chat.finish();
         clients.findViewById(R.id.share_got_customer).performClick();
         Activity share = JobHost.next();
