@@ -56,6 +56,17 @@ public class HouseAddJobTest extends JobBase {
     }
 
     /** Saves the house on the add screen; the app's message. */
+    /** The community search finds 翠苑 and hands its first community, 翠苑一区, back to the form. */
+    private static void cuiyuan(Activity form, Activity finder) throws Exception {
+        ((EditText) finder.findViewById(R.id.mEtSearch)).setText("翠苑");
+        JobHost.settleUntil(20000, () -> JobHost.find(finder.findViewById(R.id.lvResult), "翠苑一区") != null);
+        JobHost.settle(1000);
+        ListView found = finder.findViewById(R.id.lvResult);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        shadowOf(form).receiveResult(finder.getIntent(), shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+        JobHost.settle(1000);
+    }
+
     private static String save(Activity add) throws Exception {
         ArrayList<View> menu = new ArrayList<>();
         add.findViewById(R.id.titleBar).findViewsWithText(menu, "保存", View.FIND_VIEWS_WITH_TEXT);
@@ -99,13 +110,7 @@ public class HouseAddJobTest extends JobBase {
         ((EditText) finder.findViewById(R.id.mEtSearch)).setText("金桂"); // the next search finds it in its district and block
         JobHost.settleUntil(20000, () -> JobHost.find(finder.findViewById(R.id.lvResult), "西湖区 文三路") != null);
         assertNotNull(JobHost.find(finder.findViewById(R.id.lvResult), "金桂花园"));
-        ((EditText) finder.findViewById(R.id.mEtSearch)).setText("翠苑");
-        JobHost.settleUntil(20000, () -> JobHost.find(finder.findViewById(R.id.lvResult), "翠苑一区") != null);
-        JobHost.settle(1000);
-        ListView found = finder.findViewById(R.id.lvResult);
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        shadowOf(add).receiveResult(finder.getIntent(), shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
-        JobHost.settle(1000);
+        cuiyuan(add, finder);
         assertEquals("请填写面积", save(add));
         add.findViewById(R.id.row_select_house_building_type).performClick(); // its type names its facilities
         JobHost.settle(300);
@@ -184,14 +189,7 @@ public class HouseAddJobTest extends JobBase {
         // a rental's 付款方式 offers the rent's own pay list: its 半年付 is stored and listed
         HouseAddEditActivity rental = (HouseAddEditActivity) JobHost.addForm(main); // on the rent tab
         rental.findViewById(R.id.row_select_community).performClick();
-        Activity where = JobHost.next();
-        ((EditText) where.findViewById(R.id.mEtSearch)).setText("翠苑");
-        JobHost.settleUntil(20000, () -> JobHost.find(where.findViewById(R.id.lvResult), "翠苑一区") != null);
-        JobHost.settle(1000);
-        ListView places = where.findViewById(R.id.lvResult);
-        places.performItemClick(places.getChildAt(0), 0, 0);
-        shadowOf(rental).receiveResult(where.getIntent(), shadowOf(where).getResultCode(), shadowOf(where).getResultIntent());
-        JobHost.settle(1000);
+        cuiyuan(rental, JobHost.next());
         field(rental, R.id.row_multi_input_area, R.id.et_house_add_row_input_value_1).setText("80");
         ((EditText) rental.findViewById(R.id.et_house_add_row_rent_value)).setText("4500");
         rental.findViewById(R.id.row_select_pay_type).performClick();
