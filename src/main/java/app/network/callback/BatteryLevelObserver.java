@@ -36,8 +36,8 @@ public class BatteryLevelObserver extends NetSubscriber {
             if (data.getStatus() == 0) {
                 Log.e("XCam", "getBatteryLevel  value=" + data.getValue());
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    // A non-numeric value throws here and is caught below. In that case no
-                    // listener is called.
+                    // A non-numeric value throws here and is caught below. In that case
+                    // listeners receive the failure value.
                     callback.batteryLevelCallback(200, Integer.valueOf(data.getValue()));
                 }
             }else{
@@ -47,6 +47,9 @@ public class BatteryLevelObserver extends NetSubscriber {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            for (XCamStatusInterface callback : manager.callbacks) {
+                callback.batteryLevelCallback(-100, -1);
+            }
         }
         
     }
