@@ -57,6 +57,7 @@ public class ChangeModeSubscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 3001);
 		}
 
 	}
