@@ -23,7 +23,7 @@ public class ResponseSubscriber3039 extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(controller, 3017);
+        SnapshotMapManager.notifyError(controller, 3039);
     }
 
     @Override
