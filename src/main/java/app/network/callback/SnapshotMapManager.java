@@ -127,11 +127,13 @@ public class SnapshotMapManager {
                         String zipFileString = file.getAbsolutePath();
                         try {
                             Log.i("XCam", "unZipFolder   path:" + zipFileString + "    ,ROOT_PATH:" + rootPath);
-                            // An unzip failure is only logged, and 200 is still reported below.
+                            // An unzip failure is reported as an error, and 200 is not sent.
                             AppUtils.unzip(zipFileString, rootPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("XCam", "unZipFolder  onFail");
+                            notifyError(SnapshotMapManager.this, 10000);
+                            return;
                         }
                         for (XCamStatusInterface callback : callbacks) {
                             callback.statusCallback(10000, 200, 0, null);
@@ -396,6 +398,7 @@ public class SnapshotMapManager {
             @Override
             public void onError(Call call, String e) {
                 Log.e("XCam", "downloadImage  onFail  e:" + e);
+                notifyError(SnapshotMapManager.this, 1001);
             }
         });
     }
