@@ -29,6 +29,7 @@ public class SsidSetupSubscriber extends NetSubscriber {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
 		SnapshotMapManager.notifyError(this.manager, 3029);
+		callback.onFailure();
 	}
 	@Override
 	public void onNext(Object value) {
@@ -50,6 +51,8 @@ public class SsidSetupSubscriber extends NetSubscriber {
 					dir.mkdirs();
 				}
 				callback.onSuccess();
+			} else {
+				callback.onFailure();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

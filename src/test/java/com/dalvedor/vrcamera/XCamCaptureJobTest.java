@@ -30,11 +30,17 @@ import static start.JobHost.settle;
 public class XCamCaptureJobTest extends JobBase {
     @Test
     public void theCameraIsInitialisedAndAPictureTakenLandsInTheHousesVrSet() throws Exception {
-        Activity pictures = VrCapture.housePictures(backEnd, "xCam-A0001", true);
+        Activity pictures = VrCapture.housePictures(backEnd, "xCam-A0001", false);
         Activity camera = VrCapture.shoot(pictures, "客厅");
         assertEquals(XCamCameraControlActivity.class, camera.getClass());
         Activity init = next();
         assertEquals(XCamInitCameraActivity.class, init.getClass());
+        init.findViewById(R.id.mBtStart).performClick(); // the camera is not on yet: the initialisation fails, to be tried again
+        JobHost.settleUntil(20000, () -> JobHost.toast().startsWith("初始化相机失败"));
+        assertEquals("初始化相机失败（-103）", JobHost.toast());
+        assertEquals("开始", ((Button) init.findViewById(R.id.mBtStart)).getText().toString());
+        JobHost.joinWifi("xCam-A0001"); // the camera is on now
+        settle(1000);
         init.findViewById(R.id.mBtStart).performClick();
         JobHost.settleUntil(20000, () -> "完成".contentEquals(((Button) init.findViewById(R.id.mBtStart)).getText()));
         settle(1500);
