@@ -56,6 +56,7 @@ public class Status2004Subscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 2004);
 		}
 
 	}
