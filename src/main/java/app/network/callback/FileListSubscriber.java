@@ -56,6 +56,7 @@ public class FileListSubscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 3015);
 		}
 
 	}

@@ -56,6 +56,7 @@ public class PublicStatus3046Subscriber extends NetSubscriber{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 3046);
 		}
 
 	}

@@ -43,8 +43,10 @@ public class ResponseSubscriber3039 extends NetSubscriber {
                 }
             }
         } catch (Exception e) {
-            // A failing parse or callback is only logged, and the callbacks after it are skipped.
+            // A failing parse or callback is logged, the callbacks after it are skipped, and
+            // every listener then gets the error.
             e.printStackTrace();
+            SnapshotMapManager.notifyError(controller, 3039);
         }
     }
 

@@ -42,6 +42,7 @@ public class SettingObserver extends NetSubscriber {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SnapshotMapManager.notifyError(manager, 4004);
         }
     }
 }

@@ -56,6 +56,7 @@ public class Status3044Subscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 3044);
 		}
 
 	}

@@ -57,6 +57,7 @@ public class Status3045Subscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 3045);
 		}
 
 	}

@@ -28,8 +28,7 @@ public class XmlResponseSubscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		// Transport failures reach listeners as -101 with no data, while parse failures below are
-		// only printed.
+		// Transport failures reach listeners as -101 with no data, and so do parse failures below.
 		Iterator iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
@@ -46,9 +45,9 @@ public class XmlResponseSubscriber extends NetSubscriber {
 		try {
 			SnapshotMapManager.parseCurrentStatus(this.owner, response);
 		} catch (IOException e) {
-			e.printStackTrace();
+			onError(e);
 		} catch (XmlPullParserException e) {
-			e.printStackTrace();
+			onError(e);
 		}
 	}
 }
