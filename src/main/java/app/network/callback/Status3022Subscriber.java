@@ -55,6 +55,7 @@ public class Status3022Subscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 3022);
 		}
 
 	}
