@@ -57,6 +57,7 @@ public class Status3041Subscriber extends NetSubscriber {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SnapshotMapManager.notifyError(this.owner, 3041);
         }
 
     }
