@@ -56,6 +56,7 @@ public class Status3043Subscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			SnapshotMapManager.notifyError(this.owner, 3043);
 		}
 
 	}
