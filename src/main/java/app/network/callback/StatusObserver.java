@@ -42,6 +42,7 @@ public class StatusObserver extends NetSubscriber {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SnapshotMapManager.notifyError(manager, 3007);
         }
     }
 }
