@@ -141,6 +141,10 @@ public class CommandChannel {
                 socket = null;
             }
         }
+        try {
+            s.close();
+        } catch (IOException ignored) {
+        }
         List<Pending> dropped;
         synchronized (this) {
             dropped = new ArrayList<>(pendings);
