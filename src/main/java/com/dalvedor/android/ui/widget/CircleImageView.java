@@ -36,7 +36,7 @@ public class CircleImageView extends AppCompatImageView {
     public void drawSelectedWithSize(int imgResId, int bgResId) {
         // The cast requires bg_oval_icon to inflate as a GradientDrawable shape; any other
         // drawable type throws ClassCastException.
-        GradientDrawable d = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.bg_oval_icon);
+        GradientDrawable d = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.bg_oval_icon).mutate();
         Drawable bg = getContext().getResources().getDrawable(bgResId);
         // Sizes the oval to the intrinsic size of the bgResId drawable, so both states take up the
         // same size.

@@ -34,7 +34,7 @@ public class CircleImageView extends AppCompatImageView {
     public void drawSelected(int resId, int bgResId) {
         // The oval must be a GradientDrawable for this cast. Only bgResId's intrinsic size is
         // used, and the oval is resized to it.
-        GradientDrawable drawable = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.bg_oval_icon);
+        GradientDrawable drawable = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.bg_oval_icon).mutate();
         Drawable bg = getContext().getResources().getDrawable(bgResId);
         drawable.setSize(bg.getIntrinsicWidth(), bg.getIntrinsicHeight());
         setBackground(drawable);
