@@ -99,6 +99,7 @@ public class ClearEdit extends AppCompatEditText {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isDown = isContain(x, y);
+                isUp = false;
                 break;
             case MotionEvent.ACTION_UP:
                 isUp = isContain(x, y);
@@ -123,7 +124,8 @@ public class ClearEdit extends AppCompatEditText {
     private boolean isContain(float x, float y) {
         // Only x is tested; y is ignored. The band starts 30 px left of the icon. For example,
         // iconPos 560, width 40 and padding 0 accept x in (530, 600).
-        return x > (iconPos[0] - 30 - padding) && x < (iconPos[0] + iconWidth + padding);
+        return getCompoundDrawables()[2] != null
+                && x > (iconPos[0] - 30 - padding) && x < (iconPos[0] + iconWidth + padding);
     }
 
     public void setOnDeleteListener(OnDeleteListener onDeleteListener) {

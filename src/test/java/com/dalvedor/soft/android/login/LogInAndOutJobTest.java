@@ -55,6 +55,9 @@ public class LogInAndOutJobTest extends JobBase {
         Activity login = next();
         assertEquals(LogoutActivity.class, login.getClass());
         assertEquals("13800000001", ((TextView) login.findViewById(R.id.mEtEmail)).getText().toString());
+        TextView email = login.findViewById(R.id.mEtEmail); // a tap at the account's right end, where no clear icon shows, keeps it
+        JobHost.finger(email, email.getWidth() - 10, email.getHeight() / 2f, email.getWidth() - 10, email.getHeight() / 2f, 50);
+        assertEquals("13800000001", email.getText().toString());
         // after a log out the next launch stays on the login
         Robolectric.buildActivity(MainNaviActivity.class).setup();
         settle(2000);
