@@ -123,9 +123,10 @@ public class FileUploadDialog extends DialogFragment {
     @Override
     public void dismiss() {
         // The flag is reset even when no dialog is showing, so a later show() can add the fragment
-        // again.
+        // again. A pending add is removed as well, so it never shows.
+        boolean pending = isShowing && !isAdded() && getFragmentManager() != null;
         isShowing = false;
-        if (getDialog() != null && getDialog().isShowing()) {
+        if (pending || (getDialog() != null && getDialog().isShowing())) {
             dismissAllowingStateLoss();
         }
     }
