@@ -75,8 +75,8 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setProgress(progress: Float) {
         // Values above 1 reset to 0 instead of clamping; negatives pass through unchanged.
         this.progress = if (progress > 1F) 0f else progress
-        // For example, 0.5 gives 182.5.
-        currentPro = this.progress * 365
+        // For example, 0.5 gives 180.
+        currentPro = this.progress * 360
         invalidate()
     }
 }
