@@ -77,7 +77,7 @@ public class RangeEditView extends LinearLayout {
 
     private double roundHafUp(double data) {
         // Rounds to two decimals, half up. For example, 3.456 becomes 3.46.
-        BigDecimal bigDecimal = new BigDecimal(data);
+        BigDecimal bigDecimal = BigDecimal.valueOf(data);
         return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
