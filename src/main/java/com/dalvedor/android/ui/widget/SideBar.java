@@ -73,9 +73,9 @@ public class SideBar extends View {
         // 5, which is "E". Dragging outside the view yields values outside 0..26, so the range
         // check below is required.
         int position = (int) ((event.getY() / mHeight) * LETTER.length);
-        // Only ACTION_UP clears the highlight and hides the dialog. Every other action, including
-        // cancel, selects the row under the finger.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // ACTION_UP and ACTION_CANCEL clear the highlight and hide the dialog. Every other action
+        // selects the row under the finger.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mTextDialog != null) {
                 mTextDialog.setVisibility(INVISIBLE);
             }
