@@ -74,8 +74,8 @@ public class CardBanner extends LinearLayout {
 
     public void updateUIForRes(List<Integer> resIds) {
         CardBanner.resIds.addAll(resIds);
-        restore();
         canLoop = CardBanner.resIds.size() > 1;
+        restore();
     }
 
     private void init(AttributeSet attrs) {
@@ -89,7 +89,7 @@ public class CardBanner extends LinearLayout {
         viewPager.setOffscreenPageLimit(limit);
         LayoutParams viewPagerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, bannerHeight);
         this.setGravity(Gravity.CENTER);
-        viewPagerLayoutParams.setMargins(LayoutParams.WRAP_CONTENT, dipToPx(getContext(), 10), LayoutParams.WRAP_CONTENT, 0);
+        viewPagerLayoutParams.setMargins(0, dipToPx(getContext(), 10), 0, 0);
         viewPager.setLayoutParams(viewPagerLayoutParams);
         viewPager.setPageTransformer(false, new CardTransformer());
 
@@ -212,10 +212,11 @@ public class CardBanner extends LinearLayout {
     }
 
     /**
-     * initImageViewList appends pages to the adapter's existing list. The indicator gets the real
+     * The adapter's page list is cleared and rebuilt by initImageViewList. The indicator gets the real
      * item count.
      */
     private void restore() {
+        bannerAdapter.viewList.clear();
         bannerAdapter.initImageViewList();
         bannerAdapter.notifyDataSetChanged();
         if (isRes) {
