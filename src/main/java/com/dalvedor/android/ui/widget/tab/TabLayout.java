@@ -129,6 +129,7 @@ public class TabLayout extends LinearLayout {
             ((TextView) getChildAt(i)).setTextColor(i == position ? selectedTextColor : normalTextColor);
         }
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         final float fromLeft = indicatorLeft;
