@@ -113,12 +113,12 @@ public class UUIDs {
 
         // An optional 0x prefix is dropped and digits are read in pairs. An odd trailing digit is
         // ignored, a pair that fails to parse stays 0, and only the first byte is returned.
-        if("0x".equals(hexString.substring(0, 2))){
+        if(hexString.startsWith("0x")){
             hexString = hexString.substring(2);
         }
 
         int keyLen = hexString.length() / 2;
-        b = new byte[keyLen];
+        b = new byte[Math.max(keyLen, 1)];
 
         for(int i=0;i<keyLen;i++){
             try{
