@@ -573,13 +573,20 @@ class VrMyTaskDetailActivity : BaseLoadingActivity() {
 
     override fun onResume() {
         super.onResume()
+        map_view?.onResume()
         // detail is lateinit and is filled asynchronously after the token check. The guard keeps
         // the first onResume from reading it before then. Later resumes, such as returning from
         // the capture screen, recount local media.
         if (this::detail.isInitialized) queryMediaCount()
     }
 
+    override fun onPause() {
+        map_view?.onPause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
+        map_view?.onDestroy()
         super.onDestroy()
         // locService exists only if permission was granted and startLocation ran.
         if (null != locService) {
