@@ -130,14 +130,14 @@ class VrMyTaskListFragment : BaseLoadingFragment() {
                         myVrAdapter.data.clear()
                     }
                     // A missing body or data throws here; the error then reaches doOnError, which
-                    // only shows a toast.
+                    // shows a toast and ends the loading state.
                     val totalPageCount = it.body()?.data!!.totalPageCount
                     val orders = it.body()?.data!!.orders
                     myVrAdapter.addData(orders)
                     // A full page holds 20 orders, so a shorter page ends loading; with 45 orders
                     // the pages hold 20, 20 and 5, and loading stops after the third. It also
-                    // stops once the list size equals totalPageCount.
-                    if (orders.size < 20 || myVrAdapter.data.size == totalPageCount) {
+                    // stops once the last page, totalPageCount, has been loaded.
+                    if (orders.size < 20 || pageIndex >= totalPageCount) {
                         myVrAdapter.loadMoreEnd()
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     } else {
@@ -147,6 +147,11 @@ class VrMyTaskListFragment : BaseLoadingFragment() {
                 }
                 .doOnError {
                     ToastUtils.showWarnMsg(BaseSdkApplication.getApp(), "网络异常")
+                    if (pageIndex > 1) {
+                        this.pageIndex = pageIndex - 1
+                    }
+                    myVrAdapter.loadMoreFail()
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                 }
                 .subscribe(RxKtSchedulers.getObservable())
     }
