@@ -396,7 +396,18 @@ class VrOrderActivity : RxAppCompatActivity() {
                 .city(Session.getCityName()))
     }
 
+    override fun onResume() {
+        super.onResume()
+        findViewById<TextureMapView>(R.id.map_view)?.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        findViewById<TextureMapView>(R.id.map_view)?.onPause()
+    }
+
     override fun onDestroy() {
+        findViewById<TextureMapView>(R.id.map_view)?.onDestroy()
         super.onDestroy()
         // The GeoCoder is created together with the activity and is released here along with it.
         geoCoder.destroy()
