@@ -128,6 +128,7 @@ class VrMyTaskListFragment : BaseLoadingFragment() {
                     // rows from the previous query.
                     if (pageIndex == 1) {
                         myVrAdapter.data.clear()
+                        myVrAdapter.notifyDataSetChanged()
                     }
                     // A missing body or data throws here; the error then reaches doOnError, which
                     // shows a toast and ends the loading state.

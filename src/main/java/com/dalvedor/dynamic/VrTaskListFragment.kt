@@ -33,8 +33,8 @@ class VrTaskListFragment : BaseLoadingFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_snatch_vr_order)
         vrAdapter = VrTaskAdapter().apply {
             setEnableLoadMore(true)
-            // The increment asks for the next page; fetchData then stores that same value.
-            setOnLoadMoreListener({ fetchData(++pageIndex) }, recyclerView)
+            // Asks for the next page; fetchData stores that same value once the page loads.
+            setOnLoadMoreListener({ fetchData(pageIndex + 1) }, recyclerView)
         }
         var emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_view, null, false)
         vrAdapter.setEmptyView(emptyView)
@@ -54,8 +54,6 @@ class VrTaskListFragment : BaseLoadingFragment() {
     }
 
     fun fetchData(pageIndex: Int) {
-        // Stored so the next load-more requests the page after this one.
-        this.pageIndex = pageIndex
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setRefreshing(true)
         Observable.fromCallable { Api.api.getVrOrderList(pageIndex).execute() }
                 .compose(RxKtSchedulers.transform(this))
@@ -64,6 +62,7 @@ class VrTaskListFragment : BaseLoadingFragment() {
                     // them visible until then.
                     if (pageIndex == 1) {
                         vrAdapter.data.clear()
+                        vrAdapter.notifyDataSetChanged()
                     }
                     // A missing body or data throws here, which reaches doOnError and shows the
                     // warning.
@@ -71,8 +70,10 @@ class VrTaskListFragment : BaseLoadingFragment() {
                     val models = orderResponse!!.orders
                     val totalPageCount = orderResponse.totalPageCount
                     vrAdapter.addData(models)
+                    // Stored so the next load-more requests the page after this one.
+                    this.pageIndex = pageIndex
                     // A short page or a full list means there is nothing more to load
-                    if (models.size < 20 || vrAdapter.data.size == totalPageCount) {
+                    if (models.size < 20 || pageIndex >= totalPageCount) {
                         vrAdapter.loadMoreEnd()
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setRefreshing(false)
                     } else {
@@ -81,6 +82,8 @@ class VrTaskListFragment : BaseLoadingFragment() {
                     }
                 }.doOnError {
                     ToastUtils.showWarnMsg(BaseSdkApplication.getApp(), "获取订单出错，请重试")
+                    vrAdapter.loadMoreFail()
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setRefreshing(false)
                 }.subscribe(RxKtSchedulers.getObservable())
     }
 
