@@ -20,12 +20,19 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class VrTaskTabActivity : RxAppCompatActivity() {
 
-    private val pages = listOf<Pair<String, Fragment>>("抢单" to VrTaskListFragment(), "我的任务" to VrMyTaskListFragment())
+    private val pages by lazy {
+        listOf<Pair<String, Fragment>>(
+            "抢单" to (supportFragmentManager.findFragmentByTag("抢单") ?: VrTaskListFragment()),
+            "我的任务" to (supportFragmentManager.findFragmentByTag("我的任务") ?: VrMyTaskListFragment())
+        )
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val tabs = TabLayout(this)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply {
+            id = pages.map { it.second }.firstOrNull { it.isAdded }?.id ?: View.generateViewId()
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(tabs, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
@@ -59,6 +66,7 @@ class VrTaskTabActivity : RxAppCompatActivity() {
         fragment.userVisibleHint = true
         val transaction = supportFragmentManager.beginTransaction()
         pages.forEach { if (it.second != fragment && it.second.isAdded) transaction.hide(it.second) }
-        (if (fragment.isAdded) transaction.show(fragment) else transaction.add(containerId, fragment)).commit()
+        (if (fragment.isAdded) transaction.show(fragment)
+        else transaction.add(containerId, fragment, pages.first { it.second == fragment }.first)).commit()
     }
 }
