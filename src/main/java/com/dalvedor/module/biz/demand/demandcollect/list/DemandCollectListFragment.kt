@@ -216,6 +216,11 @@ class DemandCollectListFragment : BaseLoadingFragment() {
 
                     }
                 }
+                .doOnError {
+                    if (mPageIndex > 1) {
+                        demandItemAdapter.loadMoreFail()
+                    }
+                }
                 .doOnTerminate {
                     // Runs on both completion and error, so the loading view never stays up.
                     hideLoading()
@@ -330,8 +335,11 @@ class DemandCollectListFragment : BaseLoadingFragment() {
             .doOnNext { bean ->
                 if (bean.isOk) {
                     ToastUtils.showWarnMsg(mActivity!!, "取消收藏成功")
-                    // Removes by the position captured at long-press time.
-                    demandItemAdapter.remove(position)
+                    // Removes the row that currently holds this demand, if it is still shown.
+                    val index = demandItemAdapter.data.indexOfFirst { it.PKCompanyDemand == demandModel.PKCompanyDemand }
+                    if (index >= 0) {
+                        demandItemAdapter.remove(index)
+                    }
                     // When the last row is removed, the empty container is shown.
                     if (demandItemAdapter.data.size==0) {
                         view?.findViewById<View>(R.id.rl_demand_empty_container)?.visibility = View.VISIBLE
