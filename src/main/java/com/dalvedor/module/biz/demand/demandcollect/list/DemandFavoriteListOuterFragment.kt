@@ -96,6 +96,7 @@ class DemandFavoriteListOuterFragment : BaseLoadingFragment() {
         var orderBy = DemandSortCache.getSortType(HouseType.valueOf(mHouseType))
 
         titleSearchBar.btSearchSort.setOnClickListener {
+            orderBy = DemandSortCache.getSortType(HouseType.valueOf(mHouseType))
             if (demandSortFilterPopWindow == null) {
                 demandSortFilterPopWindow =
                     SortFilterPopupWindow(mActivity).apply {
