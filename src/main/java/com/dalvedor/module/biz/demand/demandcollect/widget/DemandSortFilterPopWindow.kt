@@ -42,6 +42,10 @@ class DemandSortFilterPopWindow(val context: Context) : AbstractFilterPopupWindo
     private fun initEvent() {
         // A tap on the empty area below the list closes the popup.
         mView.findViewById<View>(R.id.mViewEmpty).setOnClickListener { dismiss() }
+        demandOrderByAdapter.setOnItemClickListener { _, _, position ->
+            selectOrderByCondition(position)
+            listener.onClickListener(demandOrderByAdapter.data[position])
+        }
     }
 
     fun setHouseType(houseType: HouseType) {
