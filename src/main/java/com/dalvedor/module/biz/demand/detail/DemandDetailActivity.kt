@@ -1859,6 +1859,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             pkHouseDemand
         )
         playHelper?.relase()
+        restart = true
     }
 
     override fun onResume() {

@@ -323,6 +323,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     // again.
                     if (activity.playHelper != null) {
                         activity.playHelper!!.relase()
+                        activity.restart = true
                     }
                     // The fallback keeps userInput non-null even when the owning user isn't found.
                     activity.userInput = UserModel.queryUserByPkUserContainsDelete(activity.houseDealEntity?.pkUser) ?: UserModelEntity()
