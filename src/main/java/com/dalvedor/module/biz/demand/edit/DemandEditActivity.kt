@@ -488,7 +488,7 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
             val orignialDemandState = originalEntity.companyDemandData.demandState
             val userPk = UUIDs.convertStringToUUID(demandEditEntity.companyDemandData.pkUserOwner)
             val cacheBusinessState = DataCache.getInstance().demandBusinessState
-            val demandBusinessState = cacheBusinessState[demandEditEntity.houseType] as ArrayList<SourceItem>
+            val demandBusinessState = ArrayList<SourceItem>(cacheBusinessState[demandEditEntity.houseType] as ArrayList<SourceItem>)
             // 状态变更审批：有效转无效access=7，无效激活access=6
             val approvalAccess = if (orignialDemandState < 4) 7 else if (orignialDemandState >= 50) 6 else -1
             val activateApproval = SendSystemMessageToUser.queryApproval(approvalAccess)
@@ -1283,12 +1283,12 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
                 return false
             }
         }
-        if (checkDemandFieldRequired(64) && TextUtils.isEmpty(demandEditEntity.houseDemandData.pkDistrict)) {
+        if (checkDemandFieldRequired(64) && isDefaultUUID(demandEditEntity.houseDemandData.pkDistrict)) {
             mDvDistrict.setHint(getInputErrorSpannableString("请选择..."))
             "请选择区县".toast()
             return false
         }
-        if (checkDemandFieldRequired(128) && TextUtils.isEmpty(demandEditEntity.houseDemandData.pkBlock)) {
+        if (checkDemandFieldRequired(128) && isDefaultUUID(demandEditEntity.houseDemandData.pkBlock)) {
             mDvBlock.setHint(getInputErrorSpannableString("请选择..."))
             "请选择板块".toast()
             return false
@@ -1388,9 +1388,9 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
             val p1 = mEtPhone1.text.toString().trimEmpty()
             if (!TextUtils.isEmpty(p1)) builder.append(p1)
             val p2 = mEtPhone2.text.toString().trimEmpty()
-            if (!TextUtils.isEmpty(p2)) builder.append(",").append(p2)
+            if (!TextUtils.isEmpty(p2)) builder.append(if (builder.isEmpty()) "" else ",").append(p2)
             val p3 = mEtPhone3.text.toString().trimEmpty()
-            if (!TextUtils.isEmpty(p3)) builder.append(",").append(p3)
+            if (!TextUtils.isEmpty(p3)) builder.append(if (builder.isEmpty()) "" else ",").append(p3)
             builder.toString()
         } else {
             EncodeUtils.decodeString(demandEditEntity.demandCustomerData.cellphone)
