@@ -73,6 +73,12 @@ public class DemandFilterJobTest extends JobBase {
         filter.findViewById(R.id.mTvConfirm).performClick();
         settle(1500);
         assertEquals(Arrays.asList("张先生"), DemandListJobTest.names(main));
+
+        filter = more(page); // a top price of 1000万 typed in shows again when the filter opens once more
+        maxPrice(filter).setText("1000");
+        filter.findViewById(R.id.mTvConfirm).performClick();
+        settle(1500);
+        assertEquals("1000", maxPrice(more(page)).getText().toString());
     }
 
     @Test
@@ -138,6 +144,16 @@ public class DemandFilterJobTest extends JobBase {
             settle(100);
         }
         JobHost.find(rows, choice).performClick();
+    }
+
+    /** The 更多 screen's typed top price (万), scrolled to. */
+    private static EditText maxPrice(Activity filter) throws Exception {
+        RecyclerView rows = filter.findViewById(R.id.mRvDemandFilter);
+        for (int i = 0; rows.findViewById(R.id.et_max_price) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            settle(100);
+        }
+        return rows.findViewById(R.id.et_max_price);
     }
 
     private static Activity more(View page) throws Exception {

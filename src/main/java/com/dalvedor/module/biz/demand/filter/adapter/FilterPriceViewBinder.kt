@@ -242,15 +242,13 @@ class FilterPriceViewBinder constructor(val houseType: HouseType) :
                     mFilterSelectedAdapter.notifyDataSetChanged()
                 }
             } else {
-                // Drops the last six characters to show units of 10,000. For example, 1500000.0
-                // becomes "1500000.0" (9 characters), which shows as "150".
+                // Divides by 10,000 and drops the fraction to show units of 10,000. For example,
+                // 1500000.0 shows as "150".
                 holder.minPrice.setText(
-                    if (item.minPrice <= 0.0) "" else item.minPrice.toString()
-                        .substring(0, item.minPrice.toString().length - 6)
+                    if (item.minPrice <= 0.0) "" else (item.minPrice / 10000).toLong().toString()
                 )
                 holder.maxPrice.setText(
-                    if (item.maxPrice <= 0.0) "" else item.maxPrice.toString()
-                        .substring(0, item.maxPrice.toString().length - 6)
+                    if (item.maxPrice <= 0.0) "" else (item.maxPrice / 10000).toLong().toString()
                 )
             }
         } else {
@@ -270,12 +268,10 @@ class FilterPriceViewBinder constructor(val houseType: HouseType) :
                 }
             } else {
                 holder.minPrice.setText(
-                    if (item.minPrice <= 0.0) "" else item.minPrice.toString()
-                        .substring(0, item.minPrice.toString().length - 6)
+                    if (item.minPrice <= 0.0) "" else (item.minPrice / 10000).toLong().toString()
                 )
                 holder.maxPrice.setText(
-                    if (item.maxPrice <= 0.0) "" else item.maxPrice.toString()
-                        .substring(0, item.maxPrice.toString().length - 6)
+                    if (item.maxPrice <= 0.0) "" else (item.maxPrice / 10000).toLong().toString()
                 )
             }
         }
