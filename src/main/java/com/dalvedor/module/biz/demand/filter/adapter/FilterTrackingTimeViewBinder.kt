@@ -26,7 +26,7 @@ import me.drakeet.multitype.ItemViewBinder
  */
 class FilterTrackingTimeViewBinder(val houseType: HouseType, val activity: Activity) : ItemViewBinder<FilterTrackingTime, FilterTrackingTimeViewBinder.ViewHolder>() {
     /**
-     * Shared by every bind. The Today button sets its hour and minute to 0, which also shifts
+     * Shared by every bind. The Today button resets it to midnight of the current day, which also shifts
      * later picker default dates and range bases.
      */
     private val todayCalendar = Calendar.getInstance()
@@ -136,9 +136,12 @@ class FilterTrackingTimeViewBinder(val houseType: HouseType, val activity: Activ
 
             holder.tvToday.isSelected = true
 
-            // Seconds and milliseconds of todayCalendar are left as they are.
+            // todayCalendar is moved to the current day and cut to midnight.
+            todayCalendar.timeInMillis = System.currentTimeMillis()
             todayCalendar[Calendar.HOUR_OF_DAY] = 0
             todayCalendar[Calendar.MINUTE] = 0
+            todayCalendar[Calendar.SECOND] = 0
+            todayCalendar[Calendar.MILLISECOND] = 0
 
             item.startTime = DateUtils.getTimeByFormat(DateUtils.dateBaseLiteFormat.toPattern(), todayCalendar.time)
 
