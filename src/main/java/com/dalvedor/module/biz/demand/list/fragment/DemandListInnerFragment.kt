@@ -32,13 +32,13 @@ abstract class DemandListInnerFragment : BaseLoadingFragment() {
     lateinit var demandListAdapter: DemandItemAdapter
     val commonLoadMoreView: CommonLoadMoreView = CommonLoadMoreView()
     /**
-     * Lazy lookups need the view to exist on first access; view!! throws otherwise.
+     * Lookups need the view to exist on each access; view!! throws otherwise.
      */
-    val rvDemandList: RecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.rv_demand_list) }
+    val rvDemandList: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.rv_demand_list)
     var demanList: MutableList<DemandModel> = ArrayList()
     var pageIndex = 1
-    val mDemandScreeningLayout: DemandFilterLayout by lazy { view!!.findViewById<DemandFilterLayout>(R.id.mDemandFilterLayout) }
-    val clearClickView: View by lazy { view!!.findViewById<FrameLayout>(R.id.fl_clear_filter_param) }
+    val mDemandScreeningLayout: DemandFilterLayout get() = view!!.findViewById<DemandFilterLayout>(R.id.mDemandFilterLayout)
+    val clearClickView: View get() = view!!.findViewById<FrameLayout>(R.id.fl_clear_filter_param)
 
     override fun getLayoutId() = R.layout.module_demand_fragment_house_list_inner
 
