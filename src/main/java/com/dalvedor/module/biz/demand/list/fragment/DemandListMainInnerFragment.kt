@@ -73,6 +73,7 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
         demandListApi.getHouseDemandList(pageIndex, queryMap.toQueryMap())
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext { it ->
+                    demandTotalCount = it.data!!.totalCount?.toInt()
                     val mutableListOf = DemandModel.cloneDemandListModels(it.data!!.houseDemandListModelEntity!!, HouseType.valueOf(houseType))
                     handleData(isReset, mutableListOf, it.data!!.totalCount, showHouseCount, isQuery)
                 }
@@ -97,6 +98,9 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
     }
 
     var pop: PopArrowWindow? = null
+
+    // 服务端返回的客源总数
+    private var demandTotalCount: Int? = null
 
     // 置顶删除弹窗
     private fun getTopStatusPop(demandModel: DemandModel, pos: Int): PopArrowWindow {
@@ -234,10 +238,14 @@ class DemandListMainInnerFragment : DemandListInnerFragment() {
                                     TrackUtil.add(420) // 统计分析定位点
                                     ToastUtils.showShortMsg(mActivity, "删除成功！")
                                     demandListAdapter.remove(position)
-                                    // The total shown is the number of rows loaded in the adapter
-                                    // after the removal.
-                                    commonLoadMoreView.loadEndText = "总计" + demandListAdapter.data.size + "位客源，没有更多了"
-                                    demandListAdapter.loadMoreEnd()
+                                    // The total shown is the server total after the removal; paging
+                                    // ends only when every row is already loaded.
+                                    val total = demandTotalCount?.minus(1)
+                                    demandTotalCount = total
+                                    if (total != null && demandListAdapter.data.size >= total) {
+                                        commonLoadMoreView.loadEndText = "总计" + total + "位客源，没有更多了"
+                                        demandListAdapter.loadMoreEnd()
+                                    }
                                 } else {
                                     ToastUtils.showShortMsg(mActivity, "删除失败！")
                                 }
