@@ -205,6 +205,9 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshList(event: HouseListSettingChangedEvent) {
         settingBean = SharePrefManager.getListSetting()
+        if (!loaded) {
+            return
+        }
         // The tab set is rebuilt before the page list, and both come from the same newly read
         // setting.
         tabLayout.setTabBeans(settingBean?.tabsFromSetting)
