@@ -94,9 +94,9 @@ class TrackingHistorySearchView @JvmOverloads constructor(
     }
 
     private fun deleteAllHistorySearchRecords() {
-        // Observable.just evaluates its argument immediately. The delete runs on the calling
-        // thread before compose applies the schedulers, which affect only the callbacks.
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        // The delete runs on subscription, on the thread the schedulers choose. An exception from
+        // it reaches doOnError.
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext {
                 mAdHistorySearch.replaceData(ArrayList())
@@ -130,11 +130,11 @@ class TrackingHistorySearchView @JvmOverloads constructor(
         id: Long,
         position: Int
     ) {
-        Observable.just(
+        Observable.fromCallable {
             executeDeleteSingleHistorySearchRecordsSql(
                 id
             )
-        )
+        }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext { flag ->
                 if (flag) {

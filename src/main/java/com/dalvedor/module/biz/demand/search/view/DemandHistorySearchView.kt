@@ -129,7 +129,7 @@ class DemandHistorySearchView @JvmOverloads constructor(
      * 删除当前类型的历史搜索记录
      */
     private fun deleteAllHistorySearchRecords() {
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
             .compose(RxKtSchedulers.transform(this.getActivity()))
             .doOnNext {
                 mAdHistorySearch.replaceData(arrayListOf())
@@ -166,7 +166,7 @@ class DemandHistorySearchView @JvmOverloads constructor(
      * 删除单个搜索关键字记录
      */
     private fun deleteSingleHistorySearchRecords(id: Long, position: Int) {
-        Observable.just(executeDeleteSingleHistorySearchRecordsSql(id))
+        Observable.fromCallable { executeDeleteSingleHistorySearchRecordsSql(id) }
             .compose(RxKtSchedulers.transform(this.getActivity()))
             .doOnNext {
                 if (it) {

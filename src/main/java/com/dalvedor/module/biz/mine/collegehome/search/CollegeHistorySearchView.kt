@@ -101,9 +101,9 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun deleteAllHistorySearchRecords() {
-        // The delete runs right here, on the calling thread, while the argument to just() is
-        // evaluated; the transformer only affects where the result is delivered.
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        // The delete runs on subscription, on the thread the transformer chooses. An exception from
+        // it reaches doOnError.
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
                 .compose(RxKtSchedulers.transform(activity))
                 .doOnNext {
                     // The list is cleared locally instead of being reloaded from the database.
@@ -132,7 +132,7 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
 
 
     private fun deleteSingleHistorySearchRecords(id: Long, position: Int) {
-        Observable.just(executeDeleteSingleHistorySearchRecordsSql(id))
+        Observable.fromCallable { executeDeleteSingleHistorySearchRecordsSql(id) }
                 .compose(RxKtSchedulers.transform(activity))
                 .doOnNext {
                     if (it) {

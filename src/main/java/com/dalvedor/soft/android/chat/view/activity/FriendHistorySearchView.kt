@@ -107,10 +107,9 @@ class FriendHistorySearchView @JvmOverloads constructor(
     }
 
     private fun deleteAllHistorySearchRecords() {
-        // Observable.just evaluates its argument right away, so the delete has already run on the
-        // calling thread before compose or subscribe. The chain only delivers the result. The
-        // context must be an RxAppCompatActivity, or the cast throws.
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        // The delete runs on subscription, on the thread the transformer chooses, and an exception
+        // from it reaches doOnError. The context must be an RxAppCompatActivity, or the cast throws.
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
             .compose(RxKtSchedulers.transform(context as RxAppCompatActivity))
             .doOnNext {
                 // The adapter is emptied first, so handleDeleteHistory sees an empty list.
@@ -146,8 +145,8 @@ class FriendHistorySearchView @JvmOverloads constructor(
 
 
     private fun deleteSingleHistorySearchRecords(pk: Long, position: Int) {
-        // As with delete-all, the row is removed before the chain is built, on the calling thread.
-        Observable.just(executeDeleteSingleHistorySearchRecordsSql(pk))
+        // As with delete-all, the row is removed on subscription, off the calling thread.
+        Observable.fromCallable { executeDeleteSingleHistorySearchRecordsSql(pk) }
             .compose(RxKtSchedulers.transform(context as RxAppCompatActivity))
             .doOnNext {
                 if (it) {
