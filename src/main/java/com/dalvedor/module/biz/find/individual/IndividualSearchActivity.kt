@@ -152,7 +152,7 @@ class IndividualSearchActivity : BaseLoadingActivity(), IndividualHistoryAdapter
         }
         cursor.close()
         if (keywords.size >= 20) {
-            val deleteSql = String.format("DELETE FROM VipHouseKeywordHistory WHERE QueryTime<%s AND PKUser='%s' AND SearchType='%s'", lastQueryTime.toString(), Session.getPKUser(), searchType)
+            val deleteSql = String.format("DELETE FROM VipHouseKeywordHistory WHERE QueryTime<%s AND PKCity=%s AND PKUser='%s' AND SearchType='%s'", lastQueryTime.toString(), Session.getPkCityHex(), Session.getPKUser(), searchType)
             SQLiteManager.execSQL(deleteSql)
         }
         mHistoryAdapter.setData(keywords)
