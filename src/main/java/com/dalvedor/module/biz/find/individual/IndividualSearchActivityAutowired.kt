@@ -13,8 +13,8 @@ class `IndividualSearchActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as IndividualSearchActivity
-        // The !! throws NullPointerException when the "keyword" extra is absent.
-        substitute.keyword = substitute.intent.getStringExtra("keyword")!!
+        // Without the "keyword" extra, keyword keeps its current value.
+        substitute.keyword = substitute.intent.getStringExtra("keyword") ?: substitute.keyword
         // Without the extra, searchType keeps its current value of 0.
         substitute.searchType = substitute.intent.getIntExtra("searchType", substitute.searchType)
     }
