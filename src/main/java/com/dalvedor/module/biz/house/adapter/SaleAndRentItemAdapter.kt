@@ -98,6 +98,7 @@ class SaleAndRentItemAdapter : ViewBindingQuickAdapter<LayoutItemSaleAndRentBind
             descBuilder.append(getFloor(item.floor, item.floorTotal)).append(" ")
         }
         if (bean?.isShowAgent?:false) {
+            val grabStart = descBuilder.length
             // Only a grab state of 2 adds the "可抢盘" marker.
             if (OverdueHelper.getGrabState(
                             item.BusinessState, HouseType.valueOf(item.HouseType),
@@ -108,7 +109,7 @@ class SaleAndRentItemAdapter : ViewBindingQuickAdapter<LayoutItemSaleAndRentBind
             }
             descBuilder.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.text_punch_label)),
-                descBuilder.length, descBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                grabStart, descBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
         // Every appended part ends with one separator, so removing the last character drops the
