@@ -2,7 +2,9 @@ package com.dalvedor.module.biz.house.addedit
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
@@ -273,6 +275,11 @@ class HouseAddEditActivity : BaseLoadingActivity() {
         }
         // 新增时单价随总价和面积更新
         rowInputTotalPrice.setOnTextChangedListener { updatePricePerMeter() }
+        rowMultiInputArea.editText1.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = updatePricePerMeter()
+        })
     }
 
     /**
