@@ -69,11 +69,6 @@ class HouseFacilityActivity : BaseLoadingActivity() {
                 if (item.IsChecked) {
                     selectedValues.add(item.Value)
                     selectedNames.add(item.Name)
-                    // Collecting stops at the first checked item whose value is "1". Checked items
-                    // after it are left out.
-                    if (item.Value == "1") {
-                        break
-                    }
                 }
             }
             val intent = Intent()
