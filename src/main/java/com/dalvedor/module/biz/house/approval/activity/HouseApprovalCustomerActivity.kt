@@ -109,7 +109,7 @@ class HouseApprovalCustomerActivity : BaseVmVbActivity<BaseViewModel, ActivityHo
                         msg.title = Session.getUserName() + "的业主信息修改申请"
                         msg.content = arrayListOf("${Session.getUserName()}发起了业主信息修改申请,请尽快处理", "房源: $houseInfo")
                         msg.approvalID = id
-                        msg.approvalType = 0
+                        msg.approvalType = approval.type
                         SendSystemMessageToUser.sendSystemMessage(110, msg, users)
                     }
                     (if (approvalStatus == 0) "申请已提交，审批后生效" else "申请成功").toast()
