@@ -48,14 +48,14 @@ class CustomerItemAdapter : ViewBindingQuickAdapter<ItemCustomerBinding, HouseCu
         // 客户添加
         binding.tvAddPhone.text =
             if (item.pkUserCreator == "00000000-0000-0000-0000-000000000000") "-" else UserModel.queryUserModelByPkUser(
-                item.pkUserCreator)?.userName + "  " + item.createTime.substring(0, 16)
+                item.pkUserCreator)?.userName.orEmpty() + "  " + item.createTime.substring(0, 16)
         // setDefaultTime, like createTime above, must have at least 16 characters, or substring
         // throws StringIndexOutOfBoundsException.
         if (item.isDefault == 1) {
             binding.llDefault.visibility = View.VISIBLE
             binding.tvAddDefault.text =
                 if (item.pkUserSetDefault == "00000000-0000-0000-0000-000000000000") "-" else UserModel.queryUserModelByPkUser(
-                    item.pkUserSetDefault)?.userName + "  " + item.setDefaultTime.substring(0, 16)
+                    item.pkUserSetDefault)?.userName.orEmpty() + "  " + item.setDefaultTime.substring(0, 16)
         } else {
             binding.llDefault.visibility = View.GONE
         }
