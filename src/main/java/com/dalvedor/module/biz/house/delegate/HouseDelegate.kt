@@ -130,11 +130,11 @@ class HouseDelegate {
             if (Session.getEnabledPriCommunity()) houseDetailResponse?.companyCommunity?.getName()
             else houseDetailResponse?.community?.community
         strBuilder.append(
-            "${houseDetailResponse?.district?.district ?: ""}${nameBlock}，" +
-                    "${nameCommunity}，" +
-                    "${house?.roomCount}室" +
-                    "${house?.hallCount}厅" +
-                    "${house?.toiletCount}卫，"
+            "${houseDetailResponse?.district?.district ?: ""}${nameBlock ?: ""}，" +
+                    "${nameCommunity ?: ""}，" +
+                    "${house?.roomCount ?: ""}室" +
+                    "${house?.hallCount ?: ""}厅" +
+                    "${house?.toiletCount ?: ""}卫，"
         )
         // A null house or deal still passes these != 0.0 checks, because null is not equal to 0.0.
         // Only an actual zero is skipped.
