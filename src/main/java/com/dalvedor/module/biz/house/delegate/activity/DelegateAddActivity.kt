@@ -512,10 +512,10 @@ class DelegateAddActivity :
                 mViewBind.rsvBusinessType.setValue(name)
 
                 if (houseEntrust.businessType == 0) {
-                    // Type 3 is offered only when businessType is 1 (see the delegate type
-                    // picker), so switching to rent moves it back to type 1 and refreshes the
+                    // Types 3 and 5 are offered only when businessType is 1 (see the delegate type
+                    // picker), so switching to rent moves them back to type 1 and refreshes the
                     // label.
-                    if (houseEntrust.entrustType == 3) { //速销委托仅用于售房，租房时改回一般委托
+                    if (houseEntrust.entrustType == 3 || houseEntrust.entrustType == 5) { //速销委托仅用于售房，租房时改回一般委托
                         houseEntrust.entrustType = 1
                         mViewBind.rsvDelegateType.setValue(InfoHandler.delegateText(houseEntrust.entrustType))
                     }
