@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode
 class DelegateDetailActivity : BaseVmVbActivity<DelegateViewModel, ActivityDelegateAddEditBinding>() {
 
     /**
-     * Assigned only when the detail LiveData emits; the approval row and menu clicks read it, so
-     * they rely on the detail having loaded first.
+     * Assigned only when the detail LiveData emits; the approval row relies on the detail having
+     * loaded first, and menu clicks are ignored until it has.
      */
     private lateinit var houseEntrust: HouseEntrust
 
@@ -200,6 +200,7 @@ class DelegateDetailActivity : BaseVmVbActivity<DelegateViewModel, ActivityDeleg
             }
 
             titleBar.setOnMenuClickListener {
+                if (!::houseEntrust.isInitialized) return@setOnMenuClickListener
                 // Approval state is read again here, so the menu reflects the current setting
                 // rather than the one seen when the page was filled.
                 val delegateApproval = SendSystemMessageToUser.queryApproval(19)?.enabled ?: false
