@@ -119,7 +119,7 @@ public class DelegateJobTest extends JobBase {
         Activity data = next();
         JobHost.settleUntil(20000, () -> ((ViewGroup) data.findViewById(R.id.rvList)).getChildCount() > 1);
         assertEquals("1", ((TextView) data.findViewById(R.id.tvVisitTotal)).getText().toString());
-        assertEquals("再考虑", ((TextView) data.findViewById(R.id.tvIntention)).getText().toString());
+        assertEquals("--", ((TextView) data.findViewById(R.id.tvIntention)).getText().toString()); // another agent's showing: its intention is not shown without the right to see it
     }
 
     private static View window(int id) {

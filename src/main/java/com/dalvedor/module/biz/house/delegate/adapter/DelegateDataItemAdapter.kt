@@ -21,7 +21,7 @@ class DelegateDataItemAdapter :
         holder.viewBinding.run {
             tvType.text = item.typeText
             // The viewing intention is only shown to its owner or to users with the ViewIntention permission
-            tvIntention.text = if (item.intentionText == "带看") {
+            tvIntention.text = if (item.typeText == "带看") {
                 if ((item.userName == Session.getUserName() ||
                             DalvedorPermission.hasPermission(PermissionType.ViewIntention)) &&
                     !TextUtils.isEmpty(item.intentionText)
