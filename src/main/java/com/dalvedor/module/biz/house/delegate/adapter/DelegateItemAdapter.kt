@@ -69,7 +69,7 @@ class DelegateItemAdapter : ViewBindingQuickAdapter<LayoutItemDelegateListBindin
                 tvEntrustStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_1cc397))
                 tvEntrustStatus.buildShape().setStroke(ContextCompat.getColor(mContext, R.color.color_1cc397))
 
-            } else if (isFinish) {
+            } else if (isFinish || item.approveStatus > 1) {
                 //已结束
                 tvEntrustStatus.text = "已结束"
                 tvEntrustStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_979da1))
