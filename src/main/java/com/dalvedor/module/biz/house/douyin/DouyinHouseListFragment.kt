@@ -100,7 +100,10 @@ class DouyinHouseListFragment : BaseLoadingFragment() {
                 if (refreshLayout.isRefreshing) {
                     refreshLayout.isRefreshing = false
                 }
-                if (!it.isOk) return@doOnNext
+                if (!it.isOk) {
+                    adapter.loadMoreFail()
+                    return@doOnNext
+                }
                 // Page 1 replaces the list (first load or pull-to-refresh), and later pages
                 // append.
                 if (index == 1) {
