@@ -22,8 +22,7 @@ class DouyinVideoModel {
     var sampleIndex = 0
 
     override fun hashCode(): Int {
-        var result = coverPath.hashCode()
-        result = 31 * result + tailPath.hashCode()
+        var result = coverIndex
         result = 31 * result + title.hashCode()
         result = 31 * result + musicIndex
         result = 31 * result + clearVoice.hashCode()
