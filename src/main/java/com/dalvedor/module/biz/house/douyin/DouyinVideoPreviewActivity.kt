@@ -146,7 +146,6 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
         // Threading: the avatar is fetched on io (subscribeOn). The overlay images are drawn on
         // the main thread. Composition runs on io, and playback starts back on the main thread.
         Observable.just(model)
-            .doOnSubscribe { this.disposable = it }
             .map {
                 val pkUser = Session.getPKUser()
                 val avatarUrl = AvatarUtils.headImageUrl(pkUser)
@@ -224,6 +223,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                 initSampleTip()
             }
             .doOnError { }
+            .doOnSubscribe { this.disposable = it }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -360,6 +360,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                 it.printStackTrace()
             }
             .doOnTerminate { dismissLoadingFragment() }
+            .doOnSubscribe { this.disposable = it }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -398,9 +399,8 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
             .initPart(2, "mp4")
             .execute().body()
 
-        // Missing data returns an empty string instead of throwing, so the next step still runs
-        // with an empty video path.
-        val data = result?.data ?: return ""
+        // Missing data throws, so doOnError shows the message and the publish dialog never opens.
+        val data = result?.data ?: throw IllegalArgumentException("视频上传异常")
 
         val uploadSize = 10 * 1024 * 1024
         // For example, 25 MiB gives 25/10 + 1 = 3 parts, at offsets 0, 10 MiB and 20 MiB. When the
@@ -456,9 +456,12 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
                 model.originImagePath[0].path
             } else {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(model.originVideoPath.path)
-                val bitmap: Bitmap = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)!!
-                retriever.release()
+                val bitmap: Bitmap = try {
+                    retriever.setDataSource(model.originVideoPath.path)
+                    retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)!!
+                } finally {
+                    retriever.release()
+                }
 
                 // A timestamped name keeps each extracted frame in its own cache file.
                 val fileName = "douyin-head-video-" + System.currentTimeMillis() + ".png"
@@ -854,6 +857,7 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         // This releases the FFmpeg instance used for composition when the screen is destroyed.
         RxFFmpegInvoke.getInstance().onDestroy()
     }
