@@ -44,12 +44,12 @@ class EditCoverActivity : BaseLoadingActivity() {
         findViewById<View>(R.id.mIcCommunity).findViewById<TextView>(R.id.mTvContent).text = house?.community
 
         findViewById<View>(R.id.mIcArea).findViewById<TextView>(R.id.mTvTitle).text = "区域："
-        val area = "${house?.block}${house?.district}"
+        val area = formatText("${house?.block ?: ""}${house?.district ?: ""}")
         findViewById<View>(R.id.mIcArea).findViewById<TextView>(R.id.mTvContent).text = area
 
         findViewById<View>(R.id.mIcRoom).findViewById<TextView>(R.id.mTvTitle).text = "户型："
         val room =
-            formatRoomText("${house?.roomCount}室${house?.hallCount}厅${house?.toiletCount}卫")
+            formatRoomText("${house?.roomCount ?: 0}室${house?.hallCount ?: 0}厅${house?.toiletCount ?: 0}卫")
         findViewById<View>(R.id.mIcRoom).findViewById<TextView>(R.id.mTvContent).text = room
 
         findViewById<View>(R.id.mIcAreaTotal).findViewById<TextView>(R.id.mTvTitle).text = "面积："
