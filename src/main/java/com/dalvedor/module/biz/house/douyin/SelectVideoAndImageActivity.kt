@@ -170,10 +170,8 @@ class SelectVideoAndImageActivity : BaseLoadingActivity() {
         // preview is opened on the main thread.
         Observable.just(path)
             .observeOn(RxKtSchedulers.io())
-            .doOnNext {
-                if (!FileCacheUtil.isCached(path)) {
-                    FileUtil.downloadFile(path, localFile)
-                }
+            .filter {
+                FileCacheUtil.isCached(path) || FileUtil.downloadFile(path, localFile)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -299,6 +297,7 @@ class SelectVideoAndImageActivity : BaseLoadingActivity() {
             helper.getView<TextView>(R.id.tvDuration).isVisible = item.isVideo
             // For videos the tag comes from the video; for images it is replaced below.
             helper.getView<TextView>(R.id.tvTag).text = item.video?.HouseVideoTag
+            helper.getView<TextView>(R.id.tvTag).isVisible = !TextUtils.isEmpty(item.video?.HouseVideoTag)
             if (!item.isVideo){
                 val houseImageTagHelper =
                     HouseImageTagHelper.getInstance()
