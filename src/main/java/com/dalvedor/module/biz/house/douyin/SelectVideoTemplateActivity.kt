@@ -22,6 +22,7 @@ import com.dalvedor.module.sdk.utils.FileUtil
 import com.dalvedor.optimize.FileLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
@@ -51,6 +52,13 @@ class SelectVideoTemplateActivity : BaseLoadingActivity() {
     private lateinit var rv: RecyclerView
 
     private lateinit var adapter: SelectVideoSampleAdapter
+
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
 
     override fun initView() {
         rv = findViewById(R.id.rv_select_video_sample)
@@ -226,6 +234,7 @@ class SelectVideoTemplateActivity : BaseLoadingActivity() {
                     playIndex(currentIndex)
                     dialog?.dismiss()
                 }
+                .doOnSubscribe { activity.disposables.add(it) }
                 .subscribe(RxKtSchedulers.getObservable())
         }
     }
