@@ -1,4 +1,4 @@
-// The start's phone reads a video file's width, height, length, bit rate and first frame (a sound file's length) as its decoder
+// The start's phone reads a video file's width, height, length, bit rate, sound track and first frame (a sound file's length) as its decoder
 // would (Robolectric's retriever knows only what a test adds to it): the machine's ffprobe and ffmpeg read them once a file.
 package start;
 
@@ -31,6 +31,8 @@ public class PhoneMediaRetriever extends ShadowMediaMetadataRetriever {
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, found[1]);
                     addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(Double.parseDouble(found[2]) * 1000)));
                     if (found.length >= 4) addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, found[3]);
+                    Process sound = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=index", "-of", "csv=p=0", path).start();
+                    if (!new String(sound.getInputStream().readAllBytes(), StandardCharsets.US_ASCII).trim().isEmpty()) addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
                     File frame = File.createTempFile("frame", ".png");
                     new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-i", path, "-frames:v", "1", frame.getPath()).start().waitFor();
                     for (long time : new long[]{0, 1}) addFrame(path, time, BitmapFactory.decodeFile(frame.getPath()));

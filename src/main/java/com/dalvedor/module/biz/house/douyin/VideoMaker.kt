@@ -141,7 +141,7 @@ object VideoMaker {
                 filters.append("[v$index][${count++}:v]overlay=32:H-h-160[v$index];")
             }
             segments.append("[v$index]")
-            total += (videoDuration(model.originVideoPath.path) / 1000).toInt()
+            total += ((videoDuration(model.originVideoPath.path) + 999) / 1000).toInt()
         }
         addImage(model.tailPath, TAIL_SECONDS)
         val pieces = segments.count { it == '[' }
@@ -157,7 +157,7 @@ object VideoMaker {
             command += listOf("-stream_loop", "-1", "-i", music)
             val musicIndex = count++
             // 保留原声时视频的声音和配乐混在一起
-            if (model.type == 0 && !model.clearVoice) {
+            if (model.type == 0 && !model.clearVoice && hasAudio(model.originVideoPath.path)) {
                 filters.append(";[${VIDEO_INDEX}:a][$musicIndex:a]amix=inputs=2:duration=first[outa]")
                 audio += listOf("-map", "[outa]")
             } else {
@@ -234,20 +234,37 @@ object VideoMaker {
 
     private fun loadBitmap(path: String): Bitmap? = if (path.isNotEmpty() && File(path).exists()) BitmapFactory.decodeFile(path) else null
 
-    private fun videoFrame(path: String): Bitmap? = try {
-        val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
-        retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC).also { retriever.release() }
-    } catch (e: Exception) {
-        null
+    private fun videoFrame(path: String): Bitmap? = MediaMetadataRetriever().let { retriever ->
+        try {
+            retriever.setDataSource(path)
+            retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } catch (e: Exception) {
+            null
+        } finally {
+            retriever.release()
+        }
     }
 
-    private fun videoDuration(path: String): Long = try {
-        val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
-        (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L).also { retriever.release() }
-    } catch (e: Exception) {
-        0L
+    private fun hasAudio(path: String): Boolean = MediaMetadataRetriever().let { retriever ->
+        try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
+        } catch (e: Exception) {
+            false
+        } finally {
+            retriever.release()
+        }
+    }
+
+    private fun videoDuration(path: String): Long = MediaMetadataRetriever().let { retriever ->
+        try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        } catch (e: Exception) {
+            0L
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun save(bitmap: Bitmap, name: String): String {
