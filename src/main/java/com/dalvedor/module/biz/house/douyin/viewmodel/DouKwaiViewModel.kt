@@ -32,6 +32,7 @@ class DouKwaiViewModel(application: Application) : AndroidViewModel(application)
     fun initTemplateInfo(activity: RxAppCompatActivity) {
         val dateFormat = DateUtils.dateShortFormat.toPattern()
         val nowDate = DateUtils.getTimeByFormat(dateFormat)
+        var allDownloaded = true
         // This gate lets the sync run at most once per day. The date is stored only after every
         // step succeeds, so a failed run is retried on the next call.
         if (SharePrefManager.douKwaiTemplateInitDate == nowDate) {
@@ -101,6 +102,8 @@ class DouKwaiViewModel(application: Application) : AndroidViewModel(application)
                         if (FileUtil.downloadFile(dkMusicEntity.musicUrl, tempMusic)) {
                             println("===下载成功====")
                             tempMusic.renameTo(localMusic)
+                        } else {
+                            allDownloaded = false
                         }
                     } else {
                         println("===已存在该音频=== ${localMusic.absolutePath}")
@@ -129,6 +132,8 @@ class DouKwaiViewModel(application: Application) : AndroidViewModel(application)
                         if (FileUtil.downloadFile(coverEntity.coverUrl, tempCover)) {
                             println("===下载成功====")
                             tempCover.renameTo(localCover)
+                        } else {
+                            allDownloaded = false
                         }
                     } else {
                         println("===已存在该封面=== ${localCover.absolutePath}")
@@ -138,7 +143,9 @@ class DouKwaiViewModel(application: Application) : AndroidViewModel(application)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // 保存素材更新时间
-                SharePrefManager.douKwaiTemplateInitDate = nowDate
+                if (allDownloaded) {
+                    SharePrefManager.douKwaiTemplateInitDate = nowDate
+                }
             }
             .doOnError {
                 it.printStackTrace()
