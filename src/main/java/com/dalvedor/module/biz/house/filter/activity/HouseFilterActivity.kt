@@ -656,7 +656,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
                     if (event.item.isSelect) {
                         item.selectedItem = event.item
                     } else {
-                        item.selectedItem = FilterData.getDefaultValue(event.tag as Int)
+                        item.selectedItem = FilterData.getDefaultValue(item.tag as Int)
                     }
                 }
             }
@@ -954,7 +954,7 @@ class HouseFilterActivity : BaseLoadingActivity() {
             }
             // Every source item's IsChecked has already been set from selectedList above, so
             // checks from an earlier opening of the shared list do not carry over.
-            if (selectedList.isEmpty() && selectedList[0] == "") {
+            if (selectedList.isEmpty() || selectedList[0] == "") {
                 list[0].IsChecked = true
             }
             ChooseListItemActivity.startToChoose(this@HouseFilterActivity, this, requestCode)
