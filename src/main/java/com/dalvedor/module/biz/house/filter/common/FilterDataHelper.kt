@@ -750,7 +750,7 @@ class FilterDataHelper {
 
         // The last comma is trimmed. If a comma remains, more than one type matched, so the
         // multi-select label replaces the joined titles.
-        if (pkBuildingType[0] != "") {
+        if (pkBuildingType[0] != "" && typeItem!!.title != "") {
             typeItem!!.title = typeItem!!.title.substring(0, typeItem!!.title.length - 1)
             typeItem!!.value = typeItem!!.value.toString().substring(0, typeItem!!.value.toString().length - 1)
             if (typeItem!!.title.contains(",")) {
