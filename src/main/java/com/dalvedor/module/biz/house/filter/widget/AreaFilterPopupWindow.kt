@@ -165,8 +165,8 @@ open class AreaFilterPopupWindow(val context: Context, val params: HouseListQuer
         if (minArea != 0 && maxArea != 0 && minArea > maxArea) {
             // Writing non-empty text fires the watchers, which clear the grid if it is not already
             // cleared.
-            mView.findViewById<EditText>(R.id.mEtMinArea).setText(minArea.toString()) //这里已经抽调了格式化，所以setText里面必须是String类型的
-            mView.findViewById<EditText>(R.id.mEtMaxArea).setText(maxArea.toString())
+            mView.findViewById<EditText>(R.id.mEtMinArea).setText(maxArea.toString()) //这里已经抽调了格式化，所以setText里面必须是String类型的
+            mView.findViewById<EditText>(R.id.mEtMaxArea).setText(minArea.toString())
             // 交换位置
             val tempArea = minArea
             minArea = maxArea
@@ -285,6 +285,10 @@ open class AreaFilterPopupWindow(val context: Context, val params: HouseListQuer
                     i++
                 }
                 mAdFilterSelected.notifyDataSetChanged()
+                mView.findViewById<EditText>(R.id.mEtMinArea).setText("")
+                mView.findViewById<EditText>(R.id.mEtMaxArea).setText("")
+                isClearInputAreaText = true
+                isClearGridSelected = false
             } else {
                 //如果初始没有面积数据，也没有使用面积数据，将表格面积数据设置为默认（-1）
                 selectedGridDefault()
