@@ -629,6 +629,8 @@ class HouseFilterLayout @JvmOverloads constructor(private val mContext: Context,
         if (mRentAmountFilterPopupWindow != null) {
             mRentAmountFilterPopupWindow!!.clearSelected()
         }
+        // The multi-region popup keeps its selection, so it is dropped and rebuilt on next opening.
+        multiRegionPopupWindow = null
         if (mHouseSortFilterPopupWindow != null) {
             mHouseSortFilterPopupWindow!!.clearSelected()
         }
