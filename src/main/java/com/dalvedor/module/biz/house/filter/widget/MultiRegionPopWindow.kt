@@ -221,6 +221,7 @@ class MultiRegionPopWindow(
                 haveSelect++
             }
         }
+        district = District()
         for (element in filterTemp.districts) {
             if (element.isDistrictSelected) {
                 district = element
@@ -235,6 +236,8 @@ class MultiRegionPopWindow(
                     "不限", ""
             )
             filterTemp.districts.add(0, infinite)
+        } else {
+            filterTemp.districts[0].isDistrictSelected = haveSelect == 0
         }
         mAdDistrict.replaceData(filterTemp.districts)
         if (haveSelect == 0) {
