@@ -173,8 +173,8 @@ open class PriceFilterPopupWindow(
         // the smaller one.
         if (minPrice != 0L && maxPrice != 0L && minPrice > maxPrice) {
             // The fields are rewritten so they show the order that is reported.
-            mView.findViewById<EditText>(R.id.mEtMinTotalPrice).setText(maxPrice.toString())
-            mView.findViewById<EditText>(R.id.mEtMaxTotalPrice).setText(minPrice.toString())
+            mView.findViewById<EditText>(R.id.mEtMinTotalPrice).setText((maxPrice / 10000L).toString())
+            mView.findViewById<EditText>(R.id.mEtMaxTotalPrice).setText((minPrice / 10000L).toString())
             val temp = minPrice
             minPrice = maxPrice
             maxPrice = temp
