@@ -206,9 +206,9 @@ class RegionFilterPopupWindow(val context: Context, val params: HouseListQueryMa
             return
         }
 
-        // Unlike getDistrictList, this choice uses only the session flag and ignores
-        // communityType.
-        if (Session.getEnabledPriCommunity()) {
+        // As in getDistrictList, communityType decides the source and otherwise the session flag
+        // does.
+        if (communityType == 1 || (communityType != 2 && Session.getEnabledPriCommunity())) {
             CompanyBlockHelper.instance.getCompanyBlockList(context, pkDistrict, Session.getPKCompany(), object : OnFetchBlockListener {
                 override fun onSuccess(list: List<IBlock>) {
                     val items = arrayListOf<Item>()
