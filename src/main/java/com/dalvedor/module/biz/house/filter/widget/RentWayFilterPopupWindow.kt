@@ -194,9 +194,15 @@ class RentWayFilterPopupWindow(val context: Context, val params: HouseListQueryM
     /**
      * Reverses confirm(). Empty roomCounts selects the -1 "all" item, and "1,3" selects the items
      * whose values print as "1" and "3". Any rentType other than 0 or 1 leaves both grids
-     * untouched.
+     * empty.
      */
     private fun restoreData() {
+        mAdFilterWholeRent.data.forEach { it.isSelect = false }
+        mAdFilterWohngemeinschaft.data.forEach { it.isSelect = false }
+        isClearWholeRentGridSelected = false
+        isClearWohngemeinschaftGridSelected = false
+        mAdFilterWholeRent.notifyDataSetChanged()
+        mAdFilterWohngemeinschaft.notifyDataSetChanged()
         when (params.rentType) {
             0 -> {
                 if (TextUtils.isEmpty(params.roomCounts)) {
