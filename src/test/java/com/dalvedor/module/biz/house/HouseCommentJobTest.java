@@ -47,6 +47,15 @@ public class HouseCommentJobTest extends JobBase {
         JobHost.settle(1000);
         assertEquals("跟进至少输入5个字", JobHost.toast());
         ((EditText) track.findViewById(R.id.etTrackContent)).setText("查看保密备注前的日常维护跟进");
+        track.findViewById(R.id.llType).performClick(); // the type chosen stays when its list is opened again and left by the back key
+        Activity types = JobHost.next();
+        JobHost.tap(types.findViewById(R.id.rv_common_choose_recycler_view), "议价");
+        JobHost.result(types, edit);
+        track.findViewById(R.id.llType).performClick();
+        Activity again = JobHost.next();
+        again.onBackPressed();
+        JobHost.result(again, edit);
+        assertEquals("议价", ((TextView) track.findViewById(R.id.tvType)).getText().toString());
         track.findViewById(R.id.tvSave).performClick();
         JobHost.settle(1000);
         edit.findViewById(R.id.rowSelectComment).findViewById(R.id.clRoot).performClick();

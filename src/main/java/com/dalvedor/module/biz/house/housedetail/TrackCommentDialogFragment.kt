@@ -179,8 +179,8 @@ class TrackCommentDialogFragment : DialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_TRACKING_TYPE) {
             // The result code is not checked, so a picker closed without a result (null data or no
-            // "Value") resets the type to 101, 日常维护. A non-numeric value would make toInt() throw.
-            trackingType = data?.getStringExtra("Value")?.toInt() ?: 101
+            // "Value") keeps the current type. A non-numeric value would make toInt() throw.
+            trackingType = data?.getStringExtra("Value")?.toInt() ?: trackingType
             requireView().findViewById<TextView>(R.id.tvType).text =
                 DataCache.getInstance().getTrackingType(trackingType)
         }
