@@ -430,10 +430,10 @@ class TrackCustomerDialogFragment : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_TRACKING_TYPE) {
-            // resultCode is not checked. When no data comes back, the type falls back to 101.
+            // resultCode is not checked. When no data comes back, the current type is kept.
             // toInt throws if Value is not numeric.
             trackingType =
-                data?.getStringExtra("Value")?.toInt() ?: 101
+                data?.getStringExtra("Value")?.toInt() ?: trackingType
             requireView().findViewById<TextView>(R.id.tvType).text =
                 DataCache.getInstance().getTrackingType(trackingType)
         }
