@@ -441,11 +441,11 @@ class TrackDialogFragment : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_TRACKING_TYPE) {
-            // Every result for this request sets the type. A null intent or missing "Value" resets
-            // it to 101, and a non-numeric value would throw NumberFormatException.
+            // Every result for this request sets the type. A null intent or missing "Value" keeps
+            // the current type, and a non-numeric value would throw NumberFormatException.
             trackingType =
                 data?.getStringExtra("Value")?.toInt()
-                    ?: 101
+                    ?: trackingType
             requireView().findViewById<TextView>(R.id.tvType).text =
                 DataCache.getInstance().getTrackingType(trackingType)
         }

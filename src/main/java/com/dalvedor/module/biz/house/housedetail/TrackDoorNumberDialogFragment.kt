@@ -172,9 +172,9 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_TRACKING_TYPE) {
-            // A result without data, such as a cancelled chooser, resets the type to 101 rather
-            // than keeping the earlier choice. resultCode is not checked.
-            trackingType = data?.getStringExtra("Value")?.toInt() ?: 101
+            // A result without data, such as a cancelled chooser, keeps the earlier choice.
+            // resultCode is not checked.
+            trackingType = data?.getStringExtra("Value")?.toInt() ?: trackingType
             requireView().findViewById<TextView>(R.id.tvType).text = DataCache.getInstance().getTrackingType(trackingType)
         }
     }
