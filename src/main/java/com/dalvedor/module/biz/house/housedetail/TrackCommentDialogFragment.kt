@@ -225,8 +225,10 @@ class TrackCommentDialogFragment : DialogFragment() {
                 if (it.isOk) {
                     "添加跟进成功".toast()
                     // The caller is notified before the dialog is dismissed.
-                    callBack?.invoke()
-                    dismiss()
+                    if (isAdded) {
+                        callBack?.invoke()
+                        dismiss()
+                    }
                 } else {
                     "添加跟进失败".toast()
                 }

@@ -483,8 +483,10 @@ class TrackCustomerDialogFragment : DialogFragment() {
                     "添加跟进成功".toast()
                     // The callback runs before dismiss. On failure the dialog stays open so the
                     // user can save again with the same key.
-                    callBack?.invoke()
-                    dismiss()
+                    if (isAdded) {
+                        callBack?.invoke()
+                        dismiss()
+                    }
                 } else {
                     "添加跟进失败".toast()
                 }

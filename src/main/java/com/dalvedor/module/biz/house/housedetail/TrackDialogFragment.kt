@@ -502,8 +502,10 @@ class TrackDialogFragment : DialogFragment() {
                 // with the same pkBusinessTracking.
                 if (it.isOk) {
                     "添加跟进成功".toast()
-                    callBack?.invoke()
-                    dismiss()
+                    if (isAdded) {
+                        callBack?.invoke()
+                        dismiss()
+                    }
                 } else {
                     "添加跟进失败".toast()
                 }

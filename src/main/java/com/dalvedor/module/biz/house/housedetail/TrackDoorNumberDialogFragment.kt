@@ -195,8 +195,10 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
                     "添加跟进成功".toast()
                     // The callback fires only on success, before dismiss. On failure the dialog
                     // stays open so the user can save again.
-                    callBack?.invoke()
-                    dismiss()
+                    if (isAdded) {
+                        callBack?.invoke()
+                        dismiss()
+                    }
                 } else {
                     "添加跟进失败".toast()
                 }
@@ -244,8 +246,10 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
             .doOnNext { response ->
                 if (response.isOk) {
                     "添加跟进成功".toast()
-                    callBack?.invoke()
-                    dismiss()
+                    if (isAdded) {
+                        callBack?.invoke()
+                        dismiss()
+                    }
                 } else {
                     "添加跟进失败".toast()
                 }
