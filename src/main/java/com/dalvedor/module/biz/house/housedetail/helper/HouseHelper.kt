@@ -63,9 +63,9 @@ object HouseHelper {
             .apply {
                 append(
                     if (Session.getEnabledPriCommunity())
-                        houseDetailResponse.companyCommunity?.getName()
+                        houseDetailResponse.companyCommunity?.getName() ?: ""
                     else
-                        houseDetailResponse.community?.community
+                        houseDetailResponse.community?.community ?: ""
                 )
                 //是否显示门牌号
                 val showDoorNumber = InfoHandler.canShowDoorNumber(
@@ -85,7 +85,7 @@ object HouseHelper {
                 }
                 //区域名
                 append("(")
-                append(houseDetailResponse.district?.district)
+                append(houseDetailResponse.district?.district ?: "")
                 append(")")
             }
             .toString()
