@@ -116,6 +116,8 @@ public class HouseDetailJobTest extends JobBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "调价");
         AdjustPriceActivity adjust = (AdjustPriceActivity) JobHost.next();
         assertEquals("调价", ((TitleBar) adjust.findViewById(R.id.titleBar)).getTitleText());
+        ((EditText) adjust.findViewById(R.id.etTotalPrice)).setText("."); // a price begun with its point, which the field makes "0.",
+        ((EditText) adjust.findViewById(R.id.etTotalPrice)).getText().delete(0, 1); // and its 0 deleted
         ((EditText) adjust.findViewById(R.id.etTotalPrice)).setText("300");
         ((EditText) adjust.findViewById(R.id.etFloorPrice)).setText("310");
         JobHost.settle(600);

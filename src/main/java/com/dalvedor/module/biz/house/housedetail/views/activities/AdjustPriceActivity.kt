@@ -260,7 +260,7 @@ class AdjustPriceActivity :
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the field counts as 0, which blanks the per-square-meter label.
                 val totalPrice =
-                    if (TextUtils.isEmpty(s.toString())) 0.0 else s.toString().toDouble()
+                    if (TextUtils.isEmpty(s.toString())) 0.0 else (s.toString().toDoubleOrNull() ?: 0.0)
                 setUnit(
                     mViewBind.tvTotalPriceUnitPrice,
                     houseType,
@@ -279,7 +279,7 @@ class AdjustPriceActivity :
 
             override fun afterTextChanged(s: Editable?) {
                 val floorPrice =
-                    if (TextUtils.isEmpty(s.toString())) 0.0 else s.toString().toDouble()
+                    if (TextUtils.isEmpty(s.toString())) 0.0 else (s.toString().toDoubleOrNull() ?: 0.0)
                 setUnit(
                     mViewBind.tvFloorPriceUnitPrice,
                     houseType,
