@@ -161,7 +161,7 @@ class CommunityDetailActivity: BaseLoadingActivity() {
                 tvPicturesCount.text = "1/${imgPathList.size}"
                 imageViews.forEach {
                     it?.setOnClickListener { _->
-                        PictureViewerActivity.startActivity(this@CommunityDetailActivity,imgPathList, vpPictureList.currentItem)
+                        PictureViewerActivity.startActivity(this@CommunityDetailActivity,imgPathList, mposition - 1)
                     }
                 }
             }
@@ -339,6 +339,7 @@ class CommunityDetailActivity: BaseLoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        InfoHandler.onGeoCoderListener = {}
         tmvMap?.onDestroy()
     }
 

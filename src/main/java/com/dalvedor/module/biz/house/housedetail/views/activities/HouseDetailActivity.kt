@@ -4257,6 +4257,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        InfoHandler.onGeoCoderListener = {}
         playHelper?.relase()
         findViewById<TextureMapView>(R.id.tmvMap)?.onDestroy()
     }
