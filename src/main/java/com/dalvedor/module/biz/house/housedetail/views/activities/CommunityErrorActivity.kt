@@ -106,18 +106,22 @@ class CommunityErrorActivity : BaseVmVbActivity<CommunityErrorViewModel, Activit
             }
 
             // This takes the first district row with a matching name. If there is no match,
-            // list()[0] throws IndexOutOfBoundsException.
+            // a message is shown and nothing is sent.
             val pkDistrict =
                 SQLiteManager.daoSession
                     .districtsEntityDao.queryBuilder()
                     .where(DistrictsEntityDao.Properties.District.eq(district))
-                    .list()[0].PKDistrict.toString()
-            // Same lookup by block name. An unknown block throws before the request is sent.
+                    .list().firstOrNull()?.let { it.PKDistrict.toString() }
+            // Same lookup by block name. An unknown block stops the submit before the request is sent.
             val pkBlock =
                 SQLiteManager.daoSession
                     .blocksEntityDao.queryBuilder()
                     .where(BlocksEntityDao.Properties.Block.eq(block))
-                    .list()[0].PKBlock.toString()
+                    .list().firstOrNull()?.let { it.PKBlock.toString() }
+            if (pkDistrict == null || pkBlock == null) {
+                "区域信息暂不可用，请稍后重试".toast()
+                return@setOnShakeLessClickListener
+            }
             val req = CommunityErrorReq(
                 pkCommunity,
                 Session.getPKUser(),
