@@ -428,9 +428,9 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                     if (!restart && currentPlayIndex == position) {
                         playHelper!!.startOrPause()
                     } else {
-                        // When some row has already been played, the tapped row's entity is marked
+                        // When some row has already been played, that row's entity is marked
                         // isStopNow before the new URL is loaded.
-                        if (currentPlayIndex >= 0) item.trackEntity.isStopNow = true
+                        if (currentPlayIndex >= 0) adapter.getItem(currentPlayIndex)?.trackEntity?.isStopNow = true
                         mViewModel.getRecordUrl(data, lineID, playHelper!!)
                         currentPlayIndex = position
                         adapter.notifyDataSetChanged()

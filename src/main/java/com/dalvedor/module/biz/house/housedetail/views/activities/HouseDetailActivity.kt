@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import android.view.ViewTreeObserver
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -553,6 +554,10 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
     })
     private val decorationAdapter = HouseDetailDecorationAdapter()
+    private val remarkLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        findViewById<LinearLayout>(R.id.llInfoMore).isVisible =
+            findViewById<TextView>(R.id.tvInfoRemark).lineCount > 3
+    }
     var pkDeal = ""
     var pkHouse = ""
 
@@ -1782,7 +1787,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 houseType.value, 1, 1, 4, if (xcxOpen) 1 else 0
         )
                 .subscribeOn(RxKtSchedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { bean ->
                     if (bean.isOk) {
                         bean.data?.apply {
@@ -2551,7 +2556,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     // clicked; clicking the row already playing only toggles play and pause.
                     if (restart || currentPlayIndex != position) {
                         if (currentPlayIndex >= 0) {
-                            item.trackEntity.setStopNow(true)
+                            adapter.getItem(currentPlayIndex)?.trackEntity?.setStopNow(true)
                         }
                         houseClickHandler.getRecordUrl(callVirtualRecordId.toString(), trackingId, playHelper!!)
                         // The new index must be stored before the rows are redrawn, so the redraw
@@ -2711,6 +2716,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         // Old rows are dropped before the request starts, so results from the previous tab or
         // refresh are not mixed in.
         visitRecordsAdapter.data.clear()
+        visitRecordsAdapter.notifyDataSetChanged()
 
         val apiMenu = ApiManager.getInstance().getApiMenu(Session.SyncServer, VisitRecordApi::class.java)
         // A mutable holder lets the background callable replace the list that the main-thread step
@@ -2760,8 +2766,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
         }
 
-        // When there are no records the adapter keeps its previous rows; only the empty view is
-        // shown.
+        // When there are no records the adapter stays as startRefresh() cleared it; only the empty
+        // view is shown.
         if (list.isEmpty()) {
             return
         }
@@ -3246,10 +3252,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         // lineCount is only reliable after layout, so visibility of llInfoMore is rechecked on
         // every layout pass. It shows only when the remark needs more than 3 lines.
-        findViewById<TextView>(R.id.tvInfoRemark).viewTreeObserver.addOnGlobalLayoutListener {
-            findViewById<LinearLayout>(R.id.llInfoMore).isVisible =
-                findViewById<TextView>(R.id.tvInfoRemark).lineCount > 3
-        }
+        findViewById<TextView>(R.id.tvInfoRemark).viewTreeObserver.removeOnGlobalLayoutListener(remarkLayoutListener)
+        findViewById<TextView>(R.id.tvInfoRemark).viewTreeObserver.addOnGlobalLayoutListener(remarkLayoutListener)
         // The drawable is drawn once into an ARGB_8888 bitmap at its intrinsic size so it can be
         // rotated. It must have a positive intrinsic width and height for createBitmap to succeed.
         val more =
@@ -3750,7 +3754,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun addSnatchObserver(bean: SnatchBusEventBean) {
         // Dispatchers.Main posts this block to run after the handler returns. So updateLocalData
-        // and initData below see the new ownershipStatus but not the isOverdue and pkUserOwner
+        // and the detail reload below see the new ownershipStatus but not the isOverdue and pkUserOwner
         // values set inside it.
         GlobalScope.launch(Dispatchers.Main) {
             findViewById<TextView>(R.id.tvHeaderSnatch)?.visibility = View.GONE
@@ -3793,7 +3797,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
         houseClickHandler.updateLocalData(houseDetailResponse)
 
         // The page is rebuilt from the updated response rather than patched view by view.
-        initData(null)
+        detailViewModel.getDetail(houseType, pkHouse, pkDeal)
         initInfo()
 
         // 房源列表的状态通知刷新
@@ -3838,7 +3842,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
         houseClickHandler.updateLocalData(houseDetailResponse)
 
-        initData(null)
+        detailViewModel.getDetail(houseType, pkHouse, pkDeal)
         initInfo()
 
         // 房源列表的状态通知刷新
@@ -4181,7 +4185,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                             exceptionTrackId,
                             1
                         ) {
-                            addExceptionTrack(1)
+                            operateSecretInfo(1)
                         }
                     }
                 } else if (houseClickHandler.checkEditPermission()) {
