@@ -180,7 +180,8 @@ class HouseVisitorActivity : BaseLoadingActivity(), View.OnClickListener {
                     Launcher.enterHouseVisitorList(pkHouse, headerName, headerInfo, headerTime, 1)
                 }
             }
-            findViewById<TextView>(R.id.tv_visitor_none_forward).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_visitor_none_forward).visibility =
+                if (model.items.isNullOrEmpty()) View.VISIBLE else View.GONE
             findViewById<RecyclerView>(R.id.rv_house_forward).layoutManager =
                 LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_house_forward).adapter =
@@ -194,7 +195,8 @@ class HouseVisitorActivity : BaseLoadingActivity(), View.OnClickListener {
                     Launcher.enterHouseVisitorList(pkHouse, headerName, headerInfo, headerTime, 2)
                 }
             }
-            findViewById<TextView>(R.id.tv_visitor_none_collection).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_visitor_none_collection).visibility =
+                if (model.items.isNullOrEmpty()) View.VISIBLE else View.GONE
             findViewById<RecyclerView>(R.id.rv_house_collection).layoutManager =
                 LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_house_collection).adapter =
