@@ -139,6 +139,9 @@ class HouseMoreItemAdapter : RecyclerView.Adapter<HouseMoreItemAdapter.VH>() {
                     vh.itemView.visibility = View.GONE
                 }
 
+                // The watcher is added once per holder; a rebind finds it in place.
+                if (vh.itemView.findViewById<EditText>(R.id.mEtFooter).tag != null) return
+                vh.itemView.findViewById<EditText>(R.id.mEtFooter).tag = true
                 vh.itemView.findViewById<EditText>(R.id.mEtFooter)
                     .addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
