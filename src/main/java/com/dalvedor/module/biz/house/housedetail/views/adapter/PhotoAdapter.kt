@@ -65,6 +65,7 @@ class PhotoAdapter(private val onPhotoItemClickListener: OnPhotoItemClickListene
             // Both branches set the visibility of both text views, since a recycled holder may
             // have shown the other type.
             if (bean.type == 0) {
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.ivPhotoPic))
                 itemView.findViewById<ImageView>(R.id.ivPhotoPic).setImageResource(R.drawable.bg_house_housedetail_photo_none)
                 itemView.findViewById<TextView>(R.id.tvPhotoTake).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tvPhotoLabel).visibility = View.GONE
