@@ -403,9 +403,9 @@ class DouyinVideoPreviewActivity : BaseLoadingActivity() {
         val data = result?.data ?: throw IllegalArgumentException("视频上传异常")
 
         val uploadSize = 10 * 1024 * 1024
-        // For example, 25 MiB gives 25/10 + 1 = 3 parts, at offsets 0, 10 MiB and 20 MiB. When the
-        // size is an exact multiple of 10 MiB, the last part starts at the end of the file.
-        val total = size / uploadSize + 1
+        // The part count is rounded up. For example, 25 MiB gives 3 parts, at offsets 0, 10 MiB and
+        // 20 MiB, and 30 MiB gives 3 parts too.
+        val total = (size + uploadSize - 1) / uploadSize
         // The init response must hold at least two items: the path at index 0 and the signature at
         // index 1. Both form the final URL.
         val path = data[0]

@@ -394,9 +394,9 @@ class FileUploadUtils {
                 //视频文件大小
                 val length = file.length()
                 val chunkSize = 10 * 1024 * 1024L
-                // Chunk count is whole 10 MiB chunks plus one. For example, a 105 MiB file gives
+                // Chunk count is the number of 10 MiB chunks, rounded up. For example, a 105 MiB file gives
                 // 10 + 1 = 11 parts, at offsets 0, 10 MiB … 100 MiB.
-                val totalSize = length / chunkSize + 1
+                val totalSize = (length + chunkSize - 1) / chunkSize
 
                 var successPart = 0
                 // data[0] and data[1] come from initPart. They are joined with "/" below to form
@@ -433,7 +433,7 @@ class FileUploadUtils {
                 }
                 //所有分片上传完毕 设置 可播放地址
                 houseVideos.VideoPath = data[0] + "/" + data[1]
-                return UploadResultEntity(SUCCESS, houseVideos.pkHouseVideo, null, null, houseVideos)
+                return uploadVideoThumb(houseVideos)
             }
             return UploadResultEntity(FAILE_ERROR_PATH, houseVideos.pkHouseVideo, null, null, null)
         }

@@ -688,9 +688,9 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         netBean?.data?.apply {
             //分片大小10m
             val partSize = 10 * 1024 * 1024.toLong()
-            // The part count is size / partSize + 1. For example, 25 MiB gives 3 parts at offsets
-            // 0, 10 MiB and 20 MiB.
-            val count = fileSize / partSize + 1
+            // The part count is size / partSize, rounded up. For example, 25 MiB gives 3 parts at
+            // offsets 0, 10 MiB and 20 MiB.
+            val count = (fileSize + partSize - 1) / partSize
             val scenario = PartUploadVideoScenario(this[0], this[1], localVideoPath)
             scenario.setUploadStatusDelegate(object : UploadStatusDefaultDelegate() {
                 override fun onProgress(uploadInfo: UploadInfo) {
