@@ -46,6 +46,10 @@ class UploadStaticImageTask(
      */
     private val activity = WeakReference(activity)
     private val success = arrayListOf<HouseImagesEntity>()
+    /**
+     * Set once the server has registered the uploaded images, so the result events tell a failure.
+     */
+    private var added = false
     private var fileUploadDialog: FileUploadDialog? = null
     /**
      * Progress is reported from the io thread, so UI work is posted to the main looper.
@@ -138,6 +142,7 @@ class UploadStaticImageTask(
 
         try {
             val response = ApiManager.getInstance().houseFileService.addHouseImagesSync(body).execute()
+            added = response.isSuccessful
             // The isNotEmpty check guards the [0] access. The first image's GroupType decides for
             // the whole batch.
             if (response.isSuccessful && request.imageModels.isNotEmpty()) {
@@ -152,11 +157,11 @@ class UploadStaticImageTask(
 
     private fun onPostExecute() {
         if (isScreenShot) {
-            EventBus.getDefault().post(FinishPicEvent(true))
+            EventBus.getDefault().post(FinishPicEvent(added))
         }
         EventBus.getDefault().post(RefreshHouseImageEvent())
         EventBus.getDefault().post(HouseDetailRefreshEvent(true))
         // Passes the count of all requested images, not only the uploaded ones.
-        EventBus.getDefault().post(UpdateImageEvent(images.size, "", true))
+        EventBus.getDefault().post(UpdateImageEvent(images.size, "", added))
     }
 }
