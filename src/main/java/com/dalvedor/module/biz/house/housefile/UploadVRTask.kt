@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.house.housefile
 
 import android.util.Log
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.dalvedor.android.ui.widget.FileUploadDialog
 import com.dalvedor.module.biz.house.housefile.entity.VRUpdateEvent
@@ -42,7 +43,7 @@ class UploadVRTask(
     fun execute() {
         Observable.just(true)
             .observeOn(Schedulers.io())
-            .doOnNext {
+            .map {
                 doInBackground()
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -57,10 +58,13 @@ class UploadVRTask(
                 )
                 fileUploadDialog.show(activity.supportFragmentManager, "video_preview_dialog")
             }
-            .doOnNext {
+            .doOnNext { added ->
                 // Runs after the background work whatever its result. The Boolean from
-                // doInBackground is not used here.
+                // doInBackground tells the user when registering failed.
                 fileUploadDialog.dismiss()
+                if (!added) {
+                    Toast.makeText(activity, "VR上传失败", Toast.LENGTH_SHORT).show()
+                }
                 EventBus.getDefault().post(VRUpdateEvent())
                 EventBus.getDefault().post(HouseDetailRefreshEvent(true))
             }.subscribe(RxKtSchedulers.getObservable())
