@@ -164,6 +164,11 @@ class UploadVideoTask (
                                 )
                         )
                         .execute()
+                        .also {
+                            if (!it.isSuccessful) {
+                                throw IllegalStateException("add house video failed: " + it.code())
+                            }
+                        }
             } else {
                 SQLiteManager.daoSession.houseVideosDao.delete(this)
             }
