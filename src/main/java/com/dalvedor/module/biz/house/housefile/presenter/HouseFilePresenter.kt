@@ -22,6 +22,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -218,28 +219,36 @@ class HouseFilePresenter(val context: Context) {
         GlobalScope.launch {
             // Submits whatever has finished so far. successCount is just the number of finished
             // items, not the number of successes.
-            if (upLoadVideo.isNotEmpty()) {
+            val videos = ArrayList(upLoadVideo)
+            val images = ArrayList(upLoadImage)
+            // The final callback is posted to the main thread once, after every server call
+            // started here has reported.
+            val pending = AtomicInteger((if (videos.isNotEmpty()) 1 else 0) + (if (images.isNotEmpty()) 1 else 0))
+            val finishOnce = object : OnUpLoadFinishListener {
+                override fun onUpLoadFinish() {
+                    if (pending.decrementAndGet() == 0) GlobalScope.launch(Dispatchers.Main) { listener.onUpLoadFinish() }
+                }
+            }
+            if (videos.isNotEmpty()) {
                 upVideoToServer(
                     houseType,
                     pkDeal,
                     pkHouse,
                     pkCompany,
-                    upLoadVideo,
-                    upLoadVideo.size,
-                    upLoadVideo[0].indexImgPath,
+                    videos,
+                    videos.size,
+                    videos[0].indexImgPath,
                     false,
-                    listener
+                    finishOnce
                 )
             }
-            if (upLoadImage.isNotEmpty()) {
-                upImageToServer(houseType, pkDeal, pkHouse, upLoadImage, upLoadImage[0].imgPath, false, listener)
+            if (images.isNotEmpty()) {
+                upImageToServer(houseType, pkDeal, pkHouse, images, images[0].imgPath, false, finishOnce)
             }
-            // After a fixed 300 ms wait, the final callback is posted to the main thread whether
-            // or not the server calls have reported. The listener can also fire from each server
-            // callback, so it may run up to three times.
-            delay(300)
-            GlobalScope.launch(Dispatchers.Main) {
-                listener.onUpLoadFinish()
+            if (videos.isEmpty() && images.isEmpty()) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    listener.onUpLoadFinish()
+                }
             }
 
         }
