@@ -112,6 +112,7 @@ class HouseCollectActivity : BaseLoadingActivity() {
         } else {
             setCollectClickEvent()
         }
+        if (list == null) list = ArrayList()
         // For each selected house, drops the first list entry with the same PKHouse, so re-adding
         // the selection at index 0 does not duplicate it.
         if (selectList != null) {
