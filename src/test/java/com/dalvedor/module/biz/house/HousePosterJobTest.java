@@ -119,10 +119,14 @@ public class HousePosterJobTest extends JobBase {
         settle(600);
         Activity columns = next();
         RecyclerView names = columns.findViewById(R.id.mRvColumn);
-        JobHost.row(names, "装修").performClick(); // seven at most: one off, another on
+        JobHost.row(names, "装修").performClick(); // seven at most: two off, two others on
+        JobHost.row(names, "朝向").performClick();
         names.scrollToPosition(12);
         settle(300);
         JobHost.row(names, "编号").performClick();
+        names.scrollToPosition(16); // and the remark, which the houses have none of, for the direction
+        settle(300);
+        JobHost.row(names, "备注").performClick();
         ((TitleBar) columns.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
         settle(600);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(columns).getResultIntent());
@@ -132,6 +136,7 @@ public class HousePosterJobTest extends JobBase {
         assertNotNull(find(pages, "业主诚心出售，看房方便"));
         assertNotNull(find(pages, "编号")); // the sheet's columns, as chosen
         assertNull(find(pages, "装修"));
+        assertNotNull(find(pages, "备注"));
 
         preview.findViewById(R.id.mRlPosterShare).performClick(); // the edited sheet (no QR code) shares a short link of the agent's card
         JobHost.settleUntil(20000, () -> backEnd.list("housePosters").size() > 1 && ShadowDialog.getLatestDialog() != null

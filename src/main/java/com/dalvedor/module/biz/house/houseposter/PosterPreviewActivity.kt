@@ -208,10 +208,11 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                 }
                 showFragment.refresh()
             } else {
-                // An empty code in mini-program mode switches to weizhan and requests again. The
-                // retry's result returns through this same observer.
+                // An empty code in mini-program mode falls back to weizhan when it is open,
+                // otherwise to mode 0, and requests again. The retry's result returns through
+                // this same observer.
                 if (posterType == 2) {
-                    posterType = 1//切换到微站
+                    posterType = if (VipAccountHelper.isWzOpen()) 1 else 0//切换到微站
                     initQRCode(clickWhich)
                 }
             }
@@ -414,7 +415,7 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                             )
                         )
                     item.HeaderSign == "description" -> {
-                        var description = json[item.jsonName].asString
+                        var description = json[item.jsonName]?.takeUnless { it.isJsonNull }?.asString ?: ""
                         // Keeps at most the first 4 characters. For example, "南北通透精装" becomes
                         // "南北通透".
                         if (!TextUtils.isEmpty(description) && description.length > 4) {
@@ -425,15 +426,15 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
                     item.HeaderSign == "housetype" ->
                         jsonObject.addProperty(
                             item.HeaderSign,
-                            HousePosterItemView.formatHouseType(json["PKBuildingType"].asString)
+                            HousePosterItemView.formatHouseType(json["PKBuildingType"]?.takeUnless { it.isJsonNull }?.asString ?: "")
                         )
                     item.HeaderSign == "trafficstate" ->
                         jsonObject.addProperty(
                             item.HeaderSign,
-                            HousePosterItemView.formatHouseType(json["CustomField1"].asString)
+                            HousePosterItemView.formatHouseType(json["CustomField1"]?.takeUnless { it.isJsonNull }?.asString ?: "")
                         )
                     else ->
-                        jsonObject.addProperty(item.HeaderSign, json[item.jsonName].asString)
+                        jsonObject.addProperty(item.HeaderSign, json[item.jsonName]?.takeUnless { it.isJsonNull }?.asString ?: "")
                 }
             }
 
@@ -486,8 +487,8 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
         val newPKCompany = t.PKCompany;
         val newPKUser = t.PKUser
         // Another company's poster shows no contact details. For a colleague's poster the details
-        // come from the local user table, where models[0] throws if that user is absent. For one's
-        // own poster the session values stay.
+        // come from the local user table, and show no name or phone if that user is absent. For
+        // one's own poster the session values stay.
         if (newPKCompany != Session.getPKCompany()) {
             imagePkUser = "";
             userName = ""
@@ -498,8 +499,8 @@ class PosterPreviewActivity : BaseVMActivity<PosterPreviewViewModel>() {
             val models = UserModel.queryUserModelWhere("").filter {
                 it.pkUser.toString() == newPKUser
             }
-            userName = models[0].userName
-            cellPhone = models[0].cellphone
+            userName = models.firstOrNull()?.userName ?: ""
+            cellPhone = models.firstOrNull()?.cellphone ?: "暂无信息"
             companyName = Session.getCompanyName()
         }
 
