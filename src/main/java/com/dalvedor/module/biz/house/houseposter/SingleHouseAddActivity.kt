@@ -141,6 +141,7 @@ class SingleHouseAddActivity :
                 // pageIndex to 1 so that their results replace the list.
                 if (pageIndex == 1) {
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                 }
                 val disList = initHouseListFilter(it as ArrayList<HouseListEntity>)
                 mAdapter.addData(disList)
@@ -282,6 +283,7 @@ class SingleHouseAddActivity :
         // Rows are cleared before the new request so that old results are not shown alongside the
         // new ones.
         mAdapter.data.clear()
+        mAdapter.notifyDataSetChanged()
         pageIndex = 1
         queryMap.getValueFrom(event.params)
         mViewModel.getHouseTopList(entrance, pageIndex, queryMap)
@@ -298,6 +300,7 @@ class SingleHouseAddActivity :
             //请求接口
             queryMap.getValueFrom(event.params)
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             pageIndex = 1
             mViewModel.getHouseTopList(entrance, pageIndex, queryMap)
             //重新赋值筛选条件
