@@ -126,14 +126,14 @@ class HouseAddAdapter :
                 userpkowner
             );
             //可抢盘
+            val grabStart = descBuilder.length
             if (grabState == 2) {
                 // "，" is the separator here, so the final trim removes it when this label comes
                 // last.
                 descBuilder.append("可抢盘").append("，")
             }
 
-            // This is a zero-length span at the current end. With SPAN_INCLUSIVE_EXCLUSIVE, text
-            // inserted at that point afterwards takes the color.
+            // This span covers the grab label appended above, and is empty when no label was added.
             descBuilder.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -141,7 +141,7 @@ class HouseAddAdapter :
                         R.color.text_punch_label
                     )
                 ),
-                descBuilder.length,
+                grabStart,
                 descBuilder.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
