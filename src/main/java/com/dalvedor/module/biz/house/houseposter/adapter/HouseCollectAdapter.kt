@@ -162,6 +162,7 @@ class HouseCollectAdapter(
                 isoverdue,
                 userpkowner
             );
+            val grabStart = descBuilder.length
             //可抢盘
             if (grabState == 2) {
                 descBuilder.append("可抢盘").append("，")
@@ -174,7 +175,7 @@ class HouseCollectAdapter(
                         R.color.text_punch_label
                     )
                 ),
-                descBuilder.length,
+                grabStart,
                 descBuilder.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
