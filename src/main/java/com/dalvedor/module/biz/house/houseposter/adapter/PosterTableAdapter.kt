@@ -85,8 +85,10 @@ class PosterTableAdapter(
             notifyDataSetChanged()
         } else if (newList.size != list.size) {
             list = newList
+            headTableList = newHeadTableList
             notifyDataSetChanged()
         } else if (newHeadTableList != headTableList) {
+            list = newList
             headTableList = newHeadTableList
             notifyDataSetChanged()
         } else {
