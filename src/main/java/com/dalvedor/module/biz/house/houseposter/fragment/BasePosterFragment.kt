@@ -165,8 +165,8 @@ abstract class BasePosterFragment : BaseFragment() {
         if (event.isEdited) {
             mTitle = event.title
             mDesc = event.description
-            requireView().findViewById<TextView>(R.id.mTvTitle).text = mTitle
-            requireView().findViewById<TextView>(R.id.mTvDescription).text = mDesc
+            view?.findViewById<TextView>(R.id.mTvTitle)?.text = mTitle
+            view?.findViewById<TextView>(R.id.mTvDescription)?.text = mDesc
         }
     }
 
@@ -194,9 +194,9 @@ abstract class BasePosterFragment : BaseFragment() {
     }
 
     protected fun initEditInfo(isForce: Boolean = false) {
-        // Nothing is done before the view has been created or once the fragment is detached from
-        // its activity.
-        if (getActivity() == null || mCardView == null) {
+        // Nothing is done before the view has been created, while it is destroyed (an offscreen
+        // page) or once the fragment is detached from its activity.
+        if (getActivity() == null || mCardView == null || view == null) {
             return
         }
         val mTitle = view?.findViewById<TextView>(R.id.mTvTitle)
@@ -232,6 +232,7 @@ abstract class BasePosterFragment : BaseFragment() {
         }
 
         GlobalScope.launch(Dispatchers.Main) {
+            if (getActivity() == null || view == null) return@launch
             mAdapter.dataChangeInspect(
                     (getActivity() as PosterPreviewActivity).houseList,
                     (getActivity() as PosterPreviewActivity).headTableList,
