@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.dalvedor.module.biz.house.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,11 +62,14 @@ class ImageTipDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Dismiss automatically after 3 seconds unless the image is tapped first
-        val job = GlobalScope.launch {
+        val job = GlobalScope.launch(Dispatchers.Main) {
             delay(3000)
             listener?.onDismissListener()
             dismiss()
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) job.cancel()
+        })
         requireView().findViewById<ImageView>(R.id.mIv).setOnClickListener {
             // Stops the timer so the listener is not called a second time after the tap.
             job.cancel()
