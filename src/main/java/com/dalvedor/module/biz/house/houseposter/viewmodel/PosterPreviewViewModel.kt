@@ -330,8 +330,8 @@ class PosterPreviewViewModel(application: Application)
         if (qrType != 0) {
             if (copy) {
                 // Uses the short link stored by createHousePoster. If that value is null,
-                // toString() puts the text "null" into the copied message.
-                val shortUrl = shareTextLiveDate.value.toString()
+                // the agent card page URL is used instead.
+                val shortUrl = shareTextLiveDate.value ?: WeizhanInfo.agentCardUrl().orEmpty()
                 ("点击查看→$shortUrl\n\u2b50 为您精心挑选好房\n\u260e ${Session.getUserName()} ${Session.getCellphone()}")
                     .copy(activity, "分享文案已复制到剪贴板")
             }
