@@ -85,12 +85,12 @@ class HousePosterItemImgView @JvmOverloads constructor(
      * @return 没有价格列时返回 true
      */
     private fun isNeedAddPrice(columnList: CopyOnWriteArrayList<HousePosterSettingEntity>): Boolean {
-        // Moves the first price column (ID "4" or "15") to index 1, because tempCol[1] is read as
-        // the price later. The community column has already been removed by then, so the price
-        // follows one other column.
+        // Moves the first price column (ID "4" or "15") to index 1, or leaves it at index 0 when
+        // it is the only column, because that index is read as the price later. The community
+        // column has already been removed by then, so the price follows one other column.
         for ((index, entity) in columnList.withIndex()) {
             if (entity.housePosterSettingID == "4" || entity.housePosterSettingID == "15") {//交换
-                if (index != 1) {
+                if (index != 1 && columnList.size > 1) {
                     val temp = columnList[index]
                     columnList[index] = columnList[1]
                     columnList[1] = temp
@@ -171,7 +171,8 @@ class HousePosterItemImgView @JvmOverloads constructor(
             }
         } else {
             findViewById<TextView>(R.id.mTvItem_3).visibility = View.VISIBLE
-            var priceStr = formatData(json, position, tempCol[1], isScan)
+            val priceCol = tempCol[if (tempCol.size > 1) 1 else 0]
+            var priceStr = formatData(json, position, priceCol, isScan)
             // "0.0" is what DecimalFormat("0.0") yields for a zero price. In that case the cell
             // shows "--" and the unit in mTvItem_4 is not filled.
             if (priceStr == "0.0") {
@@ -179,7 +180,7 @@ class HousePosterItemImgView @JvmOverloads constructor(
             } else {
                 findViewById<TextView>(R.id.mTvItem_4).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.mTvItem_4).text =
-                    format4Data(json, position, tempCol[1], isScan)
+                    format4Data(json, position, priceCol, isScan)
             }
             findViewById<TextView>(R.id.mTvItem_3).text = priceStr
             for (em in tempCol) {
@@ -340,7 +341,7 @@ class HousePosterItemImgView @JvmOverloads constructor(
             }
             ("Direction") -> { //朝向
                 result =
-                    json.get(filed).asString?.let { s -> formatDirection(s) }!!
+                    json.get(filed)?.asString?.let { s -> formatDirection(s) } ?: "--"
             }
             ("Foregift") -> { //押金
                 result = decimalFormat.format(
@@ -378,7 +379,7 @@ class HousePosterItemImgView @JvmOverloads constructor(
                 // In this mode the Community cell shows CustomField1, or a fixed prompt when that
                 // field is empty.
                 result = if (Constants.isBeijingRunfeng()) {
-                    if (TextUtils.isEmpty(json.get("CustomField1").asString)) "真图真价24小时可约看" else json.get(
+                    if (TextUtils.isEmpty(json.get("CustomField1")?.asString)) "真图真价24小时可约看" else json.get(
                         "CustomField1"
                     ).asString
                 } else {

@@ -346,7 +346,7 @@ class HousePosterItemView : LinearLayout {
         // Scan data is keyed by headerSign, entity data by jsonName, so the same setting resolves
         // to different JSON keys in the two modes.
         val name = if (isScan) posterEntity.headerSign else posterEntity.jsonName
-        // Only the else branch catches exceptions. The named branches expect their fields to
+        // Only the else branch catches exceptions. Most named branches expect their fields to
         // exist, and a missing or null member throws out of this method.
         when (name) {
             "id" -> {
@@ -370,7 +370,7 @@ class HousePosterItemView : LinearLayout {
                 // When Constants.isBeijingRunfeng() holds, this column shows CustomField1 instead
                 // of the community, or a fixed text if that field is empty.
                 return if (Constants.isBeijingRunfeng()) {
-                    if (TextUtils.isEmpty(this.get("CustomField1").asString)) "真图真价24小时可约看" else this.get(
+                    if (TextUtils.isEmpty(this.get("CustomField1")?.asString)) "真图真价24小时可约看" else this.get(
                         "CustomField1"
                     ).asString // 定制的小区显示内容
                 } else {
@@ -381,7 +381,7 @@ class HousePosterItemView : LinearLayout {
                 return this.get(name).asString.formatYear()
             }
             "Direction" -> {
-                return this.get(name).asString.formatDirection()
+                return (this.get(name)?.asString ?: "").formatDirection()
             }
             "Room" -> {
                 val roomCount = this.get("RoomCount").asInt
