@@ -314,8 +314,8 @@ class HouseListAdapter(
         // 价格
         helper.setText(R.id.tv_house_list_no_image_price, getPriceWithUnit(house))
 
-        if (house.isFromTakeLook)
-            helper.setVisible(R.id.mPickUpHouseLayout, true)
+        helper.getView<View>(R.id.mPickUpHouseLayout).visibility =
+                if (house.isFromTakeLook) View.VISIBLE else View.GONE
 
         // 时间
         helper.setText(R.id.tv_house_list_no_image_date, DateUtils.convertListItemTime(house.lastTrackingTime
@@ -414,8 +414,8 @@ class HouseListAdapter(
 
         val bgColor = if (showTopStatus) {
             when {
-                house.topStatus == 1 -> topSetting?.TopColor
-                        ?: color(R.color.color_f6f8f9)
+                house.topStatus == 1 -> if (topSetting.TopColor == 0) color(R.color.color_f6f8f9)
+                        else topSetting.TopColor
                 else -> color(R.color.white)
             }
         } else {

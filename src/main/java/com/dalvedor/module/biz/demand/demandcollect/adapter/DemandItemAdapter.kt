@@ -103,10 +103,10 @@ class DemandItemAdapter(layoutResId: Int, data: MutableList<DemandModel>) : Base
             tvGrapVisitor.visibility = View.GONE
         }
         // Only rows with TopStatus 1 get a tint, and only while showTopStatus is on. If there is
-        // no top setting, the tint falls back to color_f6f8f9.
+        // no top setting, or its colour is 0 (unset), the tint falls back to color_f6f8f9.
         val topColor = if (showTopStatus) {
             if (item.TopStatus == 1) {
-                topSetting?.TopColor ?: color(R.color.color_f6f8f9)
+                topSetting?.TopColor?.takeIf { it != 0 } ?: color(R.color.color_f6f8f9)
             } else {
                 color(R.color.white)
             }
