@@ -43,17 +43,15 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
     var queryMap = HouseListQueryMap()
 
     //房源筛选布局
-    val mHouseScreeningLayout: HouseFilterLayout by lazy {
-        requireView().findViewById<HouseFilterLayout>(R.id.mHouseFilterLayout)
-    }
+    val mHouseScreeningLayout: HouseFilterLayout
+        get() = requireView().findViewById<HouseFilterLayout>(R.id.mHouseFilterLayout)
 
     //访问数据时页码
     var pageIndex = 1
     val commonLoadMoreView: CommonLoadMoreView = CommonLoadMoreView()
-    val rvHouseList: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.rv_house_list) }
-    private val clearClickView: View by lazy {
-        requireView().findViewById<FrameLayout>(R.id.fl_clear_filter_param)
-    }
+    val rvHouseList: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rv_house_list)
+    private val clearClickView: View
+        get() = requireView().findViewById<FrameLayout>(R.id.fl_clear_filter_param)
     lateinit var loadingView: ImageView
     lateinit var emptyView: HouseListEmptyView
     private val manageSpecialHouse by lazy { DalvedorPermission.hasPermission(PermissionType.ManageSpecial) }
@@ -249,6 +247,7 @@ abstract class HouseListInnerFragment : BaseLoadingFragment() {
     }
 
     fun showClearKeyWord(show: Boolean) {
+        val clearClickView = this.clearClickView
         if (show) {
             // The view is made transparent and visible as the fade starts, so it fades in from
             // nothing.
