@@ -397,7 +397,14 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
     var fragmentIndex: Int = 0
 
     open fun initSelectHouseType(): Int {
-        return getInnerFragmentsFromSetting()[0].houseType
+        return when (settingBean?.houseType) {
+            HouseType.Second.value -> HouseType.Second.value
+            HouseType.Rent.value -> HouseType.Rent.value
+            else -> if (!needNewHouse || !CompanySettings.getInstance().useNewHouse())
+                HouseType.Second.value
+            else
+                HouseType.New.value
+        }
     }
 
     protected open fun getTabsForHouseList(): List<TabBean> {
@@ -453,8 +460,8 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
             return 0
         }
 
-        // The order here follows the same setting-based ordering as the fragment list, but without
-        // the refined-decoration entry.
+        // The order here follows the same setting-based ordering as the fragment list. The
+        // refined-decoration entry reuses the Second value, so indexOf still finds the Second page.
         var tabList = when (settingBean?.houseType) {
             HouseType.Second.value -> mutableListOf(
                 HouseType.Second.value,
@@ -472,6 +479,12 @@ abstract class HouseListOuterFragment : BaseLoadingFragment() {
                 HouseType.Rent.value
             )
 
+        }
+
+        if (needRefinedDecoration && CompanySettings.getInstance()
+                .getCommonSetting().IsHardboundRoom != 0
+        ) {
+            tabList.add(tabList.indexOf(HouseType.Second.value) + 1, HouseType.Second.value)
         }
 
 

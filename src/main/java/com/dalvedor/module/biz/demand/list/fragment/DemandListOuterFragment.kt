@@ -240,8 +240,7 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
                 listOf()
             }
         } else {
-            // Subclasses with isMultiPage false need to override initSelectHouseType. The default
-            // version calls back into this method.
+            // Single-page mode shows the one type that initSelectHouseType gives.
             val selectHouseType = initSelectHouseType()
             return if (selectHouseType == HouseType.Second.value) {
                 listOf(createInnerFragment(HouseType.Second.value))
@@ -286,9 +285,8 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
     }
 
     open fun initSelectHouseType(): Int {
-        // This is the type of the first page. In multi-page mode, that is the configured default
-        // type.
-        return getInnerFragmentsFromSetting()[0].houseType
+        // This is the type of the first page: the configured default type.
+        return settingBean?.houseType ?: HouseType.Second.value
     }
 
     private fun getSelectFragmentIndexByHouseType(houseType: Int): Int {
