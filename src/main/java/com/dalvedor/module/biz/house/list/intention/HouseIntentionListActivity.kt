@@ -51,7 +51,6 @@ class HouseIntentionListActivity : BaseLoadingActivity() {
                     // updateType 0 deletes the local row; any other value inserts one.
                     if (updateType == 0) {
                         SQLiteManager.execSQL("DELETE FROM HouseDemandIntentionHouses WHERE pkCompanyDemand='$pkCompanyDemand' AND pkHouseDeal='$pkHouseDeal'")
-                        ToastUtils.showWarnMsg(context, "已取消意向房源")
                     } else {
                         // Each insert gets a fresh random key, so the row is new rather than keyed
                         // by the demand/house pair.
