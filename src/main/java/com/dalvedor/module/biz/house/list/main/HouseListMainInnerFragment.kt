@@ -337,8 +337,11 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
     // A value of -1 means no detail page is pending. Both fields are reset after the update so a
     // later event cannot overwrite the same row.
     if (itemClickPosition != -1) {
-      houseListAdapter.data[itemClickPosition] = event.houseListEntity
-      houseListAdapter.notifyItemChanged(itemClickPosition)
+      val index = houseListAdapter.data.indexOfFirst { it.PKHouse == itemClickHousePK }
+      if (index != -1) {
+        houseListAdapter.data[index] = event.houseListEntity
+        houseListAdapter.notifyItemChanged(index)
+      }
       itemClickPosition = -1
       itemClickHousePK = ""
     }
