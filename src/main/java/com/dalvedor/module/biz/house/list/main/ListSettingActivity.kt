@@ -183,7 +183,7 @@ class ListSettingActivity : BaseLoadingActivity() {
                     finish()
                 }
                 .subscribe(RxKtSchedulers.getObservable())
-        }
+        } ?: finish()
     }
 
 }
