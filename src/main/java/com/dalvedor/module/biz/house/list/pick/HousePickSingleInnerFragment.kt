@@ -39,7 +39,12 @@ class HousePickSingleInnerFragment : HouseListInnerFragment() {
         houseDetailViewModel.detailLiveData.observe(
             this
         ) { entity ->
-            sendToChat(entity?.houseDetailResponse!!)
+            val detail = entity?.houseDetailResponse
+            if (detail == null) {
+                hideLoading()
+                return@observe
+            }
+            sendToChat(detail)
         }
         houseListAdapter.setOnItemClickListener { adapter, view, position ->
             houseListAdapter.getItem(position)?.let { houseList ->
