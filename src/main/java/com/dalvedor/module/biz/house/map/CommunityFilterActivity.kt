@@ -114,6 +114,7 @@ class CommunityFilterActivity : BaseLoadingActivity() {
       mClClearQuery.visibility = View.GONE
       isChangeTitle = true
       mHouseFilterLayout.clear()
+      pageIndex = 1
       refreshList()
     }
 
@@ -150,11 +151,19 @@ class CommunityFilterActivity : BaseLoadingActivity() {
           var msg: String = "房源列表加载失败"
           if (!TextUtils.isEmpty(bean.msg)) msg = bean.msg!!
           ToastUtils.showShortMsg(this, msg)
+          if (pageIndex > 1) {
+            pageIndex--
+            mAdapter.loadMoreFail()
+          }
         }
       }
       .doOnError { e: Throwable ->
         e.printStackTrace()
         ToastUtils.showShortMsg(this, "房源列表加载出错")
+        if (pageIndex > 1) {
+          pageIndex--
+          mAdapter.loadMoreFail()
+        }
       }.doOnTerminate {
         // doOnTerminate runs after both completion and error, so the dialog always closes and the
         // title is redrawn.
