@@ -168,6 +168,7 @@ class MapDrawerView @JvmOverloads constructor(
     }
 
     private fun refreshList(isRefreshTitle: Boolean = false) {
+        val requestPage = pageIndex
         ApiHolder.houseApi().getHouseList(pageIndex, queryMap)
             .compose(RxKtSchedulers.transform("MapDrawerView"))
             .doOnNext { bean ->
@@ -195,16 +196,24 @@ class MapDrawerView @JvmOverloads constructor(
                     val errMsg =
                         if (!TextUtils.isEmpty(bean.msg)) bean.msg else "小区列表加载失败"
                     ToastUtils.showShortMsg(context, errMsg)
+                    if (requestPage > 1) {
+                        pageIndex = requestPage - 1
+                        mAdapter.loadMoreFail()
+                    }
                 }
             }
             .doOnError {
                 it.printStackTrace()
                 ToastUtils.showShortMsg(this.context, "小区列表加载出错")
+                if (requestPage > 1) {
+                    pageIndex = requestPage - 1
+                    mAdapter.loadMoreFail()
+                }
             }
             .doFinally {
                 // This runs after both success and error, so a first-page reload always returns to
                 // the top.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     findViewById<RecyclerView>(R.id.mRvCommunity).scrollToPosition(0)
                 }
             }
