@@ -296,6 +296,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
                         intoCommunityLevel()
                 }
                 else -> {
+                    if (info == null) return@setOnMarkerClickListener false
                     // Tapping the community already selected does nothing. A new tap restores the
                     // old marker's icon before opening the drawer.
                     val oldMarker = nowCommunityMarker
@@ -894,6 +895,7 @@ class MapSearchHouseActivity : BaseVMActivity<MapSearchViewModel>(),
             }
         }
         locService?.registerListener(mLocationListener)
+        locService?.start()
     }
 
     override fun getViewModel(): Class<MapSearchViewModel> {
