@@ -349,6 +349,13 @@ class HouseSearchActivity : BaseLoadingActivity() {
                             return
                         }
 
+                        val addCount =
+                            (if (!tempKeywordArr.contains(item) && item.keyword.isNotEmpty()) 1 else 0) +
+                                (if (!tempKeywordArr.contains(buildingItem)) 1 else 0)
+                        if (checkAndToast(tempKeywordArr.size + addCount > 5, "最多只能选择5个关键字")) {
+                            return
+                        }
+
                         // An empty keyword adds no tag of its own, only the number tag.
                         if (!tempKeywordArr.contains(item) && item.keyword.isNotEmpty()) {
                             searchAdapter.addData(item)
@@ -582,11 +589,11 @@ class HouseSearchActivity : BaseLoadingActivity() {
                 params.doorNumber = doorNumber
                 params.buildingNumberSearchMode = getCurrentBuildingNumberSearchMode()
             } else {//没有数字门牌
-                // With digital door numbers off, only the door field is visible, yet the params
-                // number fields are cleared and the mode is forced to fuzzy.
+                // With digital door numbers off, only the door field is visible, so the building
+                // and unit fields are cleared, the door number is kept and the mode is forced to fuzzy.
                 params.buildingNumber = ""
                 params.unitNumber = ""
-                params.doorNumber = ""
+                params.doorNumber = doorNumber
                 params.buildingNumberSearchMode = BUILDING_NUMBER_SEARCH_MODE_FUZZY
             }
 
