@@ -110,9 +110,9 @@ class HouseHistorySearchView @JvmOverloads constructor(
      * 删除所有历史搜索记录
      */
     private fun deleteAllHistorySearchRecords() {
-        // The delete runs when just() is called, on the caller's thread, before the schedulers
-        // apply. An exception from it is thrown here and never reaches doOnError.
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        // The delete runs on subscription, on the thread the schedulers choose. An exception from
+        // it reaches doOnError.
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext {
                 mAdHistorySearch.replaceData(ArrayList())
@@ -140,7 +140,7 @@ class HouseHistorySearchView @JvmOverloads constructor(
      * 删除单条历史搜索记录
      */
     private fun deleteSingleHistorySearchRecords(id: Long, position: Int) {
-        Observable.just(executeDeleteSingleHistorySearchRecordsSql(id))
+        Observable.fromCallable { executeDeleteSingleHistorySearchRecordsSql(id) }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext { isSuccess ->
                 if (isSuccess) {
