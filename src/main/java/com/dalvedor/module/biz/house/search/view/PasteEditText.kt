@@ -41,11 +41,14 @@ class PasteEditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
         if (isValidFormat) {
             val newText: String = content.toString().replace(" ", "")//输入框去掉空格
-            // This is posted, so it runs after super pastes below. setText then replaces the whole
-            // field, including earlier text.
+            val start = minOf(selectionStart, selectionEnd).coerceAtLeast(0)
+            // This is posted, so it runs after super pastes below. Only the pasted range is then
+            // replaced, so earlier text stays.
             post {
-                setText(newText) // 设置新文本
-                setSelection(newText.length) //将光标移动到字符串末尾
+                val editable = text ?: return@post
+                val end = minOf(start + content.length, editable.length)
+                editable.replace(start, end, newText) // 设置新文本
+                setSelection(minOf(start + newText.length, editable.length)) //将光标移动到粘贴内容末尾
             }
         }
     }
