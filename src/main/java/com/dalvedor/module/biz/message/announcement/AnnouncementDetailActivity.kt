@@ -102,7 +102,9 @@ class AnnouncementDetailActivity : BaseVMActivity<AnnouncementViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        noticeBoardDetail = null
+        if (!isChangingConfigurations) {
+            noticeBoardDetail = null
+        }
         // 从消息Tab弹窗进入时，退出需要刷新红点未读数量
         if (enterType == ENTER_TYPE_MESSAGE_TAB_DIALOG) {
             EventBus.getDefault().post(RefreshEvent(RefreshEvent.CLIENT_RED_COUNT))
