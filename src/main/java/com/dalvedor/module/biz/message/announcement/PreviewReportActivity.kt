@@ -51,7 +51,9 @@ class PreviewReportActivity : BaseLoadingActivity() {
             dialog.show()
             DealReportManager.downDealReportBg(this) {
                 dialog.dismiss()
+                if (!it) "战报模板下载失败".toast()
                 initTemplate()
+                mViewPager.currentItem = 1
             }
         }
     }

@@ -145,6 +145,7 @@ public class ContractJobTest extends JobBase {
         preview.findViewById(R.id.mClSend).performClick();
         JobHost.settleUntil(20000, () -> "战报发送成功".equals(JobHost.toast()));
         assertEquals("战报发送成功", JobHost.toast());
+        assertEquals(1, backEnd.list("dealReports").get(backEnd.list("dealReports").size() - 1).getAsJsonObject().get("templateID").getAsInt()); // the preview opens on the first template
         main.findViewById(R.id.rb_message).performClick();
         settle(300);
         AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "公告");
