@@ -137,6 +137,7 @@ class AnnouncementFragment : BaseVMFragment<AnnouncementViewModel>() {
                     // Later pages append.
                     if (pageIndex == 1) {
                         mAdapter.data.clear()
+                        mAdapter.notifyDataSetChanged()
                     }
                     mAdapter.addData(announcementList)
                 }
