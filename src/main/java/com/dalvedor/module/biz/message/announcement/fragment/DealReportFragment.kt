@@ -98,6 +98,7 @@ class DealReportFragment : BaseVMFragment<AnnouncementViewModel>() {
                 // it.
                 if (pageIndex == 1) {
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                 }
                 mAdapter.addData(it)
             }
