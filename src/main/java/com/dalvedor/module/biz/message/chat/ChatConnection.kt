@@ -96,7 +96,7 @@ class ChatConnection {
             val uri = "https://$dynamicHost/im/connect/${session.id}/${session.token}"
             // The result reflects only whether the HTTP status is 2xx. The response body is never
             // read.
-            okHttpChatClient.newCall(Request.Builder().url(uri).build()).execute().isSuccessful.also {
+            okHttpChatClient.newCall(Request.Builder().url(uri).build()).execute().use { it.isSuccessful }.also {
                 ChatLogger.log("connect: isSuccessful:$it")
             }
         }catch (e:Exception){
@@ -108,7 +108,7 @@ class ChatConnection {
     fun disConnect():Boolean{
         return try {
             val uri = getDisconnectUrl()
-            okHttpChatClient.newCall(Request.Builder().url(uri).build()).execute().isSuccessful.also {
+            okHttpChatClient.newCall(Request.Builder().url(uri).build()).execute().use { it.isSuccessful }.also {
                 ChatLogger.log("disConnect: isSuccessful:$it")
             }
         }catch (e:Exception){
