@@ -30,9 +30,12 @@ internal class DebugMessageDriver {
                     when (getFirstWord(sql).uppercase(Locale.CHINA)) {
                         "SELECT" -> {
                             val cursor: Cursor = SQLiteManager.rawQuery(sql)
-                            response.columnNames = cursor.columnNames.toList()
-                            response.values = flattenRows(cursor, MAX_EXECUTE_RESULTS)
-                            cursor.close()
+                            try {
+                                response.columnNames = cursor.columnNames.toList()
+                                response.values = flattenRows(cursor, MAX_EXECUTE_RESULTS)
+                            } finally {
+                                cursor.close()
+                            }
                         }
                         "INSERT", "DELETE", "UPDATE" -> {
                             SQLiteManager.execSQL(sql)
