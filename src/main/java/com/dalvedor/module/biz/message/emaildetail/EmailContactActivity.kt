@@ -141,8 +141,8 @@ class EmailContactActivity : BaseVMActivity<EmailContactViewModel>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun searchContract(text: String = "") {
-        // contractList holds only the groups visible for the current search. Select-all, the count
-        // and the returned result all cover only these.
+        // contractList holds only the groups visible for the current search. Select-all and the
+        // count cover only these.
         contractList.clear()
         if (TextUtils.isEmpty(text)) contractList.addAll(list)
         else {
@@ -163,8 +163,8 @@ class EmailContactActivity : BaseVMActivity<EmailContactViewModel>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initCheckedName(contractLis: List<EmailContactEntity>) {
-        // This only ever sets flags to true and matches by label, so every contact whose label is
-        // in checkedName becomes checked again on each search.
+        // This only ever sets flags to true and matches by label. checkedName is emptied afterwards,
+        // so the preset selection applies only on the first search.
         contractLis.forEach {
             var count = 0
             it.shopInfo.forEach { info ->
@@ -179,6 +179,7 @@ class EmailContactActivity : BaseVMActivity<EmailContactViewModel>() {
                 it.isCheck = true
             }
         }
+        checkedName.clear()
         mAdapter.setData(contractLis)
         // Recomputes the count and the select-all box, because the flags above were set directly
         // rather than through an event.
@@ -199,11 +200,15 @@ class EmailContactActivity : BaseVMActivity<EmailContactViewModel>() {
         var checkCount = 0
         var totalCount = 0
         checkedList.clear()
+        if (::list.isInitialized) list.forEach {
+            it.shopInfo.forEach { shop ->
+                if (shop.isCheck) checkedList.add(CheckedContactBean(shop.pkUser, shop.label))
+            }
+        }
         contractList.forEach {
             it.shopInfo.forEach { shop ->
                 if (shop.isCheck) {
                     checkCount++
-                    checkedList.add(CheckedContactBean(shop.pkUser, shop.label))
                 }
                 totalCount++
             }

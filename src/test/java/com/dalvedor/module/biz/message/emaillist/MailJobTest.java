@@ -86,6 +86,7 @@ public class MailJobTest extends JobBase {
         Activity contacts = JobHost.next();
         ((android.widget.EditText) contacts.findViewById(R.id.etSearch)).setText("李置业");
         contacts.findViewById(R.id.mCbAll).performClick();
+        ((android.widget.EditText) contacts.findViewById(R.id.etSearch)).setText("王经理"); // a search that hides him keeps him picked
         contacts.findViewById(R.id.mTvSure).performClick();
         org.robolectric.Shadows.shadowOf(write).receiveResult(new android.content.Intent(write, contacts.getClass()),
                 org.robolectric.Shadows.shadowOf(contacts).getResultCode(), org.robolectric.Shadows.shadowOf(contacts).getResultIntent());
