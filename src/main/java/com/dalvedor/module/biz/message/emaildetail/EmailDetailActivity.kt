@@ -406,6 +406,7 @@ class EmailDetailActivity : BaseVMActivity<EmailDetailViewModel>(), View.OnClick
                 // layout gives the view its size.
                 textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val bitmap = ImageUtil.viewToBitmap(textView)
+                mParent.removeView(textView)
 
                 val emailImageSpan = EmailImageSpan(this@EmailDetailActivity, bitmap)
 
