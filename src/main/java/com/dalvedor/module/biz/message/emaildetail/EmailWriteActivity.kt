@@ -366,7 +366,7 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
             try {
                 val filePathColumns = arrayOf(MediaStore.Images.Media.DATA)
                 // Resolves the captured image's file path from its DATA column. Any failure on
-                // this path is only printed, with no toast.
+                // this path is printed and shown as a toast.
                 val c: Cursor = contentResolver.query(mPicUri, filePathColumns, null, null, null)!!
                 c.use {
                     c.moveToFirst()
@@ -383,6 +383,7 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                "获取图片失败".toast()
             }
         }
     }
