@@ -74,10 +74,12 @@ class EmailTagDialogFragment : DialogFragment() {
             // Only an empty string is rejected; whitespace-only input passes.
             if (TextUtils.isEmpty(text)) {
                 ToastUtils.showShortMsg(activity,"请输入标签内容！")
-            }else{
+            }else if (::listener.isInitialized) {
                 // The dialog stays open here; the listener receives it and decides when to
                 // dismiss.
                 listener.onPositiveClick(this, text)
+            } else {
+                dismiss()
             }
         }
     }
