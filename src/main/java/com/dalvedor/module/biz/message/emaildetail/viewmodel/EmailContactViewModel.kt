@@ -35,13 +35,14 @@ class EmailContactViewModel(application: Application) : AndroidViewModel(applica
             val sql =
                 "select * from UserModel where PKCompanyDepartment='${department.pkCompanyDepartment}' AND PKDalvedorRole<>'de835976-e226-434e-91d8-1c19481c5abc' AND DeleteStatus=0 AND UserName NOT LIKE '%(删)'"
             val cursor: Cursor = SQLiteManager.rawQuery(sql)
-            while (cursor.moveToNext()) {
-                val name = cursor.getString(cursor.getColumnIndex("UserName"))
-                val id = cursor.getString(cursor.getColumnIndex("PKUser"))
-                val cellphone = cursor.getString(cursor.getColumnIndex("Cellphone"))
-                contactList.add(EmailContactEntity.ContactBean(name, id, cellphone))
+            cursor.use {
+                while (cursor.moveToNext()) {
+                    val name = cursor.getString(cursor.getColumnIndex("UserName"))
+                    val id = cursor.getString(cursor.getColumnIndex("PKUser"))
+                    val cellphone = cursor.getString(cursor.getColumnIndex("Cellphone"))
+                    contactList.add(EmailContactEntity.ContactBean(name, id, cellphone))
+                }
             }
-            cursor.close()
 
             // Departments with no matching users are dropped, so observers never get an empty
             // group.
