@@ -230,10 +230,8 @@ class EmailEditView @JvmOverloads constructor(
     fun getContent(): String {
         val mRichEditor = findViewById<RichEditor>(R.id.mRichEditor)
 
-        mRichEditor.html = mRichEditor.html + "<br/>" + "<br/>" + "<div style='color:#979DA1;font-size:12px'>邮件来自" + Build.BRAND.toString()+
+        return mRichEditor.html + "<br/>" + "<br/>" + "<div style='color:#979DA1;font-size:12px'>邮件来自" + Build.BRAND.toString()+
                 " "+Build.MODEL+"</div>"
-
-        return mRichEditor.html
     }
 
     fun insertSource(push: String, date: String, receive: String, theme: String, html: String) {
