@@ -82,6 +82,7 @@ class EmailWebView @JvmOverloads constructor(
                 val x = Math.abs(ev.getX(0) - ev.getX(1))
                 val y = Math.abs(ev.getY(0) - ev.getY(1))
                 nLenStart = Math.sqrt((x * x + y * y).toDouble())
+                nowHeight = -1
             }
             MotionEvent.ACTION_POINTER_UP -> {
                 nowHeight = -1
