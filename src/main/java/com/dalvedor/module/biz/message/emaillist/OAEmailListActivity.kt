@@ -202,13 +202,12 @@ class OAEmailListActivity : BaseLoadingActivity(), EmailTagFilterPopupWindow.OnI
                         var flag2 = false
                         for (item in it.emailTagAdapter.data) {
                             if (tagId1 == item.value) {
-                                item.isSelect = item.value == tagId1
+                                item.isSelect = fragmentIndex != 2
                                 flag1 = true
-                                break
-                            } else if (tagId2 == item.value) {
-                                item.isSelect = item.value == tagId2
+                            }
+                            if (tagId2 == item.value) {
+                                item.isSelect = item.isSelect || fragmentIndex == 2
                                 flag2 = true
-                                break
                             }
                         }
                         if (!flag1) {
@@ -256,9 +255,8 @@ class OAEmailListActivity : BaseLoadingActivity(), EmailTagFilterPopupWindow.OnI
                     it.toString()
                 }
                 .subscribe {
-                    // This logs mKeyword before it is updated below, so it records the previous
-                    // keyword.
-                    TrackUtil.add(231, "", mapOf(Pair("key_word", mKeyword)))
+                    // This logs the text just entered in the search field.
+                    TrackUtil.add(231, "", mapOf(Pair("key_word", it)))
                     if (it.isNotEmpty()) {
                         findViewById<ImageView>(R.id.mIvOADelete).visibility = View.VISIBLE
                         // A single character shows a toast and leaves both the keyword and the
