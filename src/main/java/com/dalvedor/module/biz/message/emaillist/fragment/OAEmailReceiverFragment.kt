@@ -177,6 +177,11 @@ class OAEmailReceiverFragment : BaseLoadingFragment(), Refreshable {
                 mPageIndex++
                 oaEmailListAdapter.loadMoreComplete()
             }
+            .doOnError {
+                if (mPageIndex > 1) {
+                    oaEmailListAdapter.loadMoreFail()
+                }
+            }
             .doOnTerminate {
                 // Runs on both success and error, so the spinner never stays on after a request
                 // ends.
