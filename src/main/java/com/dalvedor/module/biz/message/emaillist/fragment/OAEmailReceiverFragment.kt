@@ -134,7 +134,8 @@ class OAEmailReceiverFragment : BaseLoadingFragment(), Refreshable {
             .doOnNext {
                 if (it.isOk) {
                     ToastUtils.showWarnMsg(context, "删除成功")
-                    oaEmailListAdapter.remove(position)
+                    val pos = oaEmailListAdapter.data.indexOfFirst { item -> item.oaMessageUserID == receiveItem.oaMessageUserID }
+                    if (pos >= 0) oaEmailListAdapter.remove(pos)
                 } else {
                     ToastUtils.showWarnMsg(context, it.msg)
                 }

@@ -121,9 +121,10 @@ class OAEmailSendedFragment : BaseLoadingFragment(), Refreshable {
             .doOnNext {
                 if (it.isOk) {
                     ToastUtils.showWarnMsg(mActivity, "删除成功")
-                    // Row listIndex is the position captured at the long-press. It is dropped only
+                    // The row is looked up by message id when the reply arrives. It is dropped only
                     // when the server reports success.
-                    oaEmailSendedListAdapter.remove(listIndex)
+                    val pos = oaEmailSendedListAdapter.data.indexOfFirst { item -> item.oaMessageUserID == sendItem.oaMessageUserID }
+                    if (pos >= 0) oaEmailSendedListAdapter.remove(pos)
                 } else {
                     ToastUtils.showWarnMsg(mActivity, it.msg)
                 }
@@ -165,6 +166,8 @@ class OAEmailSendedFragment : BaseLoadingFragment(), Refreshable {
 
                 mPageIndex++
                 oaEmailSendedListAdapter.loadMoreComplete()
+            }.doOnError {
+                oaEmailSendedListAdapter.loadMoreFail()
             }.doOnTerminate {
                 // This runs on success and on error, so the spinner always stops.
                 view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_send_list).isRefreshing = false
