@@ -61,6 +61,7 @@ class BlackListActivity : BaseLoadingActivity() {
                     blackList = it.data!!
                     if (blackList.isEmpty()) {
                         rlContainer_empty_black_list.visibility = View.VISIBLE
+                        blackListAdapter.replaceData(blackList)
                     } else {
                         rlContainer_empty_black_list.visibility = View.GONE
                         blackListAdapter.replaceData(blackList)
