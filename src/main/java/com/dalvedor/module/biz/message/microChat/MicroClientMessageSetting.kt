@@ -103,7 +103,7 @@ class MicroClientMessageSetting : BaseLoadingActivity() {
             // The last four characters are "立即开启", so this colour and the click span below cover
             // only that link text.
             spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.time_blue_tag_selected)), spannableString.length - 4, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.time_blue_tag_unselected)), 0, spannableString.length - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.time_blue_tag_unselected)), 0, spannableString.length - 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {//设置超链接文字样式
                     super.updateDrawState(ds)
