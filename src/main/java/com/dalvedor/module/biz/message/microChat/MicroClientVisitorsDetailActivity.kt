@@ -281,7 +281,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == -1) {
+        if (requestCode == 301) {
             getLastPreviewDataFromDB()
         }
     }
