@@ -213,6 +213,7 @@ class MicroClientVisitorsListActivity : BaseLoadingActivity(), OnRefreshListener
             .doOnNext {
                 if (it.isOk) {
                     val visitorResponseModel = it.data
+                    if (visitorResponseModel == null && status == 1) pageIndex--
                     visitorResponseModel?.let { it1 ->
                         if (status == 0) {
                             visitorsList.clear()
@@ -233,6 +234,7 @@ class MicroClientVisitorsListActivity : BaseLoadingActivity(), OnRefreshListener
                             // An empty search result keeps the search bar visible so another
                             // keyword can be tried. An empty unfiltered list hides the search and
                             // shows the explanatory empty view.
+                            visitorListAdapter.setNewData(visitorsList)
                             if (!isSearch) {
                                 smart_refresh_visit_la.visibility = View.GONE
                                 no_data_ll.visibility = View.VISIBLE
@@ -256,11 +258,16 @@ class MicroClientVisitorsListActivity : BaseLoadingActivity(), OnRefreshListener
                         smart_refresh_visit_la.finishRefresh()
                     }
                 } else {
+                    if (status == 1) pageIndex--
                     it.msg?.toast()
                 }
+            }.doOnError {
+                if (status == 1) pageIndex--
             }.doOnTerminate {
                 // This runs on both completion and error, so the loading view is always dismissed.
                 hideLoading()
+                smart_refresh_visit_la.finishLoadMore()
+                smart_refresh_visit_la.finishRefresh()
             }.subscribe(RxKtSchedulers.getObservable())
     }
 
