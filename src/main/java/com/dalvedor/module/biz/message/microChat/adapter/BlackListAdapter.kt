@@ -16,10 +16,12 @@ class BlackListAdapter : BaseQuickAdapter<WeiZhanBlackListModel,BaseViewHolder>(
         // Keeps only the first ten characters of createTime and swaps every dash for a slash.
         helper.getView<TextView>(R.id.tv_operate_time).text = item.createTime?.substring(0,10)!!.replace("-","/")
         // The lookup includes deleted users, so agents whose accounts were removed still get a
-        // name; when no user is found the agent-name view is not touched.
+        // name; when no user is found the agent-name view is cleared.
         val userItem : UserModelEntity? = UserModel.queryUserByPkUserContainsDelete(item.pkUserAgent)
         if(userItem!=null){
             helper.getView<TextView>(R.id.tv_agent_name).text = userItem.userName
+        } else {
+            helper.getView<TextView>(R.id.tv_agent_name).text = ""
         }
     }
 }
