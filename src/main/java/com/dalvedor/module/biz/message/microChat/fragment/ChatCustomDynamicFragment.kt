@@ -114,9 +114,11 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
             Launcher.enterVisitorList(requireContext(), null)
             TrackUtil.add(685)
         }
+        requireView().findViewById<CheckBox>(R.id.checkBox).isChecked = SharePrefManager.showWZVisitor
         requireView().findViewById<CheckBox>(R.id.checkBox).setOnCheckedChangeListener { _, isChecked ->
             isShow = isChecked
             SharePrefManager.showWZVisitor = isChecked
+            pageIndex = 1
             // Toggling the filter reloads with status 0, so the rows are replaced rather than
             // appended.
             getDynamicMess(0)
@@ -351,9 +353,20 @@ class ChatCustomDynamicFragment : BaseLoadingFragment(), OnRefreshListener, OnLo
                     }
                 } else {
                     it.msg?.toast()
+                    onListFailed(status)
                 }
             }
+            .doOnError {
+                onListFailed(status)
+            }
             .subscribe(RxKtSchedulers.getObservable())
+    }
+
+    private fun onListFailed(status: Int) {
+        if (status != 0 && pageIndex > 1) pageIndex--
+        val refresh = requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        refresh.finishLoadMore()
+        refresh.finishRefresh()
     }
 
     private fun getStatistics() {
