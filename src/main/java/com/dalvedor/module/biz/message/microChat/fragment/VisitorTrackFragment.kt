@@ -153,6 +153,12 @@ class VisitorTrackFragment : BaseFragment(), OnLoadMoreListener {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_record).finishLoadMore()
                 }
             }
+            .doOnError {
+                if (status == 1) {
+                    pageIndex--
+                }
+                view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_record)?.finishLoadMore()
+            }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
