@@ -86,6 +86,7 @@ class MicroSettingPopWindow(val activity: Activity, val fromType:String?) {
         popupWindow.setOnDismissListener(PopupWindow.OnDismissListener {
             modifyActivityAlpha(1F)
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            onDismissListener?.onDismiss()
         })
 
         // Item clicks are wired here only when itemCount is exactly 2. Each child reports its own
@@ -142,6 +143,7 @@ class MicroSettingPopWindow(val activity: Activity, val fromType:String?) {
      * replaces the listener set in build.
      */
     fun setOnDismissListener(onDismissListener: PopupWindow.OnDismissListener?) {
+        this.onDismissListener = onDismissListener
         popupWindow!!.setOnDismissListener {
             modifyActivityAlpha(1F)
             if (onDismissListener != null) {
