@@ -100,6 +100,7 @@ class CompanyCompareView @JvmOverloads constructor(
         val mImageViewArrow: ImageView = findViewById(com.dalvedor.module.biz.message.R.id.ivCompareArrow)
         popupWindow.showTopRightOf(mImageViewArrow)
         popupWindow.setOnItemsClickListener { index ->
+            todayCalendar = Calendar.getInstance()
             when (index) {
                 0 -> {
                     val today =
@@ -202,8 +203,8 @@ class CompanyCompareView @JvmOverloads constructor(
         calendar.time = time
         calendar.add(Calendar.YEAR, -5)
         // The dialog is built once. Its bounds are fixed at that moment: from five years before
-        // todayCalendar up to todayCalendar. todayCalendar is captured when the view is created,
-        // so the upper bound does not move forward while the view lives.
+        // todayCalendar up to todayCalendar, so the upper bound does not move forward while the
+        // view lives.
         if (mDoubleTimeSelectDialog == null) {
             mDoubleTimeSelectDialog = DoubleDateSelectDialog(
                 context,

@@ -29,8 +29,8 @@ class CompanyStatisticsView
     lateinit var popupWindow: TimePopWindow
     lateinit var definedStartTime: String
     lateinit var definedEndTime: String
-    // This is captured once, when the view is built. Every preset range ends on this date, even if
-    // the view stays open past midnight.
+    // This is captured when the view is built and again at each preset pick, so a preset range
+    // ends today even if the view stays open past midnight.
     var todayCalendar = Calendar.getInstance()
     private var mDoubleTimeSelectDialog: DoubleDateSelectDialog? = null
 
@@ -121,6 +121,7 @@ class CompanyStatisticsView
         popupWindow.showTopRightOf(ivDropArrow)
         // The item listener is set again on every open and replaces the previous one.
         popupWindow.setOnItemsClickListener { position: Int ->
+            this@CompanyStatisticsView.todayCalendar = Calendar.getInstance()
             when (position) {
                 0 -> {//今日
                     val todayCalendar = CompanyTendencyView.getSelectedCalendar(7, 0)

@@ -144,13 +144,14 @@ class DailyReportLandActivity : BaseLoadingActivity() {
 
         // 0: today, 1: last 7 days, 2: this week, 3: this month, 4: custom range
         popupWindow.setOnItemsClickListener { position ->
+            this.todayCalendar = Calendar.getInstance()
 
             when (position) {
                 0 -> {
                     val todayCalendar = CompanyTendencyView.getSelectedCalendar(Calendar.DAY_OF_WEEK, 0)
                     startTime = DateUtils.getTimeByFormat(DateUtils.dateShortFormat.toPattern(), todayCalendar.time)
                     // This local todayCalendar shadows the field. The end date comes from
-                    // this.todayCalendar, which is set once when the activity is created.
+                    // this.todayCalendar, which is reset to now each time an item is picked.
                     endTime = DateUtils.getTimeByFormat(DateUtils.dateShortFormat.toPattern(), this.todayCalendar.time)
                     tvDailyReportTimeLand.text = startTime
                     getData()

@@ -45,8 +45,8 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
     lateinit var definedEndTime: String
     lateinit var popupWindow: TimePopWindow
     /**
-     * This is read once when the view is created. Every range ends at that moment, however long
-     * the view stays open.
+     * This is read when the view is created and again at each preset pick, so a preset range ends
+     * today however long the view stays open.
      */
     var todayCalendar = Calendar.getInstance()
     var businessAllModels = mutableListOf<WeizhanDataReportModel>()
@@ -228,7 +228,7 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun showPopMenu() {
         popupWindow.showTopRightOf(ivDetailArrowLand)
         popupWindow.setOnItemsClickListener {
-
+            todayCalendar = Calendar.getInstance()
             when (it) {
                 0 -> {
                     definedStartTime = DateUtils.getTimeByFormat(

@@ -622,6 +622,7 @@ class AllStatisticsView @JvmOverloads constructor(
     private fun showPopMenu() {
         popupWindow.showMiddleOf(tvReportTime)
         popupWindow.setOnItemsClickListener { position ->
+            todayCalendar = Calendar.getInstance()
             if (position == 0 && tvReportTime.text == "本周"
                 || position == 1 && tvReportTime.text == "本月"
                 || position == 2 && tvReportTime.text == "本年"

@@ -72,8 +72,8 @@ class WholeTendencyView @JvmOverloads constructor(
         selectedCalendar.add(Calendar.DAY_OF_MONTH, -6)
         definedStartTime = DateUtils.getTimeByFormat(DateUtils.dateShortFormat.toPattern(), selectedCalendar.time)
         val day = selectedCalendar.get(Calendar.DAY_OF_MONTH)
-        // The end date comes from todayCalendar, which is captured once when the view is built.
-        // Every range ends on that day.
+        // The end date comes from todayCalendar, which is captured when the view is built and
+        // again at each preset pick.
         definedEndTime = DateUtils.getTimeByFormat(DateUtils.dateShortFormat.toPattern(), todayCalendar.time)
 
         initData()
@@ -503,6 +503,7 @@ class WholeTendencyView @JvmOverloads constructor(
         popupWindow.showMiddleOf(findViewById(R.id.tvTendencyTime))
 
         popupWindow.setOnItemsClickListener {
+            todayCalendar = Calendar.getInstance()
             when (it) {
                 0 -> {
                     // If this range is already shown, return early so no duplicate request is

@@ -789,6 +789,7 @@ class DataItemFragment : BaseLoadingFragment() {
     }
 
     private fun dateSelection(position: Int){
+        todayCalendar = Calendar.getInstance()
         // Custom (index 3) does not mark itself selected here. The date-select callback does that
         // only after the user confirms, so cancelling keeps the previous choice highlighted.
         if(position!=3){

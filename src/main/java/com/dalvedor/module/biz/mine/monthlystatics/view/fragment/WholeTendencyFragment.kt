@@ -672,6 +672,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
         popupWindow.showTopRightOf(requireView().findViewById<TextView>(R.id.tvTimeYear))
         // The listener is set on each show, replacing the previous one.
         popupWindow.setOnItemsClickListener {
+            todayCalendar = Calendar.getInstance()
             popupWindow.setSelectId(it)
             when (it) {
                 //1、近一周
@@ -679,8 +680,8 @@ class WholeTendencyFragment : BaseLoadingFragment() {
                     WholeTendencyView.getSelectedCalendar(Calendar.DAY_OF_YEAR, -6).run {
                         definedStartTime = DateUtils.getTimeByFormat(DateUtils.dateShortFormat.toPattern(), time)
                     }
-                    // The end date always comes from todayCalendar, which is captured when the
-                    // fragment is created.
+                    // The end date always comes from todayCalendar, which is reset to now at each
+                    // pick.
                     definedEndTime = DateUtils.getTimeByFormat(DateUtils.dateShortFormat.toPattern(), todayCalendar.time)
                     requireView().findViewById<TextView>(R.id.tvTimeYear).setText("近一周")
                     getData()
