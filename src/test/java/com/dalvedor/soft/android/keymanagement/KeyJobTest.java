@@ -82,6 +82,10 @@ public class KeyJobTest extends JobBase {
         assertTrue(approval instanceof ApprovalDetailActivity);
         HouseSnatchJobTest.decide(approval, R.id.contract_opera_two,
                 () -> backEnd.find("houseKeys", "KeyNumber", "K-0301").get("KeyStatus").getAsInt() == 200);
+        // back from the approval, the refreshed detail shows the house's entry once
+        shadowOf(approval).receiveResult(new android.content.Intent(approval, com.dalvedor.module.biz.mine.approval.approvalDetail.ui.ApprovalSuggestActivity.class), ApprovalDetailActivity.APPROVAL_REQUEST, null);
+        settle(1500);
+        assertEquals(1, ((ViewGroup) approval.findViewById(R.id.custom_container)).getChildCount());
 
         details = openKey("K-0301/借出");
         assertEquals("借出", text(details, R.id.tv_key_status));

@@ -140,7 +140,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                 if (it.data!!.deleteStatus == 1) demandDelete = true
                 modifier = it.data!!.modifier
                 if (isEnter){
-                    enterApprovalFollow(1)
+                    if (demandDelete) ToastUtils.showShortMsg(this@ApprovalDetailActivity,"客源已被删除！") else enterApprovalFollow(1)
                 }
             }
             .subscribe(RxKtSchedulers.getObservable())
@@ -185,7 +185,7 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
                 // With isEnter set, the approval page opens only after modifier has been stored,
                 // so the extra carries the value just fetched.
                 if (isEnter){
-                    enterApprovalFollow(1)
+                    if (houseDelete) ToastUtils.showShortMsg(this@ApprovalDetailActivity,"房源已被删除！") else enterApprovalFollow(1)
                 }
             }
             .subscribe(RxKtSchedulers.getObservable())
@@ -277,6 +277,8 @@ class ApprovalDetailActivity : BaseVMActivity<ApprovalDetailViewModel>() {
             // onClick runs on every detail delivery. Listeners are registered again and the
             // deletion-status queries are issued again after each refresh.
             onClick()
+            findViewById<FrameLayout>(R.id.custom_container).removeAllViews()
+            findViewById<FrameLayout>(R.id.custom_header).removeAllViews()
 
             findViewById<TextView>(R.id.approval_type_title).text = "申请类型："
             findViewById<TextView>(R.id.approval_person_title).text = "申  请  人："
