@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -28,9 +28,11 @@ class ApprovalEntrustFilesAdapter(private val placeholder: Int = R.drawable.ic_h
         val options: RequestOptions =
                 RequestOptions().placeholder(placeholder).error(placeholder)
         // The marker row shows a fixed image and starts no load.
+        val ivImage = helper.itemView.findViewById<ImageView>(R.id.ivImage)
         if (item == PLACEHOLDER) {
-            helper.itemView.findViewById<ImageView>(R.id.ivImage)
-                    .setImageResource(R.drawable.no_photo_now)
+            Glide.with(mContext).clear(ivImage)
+            ivImage.background = null
+            ivImage.setImageResource(R.drawable.no_photo_now)
         } else {
             // Same "group" prefix rule as ApprovalAttachmentAdapter.
             val url = if (item.startsWith("group")) {
@@ -38,8 +40,9 @@ class ApprovalEntrustFilesAdapter(private val placeholder: Int = R.drawable.ic_h
             } else {
                 item
             }
+            ivImage.setImageDrawable(null)
             Glide.with(mContext).asBitmap().load(url).apply(options)
-                    .into(object : SimpleTarget<Bitmap>() {
+                    .into(object : ViewTarget<ImageView, Bitmap>(ivImage) {
                                   // Here placeholder is the Drawable parameter, which shadows the
                                   // constructor field.
                                   override fun onLoadStarted(placeholder: Drawable?) {
