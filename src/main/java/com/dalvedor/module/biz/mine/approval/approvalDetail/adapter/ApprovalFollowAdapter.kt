@@ -35,7 +35,7 @@ class ApprovalFollowAdapter :
         } else {
             helper.itemView.item_follow_content.text = ""
         }
-        // Only statuses 1 and -1 set the label and colour here.
+        // Statuses 1 and -1 set the label and colour here; any other status clears the label.
         when (item.approvalStatus) {
             1 -> {
                 helper.itemView.item_follow_status.text = "审批通过"
@@ -48,6 +48,9 @@ class ApprovalFollowAdapter :
                 helper.itemView.item_follow_status.setTextColor(
                         ContextCompat.getColor(mContext, R.color.approval_reject)
                 )
+            }
+            else -> {
+                helper.itemView.item_follow_status.text = ""
             }
     }
     }
