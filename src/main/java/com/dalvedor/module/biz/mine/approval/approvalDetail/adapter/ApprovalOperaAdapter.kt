@@ -72,7 +72,9 @@ class ApprovalOperaAdapter(data: List<MultiItemEntity>) :
                 }
         )
 
-        // Statuses 1, -1 and 0 each set their own colour and label; no other value sets either.
+        // Statuses 1, -1 and 0 each set their own colour and label; any other value hides the
+        // colour and clears the label.
+        viewStatus.visibility = View.VISIBLE
         when (item.approvalStatus) {
             1 -> {
                 viewStatus.buildShape().setSolidColorRes(R.color.color_2ab52a)
@@ -85,6 +87,10 @@ class ApprovalOperaAdapter(data: List<MultiItemEntity>) :
             0 -> {
                 viewStatus.buildShape().setSolidColorRes(R.color.color_ff950a)
                 helper.setText(R.id.tvStatus, "待审批")
+            }
+            else -> {
+                viewStatus.visibility = View.GONE
+                helper.setText(R.id.tvStatus, "")
             }
         }
         helper.getView<ImageView>(R.id.ivArrow).rotation = if (item.isExpanded) 0f else 180f
