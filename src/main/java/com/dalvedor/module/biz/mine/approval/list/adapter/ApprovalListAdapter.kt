@@ -35,12 +35,15 @@ class ApprovalListAdapter(layoutResId: Int, data: MutableList<ApprovalListModel>
         val typeName = DataCache.getInstance().getApprovalType(item!!.type)
         helper.itemView.findViewById<TextView>(R.id.mTvTypeName).text = typeName
         helper.itemView.findViewById<TextView>(R.id.mTvTitle).text =
-            String.format(getCreatorInfo(item!!.pkUserCreator)?.userName+"提交的"+typeName)
+            (getCreatorInfo(item!!.pkUserCreator)?.userName ?: "") + "提交的" + typeName
 
         // Only type 11 content is capped at 5 lines with a trailing ellipsis.
         if (item.type == 11) {
             helper.itemView.findViewById<TextView>(R.id.mTvContent).maxLines = 5
             helper.itemView.findViewById<TextView>(R.id.mTvContent).ellipsize = TextUtils.TruncateAt.END
+        } else {
+            helper.itemView.findViewById<TextView>(R.id.mTvContent).maxLines = Int.MAX_VALUE
+            helper.itemView.findViewById<TextView>(R.id.mTvContent).ellipsize = null
         }
 
         // formatContentInfo throws on text with no 【, on an empty segment, or on a type 11 segment
