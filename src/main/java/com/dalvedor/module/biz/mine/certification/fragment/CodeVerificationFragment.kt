@@ -186,7 +186,10 @@ class CodeVerificationFragment : BaseFragment() {
                     }
                 } else ToastUtils.showShortMsg(requireActivity(),"请输入正确验证码")
             }
-            .doOnError { it.printStackTrace() }
+            .doOnError {
+                it.printStackTrace()
+                "网络异常".toast()
+            }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
