@@ -170,6 +170,13 @@ public class CertificationJobTest extends JobBase {
             pickQuestion(problem, new int[]{R.id.mCvQuestion1, R.id.mCvQuestion2, R.id.mCvQuestion3}[i]);
             ((ContractItemEditorView) problem.findViewById(answers[i])).getEditTextView().setText(words[i]);
         }
+        // the first question's picker opened again and left with back keeps the question
+        ((ContractItemEditorView) problem.findViewById(R.id.mCvQuestion1)).getEditTextView().performClick();
+        Intent reopened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity left = next();
+        left.onBackPressed();
+        shadowOf(problem).receiveResult(reopened, shadowOf(left).getResultCode(), shadowOf(left).getResultIntent());
+        assertEquals("您父亲的名字是？", ((ContractItemEditorView) problem.findViewById(R.id.mCvQuestion1)).getEditText());
         problem.findViewById(R.id.mBtNext).performClick();
         settle(300);
         assertTrue(((ImageView) problem.findViewById(R.id.mIvWaining)).getDrawable() != null); // the warning's picture before its words

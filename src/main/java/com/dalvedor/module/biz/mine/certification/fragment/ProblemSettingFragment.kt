@@ -120,10 +120,10 @@ class ProblemSettingFragment : BaseVMFragment<ProblemViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result without data gives an empty name, which clears that slot's question. resultCode
-        // is not checked, so a result under one of the three request codes always overwrites the
-        // slot.
-        val name = data?.getStringExtra("Name") ?: ""
+        // A result without data leaves the slot's question as it is. resultCode is not checked, so
+        // a result with data under one of the three request codes always overwrites the slot.
+        if (data == null) return
+        val name = data.getStringExtra("Name") ?: ""
         when (requestCode) {
             REQUEST_CODE_QUESTION_1 -> {
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvQuestion1).setEditText(name)
@@ -137,7 +137,10 @@ class ProblemSettingFragment : BaseVMFragment<ProblemViewModel>() {
         }
     }
 
+    private var editingQuestion: String = ""
+
     private fun enterChooseActivity(value: String, requestCode: Int) {
+        editingQuestion = value
         val builder = ChooseListItemActivity.Builder()
         builder.setTitle(getString(R.string.module_mine_certification_problem_choose_title))
         builder.setShowSure(true)
@@ -168,14 +171,14 @@ class ProblemSettingFragment : BaseVMFragment<ProblemViewModel>() {
         list.add(SourceItem("您孩子的名字是？", "您孩子的名字是？"))
         list.add(SourceItem("您大学辅导员的名字是？", "您大学辅导员的名字是？"))
         // Questions already held by any of the three slots are dropped, so no two slots can end up
-        // with the same question. This includes the question in the slot being edited.
+        // with the same question. The question in the slot being edited is kept.
         val question1 = requireView().findViewById<ContractItemEditorView>(R.id.mCvQuestion1).editText
         val question2 = requireView().findViewById<ContractItemEditorView>(R.id.mCvQuestion2).editText
         val question3 = requireView().findViewById<ContractItemEditorView>(R.id.mCvQuestion3).editText
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (question1 == item.Name || question2 == item.Name || question3 == item.Name) {
+            if (item.Name != editingQuestion && (question1 == item.Name || question2 == item.Name || question3 == item.Name)) {
                 iterator.remove()
             }
         }
