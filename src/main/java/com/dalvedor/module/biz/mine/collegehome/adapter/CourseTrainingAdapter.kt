@@ -53,10 +53,10 @@ class CourseTrainingAdapter(layoutResId: Int, datas: MutableList<CourseTrainings
                         .load(item.cover)
                         .apply(RequestOptions.bitmapTransform(
                                 RoundCorner(mContext,
-                                        DimenUtils.dp2px(mContext, 2.5f).toFloat(),
-                                        DimenUtils.dp2px(mContext, 2.5f).toFloat(),
-                                        DimenUtils.dp2px(mContext, 2.5f).toFloat(),
-                                        DimenUtils.dp2px(mContext, 2.5f).toFloat())))
+                                        2.5f,
+                                        2.5f,
+                                        2.5f,
+                                        2.5f)))
                         .into(helper.getView<ImageView>(R.id.iv_college_course_location_pic))
                 when {
                     // With no enrolments, or with status 2 or 3, the full quota is shown.
