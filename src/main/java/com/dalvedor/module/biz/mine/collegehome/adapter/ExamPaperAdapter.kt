@@ -35,7 +35,7 @@ class ExamPaperAdapter(var q: Question) : BaseQuickAdapter<Answer, BaseViewHolde
          */
         multiTypeDelegate = object : MultiTypeDelegate<Answer>() {
             // Both image and text give 2, image only gives 1, and text only gives 0. When both are
-            // empty the type is -1, which has no registered layout and which convert leaves
+            // empty the type is -1, which uses the text-only layout and which convert leaves
             // unbound.
             override fun getItemType(t: Answer): Int {
                 return if (t.image != "" && t.text != "")
@@ -53,6 +53,7 @@ class ExamPaperAdapter(var q: Question) : BaseQuickAdapter<Answer, BaseViewHolde
                 .registerItemType(0, R.layout.module_mine_item_exam_list)
                 .registerItemType(1, R.layout.module_mine_item_image_exam_list)
                 .registerItemType(2, R.layout.module_mine_item_image_text_exam_list)
+                .registerItemType(-1, R.layout.module_mine_item_exam_list)
         // Data is set after the types are registered, so every row gets a known layout.
         setNewData(q.answers)
 
@@ -94,6 +95,7 @@ class ExamPaperAdapter(var q: Question) : BaseQuickAdapter<Answer, BaseViewHolde
             }
             // Each pass without a match clears the flag, and a match sets it and stops. If the
             // label is in the list the flag ends true; otherwise it ends false.
+            tv_exam_image_text_lable.isSelected = false
             for (i in selectList.indices) {
                 if (selectList[i] == item.label) {
                     tv_exam_image_text_lable.isSelected = true
@@ -160,6 +162,7 @@ class ExamPaperAdapter(var q: Question) : BaseQuickAdapter<Answer, BaseViewHolde
                 notifyDataSetChanged()
                 mOnSelectedChangeListener?.onChange(item)
             }
+            tv_lable.isSelected = false
             for (i in selectList.indices) {
                 if (selectList[i] == item.label) {
                     tv_lable.isSelected = true
@@ -209,6 +212,7 @@ class ExamPaperAdapter(var q: Question) : BaseQuickAdapter<Answer, BaseViewHolde
                 mOnSelectedChangeListener?.onChange(item)
             }
 
+            tv_lable.isSelected = false
             for (i in selectList.indices) {
                 if (selectList[i] == item.label) {
                     tv_lable.isSelected = true
