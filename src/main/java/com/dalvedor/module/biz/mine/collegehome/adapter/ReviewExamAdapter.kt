@@ -22,8 +22,8 @@ class ReviewExamAdapter : BaseQuickAdapter<ReviewAnswer, BaseViewHolder>(R.layou
         setMultiTypeDelegate(object : MultiTypeDelegate<ReviewAnswer>() {
             override fun getItemType(t: ReviewAnswer): Int {
                 // Type 2 means image and text, 1 means image only, 0 means text only. An option
-                // with neither gets -1, which has no registered layout and no branch in convert,
-                // so nothing is bound for it.
+                // with neither gets -1, which uses the text-only layout but has no branch in
+                // convert, so nothing is bound for it.
                 return if (t.image != "" && t.text != "") 2 //有图和文
                 else if (t.image != "" && t.text == "") 1 //有图无字
                 else if (t.image == "" && t.text != "") 0 //有字无图
@@ -35,6 +35,7 @@ class ReviewExamAdapter : BaseQuickAdapter<ReviewAnswer, BaseViewHolder>(R.layou
         multiTypeDelegate?.registerItemType(0, R.layout.module_mine_item_exam_list)
                 ?.registerItemType(1, R.layout.module_mine_item_image_exam_list)
                 ?.registerItemType(2, R.layout.module_mine_item_image_text_exam_list)
+                ?.registerItemType(-1, R.layout.module_mine_item_exam_list)
     }
 
     override fun convert(helper: BaseViewHolder, item: ReviewAnswer) {
