@@ -16,6 +16,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.soft.android.Presentation.R
@@ -131,10 +132,11 @@ class JokeHistorySearchView @JvmOverloads constructor(
      * 删除全部历史记录SQL
      */
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
-        // Only rows with SourceType 64 are deleted; rows of other source types stay.
+        // Only the current company's rows with SourceType 64 are deleted; rows of other source types
+        // and companies stay.
         val list = SQLiteManager.daoSession.keywordHistoryEntityDao
                 .queryBuilder()
-                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(64))
+                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(64), KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany()))
                 .list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true

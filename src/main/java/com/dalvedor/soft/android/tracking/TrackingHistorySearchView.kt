@@ -12,6 +12,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.soft.android.Presentation.R
@@ -120,7 +121,8 @@ class TrackingHistorySearchView @JvmOverloads constructor(
         //删除历史搜索记录
         val list: List<KeywordHistoryEntity?> = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder().where(
             KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getHouseType()),
-            KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType())
+            KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()),
+            KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany())
         ).list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true

@@ -15,6 +15,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.google.android.flexbox.FlexDirection
@@ -146,14 +147,15 @@ class DemandHistorySearchView @JvmOverloads constructor(
      * 删除当前房源类型和来源类型的历史记录
      */
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
-        // Limited to the current house type and source type, so history saved under other types is
-        // kept.
+        // Limited to the current house type, source type and company, so history saved under other
+        // types or companies is kept.
         val keywordHistorys = SQLiteManager.daoSession
             .keywordHistoryEntityDao
             .queryBuilder()
             .where(
                 KeywordHistoryEntityDao.Properties.HouseType.eq(this.getActivity().getQueryParams().type),
-                KeywordHistoryEntityDao.Properties.SourceType.eq(this.getActivity().getSourceType()))
+                KeywordHistoryEntityDao.Properties.SourceType.eq(this.getActivity().getSourceType()),
+                KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany()))
             .list()
 
         // deleteInTx removes all matched rows in one transaction.

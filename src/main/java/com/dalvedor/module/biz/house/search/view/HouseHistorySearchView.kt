@@ -17,6 +17,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.track.TrackUtil
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
@@ -125,12 +126,13 @@ class HouseHistorySearchView @JvmOverloads constructor(
     }
 
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
-        // Only rows for the current house type and source type are removed. History kept for other
-        // lists stays.
+        // Only rows for the current house type, source type and company are removed. History kept
+        // for other lists and companies stays.
         val list = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder()
             .where(
                 KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getQueryParams().houseType),
-                KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType())
+                KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()),
+                KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany())
             ).list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true

@@ -13,6 +13,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.google.android.flexbox.FlexDirection
@@ -118,13 +119,13 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
     }
 
 
-    // Only rows whose SourceType matches the activity's sourceType are removed, so history kept
-    // for other source types survives.
+    // Only the current company's rows whose SourceType matches the activity's sourceType are
+    // removed, so history kept for other source types and companies survives.
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
         var list = SQLiteManager.getDaoSession()
                 .keywordHistoryEntityDao
                 .queryBuilder()
-                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()))
+                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()), KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany()))
                 .list()
         SQLiteManager.getDaoSession().keywordHistoryEntityDao.deleteInTx(list)
         return true;

@@ -134,10 +134,9 @@ class FriendHistorySearchView @JvmOverloads constructor(
     }
 
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
-        // Only sourceType filters this, unlike the company-scoped query below, so every company's
-        // rows of this type are removed.
+        // Filtered by sourceType and company, like the query below, so other companies' rows stay.
         val list = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder()
-            .where(KeywordHistoryEntityDao.Properties.SourceType.eq(sourceType))
+            .where(KeywordHistoryEntityDao.Properties.SourceType.eq(sourceType), KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany()))
             .list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true
