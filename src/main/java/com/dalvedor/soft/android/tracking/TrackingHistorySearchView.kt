@@ -12,6 +12,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.soft.android.Presentation.R
@@ -94,9 +95,9 @@ class TrackingHistorySearchView @JvmOverloads constructor(
     }
 
     private fun deleteAllHistorySearchRecords() {
-        // Observable.just evaluates its argument immediately. The delete runs on the calling
-        // thread before compose applies the schedulers, which affect only the callbacks.
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        // The delete runs on subscription, on the thread the schedulers choose. An exception from
+        // it reaches doOnError.
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext {
                 mAdHistorySearch.replaceData(ArrayList())
@@ -120,7 +121,8 @@ class TrackingHistorySearchView @JvmOverloads constructor(
         //删除历史搜索记录
         val list: List<KeywordHistoryEntity?> = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder().where(
             KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getHouseType()),
-            KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType())
+            KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()),
+            KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany())
         ).list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true
@@ -130,11 +132,11 @@ class TrackingHistorySearchView @JvmOverloads constructor(
         id: Long,
         position: Int
     ) {
-        Observable.just(
+        Observable.fromCallable {
             executeDeleteSingleHistorySearchRecordsSql(
                 id
             )
-        )
+        }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext { flag ->
                 if (flag) {

@@ -172,9 +172,9 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_TRACKING_TYPE) {
-            // A result without data, such as a cancelled chooser, resets the type to 101 rather
-            // than keeping the earlier choice. resultCode is not checked.
-            trackingType = data?.getStringExtra("Value")?.toInt() ?: 101
+            // A result without data, such as a cancelled chooser, keeps the earlier choice.
+            // resultCode is not checked.
+            trackingType = data?.getStringExtra("Value")?.toInt() ?: trackingType
             requireView().findViewById<TextView>(R.id.tvType).text = DataCache.getInstance().getTrackingType(trackingType)
         }
     }
@@ -195,8 +195,10 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
                     "添加跟进成功".toast()
                     // The callback fires only on success, before dismiss. On failure the dialog
                     // stays open so the user can save again.
-                    callBack?.invoke()
-                    dismiss()
+                    if (isAdded) {
+                        callBack?.invoke()
+                        dismiss()
+                    }
                 } else {
                     "添加跟进失败".toast()
                 }
@@ -244,8 +246,10 @@ class TrackDoorNumberDialogFragment : DialogFragment() {
             .doOnNext { response ->
                 if (response.isOk) {
                     "添加跟进成功".toast()
-                    callBack?.invoke()
-                    dismiss()
+                    if (isAdded) {
+                        callBack?.invoke()
+                        dismiss()
+                    }
                 } else {
                     "添加跟进失败".toast()
                 }

@@ -205,6 +205,9 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshList(event: HouseListSettingChangedEvent) {
         settingBean = SharePrefManager.getListSetting()
+        if (!loaded) {
+            return
+        }
         // The tab set is rebuilt before the page list, and both come from the same newly read
         // setting.
         tabLayout.setTabBeans(settingBean?.tabsFromSetting)
@@ -237,8 +240,7 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
                 listOf()
             }
         } else {
-            // Subclasses with isMultiPage false need to override initSelectHouseType. The default
-            // version calls back into this method.
+            // Single-page mode shows the one type that initSelectHouseType gives.
             val selectHouseType = initSelectHouseType()
             return if (selectHouseType == HouseType.Second.value) {
                 listOf(createInnerFragment(HouseType.Second.value))
@@ -283,9 +285,8 @@ abstract class DemandListOuterFragment : BaseLoadingFragment() {
     }
 
     open fun initSelectHouseType(): Int {
-        // This is the type of the first page. In multi-page mode, that is the configured default
-        // type.
-        return getInnerFragmentsFromSetting()[0].houseType
+        // This is the type of the first page: the configured default type.
+        return settingBean?.houseType ?: HouseType.Second.value
     }
 
     private fun getSelectFragmentIndexByHouseType(houseType: Int): Int {

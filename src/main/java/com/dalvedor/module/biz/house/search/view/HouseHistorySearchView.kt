@@ -17,6 +17,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.track.TrackUtil
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
@@ -110,9 +111,9 @@ class HouseHistorySearchView @JvmOverloads constructor(
      * 删除所有历史搜索记录
      */
     private fun deleteAllHistorySearchRecords() {
-        // The delete runs when just() is called, on the caller's thread, before the schedulers
-        // apply. An exception from it is thrown here and never reaches doOnError.
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        // The delete runs on subscription, on the thread the schedulers choose. An exception from
+        // it reaches doOnError.
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext {
                 mAdHistorySearch.replaceData(ArrayList())
@@ -125,12 +126,13 @@ class HouseHistorySearchView @JvmOverloads constructor(
     }
 
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
-        // Only rows for the current house type and source type are removed. History kept for other
-        // lists stays.
+        // Only rows for the current house type, source type and company are removed. History kept
+        // for other lists and companies stays.
         val list = SQLiteManager.daoSession.keywordHistoryEntityDao.queryBuilder()
             .where(
                 KeywordHistoryEntityDao.Properties.HouseType.eq(activity.getQueryParams().houseType),
-                KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType())
+                KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()),
+                KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany())
             ).list()
         SQLiteManager.daoSession.keywordHistoryEntityDao.deleteInTx(list)
         return true
@@ -140,7 +142,7 @@ class HouseHistorySearchView @JvmOverloads constructor(
      * 删除单条历史搜索记录
      */
     private fun deleteSingleHistorySearchRecords(id: Long, position: Int) {
-        Observable.just(executeDeleteSingleHistorySearchRecordsSql(id))
+        Observable.fromCallable { executeDeleteSingleHistorySearchRecordsSql(id) }
             .compose(RxKtSchedulers.transform(activity))
             .doOnNext { isSuccess ->
                 if (isSuccess) {

@@ -134,7 +134,8 @@ class OAEmailReceiverFragment : BaseLoadingFragment(), Refreshable {
             .doOnNext {
                 if (it.isOk) {
                     ToastUtils.showWarnMsg(context, "删除成功")
-                    oaEmailListAdapter.remove(position)
+                    val pos = oaEmailListAdapter.data.indexOfFirst { item -> item.oaMessageUserID == receiveItem.oaMessageUserID }
+                    if (pos >= 0) oaEmailListAdapter.remove(pos)
                 } else {
                     ToastUtils.showWarnMsg(context, it.msg)
                 }
@@ -176,6 +177,11 @@ class OAEmailReceiverFragment : BaseLoadingFragment(), Refreshable {
                 // the same page.
                 mPageIndex++
                 oaEmailListAdapter.loadMoreComplete()
+            }
+            .doOnError {
+                if (mPageIndex > 1) {
+                    oaEmailListAdapter.loadMoreFail()
+                }
             }
             .doOnTerminate {
                 // Runs on both success and error, so the spinner never stays on after a request

@@ -13,6 +13,7 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntity
 import com.dalvedor.module.sdk.domain.entity.KeywordHistoryEntityDao
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
+import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module.sdk.utils.KeyBoardUtils
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.google.android.flexbox.FlexDirection
@@ -101,9 +102,9 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun deleteAllHistorySearchRecords() {
-        // The delete runs right here, on the calling thread, while the argument to just() is
-        // evaluated; the transformer only affects where the result is delivered.
-        Observable.just(executeDeleteAllHistorySearchRecordsSql())
+        // The delete runs on subscription, on the thread the transformer chooses. An exception from
+        // it reaches doOnError.
+        Observable.fromCallable { executeDeleteAllHistorySearchRecordsSql() }
                 .compose(RxKtSchedulers.transform(activity))
                 .doOnNext {
                     // The list is cleared locally instead of being reloaded from the database.
@@ -118,13 +119,13 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
     }
 
 
-    // Only rows whose SourceType matches the activity's sourceType are removed, so history kept
-    // for other source types survives.
+    // Only the current company's rows whose SourceType matches the activity's sourceType are
+    // removed, so history kept for other source types and companies survives.
     private fun executeDeleteAllHistorySearchRecordsSql(): Boolean {
         var list = SQLiteManager.getDaoSession()
                 .keywordHistoryEntityDao
                 .queryBuilder()
-                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()))
+                .where(KeywordHistoryEntityDao.Properties.SourceType.eq(activity.getSourceType()), KeywordHistoryEntityDao.Properties.PKCompany.eq(Session.getPKCompany()))
                 .list()
         SQLiteManager.getDaoSession().keywordHistoryEntityDao.deleteInTx(list)
         return true;
@@ -132,7 +133,7 @@ class CollegeHistorySearchView @JvmOverloads constructor(context: Context, attrs
 
 
     private fun deleteSingleHistorySearchRecords(id: Long, position: Int) {
-        Observable.just(executeDeleteSingleHistorySearchRecordsSql(id))
+        Observable.fromCallable { executeDeleteSingleHistorySearchRecordsSql(id) }
                 .compose(RxKtSchedulers.transform(activity))
                 .doOnNext {
                     if (it) {
