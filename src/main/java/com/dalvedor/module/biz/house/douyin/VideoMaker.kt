@@ -245,23 +245,16 @@ object VideoMaker {
         }
     }
 
-    private fun hasAudio(path: String): Boolean = MediaMetadataRetriever().let { retriever ->
-        try {
-            retriever.setDataSource(path)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
-        } catch (e: Exception) {
-            false
-        } finally {
-            retriever.release()
-        }
-    }
+    private fun hasAudio(path: String): Boolean = metadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
 
-    private fun videoDuration(path: String): Long = MediaMetadataRetriever().let { retriever ->
+    private fun videoDuration(path: String): Long = metadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+
+    private fun metadata(path: String, key: Int): String? = MediaMetadataRetriever().let { retriever ->
         try {
             retriever.setDataSource(path)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+            retriever.extractMetadata(key)
         } catch (e: Exception) {
-            0L
+            null
         } finally {
             retriever.release()
         }
