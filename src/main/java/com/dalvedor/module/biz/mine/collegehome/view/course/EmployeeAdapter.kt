@@ -43,9 +43,9 @@ class EmployeeAdapter (data: List<EmployeeModel>)  :BaseMultiItemQuickAdapter<Em
             }
             1 -> {
                 val textView = helper.getView<TextView>(R.id.tv_employee_name)
-                // The icon is always bound as unchecked here. Only a tap turns it on.
+                // The icon is bound from isChecked, so a recycled row shows the current state.
                 helper.getView<ImageView>(R.id.iv_employee_status).apply {
-                    setImageResource(R.drawable.icon_check_state_off)
+                    setImageResource(if (item!!.isChecked) R.drawable.icon_check_state_on else R.drawable.icon_check_state_off)
                 }
                 // Rows with status 1 are greyed out with a bought suffix. The click handler never
                 // checks them because it requires status 0.
