@@ -100,6 +100,8 @@ class CollegeExamFragment : BaseLoadingFragment() {
                             break
                         }
                     }
+                    // Any later null answer lists are also stored as empty lists.
+                    record.questions.forEach { if (it.selectedAnswer == null) it.selectedAnswer = ArrayList() }
                     val Json = gson.toJson(record.questions)
                     courseExamRecordsEntity.Content = Json
                     val courseExamRecordsEntityModelJson = gson.toJson(courseExamRecordsEntity)
@@ -129,6 +131,7 @@ class CollegeExamFragment : BaseLoadingFragment() {
                     // Clears the list before adding, so a refresh replaces the items instead of
                     // appending to them.
                     examAdapter.data.clear()
+                    examAdapter.notifyDataSetChanged()
                     examAdapter.addData(data)
 
                     val json = SharedPrefUtils.getString(
