@@ -440,6 +440,12 @@ class CollegeExamPaperActivity : BaseLoadingActivity() {
     }
 
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        timeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         val message = android.os.Message.obtain()
