@@ -31,6 +31,7 @@ class CollegeMineFragment : BaseLoadingFragment() {
      */
     var firstVisible = false
     var page: Int = 1
+    private var loadGeneration = 0
 
     override fun getLayoutId(): Int {
         return R.layout.module_mine_fragment_college_mine
@@ -147,13 +148,16 @@ class CollegeMineFragment : BaseLoadingFragment() {
         }
         // Reloading from page 1 clears the old items first so they are not appended to.
         if (page == 1) {
+            loadGeneration++
             adapter.data.clear()
             adapter.notifyDataSetChanged()
         }
+        val generation = loadGeneration
         ApiManager.getInstance().getApiMenu(Constants.CMS_SERVER, CourseTrainingApi::class.java)
             .getWatchedHistory(Session.getPKUser(), 1, page, 10)
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
+                if (generation != loadGeneration) return@doOnNext
                 if (it.isOk) {
                     val list = it.data!!
                     // An empty page after the first ends load-more without advancing page. An
