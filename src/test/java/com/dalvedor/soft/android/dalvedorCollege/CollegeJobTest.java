@@ -131,6 +131,10 @@ public class CollegeJobTest extends JobBase {
         settle(1000);
         assertEquals("第1名", ((TextView) rank.findViewById(R.id.tv_exam_rank_count)).getText().toString());
         assertEquals(2, ((RecyclerView) rank.findViewById(R.id.rv_elite_list)).getAdapter().getItemCount());
+        rank.findViewById(R.id.iv_is_praise_or_no).performClick(); // the header's like, tapped twice, is stored once
+        rank.findViewById(R.id.iv_is_praise_or_no).performClick();
+        settle(1000);
+        assertEquals(1, backEnd.list("examThumbs").size());
 
         rank.finish();
         grade.finish();

@@ -37,8 +37,8 @@ class CollegeRankActivity : BaseLoadingActivity() {
     }
 
     /**
-     * Set only from a successful ranking response. The share and header like handlers read it
-     * without checking.
+     * Set only from a successful ranking response. The share and header like handlers do
+     * nothing until it is set.
      */
     lateinit var personalLists: PersonalInfo
 
@@ -111,6 +111,7 @@ class CollegeRankActivity : BaseLoadingActivity() {
                                     // not already liked.
                                     if (!personalLists.haveThumbUp) {
                                         if (pkUser == Session.getPKUser()) {
+                                            personalLists.haveThumbUp = true
                                             findViewById<ImageView>(R.id.iv_is_praise_or_no).setImageResource(
                                                 R.drawable.icon_phraise_light
                                             )
@@ -145,12 +146,13 @@ class CollegeRankActivity : BaseLoadingActivity() {
             onBackPressed()
         }
         findViewById<ImageView>(R.id.iv_menu_share).setOnClickListener {
-            Launcher.enterRankShareActivity(personalLists)
+            if (::personalLists.isInitialized) Launcher.enterRankShareActivity(personalLists)
         }
         findViewById<ImageView>(R.id.iv_is_praise_or_no).setOnClickListener {
             // The header like works only once per load. It raises the header count by one and
             // marks the current user's row in the list the same way.
-            if (!personalLists.haveThumbUp) {
+            if (::personalLists.isInitialized && !personalLists.haveThumbUp) {
+                personalLists.haveThumbUp = true
                 findViewById<ImageView>(R.id.iv_is_praise_or_no).setImageResource(R.drawable.icon_phraise_light)
                 findViewById<TextView>(R.id.tv_exam_praise_count).text =
                     (personalLists.thumbsCount + 1).toString()
