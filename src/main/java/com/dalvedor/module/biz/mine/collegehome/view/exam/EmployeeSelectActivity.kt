@@ -76,6 +76,7 @@ class EmployeeSelectActivity : BaseLoadingActivity() {
     fun initData() {
         employeeList.clear()
         employeeAdapter.data.clear()
+        employeeAdapter.notifyDataSetChanged()
         ApiManager.getInstance().getApiMenu(Constants.STA_SERVER, MineApi::class.java)
                 .getUserWithAlbum(pkCompany, objectID, objectType, keyword)
                 .compose(RxKtSchedulers.transform(this))
