@@ -131,6 +131,7 @@ class CollegeExamPaperActivity : BaseLoadingActivity() {
             val index = viewPagerExamPaper.currentItem
             viewPagerExamPaper.currentItem = (index+1)
         }
+        if (questionList.size == 1) tv_next_question.isClickable = false
         mTimer = Timer()
         startRun()
         initViewPage()

@@ -54,6 +54,7 @@ class ReviewExamActivity : BaseLoadingActivity() {
             var pageIndex = findViewById<ViewPager>(R.id.reviewPagerExamPaper).currentItem
             findViewById<ViewPager>(R.id.reviewPagerExamPaper).currentItem = (++pageIndex)
         }
+        if (questionList.size == 1) findViewById<TextView>(R.id.tv_review_next_question).isClickable = false
 
         findViewById<TitleBar>(R.id.titlebar_review_exam_paper).setTitleText(reviewExamRecord.examName)
 
