@@ -131,8 +131,8 @@ class ExamFragemnt : BaseLoadingFragment() {
     private fun getImageGetterInstance(): Html.ImageGetter {
         return Html.ImageGetter {
 
-            // A src that is not a number throws here. Only the tag built by descString is fed in.
-            val id: Int = it.toInt()
+            // A src that is not a number, such as an image in the subject itself, gets no drawable.
+            val id: Int = it?.toIntOrNull() ?: return@ImageGetter null
             val drawable = resources.getDrawable(id)
             // The ratio is truncated before multiplying. A 100x40 drawable gives 2.5, then 2, then
             // 48, so the bounds are 72 wide and 18 high. A ratio below 1 gives 0 and falls back to

@@ -163,7 +163,7 @@ class ReviewExamFragement : BaseLoadingFragment() {
 
     private fun getImageGetterInstance(): Html.ImageGetter {
         return Html.ImageGetter { p0 ->
-            val id: Int = Integer.parseInt(p0)
+            val id: Int = p0?.toIntOrNull() ?: return@ImageGetter null
             val drawable = resources.getDrawable(id)
 
             // img src holds a drawable resource id; scale it to a fixed height
