@@ -413,10 +413,10 @@ object ContractDetailManager {
             pkAchievement: String,
             achievementDate: String,
             updateSuccess: () -> Unit, updateFailed: () -> Unit) {
-        // Any response counts as success, whatever its isok flag.
+        // Only a response with isok set counts as success.
         contractsApi.updateAchievementTime(pkAchievement, achievementDate)
                 .compose(RxKtSchedulers.transform("updateAchievementTime"))
-                .doOnNext { updateSuccess() }
+                .doOnNext { if (it.isok) updateSuccess() else updateFailed() }
                 .doOnError { updateFailed() }
                 .subscribe(RxKtSchedulers.getObservable())
     }
@@ -487,15 +487,21 @@ object ContractDetailManager {
                     } else {
                         approvalCallback.invoke(SendMessModel(t.data, t.isok, t.msg))
                         // The callback runs before the cached status changes, so it still sees
-                        // oldStatus in the cache. The cache is written whatever t.isok is.
-                        updateBrokerageRecordStatus(pkBrokerageRecord, newStatus)
+                        // oldStatus in the cache. The cache is written only when t.isok is true.
+                        if (t.isok) {
+                            updateBrokerageRecordStatus(pkBrokerageRecord, newStatus)
+                        }
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    // Errors always go to approvalCallback with 0 and false, even when newStatus
-                    // is 2.
-                    approvalCallback.invoke(SendMessModel(0, false))
+                    // With newStatus 2, errors go to deleteFailed with false. Otherwise they go
+                    // to approvalCallback with 0 and false.
+                    if (newStatus == 2) {
+                        deleteFailed.invoke(false)
+                    } else {
+                        approvalCallback.invoke(SendMessModel(0, false))
+                    }
                 }
             })
     }
@@ -607,6 +613,13 @@ object ContractDetailManager {
                     updateDeductCallback.invoke(it.isOk, it.msg ?: "")
                 }
             }
+            .doOnError {
+                if (type == 1) {
+                    addDeductCallback.invoke(false, "网络异常，请稍后重试")
+                } else {
+                    updateDeductCallback.invoke(false, "网络异常，请稍后重试")
+                }
+            }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -644,6 +657,7 @@ object ContractDetailManager {
             .doOnNext {
                 updateCallback.invoke(it.isok)
             }
+            .doOnError { updateCallback.invoke(false) }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -662,6 +676,7 @@ object ContractDetailManager {
             .doOnNext {
                 updateBrokerageCallback.invoke(it.isok, it.msg)
             }
+            .doOnError { updateBrokerageCallback.invoke(false, "网络异常，请稍后重试") }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -696,7 +711,9 @@ object ContractDetailManager {
                         addBrokerageCallback.invoke(true, it.msg)
                     }
                 }
-            }.subscribe(RxKtSchedulers.getObservable())
+            }
+            .doOnError { addBrokerageCallback.invoke(false, "网络异常，请稍后重试") }
+            .subscribe(RxKtSchedulers.getObservable())
     }
 
     fun createDeductCostApproval(addDeduct: DeductCostRecordModel, callback: () -> Unit) {
