@@ -77,7 +77,7 @@ class ContractItemEditorView @JvmOverloads constructor(
             }
         }
         findViewById<TextView>(R.id.mTvItemSpecialUnits).text = unit
-        // The unit label shows only when non-empty. setSpecialUnit later changes its text but not
+        // The unit label shows only when non-empty. setSpecialUnit later changes its text and
         // this visibility.
         findViewById<TextView>(R.id.mTvItemSpecialUnits).visibility = if (!TextUtils.isEmpty(unit)) {
             View.VISIBLE
@@ -120,7 +120,7 @@ class ContractItemEditorView @JvmOverloads constructor(
 
     fun getEditText(): String {
         if (type == 2 && isEllipsize) {
-            val result = findViewById<EditText>(R.id.mEtItemContent).hint.toString().trim()
+            val result = (findViewById<EditText>(R.id.mEtItemContent).hint ?: "").toString().trim()
             // A value equal to the attribute hint reads as empty. setHintText does not change the
             // hint this is compared against.
             return if (result == hint) "" else result
@@ -160,6 +160,8 @@ class ContractItemEditorView @JvmOverloads constructor(
 
     fun setSpecialUnit(unit: String) {
         findViewById<TextView>(R.id.mTvItemSpecialUnits).text = unit
+        findViewById<TextView>(R.id.mTvItemSpecialUnits).visibility =
+            if (!TextUtils.isEmpty(unit)) View.VISIBLE else View.GONE
     }
 
     fun setEnable(isEnable: Boolean) {
