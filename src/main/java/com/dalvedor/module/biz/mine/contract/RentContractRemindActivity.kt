@@ -28,6 +28,7 @@ import java.util.Calendar
 import kotlinx.android.synthetic.main.module_mine_activity_contract_rent_remind.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -73,6 +74,7 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
     private val defaultUserModelEntity = UserModelEntity()
 
     private var clickWhich = 0
+    private var saveJob: Job? = null
 
     override fun getLayoutId(): Int {
         return R.layout.module_mine_activity_contract_rent_remind
@@ -322,6 +324,7 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
         }
 
         mBtSure.setOnClickListener {
+            if (saveJob?.isActive == true) return@setOnClickListener
             // Calendar permission is required before anything else, even when both switches are
             // off.
             if (!EasyPermissionHelper.getInstance().hasPermission(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
@@ -370,7 +373,7 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
                 )
             }
             // 轮询保存结果：-1 失败，-2 未启用，1 成功
-            GlobalScope.launch(Dispatchers.Main) {
+            saveJob = GlobalScope.launch(Dispatchers.Main) {
                 // The loop polls every 500 ms and has only two exits. Failure wins as soon as
                 // either status is -1. Success needs both statuses to be -2 or 1. Any other value
                 // keeps it polling.
@@ -489,9 +492,8 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             CHOOSE_REMIND_OBJECT_REQUEST      -> {
-                // A null result replaces the selection with an empty ChooseUserDepartmentInfo
-                // rather than keeping the previous one.
-                chooseInfo = data?.getParcelableExtra<ChooseUserDepartmentInfo>("ChooseUserDepartmentInfo") ?: ChooseUserDepartmentInfo()
+                // A null result keeps the previous selection.
+                chooseInfo = data?.getParcelableExtra<ChooseUserDepartmentInfo>("ChooseUserDepartmentInfo") ?: chooseInfo
                 mCvRemindObject.setEditText(mViewModel.formatString(chooseInfo.displayInfo, entity.contractUserName))
             }
             CHOOSE_REMIND_AHEAD_REQUEST       -> {
@@ -506,12 +508,12 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
                 }
             }
             CHOOSE_REMIND_CONTENT_REQUEST     -> {
-                val comment = data?.getStringExtra("comment")
-                // With no data this sets a null comment into the field.
+                val comment = data?.getStringExtra("comment") ?: return
+                // With no data the field keeps its text.
                 mCvRemindContent.setEditText(comment)
             }
             CHOOSE_RENT_REMIND_OBJECT_REQUEST -> {
-                chooseRentInfo = data?.getParcelableExtra<ChooseUserDepartmentInfo>("ChooseUserDepartmentInfo") ?: ChooseUserDepartmentInfo()
+                chooseRentInfo = data?.getParcelableExtra<ChooseUserDepartmentInfo>("ChooseUserDepartmentInfo") ?: chooseRentInfo
                 mCvRentRemindObject.setEditText(mViewModel.formatString(chooseRentInfo.displayInfo, entity.contractUserName))
             }
             CHOOSE_RENT_REMIND_AHEAD_REQUEST  -> {
@@ -522,16 +524,21 @@ class RentContractRemindActivity : BaseVMActivity<RentContractRemindViewModel>()
                 }
             }
             CHOOSE_RENT_REMIND_REPEAT_REQUEST -> {
-                val result = data?.getStringExtra("Name")
+                val result = data?.getStringExtra("Name") ?: return
                 mCvRentRemindRepeat.setEditText(result)
-                // Without data the repeat falls back to 0 and the label is set to null.
+                // Without data the previous repeat and label stay.
                 rentRemindRepeatValue = data?.getStringExtra("Value")?.toInt() ?: 0
             }
             CHOOSE_RENT_REMIND_CONTENT_REQUEST  -> {
-                val comment = data?.getStringExtra("comment")
+                val comment = data?.getStringExtra("comment") ?: return
                 mCvRentRemindContent.setEditText(comment)
             }
         }
+    }
+
+    override fun onDestroy() {
+        saveJob?.cancel()
+        super.onDestroy()
     }
 
     override fun getViewModel(): Class<RentContractRemindViewModel> {

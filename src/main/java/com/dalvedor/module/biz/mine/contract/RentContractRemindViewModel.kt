@@ -172,7 +172,7 @@ class RentContractRemindViewModel : AndroidViewModel {
     ) {
         // isStartRemind tracks deal reminders (remindType 9) and isStartRentRemind tracks every
         // other type. Each starts at -2, becomes 0 when a save starts and 1 only on a successful
-        // response. A failed request leaves it at 0.
+        // response. A failed request sets it to -1.
         if (remindType == 9)
             isStartRemind = 0
         else
@@ -229,10 +229,12 @@ class RentContractRemindViewModel : AndroidViewModel {
                         advanceTime, contractNumber
                     )
                 } else {
+                    if (remindType == 9) isStartRemind = -1 else isStartRentRemind = -1
                     response.msg.showMsg(response.code)
                 }
             }
             .doOnError { throwable ->
+                if (remindType == 9) isStartRemind = -1 else isStartRentRemind = -1
                 "网络异常，请稍后重试".toast()
             }
             .subscribe(RxKtSchedulers.observable)

@@ -198,6 +198,12 @@ public class ContractJobTest extends JobBase {
         assertNotNull(reminder);
         Activity remind = org.robolectric.Robolectric.buildActivity(RentContractRemindActivity.class, reminder).setup().get();
         assertEquals("租房定期收租提醒,文鼎苑,1室1厅1卫", remind.<ContractItemEditorView>findViewById(R.id.mCvRentRemindContent).getEditText());
+        // its rent reminder's words, opened and left without saving, stay
+        settle(1000);
+        remind.findViewById(R.id.mClRentRemind).performClick();
+        remind.findViewById(R.id.mCvRentRemindContent).findViewById(R.id.mEtItemContent).performClick();
+        shadowOf(remind).receiveResult(shadowOf(remind).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("租房定期收租提醒,文鼎苑,1室1厅1卫", remind.<ContractItemEditorView>findViewById(R.id.mCvRentRemindContent).getEditText());
     }
 
     /** The house detail's "签约合同", after its follow-up: the form of a new contract of the house. */
