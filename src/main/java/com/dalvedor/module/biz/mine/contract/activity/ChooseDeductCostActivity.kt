@@ -16,7 +16,7 @@ class ChooseDeductCostActivity : BaseVmVbActivity<BaseViewModel, ActivityChooseD
     @BundleParams("pkBrokerageRecord")
     private val pkBrokerageRecord = ""
     private lateinit var brokerageRecords: ArrayList<BrokerageRecodModel>
-    private val adapter = ChooseDeductCostAdapter(pkBrokerageRecord)
+    private val adapter by lazy { ChooseDeductCostAdapter(pkBrokerageRecord) }
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra falls back to an empty list, so the adapter never receives null.
