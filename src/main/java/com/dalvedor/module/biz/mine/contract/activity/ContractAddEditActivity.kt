@@ -56,6 +56,7 @@ class ContractAddEditActivity :
                 }
             })
         }
+        changeFragment(editContractInfoFragment)
     }
 
     override fun initEvent() {
