@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.mine.contract.activity
 
 import android.Manifest
+import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.webkit.WebSettings
@@ -56,7 +57,7 @@ class ContractPaperDetailActivity : BaseVmVbActivity<ContractSignDetailViewModel
         // These two together lay the page out at its own viewport width and then zoom it out to
         // fit the screen.
         webSettings.loadWithOverviewMode = true
-        val url = "https://file.dalvedor.com/pdfjs/web/viewer.html?file=${fileUrl}"
+        val url = "https://file.dalvedor.com/pdfjs/web/viewer.html?file=${Uri.encode(fileUrl, ":/")}"
         mViewBind.webView.loadUrl(url)
         // Builds the helper that the download button depends on.
         initPermission()
