@@ -60,9 +60,9 @@ class ContractSignDetailActivity :
             contractSignDetailRes = it
             // Keeps the first 16 characters of lastSignTime and drops spaces, dashes and colons,
             // so a time shaped like "yyyy-MM-dd HH:mm:ss" becomes "yyyyMMddHHmm" after the name. A
-            // lastSignTime shorter than 16 characters throws here.
+            // lastSignTime shorter than 16 characters is used whole.
             fileName =
-                it.Name + it.LastSignTime.substring(0, 16).replace(" ", "").replace("-", "")
+                it.Name + it.LastSignTime.take(16).replace(" ", "").replace("-", "")
                     .replace(":", "") + ".pdf"
 
             findViewById<WebView>(R.id.webView).loadUrl(it.ViewUrl)
