@@ -150,8 +150,10 @@ class AddContractTrackingActivity : BaseLoadingActivity() {
             }
             .doOnError {
                 ToastUtils.showShortMsg(this, "保存失败")
+                hideLoading()
+                findViewById<TitleBar>(R.id.title_bar).setMenuEnabled(true)
             }
-            .doOnTerminate {
+            .doOnComplete {
                 EventBus.getDefault().post(RefreshContractEvent())
                 if (findViewById<SwitchOvalButton>(R.id.sobReminder).isOn()) {
                     saveReminder()
