@@ -159,6 +159,7 @@ class ContractListActivity : BaseVmVbActivity<ContractViewModel, ActivityContrac
      * With no argument this requests page 1, as pull-to-refresh and every filter change do.
      */
     private fun getContractList(pageIndex: Int = 1) {
+        val previousIndex = queryModel.pageIndex
         queryModel.pageIndex = pageIndex
         ApiManager.getInstance()
             .getApiMenu(Session.SyncServer, ContractApi::class.java)
@@ -169,9 +170,14 @@ class ContractListActivity : BaseVmVbActivity<ContractViewModel, ActivityContrac
                 if (result.isOk) {
                     PtrDefaultHandler.dealRefreshData(ptrLayout, adapter, result.data, adapter.data, pageIndex, pageSize, emptyView)
                 } else {
+                    if (queryModel.pageIndex == pageIndex) queryModel.pageIndex = previousIndex
                     ptrLayout.refreshComplete()
                     adapter.loadMoreComplete()
                 }
+            }.doOnError {
+                if (queryModel.pageIndex == pageIndex) queryModel.pageIndex = previousIndex
+                ptrLayout.refreshComplete()
+                adapter.loadMoreComplete()
             }.subscribe(RxKtSchedulers.getObservable())
     }
 
