@@ -32,6 +32,7 @@ class ContractPerformanceAdapter : ViewBindingQuickAdapter<LayoutItemCommissionB
                 holder.viewBinding.tvStatus.text = "被驳回"
                 holder.viewBinding.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red))
             }
+            else -> holder.viewBinding.tvStatus.text = ""
         }
     }
 }

@@ -17,8 +17,7 @@ class DeductAdapter :
         holder.viewBinding.run {
             tvName.text = item.deductCostType
             tvAmount.text = item.amount
-            // Only statuses 0, 1 and 3 are handled. Any other value leaves the status text and
-            // colour from the holder's previous binding.
+            // Statuses 0, 1 and 3 are shown. Any other value clears the status text.
             when (item.status) {
                 0 -> {
                     tvStatus.text = "待审核"
@@ -34,6 +33,8 @@ class DeductAdapter :
                     tvStatus.text = "被驳回"
                     tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red))
                 }
+
+                else -> tvStatus.text = ""
             }
         }
     }

@@ -41,6 +41,8 @@ class CommissionAdapter :
                 viewBinding.tvStatus.text = "被驳回"
                 viewBinding.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red))
             }
+
+            else -> viewBinding.tvStatus.text = ""
         }
 
     }
