@@ -17,6 +17,7 @@ import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
 class ContractRateAdapter : ViewBindingQuickAdapter<LayoutContractRateItemBinding, ContractRateRes>() {
     override fun convert(holder: ViewBindingViewHolder<LayoutContractRateItemBinding>, item: ContractRateRes) {
         holder.viewBinding.tvName.text = item.taxName
+        (holder.viewBinding.etAmount.tag as? TextWatcher)?.let { holder.viewBinding.etAmount.removeTextChangedListener(it) }
         holder.viewBinding.etAmount.setText(StringBuilder().append(item.amount).toString())
         holder.viewBinding.tvType.text =
             when (item.taxBearer) {
@@ -25,14 +26,14 @@ class ContractRateAdapter : ViewBindingQuickAdapter<LayoutContractRateItemBindin
                 2 -> "乙方"
                 else -> "未知"
             }
-        holder.viewBinding.etAmount.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Empty input is skipped, so clearing the field keeps the previous amount in the
                 // model.
                 if (!TextUtils.isEmpty(s.toString())) {
                     // layoutPosition is read when the text changes, not at bind time, so the write
                     // goes to the row's current position.
-                    data[holder.layoutPosition].amount = s.toString().toDouble()
+                    s.toString().toDoubleOrNull()?.let { data[holder.layoutPosition].amount = it }
                 }
             }
 
@@ -41,7 +42,9 @@ class ContractRateAdapter : ViewBindingQuickAdapter<LayoutContractRateItemBindin
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        holder.viewBinding.etAmount.addTextChangedListener(watcher)
+        holder.viewBinding.etAmount.tag = watcher
         // Clicks on llType are reported with TAG_TYPE so the host can tell them apart from other
         // child clicks.
         setItemChildTagClick(holder.viewBinding.llType, holder, TAG_TYPE)
