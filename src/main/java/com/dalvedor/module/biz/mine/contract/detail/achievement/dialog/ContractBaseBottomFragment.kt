@@ -110,14 +110,14 @@ abstract class ContractBaseBottomFragment<L, M>(
         // The style is set here because it only takes effect when the dialog is created after
         // onCreate.
         setStyle(STYLE_NO_FRAME, R.style.dialog_adjust_soft_input_transparent_bg)
-        dialog?.setCancelable(false)
-        dialog?.setCanceledOnTouchOutside(false)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        isCancelable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Tapping the backdrop closes the dialog without calling confirmListener.
         requireView().findViewById<FrameLayout>(R.id.flBg).setOnClickListener {
             dismiss()
@@ -294,7 +294,7 @@ abstract class ContractBaseBottomFragment<L, M>(
     ): SpannableStringBuilder {
         val finished: SpannableStringBuilder = SpannableStringBuilder(searchResult)
         // 搜索词按字面匹配，避免特殊字符被当作正则
-        val pattern = Pattern.compile(Pattern.quote(mSearchText))
+        val pattern = Pattern.compile(Pattern.quote(mSearchText.lowercase(Locale.getDefault())))
         val matcher =
             pattern.matcher(SpannedString(searchResult.lowercase(Locale.getDefault())))
 
