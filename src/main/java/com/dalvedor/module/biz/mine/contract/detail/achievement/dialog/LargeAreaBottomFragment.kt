@@ -113,7 +113,7 @@ class LargeAreaBottomFragment(
                 mUserHeadList
             } else {
                 if (selectedSomeone()) {
-                    CompanyScope.getLargeAreaUser(selectedUser!!.pkCompanyRegion).apply {
+                    CompanyScope.getLargeAreaUser(selectedUser!!.pkCompanyLargeArea).apply {
                         addAll(0, mUserHeadList)
 
                         // Indexes include the placeholder row at 0; -1 when the user is not in the
