@@ -118,6 +118,7 @@ class SplitTypeBottomFragment(
 
             mAdapterLeft.setOnItemClickListener { adapter, view, position ->
                 mSelectedIndexLeft = position
+                mSelectedIndexRight = 0
                 adapter.notifyDataSetChanged()
 
                 //刷新右侧
