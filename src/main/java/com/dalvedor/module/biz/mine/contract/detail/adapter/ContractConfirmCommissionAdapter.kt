@@ -18,7 +18,7 @@ class ContractConfirmCommissionAdapter(val houseType: Int) : BaseQuickAdapter<Bu
         helper.itemView.findViewById<TextView>(R.id.item_split_setting_type).text = item.name
         // The percent comes from the setting found by pkAchievementShareRatioSetting, read for
         // this adapter's houseType.
-        helper.itemView.findViewById<TextView>(R.id.item_split_setting_point).text = "${getPoint(item)?.getSharePercent(houseType)}%"
+        helper.itemView.findViewById<TextView>(R.id.item_split_setting_point).text = getPoint(item)?.getSharePercent(houseType)?.let { "$it%" } ?: ""
         // An empty pkUser or the all-zero GUID skips the name lookup; the name is cleared so a
         // recycled row shows no stale name.
         if (!TextUtils.isEmpty(item.pkUser) && item.pkUser != "00000000-0000-0000-0000-000000000000"){
