@@ -12,19 +12,22 @@ class ContractSplitDetailAdapter(data: List<AchievementModel>, private val share
 
     override fun convert(helper: BaseViewHolder, item: AchievementModel) {
 
-        // If no brokerage record matches, nothing is set, and a recycled row keeps the values from
-        // its last binding.
+        // If no brokerage record matches, the source and balance are cleared so a recycled row does not
+        // keep the values from its last binding.
         val deductRecord = ContractDetailManager.getBrokerageRecordByPKBrokerage(item.PKBrokerageRecord)
 
         if (deductRecord != null) {
             helper.setText(R.id.tvAmountSource, deductRecord.getDeductFromText())
             // The balance is shown with two decimals, for example 1234.5 becomes "1234.50".
             helper.setText(R.id.tvAchievementBalance, String.format("%.2f", ContractDetailManager.getDeductedBalanceByPKBrokerageRecord(deductRecord.PKBrokerageRecord)))
-            // commissionType 0 shows the share as a percent, for example "30%". Any other value
-            // shows "按金额".
-            helper.setText(R.id.tvSplitRate, if (commissionType == 0) "$sharePercent%" else "按金额")
-            helper.setText(R.id.tvAchievementTime, DateUtils.contractTime(item.achievementDate))
-            helper.setText(R.id.tvReceivedAchievement, item.receivedAmount)
+        } else {
+            helper.setText(R.id.tvAmountSource, "")
+            helper.setText(R.id.tvAchievementBalance, "")
         }
+        // commissionType 0 shows the share as a percent, for example "30%". Any other value
+        // shows "按金额".
+        helper.setText(R.id.tvSplitRate, if (commissionType == 0) "$sharePercent%" else "按金额")
+        helper.setText(R.id.tvAchievementTime, DateUtils.contractTime(item.achievementDate))
+        helper.setText(R.id.tvReceivedAchievement, item.receivedAmount)
     }
 }
