@@ -460,6 +460,7 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                "获取图片失败".toast()
             }
         }
     }
@@ -598,9 +599,9 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
                 "," + findViewById<TextView>(R.id.choose_commission_type).getText() +
                 "," + findViewById<EditText>(R.id.commission_money).getText() + ")"
 
-        // Each image is uploaded as its own request. flatMap does not keep input order, so count
-        // follows the order in which responses arrive.
-        Observable.fromIterable(models).flatMap {
+        // Each image is uploaded as its own request. concatMap keeps input order, so count
+        // follows the order of the images.
+        Observable.fromIterable(models).concatMap {
             val path = it.path
             val file = File(path)
             val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -882,14 +883,14 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
         // shown, and the "add" tile is re-appended last.
         mImgPathList.clear()
         val fileServerPathList = event.attachmentModel
-        // The event's list replaces the working list wholesale, deleted entries included, so
-        // positions still line up with mImgPathList.
+        // The event's list replaces the working list, keeping only entries with deleteStatus 0,
+        // so positions line up with mImgPathList.
         if (commissionType == 2) {
             chooseAttachment.clear()
-            chooseAttachment.addAll(fileServerPathList)
+            chooseAttachment.addAll(fileServerPathList.filter { it.deleteStatus == 0 })
         } else {
             attachmentModels.clear()
-            attachmentModels.addAll(fileServerPathList)
+            attachmentModels.addAll(fileServerPathList.filter { it.deleteStatus == 0 })
         }
         for (i in fileServerPathList.indices) {
             if (fileServerPathList[i].deleteStatus == 0) {
