@@ -159,10 +159,10 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
         }
         contract_opera_two.setOnClickListener {
             if (CPermissionUtils.isCheckContract(activity.contractModel.status, activity)) return@setOnClickListener
-            // Target status sent to the server: a pending record (0) becomes approved (1); any
-            // other current status becomes 0. The dialog takes the reverse-approval path only when
+            // Target status sent to the server: a pending (0) or rejected (3) record becomes
+            // approved (1); any other current status becomes 0. The dialog takes the reverse-approval path only when
             // the record is currently approved (1).
-            activity.status = if (activity.commissionModel.status == 0) 1 else 0
+            activity.status = if (activity.commissionModel.status == 0 || activity.commissionModel.status == 3) 1 else 0
             activity.showCautionsDialog(activity.commissionModel.status == 1)
         }
     }
@@ -222,7 +222,7 @@ class ContractCommissionDetailActivity : BaseContractActivity() {
                 if (!TextUtils.isEmpty(commissionModel.operationTime)) {
                     // Drops everything from the last dot onward, so "yyyy-MM-dd HH:mm:ss.SSS"
                     // shows without the fraction.
-                    approval_time.text = commissionModel.operationTime.substring(0, commissionModel.operationTime.lastIndexOf("."))
+                    approval_time.text = commissionModel.operationTime.substringBeforeLast(".")
                 }
             }
         }
