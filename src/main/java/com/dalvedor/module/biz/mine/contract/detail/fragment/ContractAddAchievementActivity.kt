@@ -515,15 +515,15 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
     }
     //判断属于是否为空
     private fun hasBelong(): Boolean {
-        return !(TextUtils.isEmpty(
+        return !((findViewById<LinearLayout>(R.id.llGroup).visibility == View.VISIBLE && TextUtils.isEmpty(
             findViewById<TextView>(R.id.choose_split_tleader_belong).text.toString()
-        ) ||
+        )) ||
                 TextUtils.isEmpty(
                     findViewById<TextView>(R.id.choose_split_store_belong).text.toString()
                 ) ||
-                TextUtils.isEmpty(
+                (findViewById<LinearLayout>(R.id.llRegion).visibility == View.VISIBLE && TextUtils.isEmpty(
                     findViewById<TextView>(R.id.choose_split_dist_belong).text.toString()
-                ) ||
+                )) ||
                 TextUtils.isEmpty(
                     (findViewById<TextView>(R.id.tvLargeArea).text.toString())
                 ))
@@ -826,12 +826,12 @@ class ContractAddAchievementActivity : BaseContractActivity(), View.OnClickListe
 
     private fun getAchievement(): AchievementShareRatioRecordModel {
         if (addAchievement.commissionType == 1) {
-            // Set only when adding, with the box checked and a real source record chosen. Nothing
-            // here sets it back to false.
-            if (type== FROM_CONTRACT_DETAIL_ACHIEVEMENT_FRAGMENT
-                &&findViewById<CheckBox>(R.id.cbReceivable).isChecked
-                && !isPKBrokerageRecordEmpty()) {
-                addAchievement.isGenerateBrokerageReceivable = true
+            // When adding, true only with the box checked and a real source record chosen, and
+            // false otherwise. Editing keeps the loaded value.
+            if (type== FROM_CONTRACT_DETAIL_ACHIEVEMENT_FRAGMENT) {
+                addAchievement.isGenerateBrokerageReceivable =
+                    findViewById<CheckBox>(R.id.cbReceivable).isChecked
+                    && !isPKBrokerageRecordEmpty()
             }
             // In amount mode the received and receivable amounts are both taken from the same
             // money field.
