@@ -644,6 +644,10 @@ class ContractAddCommissionActivity : BaseContractActivity(), View.OnClickListen
 
             "上传图片成功".toast()
 
+        }.doOnError {
+            mImgPathList.removeAll { img -> models.any { it === img } }
+            mPhotoAdapter?.notifyDataSetChanged()
+            "上传图片失败".toast()
         }.doOnTerminate { loading.dismiss() }.subscribe(RxKtSchedulers.getObservable())
     }
 

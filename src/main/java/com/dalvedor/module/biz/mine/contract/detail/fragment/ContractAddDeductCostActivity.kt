@@ -169,7 +169,9 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
                     ?: DeductCostRecordModel()
                 initEditInfo()
             } else {//新增
-                PKObject = UUID.randomUUID().toString()
+                if (PKObject.isEmpty()) {
+                    PKObject = UUID.randomUUID().toString()
+                }
             }
         }
     }
@@ -217,6 +219,8 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
         // Cleared before refilling so a repeated emission does not duplicate the attachments.
         Attachments.clear()
         chooseAttachments.clear()
+        mImgPathList.removeAll { it.path != "add" }
+        mPhotoAdapter.notifyDataSetChanged()
         Attachments.addAll(manager.getDeductAttachments(deductRecordModel.PKDeductCostRecord))
         chooseAttachments.addAll(Attachments)
 
@@ -475,7 +479,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
             try {
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
                 // The file path is read from the DATA column of the row inserted in openCamera. An
-                // empty path shows a toast and stops, and any exception is printed and swallowed.
+                // empty path or any exception shows a toast and stops.
                 contentResolver.query(mPicUri, proj, null, null, null)!!.use { cursor ->
                     cursor.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(proj[0])
@@ -490,6 +494,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                "获取图片失败".toast()
             }
         }
     }
@@ -520,8 +525,8 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
         // 已上传个数
         var i = 0
         // Numbering continues from the count the manager already holds. With 2 stored, the new
-        // files are named 扣费凭证3, 扣费凭证4 and so on. Because flatMap may finish uploads in any order,
-        // numbers follow completion order, not selection order.
+        // files are named 扣费凭证3, 扣费凭证4 and so on. concatMap uploads one file after another, so
+        // numbers follow selection order.
         i = manager.getDeductAttachmentSize()
 
         // The chosen source text is wrapped in parentheses and appended to each file name; if
@@ -534,7 +539,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
         // Every file must upload before toList emits and the metadata batch is posted. One failed
         // file fails the whole batch, and nothing is added to the local lists.
         Observable.fromIterable(mAttachmentModels)
-            .flatMap {
+            .concatMap {
                 val path: String = it.path
                 val file = File(path)
                 val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -585,6 +590,8 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
             }
             .doOnError {
                 it.printStackTrace()
+                mImgPathList.removeAll { img -> mAttachmentModels.any { it === img } }
+                mPhotoAdapter.notifyDataSetChanged()
                 "上传图片失败".toast()
             }
             .subscribe(RxKtSchedulers.getObservable())
@@ -721,10 +728,10 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
 
         if (type == FROM_DEDUCT_COST) {
             chooseAttachments.clear()
-            chooseAttachments.addAll(attachmentModel)
+            chooseAttachments.addAll(attachmentModel.filter { it.deleteStatus == 0 })
         } else {
             attachmentModels.clear()
-            attachmentModels.addAll(attachmentModel)
+            attachmentModels.addAll(attachmentModel.filter { it.deleteStatus == 0 })
         }
 
         attachmentModel.forEach {
