@@ -58,8 +58,8 @@ class ContractDetailAchievementFragment : BaseContractFragment() {
     }
 
     override fun initEvent() {
-        // Each tab click updates tabChoose, tells the activity, then switches. The switch needs
-        // fragments already filled by the observer; indexing an empty list throws.
+        // Each tab click updates tabChoose, tells the activity, then switches. The child page is
+        // shown only once the observer has filled fragments.
         requireView().findViewById<AppCompatTextView>(R.id.tvSetting).setOnClickListener {
             tabChoose = 0
             (requireActivity() as ContractDetailActivity).achievementTab = 0
@@ -87,9 +87,10 @@ class ContractDetailAchievementFragment : BaseContractFragment() {
         }
         requireView().findViewById<MotionLayout>(R.id.mlTag).transitionToState(tabState)
 
-        // The child page goes through the activity's fragment manager, so flContent is looked up
-        // in the activity's views.
-        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        // The child page goes through this fragment's child fragment manager, so flContent is
+        // looked up in this fragment's views.
+        if (fragments.isEmpty()) return
+        val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.flContent, fragments[tabChoose])
         transaction.commit()
     }
