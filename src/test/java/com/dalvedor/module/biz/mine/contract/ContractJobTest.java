@@ -206,6 +206,15 @@ public class ContractJobTest extends JobBase {
         assertEquals("租房定期收租提醒,文鼎苑,1室1厅1卫", remind.<ContractItemEditorView>findViewById(R.id.mCvRentRemindContent).getEditText());
     }
 
+    /** A contract stored without its additional data shows its detail, its loan bank 无. */
+    @Test
+    public void aContractWithoutAdditionalDataShowsNoBank() throws Exception {
+        backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").remove("AdditionalData");
+        Activity detail = JobHost.contract(JobHost.mainFrame("13800000001", "agent2026"), "古荡新村  72601", "详情");
+        JobHost.settleUntil(20000, () -> "HT2026003".contentEquals(detail.<TextView>findViewById(R.id.contract_number).getText()));
+        assertEquals("无", detail.<TextView>findViewById(R.id.contract_bank_num).getText().toString());
+    }
+
     /** The house detail's "签约合同", after its follow-up: the form of a new contract of the house. */
     private static Activity newContract(androidx.fragment.app.FragmentActivity house) throws Exception {
         house.findViewById(R.id.tvLookRecord).performClick();

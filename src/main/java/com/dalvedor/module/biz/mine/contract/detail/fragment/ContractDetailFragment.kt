@@ -385,14 +385,14 @@ class ContractDetailFragment : BaseContractFragment() {
             tvOperaMiddle.isEnabled = false
             tvOperaRight.isEnabled = false
         }
-        val additionalData = Gson().fromJson(model.additionalData, AdditionalData::class.java)
+        val additionalData: AdditionalData? = Gson().fromJson(model.additionalData, AdditionalData::class.java)
         if (model.houseType != HouseType.Rent.value) {
-            contract_bank_num.text = if (additionalData.mortgageBank == null) "无" else additionalData.mortgageBank
+            contract_bank_num.text = additionalData?.mortgageBank ?: "无"
             rent_time_text.visibility = View.GONE
             rent_time.visibility = View.GONE
         } else {
-            val startDate = additionalData.rentStartDate
-            val endDate = additionalData.rentEndDate
+            val startDate = additionalData?.rentStartDate
+            val endDate = additionalData?.rentEndDate
             if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
                 // Both dates are required, otherwise "无" is shown.
                 rent_time.text = "$startDate~$endDate"
