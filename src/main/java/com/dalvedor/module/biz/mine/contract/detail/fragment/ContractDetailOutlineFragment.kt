@@ -65,8 +65,9 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.tvStatus).setOnShakeLessClickListener {
-            // contractModel is assigned only in the observer in initData. Any click that reaches
-            // it before the first non-null detail throws, because the property is lateinit.
+            // contractModel is assigned only in the observer in initData. A click before the
+            // first non-null detail is ignored, because the property is lateinit.
+            if (!::contractModel.isInitialized) return@setOnShakeLessClickListener
             if (contractModel.status == ContractModel.AUDITED) {
                 EventBus.getDefault().post(ContractDetailFragment.ExamineEvent())
             }
@@ -108,7 +109,7 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
                 return@setOnItemClickListener
             }
             // The last task can only be completed once all earlier tasks and commission checks pass
-            if (modelList.size > 1 && i == modelList.size - 1) {
+            if (i == modelList.size - 1) {
                 for (j in 0 until modelList.size - 1) {
                     if (!modelList[j].isFinish()) {
                         ToastUtils.showWarnMsg(getActivity(), "请先完成之前的所有任务")
@@ -169,6 +170,7 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
 
     override fun initEvent() {
         requireView().findViewById<ImageView>(R.id.calculator_image).setOnClickListener {
+            if (!::contractModel.isInitialized) return@setOnClickListener
             val bundle = Bundle()
             // The price parameter is the contract amount divided by 10000, so 1250000 becomes 125.
             // 10000 has only the factors 2 and 5, so divide without a rounding mode always ends
@@ -176,13 +178,14 @@ class ContractDetailOutlineFragment : BaseContractFragment() {
             bundle.putString(
                 "msg",
                 "${Constants.TOOLS_SERVER}calculator2/mobile/#/index?price=" +
-                        "${contractModel.contractAmount.divide(10000f.toString().toBigDecimal())}" +
+                        "${contractModel.contractAmount.divide(10000f.toString().toBigDecimal()).toPlainString()}" +
                         "&domain=${Session.getCityCode()}&pkUser=${Session.getPKUser()}"
             )
             bundle.putBoolean("isHideMenu", true)
             Launcher.enterX5WebActivityWithBundle(bundle)
         }
         requireView().findViewById<ShapeTextView>(R.id.tvRate).setOnShakeLessClickListener {
+            if (!::contractModel.isInitialized) return@setOnShakeLessClickListener
             Launcher.enterContractRateActivity(contractModel.PKDealContract)
         }
     }
