@@ -55,6 +55,7 @@ class ContractEventFragment : BaseLoadingFragment() {
     fun setEvent(data: List<ContractEventModel>) {
         if (data.isEmpty()) {
             no_follow.visibility = View.VISIBLE
+            adapter.setNewData(data)
         } else {
             no_follow.visibility = View.GONE
             adapter.setNewData(data)
