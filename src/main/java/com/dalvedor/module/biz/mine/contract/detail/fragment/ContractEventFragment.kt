@@ -33,7 +33,12 @@ class ContractEventFragment : BaseLoadingFragment() {
                 return@observe
             }
             events = it.DealContractEvents
-            setEventByFilter()
+            // With an empty keyword every event is shown, as in the search handler.
+            if (globalKeyword.isEmpty()) {
+                setEvent(events)
+            } else {
+                setEventByFilter()
+            }
         }
 
         et_search_bar.debounceInput {

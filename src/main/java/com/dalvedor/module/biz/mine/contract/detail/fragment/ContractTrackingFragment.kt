@@ -66,9 +66,12 @@ class ContractTrackingFragment : BaseLoadingFragment() {
             if (it != null) {
 
                 followUpRecord = ContractDetailManager.getContractFollowUpList()
-                // With an empty keyword this keeps every record whose content is non-null. Records
-                // with null content are shown only by the unfiltered path in the search handler.
-                setFollowDataByFilter(followUpRecord)
+                // With an empty keyword every record is shown, as in the search handler.
+                if (TextUtils.isEmpty(globalKeyword)) {
+                    setFollowData(followUpRecord)
+                } else {
+                    setFollowDataByFilter(followUpRecord)
+                }
                 contractDetail = it
             }
 
@@ -162,7 +165,7 @@ class ContractTrackingFragment : BaseLoadingFragment() {
             .doOnNext {
                 if (it!!.isok) {
                     ToastUtils.showShortMsg(mActivity, "删除成功")
-                    followAdapter.data.removeAt(listIndex)
+                    followAdapter.data.removeAll { item -> item?.pkDealContractEvent == dealContractEventId }
                     followUpRecord.firstOrNull { followUp ->
                         followUp.pkDealContractEvent == dealContractEventId
                     }?.apply {
