@@ -75,7 +75,7 @@ class ReceivedAchievementDetailActivity : BaseContractActivity() {
             }
             findViewById<TitleBar>(R.id.tbAchievementDetail).setOnMenuClickListener {
                 // This second check is against the achievement's own owner, not the session user.
-                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,achievement!!.PKUser)){
+                if(!DalvedorPermission.hasPermission(PermissionType.EditAchievementSplit,(achievement ?: return@setOnMenuClickListener).PKUser)){
 
                     DalvedorMaterialDialog.showCommonNoPermissionDialog(this)
                     return@setOnMenuClickListener
