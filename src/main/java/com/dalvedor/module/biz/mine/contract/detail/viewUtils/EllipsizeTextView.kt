@@ -128,7 +128,7 @@ class EllipsizeTextView @JvmOverloads constructor(
                 .setCompoundDrawablesWithIntrinsicBounds(null, null,BitmapDrawable( context!!.resources,rotateDrawable(getBitmap(),180f)), null)
         } else {
             findViewById<TextView>(R.id.TextMore).text = moreTextHint
-            findViewById<TextView>(R.id.TextContent).maxLines = 3
+            findViewById<TextView>(R.id.TextContent).maxLines = maxLines
             findViewById<TextView>(R.id.TextMore)
                 .setCompoundDrawablesWithIntrinsicBounds(null, null,BitmapDrawable( context!!.resources,rotateDrawable(getBitmap(),0f)), null)
         }
