@@ -1,6 +1,7 @@
 package com.dalvedor.module.biz.mine.contract.edit.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,8 @@ class TaskAdapter : RecyclerView.Adapter<TaskAdapter.VH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.module_mine_item_contract_task, parent, false)
+        val taskView = view.findViewById<TextView>(R.id.mTvTask)
+        taskView.setTag(R.id.mTvTask, taskView.compoundDrawables)
         return VH(view)
     }
 
@@ -62,6 +65,11 @@ class TaskAdapter : RecyclerView.Adapter<TaskAdapter.VH>() {
             vh.itemView.findViewById<TextView>(R.id.mTvTask).setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, 0, 0
             )
+        } else {
+            val taskView = vh.itemView.findViewById<TextView>(R.id.mTvTask)
+            @Suppress("UNCHECKED_CAST")
+            val d = taskView.getTag(R.id.mTvTask) as Array<Drawable?>
+            taskView.setCompoundDrawables(d[0], d[1], d[2], d[3])
         }
         vh.itemView.findViewById<TextView>(R.id.planDate).text = task.PlanFinish
         vh.itemView.findViewById<TextView>(R.id.mTvTask).setOnClickListener {
