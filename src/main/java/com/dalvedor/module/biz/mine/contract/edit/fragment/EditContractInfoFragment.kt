@@ -905,7 +905,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         requireActivity(),
                         2,
                         houseType,
-                        9
+                        8
                     )
                 }
         }
@@ -2280,9 +2280,9 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         contractEntity.contractModel.signType = if (cbHand.isChecked) 0 else 1
         contractEntity.contractModel.contractNumber = mCvNumber.editText
         // houseType 为 0 时金额按原值保存，否则乘以 10000
-        val amount = mCvAmount.editText
-        // The amount field must hold a numeric string, because BigDecimal rejects empty text. For
-        // example, "1.5" with a non-zero houseType is saved as 15000.0.
+        val amount = mCvAmount.editText.ifEmpty { "0" }
+        // An empty amount field is saved as 0. For example, "1.5" with a non-zero houseType is
+        // saved as 15000.0.
         contractEntity.contractModel.contractAmount =
             if (houseType == 0) BigDecimal(amount) else BigDecimal(amount)
                 .multiply(BigDecimal("10000.0"))
