@@ -39,6 +39,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
     private var signPKUser = ""
     private var procedureTemplate: ContractProcedureTemplateEntity? = null
     private var templates: List<ContractProcedureTemplateEntity> = emptyList()
+    private var hasMissingAssignee = false
 
     private lateinit var mAdapter: TaskAdapter
 
@@ -63,11 +64,10 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
         // again picks up changes made to the contract model.
         houseType = contractEntity.contractModel.houseType
         signPKUser = contractEntity.contractModel.pkUser
-        templates = mViewModel.getContractProcedureTemplates(houseType)
+        templates = mViewModel.getContractProcedureTemplates(houseType).filter {
+            it.DeleteStatus == 0
+        }
         if (templates.isNotEmpty()) {
-            templates = templates.filter {
-                it.DeleteStatus == 0
-            }
             // The first non-deleted template is the default; a stored template ID that matches no
             // template keeps this default.
             procedureTemplate = templates[0]
@@ -122,7 +122,9 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
         // and assignees.
         btSave.setOnClickListener {
             initTaskList()
-            (activity as ContractEditActivity).saveContract()
+            if (!hasMissingAssignee) {
+                (activity as ContractEditActivity).saveContract()
+            }
         }
         //计划完成弹窗
         view!!.findViewById<TextView>(R.id.tvPlanFinish).setOnClickListener {
@@ -146,6 +148,7 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
     //将mAdapter任务列表初始化赋值给contractEntity
     fun initTaskList() {
         val list = ArrayList<ContractTaskModel>()
+        hasMissingAssignee = false
         mAdapter.list.forEach { task ->
             //未勾选的任务不保存
             if (!task.isCheck) return@forEach
@@ -164,6 +167,8 @@ class EditContractTaskFragment : BaseVMFragment<EditContractTaskViewModel>(),
                     })
                 fragment.negativeVisibility = false
                 fragment.show(parentFragmentManager, "simple_alert_dialog")
+                hasMissingAssignee = true
+                return@forEach
             }
             list.add(
                 ContractTaskModel(
