@@ -96,7 +96,9 @@ class ContractCompleteFragment : BaseFragment() {
     private fun initView() {
         // This is paired with the unregister in onDestroy. ContractSignEvent then reloads page 1
         // on the main thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val searchView: SearchView = requireView().findViewById(R.id.searchView)
         searchView.setHint("搜索小区/门牌/合同编号/合同名称")
 
@@ -142,6 +144,7 @@ class ContractCompleteFragment : BaseFragment() {
 
         // The add order must follow titleStrings, because each pop view sits under the tab with
         // the same index.
+        popViews.clear()
         popViews.add(departmentView)
         popViews.add(userView)
         popViews.add(typeView)
@@ -257,7 +260,12 @@ class ContractCompleteFragment : BaseFragment() {
             }
             val millisPerDay = 86400000L
             // Move the end to the last second of the selected day
-            req.endTime = Date((req.endTime?.time ?: Date().time) + millisPerDay - 1000)
+            req.endTime = Calendar.getInstance().apply {
+                time = req.endTime ?: Date()
+                set(Calendar.HOUR_OF_DAY, 23)
+                set(Calendar.MINUTE, 59)
+                set(Calendar.SECOND, 59)
+            }.time
             dropDownMenu.setTabText(4, "自定义")
             dateAdapter?.setSelectedItem(-1)
 

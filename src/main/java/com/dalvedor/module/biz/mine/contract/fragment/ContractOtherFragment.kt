@@ -156,6 +156,7 @@ class ContractOtherFragment : BaseFragment() {
         // because isLoad defaults to false.
         dateSelection(5)
 
+        popViews.clear()
         popViews.add(rvDepartment)
         popViews.add(rvUser)
         popViews.add(rvType)
