@@ -51,6 +51,8 @@ class ContractCompleteFragment : BaseFragment() {
      */
     private val req = ContractCompleteReq()
     private var pageIndex = 1
+    private var customStartTime: Date? = null
+    private var customEndTime: Date? = null
     private val adapter: ContractSignAdapter
     private lateinit var emptyView: View
     private lateinit var ptrLayout: PtrClassicFrameLayout
@@ -191,7 +193,7 @@ class ContractCompleteFragment : BaseFragment() {
             .selectListener { date: Date, _: View? ->
                 Calendar.getInstance().apply { time = date }
                 minDate.text = DateUtils.getTimeByFormat("yyyy.MM.dd", date)
-                req.startTime = date
+                customStartTime = date
             }
             .setType(TimePickerView.Type.YEAR_MONTH_DAY)
             .setLabel("年", "月", "日", "", "", "")
@@ -204,7 +206,7 @@ class ContractCompleteFragment : BaseFragment() {
             .selectListener { date: Date, _: View? ->
                 Calendar.getInstance().apply { time = date }
                 maxDate.text = DateUtils.getTimeByFormat("yyyy.MM.dd", date)
-                req.endTime = date
+                customEndTime = date
             }
             .setType(TimePickerView.Type.YEAR_MONTH_DAY)
             .setLabel("年", "月", "日", "", "", "")
@@ -253,15 +255,16 @@ class ContractCompleteFragment : BaseFragment() {
     private fun initEvent() {
         tvDateConfirm.setOnShakeLessClickListener {
             // If either end was never picked, the menu closes and no request is made.
-            if (req.endTime == null || req.startTime == null) {
+            if (customEndTime == null || customStartTime == null) {
                 //选择不合法
                 dropDownMenu.closeMenu()
                 return@setOnShakeLessClickListener
             }
             val millisPerDay = 86400000L
             // Move the end to the last second of the selected day
+            req.startTime = customStartTime
             req.endTime = Calendar.getInstance().apply {
-                time = req.endTime ?: Date()
+                time = customEndTime ?: Date()
                 set(Calendar.HOUR_OF_DAY, 23)
                 set(Calendar.MINUTE, 59)
                 set(Calendar.SECOND, 59)
@@ -429,6 +432,8 @@ class ContractCompleteFragment : BaseFragment() {
     private fun resetDatePicker() {
         minDate.text = ""
         maxDate.text = ""
+        customStartTime = null
+        customEndTime = null
         // This range starts on day 1 of the month five years back and ends now, which is narrower
         // than the initial +2-year range.
         val minCalendar = DateUtils.calendar.apply {

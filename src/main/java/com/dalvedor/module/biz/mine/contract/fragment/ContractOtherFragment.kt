@@ -51,6 +51,8 @@ class ContractOtherFragment : BaseFragment() {
      */
     private val req = ContractOtherReq()
     private var pageIndex = 1
+    private var customStartTime: Date? = null
+    private var customEndTime: Date? = null
 
     private val titleStrings = listOf("门店", "员工", "类型", "状态", "本年")
     private val popViews: MutableList<View> = ArrayList()
@@ -88,7 +90,7 @@ class ContractOtherFragment : BaseFragment() {
 
     private fun initView() {
         // Registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         searchView.setHint("搜索合同编号/合同名称")
         //门店
         val rvDepartment = RecyclerView(requireContext()).apply {
@@ -198,7 +200,7 @@ class ContractOtherFragment : BaseFragment() {
         tpvStartTime = TimePickerView.Builder(requireContext()).selectListener { date, v ->
             Calendar.getInstance().time = date
             minDate.text = DateUtils.getTimeByFormat("yyyy.MM.dd", date)
-            req.startTime = date
+            customStartTime = date
         }.setType(TimePickerView.Type.YEAR_MONTH_DAY)
             .setLabel("年", "月", "日", "", "", "")
             .setDividerColor(Color.DKGRAY).setContentSize(20)
@@ -206,7 +208,7 @@ class ContractOtherFragment : BaseFragment() {
         tpvEndTime = TimePickerView.Builder(requireContext()).selectListener { date, v ->
             Calendar.getInstance().time = date
             maxDate.text = DateUtils.getTimeByFormat("yyyy.MM.dd", date)
-            req.endTime = date
+            customEndTime = date
         }.setType(TimePickerView.Type.YEAR_MONTH_DAY)
             .setLabel("年", "月", "日", "", "", "")
             .setDividerColor(Color.DKGRAY).setContentSize(20)
@@ -244,15 +246,16 @@ class ContractOtherFragment : BaseFragment() {
         tvDateConfirm.setOnShakeLessClickListener {
             // If either custom date is still unset, the menu only closes. The request keeps the
             // preset range it already had and nothing is reloaded.
-            if (req.endTime == null || req.startTime == null) {
+            if (customEndTime == null || customStartTime == null) {
                 dropDownMenu.closeMenu()
                 return@setOnShakeLessClickListener
             }
             // Moves the picked end date forward by one day minus one second (86,399,000 ms), so an
             // end value at 00:00:00 becomes 23:59:59 of the same day and the whole day is
             // included.
+            req.startTime = customStartTime
             req.endTime = Date(
-                (req.endTime?.time
+                (customEndTime?.time
                     ?: Date().time) + 24 * 60 * 60 * 1000L - 1000
             )
             // Tab 4 is the date tab, matching the fifth entry of titleStrings and popViews.
@@ -450,6 +453,8 @@ class ContractOtherFragment : BaseFragment() {
         // apply.
         minDate.text = ""
         maxDate.text = ""
+        customStartTime = null
+        customEndTime = null
         // After a reset, both pickers allow from the 1st of the month five years back up to now,
         // with no future dates.
         val startCalendar = DateUtils.calendar
