@@ -26,6 +26,7 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -101,6 +102,24 @@ public class HouseCorrectionJobTest extends JobBase {
         assertEquals("无效", text(house.getWindow().getDecorView(), R.id.tvInfoStatus));
         row = JobHost.row(openCorrections(JobHost.relaunch(main, "13800000002", "house8899")).findViewById(R.id.rvList), "价格不符");
         assertEquals("已处理", text(row, R.id.tvStatus));
+    }
+
+    @Test
+    public void theAllEmployeesEntryListsTheWholeCompanyAgain() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Activity list = openCorrections(main);
+        View menu = list.findViewById(R.id.dropDownMenu);
+        ViewGroup rows = list.findViewById(R.id.rvList);
+        JobHost.find(menu, "员工").performClick();
+        settle(500);
+        JobHost.row(menu, "李置业").performClick();
+        settle(1500);
+        assertNull(JobHost.find(rows, "翠苑一区 5-1-502")); // 王经理's correction
+        JobHost.find(menu, "李置业").performClick();
+        settle(500);
+        JobHost.row(menu, "员工不限").performClick();
+        settle(1500);
+        assertNotNull(JobHost.find(rows, "翠苑一区 5-1-502"));
     }
 
     /** The mine tab, then its "房源纠错" function. */

@@ -71,6 +71,7 @@ class HouseCorrectionActivity : BaseVmVbActivity<HouseCorrectionViewModel, Activ
     private lateinit var emptyView: View
 
     private var departmentSimpleAdapter: ContractAdapter<CompanyDepartmentsEntity>? = null
+    private var selectedDepartment = 0
     private val departmentList by lazy { mutableListOf<CompanyDepartmentsEntity>() }
     private var userAdapter: ContractAdapter<UserModelEntity>? = null
     private val userList by lazy { mutableListOf<UserModelEntity>() }
@@ -279,10 +280,14 @@ class HouseCorrectionActivity : BaseVmVbActivity<HouseCorrectionViewModel, Activ
                 return@setOnShakeLessClickListener
             }
             req.endDate?.apply {
-                // The picker yields the chosen day, so adding one day minus one second stretches
-                // the end to that day's last second; a date at 00:00:00 becomes 23:59:59 of the
-                // same day.
-                req.endDate = Date(this.time + 86400000L - 1000)
+                // The end is stretched to that day's last second; any time on the chosen day
+                // becomes 23:59:59 of the same day.
+                val endCalendar = Calendar.getInstance()
+                endCalendar.time = this
+                endCalendar.set(Calendar.HOUR_OF_DAY, 23)
+                endCalendar.set(Calendar.MINUTE, 59)
+                endCalendar.set(Calendar.SECOND, 59)
+                req.endDate = endCalendar.time
             }
             // Tab 4 is the date tab, the fifth entry of titleStrings. A selected item of -1 clears
             // the preset highlight, since a custom range is now in force.
@@ -401,6 +406,7 @@ class HouseCorrectionActivity : BaseVmVbActivity<HouseCorrectionViewModel, Activ
     //门店选择
     private fun departmentSelection(position: Int) {
         val item = departmentList[position]
+        selectedDepartment = position
         // An empty department key means the whole company: scope 5 with the session company key.
         // Otherwise scope 3 narrows the request to that department.
         if (TextUtils.isEmpty(item.pkCompanyDepartment)) {
@@ -424,12 +430,17 @@ class HouseCorrectionActivity : BaseVmVbActivity<HouseCorrectionViewModel, Activ
     //员工选择
     private fun userModelSelection(position: Int) {
         val item = userList[position]
-        // A user with an empty key leaves the department or company scope from the previous pick
-        // in place. Only a real user narrows the request to scope 1, so the department must be
+        // A user with an empty key restores the department or company scope of the selected
+        // department. Only a real user narrows the request to scope 1, so the department must be
         // chosen before the user.
         if (!TextUtils.isEmpty(item.pkUser)) {
             req.pkObject = item.pkUser
             req.scope = 1
+        } else {
+            val department = departmentList[selectedDepartment]
+            val isCompany = TextUtils.isEmpty(department.pkCompanyDepartment)
+            req.pkObject = if (isCompany) Session.getPKCompany() else department.pkCompanyDepartment
+            req.scope = if (isCompany) 5 else 3
         }
         findViewById<DropDownMenu>(R.id.dropDownMenu).setTabText(
             1,
