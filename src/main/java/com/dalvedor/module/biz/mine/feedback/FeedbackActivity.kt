@@ -50,6 +50,7 @@ class FeedbackActivity : BaseLoadingActivity() {
     var notificationBean = FeedbackNotificationBean()
     private var notificationUrl = ""
     private var pkUserFeedback = ""
+    private var savedNotificationVisibility: Int? = null
     private val feedbackApi = ApiManager.getInstance().getApiMenu(
         Constants.CMS_SERVER, FeedbackApi::class.java
     )
@@ -99,11 +100,13 @@ class FeedbackActivity : BaseLoadingActivity() {
         }
         initPermission()
         // The page switch runs on the main thread after 100 ms, once initView has returned.
-        // GlobalScope is not bound to this activity, so the switch still runs if the activity
+        // GlobalScope is not bound to this activity, so the switch is skipped if the activity
         // finishes within that delay.
         GlobalScope.launch(Dispatchers.Main) {
             delay(100)
-            changeFragment(whichPager)
+            if (!isFinishing && !isDestroyed) {
+                changeFragment(whichPager)
+            }
         }
     }
 
@@ -198,6 +201,14 @@ class FeedbackActivity : BaseLoadingActivity() {
 
     fun setTitleBarVisible(visible: Int) {
         mTitleBar.visibility = visible
-        mClNotification.visibility = visible
+        if (visible == View.VISIBLE) {
+            savedNotificationVisibility?.let { mClNotification.visibility = it }
+            savedNotificationVisibility = null
+        } else {
+            if (savedNotificationVisibility == null) {
+                savedNotificationVisibility = mClNotification.visibility
+            }
+            mClNotification.visibility = visible
+        }
     }
 }
