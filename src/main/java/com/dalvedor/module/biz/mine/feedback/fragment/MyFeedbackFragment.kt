@@ -198,9 +198,9 @@ class MyFeedbackFragment : BaseVMFragment<FeedbackViewModel>() {
 		}
 	}
 
-	override fun onDestroy() {
+	override fun onDestroyView() {
 		mWebView?.destroy()
-		super.onDestroy()
+		super.onDestroyView()
 	}
 
 	override fun getViewModel() = FeedbackViewModel::class.java
