@@ -132,15 +132,19 @@ class FeedbackViewModel(application: Application): AndroidViewModel(application)
                         file.asRequestBody("image/*".toMediaTypeOrNull())
                     )
                 val body = multipartBodyBuilder.build()
-                val exeute = FileUploadApiManager.getInstance().getHouseFileUploadService()
-                    .uploadImageFileSynchronize(body)
-                    .execute()
+                val exeute = try {
+                    FileUploadApiManager.getInstance().getHouseFileUploadService()
+                        .uploadImageFileSynchronize(body)
+                        .execute()
+                } catch (e: Exception) {
+                    null
+                }
                 // A failed upload yields an empty name instead of an error, so the stream keeps
                 // going and the missing file shows up only in the count check at completion.
                 var filename = ""
 
-                if (exeute.isSuccessful) {
-                    filename = exeute.body()?.data?.path ?: ""
+                if (exeute?.isSuccessful == true) {
+                    filename = exeute?.body()?.data?.path ?: ""
                 }
                 Observable.just(filename)
             }
