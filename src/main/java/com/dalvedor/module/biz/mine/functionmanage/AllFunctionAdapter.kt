@@ -27,6 +27,8 @@ class AllFunctionAdapter : BaseQuickAdapter<MobileSettingsUserEntity, BaseViewHo
         helper.getView<ImageView>(R.id.iv_function_image).setImageDrawable(ContextCompat.getDrawable(mContext, if (Session.isDalvedor) module.manageIcon else module.titleIcon))
         if (module.isAlwaysShow){ //不可移除
             helper.getView<ImageView>(R.id.iv_remove_function).visibility = View.GONE
+        } else {
+            helper.getView<ImageView>(R.id.iv_remove_function).visibility = View.VISIBLE
         }
     }
 }
