@@ -297,6 +297,10 @@ class AllStatisticsView @JvmOverloads constructor(
 
                         tvSelfArea.text = "本区域"
                     }
+                } else {
+                    queryScope = 3
+                    pkCompanyDepartment = Session.getPKDepartment()
+                    tvSelfArea.text = "本门店"
                 }
 
             } else if (it.permissionScope == PermissionScope.Department) {
@@ -378,6 +382,10 @@ class AllStatisticsView @JvmOverloads constructor(
                             )
                         )
                     }
+                } else {
+                    queryScope = 1
+                    pkUser = Session.getPKUser()
+                    tvSelfArea.visibility = GONE
                 }
             } else if (it.permissionScope == PermissionScope.User) {
                 // Personal permission has nothing to narrow to, so the selector is hidden and only

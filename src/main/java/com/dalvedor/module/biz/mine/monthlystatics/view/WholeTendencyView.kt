@@ -76,6 +76,7 @@ class WholeTendencyView @JvmOverloads constructor(
         // again at each preset pick.
         definedEndTime = DateUtils.getTimeByFormat(DateUtils.dateShortFormat.toPattern(), todayCalendar.time)
 
+        findViewById<TextView>(R.id.tvTendencyArea).setOnClickListener { showAreaPop() }
         initData()
 
         findViewById<TextView>(R.id.tvTendencyRegion).setOnClickListener { showWholePop() }
@@ -162,6 +163,11 @@ class WholeTendencyView @JvmOverloads constructor(
                         findViewById<TextView>(R.id.tvTendencyArea).text = "本区域"
                     }
 
+                } else {
+                    queryScope = 3
+                    pkBusiness = Session.getPKDepartment()
+                    findViewById<TextView>(R.id.tvTendencyArea).text = "本门店"
+                    findViewById<TextView>(R.id.tvTendencyArea).isClickable = false
                 }
 
             } else if (permissionEntity.permissionScope === PermissionScope.Department) {
@@ -199,6 +205,10 @@ class WholeTendencyView @JvmOverloads constructor(
                         // The group itself goes at index 0, ahead of its members.
                         areaName.add(0, PopItem("本小组", Session.getPKCompanyGroup(), 0))
                     }
+                } else {
+                    findViewById<TextView>(R.id.tvTendencyArea).visibility = View.GONE
+                    queryScope = 1
+                    pkBusiness = Session.getPKUser()
                 }
             } else if (permissionEntity.permissionScope === PermissionScope.User) {
                 //个人
@@ -361,14 +371,15 @@ class WholeTendencyView @JvmOverloads constructor(
         areaPopupWindow.setData(areaName)
 
         areaPopupWindow.setOnPopItemsClickListener { item ->
+            // Without regions the company's entries are stores, two levels below the company.
             if (areaPopupWindow.areaAdapter.data.indexOf(item) != 0) {
                 if (!isSelectedArea) {
-                    queryScope--
+                    queryScope -= if (queryScope == 5 && !CompanySettings.getInstance().EnableRegion) 2 else 1
                     isSelectedArea = true
                 }
             } else {
                 if (isSelectedArea) {
-                    queryScope++
+                    queryScope += if (queryScope == 3 && !CompanySettings.getInstance().EnableRegion) 2 else 1
                     isSelectedArea = false
                 }
             }
