@@ -491,7 +491,7 @@ class DataItemFragment : BaseLoadingFragment() {
                     }
                 }else{
                     queryScope=6
-                    pkRegion=Session.getPKCompanyRegion()
+                    pKCompanyLargeArea=Session.getPKCompanyLargeArea()
                     mDDMTitleStrings = when{
                         dataType<=0-> { arrayOf("本区域", "门店不限", "小组不限", "本周")}
                         else->{ arrayOf("二手房", "门店不限", "小组不限", "本周") }
@@ -539,6 +539,14 @@ class DataItemFragment : BaseLoadingFragment() {
                         group.Name="小组不限"
                         mGroupList=CompanyScope.getRegionGroup(Session.getPKCompanyRegion())
                         mGroupList.add(0,group)
+                    }
+                }else{
+                    // Without regions the user's own store is queried.
+                    queryScope=3
+                    pkDepartment=Session.getPKDepartment()
+                    mDDMTitleStrings = when{
+                        dataType<=0-> {arrayOf("本区域", "本门店", "小组不限", "本周")}
+                        else->{arrayOf("二手房", "本门店", "小组不限", "本周")}
                     }
                 }
             }else if(permissionDetail.permissionScope == PermissionScope.Department){
@@ -613,11 +621,11 @@ class DataItemFragment : BaseLoadingFragment() {
         // department, group and user filters are cleared in both cases, and the lower menus are
         // rebuilt and reset to their placeholders.
         if (position==0){
-            queryScope=5
+            queryScope=if (pKCompanyLargeArea.isNotEmpty()) 6 else 5
             pkDepartment=""
             pkGroup=""
             pkUser=""
-            mDepartmentList=CompanyScope.getCompanyDepartment()
+            mDepartmentList=if (pKCompanyLargeArea.isNotEmpty()) CompanyScope.getLargeAreaDepartment(pKCompanyLargeArea) else CompanyScope.getCompanyDepartment()
         }else{
             queryScope=4
             pkDepartment=""
@@ -635,7 +643,7 @@ class DataItemFragment : BaseLoadingFragment() {
         group.Name="小组不限"
         mGroupList.clear()
         mGroupList = if (position==0){
-            CompanyScope.getCompanyGroup()
+            if (pKCompanyLargeArea.isNotEmpty()) CompanyScope.getLargeAreaGroup(pKCompanyLargeArea) else CompanyScope.getCompanyGroup()
         }else{
             CompanyScope.getRegionGroup(pkRegion)
         }
@@ -666,11 +674,11 @@ class DataItemFragment : BaseLoadingFragment() {
         }else{
             pkGroup=""
             pkUser=""
-            if (isCompany){
+            if (isCompany || pKCompanyLargeArea.isNotEmpty()){
                 if (mSelectedRegion?.pkCompanyRegion==null){
-                    queryScope=5
+                    queryScope=if (pKCompanyLargeArea.isNotEmpty()) 6 else 5
                     pkRegion=""
-                    mGroupList=CompanyScope.getCompanyGroup()
+                    mGroupList=if (pKCompanyLargeArea.isNotEmpty()) CompanyScope.getLargeAreaGroup(pKCompanyLargeArea) else CompanyScope.getCompanyGroup()
                 }else{
                     queryScope=4
                     pkRegion=mSelectedRegion!!.pkCompanyRegion
@@ -709,10 +717,10 @@ class DataItemFragment : BaseLoadingFragment() {
             queryScope=2
         }else{
             pkUser=""
-            if (isCompany){
+            if (isCompany || pKCompanyLargeArea.isNotEmpty()){
                 if (mSelectedRegion?.pkCompanyRegion==null){
                     if (mSelectedDepartment?.pkCompanyDepartment==null){
-                        queryScope=5
+                        queryScope=if (pKCompanyLargeArea.isNotEmpty()) 6 else 5
                         pkRegion=""
                         pkDepartment=""
                     }else{
