@@ -33,10 +33,10 @@ class DataReportFragment : BaseLoadingFragment() {
         // Marks the summary tab as the starting one. This touches only the tab views, so it can
         // run before the child fragments exist.
         setUnSelected(view!!.findViewById<TextView>(R.id.rb_summary))
-        summaryFragment = DataItemFragment.newInstance(-1)
-        houseFragment = DataItemFragment.newInstance(2)
-        demandFragment = DataItemFragment.newInstance(1)
-        salaryFragment = DataItemFragment.newInstance(0)
+        summaryFragment = pageFragment(0, -1)
+        houseFragment = pageFragment(1, 2)
+        demandFragment = pageFragment(2, 1)
+        salaryFragment = pageFragment(3, 0)
         // Position in this list is the pager index used by the four click handlers and by
         // setUserVisibleHint: 0 summary, 1 house, 2 demand, 3 salary.
         fragments.clear()
@@ -126,6 +126,13 @@ class DataReportFragment : BaseLoadingFragment() {
         view!!.findViewById<TextView>(R.id.rb_salary).setTextColor(ContextCompat.getColor(requireContext(), R.color.main_text_color_gray))
         tvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_blue))
     }
+
+    /**
+     * Returns the page the pager adapter already restored at this position, or a new one.
+     */
+    private fun pageFragment(position: Int, type: Int): DataItemFragment =
+        childFragmentManager.findFragmentByTag("android:switcher:${R.id.mViewPager}:$position") as? DataItemFragment
+            ?: DataItemFragment.newInstance(type)
 
     /**
      * On becoming visible, only the current page reloads. This needs initView to have run, since
