@@ -86,6 +86,7 @@ class DepartmentRankFragment: BaseLoadingFragment() {
             fragments.add(departmentFragment)
         }else{
             viewl1.visibility=View.GONE
+            tv_department.visibility=View.GONE
         }
         fragments.add(staffFragment)
 
@@ -118,8 +119,13 @@ class DepartmentRankFragment: BaseLoadingFragment() {
         })
         // Keeps every page alive, so switching tabs does not destroy and rebuild either ranking.
         mRankViewPager.offscreenPageLimit = fragments.size
-        // The department tab starts selected, matching page 0 shown first.
-        tv_department.isSelected=true
+        // The tab for page 0 starts selected, matching page 0 shown first.
+        if(queryScope>2){
+            tv_department.isSelected=true
+        }else{
+            tv_staff.isSelected=true
+            tv_staff.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_blue))
+        }
         tv_department.setOnClickListener(View.OnClickListener {
             if (tv_department.isSelected) {
                 return@OnClickListener
