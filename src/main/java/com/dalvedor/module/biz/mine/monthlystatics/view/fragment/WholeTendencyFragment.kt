@@ -268,8 +268,8 @@ class WholeTendencyFragment : BaseLoadingFragment() {
         for (i in oneModels.indices) {
             day[i] = oneModels.get(i).day.substring(5, 10).replace("-", "/")
             value[i] = 0  //本身不用显示
-            requireView().findViewById<ChartView2>(R.id.chart_tendency).addData(Data(day, value, 0, ""))
         }
+        requireView().findViewById<ChartView2>(R.id.chart_tendency).addData(Data(day, value, 0, ""))
         requireView().findViewById<ChartView2>(R.id.chart_tendency).fresh()
     }
 
@@ -423,6 +423,7 @@ class WholeTendencyFragment : BaseLoadingFragment() {
                                     areaName.add(PopItem(it.Name, it.pkCompanyGroup, -1))
                                 }
                             } else {
+                                isDepartmentScope = true
                                 CompanyScope.getDepartmentUser(Session.getPKDepartment()).forEach {
                                     areaName.add(PopItem(it.userName, it.pkUser, -1))
                                 }
@@ -443,6 +444,10 @@ class WholeTendencyFragment : BaseLoadingFragment() {
                             areaName.add(0, PopItem("本区域", Session.getPKCompanyRegion(), 0))
                         }
 
+                    } else { //未开启区域功能，查本门店
+                        queryScope = 3
+                        pkBusiness.add(Session.getPKDepartment())
+                        areaName.add(0, PopItem("本门店", Session.getPKDepartment(), 0))
                     }
                 }
 
