@@ -128,6 +128,7 @@ class PosterDesignActivity : BaseVMActivity<PosterDesignViewModel>() {
                 mPosterList.addAll(it)
                 // Every reload resets the filter to index 0, the full list.
                 mViewModel.formatListData(mPosterList,0)
+                changeTitleText(0)
             }
         }
 
