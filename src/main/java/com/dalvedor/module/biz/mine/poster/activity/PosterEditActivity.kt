@@ -346,7 +346,7 @@ class PosterEditActivity : BaseLoadingActivity() {
             ENTER_TYPE_DESIGN -> {
                 //成为已设计的海报
                 //将图片路径path、配置参数，都保定保存到本地，供下次编辑时 回显
-                val file = File(posterEntity.imgPath)
+                val file = File(if (TextUtils.isEmpty(lastPosterPath)) posterEntity.imgPath else lastPosterPath)
                 // The old image is deleted, and its saved settings are removed by the timestamp in
                 // its file name. For "123_u1_2_design.png" the key is "123". The new save gets a
                 // fresh timestamp, so the new record is not hit.
