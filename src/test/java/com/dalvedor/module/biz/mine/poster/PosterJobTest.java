@@ -3,7 +3,6 @@ package com.dalvedor.module.biz.mine.poster;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +67,7 @@ public class PosterJobTest extends JobBase {
         Activity word = next();
         settle(500);
         ((EditText) word.findViewById(R.id.mEtPosterWord)).setText("房产经纪人 店长助理");
-        word.findViewById(R.id.mTvComplete).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        word.findViewById(R.id.mTvComplete).performClick();
         shadowOf(edit).receiveResult(word.getIntent(), shadowOf(word).getResultCode(), shadowOf(word).getResultIntent());
         edit.findViewById(R.id.mBtComplete).performClick();
 

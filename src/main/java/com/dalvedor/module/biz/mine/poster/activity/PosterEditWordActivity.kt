@@ -51,12 +51,10 @@ class PosterEditWordActivity : BaseLoadingActivity() {
             onBackPressed()
         }
 
-        // Returning false leaves the touch unconsumed, so the view's own touch handling still
-        // runs.
-        findViewById<TextView>(R.id.mTvComplete).setOnTouchListener { v, event ->
+        // The edit is saved only when a tap on the complete button is released.
+        findViewById<TextView>(R.id.mTvComplete).setOnClickListener {
 
             finishEdit(findViewById<EditText>(R.id.mEtPosterWord).text.toString())
-            false
         }
     }
 
