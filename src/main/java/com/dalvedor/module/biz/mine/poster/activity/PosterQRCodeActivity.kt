@@ -151,8 +151,8 @@ class PosterQRCodeActivity : BaseLoadingActivity() {
         }
 
         val miniPosition =
-            if (selectPosition == 2 && VipAccountHelper.isXcxOpen() == 2 && !isMiniCodeNull) {
-                2
+            if (selectPosition == 2 && (VipAccountHelper.isXcxOpen() != 2 || isMiniCodeNull)) {
+                -1
             } else selectPosition
 
         // 代理名片
