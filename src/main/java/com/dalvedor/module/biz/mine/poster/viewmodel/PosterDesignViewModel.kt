@@ -34,9 +34,9 @@ class PosterDesignViewModel(application: Application) : AndroidViewModel(applica
         // The dialog is dismissed in doOnTerminate, so it closes on both success and error.
         val loadRxDialog = DalvedorLoadingDialog.create(activity)
         loadRxDialog.show()
-        // Observable.just evaluates its argument immediately, so the query runs on the calling
-        // thread; only the grouping in map runs on the io scheduler.
-        Observable.just(SQLiteManager.daoSession.posterEditSaveEntityDao.queryBuilder().where(PosterEditSaveEntityDao.Properties.PkUser.eq(Session.getPKUser())).list())
+        // Observable.fromCallable defers the query to subscription, so both the query and the
+        // grouping in map run on the io scheduler.
+        Observable.fromCallable { SQLiteManager.daoSession.posterEditSaveEntityDao.queryBuilder().where(PosterEditSaveEntityDao.Properties.PkUser.eq(Session.getPKUser())).list() }
                 .map {
                     // The result always holds five lists, possibly empty, where index i holds
                     // category i + 1; entries with any other category are dropped.
