@@ -20,12 +20,14 @@ import com.dalvedor.module.sdk.ui.AlertDialogFragment
 import com.dalvedor.module.sdk.ui.DisplayUtil
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class PrepayActivity : BaseVMActivity<PrepayViewModel>() {
 
 
     private lateinit var mPagerAdapter: PrepayPagerAdapter
+    private val mDisposables = CompositeDisposable()
     private val fragmentList = mutableListOf<PaySchemeFragment>()
     internal var pagerIndex = 1
 
@@ -157,6 +159,7 @@ class PrepayActivity : BaseVMActivity<PrepayViewModel>() {
         vipService.getConsultantInfo(Session.getPKCompany())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { mDisposables.add(it) }
                 .doOnNext { consultantModel ->
                     val consultant = consultantModel.data
                     val content = "提交成功，业务员会在第一时间联系您开通服务。业务员电话：" + consultant?.phone
@@ -173,6 +176,11 @@ class PrepayActivity : BaseVMActivity<PrepayViewModel>() {
                     dialog.setNegativeVisibility(false)
                     dialog.show(supportFragmentManager, "simple_alert_dialog")
                 }.subscribe(RxKtSchedulers.getObservable())
+    }
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
     }
 
 }
