@@ -44,9 +44,12 @@ class VisitHouseAdapter(layout: Int, datas: MutableList<VisitHouseModel>) : Base
             item.houseType == HouseType.Rent.value -> {
                 ivHouseType.setImageDrawable(mContext.resources.getDrawable(R.drawable.module_mine_seehouse_rent))
             }
-            // Second-hand and new houses share the sell icon; other types set no image.
+            // Second-hand and new houses share the sell icon; other types clear the image.
             item.houseType == HouseType.Second.value || item.houseType == HouseType.New.value -> {
                 ivHouseType.setImageDrawable(mContext.resources.getDrawable(R.drawable.module_mine_seehouse_sell))
+            }
+            else -> {
+                ivHouseType.setImageDrawable(null)
             }
         }
     }
