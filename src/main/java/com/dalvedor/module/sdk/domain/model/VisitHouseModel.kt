@@ -15,7 +15,7 @@ data class VisitHouseModel(
         @SerializedName("CommunityName") val communityName: String, //小区名称
         @SerializedName("HouseType") val houseType: Int, //房源类型
         @SerializedName("BusinessSource") val businessSource: String, //业务来源
-        @SerializedName("VisitTime") val visitTime: String?, //探访时间
+        @SerializedName("VisitTime") var visitTime: String?, //探访时间
         @SerializedName("UserName") val userName: String,
         val PKHouseDeal: String,
         @SerializedName("CreateTime") val createTime: String,

@@ -109,6 +109,7 @@ class OrderHouseDetailActivity : BaseLoadingActivity() {
 
             // Must be set before refreshVisitTime, which formats this field.
             visitHouseTime = date
+            visitHouseModel.visitTime = DateUtils.dateFormat.format(visitHouseTime)
             // 设置
             findViewById<TextView>(R.id.tvSeeHouseVisitTime).text = DateUtils.getTimeByFormat("yyyy-MM-dd HH:mm", visitHouseTime)
             // 提交服务端
@@ -201,7 +202,7 @@ class OrderHouseDetailActivity : BaseLoadingActivity() {
                 demandCustomerData.customerName = visitHouseModel.customerName ?: ""
                 demandCustomerData.cellphone = visitHouseModel.customerCellphone
                 companyDemandData.businessSource = DataCache.getInstance().getBusinessSourceByValue(visitHouseModel.businessSource)
-                companyDemandData.pkCompanyDemand = visitHouseModel.PKCompanyDemand.toString()
+                companyDemandData.pkCompanyDemand = visitHouseModel.PKCompanyDemand ?: ""
                 houseDemandData.description = "（从预约看房转入）"
             }
             // 2.填充跳转的参数
