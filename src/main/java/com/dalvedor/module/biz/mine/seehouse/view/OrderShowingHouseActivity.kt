@@ -144,6 +144,10 @@ class OrderShowingHouseActivity : BaseLoadingActivity() {
         addKeywordChangeListener()
     }
 
+    override fun onBackPressed() {
+        findViewById<ImageView>(R.id.iv_title_search_back).performClick()
+    }
+
     private fun closePage() {
         if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_search).text.toString())) {
             mKeyword = ""
@@ -199,6 +203,7 @@ class OrderShowingHouseActivity : BaseLoadingActivity() {
         // Page 1 replaces the list, so old rows are dropped before the request.
         if (mPageIndex == 1) {
             visitHouseAdapter.data.clear()
+            visitHouseAdapter.notifyDataSetChanged()
         }
         // Tab index maps to status: 0 to "0", 1 to "1", 2 to "-1". Any other index keeps the
         // previous status.
@@ -228,6 +233,7 @@ class OrderShowingHouseActivity : BaseLoadingActivity() {
                     }
                 }
                 .doOnNext {
+                    if (!it.isOk) return@doOnNext
                     val response: AppointmentVisitResponse = it.data!!
                     val data = response.appointmentVisitModels!!
 
