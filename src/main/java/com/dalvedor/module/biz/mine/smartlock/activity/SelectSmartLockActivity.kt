@@ -39,14 +39,14 @@ class SelectSmartLockActivity : BaseVmVbActivity<SelectSmartLockViewModel, Activ
         adapter.setPreLoadNumber(10)
         adapter.setOnLoadMoreListener({
             page++
-            getKeys()
+            getKeys(req.keyword)
         }, mViewBind.rvList)
         mViewBind.rvList.adapter = adapter
         mViewBind.emptyLayout.tvEmptyTip.text = "暂无未绑定房源的智能钥匙，请先添加~"
         mViewBind.ptrLayout.ptrHandler = object : PtrDefaultHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 page = 1
-                getKeys()
+                getKeys(req.keyword)
             }
         }
         getKeys()
