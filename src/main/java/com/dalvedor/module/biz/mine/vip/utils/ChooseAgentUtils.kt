@@ -39,6 +39,7 @@ class ChooseAgentUtils {
         }
     }
 
+    @Synchronized
     private fun createBuilder(): ChooseListItemActivity.Builder {
         val builder = ChooseListItemActivity.Builder()
 
