@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import start.JobBase;
 import start.JobHost;
 
@@ -137,5 +139,26 @@ public class VipCenterJobTest extends JobBase {
         com.google.gson.JsonObject stored = backEnd.list("dalvedorOrderTasks").get(0).getAsJsonObject();
         assertEquals(0, stored.get("PayStatus").getAsInt());
         assertTrue(shadowOf(order.getApplication()).peekNextStartedActivity().getDataString().contains("/DalvedorOrderTask/PayDetail/" + stored.get("PKDalvedorOrderTask").getAsString()));
+    }
+
+    @Test
+    public void theLevelsShowOnAPhoneThatWritesDecimalCommas() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // the phone writes 1,3 for 1.3
+        try {
+            main.findViewById(R.id.iv_mine_level).performClick();
+            Activity centre = next();
+            JobHost.settleUntil(20000, () -> text(centre, R.id.tvVipName).equals("试用版会员"));
+            settle(1500);
+            centre.findViewById(R.id.tvBarRule).performClick();
+            Activity rules = next();
+            settle(500);
+            assertEquals("50", text(rules, R.id.mTvValue));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 }

@@ -14,6 +14,8 @@ import com.dalvedor.module.biz.mine.R
 import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.ui.DisplayUtil
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Animated progress bar for VIP growth value, filling from the current level's minValue toward the
@@ -76,7 +78,7 @@ class VipExpValueBar @JvmOverloads constructor(
                 // vipLevel must be between 1 and the list size, or this index throws.
                 val minValue = dbVipList[vipLevel - 1].minValue
                 //计算每个成长值占多少宽度
-                val perWidth = DecimalFormat("0.0000")
+                val perWidth = DecimalFormat("0.0000", DecimalFormatSymbols(Locale.US))
                         .format(valueBarMaxWidth.toDouble() / (nextMinValue - minValue)).toDouble()
                 //计算进度长度
                 val progressWidth = perWidth * (vipValue - minValue)
