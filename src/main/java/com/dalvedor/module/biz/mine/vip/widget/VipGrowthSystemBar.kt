@@ -17,6 +17,8 @@ import com.dalvedor.module.sdk.db.SQLiteManager
 import com.dalvedor.module.sdk.extensions.getWindowManager
 import com.dalvedor.module.sdk.ui.DisplayUtil
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Horizontal row of level nodes with a progress line that ends at the user's current growth value.
@@ -82,14 +84,14 @@ class VipGrowthSystemBar @JvmOverloads constructor(
             i++
         }
 
-        // The current level's value range is mapped onto 55dp at level 1 and 130dp otherwise.
-        val perCompletedWidth = if(vipLevel == 1) START_WIDTH else AVERAGE_WIDTH
+        // The current level's value range is mapped onto the 130dp gap to the next node.
+        val perCompletedWidth = AVERAGE_WIDTH
         val vipNowMin = dbVipList[vipLevel-1].minValue
         // At the top level, the range ends at twice the top minValue, so the divisor is never
         // zero.
         val vipNextMin = if(vipLevel + 1 <= dbVipList.size) dbVipList[vipLevel].minValue else dbVipList[dbVipList.size-1].minValue * 2
         //计算每个成长值占多少宽度
-        val perWidth = DecimalFormat("0.0000")
+        val perWidth = DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.ROOT))
             .format(perCompletedWidth.toDouble() / (vipNextMin - vipNowMin)).toDouble()
         //计算进度长度
         val progressWidth = perWidth * (vipValue - vipNowMin)
