@@ -28,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideDialog();
         super.onDestroy();
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);

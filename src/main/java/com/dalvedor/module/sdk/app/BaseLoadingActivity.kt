@@ -118,6 +118,7 @@ abstract class BaseLoadingActivity : BaseActivity() {
         // The activity is removed from ActivityCollector before super.onDestroy. EventBus is
         // unregistered only when useEventBus() returned true, matching onCreate.
         ActivityCollector.remove(this)
+        loadingDialog?.dismiss()
         super.onDestroy()
         if (useEventBus()) {
             EventBus.getDefault().unregister(this)

@@ -150,6 +150,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseParamsActivity() {
     }
 
     override fun onDestroy() {
+        loadingDialog?.dismiss()
         super.onDestroy()
         // Pairs with the registration in onCreate, so useEventBus should return the same value for
         // the activity's whole life.
