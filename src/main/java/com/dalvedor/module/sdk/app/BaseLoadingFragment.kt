@@ -52,14 +52,16 @@ abstract class BaseLoadingFragment : BaseFragment() {
     }
 
     /**
-     * The first call that finds the view created and visible runs initData and initEvent once.
+     * The first call that finds the view created and visible runs initData and initEvent once per view.
      * Later visible calls run only doOnVisible.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         isViewVisible = isVisibleToUser
+        val wasFirstVisibleDone = isViewFirstVisible
         tryDoOnFirstVisible()
-        if (isViewCreated && isViewVisible && isVisibleToUser) {
+        val firstVisibleRan = !wasFirstVisibleDone && isViewFirstVisible
+        if (!firstVisibleRan && isViewCreated && isViewVisible && isVisibleToUser) {
             doOnVisible()
         }
     }
@@ -95,6 +97,12 @@ abstract class BaseLoadingFragment : BaseFragment() {
             doOnFirstVisible()
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isViewCreated = false
+        isViewFirstVisible = false
     }
 
     private fun tryDoOnFirstVisible() {
