@@ -105,7 +105,7 @@ object HouseInfo {
         //区域信息
         descriptionAll.add(districtBuilder.toString())
         //小区
-        descriptionAll.add(communityName.toString())
+        if (!TextUtils.isEmpty(communityName)) descriptionAll.add(communityName.toString())
         //面积
         descriptionAll.add("$areaTotal㎡")
         //户型
@@ -128,7 +128,7 @@ object HouseInfo {
 
 
         val descriptionHouseDetail = StringBuilder()
-        descriptionHouseDetail.append("${communityName.toString()}")
+        descriptionHouseDetail.append(communityName ?: "")
         descriptionHouseDetail.append("${areaTotal}㎡")
         descriptionHouseDetail.append("\n")
         descriptionHouseDetail.append("${house?.roomCount}室${house?.hallCount}厅")
