@@ -7,8 +7,6 @@ import com.dalvedor.module.sdk.domain.entity.DaoMaster
 import com.dalvedor.module.sdk.domain.entity.DaoSession
 import com.dalvedor.module.sdk.domain.entity.TableLastSyncTimeEntity
 import com.dalvedor.module.sdk.setting.Session
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.greenrobot.greendao.AbstractDao
 
 @Suppress("unused")
@@ -124,18 +122,15 @@ class SQLiteManager {
         @JvmStatic
         fun execSQL(sqls: Array<String>): Boolean {
             return try {
-                // Returns true as soon as the coroutine is launched, before any statement runs. An
-                // exception thrown inside the coroutine never reaches this catch, so the result
-                // says nothing about whether the statements succeeded.
-                GlobalScope.launch {
-                    for (sql in sqls) {
-                        // Any statement containing "select" anywhere, in any case and including
-                        // inside a subquery or a value, goes through rawQuery instead of execSQL.
-                        if(sql.contains("select", true)){
-                            daoSession.database.rawQuery(sql, null)
-                        }else{
-                            daoSession.database.execSQL(sql)
-                        }
+                // Runs the statements in order on the calling thread; returns true only when all of
+                // them succeeded.
+                for (sql in sqls) {
+                    // Any statement containing "select" anywhere, in any case and including
+                    // inside a subquery or a value, goes through rawQuery instead of execSQL.
+                    if(sql.contains("select", true)){
+                        daoSession.database.rawQuery(sql, null).use { it.moveToFirst() }
+                    }else{
+                        daoSession.database.execSQL(sql)
                     }
                 }
                 true
@@ -147,8 +142,7 @@ class SQLiteManager {
         @JvmStatic
         fun execSQL(sqls: List<Array<String>>): Boolean {
             var rst = true
-            // Only the last array's result is kept. Each array is launched in its own coroutine,
-            // so the order between arrays is not fixed.
+            // Only the last array's result is kept. Arrays run one after another in list order.
             for (sql in sqls) {
                 rst = execSQL(sql)
             }
@@ -158,12 +152,10 @@ class SQLiteManager {
         @JvmStatic
         fun execSQLList(sqls: List<String>): Boolean {
             return try {
-                // Like the array overload, this reports true once the coroutine is launched,
-                // whatever the statements later do.
-                GlobalScope.launch {
-                    for (sql in sqls) {
-                        daoSession.database.execSQL(sql)
-                    }
+                // Like the array overload, this runs the statements in order and reports whether
+                // they all succeeded.
+                for (sql in sqls) {
+                    daoSession.database.execSQL(sql)
                 }
                 true
             } catch (e: Exception) {
