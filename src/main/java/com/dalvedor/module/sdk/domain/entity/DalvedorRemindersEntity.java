@@ -118,6 +118,7 @@ public class DalvedorRemindersEntity implements Parcelable {
         PKDalvedorReminder = in.readString();
         DalvedorReminderType = in.readInt();
         PKObject = in.readString();
+        relatedPKObjects = in.readString();
         DalvedorReminderContent = in.readString();
         DalvedorReminderStartDate = in.readString();
         DalvedorReminderEndDate = in.readString();
@@ -141,6 +142,7 @@ public class DalvedorRemindersEntity implements Parcelable {
         // Strings are immutable, so sharing the references leaves the copy independent of later
         // changes to the source.
         this.PKObject = dalvedorRemindersEntity.PKObject;
+        this.relatedPKObjects = dalvedorRemindersEntity.relatedPKObjects;
         this.DalvedorReminderContent = dalvedorRemindersEntity.DalvedorReminderContent;
         this.DalvedorReminderStartDate = dalvedorRemindersEntity.DalvedorReminderStartDate;
         this.DalvedorReminderEndDate = dalvedorRemindersEntity.DalvedorReminderEndDate;
@@ -222,6 +224,7 @@ public class DalvedorRemindersEntity implements Parcelable {
         dest.writeString(PKDalvedorReminder);
         dest.writeInt(DalvedorReminderType);
         dest.writeString(PKObject);
+        dest.writeString(relatedPKObjects);
         dest.writeString(DalvedorReminderContent);
         dest.writeString(DalvedorReminderStartDate);
         dest.writeString(DalvedorReminderEndDate);
