@@ -95,7 +95,7 @@ public class DalvedorRemindersEntityDao extends AbstractDao<DalvedorRemindersEnt
      */
     public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that does not exist makes SQLite throw.
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FoowwReminders\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DalvedorReminders\"";
         db.execSQL(sql);
     }
 

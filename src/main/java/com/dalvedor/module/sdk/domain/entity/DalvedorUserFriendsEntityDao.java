@@ -68,7 +68,7 @@ public class DalvedorUserFriendsEntityDao extends AbstractDao<DalvedorUserFriend
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FoowwUserFriends\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DalvedorUserFriends\"";
         db.execSQL(sql);
     }
 

@@ -60,7 +60,7 @@ public class DalvedorUsersEntityDao extends AbstractDao<DalvedorUsersEntity, Str
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FoowwUsers\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DalvedorUsers\"";
         db.execSQL(sql);
     }
 
