@@ -57,7 +57,7 @@ public class HouseImagesEntity extends BaseEntity implements Parcelable, Compara
     public int compareTo(HouseImagesEntity another)
     {
         // Ascending by SortValue, e.g. 2 sorts before 5.
-        return this.SortValue < another.SortValue ? -1 : 1;
+        return this.SortValue < another.SortValue ? -1 : (this.SortValue == another.SortValue ? 0 : 1);
     }
 
     @Override
