@@ -80,6 +80,11 @@ public class PosterItemEntity {
         return Objects.equals(pkHouse, entity.pkHouse);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(pkHouse);
+    }
+
     public int getType() {
         return type;
     }
