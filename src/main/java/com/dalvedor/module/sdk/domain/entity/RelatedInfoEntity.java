@@ -116,6 +116,9 @@ public class RelatedInfoEntity implements Parcelable {
         FavoriteStatus = in.readInt();
         UpdateTime = in.readString();
         TrackingType = in.readInt();
+        PKObject = (UUID) in.readSerializable();
+        BusinessType = in.readInt();
+        ApprovalTypes = in.readString();
     }
 
     public static final Creator<RelatedInfoEntity> CREATOR = new Creator<RelatedInfoEntity>() {
@@ -336,5 +339,8 @@ public class RelatedInfoEntity implements Parcelable {
         dest.writeInt(FavoriteStatus);
         dest.writeString(UpdateTime);
         dest.writeInt(TrackingType);
+        dest.writeSerializable(PKObject);
+        dest.writeInt(BusinessType);
+        dest.writeString(ApprovalTypes);
     }
 }
