@@ -41,23 +41,23 @@ public class AccountInfoModel extends BaseEntity {
     }
 
     /**
-     * Fields are read in order. The first missing or mistyped key throws, and the catch swallows
-     * it, so that field and every later one keep their defaults. The object is still built.
+     * Each field is read on its own. A missing or mistyped key (the cache is written by Gson,
+     * which leaves out null values) leaves only that field at its default.
      */
     private AccountInfoModel(JSONObject data) {
         try {
             PKUser = data.optString("pkUser");
-            Status = data.getInt("status");
-            Amount = data.getDouble("amount");
-            IsTape = data.getBoolean("isTape");
-            BindingNumber = data.getString("bindingNumber");
-            ServingNumber = data.getString("servingNumber");
-            PhoneCountTotal = data.getInt("phoneCountTotal");
-            UnbindingPhoneCount = data.getInt("unbindingPhoneCount");
-            CreateTime = data.getString("createTime");
-            VirtualPhoneStatus = data.getInt("virtualPhoneStatus");
-            VipLevel = data.getInt("vipLevel");
-            Cost = data.getDouble("cost");
+            Status = data.optInt("status");
+            Amount = data.optDouble("amount", 0);
+            IsTape = data.optBoolean("isTape");
+            BindingNumber = data.optString("bindingNumber", null);
+            ServingNumber = data.optString("servingNumber", null);
+            PhoneCountTotal = data.optInt("phoneCountTotal");
+            UnbindingPhoneCount = data.optInt("unbindingPhoneCount");
+            CreateTime = data.optString("createTime", null);
+            VirtualPhoneStatus = data.optInt("virtualPhoneStatus");
+            VipLevel = data.optInt("vipLevel");
+            Cost = data.optDouble("cost", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,8 +73,7 @@ public class AccountInfoModel extends BaseEntity {
                 instance = new AccountInfoModel(new JSONObject(accountJson));
                 instance.needRefresh = false;
             } catch (Exception e){
-                // Only an absent or unparsable cached JSON string reaches here. A parsed object
-                // with missing fields does not, because the constructor never throws.
+                // Only an absent or unparsable cached JSON string reaches here.
                 instance = new AccountInfoModel();
                 instance.needRefresh = true;
             }
