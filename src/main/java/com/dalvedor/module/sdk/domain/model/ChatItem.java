@@ -293,6 +293,7 @@ public class ChatItem implements Serializable, Cloneable, MultiItemEntity {
         ArrayList<ChatItem> chatItems = new ArrayList<>();
         Cursor cursor;
         cursor = SQLiteManager.rawQuery(qryFriendsSql);
+        try {
         if (cursor.moveToFirst()) {
             do {
                 ChatItem chatItem = new ChatItem();
@@ -311,6 +312,11 @@ public class ChatItem implements Serializable, Cloneable, MultiItemEntity {
                 chatItem.UnreadMessageCount = cursor.getInt(cursor.getColumnIndex("UnreadMessageCount"));
                 chatItems.add(chatItem);
             } while (cursor.moveToNext());
+        }
+        } finally {
+            if (null != cursor) {
+                cursor.close();
+            }
         }
         return chatItems;
     }
