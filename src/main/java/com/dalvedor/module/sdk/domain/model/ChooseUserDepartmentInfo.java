@@ -80,6 +80,7 @@ public class ChooseUserDepartmentInfo implements Parcelable {
                 for (CompanyDepartmentsEntity dept : selectedDepartments) {
                     if (Objects.equals(next.pkCompanyDepartment, dept.pkCompanyDepartment)) {
                         iterator.remove();
+                        break;
                     }
                 }
             }
@@ -133,7 +134,7 @@ public class ChooseUserDepartmentInfo implements Parcelable {
      */
     public boolean containsValue(String refer) {
         for (UserModelEntity user : selectedUsers) {
-            if (user.pkUser.equals(refer)) {
+            if (user.pkUser != null && user.pkUser.equals(refer)) {
                 return true;
             }
         }
