@@ -684,9 +684,12 @@ public class DemandModel implements Cloneable, Serializable {
                 }
                 tPath.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(tPath);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
