@@ -38,12 +38,12 @@ data class EmailDetailModel(val addresseeList: ArrayList<AddresseeBean>,
                               val attachmentURL: String) : Serializable
 
     data class CcBean(val pKUser: String,
-                      val userName: String)
+                      val userName: String) : Serializable
 
     data class OriginalMessageBean(val createTime: String,
                                    val fromUserName: String,
                                    val messageBody: String,
                                    val messageTitle: String,
-                                   val toUserNameList: String)
+                                   val toUserNameList: String) : Serializable
 
 }
