@@ -155,9 +155,8 @@ class HouseDemandListQueryMap:Serializable{
      * 校验除房源类型和经纪人标识外的过滤参数是否是默认值
      */
     fun isDefault():Boolean{
-        // Area, floor, decoration, direction, ownership, builtYear, intentCommunityName,
-        // pKCompanyDepartment, queryType, keywordType and orderBy are not checked. A query that
-        // differs only in these still counts as default.
+        // builtYear, intentCommunityName, pKCompanyDepartment, queryType, keywordType and orderBy
+        // are not checked. A query that differs only in these still counts as default.
         return  keyword == ""
                 && pKDistrict == ""
                 && pKBlock == ""
@@ -176,6 +175,13 @@ class HouseDemandListQueryMap:Serializable{
                 && endTrackingTime == ""
                 && minPrice == 0.0.toDouble()
                 && maxPrice == 0.0.toDouble()
+                && minArea == 0.0.toDouble()
+                && maxArea == 0.0.toDouble()
+                && minFloor == 0
+                && maxFloor == 0
+                && pkDecoration == ""
+                && direction == ""
+                && ownership == -1
                 && isRelevantVisitor == 0
                 && pkDemandTags == ""
                 && pkAchievementShareRatioSettingNew == ""
