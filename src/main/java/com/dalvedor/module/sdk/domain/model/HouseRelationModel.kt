@@ -89,11 +89,11 @@ data class HouseRelationModel(
             override fun createFromParcel(parcel: Parcel): HouseRelationModel {
                 return parcel.run {
                     // Reads follow the writeToParcel order. Each readString()!! throws if a null
-                    // string was written, and the non-null String fields keep that from happening.
+                    // string was written; the custom fields, which Gson may leave null, read as "".
                     HouseRelationModel(
                             readString()!!, readString()!!, readInt(),
-                            readInt(), readInt(), readString()!!, readString()!!,
-                            readString()!!, readInt(), readString()!!,
+                            readInt(), readInt(), readString() ?: "", readString() ?: "",
+                            readString() ?: "", readInt(), readString()!!,
                             readInt(), readString()!!
                     )
                 }
