@@ -37,10 +37,10 @@ data class SelectPeopleEntity(
         companion object CREATOR : Parcelable.Creator<StaffBean> {
             override fun createFromParcel(parcel: Parcel): StaffBean {
                 return StaffBean(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readInt() != 0
                 )
             }
