@@ -97,9 +97,7 @@ public class TodayRemindersModel implements Parcelable, Comparable<TodayReminder
 
         try {
             return DateUtils.Companion.getDateFormat().parse(this.dalvedorRemindersEntity.DalvedorReminderStartDate)
-                    .before(DateUtils.Companion.getDateFormat().parse(o.dalvedorRemindersEntity.DalvedorReminderStartDate))
-                    ? -1
-                    : 1;
+                    .compareTo(DateUtils.Companion.getDateFormat().parse(o.dalvedorRemindersEntity.DalvedorReminderStartDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -277,11 +275,7 @@ public class TodayRemindersModel implements Parcelable, Comparable<TodayReminder
             instance.setPkCreator(reminder.PKCreator);
             if (remindUserRelatedToMe != null) {
                 instance.setReminded(remindUserRelatedToMe.IsReminded);
-                if (!isDefaultDate(remindUserRelatedToMe.ReminderCloseStartDate)) {
-                    instance.setReminderCloseStartDate(reminder.DalvedorReminderEndDate);
-                } else {
-                    instance.setReminderCloseStartDate(remindUserRelatedToMe.ReminderCloseStartDate);
-                }
+                instance.setReminderCloseStartDate(remindUserRelatedToMe.ReminderCloseStartDate);
             } else {
                 if (reminder.RepeatType == 0) {
                     instance.setReminderCloseStartDate(reminder.DalvedorReminderEndDate);
@@ -443,8 +437,8 @@ public class TodayRemindersModel implements Parcelable, Comparable<TodayReminder
      * 更新提醒实例的提醒状态和关闭开始时间
      */
     public static void updateToCloseReminderInstance(DalvedorReminderUsersEntity model) {
-     String sql=   String.format(Locale.CHINA,"UPDATE DalvedorRemindersInstance SET IsReminded = %b, " +
-                "ReminderCloseStartDate = ? WHERE PKDalvedorReminder = ?", model.IsReminded);
+     String sql=   String.format(Locale.CHINA,"UPDATE DalvedorRemindersInstance SET IsReminded = %d, " +
+                "ReminderCloseStartDate = ? WHERE PKDalvedorReminder = ?", model.IsReminded ? 1 : 0);
         SQLiteManager.getDaoSession().getDatabase().execSQL(sql, new Object[]{model.ReminderCloseStartDate, model.PKDalvedorReminder});
 
     }

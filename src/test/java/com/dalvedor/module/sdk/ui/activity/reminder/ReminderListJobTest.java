@@ -2,6 +2,7 @@ package com.dalvedor.module.sdk.ui.activity.reminder;
 
 import android.app.Activity;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -95,5 +97,63 @@ public class ReminderListJobTest extends JobBase {
         settle(1000);
         AnnouncementJobTest.clickRow(again.findViewById(R.id.rv_remind_list), "周六上午带孙女士复看");
         assertEquals("已关闭", ((TextView) next().findViewById(R.id.tvRemindDetailStatus)).getText().toString());
+    }
+
+    @Test
+    public void tomorrowsOccurrenceOfADailyReminderIsToDoTillItsCloseDate() throws Exception {
+        // two daily reminders of 13800000001's, due today and tomorrow: one left open, one he closed from three days on
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+        long now = System.currentTimeMillis(), day = 86400000L;
+        String me = "e0000000-0000-0000-0000-000000000001";
+        String[] contents = {"每天带看前确认钥匙", "每天下班前回访客户"};
+        for (String content : contents) {
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("pKDalvedorReminder", java.util.UUID.randomUUID().toString());
+            reminder.addProperty("rowVersion", 1);
+            reminder.addProperty("dalvedorReminderType", 0);
+            reminder.addProperty("pKObject", "00000000-0000-0000-0000-000000000000");
+            reminder.addProperty("dalvedorReminderContent", content);
+            reminder.addProperty("dalvedorReminderStartDate", format.format(new java.util.Date(now + 3600000L)));
+            reminder.addProperty("dalvedorReminderEndDate", format.format(new java.util.Date(now + 7200000L)));
+            reminder.addProperty("pKUser", me);
+            reminder.addProperty("createTime", format.format(new java.util.Date(now)));
+            reminder.addProperty("advanceTime", 0);
+            reminder.addProperty("repeatType", 1);
+            reminder.addProperty("repeatTimeType", 0);
+            reminder.addProperty("repeatTimes", 0);
+            reminder.addProperty("repeatReminderEndDate", format.format(new java.util.Date(now + day + 7200000L)));
+            reminder.add("pKUsers", new com.google.gson.JsonArray());
+            reminder.getAsJsonArray("pKUsers").add(me);
+            reminder.add("groups", new com.google.gson.JsonArray());
+            if (content.equals(contents[1])) {
+                JsonObject closedFrom = new JsonObject();
+                closedFrom.addProperty(me, format.format(new java.util.Date(now + 3 * day)));
+                reminder.add("closedFrom", closedFrom);
+            }
+            backEnd.listToSave("reminders").add(reminder);
+        }
+        try {
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+            main.findViewById(R.id.rb_message).performClick();
+            settle(300);
+            AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "提醒");
+            Activity list = next();
+            settle(1000);
+            RecyclerView rows = list.findViewById(R.id.rv_remind_list);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 480, 4000);
+            for (String content : contents) {
+                int shown = 0;
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (!AnnouncementJobTest.shows(rows.getChildAt(i), content)) continue;
+                    shown++;
+                    assertEquals(content + " #" + shown, "待办", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_remind_to_do_status)).getText().toString());
+                }
+                assertEquals(2, shown);
+            }
+        } finally {
+            backEnd.store.remove("reminders"); // the other cases start with no reminders
+        }
     }
 }
