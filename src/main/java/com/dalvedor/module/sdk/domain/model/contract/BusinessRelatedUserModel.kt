@@ -71,6 +71,18 @@ class BusinessRelatedUserModel(@SerializedName("PKAchievementShareRatioSetting")
 
     }
 
+    override fun hashCode(): Int {
+        var result = pkAchievementShareRatioSetting.hashCode()
+        result = 31 * result + pkObject.hashCode()
+        result = 31 * result + businessType
+        result = 31 * result + houseType
+        result = 31 * result + pkUser.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + pkCompany.hashCode()
+        result = 31 * result + sortValue
+        return result
+    }
+
     /**
      * Returns false only when all three hold: businessType is 1, name is exactly "录入人", and the
      * company common setting getDemandCreatorImmutable() is 1. The setting is read from the
