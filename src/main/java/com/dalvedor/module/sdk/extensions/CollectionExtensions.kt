@@ -43,8 +43,8 @@ inline fun Collection<String>.flattenMultipleImageShareText(divider: String): St
             else -> "$total$divider$next"
         }
     }.lines().toMutableList()
-    if (textMap.size > 7) {
-        isLengthFlag = true//当前分享文字超过7行
+    if (textMap.size >= 7) {
+        isLengthFlag = true//当前分享文字不少于7行
     }
     //补全7行 排版
     if (textMap.size >= 7) {
