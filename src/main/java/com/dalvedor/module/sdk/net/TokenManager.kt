@@ -100,7 +100,7 @@ object TokenManager {
             .subscribeOn(RxKtSchedulers.io())
             .subscribe({ netBean ->
                 setToken(netBean.data!!)
-            }) { throwable -> }
+            }) { throwable -> Log.e("TokenManager", "refreshToken failed $tag", throwable) }
     }
 
     @Synchronized
