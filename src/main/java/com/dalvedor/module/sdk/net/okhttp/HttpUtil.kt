@@ -134,6 +134,8 @@ object HttpUtil {
         } catch (e: Exception) {
           e.printStackTrace()
           callback.onCallBack("", true)
+        } finally {
+          response.close()
         }
       }
     })
