@@ -20,7 +20,7 @@ object HttpVoiceUtil {
         // Network calls run on the IO dispatcher and the callback always runs on the main thread,
         // once per call.
         GlobalScope.launch(Dispatchers.IO) {
-            val commit=commit(filePath)
+            val commit=try { commit(filePath) } catch (e: Exception) { null }
             // A missing file or a submit response without an id reports null, and no query is
             // sent.
             if (TextUtils.isEmpty(commit)){
@@ -30,7 +30,7 @@ object HttpVoiceUtil {
             }else{
                 // The query runs once, straight after submit, and its result is passed on as
                 // returned.
-                val res=query(commit!!)
+                val res=try { query(commit!!) } catch (e: Exception) { null }
                 withContext(Dispatchers.Main){
                     callBack.onCallBack(res)
                 }
@@ -59,7 +59,7 @@ object HttpVoiceUtil {
         val responese = okHttpClient.newCall(request).execute()
         // The id comes from the response body whatever the HTTP status.
         val res=gson.fromJson(responese.body?.string(), SubmitRes::class.java)
-        return res.id
+        return res?.id
     }
 
     private fun query(id:String):QueryRes?{
@@ -78,6 +78,7 @@ object HttpVoiceUtil {
             val res=gson.fromJson(responese.body?.string(), QueryRes::class.java)
             return res
         }
+        responese.close()
         return null
     }
 
@@ -94,7 +95,7 @@ object HttpVoiceUtil {
     }
 
     /**
-     * res is null when the file is missing, submit gives no id, or the query is not 200.
+     * res is null when the file is missing, submit gives no id, the query is not 200, or a request fails.
      */
     interface CallBack{
         fun onCallBack(res:QueryRes?)
