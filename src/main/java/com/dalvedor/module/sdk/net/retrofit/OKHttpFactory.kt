@@ -83,9 +83,9 @@ class OKHttpFactory {
                     )
 
                     // 创建一个HostnameVerifier，使用我们的HostnameVerifier
-                    client.hostnameVerifier { _, session ->
+                    client.hostnameVerifier { hostname, session ->
                         HttpsURLConnection.getDefaultHostnameVerifier()
-                            .verify("*.service.example", session)
+                            .verify(hostname, session)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
