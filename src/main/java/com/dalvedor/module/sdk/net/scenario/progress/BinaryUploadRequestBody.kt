@@ -20,6 +20,7 @@ class BinaryUploadRequestBody(
     val callback: MultipartCallback<*>?
 ) : RequestBody(), Serializable {
     private var bufferedSink: BufferedSink? = null
+    private var wrappedSink: BufferedSink? = null
     override fun contentType(): MediaType? {
         return requestBody.contentType()
     }
@@ -37,10 +38,11 @@ class BinaryUploadRequestBody(
             requestBody.writeTo(sink)
             return
         }
-        // The counting sink is built on the first real write and kept, so bytesWritten keeps
-        // adding across later writeTo calls.
-        if (bufferedSink == null) {
+        // The counting sink is built for each new network sink and kept while that sink is
+        // reused, so bytesWritten keeps adding across later writeTo calls on the same sink.
+        if (bufferedSink == null || wrappedSink !== sink) {
             bufferedSink = delegateSink(sink).buffer()
+            wrappedSink = sink
         }
         requestBody.writeTo(bufferedSink!!)
         // Without the flush the buffered tail would be neither sent nor counted.

@@ -21,6 +21,7 @@ class MultipartUploadRequestBody(
     private val callback: MultipartCallback<*>?
 ) : RequestBody(), Serializable {
     private var bufferedSink: BufferedSink? = null
+    private var wrappedSink: BufferedSink? = null
     private val requestBody: RequestBody = multipartBody
 
     @Throws(IOException::class)
@@ -40,10 +41,11 @@ class MultipartUploadRequestBody(
             requestBody.writeTo(sink)
             return
         }
-        // The counting sink is built on the first real write and kept, so bytesWritten keeps
-        // adding across later writeTo calls.
-        if (bufferedSink == null) {
+        // The counting sink is built for each new network sink and kept while that sink is
+        // reused, so bytesWritten keeps adding across later writeTo calls on the same sink.
+        if (bufferedSink == null || wrappedSink !== sink) {
             bufferedSink = delegateSink(sink).buffer()
+            wrappedSink = sink
         }
         requestBody.writeTo(bufferedSink!!)
         // Without the flush the buffered tail would be neither sent nor counted.
