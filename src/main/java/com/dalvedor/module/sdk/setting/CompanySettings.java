@@ -19,7 +19,7 @@ public class CompanySettings {
      * While true, the next getInstance call builds a fresh instance and clears the flag. Set it
      * true to force a reload after login.
      */
-    public static boolean ReLoginSetting = true;
+    public static volatile boolean ReLoginSetting = true;
 
     private static CompanySettings companySettings;
 
@@ -165,7 +165,7 @@ public class CompanySettings {
      * Every call re-reads the company row for the session's PKCompany and re-parses commonSetting,
      * even when the instance is reused. The cost therefore lands on each call, not just the first.
      */
-    public static CompanySettings getInstance() {
+    public static synchronized CompanySettings getInstance() {
         if (companySettings == null) {
             synchronized (CompanySettings.class) {
                 if (companySettings == null) {
@@ -315,12 +315,15 @@ public class CompanySettings {
 
     /**
      * Rent and Second pick their own field sets; any other house type value gets the new-house
-     * fields.
+     * fields. Null or empty JSON requires no field.
      */
     public RequiredFields getHouseRequiredFields(int houseType) {
         Gson gson = new Gson();
         HouseRequiredFields houseRequiredFields = gson.fromJson(this.companiesEntity.houseRequiredFields, new TypeToken<HouseRequiredFields>() {
         }.getType());
+        if (houseRequiredFields == null) {
+            return new RequiredFields();
+        }
         if (houseType == HouseType.Rent.getValue()) {
             return houseRequiredFields.getRentFields();
         } else if (houseType == HouseType.Second.getValue()) {

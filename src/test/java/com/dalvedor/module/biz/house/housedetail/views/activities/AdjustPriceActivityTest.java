@@ -175,6 +175,20 @@ public class AdjustPriceActivityTest {
     }
 
     @Test
+    public void aCompanyWithNoRequiredFieldsStoredSendsTheChange() throws Exception {
+        CompaniesEntity company = new CompaniesEntity();
+        company.pkCompany = "c1";
+        company.commonSetting = "{}"; // no required house fields stored
+        SQLiteManager.Companion.getDaoSession().getCompaniesEntityDao().insertOrReplace(company);
+        open();
+        ((EditText) activity.findViewById(R.id.etTotalPrice)).setText("180");
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.tvConfirm).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(180.0, changes.get(0).get("listingPrice").getAsDouble(), 0);
+    }
+
+    @Test
     public void withApprovalOnAsksAReasonAndFilesOnlyWhatChanged() throws Exception {
         ApprovalSettingEntity priceApproval = new ApprovalSettingEntity();
         priceApproval.pkCompany = "c1";
