@@ -458,6 +458,8 @@ public class Session {
         demandRentWarningDays = 0;
         communityMode = 0;
         sendScope = 0;
+        autoSendMessageEnable = 0;
+        isDisplayDealReport = 0;
         showDesc = false;
 
     }
