@@ -235,7 +235,7 @@ object VipAccountHelper {
                     }
                 }
                 .compose(RxKtSchedulers.transform("getVIPHouseAccount"))
-                .doOnTerminate {
+                .doAfterTerminate {
                     callback()
                 }
                 .doOnError {
