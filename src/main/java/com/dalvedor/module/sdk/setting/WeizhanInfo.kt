@@ -144,10 +144,12 @@ data class WeizhanInfo(
                                 val file = File(defautPic)
                                 val saveFileToDisk =
                                     FileUtil.saveFileToDisk(file.getAbsolutePath(), body)
-                                SharePrefManager.saveGetDefalutPicPath(file.getAbsolutePath())
-                                // Saving the server path makes later calls with the same path skip
-                                // the download.
-                                SharePrefManager.saveGetDefalutPicServerPath(settingNoPhotoPath)
+                                if (saveFileToDisk) {
+                                    SharePrefManager.saveGetDefalutPicPath(file.getAbsolutePath())
+                                    // Saving the server path makes later calls with the same path skip
+                                    // the download.
+                                    SharePrefManager.saveGetDefalutPicServerPath(settingNoPhotoPath)
+                                }
                                 return saveFileToDisk
                             }
 
