@@ -16,6 +16,8 @@ import java.io.FileReader
 import java.net.Inet6Address
 import java.net.NetworkInterface
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Snapshot of device and session attributes sent with track logs; SerializedName maps the
@@ -130,14 +132,14 @@ class Properties : BaseEntity() {
                     // scanning the interfaces for an IPv4 address.
                     p.networkType = "4G"
                     val en = NetworkInterface.getNetworkInterfaces()
-                    while (en.hasMoreElements()) {
+                    outer@ while (en.hasMoreElements()) {
                         val ni = en.nextElement()
                         val inet = ni.inetAddresses
                         while (inet.hasMoreElements()) {
                             val ip = inet.nextElement()
-                            if (ip !is Inet6Address) {
+                            if (ip !is Inet6Address && !ip.isLoopbackAddress) {
                                 p.ip = ip.hostAddress
-                                break
+                                break@outer
                             }
                         }
                     }
@@ -153,7 +155,7 @@ class Properties : BaseEntity() {
             return try {
                 // Keeps the text after the first colon and whitespace on the first line, e.g.
                 // "Processor\t: AArch64" gives "AArch64".
-                BufferedReader(FileReader("/proc/cpuinfo")).readLine()
+                BufferedReader(FileReader("/proc/cpuinfo")).use { it.readLine() }
                         .split(":\\s+".toRegex(), 2)[1]
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -180,7 +182,7 @@ class Properties : BaseEntity() {
          * One decimal place, returned as text, e.g. 5.507 becomes "5.5".
          */
         private fun round(num: Float): String {
-            val df = DecimalFormat("0.0") //保留一位小数
+            val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)) //保留一位小数
             return df.format(num)
         }
     }
