@@ -110,6 +110,7 @@ object TrackManager {
             }
     }
 
+    @Synchronized
     internal fun fetchFromDBThenUpload() {
             val pkUser = Session.getPKUser()
             // At most 100 rows of the current user are sent per call.
@@ -138,7 +139,11 @@ object TrackManager {
         trackLog.properties.latitude = latitude
         trackLog.properties.longitude = longitude
         // The IP is fetched synchronously before each upload. A null body leaves it "".
-        trackLog.properties.ip= ApiManager.getInstance().getApiMenu(Session.SyncServer,Api::class.java).getIP().execute().body()?.data?:""
+        trackLog.properties.ip= try {
+            ApiManager.getInstance().getApiMenu(Session.SyncServer,Api::class.java).getIP().execute().body()?.data?:""
+        } catch (e: IOException) {
+            ""
+        }
         try {
             (compress(gson.toJson(trackLog))?:return).apply {
                 ApiManager.getInstance().getApiMenu(Constants.ANALYTICS_SERVER,Api::class.java).uploadEvent(listOf(TrackBody(this))).execute()
