@@ -36,6 +36,8 @@ import java.net.Inet6Address
 import java.net.NetworkInterface
 import java.nio.charset.Charset
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.GZIPOutputStream
@@ -377,14 +379,14 @@ object TrackUtil {
                 } else {
                     try {
                         val networkInterfaces = NetworkInterface.getNetworkInterfaces()
-                        while (networkInterfaces.hasMoreElements()) {
+                        outer@ while (networkInterfaces.hasMoreElements()) {
                             val networkInterface = networkInterfaces.nextElement()
                             val inetAddresses = networkInterface.inetAddresses
                             while (inetAddresses.hasMoreElements()) {
                                 val inetAddress = inetAddresses.nextElement()
-                                if (inetAddress !is Inet6Address) {
+                                if (inetAddress !is Inet6Address && !inetAddress.isLoopbackAddress) {
                                     ipAddress = inetAddress.hostAddress
-                                    break
+                                    break@outer
                                 }
                             }
                         }
@@ -428,7 +430,7 @@ object TrackUtil {
                 FileReader(path)
             val localBufferedReader = BufferedReader(fr)
             // 读取第一行
-            val str = localBufferedReader.readLine()
+            val str = localBufferedReader.use { it.readLine() }
             // The first line is split at the first colon and the whitespace after it. limit = 2
             // keeps any later colons in the value. A line with no colon, or an empty file, throws
             // and yields null.
@@ -443,7 +445,7 @@ object TrackUtil {
 
     private fun round(num: Float): String {
         // The value is always one decimal place, for example 6.14f becomes "6.1".
-        return DecimalFormat("0.0").format(num)
+        return DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format(num)
     }
 
     private fun getMemInfo(context: Context): ActivityManager.MemoryInfo? {

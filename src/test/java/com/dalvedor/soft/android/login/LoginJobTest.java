@@ -63,6 +63,18 @@ public class LoginJobTest extends JobBase {
     }
 
     @Test
+    public void aPhoneThatWritesDecimalsWithACommaLogsIn() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY); // 3.5 is written 3,5
+        try {
+            Intent next = logIn(loginScreen(), "13800000001", "agent2026");
+            assertEquals(MainFrameActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void theIntroductionsSkipComesAfterItsDelayAndLeavesTheLastPageWithItsDots() throws Exception {
         com.dalvedor.soft.android.Utility.SharedPrefManager.mContext = RuntimeEnvironment.getApplication();
         MainNaviActivity activity = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
