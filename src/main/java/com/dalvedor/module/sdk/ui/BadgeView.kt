@@ -36,8 +36,8 @@ class BadgeView(context: Context, target: View) : TextView(context) {
             parent.removeView(target)
             val container = FrameLayout(context)
             container.addView(target, FrameLayout.LayoutParams(lp.width, lp.height))
-            lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            if (lp.width != ViewGroup.LayoutParams.MATCH_PARENT) lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            if (lp.height != ViewGroup.LayoutParams.MATCH_PARENT) lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             parent.addView(container, index, lp)
             container.addView(this)
         }
