@@ -83,6 +83,8 @@ class ChartView2(context: Context, attrs: AttributeSet) : View(context, attrs) {
          */
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            mWidth = measuredWidth - paddingLeft - paddingRight
+            mHeight = measuredHeight - paddingTop - paddingBottom
         }
 
         private fun initParams() {
@@ -447,7 +449,7 @@ class ChartView2(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 if (datas.size < 1) return super.onTouchEvent(event)
 
                 val eventX = event.x
-                // Only x is tested: the first index within xScale / 2 of the tap wins. clickIndex
+                // Only x is tested: the nearest index within xScale / 2 of the tap wins. clickIndex
                 // is reset to -1 after each miss. startX keeps the last x tested, and drawDash
                 // uses it.
                 for (i in datas[0].xLabel.indices) {
@@ -456,7 +458,9 @@ class ChartView2(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
                     startX = mDataCoords[i][0]
 
-                    if (abs(eventX - startX) < xScale / 2) {
+                    if (abs(eventX - startX) < xScale / 2 &&
+                        (i + 1 >= mDataCoords.size || abs(eventX - startX) <= abs(eventX - mDataCoords[i + 1][0]))
+                    ) {
                         isClick = true
 
                         clickIndex = i
