@@ -204,9 +204,9 @@ class CopyHouseDialogFragment : DialogFragment() {
 
         // This requires floorCount to hold a number before "楼" and another between "共" and "层".
         // For example, "5楼/共18层" gives floor 5 and floorTotal 18. If either marker is missing, or
-        // the text is not a number, this throws and the dialog's setup stops here.
-        floor = basicInfoModel.floorCount?.substring(0, basicInfoModel.floorCount!!.indexOf("楼"))!!.toInt()
-        floorTotal = basicInfoModel.floorCount!!.substring(basicInfoModel.floorCount!!.indexOf("共") + 1, basicInfoModel.floorCount!!.indexOf("层")).toInt()
+        // the text is not a number, the value stays -1.
+        floor = basicInfoModel.floorCount?.substringBefore("楼", "")?.toIntOrNull() ?: -1
+        floorTotal = basicInfoModel.floorCount?.substringAfter("共", "")?.substringBefore("层", "")?.toIntOrNull() ?: -1
         requireView().findViewById<LinearLayout>(R.id.llHouseNumber).setOnClickListener {
             val view = requireView().findViewById<ImageView>(R.id.ivHouseNumber)
             setOnClick(view, "ivHouseNumber")
