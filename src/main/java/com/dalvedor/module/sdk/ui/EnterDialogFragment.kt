@@ -22,7 +22,7 @@ import com.dalvedor.module.sdk.net.apis.wzVisitors.BindVisitorModel
  * The context must be a FragmentActivity, or the cast throws ClassCastException. Its fragment
  * manager is what show() uses.
  */
-class EnterDialogFragment(context: Context) : DialogFragment() {
+class EnterDialogFragment() : DialogFragment() {
     companion object {
         const val BindDialogTAG = "EnterDialogFragment"
         /**
@@ -45,7 +45,7 @@ class EnterDialogFragment(context: Context) : DialogFragment() {
 
     var mBtnContent = "知道了"
 
-    init {
+    constructor(context: Context) : this() {
         mFragment = (context as FragmentActivity).supportFragmentManager
     }
 
