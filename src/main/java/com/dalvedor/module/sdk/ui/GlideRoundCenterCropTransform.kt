@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import java.security.MessageDigest
 
 class GlideRoundCenterCropTransform(corner: Float = 10f) : CenterCrop() {
     /**
@@ -36,6 +37,19 @@ class GlideRoundCenterCropTransform(corner: Float = 10f) : CenterCrop() {
         // Center-crop first, so the corners are rounded on the final outWidth × outHeight bitmap.
         val transform = super.transform(pool, toTransform, outWidth, outHeight)
         return roundCrop(pool, transform)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is GlideRoundCenterCropTransform && other.radius == radius
+
+    override fun hashCode(): Int = 31 * ID.hashCode() + radius.hashCode()
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update((ID + radius).toByteArray(Charsets.UTF_8))
+    }
+
+    private companion object {
+        private const val ID = "com.dalvedor.module.sdk.ui.GlideRoundCenterCropTransform"
     }
 
 }
