@@ -46,10 +46,10 @@ class PopArrowWindow(val activity: Activity, val text: List<String>,
     fun showAt(view: View) {
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        // Centres the popup across the anchor's width. Example: a 1080px anchor and a 300px popup
+        // Centres the popup across the anchor's width. Example: a 1080px anchor at x = 0 and a 300px popup
         // give x = 390. y is the anchor's top in the window, less the status bar height.
         show(
-            (view.width - measuredWidth) / 2,
+            location[0] + (view.width - measuredWidth) / 2,
             location[1] - DisplayUtil.getStatusBarHeight(view.context)
         )
     }
