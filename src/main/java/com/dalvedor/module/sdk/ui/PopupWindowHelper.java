@@ -602,6 +602,8 @@ public class PopupWindowHelper {
 						tv_menu.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 					} else {
 						tv_menu.setGravity(Gravity.CENTER);
+						tv_menu.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+						tv_menu.setPadding(0, tv_menu.getPaddingTop(), tv_menu.getPaddingRight(), tv_menu.getPaddingBottom());
 					}
 
 					tv_menu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
