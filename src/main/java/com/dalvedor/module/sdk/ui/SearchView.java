@@ -45,11 +45,14 @@ public class SearchView extends RelativeLayout {
     private int minLength = 2;
     private ArrayList<HashMap<String,Object>> sortArrayList = new ArrayList<>();
     /**
-     * This is the only constructor that inflates search_view and binds the child views. The other
-     * two leave every child field null.
+     * Every constructor inflates search_view and binds the child views.
      */
     public SearchView(final Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(final Context context) {
         RelativeLayout v = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.search_view, this,true);
         this.content = (EditText) v.findViewById(R.id.search_content);
         this.delete = (ImageView) v.findViewById(R.id.search_delete);
@@ -181,9 +184,11 @@ public class SearchView extends RelativeLayout {
     }
     public SearchView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
     public SearchView(Context context) {
         super(context);
+        init(context);
     }
     public void setSearchViewClickHandler(ISearchViewClickHandler handler) {
         this.searchActionHandler = handler;
