@@ -50,6 +50,7 @@ class SimpleVideoDialogActivity : BaseLoadingActivity(), MediaPlayer.OnPreparedL
         val mediaController = MediaController(this)
         mediaController.setMediaPlayer(mVideoView)
         mediaController.show()
+        mVideoView.setMediaController(mediaController)
         mVideoView.setVideoPath(videoPath)
 
         // The loading dialog stays up until onPrepared dismisses it.
@@ -82,6 +83,7 @@ class SimpleVideoDialogActivity : BaseLoadingActivity(), MediaPlayer.OnPreparedL
 
     override fun onDestroy() {
         super.onDestroy()
+        runnable?.let { handler.removeCallbacks(it) }
         loadingDialog?.dismiss()
         // Stops playback when the activity is destroyed.
         mVideoView.stopPlayback()
