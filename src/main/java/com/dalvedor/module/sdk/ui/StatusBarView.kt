@@ -22,7 +22,7 @@ class StatusBarView @JvmOverloads constructor(
     //下面这个方法可以获取状态栏的高度
     init {
         val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
-        if (resourceId < 0) {
+        if (resourceId <= 0) {
             // 按 25dp 估算状态栏高度
             statusHeight = (25 * context.resources.displayMetrics.density + 0.5f).toInt()
         } else {
