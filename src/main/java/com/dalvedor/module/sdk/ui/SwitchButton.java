@@ -78,9 +78,9 @@ public class SwitchButton extends FrameLayout {
         if (attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.SwitchButton);
             selectColor = typedArray.getResourceId(R.styleable.SwitchButton_select_color,R.color.theme_color);
-            selectCenter = typedArray.getResourceId(R.styleable.SwitchButton_bg_select_center,R.color.theme_color);
-            selectLeft = typedArray.getResourceId(R.styleable.SwitchButton_bg_select_left,R.color.theme_color);
-            selectRight = typedArray.getResourceId(R.styleable.SwitchButton_bg_select_right,R.color.theme_color);
+            selectCenter = typedArray.getResourceId(R.styleable.SwitchButton_bg_select_center,R.drawable.bg_switch_center);
+            selectLeft = typedArray.getResourceId(R.styleable.SwitchButton_bg_select_left,R.drawable.bg_switch_left);
+            selectRight = typedArray.getResourceId(R.styleable.SwitchButton_bg_select_right,R.drawable.bg_switch_right);
             typedArray.recycle();
         }
 
