@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -99,9 +100,13 @@ class SwitchOvalButton @JvmOverloads constructor(context: Context, attrs: Attrib
      * @return
      */
     private fun getAnimator(): ObjectAnimator {
-        // ObjectAnimator finds setFraction through the property name "fraction". Renaming that
-        // method stops the animation.
-        val animator = ObjectAnimator.ofFloat(this, "fraction", 1f, 0f)
+        // ObjectAnimator drives fraction through a Property that calls setFraction.
+        val animator = ObjectAnimator.ofFloat(this, object : Property<SwitchOvalButton, Float>(Float::class.javaObjectType, "fraction") {
+            override fun get(obj: SwitchOvalButton): Float = obj.fraction
+            override fun set(obj: SwitchOvalButton, value: Float) {
+                obj.setFraction(value)
+            }
+        }, 1f, 0f)
         animator.duration = 300
         animator.interpolator = AccelerateDecelerateInterpolator()
         return animator
@@ -172,7 +177,10 @@ class SwitchOvalButton @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onSaveInstanceState(): Parcelable {
         val superState: Parcelable? = super.onSaveInstanceState()
-        return SavedState(superState)
+        val savedState = SavedState(superState)
+        savedState.isOn = isOn
+        savedState.fraction = fraction
+        return savedState
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

@@ -56,6 +56,9 @@ public class HouseListJobTest extends JobBase {
         assertNotNull(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新房"));
         ShadowDialog.getLatestDialog().dismiss();
         setting.findViewById(R.id.switchNumber).performClick();
+        JobHost.settle(600);
+        com.dalvedor.module.sdk.ui.SwitchOvalButton number = setting.findViewById(R.id.switchNumber);
+        assertTrue(number.isOn() && number.getChildAt(0).getLeft() > number.getWidth() / 2); // on: its knob slid to the right
         setting.onBackPressed();
         JobHost.settle(1000);
         assertTrue(setting.isFinishing());
