@@ -81,7 +81,9 @@ class SelectUserActivity : BaseLoadingActivity() {
         UserModel.queryUserModelWhere(s)
       }.compose(RxKtSchedulers.transform(this@SelectUserActivity))
           .doOnNext {
-            dealWithSearchResult(it)
+            if (keyword.isEmpty()) {
+              dealWithSearchResult(it)
+            }
           }.subscribe(RxKtSchedulers.getObservable())
     } else {
       val users = queryKeyword(keyword).toMutableList()
