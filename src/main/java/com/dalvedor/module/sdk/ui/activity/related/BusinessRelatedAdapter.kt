@@ -52,6 +52,7 @@ class BusinessRelatedAdapter(
         // are reset here.
         helper.getView<TextView>(R.id.tvRelatedPhone).visibility = View.GONE
         helper.getView<ImageView>(R.id.ivRelatedPhone).visibility = View.GONE
+        helper.getView<TextView>(R.id.tvSnatchNow).visibility = View.GONE
         helper.itemView.isClickable = false
     }
 
@@ -59,7 +60,13 @@ class BusinessRelatedAdapter(
         val userModel = OrganizationUtil.getUserModelByPKUserContainsDelete(item.pkUser)
 
         helper.setText(R.id.tvRelatedTitle, "${item.name}：")
-        // If no user matches pkUser, only the title is set and no click listener is attached.
+        helper.setText(R.id.tvRelatedName, userModel?.userName)
+        helper.getView<TextView>(R.id.tvRelatedPhone).visibility = View.GONE
+        helper.getView<ImageView>(R.id.ivRelatedPhone).visibility = View.GONE
+        helper.getView<TextView>(R.id.tvSnatchNow).visibility = View.GONE
+        helper.itemView.setOnClickListener(null)
+        helper.itemView.isClickable = false
+        // If no user matches pkUser, the name stays empty and no click listener is attached.
         userModel?.let { model ->
             helper.setText(R.id.tvRelatedName, model.userName)
             helper.setVisible(R.id.tvRelatedPhone, true)
@@ -79,6 +86,8 @@ class BusinessRelatedAdapter(
         val userModel = OrganizationUtil.getUserModelByPKUserContainsDelete(item.pkUser)
 
         helper.setText(R.id.tvRelatedTitle, "${item.name}：")
+        helper.itemView.setOnClickListener(null)
+        helper.itemView.isClickable = false
         userModel?.let { model ->
             helper.setText(R.id.tvRelatedName, model.userName)
 
