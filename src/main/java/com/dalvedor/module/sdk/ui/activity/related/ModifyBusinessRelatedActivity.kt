@@ -117,13 +117,14 @@ class ModifyBusinessRelatedActivity : BaseLoadingActivity() {
                         } else {
                             ToastUtils.showShortMsg(this, it.msg)
                         }
+                        EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_RELATED))
+                        finish()
                     }
                     .doOnError {
                         it.printStackTrace()
+                        ToastUtils.showShortMsg(this, "保存失败，请重试")
                     }
                     .doFinally {
-                        EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_RELATED))
-                        finish()
                         hideLoading()
                     }
                     .subscribe(RxKtSchedulers.getObservable())
