@@ -15,7 +15,7 @@ class ModifyBusinessRelatedAdapter :
 
   /**
    * Holds the name view of the row titled "维护人", so updateAgent can change it without rebinding;
-   * stays null until such a row is bound, and then updateAgent does nothing.
+   * null while no such row is bound, and then updateAgent does nothing.
    */
   private var tvAgentName: TextView? = null
 
@@ -27,6 +27,8 @@ class ModifyBusinessRelatedAdapter :
     val viewBinding = holder.viewBinding
     if (item.name == "维护人") {
       tvAgentName = holder.getView(R.id.tvRelatedName)
+    } else if (tvAgentName === viewBinding.tvRelatedName) {
+      tvAgentName = null
     }
     // The arrow shows only for items whose enable() is true.
     viewBinding.ivArrow.visibility = if (item.enable()) View.VISIBLE else View.GONE
