@@ -382,8 +382,10 @@ public class ChooseUserDepartmentItemActivity extends BaseLoadingActivity {
                 break;
             }
         }
-        userModelEntitiesTemp.remove(myself);
-        userModelEntitiesTemp.add(0, myself);
+        if (myself != null) {
+            userModelEntitiesTemp.remove(myself);
+            userModelEntitiesTemp.add(0, myself);
+        }
         return userModelEntitiesTemp;
     }
 
