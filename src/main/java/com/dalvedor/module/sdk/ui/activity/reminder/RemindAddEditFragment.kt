@@ -513,10 +513,12 @@ class RemindAddEditFragment : BaseLoadingFragment() {
             REQUEST_REMIND_ADVANCE -> {
                 tvRemindAdvance.text = data.getStringExtra("Name")
                 val advanceTime: Int = data.getStringExtra("Value")!!.toInt()
-                // When adding, only the reminder's advance is set. Any other status sets both the
-                // current user's row and the reminder, and expects that row to exist.
+                // When adding, the reminder's advance and the creator's own row, if present, are
+                // set. Any other status sets both the current user's row and the reminder, and
+                // expects that row to exist.
                 if (status == 1) {
                     todayRemindersModel!!.dalvedorRemindersEntity.AdvanceTime = advanceTime
+                    todayRemindersModel!!.remindUserRelatedToMe?.AdvanceTime = advanceTime
                 } else {
                     val remindUserOnMeObj = todayRemindersModel!!.remindUserRelatedToMe
                     remindUserOnMeObj.AdvanceTime = advanceTime
@@ -585,6 +587,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
                 val date = entity.RepeatReminderEndDate
                 currentEndDate = DateUtils.formatDateToCalendar(date)
             } else {
+                repeatTimeType = 1
                 btnEndTime.isChecked = true
                 tvEndDate.visibility = View.GONE
                 llEndTime.visibility = View.VISIBLE
@@ -702,11 +705,12 @@ class RemindAddEditFragment : BaseLoadingFragment() {
         try {
             val executed = ApiManager.getInstance().remindService
                 .addReminderSync(model).execute()
-            // Success needs both an HTTP success and isok in the body. Any exception is swallowed
-            // and counts as failure.
+            // Success needs both an HTTP success and isok in the body. Any exception is passed on
+            // as an IOException.
             res = executed.isSuccessful && executed.body()?.isok ?: false
         } catch (e: Exception) {
             e.printStackTrace()
+            throw if (e is IOException) e else IOException(e)
         }
         // The device calendar entry and the SMS are produced only after the server accepted the
         // reminder.
@@ -1047,9 +1051,16 @@ class RemindAddEditFragment : BaseLoadingFragment() {
         } else {
             if (originReminderUsersEntity == null) modifyReminderUsersEntity!!.AdvanceTime != modifyReminder.AdvanceTime else modifyReminderUsersEntity!!.AdvanceTime != originReminderUsersEntity!!.AdvanceTime
         }
-        val modifyRepeat = originReminder.RepeatType != modifyReminder.RepeatType
-        // Only content, start, end, advance and repeat type count as a change here. The repeat end
-        // settings are not compared.
+        val endRepeatChanged = if (repeatTimeType == 0) {
+            currentEndDate?.let { DateUtils.formatCalendarToDate(it) } != originReminder.RepeatReminderEndDate
+        } else {
+            etEndTime.text.toString().toIntOrNull() != originReminder.RepeatTimes
+        }
+        val modifyRepeat = originReminder.RepeatType != modifyReminder.RepeatType ||
+                (modifyReminder.RepeatType != 0 &&
+                        (repeatTimeType != originReminder.RepeatTimeType || endRepeatChanged))
+        // Only content, start, end, advance, repeat type and the repeat end settings count as a
+        // change here.
         if (!modifyContent && !modifyStart && !modifyEnd && !modifyAdvance && !modifyRepeat) {
             ToastUtils.showWarnMsg(mActivity, "未做任何修改")
             return false

@@ -100,6 +100,48 @@ public class ReminderListJobTest extends JobBase {
     }
 
     @Test
+    public void aRepeatEndingAfterACountIsChangedByItsCountAlone() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        SdkTestApp.useToasts();
+        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+        try {
+            main.findViewById(R.id.rb_message).performClick();
+            settle(300);
+            AnnouncementJobTest.clickRow(main.findViewById(R.id.xrv_messages), "提醒");
+            Activity list = next();
+            settle(1000);
+            list.findViewById(R.id.iv_add_remind).performClick();
+            Activity add = next();
+            ((EditText) add.findViewById(R.id.et_remind_edit_text)).setText("每年复查孙女士的租约");
+            add.findViewById(R.id.tv_remind_duplicate).performClick();
+            Activity repeat = next();
+            AnnouncementJobTest.clickRow(repeat.findViewById(R.id.rv_common_choose_recycler_view), "每年");
+            JobHost.result(repeat, add);
+            add.findViewById(R.id.btnEndTime).performClick();
+            ((EditText) add.findViewById(R.id.etEndTime)).setText("5");
+            find(add.findViewById(R.id.titleBar), "保存").performClick();
+            settle(1500);
+            // its edit opens with the count; the count alone changed is a change, sent as a count
+            AnnouncementJobTest.clickRow(list.findViewById(R.id.rv_remind_list), "每年复查孙女士的租约");
+            Activity detail = next();
+            settle(1000);
+            detail.findViewById(R.id.tvRemindDetailEdit).performClick();
+            Activity edit = next();
+            ((EditText) edit.findViewById(R.id.etEndTime)).setText("3");
+            find(edit.findViewById(R.id.titleBar), "保存").performClick();
+            settle(300);
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "针对将来所有提醒").performClick();
+            settle(1500);
+            JsonArray reminders = backEnd.list("reminders");
+            JsonObject stored = reminders.get(reminders.size() - 1).getAsJsonObject();
+            assertEquals(1, stored.get("repeatTimeType").getAsInt());
+            assertEquals(3, stored.get("repeatTimes").getAsInt());
+        } finally {
+            backEnd.store.remove("reminders"); // the other case starts with no reminders
+        }
+    }
+
+    @Test
     public void tomorrowsOccurrenceOfADailyReminderIsToDoTillItsCloseDate() throws Exception {
         // two daily reminders of 13800000001's, due today and tomorrow: one left open, one he closed from three days on
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
