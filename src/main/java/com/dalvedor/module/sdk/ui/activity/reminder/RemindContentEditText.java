@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ public class RemindContentEditText extends LinearLayout {
     private TextView tvTextConstraint;
     private boolean enableEdit;
     private Consumer<View> onUnenabledListener;
+    private KeyListener defaultKeyListener;
 
     private int TEXT_NUM = 80;
 
@@ -71,6 +73,7 @@ public class RemindContentEditText extends LinearLayout {
             }
         });
         remindEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(TEXT_NUM)});
+        defaultKeyListener = remindEditText.getKeyListener();
         setEnableEdit(enableEdit);
     }
 
@@ -121,6 +124,11 @@ public class RemindContentEditText extends LinearLayout {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 remindEditText.setCustomInsertionActionModeCallback(null);
             }
+        } else {
+            remindEditText.setKeyListener(defaultKeyListener);
+            remindEditText.setLongClickable(true);
+            remindEditText.setOnTouchListener(null);
+            remindEditText.setOnClickListener(null);
         }
     }
 
