@@ -282,14 +282,15 @@ public class RemindListActivity extends BaseLoadingActivity {
             @Override
             public void onPermissionsAccess(int requestCode) {
                 super.onPermissionsAccess(requestCode);
-                // Data is fetched only when both calendar permissions are granted. The other
-                // callbacks only delegate to the library.
+                // Data is fetched whether the calendar permissions are granted or refused; only
+                // the calendar sync depends on them.
                 fetchData();
             }
 
             @Override
             public void onPermissionsDismiss(int requestCode, @NonNull List<String> permissions) {
                 super.onPermissionsDismiss(requestCode, permissions);
+                fetchData();
             }
 
             @Override
