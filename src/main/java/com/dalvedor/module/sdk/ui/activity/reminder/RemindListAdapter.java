@@ -126,27 +126,31 @@ public class RemindListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * Rebuilds on the calling thread. Only the change notification is posted to the UI thread.
+     * Copies the list on the calling thread, then rebuilds and notifies on the UI thread.
      */
     public void refreshData(Activity activity, List<DalvedorRemindersInstanceEntity> list) {
 
-        data.clear();
-        data.addAll(list);
-        handleReminderModel();
-        activity.runOnUiThread(() -> notifyDataSetChanged());
+        final List<DalvedorRemindersInstanceEntity> copy = new ArrayList<>(list);
+        activity.runOnUiThread(() -> {
+            data.clear();
+            data.addAll(copy);
+            handleReminderModel();
+            notifyDataSetChanged();
+        });
 
     }
 
     /**
-     * First builds the full grouping, then narrows the rows to one day on the UI thread.
-     * pickOneDate sends the notification itself.
+     * Copies the list on the calling thread, then builds the full grouping and narrows the rows
+     * to one day on the UI thread. pickOneDate sends the notification itself.
      */
     public void refreshDataInCalendar(Activity activity, List<DalvedorRemindersInstanceEntity> list, final String date) {
 
-        data.clear();
-        data.addAll(list);
-        handleReminderModel();
+        final List<DalvedorRemindersInstanceEntity> copy = new ArrayList<>(list);
         activity.runOnUiThread(() -> {
+            data.clear();
+            data.addAll(copy);
+            handleReminderModel();
             pickOneDate(date);
         });
 
