@@ -79,7 +79,9 @@ class ReminderViewModel : BaseViewModel() {
                     val reminder = todayRemindersModel.dalvedorRemindersEntity
                     // This runs before checkCreateReminderUser, so the reminder fields changed in
                     // closeCalendar are already set when it reads the reminder.
-                    closeCalendar(activity, reminder, instance)
+                    if (operateType == 1 || reminder.RepeatType == 0) {
+                        closeCalendar(activity, reminder, instance)
+                    }
                     val checkCreateReminderUser = TodayRemindersModel.checkCreateReminderUser(reminder, todayRemindersModel.remindUserRelatedToMe)
                     TodayRemindersModel.insertRemindUserEntity(checkCreateReminderUser)
                     TodayRemindersModel.updateToCloseReminderInstance(checkCreateReminderUser)
@@ -150,7 +152,9 @@ class ReminderViewModel : BaseViewModel() {
                     // closeCalendar changes DeleteStatus or RepeatReminderEndDate on the reminder,
                     // so it must run before the reminder is stored locally. Otherwise the stored
                     // copy keeps the old values.
-                    closeCalendar(activity, reminder, instance)
+                    if (operateType == 1 || reminder.RepeatType == 0) {
+                        closeCalendar(activity, reminder, instance)
+                    }
                     TodayRemindersModel.insertRemindEntity(reminder)
                     TodayRemindersModel.reCreateReminderInstance(reminder.pkDalvedorReminder)
                     deleteReminderLiveData.postValue(Pair(instance, operateType))
