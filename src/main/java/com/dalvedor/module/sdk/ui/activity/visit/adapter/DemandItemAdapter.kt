@@ -232,7 +232,7 @@ class DemandItemAdapter :
                         )
                     ).setOnItemSelectListener {
                         GlobalScope.launch(Dispatchers.Main) {
-                            this@DemandItemAdapter.bottomDialog.dismiss()
+                            this@DemandItemAdapter.agentPhoneCallDialog.dismiss()
                             when (it.key) {
                                 "call" -> PhoneClickHandler.call(
                                     mContext,
