@@ -209,6 +209,7 @@ class HouseItemAdapter : BaseQuickAdapter<HouseVisitModel, BaseViewHolder>
                 house.houseType
             )
             .compose(RxKtSchedulers.transform("updateIntention"))
+            .doOnError { house.isIntentionHouse = type == 0 }
             .doOnNext {
 
                 // Single quotes are doubled so that keys containing them stay valid SQL string
