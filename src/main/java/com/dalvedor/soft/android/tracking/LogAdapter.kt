@@ -85,9 +85,10 @@ class LogAdapter : BaseQuickAdapter<LogListModel, BaseViewHolder>(R.layout.item_
 
 
         // A keyword replaces the text set above with one built from the raw Description, without
-        // semicolon handling or link spans.
+        // semicolon handling; its link spans are set again on the highlighted text.
         if (searchKeyword != null) {
             setHighlightText(helper.getView(R.id.tvDescription), entity.Description)
+            helper.getView<TextView>(R.id.tvDescription).text = HyperlinkUtil.showHyperlinkPopWin(mContext as Activity, SpannableString(helper.getView<TextView>(R.id.tvDescription).text))
         }
     }
 

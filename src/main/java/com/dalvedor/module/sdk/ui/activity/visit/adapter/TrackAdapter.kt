@@ -193,14 +193,15 @@ class TrackAdapter : BaseQuickAdapter<TrackModel, BaseViewHolder>(R.layout.item_
             mTvDescription.movementMethod = CustomLinkMovementMethod.instance
             mTvDescription.visibility = View.VISIBLE
             val tvDescription = "【${DataCache.getInstance().getTrackingType(track.TrackingType)}】${track.Description}"
-            mTvDescription.text = HyperlinkUtil.showHyperlinkPopWin(mContext as Activity, SpannableString(tvDescription))
+            mTvDescription.text = tvDescription
 
             //关键字高亮
             if (!::searchKeyword.isInitialized.not()) setHighlightText(mTvDescription, tvDescription)
+            mTvDescription.text = HyperlinkUtil.showHyperlinkPopWin(mContext as Activity, SpannableString(mTvDescription.text))
 
             if (mTvDescription.lineCount > 2) {
                 val lineEnd = mTvDescription.layout.getLineEnd(1)
-                val visibleText = mTvDescription.text.subSequence(0, lineEnd - 3).toString() + "..."
+                val visibleText = TextUtils.concat(mTvDescription.text.subSequence(0, lineEnd - 3), "...")
                 mTvDescription.text = visibleText
             }
         }
@@ -220,7 +221,7 @@ class TrackAdapter : BaseQuickAdapter<TrackModel, BaseViewHolder>(R.layout.item_
                 agentPhoneCallDialog.createDialog(items)
                         .setOnItemSelectListener {
                             GlobalScope.launch(Dispatchers.Main) {
-                                bottomDialog.dismiss()
+                                agentPhoneCallDialog.dismiss()
                                 when (it.key) {
                                     "call" -> PhoneClickHandler.call(mContext, userModel?.cellphone)
                                     "text" -> PhoneClickHandler.sendMssage(mContext, userModel?.cellphone)
