@@ -435,9 +435,6 @@ import org.greenrobot.eventbus.ThreadMode
                 .compose(RxKtSchedulers.transform(activity as LifecycleProvider<*>)).doOnNext {
                     if (toast.isNotEmpty()) {
                         ToastUtils.showCenterShortToast(activity, toast)
-                        val longToast = Toast.makeText(activity, toast, Toast.LENGTH_LONG)
-                        longToast.setGravity(Gravity.CENTER, 0, 0)
-                        longToast.show()
                     }
                     // Business type 3 never posts RemoveAttachmentEvent or sets isDelect, though
                     // on delete its entry is still removed below.
