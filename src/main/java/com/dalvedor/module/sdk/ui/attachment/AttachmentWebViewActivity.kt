@@ -8,6 +8,7 @@ import android.os.Message
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.DownloadListener
 import android.webkit.WebChromeClient
@@ -293,6 +294,9 @@ class AttachmentWebViewActivity : BaseLoadingActivity() {
     }
 
     inner class MyWebChromeClient : WebChromeClient() {
+        private var customView: View? = null
+        private var customViewCallback: WebChromeClient.CustomViewCallback? = null
+
         // 打开含有多窗口的网页
         // 手动实现在WebView中加载新的页面
         override fun onCreateWindow(
@@ -321,6 +325,18 @@ class AttachmentWebViewActivity : BaseLoadingActivity() {
          * 全屏播放时调用
          */
         override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
+            if (customView != null) {
+                callback.onCustomViewHidden()
+                return
+            }
+            customView = view
+            customViewCallback = callback
+            findViewById<ViewGroup>(android.R.id.content).addView(
+                view,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+            findViewById<TitleBar>(R.id.mTitleBar).visibility = View.GONE
+            findViewById<WebView>(R.id.webView).visibility = View.GONE
             // Entering fullscreen video swaps the force-not-fullscreen flag for the fullscreen
             // flag. onHideCustomView reverses this.
             window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN) //去掉非全屏的标记
@@ -340,6 +356,10 @@ class AttachmentWebViewActivity : BaseLoadingActivity() {
             // The title bar and WebView are made visible again when leaving fullscreen.
             findViewById<TitleBar>(R.id.mTitleBar).visibility = View.VISIBLE
             findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
+            customView?.let { findViewById<ViewGroup>(android.R.id.content).removeView(it) }
+            customView = null
+            customViewCallback?.onCustomViewHidden()
+            customViewCallback = null
             super.onHideCustomView()
         }
     }
