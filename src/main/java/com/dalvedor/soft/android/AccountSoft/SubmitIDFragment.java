@@ -291,6 +291,9 @@ public class SubmitIDFragment extends BaseLazyFragment implements View.OnClickLi
                 }
                 cursor.close();
             }
+        } else if (requestCode == TAKE_PHOTO && mPicUri != null) {
+            // No photo was taken, so the empty row created in openCamera is removed.
+            mActivity.getContentResolver().delete(mPicUri, null, null);
         }
     }
 

@@ -732,6 +732,9 @@ class AddSurveyActivity : BaseLoadingActivity() {
                                 }
                             }
                     }
+                } else {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    mPicUri?.let { contentResolver.delete(it, null, null) }
                 }
 
                 refreshSurveyPhotoLeft()
@@ -759,6 +762,8 @@ class AddSurveyActivity : BaseLoadingActivity() {
                                 }
                             }
                     }
+                } else {
+                    mPicUri?.let { contentResolver.delete(it, null, null) }
                 }
             }
         }

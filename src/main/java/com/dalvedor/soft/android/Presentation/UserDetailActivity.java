@@ -536,6 +536,9 @@ public class UserDetailActivity extends BaseLoadingActivity {
                             ToastUtils.showShortMsg(this, "获取图片失败");
                         }
                     }
+                } else if (mPicUri != null) {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    getContentResolver().delete(mPicUri, null, null);
                 }
 
                 break;

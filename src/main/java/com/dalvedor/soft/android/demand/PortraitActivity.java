@@ -218,6 +218,9 @@ public class PortraitActivity extends BaseLoadingActivity {
                     cursor.close();
                 }
             }
+        } else if (requestCode == TAKE_PHOTO && mPicUri != null) {
+            // No photo was taken, so the empty row created in openCamera is removed.
+            getContentResolver().delete(mPicUri, null, null);
         }
     }
 }

@@ -185,6 +185,9 @@ class ContractDetailAttachmentFragment : BaseLoadingFragment() {
                     }
 
                     val index = images.indexOf(attachment)
+                    if (index < 0) {
+                        return@setOnItemClickListener
+                    }
                     AttachmentViewerActivity.startActivity(
                             mActivity,
                             contract,
@@ -484,6 +487,11 @@ class ContractDetailAttachmentFragment : BaseLoadingFragment() {
                 // FilePathUtils resolves the Uri saved in openCamera. An empty result is rejected
                 // by uploadAttachmentFile.
                 uploadAttachmentFile(arrayOf(FilePathUtils.getPath(requireContext(), mPicUri)), businessType)
+            }
+            requestCode == TAKE_PHOTO -> {
+                // No photo was taken, so the empty row created in openCamera is removed.
+                mPicUri?.let { mActivity.contentResolver.delete(it, null, null) }
+                mPicUri = null
             }
         }
     }

@@ -523,6 +523,9 @@ class MultipleImageShareActivity : BaseLazyActivity() {
                             tv_image_count.text = checkedImageList.size.toString()
                         }
                     }
+                } else {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    contentResolver.delete(mPicUri, null, null)
                 }
             }
             Companion.REQUEST_ADD_PERSON_EMOJI -> {

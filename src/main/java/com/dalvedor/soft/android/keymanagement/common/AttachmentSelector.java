@@ -108,6 +108,9 @@ public class AttachmentSelector {
                         pathList.add(path);
                         handleImage(pathList);
                     }
+                } else if (mPicUri != null) {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    mActivity.getContentResolver().delete(mPicUri, null, null);
                 }
                 break;
             case LOCAL_PHOTO:

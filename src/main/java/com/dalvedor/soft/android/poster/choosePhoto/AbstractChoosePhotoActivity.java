@@ -230,6 +230,9 @@ public abstract class AbstractChoosePhotoActivity extends BaseLazyActivity {
                     cursor.close();
                 }
             }
+        } else if (requestCode == TAKE_PHOTO && mPicUri != null) {
+            // No photo was taken, so the empty row created in openCamera is removed.
+            getContentResolver().delete(mPicUri, null, null);
         }
     }
 

@@ -1013,6 +1013,9 @@ public class ChatActivity extends BaseLazyActivity implements IChatView, ChatObs
             case REQUEST_CODE_CAMERA: {
                 if (resultCode == RESULT_OK) {
                     sendPhoto();
+                } else if (picUri != null) {
+                    // No photo was taken, so the empty row created before the camera is removed.
+                    getContentResolver().delete(picUri, null, null);
                 }
                 break;
             }

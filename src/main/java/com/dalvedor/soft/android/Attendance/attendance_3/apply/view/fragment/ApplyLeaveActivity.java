@@ -739,6 +739,9 @@ public class ApplyLeaveActivity extends BaseLazyActivity implements View.OnClick
                         }
                     }
                 }
+            } else if (mPicUri != null) {
+                // No photo was taken, so the empty row created in openCamera is removed.
+                getContentResolver().delete(mPicUri, null, null);
             }
         } else if (requestCode == IMAGE_VIEWER) {//在图片预览返回回调
             if (resultCode == 1) {

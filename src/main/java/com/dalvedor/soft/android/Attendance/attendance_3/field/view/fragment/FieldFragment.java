@@ -646,6 +646,9 @@ public class FieldFragment extends Fragment {
                             cursor.close();
                         }
                     }
+                } else if (mPicUri != null) {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    mActivity.getContentResolver().delete(mPicUri, null, null);
                 }
                 break;
 

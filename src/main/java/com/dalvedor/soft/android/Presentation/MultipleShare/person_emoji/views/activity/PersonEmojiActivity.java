@@ -394,6 +394,9 @@ public class PersonEmojiActivity extends BaseLazyActivity implements EmojiContra
                             cursor.close();
                         }
                     }
+                } else if (mPicUri != null) {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    getContentResolver().delete(mPicUri, null, null);
                 }
                 break;
             case REQUEST_SHOW_LARGE:
