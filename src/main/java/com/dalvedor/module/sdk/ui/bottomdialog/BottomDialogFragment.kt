@@ -49,8 +49,8 @@ class BottomDialogFragment :
     }
 
     /**
-     * lateinit, so onItemClick throws if the fragment was created without newInstance and this was
-     * never assigned.
+     * lateinit; if this was never assigned (e.g. after recreation), onItemClick only closes the
+     * dialog.
      */
     lateinit var listener: OnBottomItemClickListener
 
@@ -101,7 +101,7 @@ class BottomDialogFragment :
      * The position goes to the listener before the dialog closes.
      */
     override fun onItemClick(itemPosition: Int) {
-        listener.onBottomItemClick(itemPosition)
+        if (::listener.isInitialized) listener.onBottomItemClick(itemPosition)
         dismiss()
     }
 
