@@ -85,8 +85,9 @@ class ListBottomDialog(val activity: Activity) {
 
         @SuppressLint("NotifyDataSetChanged")
         fun setData(dataArray: List<DataBean>) {
+            val newData = dataArray.toList()
             this.dataArray.clear()
-            this.dataArray.addAll(dataArray)
+            this.dataArray.addAll(newData)
             notifyDataSetChanged()
         }
 
