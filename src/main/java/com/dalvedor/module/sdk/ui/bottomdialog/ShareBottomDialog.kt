@@ -51,6 +51,7 @@ class ShareBottomDialog (val activity: Activity){
         dialogView.findViewById<TextView>(R.id.tvCancel).setOnShakeLessClickListener {
             dialog.dismiss()
         }
+        dialogView.findViewById<ImageView>(R.id.ivPoster).visibility = if (showPoster) View.VISIBLE else View.GONE
         dialogView.findViewById<ImageView>(R.id.ivPoster).setOnShakeLessClickListener {
             val map = HashMap<String,Any>()
             map["type"] = 2
