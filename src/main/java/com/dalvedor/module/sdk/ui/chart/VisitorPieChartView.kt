@@ -118,7 +118,7 @@ class VisitorPieChartView @JvmOverloads constructor(
         val pieEntry = list.mapIndexed { index, item ->
             val percent = if (index == list.size - 1) {
                 //最后一个
-                100 - lastTotal
+                if (maxTotal == 0) 0 else 100 - lastTotal
             } else {
                 // A zero total would divide by zero, so each non-last item shows 0%.
                 val t = if (maxTotal == 0) 0 else item.visitCount * 100 / maxTotal
