@@ -251,9 +251,9 @@ public class ChooseListItemActivity extends BaseLoadingActivity {
                     if (!isPass) return;
                 }
 
-                // Multi-check assumes the "所有" row has an empty Value and sits at index 0 of the
-                // shown list. Picking it clears every other row, and picking any other row clears
-                // row 0.
+                // Multi-check assumes the "所有" row has an empty Value and sits at index 0 of
+                // source. Picking it clears every other row, and picking any other row clears
+                // row 0 of source.
                 if (isMultiCheck) {//多选
                     if (!data.IsChecked) {
                         if (data.Value.equals("")) {//选择了"所有"
@@ -262,7 +262,7 @@ public class ChooseListItemActivity extends BaseLoadingActivity {
                             }
                         } else {
                             //  之前的"所有"会自动取消选择
-                            mData.get(0).IsChecked = false;
+                            source.get(0).IsChecked = false;
                         }
 
                     }
