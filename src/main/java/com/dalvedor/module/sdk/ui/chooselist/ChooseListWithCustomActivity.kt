@@ -88,7 +88,7 @@ class ChooseListWithCustomActivity : BaseLoadingActivity() {
                     putExtra("Name", selectName)
                     putExtra("Value", selectValue)
                 }
-                setResult(Activity.RESULT_CANCELED, intent)
+                setResult(Activity.RESULT_OK, intent)
                 finish()
             }
         }
