@@ -195,12 +195,12 @@ public class SourceItem implements Serializable, Parcelable, Comparable<SourceIt
 
     @Override
     public int compareTo(SourceItem sourceItem) {
-        if (isTop && !sourceItem.isTop) {
-            return -1;
-        } else if (IsChecked && !sourceItem.IsChecked) {
-            return -1;
+        if (isTop != sourceItem.isTop) {
+            return isTop ? -1 : 1;
+        } else if (IsChecked != sourceItem.IsChecked) {
+            return IsChecked ? -1 : 1;
         }
-        return 1;
+        return 0;
     }
 
     @Override
