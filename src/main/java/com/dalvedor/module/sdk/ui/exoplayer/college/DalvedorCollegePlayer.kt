@@ -97,6 +97,8 @@ class DalvedorCollegePlayer @JvmOverloads constructor(
     fun start(config: VideoPlayerConfig) {
         // Kept because the scaling listener and the clarity panel read videoUrls later.
         this.config = config
+        removeView(selectResolutionView)
+        selectResolutionView = null
 
         if (config.isAudio) {
             hideControllerView()
