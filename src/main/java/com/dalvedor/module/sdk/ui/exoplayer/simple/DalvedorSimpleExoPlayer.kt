@@ -454,6 +454,7 @@ open class DalvedorSimpleExoPlayer @JvmOverloads constructor(context: Context, a
      */
     @SuppressLint("CheckResult")
     private fun startDetectNetwork() {
+        disposable?.dispose()
         Observable.interval(0, 1000, TimeUnit.MILLISECONDS).map { getNetSpeed() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
             // Kept so release() can stop the one-second polling.
             disposable = it;
