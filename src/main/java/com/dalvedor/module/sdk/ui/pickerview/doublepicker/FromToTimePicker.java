@@ -100,11 +100,12 @@ public class FromToTimePicker extends Dialog {
 
             // This flag is shared with the end-hour wheel, which is where it gets set. Until that
             // wheel's first end-selection, reaching maxHours here leaves the minute wheel where it
-            // is.
-            if (mFromHour == maxHours && isInit) {
+            // is, unless the selected minute lies past maxMinutes.
+            if (mFromHour == maxHours && (isInit || mFromMinute > maxMinutes)) {
                 isInit = true;
                 // 滑动到0时分
                 mWheelFromMinute.setDefault(0);
+                mFromMinute = 0;
             }
 
             mWheelFromMinute.setData(setMinuteData(true));
@@ -138,12 +139,13 @@ public class FromToTimePicker extends Dialog {
 
             // The minute list is about to shrink to 0..maxMinutes, so the wheel is moved to 0
             // first so that it never rests on a minute the new list lacks.
-            if (mToHour == maxHours && isInit) {
+            if (mToHour == maxHours && (isInit || mToMinute > maxMinutes)) {
                 // 滑动到0时分
                 mWheelToMinute.setDefault(0);
+                mToMinute = 0;
             }
-            // This is set after the check, so the first end-selection never resets the minute
-            // wheel.
+            // This is set after the check, so the first end-selection resets the minute wheel
+            // only if the selected minute lies past maxMinutes.
             isInit = true;
             mWheelToMinute.setData(setMinuteData(false));
         }
