@@ -199,8 +199,16 @@ public class WheelView extends View {
             last[0] = value;
         });
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (canceled) return;
                 offset = 0;
                 invalidate();
                 if (listener != null && !items.isEmpty()) listener.onItemSelected(selected);
