@@ -80,7 +80,7 @@ class ArrowRectangleView @JvmOverloads constructor(
         // 获取总childView数量
         val cCount = childCount
         // 记录当前的高度位置
-        var top = t + mArrowHeight + mRadius / 2
+        var top = mArrowHeight + mRadius / 2
 
         // 遍历所有的 childView 根据其高度纵向依次布局
         for (i in 0 until cCount) {
@@ -92,9 +92,9 @@ class ArrowRectangleView @JvmOverloads constructor(
             val cTop = (i * child.measuredHeight + top).toInt()
             val cBottom = cTop + child.measuredHeight
             child.layout(
-                l,
+                0,
                 cTop,
-                (r - mRadius / 2 - mShadowThickness).toInt(),
+                (r - l - mRadius / 2 - mShadowThickness).toInt(),
                 cBottom
             )
         }
