@@ -84,10 +84,10 @@ class IndividualPopWindow(val context: Context) {
 
     fun dismiss() {
         try {
-                // Dismissing is skipped while the activity is finishing or destroyed. Any
-                // exception is printed, not rethrown.
+                // While the activity is finishing or destroyed, dismissing is skipped only if the
+                // popup is not showing. Any exception is printed, not rethrown.
                 if (context is Activity ) {
-                    if (context.isFinishing || context.isDestroyed)
+                    if ((context.isFinishing || context.isDestroyed) && !isShowing())
                         return
                 }
             popupWindow?.dismiss()
