@@ -51,14 +51,15 @@ class OverMarkerArrowView @JvmOverloads constructor(
         super.onDraw(canvas)
         paint.color = arrowColor
         paint.style = Paint.Style.FILL
+        arrowPath.reset()
         arrowPath.moveTo(0f, 0f)
-        arrowPath.lineTo(arrowHeight - arrowCorner * Math.cos(45.0).toFloat(),
-            arrowHeight - arrowCorner * Math.cos(45.0).toFloat())
+        arrowPath.lineTo(arrowHeight - arrowCorner * Math.cos(Math.toRadians(45.0)).toFloat(),
+            arrowHeight - arrowCorner * Math.cos(Math.toRadians(45.0)).toFloat())
         //箭头尖端的圆角
         rect.set(arrowHeight - arrowCorner,
-            arrowHeight - arrowCorner*2 * Math.cos(45.0).toFloat() - arrowCorner,
+            arrowHeight - arrowCorner*2 * Math.cos(Math.toRadians(45.0)).toFloat() - arrowCorner,
             arrowHeight + arrowCorner,
-            arrowHeight - arrowCorner*2 * Math.cos(45.0).toFloat() + arrowCorner)
+            arrowHeight - arrowCorner*2 * Math.cos(Math.toRadians(45.0)).toFloat() + arrowCorner)
         // The arc runs from 135° through 90° to 45°, which rounds the downward tip between the two
         // sloped sides.
         arrowPath.addArc(rect, 135f, -90f)
