@@ -90,9 +90,10 @@ class OverMarkerPopupWindowBuilder(val context: Context) {
         )
         // The duration is in seconds, so 3 becomes 3000 ms. The popup may already have been
         // dismissed by a tap.
+        val shownPopup = popupWindow
         anchor.postDelayed({
-            if (popupWindow != null && popupWindow?.isShowing == true) {
-                popupWindow?.dismiss()
+            if (shownPopup != null && shownPopup.isShowing) {
+                shownPopup.dismiss()
             }
         }, autoDismissDuration * 1000L)
     }
@@ -116,6 +117,9 @@ class OverMarkerPopupWindowBuilder(val context: Context) {
     }
 
     fun showTopRightOf(anchor: View, autoDismissDuration: Int) {
+        if (anchor.applicationWindowToken == null) {
+            return
+        }
         popupWindow = build()
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
@@ -128,9 +132,10 @@ class OverMarkerPopupWindowBuilder(val context: Context) {
             location[0] - (popupWidth - anchor.width),
             location[1] - popupHeight
         )
+        val shownPopup = popupWindow
         anchor.postDelayed({
-            if (popupWindow != null && popupWindow?.isShowing == true) {
-                popupWindow?.dismiss()
+            if (shownPopup != null && shownPopup.isShowing) {
+                shownPopup.dismiss()
             }
         }, autoDismissDuration * 1000L)
     }
