@@ -914,6 +914,7 @@ public class PopupWindowHelper {
 		// layout_menu must contain iv_top, iv_bottom and tv_cancel, because all three are used
 		// without null checks.
 		View iconMenu = inflater.inflate(R.layout.layout_menu, null);
+		mLayout = iconMenu;
 		ImageView ivTop = (ImageView)iconMenu.findViewById(R.id.iv_top);
 		ImageView ivBottom = (ImageView)iconMenu.findViewById(R.id.iv_bottom);
 		TextView cancelBtn = (TextView)iconMenu.findViewById(R.id.tv_cancel);
@@ -1096,6 +1097,8 @@ public class PopupWindowHelper {
 
 					}else {
 						textView.setGravity(Gravity.CENTER);
+						textView.setPadding(0,0,0,0);
+						textView.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
 					}
 					textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
 					textView.setBackgroundResource(R.drawable.menu_item_bg_sel);
