@@ -37,9 +37,9 @@ class CircleProgressViewWithScale : View {
     var circleRadiusWidth = 100f
     var circleRingWidth = 10f
     var circleRingHeight = 20f
-    private var mBgArcColor = 14935269
-    private var mArcColor = 16729652
-    private var mArcSecondColor = 1019135
+    private var mBgArcColor = 0xFF000000.toInt() or 14935269
+    private var mArcColor = 0xFF000000.toInt() or 16729652
+    private var mArcSecondColor = 0xFF000000.toInt() or 1019135
     var colerDividValue = 60
     private var mRadius = 0f
     private var mExternalDottedLineRadius = 0f
@@ -53,7 +53,9 @@ class CircleProgressViewWithScale : View {
     private var mDefaultSize = 0
     lateinit var animator: ValueAnimator
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        initPaint()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(
         context,
         attrs
@@ -70,7 +72,9 @@ class CircleProgressViewWithScale : View {
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        initPaint()
+    }
 
     private fun dipToPx(context: Context, dpValue: Float): Int {
         val scale = context.resources.displayMetrics.density
@@ -79,8 +83,8 @@ class CircleProgressViewWithScale : View {
     }
 
     /**
-     * Both paints are lateinit, so this must run before the first onDraw. Only the (context,
-     * attrs) constructor calls it.
+     * Both paints are lateinit, so this must run before the first onDraw. Every constructor
+     * calls it.
      */
     fun initPaint() {
         mBgArcPaint = Paint()
@@ -107,7 +111,7 @@ class CircleProgressViewWithScale : View {
         mLineDistance = ta.getInt(R.styleable.CircleProgressViewWithScale_lineDistance, mLineDistance)
         mBgArcColor = ta.getColor(R.styleable.CircleProgressViewWithScale_bgArcColor, mBgArcColor)
         mArcColor = ta.getColor(R.styleable.CircleProgressViewWithScale_arcColor, mArcColor)
-        mArcSecondColor = ta.getColor(R.styleable.CircleProgressViewWithScale_arcSecondColor, mArcColor)
+        mArcSecondColor = ta.getColor(R.styleable.CircleProgressViewWithScale_arcSecondColor, mArcSecondColor)
         colerDividValue = ta.getInt(R.styleable.CircleProgressViewWithScale_colerDividValue, colerDividValue)
         progress = ta.getFloat(R.styleable.CircleProgressViewWithScale_progress, progress)
         antiAlias = ta.getBoolean(R.styleable.CircleProgressViewWithScale_antiAlias, true)
@@ -155,9 +159,9 @@ class CircleProgressViewWithScale : View {
             // Tick 0 points straight up and indices run clockwise, each 360/100 = 3.6 degrees
             // apart.
             val x1 = (mArcCenterX + mInsideDottedLineRadius * sin((i * angle).toFloat())).toFloat()
-            val y1 = (mArcCenterX - mInsideDottedLineRadius * cos((i * angle).toFloat())).toFloat()
+            val y1 = (mCenterPoint.y - mInsideDottedLineRadius * cos((i * angle).toFloat())).toFloat()
             val x2 = (mArcCenterX + mExternalDottedLineRadius * sin((i * angle).toFloat())).toFloat()
-            val y2 = (mArcCenterX - mExternalDottedLineRadius * cos((i * angle).toFloat())).toFloat()
+            val y2 = (mCenterPoint.y - mExternalDottedLineRadius * cos((i * angle).toFloat())).toFloat()
             canvas.drawLine(
                 x1,
                 y1,

@@ -1,6 +1,10 @@
 package com.dalvedor.soft.android.shortvideo.invite;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -72,5 +76,17 @@ public class InviteCenterJobTest extends JobBase {
         }
         assertTrue(page.contains("赵晓峰"));
         assertFalse(page.contains("钱小雨"));
+    }
+
+    @Test
+    public void theMineTabsScoreRingShowsItsScale() throws Exception {
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        Activity home = JobHost.shortVideoHome(JobHost.mainFrame("13800000001", "agent2026"));
+        home.findViewById(R.id.rb_shortvideo_mine).performClick();
+        settle(1000);
+        View ring = home.findViewById(R.id.cpbDouyin);
+        Bitmap drawn = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(drawn));
+        assertEquals(255, Color.alpha(drawn.getPixel(ring.getWidth() / 2, ring.getHeight() / 4))); // the top tick, opaque
     }
 }
