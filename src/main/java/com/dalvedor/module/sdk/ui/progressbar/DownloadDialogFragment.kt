@@ -33,6 +33,8 @@ class DownloadDialogFragment : DialogFragment() {
 
     var onDownloadFinishListener: ((String, DialogFragment) -> Unit)? = null
 
+    private var runningTask: DownloadTask? = null
+
     /**
      * Read from the newInstance bundle. The cast throws if a key is absent.
      */
@@ -65,6 +67,7 @@ class DownloadDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val downloadTask = createDownloadTask(url, parentPath, fileName)
+        runningTask = downloadTask
         downloadTask.enqueue4WithSpeed(
             onTaskStart = {
                 refreshProgressText(0)
@@ -77,20 +80,21 @@ class DownloadDialogFragment : DialogFragment() {
             },
             onTaskEndWithSpeed = { _, cause, error, _ ->
                 when (cause) {
-                    // Cancelling only comes from the close icon, which already cleans up and
-                    // dismisses.
+                    // Cancelling comes from the close icon, which already cleans up and
+                    // dismisses, or from the view being destroyed.
                     EndCause.CANCELED -> {
 
                     }
 
-                    EndCause.ERROR -> {
+                    EndCause.ERROR, EndCause.FILE_BUSY, EndCause.SAME_TASK_BUSY,
+                    EndCause.PRE_ALLOCATE_FAILED -> {
                         error?.printStackTrace()
                         requireView().findViewById<TextView>(R.id.mTvDescription)
                             .setText(errorText)
                     }
 
-                    else -> {
-                        // Any end cause other than CANCELED or ERROR counts as finished. The
+                    EndCause.COMPLETED -> {
+                        // Only COMPLETED counts as finished. The
                         // listener gets the full file path and this dialog so it can dismiss it.
                         onDownloadFinishListener?.invoke("$parentPath/$fileName", this)
                     }
@@ -107,6 +111,12 @@ class DownloadDialogFragment : DialogFragment() {
             deleteUnuseableFile()
             dismiss()
         }
+    }
+
+    override fun onDestroyView() {
+        runningTask?.cancel()
+        runningTask = null
+        super.onDestroyView()
     }
 
     private fun deleteUnuseableFile() {
