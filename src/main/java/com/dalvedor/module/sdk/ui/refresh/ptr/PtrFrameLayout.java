@@ -142,7 +142,10 @@ public class PtrFrameLayout extends ViewGroup {
                 }
                 if (mIsDragging) {
                     if (mStatus == PTR_STATUS_INIT) changeStatus(PTR_STATUS_PREPARE);
-                    movePos(Math.max(0, mPtrIndicator.getCurrentPosY() + (int) (dy / RESISTANCE)));
+                    int step = (int) (dy / RESISTANCE);
+                    // Carry the part of the move too small to shift the header into the next event.
+                    mLastY -= dy - step * RESISTANCE;
+                    movePos(Math.max(0, mPtrIndicator.getCurrentPosY() + step));
                     return true;
                 }
                 break;
