@@ -25,6 +25,7 @@ class ImageViewerActivity : BaseVmVbActivity<BaseViewModel, ActivityImageViewerB
             // index is 0-based, matching the order of images. Jumping without animation opens
             // straight on the tapped picture.
             viewPager.setCurrentItem(index, false)
+            titleBar.setTitleText("${viewPager.currentItem+1}/${images.size}")
             // The listener is added after setCurrentItem, so the initial jump does not reach
             // onPageSelected.
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -25,11 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.pick;
@@ -75,5 +78,15 @@ public class CorrectionPictureJobTest extends JobBase {
         ImageView image = viewer.findViewById(R.id.ivImage);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void theImageViewerCountsThePictureItOpensOn() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        File door = new File(RuntimeEnvironment.getApplication().getCacheDir(), "door.png");
+        File hall = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hall.png");
+        LauncherNew.INSTANCE.enterImageViewer(new ArrayList<>(Arrays.asList(door.getPath(), hall.getPath())), 1); // the second picture's tap
+        Activity viewer = next();
+        assertNotNull(JobHost.find(viewer.findViewById(R.id.titleBar), "2/2")); // counted before any swipe
     }
 }
