@@ -711,7 +711,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                     mPicUri?.let { uri ->
                         val projection = arrayOf(MediaStore.Images.Media.DATA)
                         contentResolver.query(uri, projection, null, null, null)
-                            ?.let { cursor ->
+                            ?.use { cursor ->
                                 if (cursor.moveToFirst()) {
                                     val index =
                                         cursor.getColumnIndex(projection[0])
@@ -745,7 +745,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                     mPicUri?.let { uri ->
                         val projection = arrayOf(MediaStore.Images.Media.DATA)
                         contentResolver.query(uri, projection, null, null, null)
-                            ?.let { cursor ->
+                            ?.use { cursor ->
                                 if (cursor.moveToFirst()) {
                                     val index =
                                         cursor.getColumnIndex(projection[0])

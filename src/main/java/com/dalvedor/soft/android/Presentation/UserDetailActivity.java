@@ -533,8 +533,11 @@ public class UserDetailActivity extends BaseLoadingActivity {
 
                             c.close();
                         } else {
+                            c.close();
                             ToastUtils.showShortMsg(this, "获取图片失败");
                         }
+                    } else if (c != null) {
+                        c.close();
                     }
                 } else if (mPicUri != null) {
                     // No photo was taken, so the empty row created in openCamera is removed.

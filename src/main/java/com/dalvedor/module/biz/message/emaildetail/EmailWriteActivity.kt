@@ -385,6 +385,9 @@ class EmailWriteActivity : BaseVMActivity<EmailWriteViewModel>() {
                 e.printStackTrace()
                 "获取图片失败".toast()
             }
+        } else if (requestCode == TAKE_PHOTO) {
+            // A cancelled capture leaves the empty row from openCamera behind.
+            contentResolver.delete(mPicUri, null, null)
         }
     }
 

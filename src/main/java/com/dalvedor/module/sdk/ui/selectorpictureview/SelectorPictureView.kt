@@ -187,11 +187,13 @@ class SelectorPictureView @JvmOverloads constructor(
             TAKE_PHOTO -> {
                 // A cancelled capture, or one with no prepared Uri, adds nothing.
                 if (resultCode != Activity.RESULT_OK || mPicUri == null) {
+                    mPicUri?.let { context.contentResolver.delete(it, null, null) }
                     return
                 }
                 val column = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor = context.contentResolver.query(mPicUri as Uri, column, null, null, null)
                 if (cursor == null || !cursor.moveToFirst()) {
+                    cursor?.close()
                     return
                 }
                 // The DATA column of the row inserted in openCamera holds the file path of the
@@ -199,6 +201,7 @@ class SelectorPictureView @JvmOverloads constructor(
                 val imgPath = cursor.getString(cursor.getColumnIndex(column[0]))
                 if (TextUtils.isEmpty(imgPath)) {
                     "获取图片失败".toast()
+                    cursor.close()
                     return
                 }
                 adapter.addData(imgPath)

@@ -729,6 +729,7 @@ public class ApplyLeaveActivity extends BaseLazyActivity implements View.OnClick
                     if (cursor != null && cursor.moveToFirst()) {
                         String imgPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                         if (TextUtils.isEmpty(imgPath)) {
+                            cursor.close();
                             ToastUtils.show("获取图片失败");
                         } else {
                             //这里要注意，因为图片这里是以最后一个为"+"按钮的，所以这里添加图片时，
@@ -737,6 +738,8 @@ public class ApplyLeaveActivity extends BaseLazyActivity implements View.OnClick
                             mPhotoAdapter.notifyDataSetChanged();
                             cursor.close();
                         }
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                 }
             } else if (mPicUri != null) {

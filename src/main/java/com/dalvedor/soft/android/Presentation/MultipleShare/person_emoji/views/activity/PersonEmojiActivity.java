@@ -392,6 +392,8 @@ public class PersonEmojiActivity extends BaseLazyActivity implements EmojiContra
                             presenter.addEmoji(list);
 
                             cursor.close();
+                        } else if (cursor != null) {
+                            cursor.close();
                         }
                     }
                 } else if (mPicUri != null) {
