@@ -65,6 +65,14 @@ class TabAdapter(
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         holder.itemView.run {
+            val itemParams = layoutParams as RecyclerView.LayoutParams
+            if (isAverage) {
+                itemParams.width = calculateAverageWidth(context)
+            } else {
+                itemParams.marginStart = itemMargin / 2
+                itemParams.marginEnd = itemMargin / 2
+            }
+            layoutParams = itemParams
             findViewById<TextView>(R.id.mTvTab).text = list[position].name
             findViewById<TextView>(R.id.mTvTab).setTextColor(if (selectIndex == position) ContextCompat.getColor(this.context, R.color.color_08f_blue) else textDefaultColor)
             findViewById<TextView>(R.id.mTvTab).setTypeface(if (selectIndex == position) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
@@ -123,7 +131,9 @@ class TabAdapter(
     }
 
     private fun readRedPoint(position: Int) {
+        if (!list[position].isShowRedPoint) return
         list[position].isShowRedPoint = false
+        notifyItemChanged(position)
     }
 
     private fun calculateAverageWidth(context: Context): Int {
