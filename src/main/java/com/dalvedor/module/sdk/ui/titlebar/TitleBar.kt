@@ -2,6 +2,7 @@ package com.dalvedor.module.sdk.ui.titlebar
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Color
@@ -159,7 +160,7 @@ class TitleBar @JvmOverloads constructor(
         if (mOnBackClickListener != null) {
             mOnBackClickListener!!.onClick()
         } else {
-            // If the context is not an Activity, the getter throws. The exception is caught and
+            // If no Activity is found behind the context, the getter throws. The exception is caught and
             // printed, so a back click then does nothing.
             try {
                 val decorView = activity.window.peekDecorView()
@@ -190,14 +191,16 @@ class TitleBar @JvmOverloads constructor(
     }
 
     /**
-     * Computed on each read and holds no reference. It throws unless the constructor context is an
-     * Activity.
+     * Computed on each read and holds no reference. It throws unless the constructor context is, or
+     * wraps, an Activity.
      */
     private val activity: Activity
-        get() = if (mContext is Activity) {
-            mContext as Activity
-        } else {
-            throw Exception("Unable to get Activity")
+        get() {
+            var ctx: Context? = mContext
+            while (ctx is ContextWrapper && ctx !is Activity) {
+                ctx = ctx.baseContext
+            }
+            return ctx as? Activity ?: throw Exception("Unable to get Activity")
         }
 
     private fun initAttrs(attrs: AttributeSet?) {
@@ -361,10 +364,11 @@ class TitleBar @JvmOverloads constructor(
             return
         }
         this.backText = text
-        // Text over 3 characters, for example 4, is drawn at 13sp instead of 17sp. Nothing here
-        // sets the size back to 17sp.
+        // Text over 3 characters, for example 4, is drawn at 13sp instead of 17sp.
         if (this.backText!!.length > 3) {
             mTvBack.textSize = 13f
+        } else {
+            mTvBack.textSize = 17f
         }
         mIvBack.visibility = View.GONE
         mTvBack.text = this.backText
@@ -610,6 +614,11 @@ class TitleBar @JvmOverloads constructor(
         // The view is built only if the first menu image is already set, so setting the first
         // image later does not create it.
         this.menuImageRes2 = menuImageRes2
+        if (::mIvMenu2.isInitialized) {
+            mIvMenu2.setImageDrawable(menuImageRes2)
+            mIvMenu2.visibility = if (menuImageRes2 == null) View.GONE else View.VISIBLE
+            return
+        }
         addMenu2View()
     }
 
