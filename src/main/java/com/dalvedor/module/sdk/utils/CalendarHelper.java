@@ -60,7 +60,7 @@ public class CalendarHelper {
         values.put(CalendarContract.Calendars.CALENDAR_COLOR, mContext.getResources().getColor(R.color.theme_color));
         values.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_ROOT);
         values.put(CalendarContract.Calendars.SYNC_EVENTS, 1);
-        values.put(CalendarContract.Calendars.ALLOWED_REMINDERS, "METHOD_ALERT, METHOD_EMAIL, METHOD_ALARM");
+        values.put(CalendarContract.Calendars.ALLOWED_REMINDERS, CalendarContract.Reminders.METHOD_ALERT + "," + CalendarContract.Reminders.METHOD_EMAIL + "," + CalendarContract.Reminders.METHOD_ALARM);
         values.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, TimeZone.getDefault().getID());
         values.put(CalendarContract.Calendars.OWNER_ACCOUNT, CALENDARS_ACCOUNT_NAME);
         values.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0);
@@ -96,16 +96,20 @@ public class CalendarHelper {
         // reused. If several match, only the first id is returned.
         String[] selectionArgs = new String[]{CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE};
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, selection, selectionArgs, null);
+            cursor = contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 int id = cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));
-                cursor.close();
                 return id;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Also reached when the query throws.
         return -1;
@@ -194,6 +198,7 @@ public class CalendarHelper {
             cursor.moveToFirst();
             // Only the first event with this key is used for the reminder update.
             long eventId = cursor.getLong(0);
+            cursor.close();
 
             // A DeleteStatus of 1 removes the event instead of updating it.
             if (dalvedorReminder.getDeleteStatus() == 1) {
@@ -214,6 +219,9 @@ public class CalendarHelper {
                 }
             }
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             //创建日程
             addCalendarEventWithLastDate(calId, dalvedorReminder, null);
         }
@@ -242,6 +250,7 @@ public class CalendarHelper {
         // the event.
         if (reminderCursor != null && reminderCursor.getCount() > 0) {
             reminderCursor.moveToFirst();
+            reminderCursor.close();
             ContentValues reminderValues = new ContentValues();
             reminderValues.put(CalendarContract.Reminders.MINUTES, minutes);
             contentResolver.update(CalendarContract.Reminders.CONTENT_URI,
@@ -249,6 +258,9 @@ public class CalendarHelper {
                     reminderSelection,
                     reminderSelectionArgs);
         } else {
+            if (reminderCursor != null) {
+                reminderCursor.close();
+            }
             addCalendarReminder(eventId, minutes);
         }
     }
@@ -352,7 +364,12 @@ public class CalendarHelper {
                 return cursor.getLong(0);
             } catch (Exception e) {
                 return -1;
+            } finally {
+                cursor.close();
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return -1;
