@@ -711,7 +711,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                     mPicUri?.let { uri ->
                         val projection = arrayOf(MediaStore.Images.Media.DATA)
                         contentResolver.query(uri, projection, null, null, null)
-                            ?.let { cursor ->
+                            ?.use { cursor ->
                                 if (cursor.moveToFirst()) {
                                     val index =
                                         cursor.getColumnIndex(projection[0])
@@ -732,6 +732,9 @@ class AddSurveyActivity : BaseLoadingActivity() {
                                 }
                             }
                     }
+                } else {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    mPicUri?.let { contentResolver.delete(it, null, null) }
                 }
 
                 refreshSurveyPhotoLeft()
@@ -742,7 +745,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
                     mPicUri?.let { uri ->
                         val projection = arrayOf(MediaStore.Images.Media.DATA)
                         contentResolver.query(uri, projection, null, null, null)
-                            ?.let { cursor ->
+                            ?.use { cursor ->
                                 if (cursor.moveToFirst()) {
                                     val index =
                                         cursor.getColumnIndex(projection[0])
@@ -759,6 +762,8 @@ class AddSurveyActivity : BaseLoadingActivity() {
                                 }
                             }
                     }
+                } else {
+                    mPicUri?.let { contentResolver.delete(it, null, null) }
                 }
             }
         }

@@ -198,6 +198,21 @@ public class ContractJobTest extends JobBase {
         assertNotNull(reminder);
         Activity remind = org.robolectric.Robolectric.buildActivity(RentContractRemindActivity.class, reminder).setup().get();
         assertEquals("租房定期收租提醒,文鼎苑,1室1厅1卫", remind.<ContractItemEditorView>findViewById(R.id.mCvRentRemindContent).getEditText());
+        // its rent reminder's words, opened and left without saving, stay
+        settle(1000);
+        remind.findViewById(R.id.mClRentRemind).performClick();
+        remind.findViewById(R.id.mCvRentRemindContent).findViewById(R.id.mEtItemContent).performClick();
+        shadowOf(remind).receiveResult(shadowOf(remind).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("租房定期收租提醒,文鼎苑,1室1厅1卫", remind.<ContractItemEditorView>findViewById(R.id.mCvRentRemindContent).getEditText());
+    }
+
+    /** A contract stored without its additional data shows its detail, its loan bank 无. */
+    @Test
+    public void aContractWithoutAdditionalDataShowsNoBank() throws Exception {
+        backEnd.find("contracts", "PKDealContract", "a1000000-0000-0000-0000-000000000003").remove("AdditionalData");
+        Activity detail = JobHost.contract(JobHost.mainFrame("13800000001", "agent2026"), "古荡新村  72601", "详情");
+        JobHost.settleUntil(20000, () -> "HT2026003".contentEquals(detail.<TextView>findViewById(R.id.contract_number).getText()));
+        assertEquals("无", detail.<TextView>findViewById(R.id.contract_bank_num).getText().toString());
     }
 
     /** The house detail's "签约合同", after its follow-up: the form of a new contract of the house. */

@@ -51,6 +51,8 @@ class ContractCompleteFragment : BaseFragment() {
      */
     private val req = ContractCompleteReq()
     private var pageIndex = 1
+    private var customStartTime: Date? = null
+    private var customEndTime: Date? = null
     private val adapter: ContractSignAdapter
     private lateinit var emptyView: View
     private lateinit var ptrLayout: PtrClassicFrameLayout
@@ -96,7 +98,9 @@ class ContractCompleteFragment : BaseFragment() {
     private fun initView() {
         // This is paired with the unregister in onDestroy. ContractSignEvent then reloads page 1
         // on the main thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val searchView: SearchView = requireView().findViewById(R.id.searchView)
         searchView.setHint("搜索小区/门牌/合同编号/合同名称")
 
@@ -142,6 +146,7 @@ class ContractCompleteFragment : BaseFragment() {
 
         // The add order must follow titleStrings, because each pop view sits under the tab with
         // the same index.
+        popViews.clear()
         popViews.add(departmentView)
         popViews.add(userView)
         popViews.add(typeView)
@@ -188,7 +193,7 @@ class ContractCompleteFragment : BaseFragment() {
             .selectListener { date: Date, _: View? ->
                 Calendar.getInstance().apply { time = date }
                 minDate.text = DateUtils.getTimeByFormat("yyyy.MM.dd", date)
-                req.startTime = date
+                customStartTime = date
             }
             .setType(TimePickerView.Type.YEAR_MONTH_DAY)
             .setLabel("年", "月", "日", "", "", "")
@@ -201,7 +206,7 @@ class ContractCompleteFragment : BaseFragment() {
             .selectListener { date: Date, _: View? ->
                 Calendar.getInstance().apply { time = date }
                 maxDate.text = DateUtils.getTimeByFormat("yyyy.MM.dd", date)
-                req.endTime = date
+                customEndTime = date
             }
             .setType(TimePickerView.Type.YEAR_MONTH_DAY)
             .setLabel("年", "月", "日", "", "", "")
@@ -250,14 +255,20 @@ class ContractCompleteFragment : BaseFragment() {
     private fun initEvent() {
         tvDateConfirm.setOnShakeLessClickListener {
             // If either end was never picked, the menu closes and no request is made.
-            if (req.endTime == null || req.startTime == null) {
+            if (customEndTime == null || customStartTime == null) {
                 //选择不合法
                 dropDownMenu.closeMenu()
                 return@setOnShakeLessClickListener
             }
             val millisPerDay = 86400000L
             // Move the end to the last second of the selected day
-            req.endTime = Date((req.endTime?.time ?: Date().time) + millisPerDay - 1000)
+            req.startTime = customStartTime
+            req.endTime = Calendar.getInstance().apply {
+                time = customEndTime ?: Date()
+                set(Calendar.HOUR_OF_DAY, 23)
+                set(Calendar.MINUTE, 59)
+                set(Calendar.SECOND, 59)
+            }.time
             dropDownMenu.setTabText(4, "自定义")
             dateAdapter?.setSelectedItem(-1)
 
@@ -421,6 +432,8 @@ class ContractCompleteFragment : BaseFragment() {
     private fun resetDatePicker() {
         minDate.text = ""
         maxDate.text = ""
+        customStartTime = null
+        customEndTime = null
         // This range starts on day 1 of the month five years back and ends now, which is narrower
         // than the initial +2-year range.
         val minCalendar = DateUtils.calendar.apply {

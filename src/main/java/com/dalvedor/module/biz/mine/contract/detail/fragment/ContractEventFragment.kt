@@ -33,7 +33,12 @@ class ContractEventFragment : BaseLoadingFragment() {
                 return@observe
             }
             events = it.DealContractEvents
-            setEventByFilter()
+            // With an empty keyword every event is shown, as in the search handler.
+            if (globalKeyword.isEmpty()) {
+                setEvent(events)
+            } else {
+                setEventByFilter()
+            }
         }
 
         et_search_bar.debounceInput {
@@ -55,6 +60,7 @@ class ContractEventFragment : BaseLoadingFragment() {
     fun setEvent(data: List<ContractEventModel>) {
         if (data.isEmpty()) {
             no_follow.visibility = View.VISIBLE
+            adapter.setNewData(data)
         } else {
             no_follow.visibility = View.GONE
             adapter.setNewData(data)

@@ -392,8 +392,13 @@ public class PersonEmojiActivity extends BaseLazyActivity implements EmojiContra
                             presenter.addEmoji(list);
 
                             cursor.close();
+                        } else if (cursor != null) {
+                            cursor.close();
                         }
                     }
+                } else if (mPicUri != null) {
+                    // No photo was taken, so the empty row created in openCamera is removed.
+                    getContentResolver().delete(mPicUri, null, null);
                 }
                 break;
             case REQUEST_SHOW_LARGE:
