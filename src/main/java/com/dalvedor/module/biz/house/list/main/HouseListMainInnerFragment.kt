@@ -334,12 +334,13 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onHouseItemRefresh(event: HouseListItemRefreshEvent) {
-    // A value of -1 means no detail page is pending. Both fields are reset after the update so a
-    // later event cannot overwrite the same row.
-    if (itemClickPosition != -1) {
+    // A value of -1 means no detail page is pending. Only the pending house's own event, of this
+    // list's type, updates its row; both fields are then reset so a later event cannot overwrite it.
+    val house = event.houseListEntity
+    if (itemClickPosition != -1 && house.PKHouse == itemClickHousePK && house.HouseType == houseType) {
       val index = houseListAdapter.data.indexOfFirst { it.PKHouse == itemClickHousePK }
       if (index != -1) {
-        houseListAdapter.data[index] = event.houseListEntity
+        houseListAdapter.data[index] = house
         houseListAdapter.notifyItemChanged(index)
       }
       itemClickPosition = -1
