@@ -58,10 +58,7 @@ abstract class BaseLoadingFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         isViewVisible = isVisibleToUser
-        val wasFirstVisibleDone = isViewFirstVisible
-        tryDoOnFirstVisible()
-        val firstVisibleRan = !wasFirstVisibleDone && isViewFirstVisible
-        if (!firstVisibleRan && isViewCreated && isViewVisible && isVisibleToUser) {
+        if (!tryDoOnFirstVisible() && isViewCreated && isViewVisible && isVisibleToUser) {
             doOnVisible()
         }
     }
@@ -105,14 +102,17 @@ abstract class BaseLoadingFragment : BaseFragment() {
         isViewFirstVisible = false
     }
 
-    private fun tryDoOnFirstVisible() {
+    /** Returns whether this call ran the first-visible pass, whose doOnVisible is then done. */
+    private fun tryDoOnFirstVisible(): Boolean {
         // All three conditions are needed. The flag keeps initData and initEvent from running
         // twice when both setUserVisibleHint and onViewCreated reach this point.
         if (!isViewFirstVisible && isViewCreated && isViewVisible && isLazyLoad()) {
             isViewFirstVisible = true
             doOnFirstVisible()
             doOnVisible()
+            return true
         }
+        return false
     }
 
 

@@ -611,6 +611,12 @@ class DataItemFragment : BaseLoadingFragment() {
         if (queryScope==4) isRegion=true
     }
 
+    /** The widest scope open to the user: the large area (6) where one is set, else the company (5). */
+    private fun widestScope() = if (pKCompanyLargeArea.isNotEmpty()) 6 else 5
+
+    /** The groups of the widest scope. */
+    private fun widestScopeGroups() = if (pKCompanyLargeArea.isNotEmpty()) CompanyScope.getLargeAreaGroup(pKCompanyLargeArea) else CompanyScope.getCompanyGroup()
+
     private fun selectRegion(pkRegion:String,position: Int){
         regionSimpleAdapter?.setSelectedItem(position)
         requireView().findViewById<DropDownMenu>(R.id.dropDownMenu).setTabText(mSelectedRegion!!.name)
@@ -621,7 +627,7 @@ class DataItemFragment : BaseLoadingFragment() {
         // department, group and user filters are cleared in both cases, and the lower menus are
         // rebuilt and reset to their placeholders.
         if (position==0){
-            queryScope=if (pKCompanyLargeArea.isNotEmpty()) 6 else 5
+            queryScope=widestScope()
             pkDepartment=""
             pkGroup=""
             pkUser=""
@@ -643,7 +649,7 @@ class DataItemFragment : BaseLoadingFragment() {
         group.Name="小组不限"
         mGroupList.clear()
         mGroupList = if (position==0){
-            if (pKCompanyLargeArea.isNotEmpty()) CompanyScope.getLargeAreaGroup(pKCompanyLargeArea) else CompanyScope.getCompanyGroup()
+            widestScopeGroups()
         }else{
             CompanyScope.getRegionGroup(pkRegion)
         }
@@ -676,9 +682,9 @@ class DataItemFragment : BaseLoadingFragment() {
             pkUser=""
             if (isCompany || pKCompanyLargeArea.isNotEmpty()){
                 if (mSelectedRegion?.pkCompanyRegion==null){
-                    queryScope=if (pKCompanyLargeArea.isNotEmpty()) 6 else 5
+                    queryScope=widestScope()
                     pkRegion=""
-                    mGroupList=if (pKCompanyLargeArea.isNotEmpty()) CompanyScope.getLargeAreaGroup(pKCompanyLargeArea) else CompanyScope.getCompanyGroup()
+                    mGroupList=widestScopeGroups()
                 }else{
                     queryScope=4
                     pkRegion=mSelectedRegion!!.pkCompanyRegion
@@ -720,7 +726,7 @@ class DataItemFragment : BaseLoadingFragment() {
             if (isCompany || pKCompanyLargeArea.isNotEmpty()){
                 if (mSelectedRegion?.pkCompanyRegion==null){
                     if (mSelectedDepartment?.pkCompanyDepartment==null){
-                        queryScope=if (pKCompanyLargeArea.isNotEmpty()) 6 else 5
+                        queryScope=widestScope()
                         pkRegion=""
                         pkDepartment=""
                     }else{
