@@ -161,6 +161,12 @@ class ContractListActivity : BaseVmVbActivity<ContractViewModel, ActivityContrac
     private fun getContractList(pageIndex: Int = 1) {
         val previousIndex = queryModel.pageIndex
         queryModel.pageIndex = pageIndex
+        // A failed page gives its index back and ends the loading row, so it can be tried again.
+        val failed = {
+            if (queryModel.pageIndex == pageIndex) queryModel.pageIndex = previousIndex
+            ptrLayout.refreshComplete()
+            adapter.loadMoreComplete()
+        }
         ApiManager.getInstance()
             .getApiMenu(Session.SyncServer, ContractApi::class.java)
             .getContractList(queryModel)
@@ -170,15 +176,9 @@ class ContractListActivity : BaseVmVbActivity<ContractViewModel, ActivityContrac
                 if (result.isOk) {
                     PtrDefaultHandler.dealRefreshData(ptrLayout, adapter, result.data, adapter.data, pageIndex, pageSize, emptyView)
                 } else {
-                    if (queryModel.pageIndex == pageIndex) queryModel.pageIndex = previousIndex
-                    ptrLayout.refreshComplete()
-                    adapter.loadMoreComplete()
+                    failed()
                 }
-            }.doOnError {
-                if (queryModel.pageIndex == pageIndex) queryModel.pageIndex = previousIndex
-                ptrLayout.refreshComplete()
-                adapter.loadMoreComplete()
-            }.subscribe(RxKtSchedulers.getObservable())
+            }.doOnError { failed() }.subscribe(RxKtSchedulers.getObservable())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
