@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.floor
 
 /**
@@ -64,7 +65,7 @@ class DateUtils {
 
         val dateWeekFormat = SharedDateFormat("EEEE", Locale.CHINA)
 
-        val UTCFormat = SharedDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.CHINA)
+        val UTCFormat = SharedDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         val dateYearMonth = SharedDateFormat("yyyy年MM月", Locale.CHINA)
 
