@@ -48,6 +48,7 @@ class FileUtil {
             if (file.exists() && file.isFile) {
                 if (file.length() == responseBody.contentLength()) {
                     // 已下载
+                    ins.close()
                     return true
                 } else {
                     // 删除文件
@@ -98,19 +99,19 @@ class FileUtil {
                         return false
                 }
                 if (srcFile.exists()) {
-                    val fi = FileInputStream(src)
-                    val fo = FileOutputStream(dest)
-                    // The buffer is sized from available(), so a file is usually copied in a
-                    // single read.
-                    val bt = ByteArray(fi.available())
-                    var temp = fi.read(bt)
-                    // 空文件时缓冲区长度为 0，read 会一直返回 0
-                    while (temp > 0) {
-                        fo.write(bt, 0, temp)
-                        temp = fi.read(bt)
+                    FileInputStream(src).use { fi ->
+                        FileOutputStream(dest).use { fo ->
+                            // The buffer is sized from available(), so a file is usually copied in a
+                            // single read.
+                            val bt = ByteArray(fi.available())
+                            var temp = fi.read(bt)
+                            // 空文件时缓冲区长度为 0，read 会一直返回 0
+                            while (temp > 0) {
+                                fo.write(bt, 0, temp)
+                                temp = fi.read(bt)
+                            }
+                        }
                     }
-                    fi.close()
-                    fo.close()
                     // The source is removed only after the copy finished and only when
                     // oldClearable is set.
                     if (oldClearable) {
@@ -170,13 +171,15 @@ class FileUtil {
                     folder.mkdirs()
                 }
                 val response = ApiManager.getInstance().defaultClient.newCall(request).execute()
-                val body = response.body
-                val code = response.code
-                // Only 2xx responses with a body are written; otherwise f is left untouched.
-                if (code < 200 || code >= 300 || null == body) return false
-                val input = body.byteStream()
-                f.outputStream().use { output -> input.copyTo(output, 2048) }
-                return true
+                response.use {
+                    val body = response.body
+                    val code = response.code
+                    // Only 2xx responses with a body are written; otherwise f is left untouched.
+                    if (code < 200 || code >= 300 || null == body) return false
+                    val input = body.byteStream()
+                    f.outputStream().use { output -> input.copyTo(output, 2048) }
+                    return true
+                }
             } catch (e: Exception) {
                 return false
             }
@@ -301,6 +304,9 @@ class FileUtil {
                     } else {
                         listener.onUploadFail()
                     }
+                }
+                .doOnError {
+                    listener.onUploadFail()
                 }.subscribe(RxKtSchedulers.getObservable())
         }
     }
