@@ -117,13 +117,15 @@ import java.net.URL
                 pathFile.mkdirs()
             }
             try {
-                val out = FileOutputStream(file)
-                // JPEG drops any alpha channel.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // JPEG drops any alpha channel.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                    out.close()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
 
             return file
@@ -133,7 +135,7 @@ import java.net.URL
          * 文件路径转成bitmap
          */
         fun pathToBitmap(path: String): Bitmap {
-            return BitmapFactory.decodeStream(FileInputStream(path))
+            return FileInputStream(path).use { BitmapFactory.decodeStream(it) }
         }
 
         /**
@@ -150,10 +152,11 @@ import java.net.URL
         ) {
             // Unlike bitmapToFile, IO errors reach the caller here, and the parent folder must
             // already exist.
-            val out = FileOutputStream(File(localPath))
-            bitmap.compress(format, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(File(localPath)).use { out ->
+                bitmap.compress(format, 100, out)
+                out.flush()
+                out.close()
+            }
         }
 
         //保存图片到本地，父目录传空代表根目录
@@ -178,11 +181,11 @@ import java.net.URL
 
             try {
                 // 将 Bitmap 写入文件
-                val out = FileOutputStream(imageFile)
-                // PNG keeps alpha, and PNG ignores the quality value.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(imageFile).use { out ->
+                    // PNG keeps alpha, and PNG ignores the quality value.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
 
                 //如果需要将图片导出到相册
                 if (needScan) {
@@ -191,6 +194,7 @@ import java.net.URL
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
 
             return imageFile
@@ -293,25 +297,29 @@ import java.net.URL
         fun webToBitmap(context: Context, path: String): Bitmap {
             val url = URL(path)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            // The fixed file name means each call overwrites the last download, and concurrent
-            // calls share one file.
-            val tempFile = File(context.cacheDir, "temp_image.jpg")
-            val output = FileOutputStream(tempFile)
-            val buffer = ByteArray(1024)
-            var len: Int
+            try {
+                connection.doInput = true
+                connection.connect()
+                // The fixed file name means each call overwrites the last download, and concurrent
+                // calls share one file.
+                val tempFile = File(context.cacheDir, "temp_image.jpg")
+                connection.inputStream.use { input ->
+                    FileOutputStream(tempFile).use { output ->
+                        val buffer = ByteArray(1024)
+                        var len: Int
 
-            // The body is written to disk first because rotateImageIfRequired takes a file path,
-            // where the orientation data can be read.
-            while (input.read(buffer).also { len = it } != -1) {
-                output.write(buffer, 0, len)
+                        // The body is written to disk first because rotateImageIfRequired takes a file path,
+                        // where the orientation data can be read.
+                        while (input.read(buffer).also { len = it } != -1) {
+                            output.write(buffer, 0, len)
+                        }
+                    }
+                }
+                val bitmap = BitmapFactory.decodeFile(tempFile.absolutePath)
+                return BitmapUtils.rotateImageIfRequired(bitmap, tempFile.absolutePath)
+            } finally {
+                connection.disconnect()
             }
-            val bitmap = BitmapFactory.decodeFile(tempFile.absolutePath)
-            input.close()
-            output.close()
-            return BitmapUtils.rotateImageIfRequired(bitmap, tempFile.absolutePath)
         }
 
         //bitmap转换成jpg的byte数组
