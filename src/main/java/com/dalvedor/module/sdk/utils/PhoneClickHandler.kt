@@ -24,7 +24,7 @@ object PhoneClickHandler {
         val uri = Uri.parse("smsto:")
         val intent = Intent(Intent.ACTION_SENDTO, uri)
         val builder = java.lang.StringBuilder()
-        builder.append(community)
+        community?.also { builder.append(it) }
         // Room count is shown only for 1..9. Hall and toilet counts are appended only inside this
         // branch, so they never appear without a room count.
         val rang = IntRange(1, 9)
@@ -69,8 +69,7 @@ object PhoneClickHandler {
                 builder.append(",共${it}层")
             }
         }
-        builder.append(",")
-        builder.append(decoration)
+        decoration?.also { builder.append(",").append(it) }
         builder.append("。")
         intent.putExtra("sms_body", builder.toString())
         context.startActivity(intent)
