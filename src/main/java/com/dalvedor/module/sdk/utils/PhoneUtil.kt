@@ -69,8 +69,8 @@ object PhoneUtil {
         }
         // The new raw contact id is the id of the last returned row plus one. The phone and name
         // rows below point at this id, so the raw contact row must be inserted first.
-        cursor.moveToLast()
-        val contactsId = cursor.getInt(0) + 1
+        try {
+        val contactsId = if (cursor.moveToLast()) cursor.getInt(0) + 1 else 1
         // 先插入一行联系人
         var values = ContentValues()
         values.put("contact_id", contactsId)
@@ -87,8 +87,10 @@ object PhoneUtil {
         values.put("mimetype", "vnd.android.cursor.item/name")
         values.put("data1", name)
         resolver.insert(dateUri, values)
-        // The cursor is closed only after all three inserts.
+        // The cursor is closed after the inserts, or when any of them fails.
+        } finally {
         cursor.close()
+        }
         ToastUtils.showShortMsg(activity, "保存成功")
     }
 
