@@ -20,7 +20,7 @@ object PriceUtil {
         while (compareLast(pre, '0')) {
             pre = removeLast(pre)
         }
-        return if (compareLast(pre, '.')) {
+        return if (compareLast(pre, '.') || compareLast(pre, ',')) {
             removeLast(pre)
         } else pre
     }
