@@ -45,12 +45,16 @@ public class ToastUtils {
 
     @Deprecated
     public static void showWarnMsg(Context mContext, ViewGroup topView, String msg) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            mainHandler.post(() -> showWarnMsg(mContext, topView, msg));
+            return;
+        }
         // Inflation happens only on the first call. Later calls reuse warnToast and just change
         // its text.
         if (warnToast == null) {
-            // A null context falls back to the application. With a non-null topView, inflate
-            // attaches the layout to it and returns topView, so text is looked up inside topView.
-            view = LayoutInflater.from((mContext == null ? BaseSdkApplication.app : mContext).getApplicationContext()).inflate(R.layout.module_sdk_layout_toast_item, topView);
+            // A null context falls back to the application. A non-null topView only supplies
+            // layout parameters; the layout is not attached to it.
+            view = LayoutInflater.from((mContext == null ? BaseSdkApplication.app : mContext).getApplicationContext()).inflate(R.layout.module_sdk_layout_toast_item, topView, false);
             text = view.findViewById(R.id.textToast);
             // view and text are assigned before posting, so the posted task sees them.
             if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -80,13 +84,13 @@ public class ToastUtils {
      */
     private static void setText(String str, Toast toast) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            text.setText(str);
+            ((TextView) toast.getView().findViewById(R.id.textToast)).setText(str);
             toast.show();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    text.setText(str);
+                    ((TextView) toast.getView().findViewById(R.id.textToast)).setText(str);
                     toast.show();
                 }
             });
@@ -95,7 +99,7 @@ public class ToastUtils {
 
     public static void showCenterWarnMsg(Context mContext, ViewGroup topView, final String msg) {
         if (centerWarnToast == null) {
-            view = LayoutInflater.from((mContext == null ? BaseSdkApplication.app : mContext).getApplicationContext()).inflate(R.layout.module_sdk_layout_toast_item, topView);
+            view = LayoutInflater.from((mContext == null ? BaseSdkApplication.app : mContext).getApplicationContext()).inflate(R.layout.module_sdk_layout_toast_item, topView, false);
             text = view.findViewById(R.id.textToast);
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 createCenterToast(msg);
