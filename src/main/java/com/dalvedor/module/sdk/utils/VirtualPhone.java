@@ -69,8 +69,8 @@ public class VirtualPhone {
     private AppCompatActivity mActivity;
     private String mPhoneStr;
     /**
-     * Index into originPhoneList of the selected number; the picker highlights the row whose first
-     * occurrence matches it.
+     * Index into originPhoneList of the selected number; the picker highlights the row at that
+     * position.
      */
     private int mCurrentPhoneIndex;
     private String mCurrentPhone;
@@ -285,9 +285,8 @@ public class VirtualPhone {
                 // Rows are masked whenever hidden calling applies, even for a system admin.
                 tvVirtualPhoneOption.setText(isVirtualPhone() ? encrypt(phoneItem) : phoneItem);
                 Resources resources = mActivity.getResources();
-                // indexOf finds the first match. With duplicate numbers, picking the second copy
-                // highlights the first row instead.
-                if (originPhoneList.indexOf(phoneItem) == mCurrentPhoneIndex) {
+                // The row's own position is compared, so duplicate numbers are highlighted apart.
+                if (holder.getLayoutPosition() - getHeaderLayoutCount() == mCurrentPhoneIndex) {
                     tvVirtualPhoneOption.setBackgroundColor(resources.getColor(R.color.common_body_background_color));
                     tvVirtualPhoneOption.setTextColor(resources.getColor(R.color.theme_color));
                 } else {
