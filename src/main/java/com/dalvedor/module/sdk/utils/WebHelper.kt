@@ -1,5 +1,6 @@
 package com.dalvedor.module.sdk.utils
 
+import android.net.Uri
 import android.os.Bundle
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.router.Launcher
@@ -29,7 +30,7 @@ object WebHelper {
         // The server sees only the query before "#". Everything after "#" stays in the page, so
         // the session IDs reach the page but are not sent in the request.
         val url =
-            Constants.VSHOW_SERVER + "electronicContract/mobile?version=7.1.3/#/EditContract?_pkUser=" + Session.getPKUser() + "&pkCompany=" + Session.getPKCompany() + "&cityCode=" + Session.getCityCode() + "&version=7.1.3" + "&name=" + name + "&pkElectronicContract=" + pkElectronicContract + "&templateId=" + templateId + "&contractType=" + contractType + "&pkContract=" + pkContract
+            Constants.VSHOW_SERVER + "electronicContract/mobile?version=7.1.3/#/EditContract?_pkUser=" + Session.getPKUser() + "&pkCompany=" + Session.getPKCompany() + "&cityCode=" + Session.getCityCode() + "&version=7.1.3" + "&name=" + Uri.encode(name) + "&pkElectronicContract=" + pkElectronicContract + "&templateId=" + templateId + "&contractType=" + contractType + "&pkContract=" + pkContract
         // The "msg" key carries the URL to open. The first three pages set isHideMenu, while the
         // later ones pass webFrom 11 instead.
         val bundle = Bundle()
@@ -222,7 +223,7 @@ object WebHelper {
         // companyId repeats pkCompany, and both keys are sent. sourceType is fixed at 2. The open
         // API app ID and secret are read from SharePrefManager on every call.
         val url =
-            Constants.VSHOW_SERVER + "publishHouse/#/publishHouse?pkCompany=" + Session.getPKCompany() + "&companyId=" + Session.getPKCompany() + "&userId=" + Session.getPKUser() + "&userName=" + Session.getUserName() + "&userMobile=" + Session.getCellphone() + "&appId=" + SharePrefManager.openApiAppId + "&appSecret=" + SharePrefManager.openApiAppSecret + "&sourceType=2&city=" + Session.getCityName() + "&cityCode=" + Session.getCityCode() + "&companyName=" + Session.getCompanyName() + "&houseType=" + houseType + "&houseId=" + houseId + "&platform=" + platform
+            Constants.VSHOW_SERVER + "publishHouse/#/publishHouse?pkCompany=" + Session.getPKCompany() + "&companyId=" + Session.getPKCompany() + "&userId=" + Session.getPKUser() + "&userName=" + Uri.encode(Session.getUserName()) + "&userMobile=" + Session.getCellphone() + "&appId=" + SharePrefManager.openApiAppId + "&appSecret=" + SharePrefManager.openApiAppSecret + "&sourceType=2&city=" + Session.getCityName() + "&cityCode=" + Session.getCityCode() + "&companyName=" + Uri.encode(Session.getCompanyName()) + "&houseType=" + houseType + "&houseId=" + houseId + "&platform=" + platform
         val bundle = Bundle()
         bundle.putString("msg", url)
         bundle.putInt("webFrom", 11)
@@ -236,7 +237,7 @@ object WebHelper {
         // Adds userName, theme=blue and the two house keys to the MLS query. naming stays last for
         // the same if-expression reason as in goProjectCustomer.
         val url =
-            Constants.VSHOW_SERVER + "mlsMobile/?version=7.1.3#/house/listing?_pkUser=" + Session.getPKUser() + "&userName=" + Session.getUserName() + "&pkCompany=" + Session.getPKCompany() + "&cityCode=" + Session.getCityCode() + "&theme=blue&pkHouse=" + pkHouse + "&pkHouseDeal=" + pkHouseDeal + "&from=android&version=7.1.3&naming=" + if (Session.isDalvedor) 0 else 1
+            Constants.VSHOW_SERVER + "mlsMobile/?version=7.1.3#/house/listing?_pkUser=" + Session.getPKUser() + "&userName=" + Uri.encode(Session.getUserName()) + "&pkCompany=" + Session.getPKCompany() + "&cityCode=" + Session.getCityCode() + "&theme=blue&pkHouse=" + pkHouse + "&pkHouseDeal=" + pkHouseDeal + "&from=android&version=7.1.3&naming=" + if (Session.isDalvedor) 0 else 1
         val bundle = Bundle()
         bundle.putString("msg", url)
         bundle.putInt("webFrom", 11)

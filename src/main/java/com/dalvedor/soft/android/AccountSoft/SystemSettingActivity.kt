@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.AccountSoft
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -89,7 +90,7 @@ class SystemSettingActivity : BaseVmVbActivity<BaseViewModel, ActivitySystemSett
             enterWebActivity(Session.SyncServer + "/mobileweb/#/LicenseInformation")
         }
         mViewBind.tvCollectList.setOnShakeLessClickListener {
-            enterWebActivity(Session.SyncServer + "/mobileweb/#/PersionalInfomation?userName=" + Session.getUserName() + "&cellphone=" + Session.getCellphone())
+            enterWebActivity(Session.SyncServer + "/mobileweb/#/PersionalInfomation?userName=" + Uri.encode(Session.getUserName()) + "&cellphone=" + Session.getCellphone())
         }
         mViewBind.tvLogOut.setOnShakeLessClickListener {
             logOut()
