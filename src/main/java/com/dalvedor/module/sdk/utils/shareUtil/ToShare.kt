@@ -322,7 +322,7 @@ class ToShare {
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // This is null when WeChat has no launch intent on the device.
             shareIntent.component =
-                context.packageManager.getLaunchIntentForPackage(SYSTEM_WX_PACKAGE_NAME)?.component
+                context.packageManager.getLaunchIntentForPackage(SYSTEM_WX_PACKAGE_NAME)?.component ?: return
             context.startActivity(shareIntent)
         }
 
