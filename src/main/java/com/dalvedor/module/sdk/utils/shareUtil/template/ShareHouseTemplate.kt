@@ -312,7 +312,7 @@ class ShareHouseTemplate {
           // onLoadFailed covers that case.
           if (simpleTarget == null) {
             //失败后直接调起分享
-            shareHouse(activity, houseDetail, houseType, platformType, featureId, isRecord, 0)
+            shareHouse(activity, houseDetail, houseType, platformType, featureId, false, 0)
           }
         }
       }
@@ -324,9 +324,9 @@ class ShareHouseTemplate {
       var quality = 100
       bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream)
       var array: ByteArray? = byteArrayOutputStream.toByteArray()
-      // Loops until the JPEG is under 128 * 1024 = 131072 bytes. Each pass re-encodes the original
+      // Loops until the JPEG is under 128 * 1024 = 131072 bytes or quality reaches 0. Each pass re-encodes the original
       // bitmap 5 points lower, so a 300 KB image at quality 100 is retried at 95, 90 and so on.
-      while (array?.size ?: 0 >= 128 * 1024) {
+      while ((array?.size ?: 0) >= 128 * 1024 && quality > 0) {
         byteArrayOutputStream.reset()
         quality -= 5
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream)
