@@ -39,8 +39,9 @@ class DalvedorLoadingDialog(
             binding.tvContent.text = content
             binding.tvContent.visibility = View.VISIBLE
         }
-        // The image makes one full turn every 500 ms until onDestroyDialog cancels it. The
-        // animator is created here, so onShow can only start it after convertView has run.
+        // The image makes one full turn every 500 ms while the dialog shows; onDismiss (or
+        // onDestroyDialog) cancels it. The animator is created here, so onShow can only start it
+        // after convertView has run.
         animator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 0f, 360f)
         animator?.let {
             it.repeatCount = ObjectAnimator.INFINITE
@@ -62,6 +63,7 @@ class DalvedorLoadingDialog(
     }
 
     override fun onDismiss() {
+        animator?.cancel()
     }
 
     override fun onShow() {

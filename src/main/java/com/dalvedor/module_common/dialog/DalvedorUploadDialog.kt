@@ -35,8 +35,8 @@ class DalvedorUploadDialog(
         // The dialog cannot be cancelled, so only an explicit dismiss closes it.
         this.setCancelable(false)
         binding.tvContent.text = content
-        // The image spins once per 500 ms without end. It starts in onShow and is stopped only by
-        // onDestroyDialog, not by onDismiss.
+        // The image spins once per 500 ms while the dialog shows. It starts in onShow and is
+        // stopped by onDismiss (or onDestroyDialog).
         animator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 0f, 360f)
         animator?.let {
             it.repeatCount = ObjectAnimator.INFINITE
@@ -54,6 +54,7 @@ class DalvedorUploadDialog(
     }
 
     override fun onDismiss() {
+        animator?.cancel()
     }
 
     override fun onShow() {

@@ -11,19 +11,26 @@ import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * 弹窗基类：getLayoutId 的布局放入 rootLayout，由 convertView 设置；onShow、onDismiss 随显示和关闭调用，
- * onDestroyDialog 在 activity 销毁时调用
+ * onDestroyDialog 在显示期间 activity 销毁时调用
  */
 abstract class BaseDialog(val activity: ComponentActivity, themeResId: Int) : Dialog(activity, themeResId) {
 
+    private val destroyObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            dismiss()
+            onDestroyDialog()
+        }
+    }
+
     init {
-        setOnShowListener { onShow() }
-        setOnDismissListener { onDismiss() }
-        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                dismiss()
-                onDestroyDialog()
-            }
-        })
+        setOnShowListener {
+            activity.lifecycle.addObserver(destroyObserver)
+            onShow()
+        }
+        setOnDismissListener {
+            activity.lifecycle.removeObserver(destroyObserver)
+            onDismiss()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
