@@ -336,7 +336,7 @@ abstract class BasePopupWindow(val activity: ComponentActivity) : LifecycleObser
 
             11 -> {
                 //全屏幕、屏幕底部显示
-                if (width == 0) {
+                if (width == 0 || width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     popWindow.width = WindowManager.LayoutParams.MATCH_PARENT
                 }
                 showAtLocation(
@@ -348,7 +348,7 @@ abstract class BasePopupWindow(val activity: ComponentActivity) : LifecycleObser
             }
 
             12 -> {
-                if (width == 0) {
+                if (width == 0 || width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     popWindow.width = WindowManager.LayoutParams.MATCH_PARENT
                 }
                 //全屏幕、屏幕顶部显示
