@@ -70,7 +70,7 @@ class ProgressView @JvmOverloads constructor(
 
     fun setProgress(progress: Float) {
         var tempProgress = progress
-        if (tempProgress > 1f) tempProgress = 0f
+        if (tempProgress > 1f) tempProgress = 1f
         this.progress = tempProgress
         currentPro = 360 * tempProgress
         invalidate()
