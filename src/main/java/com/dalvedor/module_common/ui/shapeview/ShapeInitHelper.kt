@@ -39,7 +39,7 @@ class ShapeInitHelper(private val view: View) {
     }
 
     fun onDraw(canvas: Canvas) {
-        builder.drawable.setBounds(0, 0, view.width, view.height)
+        builder.drawable.setBounds(view.scrollX, view.scrollY, view.scrollX + view.width, view.scrollY + view.height)
         builder.drawable.draw(canvas)
     }
 
