@@ -20,8 +20,8 @@ object FilePathUtils {
                 if (it.moveToFirst()) it.getString(0) else null
             } ?: uri.lastPathSegment ?: "file"
             val file = File(File(context.cacheDir, "picked"), File(name).name)
-            context.contentResolver.openInputStream(uri)?.let { FileIOUtils.writeFileFromIS(file, it) }
-            if (file.exists()) file.absolutePath else ""
+            val ok = context.contentResolver.openInputStream(uri)?.let { FileIOUtils.writeFileFromIS(file, it) } ?: false
+            if (ok && file.exists()) file.absolutePath else ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
