@@ -53,7 +53,7 @@ object GlideUtils {
         try {
             Glide.with(context).asBitmap().load(urlOrFilePath).diskCacheStrategy(
                 DiskCacheStrategy.AUTOMATIC
-            ).placeholder(defaultImage).error(defaultImage).submit()
+            ).placeholder(defaultImage).error(defaultImage).into(iv)
         } catch (e: Exception) {
             e.printStackTrace()
         }
