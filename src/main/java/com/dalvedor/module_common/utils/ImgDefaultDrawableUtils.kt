@@ -24,7 +24,7 @@ object ImgDefaultDrawableUtils {
         val position = if (!TextUtils.isEmpty(pkHouseArticle)) {
             abs(pkHouseArticle.hashCode()) % 8
         } else {
-            random.nextInt(7)
+            random.nextInt(8)
         }
         return arrays[position]
     }
