@@ -19,9 +19,12 @@ object MediaUtils {
         var bitmap: Bitmap? = null
         try {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(videoPath)
-            bitmap = mmr.getFrameAtTime(timeUs)
-            mmr.release()
+            try {
+                mmr.setDataSource(videoPath)
+                bitmap = mmr.getFrameAtTime(timeUs)
+            } finally {
+                mmr.release()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -33,32 +36,41 @@ object MediaUtils {
      */
     fun getVideoDuration(videoPath: String): Int {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        // If the duration metadata is absent, the result is 0.
-        val d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
-        retriever.release()
-        return d
+        try {
+            retriever.setDataSource(videoPath)
+            // If the duration metadata is absent, the result is 0.
+            val d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
+            return d
+        } finally {
+            retriever.release()
+        }
     }
 
     fun getVideoDurationFromBitrate(videoPath: String): Long {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        val fileSize = File(videoPath).length()
-        //byte*8，单位秒
-        val d = (fileSize * 8) / ((retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toLong() ?: 1L))
-        retriever.release()
-        return d
+        try {
+            retriever.setDataSource(videoPath)
+            val fileSize = File(videoPath).length()
+            //byte*8，单位秒
+            val d = (fileSize * 8) / ((retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toLong() ?: 1L))
+            return d
+        } finally {
+            retriever.release()
+        }
     }
 
 
     fun getVideoBitRate(videoPath: String): Int {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        // Converts bit/s to kbit/s with truncation, e.g. 1,499,999 becomes 1499. Missing metadata
-        // gives 0.
-        val bitrate = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE) ?: "0").toInt() / 1000
-        retriever.release()
-        return bitrate
+        try {
+            retriever.setDataSource(videoPath)
+            // Converts bit/s to kbit/s with truncation, e.g. 1,499,999 becomes 1499. Missing metadata
+            // gives 0.
+            val bitrate = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE) ?: "0").toInt() / 1000
+            return bitrate
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
