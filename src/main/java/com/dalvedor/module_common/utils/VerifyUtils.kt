@@ -18,7 +18,7 @@ object VerifyUtils {
             false
         } else {
             // Any run of 11 consecutive digits anywhere in the content rejects it.
-            !Pattern.matches("^.*\\d{11}.*$", content)
+            !Pattern.matches("(?s)^.*\\d{11}.*$", content)
         }
     }
 
