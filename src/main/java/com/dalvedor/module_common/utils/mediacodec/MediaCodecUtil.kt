@@ -17,6 +17,15 @@ object MediaCodecUtil {
     fun compressVideo(originalPath: String, outPutPath: String, progressListener: ((Int) -> Unit)? = null) {
 
         val med = MediaMetadataRetriever()
+        var videoExtractorRef: MediaExtractor? = null
+        var audioExtractorRef: MediaExtractor? = null
+        var mediaMuxerRef: MediaMuxer? = null
+        var muxerStarted = false
+        var encoderRef: MediaCodec? = null
+        var decoderRef: MediaCodec? = null
+        var encoderSurfaceRef: InputSurface? = null
+        var decoderSurfaceRef: OutputSurface? = null
+        try {
         med.setDataSource(originalPath)
         /**
          * 视频属性：宽，高
@@ -27,13 +36,13 @@ object MediaCodecUtil {
          *  视频属性：码率，旋转角度
          */
         val bitrate = med.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!.toInt()
-        // The duration computed below is file size in bits over the container bitrate, truncated
-        // to whole seconds. For example, 30,000,000 bytes * 8 / 8,000,000 bps = 30 s. A bitrate of
-        // 0 throws ArithmeticException here, before the try block.
+        // The duration computed below is file size in bits over the container bitrate, in
+        // seconds. For example, 30,000,000 bytes * 8 / 8,000,000 bps = 30 s. A bitrate of
+        // 0 gives an infinite duration.
         val rotation =
             med.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt()
         //文件大小（Byte*8） :  bitrate（bit）
-        val duration = File(originalPath).length() * 8 / bitrate
+        val duration = File(originalPath).length() * 8.0 / bitrate
 
 
         //转换后的宽高
@@ -69,18 +78,18 @@ object MediaCodecUtil {
         }
 
 
-        val videoExtractor = MediaExtractor()//视轨
+        val videoExtractor = MediaExtractor().also { videoExtractorRef = it }//视轨
         videoExtractor.setDataSource(originalPath)
 
         // A second extractor lets audio be read from the start after the video extractor has been
         // drained.
-        val audioExtractor = MediaExtractor()
+        val audioExtractor = MediaExtractor().also { audioExtractorRef = it }
         audioExtractor.setDataSource(originalPath)
 
         /**
          * The format for the output file. MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4
          */
-        val mediaMuxer = MediaMuxer(outPutPath, 0)//新的合成轨
+        val mediaMuxer = MediaMuxer(outPutPath, 0).also { mediaMuxerRef = it }//新的合成轨
 
 
         val trackCount = videoExtractor.trackCount//轨道数量
@@ -112,7 +121,6 @@ object MediaCodecUtil {
          *  视频数据转换
          */
 
-        try {
             if (videoTrackIndex >= 0) {
 
 
@@ -136,7 +144,7 @@ object MediaCodecUtil {
                 )   // 视频的关键帧间隔（以s为单位）
 
                 //创建编码器
-                val mVideoEncoder = MediaCodec.createEncoderByType(MIME_TYPE)
+                val mVideoEncoder = MediaCodec.createEncoderByType(MIME_TYPE).also { encoderRef = it }
 
                 // 配置编码器
                 mVideoEncoder.configure(
@@ -146,7 +154,7 @@ object MediaCodecUtil {
                     MediaCodec.CONFIGURE_FLAG_ENCODE
                 )
                 //通过Surface作为编码器的输入
-                val outputSurface = InputSurface(mVideoEncoder.createInputSurface())
+                val outputSurface = InputSurface(mVideoEncoder.createInputSurface()).also { encoderSurfaceRef = it }
                 // createInputSurface must come after configure and before start. makeCurrent binds
                 // the EGL context so drawing targets the encoder's surface.
                 outputSurface.makeCurrent()
@@ -156,8 +164,8 @@ object MediaCodecUtil {
                 //解码器
                 val temp = videoExtractor.getTrackFormat(videoTrackIndex)
                 val mime = temp.getString(MediaFormat.KEY_MIME)!!
-                val videoDecoder = MediaCodec.createDecoderByType(mime)
-                val inputSurface = OutputSurface()
+                val videoDecoder = MediaCodec.createDecoderByType(mime).also { decoderRef = it }
+                val inputSurface = OutputSurface().also { decoderSurfaceRef = it }
                 // The decoder renders into this surface's texture, which is then drawn onto the
                 // encoder's input surface.
                 videoDecoder.configure(temp, inputSurface.surface, null, 0)
@@ -264,6 +272,7 @@ object MediaCodecUtil {
                                     audioMuxerTrackIndex = mediaMuxer.addTrack(audioFormat)
                                 }
                                 mediaMuxer.start()
+                                muxerStarted = true
                             }
 
                         } else if (outputBufIndex < 0) {
@@ -341,7 +350,7 @@ object MediaCodecUtil {
                                         // duration * 1000 * 10 is one percent of it in
                                         // microseconds. For a 30 s file, a frame at 15,000,000 us
                                         // gives 15,000,000 / 300,000 = 50.
-                                        progressListener?.invoke(((bufferInfo.presentationTimeUs.toFloat() / (duration * 1000 * 10)).toInt()))
+                                        progressListener?.invoke((bufferInfo.presentationTimeUs / (duration * 1000 * 10)).toInt().coerceAtMost(100))
                                         outputSurface.swapBuffers()
                                     }
                                 }
@@ -409,18 +418,22 @@ object MediaCodecUtil {
                 mVideoEncoder.stop()
                 mVideoEncoder.release()
             }
+            progressListener?.invoke(100)
         } catch (e: Exception) {
-            // Failures inside the try are printed and swallowed. Failures from metadata reads or
-            // the readability check propagate to the caller.
+            // Failures are printed, the codecs and surfaces are released and the exception
+            // propagates to the caller.
             e.printStackTrace()
+            runCatching { decoderSurfaceRef?.release() }
+            runCatching { encoderSurfaceRef?.release() }
+            runCatching { decoderRef?.release() }
+            runCatching { encoderRef?.release() }
+            throw e
         } finally {
             med.release()
-            videoExtractor.release()
-            audioExtractor.release()
-            mediaMuxer.stop()
-            mediaMuxer.release()
-            // Reported as 100 even when conversion failed.
-            progressListener?.invoke(100)
+            videoExtractorRef?.release()
+            audioExtractorRef?.release()
+            if (muxerStarted) mediaMuxerRef?.stop()
+            mediaMuxerRef?.release()
             println("===总流程结束,文件大小 ： " + File(outPutPath).length() / 1024 / 1024)
         }
 
@@ -451,11 +464,14 @@ object MediaCodecUtil {
 
     fun getVideoDurationFromBitrate(videoPath: String): Long {
         val med = MediaMetadataRetriever()
-        med.setDataSource(videoPath)
-        //文件大小（Byte*8） :  bitrate（bit）
-        val duration = File(videoPath).length() * 8 / med.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!.toLong()
-        med.release()
-        return duration
+        try {
+            med.setDataSource(videoPath)
+            //文件大小（Byte*8） :  bitrate（bit）
+            val duration = File(videoPath).length() * 8 / med.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!.toLong()
+            return duration
+        } finally {
+            med.release()
+        }
     }
 
 

@@ -43,21 +43,30 @@ class FinishRecordListener(
     override fun onTranscodeFailed(exception: Throwable) {
         // 转码不支持，失败，用其他方案转码
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            MediaCodecUtil.compressVideo(
-                fragment.path, outputPath
-            ) { progress ->
-                fragment.lifecycleScope.launch(Dispatchers.Main){
-                    if (progress > 0) {
-                        // This callback reports 0–100, but the dialog takes a fraction, so 50
-                        // becomes 0.5.
-                        dialog.updateProgress(progress.toFloat() / 100)
+            try {
+                MediaCodecUtil.compressVideo(
+                    fragment.path, outputPath
+                ) { progress ->
+                    fragment.lifecycleScope.launch(Dispatchers.Main){
+                        if (progress > 0) {
+                            // This callback reports 0–100, but the dialog takes a fraction, so 50
+                            // becomes 0.5.
+                            dialog.updateProgress(progress.toFloat() / 100)
+                        }
+                        // Only an exact 100 closes the dialog and continues; without it the dialog
+                        // stays open.
+                        if (progress == 100) {
+                            dialog.dismiss()
+                            fragment.dealVideo(outputPath)
+                        }
                     }
-                    // Only an exact 100 closes the dialog and continues; without it the dialog
-                    // stays open.
-                    if (progress == 100) {
-                        dialog.dismiss()
-                        fragment.dealVideo(outputPath)
-                    }
+                }
+            } catch (e: Exception) {
+                // compressVideo throws when the fallback fails too: the dialog closes and the
+                // failure is shown, as for a failed transcode.
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    dialog.dismiss()
+                    "压缩失败".toast()
                 }
             }
         }
