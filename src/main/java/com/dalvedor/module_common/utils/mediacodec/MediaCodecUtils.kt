@@ -45,6 +45,8 @@ object MediaCodecUtils {
         mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         // The input surface must be created after configure and before start.
         val inputSurface = mediaCodec.createInputSurface()
+        var encoded = false
+        try {
         mediaCodec.start()
         var videoTrackIndex = -1
         var muxerStarted = false
@@ -85,10 +87,14 @@ object MediaCodecUtils {
                 canvas.drawBitmap(rotationBitmap, null, destRect, null)
                 inputSurface.unlockCanvasAndPost(canvas)
 
-                // Each frame advances the clock by 1000*1000/30 = 33333 µs (integer division). The
-                // counter grows before output is drained, so the first written sample is stamped
-                // 33333, not 0.
+                // Each frame advances the clock by 1000*1000/30 = 33333 µs (integer division).
+                // Written samples are stamped from their own count, so each gets a later time.
                 presentationTimeUs += (1000 * 1000 / frameRate).toLong()
+
+                // After the last frame of the last image, end of input is signalled and the
+                // drain below waits for the encoder's end-of-stream buffer.
+                val isLastFrame = imgIdx == imagePath.size - 1 && frameIdx == frameCountPerImg - 1
+                if (isLastFrame) mediaCodec.signalEndOfInputStream()
 
                 //编码输出
                 var encoding = true
@@ -98,9 +104,10 @@ object MediaCodecUtils {
                         mediaCodec.dequeueOutputBuffer(bufferInfo, 20 * 1000)//20ms超时
                     when {
                         // After 20 ms with no output, draining stops for this frame. Anything
-                        // still pending is picked up after the next frame is drawn.
+                        // still pending is picked up after the next frame is drawn. After the
+                        // last frame, draining continues until the end-of-stream buffer arrives.
                         outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER -> {
-                            encoding = false//退出当前循环
+                            encoding = isLastFrame//退出当前循环
                         }
 
                         outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED -> {
@@ -114,9 +121,10 @@ object MediaCodecUtils {
                         outputBufferIndex >= 0 -> {
                             val outBuff = mediaCodec.getOutputBuffer(outputBufferIndex)
                             if (outBuff != null && bufferInfo.size > 0) {
-                                // The encoder's own timestamp is replaced with the counter's value
-                                // after the latest drawn frame.
-                                bufferInfo.presentationTimeUs = presentationTimeUs
+                                // The encoder's own timestamp is replaced with one frame interval
+                                // per buffer written so far.
+                                bufferInfo.presentationTimeUs =
+                                    totalFrameCount.toLong() * (1000 * 1000 / frameRate)
                                 totalFrameCount++
                                 Log.i(
                                     "json",
@@ -124,10 +132,8 @@ object MediaCodecUtils {
                                             "${bufferInfo.presentationTimeUs}，大小：${bufferInfo.size}，总帧数：$totalFrameCount"
                                 )
 
-                                // Only the drain after the last frame of the last image sets the
-                                // end-of-stream flag, and only on buffers it actually receives.
-                                if (imgIdx == imagePath.size - 1 && frameIdx == frameCountPerImg - 1) {
-                                    bufferInfo.flags = MediaCodec.BUFFER_FLAG_END_OF_STREAM
+                                // The encoder marks its final buffer with the end-of-stream flag.
+                                if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                     Log.i("json", "最后一帧已写入，总帧数：$totalFrameCount")
                                 }
 
@@ -139,6 +145,9 @@ object MediaCodecUtils {
                             }
                             //释放缓冲区，让编码器继续输出下一帧
                             mediaCodec.releaseOutputBuffer(outputBufferIndex, false)
+                            if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                                encoding = false
+                            }
                         }
                     }
                 }
@@ -150,16 +159,20 @@ object MediaCodecUtils {
 
         try {
             mediaCodec.stop()
-            mediaCodec.release()
             mediaMuxer.stop()
-            mediaMuxer.release()
+            encoded = true
             Log.i("json", "视频编码成功！总帧数：$totalFrameCount")
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("json", "视频编码失败：${e.message}")
         }
-        // Runs even when stop or release threw.
-        onSuccess()
+        } finally {
+            mediaCodec.release()
+            inputSurface.release()
+            mediaMuxer.release()
+        }
+        // Runs only when the codec and the muxer stopped cleanly.
+        if (encoded) onSuccess()
     }
 
     /**

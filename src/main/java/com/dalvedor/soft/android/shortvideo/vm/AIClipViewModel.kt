@@ -573,7 +573,8 @@ class AIClipViewModel : BaseViewModel() {
 
     /**
      * model.path holds comma-joined image paths, as produced by mergeConsecutiveImages, so a
-     * single path must not contain a comma. The images become one video file.
+     * single path must not contain a comma. The images become one video file. The model is
+     * emitted whether or not encoding succeeded, and processPath is set only on success.
      */
     fun asyncImageMethod(context: Context, model: AIMaterialModel): Observable<AIMaterialModel> {
         val tmp = File(context.getExternalFilesDir(null), "tmp/img_${System.currentTimeMillis()}.mp4")
@@ -581,9 +582,9 @@ class AIClipViewModel : BaseViewModel() {
             val list = model.path.split(",")
             MediaCodecUtils.convertImagesToVideo(list, tmp.absolutePath) {
                 model.processPath = tmp.absolutePath
-                emitter.onNext(model)
-                emitter.onComplete()
             }
+            emitter.onNext(model)
+            emitter.onComplete()
         }.subscribeOn(Schedulers.io())
     }
 
