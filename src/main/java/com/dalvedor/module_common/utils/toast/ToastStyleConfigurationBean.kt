@@ -24,7 +24,7 @@ open class ToastStyleConfigurationBean(
      * Subclasses override this to return a typed copy; ToastBean does so through Object.clone.
      */
     open fun toClone(): ToastStyleConfigurationBean {
-        return this.toClone()
+        return ToastStyleConfigurationBean(gravity, isShowLong, xOffset, yOffset, horizontalMargin, verticalMargin, background, isEmphasis, view, msg)
     }
 
 }
