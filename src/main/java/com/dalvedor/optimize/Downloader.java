@@ -59,15 +59,24 @@ public class Downloader {
         if (!file.exists()) {
             createFile(file);
         }
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, len);
-            fileOutputStream.flush();
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                fileOutputStream.write(buffer, 0, len);
+                fileOutputStream.flush();
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            }
         }
-        inputStream.close();
-        fileOutputStream.close();
         return true;
     }
 
