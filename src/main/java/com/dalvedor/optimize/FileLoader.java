@@ -102,6 +102,8 @@ public class FileLoader {
             }
             File file = new File(model.getPath());
             file.delete();
+            unzip(model);
+            return;
         }
         if (!checkResFileValidate(model)) {
             unzip(model);
@@ -151,11 +153,12 @@ public class FileLoader {
     private static boolean checkMD5(String code, File file) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            FileInputStream fileInputStream = new FileInputStream(file);
-            int len = -1, offset = 1024;
-            byte[] buffer = new byte[offset];
-            while ((len = fileInputStream.read(buffer, 0, offset)) != -1) {
-                messageDigest.update(buffer, 0, len);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                int len = -1, offset = 1024;
+                byte[] buffer = new byte[offset];
+                while ((len = fileInputStream.read(buffer, 0, offset)) != -1) {
+                    messageDigest.update(buffer, 0, len);
+                }
             }
             return code.toLowerCase().equals(byte2HexString(messageDigest.digest()));
         } catch (NoSuchAlgorithmException | IOException e) {
