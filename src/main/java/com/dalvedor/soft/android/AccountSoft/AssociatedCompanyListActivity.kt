@@ -103,6 +103,7 @@ class AssociatedCompanyListActivity : BaseLoadingActivity() {
         findViewById<Button>(R.id.associated_login_in).setOnClickListener {
             LoginViewModel.reLogin(this, qqEmail)
         }
+        findViewById<Button>(R.id.associated_login_in).isClickable = false
 
         findViewById<TextView>(R.id.tv_register).setOnClickListener {
             isCellphoneRegistered(this.cellphone)
