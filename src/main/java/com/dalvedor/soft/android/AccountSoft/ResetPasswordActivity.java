@@ -236,12 +236,10 @@ public class ResetPasswordActivity extends BaseLazyActivity {
         //文字发生变化的时候会调用
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // If any Chinese character is present, only the text before the edit start is kept.
-            // That drops the inserted run and everything after it. Example: "abc" with "中" typed
-            // at 3 has start 3, so the result is "abc". Pasting into the middle also cuts the
-            // tail.
+            // If any Chinese character is present, only those characters are removed and the rest
+            // of the text is kept. Example: "ab中c" becomes "abc".
             if (isChinese(s)) {
-                mChangedText = s.toString().substring(0, start);
+                mChangedText = s.toString().replaceAll("[\\u4e00-\\u9fa5]", "");
             } else {
                 mChangedText = null;
             }

@@ -362,7 +362,7 @@ public class UpdateUserInfoActivity extends BaseAppcompatActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (isChinese(s)) {
-                mChangedText = s.toString().substring(0, start);
+                mChangedText = s.toString().replaceAll("[\\u4e00-\\u9fa5]", "");
             } else {
                 mChangedText = null;
             }
