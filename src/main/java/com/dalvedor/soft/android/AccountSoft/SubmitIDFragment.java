@@ -282,6 +282,7 @@ public class SubmitIDFragment extends BaseLazyFragment implements View.OnClickLi
             if (cursor != null && cursor.moveToFirst()) {
                 String imgPath = cursor
                         .getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 if (!TextUtils.isEmpty(imgPath)) {
                     setImageView(imgPath);
                 } else {
@@ -289,6 +290,7 @@ public class SubmitIDFragment extends BaseLazyFragment implements View.OnClickLi
                     ToastUtils.showShortMsg(mActivity, "获取图片失败");
                     return;
                 }
+            } else if (cursor != null) {
                 cursor.close();
             }
         } else if (requestCode == TAKE_PHOTO && mPicUri != null) {
