@@ -202,6 +202,8 @@ public class UpdateUserInfoActivity extends BaseAppcompatActivity {
                         return (String) ApiManager.getInstance().getVipService().isCellphoneRegistered(cellphone).execute().body();
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(t -> btnSubmitTel.setEnabled(true))
                     .doOnNext(msg -> {
                         btnSubmitTel.setEnabled(true);
                         if (msg.equals("1")) {
@@ -281,6 +283,7 @@ public class UpdateUserInfoActivity extends BaseAppcompatActivity {
     class UpdateUserNameTask {
 
         private String name;
+        private String mRtCode;
 
         public UpdateUserNameTask(String name) {
             this.name = name;
@@ -291,7 +294,7 @@ public class UpdateUserInfoActivity extends BaseAppcompatActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(b -> onPreExecute())
                     .observeOn(Schedulers.io())
-                    .doOnNext(b -> doInBackground())
+                    .doOnNext(b -> mRtCode = doInBackground())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(b -> onPostExecute())
                     .doOnError(t -> ToastUtils.showWarnMsg(UpdateUserInfoActivity.this, null, "修改失败"))
@@ -330,6 +333,10 @@ public class UpdateUserInfoActivity extends BaseAppcompatActivity {
 
         protected void onPostExecute() {
             mTitleBar.setMenuEnabled(true);
+            if (!"1".equals(mRtCode)) {
+                ToastUtils.showWarnMsg(UpdateUserInfoActivity.this, null, "修改失败");
+                return;
+            }
             ToastUtils.showWarnMsg(UpdateUserInfoActivity.this, null, "修改成功");
             finish();
         }
