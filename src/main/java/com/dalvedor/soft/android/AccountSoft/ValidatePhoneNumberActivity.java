@@ -261,7 +261,7 @@ public class ValidatePhoneNumberActivity extends BaseAppcompatActivity implement
                 ToastUtils.showWarnMsg(ValidatePhoneNumberActivity.this, "验证码正确");
 
                 // Unbinding (userType 3) is handled apart from all other types. The confirm button
-                // is re-enabled only on success.
+                // is re-enabled once the unbind request completes.
                 if (userType == 3) {
                     ValidateCodeUtil.unbindCellphone(mCellphone, Session.getPKUser(), new ValidateCodeUtil.ValidateCodeCallBack() {
                         @Override
@@ -280,6 +280,7 @@ public class ValidatePhoneNumberActivity extends BaseAppcompatActivity implement
 
                         @Override
                         public void onFailed() {
+                            btnConfirm.setEnabled(true);
                             ToastUtils.showWarnMsg(ValidatePhoneNumberActivity.this, "解绑失败!");
                         }
                     });
