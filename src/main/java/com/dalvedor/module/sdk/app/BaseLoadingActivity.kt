@@ -154,6 +154,8 @@ abstract class BaseLoadingActivity : BaseActivity() {
     }
 
     class ForceOfflineReceiver : BroadcastReceiver() {
+        private var dialog: DalvedorMaterialDialog? = null
+
         override fun onReceive(context: Context, intent: Intent) {
             //判断值是否为ture
             val NeedOffLine: Boolean =
@@ -162,7 +164,8 @@ abstract class BaseLoadingActivity : BaseActivity() {
             // true and the session is logged in. A missing message shows empty content.
             if (NeedOffLine && Session.getIsLogin()) {
                 var reason: String = intent.getStringExtra("message") ?: ""
-                val dialog = createDialog(context)
+                // One dialog is built on the first qualifying broadcast and reused for later ones.
+                val dialog = this.dialog ?: createDialog(context).also { this.dialog = it }
                 dialog.setContent(reason)
                 dialog.show()
             }

@@ -37,6 +37,7 @@ public abstract class BaseLazyActivity extends RxAppCompatActivity {
      */
     private boolean isDispatchTouchHideSoftKeyboard = true;
     ForceOfflineReceiver dialogReceiver;
+    private DalvedorMaterialDialog offlineDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -160,11 +161,12 @@ public abstract class BaseLazyActivity extends RxAppCompatActivity {
             if (SharedPrefUtils.getBoolean(context, "NeedOffLine" + Session.getPKUser(), false) && Session.getIsLogin()) {
                 String message = intent.getStringExtra("message");
 
-                    // A new dialog is built for each qualifying broadcast; none is reused or
-                    // checked for visibility.
-                    DalvedorMaterialDialog dialog = createDialog();
-                        dialog.setContent(message);
-                        dialog.show();
+                    // One dialog is built on the first qualifying broadcast and reused for later ones.
+                    if (offlineDialog == null) {
+                        offlineDialog = createDialog();
+                    }
+                        offlineDialog.setContent(message);
+                        offlineDialog.show();
 
             }
         }
