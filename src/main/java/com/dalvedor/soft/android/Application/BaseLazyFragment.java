@@ -64,7 +64,7 @@ public abstract class BaseLazyFragment extends RxFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(!hidden);
+        super.onHiddenChanged(hidden);
         mIsVisible = !hidden;
         // Showing a hidden fragment counts as becoming visible for the lazy load.
         if (!hidden && isLazyLoad()) {
