@@ -67,6 +67,7 @@ public class ForWebActivity extends AppCompatActivity {
                 default:
                     break;
             }
+            finish();
         } else {
             LoginViewModel.logOut();
             finish();
