@@ -222,7 +222,8 @@ public class ApplyCardActivity extends BaseLazyActivity {
                         mLoadingDialog.dismiss();
                         StringExtKt.showMsg(bean.getMsg(), bean.getCode());
                     }
-                }).subscribe(RxKtSchedulers.getObservable());
+                }).doOnError(e -> mLoadingDialog.dismiss())
+                .subscribe(RxKtSchedulers.getObservable());
     }
 
     private void submitApproval() {
