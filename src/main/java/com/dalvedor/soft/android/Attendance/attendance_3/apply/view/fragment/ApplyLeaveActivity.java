@@ -172,6 +172,8 @@ public class ApplyLeaveActivity extends BaseLazyActivity implements View.OnClick
         // sets mStartDate.
         if (TextUtils.isEmpty(selectDate)) {
             selectDate = getInitDate();
+        } else {
+            mStartDate = DateUtils.Companion.formatTimeToDate("yyyy-MM-dd", selectDate);
         }
         //公司已设置请假需提交+N天申请
         //当前只能请X月X日及之后的假
@@ -630,8 +632,10 @@ public class ApplyLeaveActivity extends BaseLazyActivity implements View.OnClick
                         submitApproval(leaveDays);
                     } else {
                         StringExtKt.showMsg(bean.getMsg(), bean.getCode());
+                        mLoadingDialog.dismiss();
                     }
-                }).subscribe(RxKtSchedulers.getObservable());
+                }).doOnError(e -> mLoadingDialog.dismiss())
+                .subscribe(RxKtSchedulers.getObservable());
     }
 
     /**
@@ -752,6 +756,9 @@ public class ApplyLeaveActivity extends BaseLazyActivity implements View.OnClick
                 mImgPathList = data.getStringArrayListExtra("ImagePathList");
                 mImgPathList.add("add");
                 mPhotoAdapter.setData(mImgPathList);
+                mPhotoAdapter.notifyDataSetChanged();
+            } else {
+                mImgPathList.add("add");
                 mPhotoAdapter.notifyDataSetChanged();
             }
         }
