@@ -100,6 +100,7 @@ public class FieldDetailActivity extends BaseLazyActivity {
      */
     private View marker;
     private GeoCoder geoCoder;
+    private DalvedorLoadingDialog geoLoadingDialog;
 
     private String pkObject;
 
@@ -241,9 +242,10 @@ public class FieldDetailActivity extends BaseLazyActivity {
     }
 
     private void initMapGeo(LatLng latLng) {
-        // The dialog is closed only from a geocoder callback. If neither callback fires, it stays
-        // open.
+        // The dialog is closed from a geocoder callback. If neither callback fires, it is closed
+        // in onDestroy.
         DalvedorLoadingDialog loadingDialog = DalvedorLoadingDialog.Companion.create(this, "");
+        geoLoadingDialog = loadingDialog;
         loadingDialog.show();
         // 初始化GeoCoder
         geoCoder = GeoCoder.newInstance();
@@ -345,6 +347,9 @@ public class FieldDetailActivity extends BaseLazyActivity {
         }
         if (geoCoder != null) {
             geoCoder.destroy();
+        }
+        if (geoLoadingDialog != null) {
+            geoLoadingDialog.dismiss();
         }
     }
 }
