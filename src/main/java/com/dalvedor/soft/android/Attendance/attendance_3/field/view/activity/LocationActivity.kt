@@ -61,7 +61,7 @@ class LocationActivity : BaseLoadingActivity() {
         // Clearing first keeps a single marker on the map.
         map?.clear() //清理覆盖物
 
-        if (TextUtils.isEmpty(lot.toString()) || TextUtils.isEmpty(lat.toString())) {
+        if (!intent.hasExtra("Longitude") || !intent.hasExtra("Latitude")) {
             place = "定位失败，请重新定位"
         }
         // The label must be set before fromView snapshots the marker view into the icon.
