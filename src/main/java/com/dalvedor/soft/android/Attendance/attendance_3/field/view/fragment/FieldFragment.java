@@ -294,7 +294,7 @@ public class FieldFragment extends Fragment {
 
         };
         // Refreshes the button's clock once per second, starting at once; the timer is cancelled
-        // only in onDestroy.
+        // when the view is destroyed.
         timer.schedule(task, 0, 1000);
     }
 
@@ -635,6 +635,7 @@ public class FieldFragment extends Fragment {
                             String file_path = cursor.getString(columnIndex);
                             // An empty path aborts with a message and adds nothing to the list.
                             if (TextUtils.isEmpty(file_path)) {
+                                cursor.close();
                                 ToastUtils.showShortMsg(mActivity, "获取图片失败");
                                 return;
                             }
@@ -643,8 +644,8 @@ public class FieldFragment extends Fragment {
                             // placeholder.
                             mImgPathList.add(mImgPathList.size() - 1, file_path);
                             photoAdapter.setNewData(mImgPathList);
-                            cursor.close();
                         }
+                        cursor.close();
                     }
                 } else if (mPicUri != null) {
                     // No photo was taken, so the empty row created in openCamera is removed.
@@ -660,6 +661,7 @@ public class FieldFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timer.cancel();
         mapField.onDestroy();
     }
 
