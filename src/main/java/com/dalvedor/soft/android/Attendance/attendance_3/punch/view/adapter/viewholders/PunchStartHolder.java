@@ -71,12 +71,17 @@ public class PunchStartHolder extends RecyclerView.ViewHolder implements IPunch 
                     listener.onHolderClick(5, bean);      //点击位置
                 }
             });
+        } else {
+            tvPalce.setOnClickListener(null);
+            tvPalce.setClickable(false);
         }
     }
 
     private void normalSign(IPunchBean bean, String text) {
         tvPalce.setText(text);
         ivPlace.setImageResource(R.drawable.icon_punch_in);
+        tvPalce.setOnClickListener(null);
+        tvPalce.setClickable(false);
         tvPunch.setClickable(true);
         tvPunch.setOnClickListener(view -> {
             if (listener != null) {
@@ -113,6 +118,7 @@ public class PunchStartHolder extends RecyclerView.ViewHolder implements IPunch 
             return;
         }
         String text = "";
+        CharSequence styled = null;
         boolean extra = false;
         // The order sets precedence. Being inside the location range enables punching at once;
         // otherwise an enabled WiFi rule decides and replaces any location text.
@@ -133,6 +139,7 @@ public class PunchStartHolder extends RecyclerView.ViewHolder implements IPunch 
                                 com.dalvedor.dynamic.R.color.hyperlink)), 5, 8,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 text = spannableString.toString();
+                styled = spannableString;
                 extra = true;
             }
         }
@@ -152,5 +159,8 @@ public class PunchStartHolder extends RecyclerView.ViewHolder implements IPunch 
         // Reached when no rule enabled punching. The text stays empty if neither rule is on, and
         // the button is disabled.
         innormalSign(bean, text, extra);
+        if (extra) {
+            tvPalce.setText(styled);
+        }
     }
 }
