@@ -222,7 +222,7 @@ class PunchNewFragment : BaseLoadingFragment() {
         punchViewModel?.punchData?.observe(viewLifecycleOwner, Observer { punchDataHandler(it)})
         // After a confirm or unconfirm, the selected day is reloaded so the rows show the new
         // state.
-        punchViewModel?.attendanceRecordConfirmed?.observe(this, Observer {
+        punchViewModel?.attendanceRecordConfirmed?.observe(viewLifecycleOwner, Observer {
             obtainRecords(selectDate)
         })
 
