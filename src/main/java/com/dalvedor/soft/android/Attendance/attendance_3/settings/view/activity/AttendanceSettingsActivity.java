@@ -137,6 +137,7 @@ public class AttendanceSettingsActivity extends BaseLazyActivity {
             }
             onNotice = onBeen.get(options1).getNoticeId();
             tvSwitchOnNotice.setText(onBeen.get(options1).getNoticeLabel());
+            selectText = "";
         });
 
         offBeen = new ArrayList<>();
