@@ -52,12 +52,12 @@ public class SettingsViewModel extends ViewModel {
                 = new CompanyDataModel.AttendanceInfoModel.AttendanceReminderSetting(SignInReminder,SignOffReminder);
         SetAttendanceUserSetting request = new SetAttendanceUserSetting(Session.getPKUser(),AttendanceSetting,AttendanceReminderSetting);
         // A failed request posts false, the same as a response whose isOk is false. The local
-        // store is updated only on an emitted result, and before that result is posted.
+        // store is updated only on a successful result, and before that result is posted.
         ApiManager.getInstance().getApiMenu(Session.SyncServer, AttendanceServiceApi.class).saveAttendanceSettingUser(request)
                 .map(NetBean::isOk)
                 .compose(RxKtSchedulers.transform("saveSettings"))
                 .doOnNext(aBoolean -> {
-                    SharePrefManager.getThenSaveLoginSp(bean -> {
+                    if (aBoolean) SharePrefManager.getThenSaveLoginSp(bean -> {
                         bean.setSignInReminder(SignInReminder);
                         bean.setSignOffReminder(SignOffReminder);
                         bean.setFastSignEnabled(FastSignFlag == 1);
