@@ -308,11 +308,9 @@ class StatisticsFragment : BaseLoadingFragment() {
                     //取所选月份的最后一天
                     val calendar = Calendar.getInstance()
                     calendar.setTime(date)
-                    // Rolling the day back from the 1st wraps to the month's last day and leaves
-                    // the month unchanged, e.g. a March date on day 1 gives 31. This holds only
-                    // when the picked date falls on day 1.
-                    calendar.roll(Calendar.DAY_OF_MONTH, -1)
-                    val lastDay: Int = calendar.get(Calendar.DAY_OF_MONTH)
+                    // The actual maximum day of the picked month is its last day, whatever day
+                    // the picked date falls on.
+                    val lastDay: Int = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                     weekDate = ""
                     startDate = ""
                     // Keeps the first 8 characters of the formatted date as the year-month prefix
@@ -441,10 +439,12 @@ class StatisticsFragment : BaseLoadingFragment() {
             guideShowed = true
             SharedPrefManager.addAttendanceGudieCount()
         }
-        // The popup waits for layout so ivRight and header have real sizes. After dismissal,
-        // guideShowed keeps later layout passes from showing it again.
-        ivRight?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
-            if (guideShowed) return@OnGlobalLayoutListener
+        // The popup waits for layout so ivRight and header have real sizes. The listener
+        // removes itself on its first call, and guideShowed keeps a dismissed guide from showing.
+        ivRight?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+            ivRight?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+            if (guideShowed) return
             popupWindow?.showAtLocation(
                 ivRight,
                 Gravity.TOP or Gravity.END,
@@ -459,6 +459,7 @@ class StatisticsFragment : BaseLoadingFragment() {
                     }
                 }
             }, 3000)
+            }
         })
     }
 
