@@ -62,6 +62,7 @@ public class RecordCalcUtils {
      */
     public RecordCalcUtils(AttendanceRecordsRespone response) {
         attendanceRecords = response.getAttendanceRecords();
+        outSignRecords = response.getOutSignRecords();
         calcRecordDates();
         if (outSignRecords != null && !outSignRecords.isEmpty()) {
             for (OutSignRecordBean outSignRecord : outSignRecords) {
@@ -581,7 +582,7 @@ public class RecordCalcUtils {
                 childBean.setId(UUID.randomUUID().toString());
                 childBean.setLabel(String.format(Locale.CHINA, "%s，%s，第二班%s",
                         DateUtils.Companion.getDateShortPointFormat().format(date), DateUtils.Companion.getDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)),
-                        "，" + PunchHandler.minute2Time(attendanceRecord.getSignInTime2())));
+                        attendanceRecord.getSignInTime2() > 0 ? "，" + PunchHandler.minute2Time(attendanceRecord.getSignInTime2()) : ""));
                 if (attendanceRecord.getSignInTime2() > 0) {
                     int gap = attendanceRecord.getSignInTime2() - attendanceRecord.getSignInTimeRule2();
                     lateCount += gap;
@@ -1032,7 +1033,7 @@ public class RecordCalcUtils {
         Calendar calendar = Calendar.getInstance();
         float count = 0f;
         List<ChildBean> childBeans = new ArrayList<>();
-        // Day count for a single-shift record: half a day when the first on-duty status is 3,
+        // Day count for a single-shift record: half a day when either first-shift status is 3,
         // otherwise a full day. Records reaching this loop already exclude full-day leave and
         // all-8/5/9 days.
         for (AttendanceRecordEntity attendanceRecord : punchRecord) {
@@ -1043,7 +1044,7 @@ public class RecordCalcUtils {
             if (attendanceRecord.getSignInStatus2() == -1) {
 
                 if (attendanceRecord.getSignInStatus1() == 3 ||
-                        attendanceRecord.getSignInStatus2() == 3) {
+                        attendanceRecord.getSignOffStatus1() == 3) {
                     label = String.format(Locale.CHINA, "%s，%s，0.5天",
                             DateUtils.Companion.getDateShortPointFormat().format(signDate), DateUtils.Companion.getDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)));
                     count += 0.5f;
