@@ -138,6 +138,7 @@ public class SignUtils {
     private int signType;
     @SuppressWarnings("FieldCanBeLocal")
     private String pkRecord;
+    private String picPath;
 
     private void showEnsureDialog(Context context, String content) {
         //打卡确认
@@ -154,8 +155,8 @@ public class SignUtils {
                     md.dismiss();
                     isEnsure = true;
                     // isCheckSign is false here, so the schedule check that raised this dialog is
-                    // skipped and the request goes to the WiFi or location rules.
-                    checkWithSetting(signType, pkRecord, false, "");
+                    // skipped and the request goes on with the same photo path.
+                    checkWithSetting(signType, pkRecord, false, picPath);
                     return null;
                 })
                 .build()
@@ -178,6 +179,7 @@ public class SignUtils {
         // arguments.
         this.signType = signType;
         this.pkRecord = pkRecord;
+        this.picPath = picPath;
 
         PunchResult punchResult;
 
@@ -202,6 +204,9 @@ public class SignUtils {
 
 
         AttendanceRulesEntity rulesEntity = AttendanceRulesEntity.getEntityFromSql();
+        if (rulesEntity == null) {
+            return;
+        }
         boolean isRightWIFI = PunchHandler.getSettingWifi();
         LatLng latLngMine = new LatLng(Session.MineLatitude, Session.MineLongitude);
         LocationSettingModel settingLocation = PunchHandler.getLocationPlace(latLngMine, isFastSign);
@@ -337,7 +342,7 @@ public class SignUtils {
                                     return;
                                 }
 
-                                signInRecord();
+                                handler.post(this::signInRecord);
 
 
                             })
