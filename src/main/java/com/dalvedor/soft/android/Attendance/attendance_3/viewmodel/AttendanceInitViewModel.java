@@ -9,6 +9,7 @@ import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.bean
 import com.dalvedor.soft.android.Attendance.attendance_3.utils.PunchHandler;
 import com.dalvedor.soft.android.Utility.Rx.RxSchedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +20,7 @@ public class AttendanceInitViewModel extends ViewModel {
     private MutableLiveData<LocationBeanResponse> responseLiveData;
     private MutableLiveData<List<IPunchBean>> punchData=new MutableLiveData<>();
     private PunchHandler punchHandler=new PunchHandler();
+    private final List<Runnable> requestCancels=new ArrayList<>();
     /**
      * Created on first call, so every later caller gets the same instance.
      */
@@ -43,7 +45,17 @@ public class AttendanceInitViewModel extends ViewModel {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnNext(iPunchBeans -> punchData.postValue(iPunchBeans))
                 .doOnError(throwable -> punchData.postValue(null))
+                .doOnSubscribe(disposable -> requestCancels.add(disposable::dispose))
                 .subscribe(RxKtSchedulers.getObservable());
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        for (Runnable cancel : requestCancels) {
+            cancel.run();
+        }
+        requestCancels.clear();
     }
 }
