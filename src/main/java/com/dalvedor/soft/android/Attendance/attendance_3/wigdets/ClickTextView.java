@@ -60,6 +60,7 @@ public class ClickTextView extends LinearLayout {
         // Reads the first attribute of the ClickTextView styleable. The default is 1, and only 2
         // selects the field layout.
         type=a.getInt(0,1);
+        a.recycle();
         // Inflated with a null root, so the layout params of the XML root are not applied.
         view= LayoutInflater.from(context).inflate(com.dalvedor.soft.android.Presentation.R.layout.view_attendance_punch,null);
         bgImage=view.findViewById(com.dalvedor.soft.android.Presentation.R.id.iv_bg);
@@ -92,13 +93,11 @@ public class ClickTextView extends LinearLayout {
         Message message=Message.obtain();
         message.what=1;
         timeHandler.sendMessage(message);
-        mTimer=new Timer();
-        startRun();
 
     }
     /**
-     * Hiding the camera switches tvTime back to tv_time and sets the field label. Showing it only
-     * swaps the groups and keeps the current tvTime.
+     * Hiding the camera switches tvTime back to tv_time and sets the field label. Showing it
+     * switches tvTime to tv_time_field and swaps the groups.
      */
     public void showCamera(boolean show){
         if (!show){
@@ -107,6 +106,7 @@ public class ClickTextView extends LinearLayout {
             groupField.setVisibility(View.GONE);
             groupInner.setVisibility(View.VISIBLE);
         }else {
+            tvTime=view.findViewById(com.dalvedor.soft.android.Presentation.R.id.tv_time_field);
             groupField.setVisibility(View.VISIBLE);
             groupInner.setVisibility(View.GONE);
         }
@@ -164,9 +164,18 @@ public class ClickTextView extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timeHandler!=null){
+            mTimer=new Timer();
+            startRun();
+        }
+    }
+
     /**
      * Stops the ticks once the view leaves the window. A cancelled Timer cannot schedule again,
-     * and nothing here restarts it on reattach.
+     * so a new one is created on reattach.
      */
     @Override
     protected void onDetachedFromWindow() {
