@@ -73,6 +73,7 @@ public class MapMarkerTextView extends View {
 
         // The text path runs through the vertical middle of the rectangle, 20 px in from each
         // side. Example: 400x260 gives rect bottom 200 and a path from (20,100) to (380,100).
+        textPath.reset();
         textPath.moveTo(rectF.left+20,rectF.top+(rectF.bottom-rectF.top)/2);
         textPath.lineTo(rectF.right-20,rectF.top+(rectF.bottom-rectF.top)/2);
         textPath.close();
@@ -82,6 +83,7 @@ public class MapMarkerTextView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        bgPaint.setShadowLayer(10 , -10, 10, Color.GRAY);
         canvas.drawRoundRect(rectF,100,100,bgPaint);
         // The text starts a quarter of the width along the path and is shifted down by a quarter
         // of the text size (80 gives 20).
@@ -94,6 +96,7 @@ public class MapMarkerTextView extends View {
         bgPaint.setAntiAlias(true);
         // The arrow base is 60 px wide, centred on the bottom edge, with the tip 40 px lower.
         // Example: width 400 gives base x 170–230 and tip at x 200.
+        arrowPath.reset();
         arrowPath.moveTo(rectF.left+((rectF.right-rectF.left)/2-30),rectF.bottom);
         arrowPath.lineTo(rectF.left+((rectF.right-rectF.left)/2+30),rectF.bottom);
         arrowPath.lineTo(rectF.left+(rectF.right-rectF.left)/2,rectF.bottom+40);
