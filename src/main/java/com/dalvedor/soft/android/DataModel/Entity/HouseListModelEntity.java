@@ -122,6 +122,11 @@ public class HouseListModelEntity extends BaseEntity {
         return Objects.equals(this.PKHouse, houseListModelEntity.PKHouse);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(PKHouse);
+    }
+
     public UUID getPKHouseDeal() {
         return PKHouseDeal;
     }
