@@ -73,7 +73,7 @@ public class CityModel implements Comparable<CityModel> {
     }
 
     /**
-     * If either side has no pinyin this returns -1, whichever side is first. Otherwise pinyin is
+     * Items with no pinyin sort before items that have one, and equal to each other. Otherwise pinyin is
      * compared ignoring case.
      */
     @Override
@@ -82,7 +82,7 @@ public class CityModel implements Comparable<CityModel> {
             if (pinyin != null && another.pinyin != null) {
                 return pinyin.toLowerCase().compareTo(another.pinyin.toLowerCase());
             } else {
-                return -1;
+                return pinyin == null ? (another.pinyin == null ? 0 : -1) : 1;
             }
         } else {
             throw new ClassCastException();
