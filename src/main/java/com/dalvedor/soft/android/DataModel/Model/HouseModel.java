@@ -187,7 +187,7 @@ public class HouseModel extends BusinessModel implements Comparable<com.dalvedor
         switch (sortType) {
             case 1: //最后跟进时间升序
             {
-                return LastTrackingTime.compareTo(two.LastTrackingTime);
+                return compareNullable(LastTrackingTime, two.LastTrackingTime);
             }
 
             case 2: //更新时间
@@ -207,11 +207,11 @@ public class HouseModel extends BusinessModel implements Comparable<com.dalvedor
             }
             case 3: //房号排序
             {
-                return two.BuildingNumber.compareTo(BusinessNumber);
+                return two.BusinessNumber.compareTo(BusinessNumber);
             }
             case 4: //房号排序
             {
-                return BusinessNumber.compareTo(two.BuildingNumber);
+                return BusinessNumber.compareTo(two.BusinessNumber);
             }
             case 5: //价格升序
             {
@@ -237,8 +237,8 @@ public class HouseModel extends BusinessModel implements Comparable<com.dalvedor
             {
 
                 // The first level that differs decides. Each string is converted again on every
-                // call, e.g. "3号楼" becomes "3haolou". A null field turns into null here, and
-                // calling compareTo on it throws into the catch in compareTo, which returns 0.
+                // call, e.g. "3号楼" becomes "3haolou". A null field turns into an empty string
+                // here.
                 if (chinseCharacter2Pinyin(this.Community).compareTo(chinseCharacter2Pinyin(two.Community)) != 0) {
                     return chinseCharacter2Pinyin(this.Community).compareTo(chinseCharacter2Pinyin(two.Community));
                 } else if (chinseCharacter2Pinyin(this.BuildingNumber).compareTo(chinseCharacter2Pinyin(two.BuildingNumber)) != 0) {
@@ -252,9 +252,19 @@ public class HouseModel extends BusinessModel implements Comparable<com.dalvedor
             }
 
             default: //最后跟进时间倒序
-                return two.LastTrackingTime.compareTo(LastTrackingTime);
+                return compareNullable(two.LastTrackingTime, LastTrackingTime);
         }
 
+    }
+
+    private static <T extends Comparable<T>> int compareNullable(T a, T b) {
+        if (a == null) {
+            return b == null ? 0 : -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
     }
 
     /**
@@ -290,7 +300,7 @@ public class HouseModel extends BusinessModel implements Comparable<com.dalvedor
     private String chinseCharacter2Pinyin(String inputString) {
         String result = null;
 
-        // A null input throws here and is returned unchanged, so the result is null.
+        // A null input throws here and the result is an empty string.
         try {
             StringBuffer output = new StringBuffer();// 转化后的汉语拼音
             char[] input = inputString.toCharArray();// 汉字转成数组
@@ -306,7 +316,7 @@ public class HouseModel extends BusinessModel implements Comparable<com.dalvedor
 
         } catch (Exception e) {
             e.printStackTrace();
-            result = inputString;
+            result = inputString == null ? "" : inputString;
         }
 
         return result;
