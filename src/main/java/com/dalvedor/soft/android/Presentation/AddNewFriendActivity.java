@@ -103,11 +103,11 @@ public class AddNewFriendActivity extends BaseAppcompatActivity {
         }
         resultLayout.setVisibility(View.GONE);
         // The number is checked before the busy guard, so a bad number warns even while a search
-        // runs. The raw string is checked, but the trimmed one is sent.
+        // runs. The trimmed string is both checked and sent.
         searchFriend.setSearchViewClickHandler(searchString -> {
             btn.setEnabled(true);
             final String phone = searchString.trim();
-            if (!VerifyUtils.INSTANCE.isValidPhone(searchString)) {
+            if (!VerifyUtils.INSTANCE.isValidPhone(phone)) {
                 ToastUtils.showWarnMsg("请填写正确的手机号码!");
                 return;
             }
@@ -140,7 +140,9 @@ public class AddNewFriendActivity extends BaseAppcompatActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(value -> {
                         isSearching = false;
-                        if (null == friend) {
+                        if (null == friend || friend.Status <= -1) {
+                            resultLayout.setVisibility(View.GONE);
+                            layout.setVisibility(View.VISIBLE);
                             return;
                         }
                         resultLayout.setVisibility(View.VISIBLE);
@@ -225,8 +227,11 @@ public class AddNewFriendActivity extends BaseAppcompatActivity {
                     mTitleBar.setTitleText("通过短信邀请好友");
                     break;
                 case 1:
-                    sendMessage(friend);
-                    break;
+                    if (null == myColleagueBean || !buildFriend) {
+                        sendMessage(friend);
+                        break;
+                    }
+                    // A colleague shown with the chat icon opens the chat like Status 2.
                 case 2:
                     // A colleague whose mobile status is 0 opens WithoutMobileChatActivity instead
                     // of the normal chat.
