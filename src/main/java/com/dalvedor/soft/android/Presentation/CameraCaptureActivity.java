@@ -75,9 +75,20 @@ public class CameraCaptureActivity extends BaseActivity {
         // Frees the pixel memory once the screen is hidden. Setting it to null stops a later
         // onStop from recycling it twice.
         if (imageBitmap != null) {
+            ivPhoto.setImageBitmap(null);
             imageBitmap.recycle() ;
             imageBitmap = null ;
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        String localFileName = getIntent().getStringExtra("path");
+        if (imageBitmap == null && !TextUtils.isEmpty(localFileName)) {
+            imageBitmap = BitmapFactory.decodeFile(localFileName);
+            ivPhoto.setImageBitmap(imageBitmap);
+        }
     }
 }
