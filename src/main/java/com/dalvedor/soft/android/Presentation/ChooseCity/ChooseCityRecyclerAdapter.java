@@ -124,7 +124,7 @@ public class ChooseCityRecyclerAdapter extends RecyclerView.Adapter {
                 viewholderLocation.ic_location.setVisibility(View.GONE);
 
                 viewholderLocation.btn_start_location.setVisibility(View.VISIBLE);
-                viewholderLocation.btn_start_location.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                viewholderLocation.btn_start_location.setPaintFlags(viewholderLocation.btn_start_location.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 viewholderLocation.btn_relocation.setVisibility(View.GONE);
                 // The row is disabled, so a success click listener set in an earlier bind cannot
                 // fire.
