@@ -272,9 +272,9 @@ public class ClientSubscribeActivity extends BaseActivity {
      * 处理服务器返回的关键字列表
      */
     private void dealWithKeyWordsResult(List<AddHouseKeyWordModel> list){
-        // A null or empty server list returns before anything is cleared, so the current list and
+        // A null server list returns before anything is cleared, so the current list and
         // AppLike.keyWords stay as they were.
-        if (list == null || list.size() == 0) {
+        if (list == null) {
             return;
         }
 
@@ -320,10 +320,16 @@ public class ClientSubscribeActivity extends BaseActivity {
                     if(stringNetBean.isOk()) {
                         ToastUtils.showWarnMsg(this, null, "删除关键字成功");
                         mAdapter.notifyDataSetChanged();
-                        // In the search list the row stays and only its id is reset so it can be
-                        // subscribed again. On the main list the whole list is reloaded from the
-                        // server.
+                        // In the search list the row stays and its id is reset so it can be
+                        // subscribed again; its entry leaves AppLike.keyWords. On the main list the
+                        // whole list is reloaded from the server.
                         if(!isMainPager){
+                            UUID deletedPk = model.PKHouseIndexUserKeyword;
+                            for (Iterator<HouseIndexUserKeywordModel> it = AppLike.keyWords.iterator(); it.hasNext(); ) {
+                                if (deletedPk.equals(it.next().PKHouseIndexUserKeyword)) {
+                                    it.remove();
+                                }
+                            }
                             model.PKHouseIndexUserKeyword = UUID.fromString("00000000-0000-0000-0000-000000000000");
                         } else {
                             getWebKeyWords();
@@ -338,6 +344,7 @@ public class ClientSubscribeActivity extends BaseActivity {
 
     class SearchWebSubscribeTask {
         String keyword;
+        List<HouseIndexUserKeywordModel> result;
 
         public SearchWebSubscribeTask(String keyword) {
             this.keyword = keyword;
@@ -373,8 +380,8 @@ public class ClientSubscribeActivity extends BaseActivity {
                             break;
                         }
                     }
-                    mKeySet.add(model);
-                    refreshList();
+                    subscribes.add(model);
+                    result = subscribes;
                 } else {
                     subscribes.clear();
                     subscribes.addAll(keyWordsNetBean.getData());
@@ -412,9 +419,7 @@ public class ClientSubscribeActivity extends BaseActivity {
                             return left.Keyword.compareTo(right.Keyword);
                         }
                     });
-                    mKeySet.clear();
-                    mKeySet.addAll(subscribes);
-                    refreshList();
+                    result = subscribes;
                 }
 
             } catch (Exception e) {
@@ -424,6 +429,11 @@ public class ClientSubscribeActivity extends BaseActivity {
         }
 
         protected void onPostExecute() {
+            if (result != null) {
+                mKeySet.clear();
+                mKeySet.addAll(result);
+                refreshList();
+            }
             // The server result is now on screen, so rows show the subscribe column.
             isMainPager = false;
             showEmptyView(mKeyWordsList.size() == 0);
@@ -442,7 +452,7 @@ public class ClientSubscribeActivity extends BaseActivity {
             // Adding a keyword happens from the search list, so the adapter keeps showing the
             // subscribe column.
             ClientSubscribeActivity.this.isMainPager = false;
-            ClientSubscribeActivity.this.isSubscribing = false;
+            ClientSubscribeActivity.this.isSubscribing = true;
 
             DalvedorLoadingDialog dialog = DalvedorLoadingDialog.Companion.create(ClientSubscribeActivity.this, "");
             dialog.show();
@@ -510,7 +520,10 @@ public class ClientSubscribeActivity extends BaseActivity {
                                 return null;
                             })
                             .build().show())
-                    .doOnTerminate(dialog::dismiss)
+                    .doOnTerminate(() -> {
+                        dialog.dismiss();
+                        ClientSubscribeActivity.this.isSubscribing = false;
+                    })
                     .subscribe(RxKtSchedulers.getObservable());
         }
     }
