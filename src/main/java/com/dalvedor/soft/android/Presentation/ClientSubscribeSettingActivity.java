@@ -346,14 +346,14 @@ public class ClientSubscribeSettingActivity extends BaseLazyActivity {
     }
 
     private void changeCheck(int remindType) {
-        // reminderType becomes 3 as soon as the item is tapped. The check marks move only when the
+        // reminderType becomes 3 and the check marks move only when the
         // popup's confirm item is tapped.
-        reminderType = remindType;
-        if (reminderType == 3) {
+        if (remindType == 3) {
             mPopupWindowHelper = new PopupWindowHelper(this, PopupWindowHelper.Attached.BottomPop);
             mPopupWindowHelper.onlyTwoItem("关闭后，您将不再接收网络房源订阅提醒", "确认关闭", true,
                     view -> {
                         if (((TextView) view).getText() == "确认关闭") {
+                            reminderType = remindType;
                             for (int i = 0; i < 4; i++) {
                                 tvRemind[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_check_gray, 0);
                             }
@@ -365,6 +365,7 @@ public class ClientSubscribeSettingActivity extends BaseLazyActivity {
             for (int i = 0; i < 4; i++) {
                 tvRemind[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_check_gray, 0);
             }
+            reminderType = remindType;
             // Clear every mark, then mark only the selected one.
             tvRemind[reminderType].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_check_state_on, 0);
         }
