@@ -75,15 +75,14 @@ public class CropImageActivity extends BaseAppcompatActivity {
             finish();
         });
         mTitleBar.setOnMenuClickListener(() -> {
-            // Prevents a second tap while saving. Only the upload path re-enables it.
+            // Prevents a second tap while saving. The upload path and a failed write re-enable it.
             mTitleBar.setMenuEnabled(false);
             // This local clip shadows the source field. Both bitmaps are recycled in the final
             // upload step.
             final Bitmap bitmap = mClipImageLayout.clip();
             if (null != NeedPath && NeedPath.length() > 0) {
 
-                try {
-                    FileOutputStream out = new FileOutputStream(NeedPath);
+                try (FileOutputStream out = new FileOutputStream(NeedPath)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     Intent intent = new Intent();
                     intent.putExtra("Path", NeedPath);
@@ -92,12 +91,15 @@ public class CropImageActivity extends BaseAppcompatActivity {
                     finish();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    mTitleBar.setMenuEnabled(true);
+                    ToastUtils.showWarnMsg(this, null, "保存图片失败!");
                 }
                 return;
             }
             // "hadUpload" stays false while the upload runs. It is set to true only in the final
             // step.
             getSharedPreferences("SharedPreference", MODE_PRIVATE).edit().putBoolean("hadUpload", false).apply();
+            final boolean[] uploaded = {false};
             DalvedorProgressDialog loading;
             loading = new DalvedorProgressDialog(this, R.style.DalvedorAlertDialog);
             loading.setMessage("上传头像...");
@@ -112,12 +114,13 @@ public class CropImageActivity extends BaseAppcompatActivity {
                             String photoPath = ImageUtil.uploadHeadImg(paths);
                             // Local tables are updated only when both the save and the upload
                             // return a path. The final step runs either way.
-                            if (photoPath != null) {
+                            if (photoPath != null && !photoPath.isEmpty()) {
                                 String sqls = String.format("UPDATE SNSUsers SET  HeadFolder='%s' WHERE PKUser='%s'", escapeSql(photoPath), escapeSql(Session.getPKUser()));
                                 String sql = String.format("UPDATE UserModel SET  PhotoPath='%s' WHERE PKUser='%s'", escapeSql(photoPath), escapeSql(Session.getPKUser()));
                                 AvatarUtils.Companion.updatePhoto(photoPath, Session.getPKUser());
                                 SQLiteManager.execSQL(sqls);
                                 SQLiteManager.execSQL(sql);
+                                uploaded[0] = true;
                             }
                         }
                     })
@@ -127,14 +130,18 @@ public class CropImageActivity extends BaseAppcompatActivity {
                         mTitleBar.setMenuEnabled(true);
                         this.bitmap.recycle();
                         bitmap.recycle();
-                        ActiveSpBean activeSpBean = SharePrefManager.Companion.getActiveSpBean();
-                        activeSpBean.setHadUploadHeadImg(true);
-                        activeSpBean.setHasMyPhotoChanged(true);
-                        SharePrefManager.Companion.setActiveSp(activeSpBean);
-                        // Returns the launching intent with the saved file paths added.
-                        Intent intent = getIntent();
-                        intent.putStringArrayListExtra("paths", paths);
-                        setResult(1, intent);
+                        if (uploaded[0]) {
+                            ActiveSpBean activeSpBean = SharePrefManager.Companion.getActiveSpBean();
+                            activeSpBean.setHadUploadHeadImg(true);
+                            activeSpBean.setHasMyPhotoChanged(true);
+                            SharePrefManager.Companion.setActiveSp(activeSpBean);
+                            // Returns the launching intent with the saved file paths added.
+                            Intent intent = getIntent();
+                            intent.putStringArrayListExtra("paths", paths);
+                            setResult(1, intent);
+                        } else {
+                            ToastUtils.showWarnMsg(this, null, "上传头像失败!");
+                        }
                         getSharedPreferences("SharedPreference", MODE_PRIVATE).edit().putBoolean("hadUpload", true).apply();
                         finish();
                     }).subscribe(RxKtSchedulers.getObservable());
