@@ -62,8 +62,8 @@ class GeneralSettingActivity : BaseAppcompatActivity(), View.OnClickListener {
                             }
                         }
                     }
-                    // Lifting any finger before the delay ends cancels the pending clear.
-                    ACTION_POINTER_UP -> {
+                    // Lifting any finger, or a cancelled gesture, before the delay ends cancels the pending clear.
+                    ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                         mClearJob?.let {
                             it.cancel()
                             mClearJob = null
