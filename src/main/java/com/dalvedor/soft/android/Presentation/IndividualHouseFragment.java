@@ -392,6 +392,7 @@ public class IndividualHouseFragment extends BaseFragment {
 
     private void getUrlFromCondition(ConditionQueryIH queryCondition) {
         ConditionQueryIH condition = queryCondition;
+        this.urlFormat.clear();
         String urlFormat;
         urlFormat = "isAll";
         this.urlFormat.put(urlFormat, String.valueOf(condition.IsAll));
@@ -584,7 +585,7 @@ public class IndividualHouseFragment extends BaseFragment {
                         .negativeText("取消")
                         .positiveText("提交申请")
                         .onNegative(dialog ->{
-                            submitIHOrder();
+                            dialog.dismiss();
                             return null;
                         })
                         .onNegative(dialog ->{
@@ -592,6 +593,7 @@ public class IndividualHouseFragment extends BaseFragment {
                             return null;
                         })
                         .onPositive(dialog->{
+                            submitIHOrder();
                             return null;
                         })
                         .build()
@@ -691,13 +693,15 @@ public class IndividualHouseFragment extends BaseFragment {
 
         DalvedorLoadingDialog loadingDialog = DalvedorLoadingDialog.Companion.create(getActivity(),"");
         loadingDialog.show();
+        HashMap<String, String> params = new HashMap<>(urlFormat);
+        String[] cursor = {nextDateTime};
 
         // 首次结果不足一页时，继续请求（最多5次）尽量补满一页
         Observable.fromCallable(() -> {
             ArrayList<IndiHouseEntity> results = new ArrayList<>();
             NetBean<IndiHouseListModel> response = null;
             try {
-                response = (NetBean<IndiHouseListModel>) ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(urlFormat).execute().body();
+                response = (NetBean<IndiHouseListModel>) ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(params).execute().body();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -707,13 +711,13 @@ public class IndividualHouseFragment extends BaseFragment {
             if(quickResultModel == null) return results;
 
             loadMoreView.setLoadEndText("没有更多数据");
-            nextDateTime = quickResultModel.getNextDateTime();
+            cursor[0] = quickResultModel.getNextDateTime();
             pageSize = quickResultModel.getListModel().size();
             results.addAll(quickResultModel.getListModel());
 
             // The server returns an empty next cursor when there are no further pages.
-            if (nextDateTime.isEmpty()) {//没有更多数据
-                adapter.loadMoreEnd();
+            if (cursor[0].isEmpty()) {//没有更多数据
+                rvHouseList.post(adapter::loadMoreEnd);
             }else if(pageSize < 80){
                 int countTime = 0;//防止无限请求
                 int totalTime = 5;
@@ -722,18 +726,21 @@ public class IndividualHouseFragment extends BaseFragment {
                     countTime++;
                     // Each follow-up request must send the cursor from the previous response,
                     // otherwise the same page is fetched again.
-                    urlFormat.put("lastDateTime", nextDateTime);
+                    params.put("lastDateTime", cursor[0]);
                     response = new NetBean<>();
                     try {
-                        response =(NetBean<IndiHouseListModel>) ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(urlFormat).execute().body();
+                        response =(NetBean<IndiHouseListModel>) ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(params).execute().body();
                     } catch (Exception e){
                         e.printStackTrace();
                     }
+                    if (response == null || response.getData() == null) {
+                        break;
+                    }
                     IndiHouseListModel tempModel = response.getData();
-                    nextDateTime = tempModel.getNextDateTime();
+                    cursor[0] = tempModel.getNextDateTime();
                     addedCount += tempModel.getListModel().size();
                     results.addAll(tempModel.getListModel());
-                    if(nextDateTime == null || nextDateTime.isEmpty()){
+                    if(cursor[0] == null || cursor[0].isEmpty()){
                         break;
                     }
                     if(addedCount >= 80){
@@ -743,7 +750,10 @@ public class IndividualHouseFragment extends BaseFragment {
             }
             return results;
         }).compose(RxKtSchedulers.transform(this))
-                .doOnNext(momentMessageModelList -> setData(momentMessageModelList))
+                .doOnNext(momentMessageModelList -> {
+                    nextDateTime = cursor[0];
+                    setData(momentMessageModelList);
+                })
                 .doOnTerminate(() -> {
                     loadingDialog.dismiss();
                     // This runs on both completion and error, so the loading dialog is always
