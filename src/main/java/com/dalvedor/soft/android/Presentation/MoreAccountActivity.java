@@ -73,12 +73,13 @@ public class MoreAccountActivity extends BaseAppcompatActivity {
 	private void getCustomerPhone(){
 		VipAccountHelper.getContactPhone((customerPhone) -> {
 			this.customerPhone=customerPhone;
+			mPopupWindowHelper = null;
 			contactPhone.setText(customerPhone);
 			return Unit.INSTANCE;
 		});
 	}
 	private void showPop(){
-		// The popup is built only once. Its item text is taken from customerPhone at that moment,
+		// The popup is built on first use and again after the number arrives. Its item text is taken from customerPhone at that moment,
 		// while the call uses the field's value at click time.
 		if (mPopupWindowHelper == null) {
 			mPopupWindowHelper = new PopupWindowHelper(this, PopupWindowHelper.Attached.BottomPop);
