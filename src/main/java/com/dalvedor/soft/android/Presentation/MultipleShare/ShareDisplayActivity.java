@@ -148,7 +148,10 @@ public class ShareDisplayActivity extends BaseLazyActivity {
         SpannableString spEmoStr = new SpannableString(mClipboard);
         // 第二个参数表示设置文本样式，即字体风格，Typeface.BOLD-粗体, Typeface.NORMAL-常规,Typeface.BOLD_ITALIC-粗斜体,Typeface.ITALIC-斜体
         // 第三、第四个参数表示起始、结束位置，从0开始，第四个参数flags：mode取值Spannable.SPAN_EXCLUSIVE_INCLUSIVE_SPANNABLE.SPAN_EXCLUSIVE_EXCLUSIVE.Spannable.SPAN_INCLUSIVE_EXCLUSIVE.Spannable.SPAN_INCLUSIVE_INCLUSIVE.等）表示插入点的样式。
-        spEmoStr.setSpan(new StyleSpan(Typeface.BOLD), 5, mClipboard.indexOf("\n"), SPAN_EXCLUSIVE_EXCLUSIVE);
+        int boldEnd = mClipboard.indexOf("\n");
+        if (boldEnd > 5) {
+            spEmoStr.setSpan(new StyleSpan(Typeface.BOLD), 5, boldEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         // toString drops the span, so plain text is passed on.
         StringExtKt.copy(spEmoStr.toString(), this, "");
         tvShareText.setText(spEmoStr);
@@ -273,6 +276,7 @@ public class ShareDisplayActivity extends BaseLazyActivity {
                         // Clearing the list means the next press downloads every image again
                         // instead of reusing a partial set.
                         shareFileList.clear();
+                        dialog.dismiss();
                         ToastUtils.showWarnMsg(ShareDisplayActivity.this, "下载图片失败，请重新尝试点击分享");
                     }
                 }
@@ -280,6 +284,7 @@ public class ShareDisplayActivity extends BaseLazyActivity {
                 @Override
                 public void onError() {
                     shareFileList.clear();
+                    dialog.dismiss();
                     ToastUtils.showWarnMsg(ShareDisplayActivity.this, "分享失败，请重新尝试点击分享");
                 }
             });
