@@ -247,6 +247,13 @@ public class ShareDisplayActivity extends BaseLazyActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops image downloads still running, so they no longer reach this screen.
+        helper.OnDestroyTask();
+        super.onDestroy();
+    }
+
     private void submit() {
         try {
             // An empty image list counts as already downloaded, so sharing opens at once with no

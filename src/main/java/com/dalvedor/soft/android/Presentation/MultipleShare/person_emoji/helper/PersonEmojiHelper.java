@@ -17,6 +17,7 @@ import com.dalvedor.soft.android.presentation.MultipleShare.entities.ShareImageB
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 public class PersonEmojiHelper {
     private DaoSession daoSession;
     private Context context;
+    private final CompositeDisposable downloadDisposables = new CompositeDisposable();
 
     public PersonEmojiHelper(Context context) {
         daoSession = new DBManager().getDaoSession();
@@ -94,14 +96,16 @@ public class PersonEmojiHelper {
         // once.
         Observable.just(list).flatMap(Observable::fromIterable)
                 .map(this::downloadOne).compose(RxKtSchedulers.transform("downloadImage"))
-                .doOnNext(listener::onDownLoadResult).doOnError(e -> listener.onError()).subscribe(RxKtSchedulers.getObservable());
+                .doOnNext(listener::onDownLoadResult).doOnError(e -> listener.onError())
+                .doOnSubscribe(downloadDisposables::add).subscribe(RxKtSchedulers.getObservable());
     }
 
     /**
-     * Called when the share page is destroyed. The helper holds no open task: queries and
-     * downloads end through their own subscribers, so there is nothing to stop here.
+     * Called when the share page is destroyed. Stops any image downloads still running so they
+     * no longer reach the page's listener.
      */
     public void OnDestroyTask() {
+        downloadDisposables.clear();
     }
 
     public interface OnQueryPersonEmojisResultListener {
