@@ -106,6 +106,19 @@ public class ShowLargeActivity extends AppCompatActivity implements EmojiContrac
                 }
                 return selectIndex;
             }
+
+            @Override
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                View snapView = super.findSnapView(layoutManager);
+                if (snapView != null) {
+                    int position = layoutManager.getPosition(snapView);
+                    if (position >= 0 && position < emojiEntities.size()) {
+                        selectIndex = position;
+                        tvTitle.setText(String.format(Locale.CHINA, "%d/%d", selectIndex + 1, emojiEntities.size()));
+                    }
+                }
+                return snapView;
+            }
         };
         snapHelper.attachToRecyclerView(rvList);
     }
@@ -126,6 +139,12 @@ public class ShowLargeActivity extends AppCompatActivity implements EmojiContrac
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -159,6 +178,9 @@ public class ShowLargeActivity extends AppCompatActivity implements EmojiContrac
             popupWindow.setAnimationStyle(R.style.style_bottom_anim);
             view.findViewById(R.id.cv_delete).setOnClickListener(v->{
                 popupWindow.dismiss();
+                if (emojiEntities.isEmpty()) {
+                    return;
+                }
                 loadingDialog.show();
                 // Deletes whatever page selectIndex points at when the button is pressed.
                 PersonalShareEmojiEntity emojiEntity = emojiEntities.get(selectIndex);
