@@ -87,14 +87,16 @@ public class QueryKeywordHistoryActivity extends BaseAppcompatActivity implement
                 convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.subscribe_item, parent, false);
             }
 
-            View seperator = findViewById(R.id.seperator);
+            View seperator = convertView.findViewById(R.id.seperator);
             TextView tvKeyword = (TextView) convertView.findViewById(R.id.subscribe_tv_keyword);
             TextView tvChoose = (TextView) convertView.findViewById(R.id.subscribe_tv_choose);
             tvChoose.setVisibility(View.GONE);
             tvKeyword.setText(lstAvailKeywords.get(position));
             tvKeyword.setTextColor(Color.BLACK);
-            if (getItemId(position) == lstAvailKeywords.size()) {
+            if (getItemId(position) == lstAvailKeywords.size() - 1) {
                 seperator.setVisibility(View.INVISIBLE);
+            } else {
+                seperator.setVisibility(View.VISIBLE);
             }
             return convertView;
         }
@@ -219,6 +221,7 @@ public class QueryKeywordHistoryActivity extends BaseAppcompatActivity implement
                         // Clearing the text reloads history. displayAvailableKeywords then returns
                         // at once for the empty string.
                         if (TextUtils.isEmpty(s)) {
+                            lastKeyword = null;
                             getQueryKeywords();
                         }
                         displayAvailableKeywords(keyword);
