@@ -264,11 +264,13 @@ public class RegisterFormActivity extends BaseAppcompatActivity {
 
                 @Override
                 public void onSuccess() {
+                    dismissLoading();
                     register(step);
                 }
 
                 @Override
                 public void onFailed() {
+                    dismissLoading();
                     ToastUtils.showWarnMsg(RegisterFormActivity.this, "注册失败!");
                 }
             });
