@@ -71,7 +71,7 @@ public class SendMessageActivity extends BaseLazyActivity {
 
     private void getShareUrl(int roundType, String contactName, String contactPhone) {
         // Cached per user under "urlType" + roundType, e.g. "urlType1". The request runs only when
-        // nothing is cached; otherwise the text stays as set in initView.
+        // nothing is cached; otherwise the cached URL fills the template directly.
         String urlContent = SharedPrefUtils.getString(this, "urlType" + roundType, "", Session.getPKUser());
         if (TextUtils.isEmpty(urlContent)) {
             RxHttp.getInstance().getCurrencyServer().getCurrencyGetUrl(Session.getPKUser(), roundType, contactName, contactPhone)
@@ -85,6 +85,9 @@ public class SendMessageActivity extends BaseLazyActivity {
                         // Sending is enabled only after the message carries the URL.
                         btnSend.setEnabled(true);
                     }).subscribe(RxKtSchedulers.getObservable());
+        } else {
+            edtSendContent.setText(String.format(getString(R.string.invite_message_by_currency), urlContent));
+            btnSend.setEnabled(true);
         }
     }
 
