@@ -333,16 +333,21 @@ class VirtualPhoneAccountActivity : BaseLoadingActivity() {
                                     }
                                 }
 
-                                // The unbound count is written only when the seat list is
-                                // non-empty. An empty list leaves the previous text.
+                                // The unbound count is written here when the seat list is
+                                // non-empty. An empty list resets it to zero below.
                                 findViewById<TextView>(R.id.tvSeatUnbind).text =
                                     "$seatUnbinding" + "个"
 
                                 //如果可自由切换隐号的坐席数个数  <=1 不显示切换管理列表
                                 findViewById<RadioGroup>(R.id.rgManager).visibility =
                                     if ((mode1.Seats.size - seatUnbinding) <= 1) View.GONE else View.VISIBLE
+                            } else {
+                                findViewById<TextView>(R.id.tvSeat).text = "0个"
+                                findViewById<TextView>(R.id.tvSeatUnbind).text = "0个"
+                                findViewById<RadioGroup>(R.id.rgManager).visibility = View.GONE
                             }
                             //1手动，2自动
+                            findViewById<RadioGroup>(R.id.rgManager).setOnCheckedChangeListener(null)
                             if (mode1.CallMode == 1) findViewById<RadioButton>(R.id.rbHand).isChecked =
                                 true
                             else findViewById<RadioButton>(R.id.rbAuto).isChecked = true
