@@ -123,6 +123,9 @@ class VirtualPhoneApplyActivity : BaseLoadingActivity() {
         tryPKUser = event.staffBean.pkUser
         findViewById<TextView>(R.id.tvTryName).text = tryName
         findViewById<ShapeEditText>(R.id.etTryPhone).setText(tryPhone)
+        findViewById<ShapeTextView>(R.id.tvVerify).text = "验证"
+        findViewById<ShapeTextView>(R.id.tvVerify).isEnabled = true
+        findViewById<ShapeEditText>(R.id.etTryPhone).isEnabled = true
     }
 
     /**
@@ -136,7 +139,7 @@ class VirtualPhoneApplyActivity : BaseLoadingActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_VALIDATE) {
+        if (requestCode == REQUEST_VALIDATE && resultCode == 1) {
             findViewById<ShapeTextView>(R.id.tvVerify).text = "已验证"
             findViewById<ShapeTextView>(R.id.tvVerify).buildShape().setSolidColorRes(R.color.color_dddddd)
             findViewById<ShapeTextView>(R.id.tvVerify).isEnabled = false
