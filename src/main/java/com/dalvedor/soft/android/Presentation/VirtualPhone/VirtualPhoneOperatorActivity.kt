@@ -159,7 +159,7 @@ class VirtualPhoneOperatorActivity : BaseLoadingActivity() {
         // Only the verification screen started with REQUEST_BIND_PHONE gets here. Disabling
         // tvVerify is what lets submit through; disabling etBindPhone stops later edits from
         // changing phone.
-        if (requestCode == REQUEST_BIND_PHONE) {
+        if (requestCode == REQUEST_BIND_PHONE && resultCode == 1) {
             findViewById<ShapeTextView>(R.id.tvVerify).text = "已验证"
             findViewById<ShapeTextView>(R.id.tvVerify).buildShape().setSolidColorRes(R.color.color_dddddd)
             findViewById<ShapeTextView>(R.id.tvVerify).isEnabled = false
