@@ -30,6 +30,7 @@ class VirtualPhonePayActivity : BaseLoadingActivity() {
 
     private var accountType = 1
     private val adapter = VirtualPhonePayItemAdapter()
+    private var latestGiftAmount = 0
 
     companion object {
         // The key string must match what initView reads back. Callers should go through
@@ -145,11 +146,13 @@ class VirtualPhonePayActivity : BaseLoadingActivity() {
     private fun getVirtualPhoneRechargeGift(amount: Int) {
         // Unlike the other two requests, this one shows no loading indicator, since it can run on
         // every keystroke.
+        latestGiftAmount = amount
         ApiManager.getInstance()
             .getApiMenu(Constants.CURRENCY_SERVER, VirtualPhoneApi::class.java)
             .getVirtualPhoneRechargeGift(amount)
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
+                if (amount != latestGiftAmount) return@doOnNext
                 if (it.isOk) {
                     it.data?.apply {
                         this.toInt().run {
