@@ -337,6 +337,9 @@ public class CallRecordActivity extends BaseLazyActivity implements ICallRecordC
 
     private void loadData() {
         mRvRecords.setLoadingMoreEnabled(true);
+        if (mPageIndex == 1) {
+            mRvRecords.setNoMore(false);
+        }
         // Must run first, since it derives pkUser, pkDepartment and pkCompany from the current
         // header selections.
         updateParam();
