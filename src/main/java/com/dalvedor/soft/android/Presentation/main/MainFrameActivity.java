@@ -695,6 +695,9 @@ public class MainFrameActivity extends BaseLazyActivity implements IPostUpdateNe
             unregisterReceiver(timeChangedReceiver);
         }
         Utility.setIsNewEstateAvailable(this, false);
+        if (adsPop != null && adsPop.isShowing()) {
+            adsPop.dismiss();
+        }
         super.onDestroy();
         //定位服务
         if (locService != null) {
