@@ -41,8 +41,8 @@ class NetworkTestActivity : AppCompatActivity(R.layout.activity_network_test), T
                 application, url.text.toString(), this@NetworkTestActivity
             )
             traceTask.setAppName("示例应用")
-            traceTask.setAppVersion("224")
-            traceTask.setAppCode("7.1.3")
+            traceTask.setAppVersion("7.1.3")
+            traceTask.setAppCode("224")
 
             traceTask.setAlwaysPing(true)
             traceTask.doTask()
@@ -50,10 +50,10 @@ class NetworkTestActivity : AppCompatActivity(R.layout.activity_network_test), T
 
         val test = findViewById<TitleBar>(R.id.titlebar)
 
-        // Open the entered address in a browser, prefixing https:// when missing
+        // Open the entered address in a browser, prefixing https:// when no http(s) scheme is present
         test.setOnMenuClickListener {
             var  httpurl = url.text.toString()
-            if (!  httpurl.startsWith("https://")) {
+            if (!  httpurl.startsWith("https://") && !httpurl.startsWith("http://")) {
                 httpurl = "https://$httpurl"
             }
             val intent = Intent("android.intent.action.VIEW", Uri.parse(httpurl))
