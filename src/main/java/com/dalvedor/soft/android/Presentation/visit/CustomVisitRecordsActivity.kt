@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.presentation.visit
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -189,9 +190,18 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
                     }
                 }
             }
+            data.isok
         }.compose(
-            RxKtSchedulers.transform<Unit, ActivityEvent>(this)
-        ).doOnNext {
+            RxKtSchedulers.transform<Boolean, ActivityEvent>(this)
+        ).doOnNext { isOk ->
+            if (!isOk) {
+                if (pageIndex == 1) {
+                    visitRecordsAdapter.notifyDataSetChanged()
+                    showEmptyView(true)
+                }
+                visitRecordsAdapter.loadMoreFail()
+                return@doOnNext
+            }
             // Only reachable after a previous page came back with exactly 15 rows, so the adapter
             // is never empty here. The last row is flagged and load-more is closed.
             if (pageIndex > 1 && mAllListRecord.isEmpty()) {
@@ -402,13 +412,16 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
             )
             .doOnNext { bean ->
                 if (bean.isOk) {
+                    val hasMore = visitRecordsAdapter.data.lastOrNull()?.isLast != true
                     visitRecordsAdapter.remove(position)
-                    // After removal, the first and last rows are flagged again, because the
-                    // removed row may have held either flag.
+                    // After removal, the first row is flagged again, and the last row too when the
+                    // list was already complete, because the removed row may have held either flag.
                     if (visitRecordsAdapter.data.size > 0) {
                         visitRecordsAdapter.data[0].isFirst = true
-                        visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].isLast =
-                            true
+                        if (!hasMore) {
+                            visitRecordsAdapter.data[visitRecordsAdapter.data.size - 1].isLast =
+                                true
+                        }
                     }
                     // The empty view is hidden first and shown again only when no row is left.
                     showEmptyView(false)
@@ -419,8 +432,10 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
                         // also receives. The flag makes refreshVisit skip the reload, so the list
                         // is not refetched from page 1 after a local removal.
                         fromHere = true
-                        commonLoadMoreView.setLoadEndText("共${visitRecordsAdapter.data.size}条带看记录")
-                        visitRecordsAdapter.loadMoreEnd()
+                        if (!hasMore) {
+                            commonLoadMoreView.setLoadEndText("共${visitRecordsAdapter.data.size}条带看记录")
+                            visitRecordsAdapter.loadMoreEnd()
+                        }
                         visitRecordsAdapter.notifyItemRangeChanged(0, visitRecordsAdapter.data.size)
                         EventBus.getDefault().post(RefreshEvent(RefreshEvent.VISIT_RECORDS, null))
                     }
@@ -452,8 +467,8 @@ class CustomVisitRecordsActivity : BaseLoadingActivity() {
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_SELECT_STAFF) {
-            // resultCode is not checked. If data is null, the name and key are empty strings, and
+        if (requestCode == REQUEST_SELECT_STAFF && resultCode != Activity.RESULT_CANCELED) {
+            // A cancelled pick is ignored. If data is null, the name and key are empty strings, and
             // the list reloads with no staff filter.
             userName = data?.getStringExtra("Name") ?: ""
             pkUser= data?.getStringExtra("Value") ?: ""
