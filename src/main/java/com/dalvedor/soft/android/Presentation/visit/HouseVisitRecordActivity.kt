@@ -110,9 +110,9 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
                     progressItem.value.toInt(),
                     pkUser).execute()
                     .body() as Response<MutableList<HouseVisitListModel>>
+            mAllListRecord.clear()
             if (response.isok) {
                 val list = response.data
-                mAllListRecord.clear()
                 mAllListRecord.addAll(list)
             }
         }
@@ -326,7 +326,7 @@ class HouseVisitRecordActivity : BaseLoadingActivity() {
         // comes back.
         if (requestCode == 301) {
             addSuccess()
-        } else if (requestCode == REQUEST_SELECT_STAFF) {
+        } else if (requestCode == REQUEST_SELECT_STAFF && resultCode != RESULT_CANCELED) {
             userName = data?.getStringExtra("Name") ?: ""
             pkUser = data?.getStringExtra("Value") ?: ""
 
