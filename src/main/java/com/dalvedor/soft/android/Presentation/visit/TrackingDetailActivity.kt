@@ -95,7 +95,7 @@ class TrackingDetailActivity : BaseLoadingActivity() {
         // A highlight colour of 0 is transparent, so tapped links show no highlight.
         findViewById<TextView>(R.id.mTvDetail).highlightColor = 0
         findViewById<TextView>(R.id.mTvDetail).text =
-            HyperlinkUtil.showHyperlinkPopWin(this, spannableString).toString()
+            HyperlinkUtil.showHyperlinkPopWin(this, spannableString)
         findViewById<TextView>(R.id.mTvDetail).movementMethod = ChatLinkMovementMethod.getInstance()
 
         // Opens the viewer at the tapped index over the adapter's current list, which holds the
