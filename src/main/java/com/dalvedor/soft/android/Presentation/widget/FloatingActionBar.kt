@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
@@ -54,7 +55,10 @@ class FloatingActionBar @JvmOverloads constructor(
     private var isOn = false
 
     private fun getObjectAnimator() : ObjectAnimator {
-        return ObjectAnimator.ofFloat(this@FloatingActionBar, "fraction", 0f, 1f).apply {
+        return ObjectAnimator.ofFloat(this@FloatingActionBar, object : Property<FloatingActionBar, Float>(Float::class.javaObjectType, "fraction") {
+            override fun get(obj: FloatingActionBar): Float = obj.fraction
+            override fun set(obj: FloatingActionBar, value: Float) { obj.fraction = value }
+        }, 0f, 1f).apply {
             duration = animatorDuration
         }
     }
