@@ -44,7 +44,7 @@ class IntentionView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         } else {
             // 取消点亮小白星
-            for (i in intentionLevel - 1 until currentLevel) {
+            for (i in maxOf(intentionLevel - 1, 0) until currentLevel) {
                 val imageView = llIntention.getChildAt(i) as ImageView
 
                 imageView.setImageResource(R.drawable.icon_unintention)
@@ -54,7 +54,7 @@ class IntentionView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             // The tapped star is switched off too. For example, going from 4 to 2 darkens indexes
             // 1 to 3 and leaves level 1.
-            currentLevel = intentionLevel - 1
+            currentLevel = maxOf(intentionLevel - 1, 0)
 
         }
     }
