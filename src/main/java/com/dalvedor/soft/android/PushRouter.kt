@@ -191,6 +191,7 @@ object PushRouter {
             }
         } else if (code == 113) {
             var intent = Intent(context, ChatActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("friendUserId", "00000000-0000-0000-0000-000000000000")
             intent.putExtra("draftContent", "")
             intent.putExtra("chatType", 2)
