@@ -48,6 +48,7 @@ public class HouseLocationMapActivity extends AbstractMapActivity {
     private String community;
     private GeoCoder geoCoder;
     private GeoCoderListener geoListener;
+    private final Runnable mInitAddressTask = () -> initMapAddress(mHouseLatLng);
 
     private TextView mTvMapTitle;
     private TextView mTvMapDescription;
@@ -108,7 +109,7 @@ public class HouseLocationMapActivity extends AbstractMapActivity {
         /**
          * 延迟500ms，留给地图初始化
          */
-        mTitleBar.postDelayed(() -> initMapAddress(mHouseLatLng), 500);
+        mTitleBar.postDelayed(mInitAddressTask, 500);
 
 
     }
@@ -246,6 +247,9 @@ public class HouseLocationMapActivity extends AbstractMapActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTitleBar != null) {
+            mTitleBar.removeCallbacks(mInitAddressTask);
+        }
         if (geoListener != null) {
             geoListener = null;
         }
