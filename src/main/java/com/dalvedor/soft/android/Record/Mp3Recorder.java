@@ -7,6 +7,7 @@ import android.media.MediaRecorder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 /**
  * 录音并用 LAME 直接编码为 mp3 文件（单声道 44.1kHz，32kbps）。录音在独立线程中进行，
@@ -22,6 +23,7 @@ public class Mp3Recorder {
     private AudioRecord audioRecord;
     private volatile boolean isRecording = false;
     private volatile double realVolume;
+    private Thread recordThread;
 
     public Mp3Recorder(File recordFile) {
         this.recordFile = recordFile;
@@ -37,17 +39,31 @@ public class Mp3Recorder {
 
     public void start() throws IOException {
         if (isRecording) return;
+        if (recordThread != null) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
+            }
+        }
         int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         final short[] pcm = new short[bufferSize];
         // LAME's worst case output for n samples is 1.25n + 7200 bytes.
         final byte[] mp3 = new byte[(int) (7200 + pcm.length * 2 * 1.25)];
-        final FileOutputStream out = new FileOutputStream(recordFile);
+        final FileOutputStream out;
+        try {
+            out = new FileOutputStream(recordFile);
+        } catch (IOException e) {
+            audioRecord.release();
+            throw e;
+        }
         LameUtil.init(SAMPLE_RATE, 1, SAMPLE_RATE, BIT_RATE, QUALITY);
         audioRecord.startRecording();
         isRecording = true;
-        new Thread(() -> {
+        recordThread = new Thread(() -> {
             try {
                 while (isRecording) {
                     int read = audioRecord.read(pcm, 0, pcm.length);
@@ -60,6 +76,7 @@ public class Mp3Recorder {
                 int flushed = LameUtil.flush(mp3);
                 if (flushed > 0) out.write(mp3, 0, flushed);
             } catch (IOException e) {
+                isRecording = false;
                 e.printStackTrace();
             } finally {
                 try {
@@ -71,7 +88,8 @@ public class Mp3Recorder {
                 audioRecord.release();
                 LameUtil.close();
             }
-        }, "Mp3Recorder").start();
+        }, "Mp3Recorder");
+        recordThread.start();
     }
 
     public void stop() {
