@@ -121,9 +121,8 @@ public class PlayRecordButton extends FrameLayout {
         int minWidth = (int) ((float) dm.widthPixels * 0.15f);
 
         // Width grows with the square root of seconds/60. 15 s gives 0.25, root 0.5, so 162 + 0.5
-        // * 432 = 378 px. 60 s reaches the maximum, and longer clips go past it (240 s gives 1026
-        // px).
-        double scale = recordSeconds / 60;
+        // * 432 = 378 px. 60 s reaches the maximum, and longer clips stay at it.
+        double scale = Math.min(recordSeconds / 60, 1);
         //宽度按时长的平方根增长
         bgRecord.getLayoutParams().width = (int) (minWidth + Math.sqrt(scale) * (maxWidth - minWidth));
         // Seconds are truncated, so 12.8 shows as 12″.
@@ -208,6 +207,7 @@ public class PlayRecordButton extends FrameLayout {
             mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            stopAnim();
             return;
         }
         mediaPlayer.start();
