@@ -235,8 +235,8 @@ public class RecordButton extends androidx.appcompat.widget.AppCompatButton {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Checked on every event. Without the permission, each event, moves included, opens the
-        // permission settings.
+        // Checked on every event. Without the permission, only a press opens the permission
+        // settings.
         boolean hasPermission = EasyPermissionHelper.getInstance().hasPermission(Manifest.permission.RECORD_AUDIO);
         if (hasPermission) {
             switch (event.getAction()) {
@@ -312,7 +312,7 @@ public class RecordButton extends androidx.appcompat.widget.AppCompatButton {
                     }
                     break;
             }
-        } else {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             IntentUtils.INSTANCE.jumpPermissionSetting(getContext(), "录音权限");
         }
         // Always consumes the event so this view keeps getting the MOVE and UP of the gesture.
