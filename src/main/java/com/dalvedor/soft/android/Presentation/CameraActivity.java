@@ -103,7 +103,7 @@ public class CameraActivity extends BaseActivity implements  CameraInterface.Cam
         public void onClick(View v) {
             switch (v.getId()) {
              case R.id.btn_shutter:
-                 // Disabled so a second tap cannot start another capture. Nothing in this class
+                 // Disabled so a second tap cannot start another capture. Only a failed save
                  // re-enables it.
                  shutterBtn.setClickable(false);
                  CameraInterface.getInstance().setSavedCallBack(CameraActivity.this);
@@ -138,6 +138,11 @@ public class CameraActivity extends BaseActivity implements  CameraInterface.Cam
     @Override
     public void imageSaved() {
         Bitmap bitmap = BitmapFactory.decodeFile(CameraInterface.getInstance().getImagePath());
+        // A failed save gives no path and no bitmap: the shutter takes another shot.
+        if (bitmap == null) {
+            shutterBtn.setClickable(true);
+            return;
+        }
         // The applied rotation is mRotation + 90 for 0, 90 and 180. For example, 0 rotates by 90
         // and 180 rotates by 270. 270 is left unrotated.
         switch (mRotation){

@@ -63,6 +63,8 @@ public class CameraInterface {
                 if (savedCallBack != null) savedCallBack.imageSaved();
             } catch (Exception e) {
                 e.printStackTrace();
+                imagePath = null;
+                if (savedCallBack != null) savedCallBack.imageSaved();
             }
         });
     }
