@@ -52,7 +52,10 @@ public class SyncBatchChangeTask {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(Session.getPKCompany()) || Session.SyncServer == null
-                    || TextUtils.isEmpty(Session.getPKCity())) return;
+                    || TextUtils.isEmpty(Session.getPKCity())) {
+                    isSyncingFlag = false;
+                    return;
+                }
 
                 SyncBatchChangeTask syncBatchChangeTask = new SyncBatchChangeTask(ctx);
                 syncBatchChangeTask.acquireWakeLock();
