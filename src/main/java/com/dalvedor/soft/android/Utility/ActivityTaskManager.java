@@ -1,6 +1,10 @@
 package com.dalvedor.soft.android.Utility;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -14,6 +18,15 @@ public class ActivityTaskManager {
 
     public static void addActivity(FragmentActivity activity) {
         activities.add(activity);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    activities.remove(activity);
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
     }
 
     /**
