@@ -203,8 +203,9 @@ public class AdvertisementUtil {
 
 	public static void countDownTimerSetting(View root, AdvertisementCallBack cb) {
 		Button btn = root.findViewById(R.id.btn_close);
-		// An existing timer is reused, so its button and callback stay those of the call that
-		// created it.
+		// An existing timer is cancelled first, so the new timer uses this call's button and
+		// callback.
+		cancelCountDownTimer();
 		if (countDownTimer == null) {
 			// Runs for maxSecond * 1010 ms and ticks every second. For example, 5 gives 5050 ms.
 			countDownTimer = new CountDownTimer(maxSecond * 1010, 1000) {
@@ -344,16 +345,22 @@ public class AdvertisementUtil {
 		int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 		screenK = screenHeight / (screenWidth * 1.0);
 		screenD = Math.sqrt(screenHeight * screenHeight + screenWidth * screenWidth);
-		// Pictures are tested in declared order. The first one with a close aspect ratio wins, so
-		// a 1080x1920 screen gets _720x1280. Its diagonal of 2202.9 is more than half of 1468.6.
+		// Among pictures with a close aspect ratio, the one with the nearest diagonal wins, so
+		// a 1080x1920 screen gets _1080x1920.
+		Picture match = null;
 		for (Picture p : Picture.values()) {
 			if (screenD / p.d > 0.5) {
 				//方案1，屏幕对角线点数超过目标点数的一半
 				if (Math.min(p.k / screenK, screenK / p.k) >= 0.95) {
 					//方案2，要求客户屏幕和目标屏比例必须相近，误差不能超过5%
-					return p;
+					if (match == null || Math.abs(p.d - screenD) < Math.abs(match.d - screenD)) {
+						match = p;
+					}
 				}
 			}
+		}
+		if (match != null) {
+			return match;
 		}
 		// Fallback is the nearest diagonal. A 1080x2340 screen has a diagonal of 2577.2, the 2.17
 		// ratio misses every entry, and the 2414.9 of _1080x2160 is nearest. A gap of 9999 or more
@@ -503,6 +510,9 @@ public class AdvertisementUtil {
 		// Settings are saved only after a successful download. A failed download keeps the
 		// previous ad's settings.
 		if (Utility.downloadFile(path, advertisementFile)) {
+			if (!TextUtils.equals(splashID, SharedPrefManager.getAdsID())) {
+				SharedPrefManager.saveAdsCurrentDisplay("0");
+			}
 			SharedPrefManager.saveAdsLocalFileName(advertisementFile.getAbsolutePath());
 			SharedPrefManager.saveAdsMaxDisplay(maxDisplay);
 			SharedPrefManager.saveAdsMaxInterval(maxInterval);
