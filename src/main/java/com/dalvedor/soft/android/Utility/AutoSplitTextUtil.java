@@ -36,6 +36,7 @@ public class AutoSplitTextUtil {
                 sb.append(str);
             } else {
                 float mTextWidth = 0;//字符串长度
+                boolean lineEmpty = true;
                 for (int i = 0; i < str.length(); i++) {
                     //首行缩进时只在首行开头添加空格，否则从第二行开始每行开头添加空格
                     if (!indentFirst && i != 0 || indentFirst && i == 0) {
@@ -47,11 +48,13 @@ public class AutoSplitTextUtil {
                     char charText = str.charAt(i);
                     mTextWidth += tvPaint.measureText(String.valueOf(charText));
                     // 一行字符串的宽度小于TextView的宽度时,添加
-                    if (mTextWidth <= tvWidth) {
+                    if (mTextWidth <= tvWidth || lineEmpty) {
                         sb.append(charText);
+                        lineEmpty = false;
                     } else {
                         sb.append("\n");
                         mTextWidth = 0;
+                        lineEmpty = true;
                         // Steps back so the character that overflowed starts the new line.
                         i--;
                     }
@@ -60,7 +63,7 @@ public class AutoSplitTextUtil {
             sb.append("\n");
         }
         // 10 is '\n'. Removes the separator appended after the last line.
-        if (sb.charAt(sb.length() - 1) == 10) {
+        if (sb.length() > 0 && sb.charAt(sb.length() - 1) == 10) {
             sb.deleteCharAt(sb.length() - 1);
         }
 
