@@ -21,6 +21,7 @@ import com.dalvedor.soft.android.Helper.CompanyWatermarksHelper;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -329,9 +330,9 @@ public class FileUtil {
      * A missing source also returns false.
      */
     public static boolean moveFile(String fromFile, String toFile) {
+        InputStream fosfrom = null;// 输入操作流
+        FileOutputStream fosto = null;// 输出操作流
         try {
-            InputStream fosfrom = null;// 输入操作流
-            FileOutputStream fosto = null;// 输出操作流
             File fromFile1 = new File(fromFile);// 源文件
             int n = 0;// 读取文件字节数
             // The parent is the text up to and including the last '/', e.g. "/a/b/c.jpg" gives
@@ -348,7 +349,7 @@ public class FileUtil {
                 fosfrom = new FileInputStream(fromFile);
                 fosto = new FileOutputStream(toFile);
                 // 缓冲区至少 1 字节, 空文件时 read 才会返回 -1
-                byte bt[] = new byte[Math.max(fosfrom.available(), 1)];
+                byte bt[] = new byte[Math.min(Math.max(fosfrom.available(), 1), 8192)];
                 while ((n = fosfrom.read(bt)) != -1) {
                     fosto.write(bt, 0, n);
                 }
@@ -361,6 +362,9 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeStream(fosfrom);
+            closeStream(fosto);
         }
         return false;
     }
@@ -369,9 +373,9 @@ public class FileUtil {
      * Same as the two-argument version, but the source is kept unless delOldFile is true.
      */
     public static boolean moveFile(String fromFile, String toFile, boolean delOldFile) {
+        InputStream fosfrom = null;// 输入操作流
+        FileOutputStream fosto = null;// 输出操作流
         try {
-            InputStream fosfrom = null;// 输入操作流
-            FileOutputStream fosto = null;// 输出操作流
             File fromFile1 = new File(fromFile);// 源文件
             int n = 0;// 读取文件字节数
             String newPath = toFile.substring(0,
@@ -386,7 +390,7 @@ public class FileUtil {
                 fosfrom = new FileInputStream(fromFile);
                 fosto = new FileOutputStream(toFile);
                 // 缓冲区至少 1 字节, 空文件时 read 才会返回 -1
-                byte bt[] = new byte[Math.max(fosfrom.available(), 1)];
+                byte bt[] = new byte[Math.min(Math.max(fosfrom.available(), 1), 8192)];
                 while ((n = fosfrom.read(bt)) != -1) {
                     fosto.write(bt, 0, n);
                 }
@@ -401,8 +405,21 @@ public class FileUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeStream(fosfrom);
+            closeStream(fosto);
         }
         return false;
+    }
+
+    private static void closeStream(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static String getUrlByFastDFSPath(String path, boolean skipAddressBook) {
