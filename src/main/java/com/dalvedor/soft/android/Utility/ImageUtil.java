@@ -83,7 +83,9 @@ public class ImageUtil {
             e.printStackTrace();
             return false;
         } finally {
-            bmp.recycle();
+            if (bmp != thumbBmp) {
+                bmp.recycle();
+            }
         }
         return true;
     }
@@ -98,13 +100,20 @@ public class ImageUtil {
         // The name is appended directly, so targetDirPath must end with a separator.
         File myCaptureFile = new File(targetDirPath + filenameString);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        if (isPNG) {
-            bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
-        } else {
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+        try {
+            boolean compressed;
+            if (isPNG) {
+                compressed = bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
+            } else {
+                compressed = bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            }
+            if (!compressed) {
+                throw new IOException("Bitmap compression failed");
+            }
+            bos.flush();
+        } finally {
+            bos.close();
         }
-        bos.flush();
-        bos.close();
 
     }
 
