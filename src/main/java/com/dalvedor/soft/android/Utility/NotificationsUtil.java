@@ -54,6 +54,7 @@ public class NotificationsUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //8.0及以上直接跳到应用通知页面
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
             } else {
                 //8.0以下 跳转到应用设置页面
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
