@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.Utility;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -34,7 +35,7 @@ public class PhoneUtil {
             File captureDirFile = new File(context.getExternalFilesDir(null), "AndroidSoft");
             if (!captureDirFile.exists()) {
                 if (!captureDirFile.mkdirs()) {
-                    ToastUtils.showWarnMsg(activity, "创建路径失败！");
+                    ToastUtils.showWarnMsg(activity != null ? activity : fragment.getActivity(), "创建路径失败！");
                     return null;
                 }
             }
@@ -52,14 +53,18 @@ public class PhoneUtil {
             } else {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));//设置系统相机拍摄照片完成后图片文件的存放地址
             }
-            if (activity != null) {
-                activity.startActivityForResult(intent, requestCode);
-            } else {
-                Objects.requireNonNull(fragment, "activity或者fragment至少存在一个不为空");
-                fragment.startActivityForResult(intent, requestCode);
+            try {
+                if (activity != null) {
+                    activity.startActivityForResult(intent, requestCode);
+                } else {
+                    Objects.requireNonNull(fragment, "activity或者fragment至少存在一个不为空");
+                    fragment.startActivityForResult(intent, requestCode);
+                }
+            } catch (ActivityNotFoundException e) {
+                return null;
             }
         } else {
-            ToastUtils.showWarnMsg(activity, "请检查外存卡是否存在");
+            ToastUtils.showWarnMsg(activity != null ? activity : fragment.getActivity(), "请检查外存卡是否存在");
         }
         return cameraFile;
     }
