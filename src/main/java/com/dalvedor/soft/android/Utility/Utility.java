@@ -242,12 +242,11 @@ public abstract class Utility {
 
 
     public static boolean copyFile(String oldPath, String newPath) {
-        try {
-            FileOutputStream fos = new FileOutputStream(newPath);
-            FileInputStream fis = new FileInputStream(oldPath);
-            // The buffer is sized from available(). For an empty file it has length 0, so read
-            // returns 0, the loop ends at once and an empty copy is written.
-            byte[] buffer = new byte[fis.available()];
+        try (FileOutputStream fos = new FileOutputStream(newPath);
+             FileInputStream fis = new FileInputStream(oldPath)) {
+            // The buffer is sized from available(), at most 8 KB. For an empty file it has length 0,
+            // so read returns 0, the loop ends at once and an empty copy is written.
+            byte[] buffer = new byte[Math.min(fis.available(), 8192)];
             int read;
             while ((read = fis.read(buffer)) > 0) {
                 fos.write(buffer, 0, read);
