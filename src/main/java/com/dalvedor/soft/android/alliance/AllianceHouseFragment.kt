@@ -55,6 +55,8 @@ class AllianceHouseFragment : BaseLoadingFragment() {
 
     private var pageIndex: Int = 1
 
+    private var requestSeq: Int = 0
+
     override fun getLayoutId(): Int = com.dalvedor.soft.android.Presentation.R.layout.fragment_alliance_house
 
     override fun initView() {
@@ -150,6 +152,7 @@ class AllianceHouseFragment : BaseLoadingFragment() {
         // The clear button is shown only while the query differs from the default.
         if (queryMap.isDefault()) clearView.visibility = View.GONE else clearView.visibility = View.VISIBLE
 
+        val requestToken = ++requestSeq
         var request = AllianceHouseRequest()
         // This also throws if the user is still null when a request is built.
         request.pkMediatorLeague = (viewModel.user.value as AllianceUser?)?.pkMediatorLeague!!
@@ -173,12 +176,15 @@ class AllianceHouseFragment : BaseLoadingFragment() {
             .houseList(request)
             .compose(RxKtSchedulers.transform("houseList"))
             .doOnNext {
-                // Failed responses only show a message, and a successful response with no data
-                // changes nothing.
+                // Only the response to the most recent request is applied.
+                if (requestToken != requestSeq) return@doOnNext
+                // Failed responses show a message and end the pending load-more, and a successful
+                // response with no data changes nothing.
                 if (it.isOk) {
                     it.data?.let { it1 -> handleData(it1) }
                 } else {
                     showMsg(it.msg, it.code)
+                    if (pageIndex > 1) houseAdapter.loadMoreFail()
                 }
             }.subscribe(RxKtSchedulers.getObservable())
     }
