@@ -546,10 +546,10 @@ public class FaceRelativeLayout extends RelativeLayout implements
             final int selectionCursor = this.etSendMessage.getSelectionStart();
             String text = etSendMessage.getText().toString();
             if (selectionCursor > 0) {
-                // This only matches when the cursor is at the end and the last character is "]".
+                // This only matches when the character before the cursor is "]".
                 // Example: "hi[smile]" with the cursor at 9 deletes from 2 to 9 and leaves "hi".
-                if ("]".equals(text.substring(selectionCursor - 1))) {
-                    final int startIndex = text.lastIndexOf("[");
+                if ("]".equals(text.substring(selectionCursor - 1, selectionCursor))) {
+                    final int startIndex = text.lastIndexOf("[", selectionCursor - 1);
                     if (startIndex >= 0) {
                         etSendMessage.getText().delete(startIndex, selectionCursor);
                         return;
