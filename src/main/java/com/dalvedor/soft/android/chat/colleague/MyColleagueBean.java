@@ -412,15 +412,17 @@ public class MyColleagueBean extends BaseEntity implements Comparable<MyColleagu
 
 	/**
 	 * Orders by UserPinyin with String.compareTo, which means by char code, not locale collation.
-	 * If either side's pinyin is null the pair compares as 0, so 0 here does not mean equals is
-	 * true.
+	 * A null pinyin sorts after every non-null one and two nulls compare as 0, so 0 here does not
+	 * mean equals is true.
 	 */
 	@Override
 	public int compareTo(MyColleagueBean o) {
 		if (getUserPinyin() != null && o.getUserPinyin() != null) {
 			return getUserPinyin().compareTo(o.getUserPinyin());
-		} else {
+		} else if (getUserPinyin() == null && o.getUserPinyin() == null) {
 			return 0;
+		} else {
+			return getUserPinyin() == null ? 1 : -1;
 		}
 	}
 }
