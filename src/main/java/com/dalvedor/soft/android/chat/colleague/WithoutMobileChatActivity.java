@@ -271,10 +271,10 @@ public class WithoutMobileChatActivity extends BaseLazyActivity {
      * @param messageBody
      */
     private void saveToDb(MsgText messageBody) {
+        MessageBody<IMessage> chatMessage = chatMessageList.get(chatMessageList.size() - 1);
         // Runs on the io scheduler and the result is not observed, so the UI never waits for the
         // database.
         Single.fromCallable(() -> {
-            MessageBody<IMessage> chatMessage = createMessageBody(messageBody);
             MessageRepository.instance().save(chatMessage);
             UpdateUnreadMessageInterceptor.updateSNSUserLastMsg(FriendFactoryKt.createSNSUserFriends(PKUserFriend, chatMessage, 0));
             return true;
@@ -343,7 +343,8 @@ public class WithoutMobileChatActivity extends BaseLazyActivity {
                     smsManager.sendTextMessage(phoneNumber, null, smsText, sendIntentFilter, deliverIntentFilter);
                 }
             } catch (Exception e) {
-
+                LogUtil.d(TAG, "短信发送失败: " + e.getMessage());
+                ToastUtils.showWarnMsg(this, "短信发送失败");
             }
         }
     }
@@ -384,13 +385,14 @@ public class WithoutMobileChatActivity extends BaseLazyActivity {
         // screen.
         if (chatMessageList.size() > 0) {
             MessageBody<IMessage> messageBody = chatMessageList.get(chatMessageList.size() - 1);
+            String lastMessageTime = "";
             if (messageBody.getTimestamp() != null) {
-                DateUtils.Companion.getTimeByFormat("yyyy-MM-dd HH:mm:ss", new Date(messageBody.getTimestamp()));
+                lastMessageTime = DateUtils.Companion.getTimeByFormat("yyyy-MM-dd HH:mm:ss", new Date(messageBody.getTimestamp()));
             }
             if (messageBody.getBody() != null) {
                 lastPreviewMessage = messageBody.getBody().getMessagePreview();
             }
-            intent.putExtra("LastMessageTime", "");
+            intent.putExtra("LastMessageTime", lastMessageTime);
             intent.putExtra("LastPreviewMessage", lastPreviewMessage);
             if (needUpdatePreview) {
                 intent.putExtra("NeedUpdatePreview", true);
