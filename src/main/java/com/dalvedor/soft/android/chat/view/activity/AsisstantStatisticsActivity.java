@@ -65,7 +65,7 @@ public class AsisstantStatisticsActivity extends BaseLazyActivity implements ISt
         chartEntrust = findViewById(R.id.chart_entrust);
         tvEntrustAmountLabel = findViewById(R.id.tv_entrust_amount_label);
         tvEntrustAmount = findViewById(R.id.tv_entrust_amount);
-        tvEntrustSaleLabel = findViewById(R.id.tv_entrust_sale);
+        tvEntrustSaleLabel = findViewById(R.id.tv_entrust_sale_label);
         tvEntrustSale = findViewById(R.id.tv_entrust_sale);
         tvEntrustRentLabel = findViewById(R.id.tv_entrust_rent_label);
         tvEntrustRent = findViewById(R.id.tv_entrust_rent);
