@@ -762,8 +762,10 @@ public class ChatActivity extends BaseLazyActivity implements IChatView, ChatObs
         // The first page jumps to the bottom. Older pages wait 300 ms, then insert the new rows at
         // the top and scroll to the row that was first before. With 15 older messages, item 15
         // lands 50 px from the top, so the view does not jump.
-        if (LocalPageIndex == 0) xrvChats.scrollToPosition(chatAdapter.getItemCount());
-        else {
+        if (LocalPageIndex == 0) {
+            xrvChats.notifyItemInserted(0, msg.size());
+            xrvChats.scrollToPosition(chatAdapter.getItemCount());
+        } else {
             xrvChats.postDelayed(() -> {
                 xrvChats.notifyItemInserted(0, msg.size());
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) xrvChats.getLayoutManager());
@@ -1158,10 +1160,14 @@ public class ChatActivity extends BaseLazyActivity implements IChatView, ChatObs
     }
 
     /**
-     * Reloads the newest page. Messages already shown are filtered out by removeRepeatMessages.
+     * Clears the list and reloads the newest page as the first page, with pull-to-refresh on again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(ApprovalRefresh refresh) {
+        iMessages.clear();
+        if (chatAdapter != null) chatAdapter.notifyDataSetChanged();
+        LocalPageIndex = 0;
+        xrvChats.setPullRefreshEnabled(true);
         String timeNow = DateUtils.Companion.getTimeNow();
         chatPresenter.getHistories(friendUserId, timeNow, 0);
     }
