@@ -301,7 +301,7 @@ public class PraiseActivity extends BaseLazyActivity {
             } else {
                 StringExtKt.showMsg(ranks.getMsg(), ranks.getCode());
             }
-        }).doOnError(e -> ToastUtils.showShortMsg(this, "网络异常")).subscribe(RxKtSchedulers.getObservable());
+        }).doOnTerminate(() -> loadingDialog.dismiss()).doOnError(e -> ToastUtils.showShortMsg(this, "网络异常")).subscribe(RxKtSchedulers.getObservable());
 
     }
 
@@ -321,10 +321,10 @@ public class PraiseActivity extends BaseLazyActivity {
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .doOnNext(bean -> {
                     if (bean.isOk()) {
-                        // Starts at 1 to skip the current-user row at index 0. When the vote is
+                        // Starts at 0 so the current-user row is updated even without a copy further down. When the vote is
                         // for oneself, the new count and status are copied to row 0 so both copies
                         // of that row show the same values.
-                        for (int i = 1; i < entities.size(); i++) {
+                        for (int i = 0; i < entities.size(); i++) {
                             if (pkUserTo.equals(entities.get(i).getPkUser())) {
                                 // Like or cheer is decided from the same tab count that upVote
                                 // used to pick num (above zero likes, zero cheers), so the local
