@@ -373,10 +373,10 @@ class SearchChatActivity : BaseLoadingActivity() {
             var companyDepartmentName = ""
             SQLiteManager.rawQuery(sql2).use {
                 if (it.moveToFirst()) {
-                    roleName = it.getString(0)
+                    roleName = it.getString(0) ?: ""
                     val pkCompanyDepartment = it.getString(1)
-                    regionName = it.getString(2)
-                    groupName = it.getString(3)
+                    regionName = it.getString(2) ?: ""
+                    groupName = it.getString(3) ?: ""
                     val s =
                         "SELECT DepartmentName FROM CompanyDepartments WHERE PKCompanyDepartment='%s'".format(
                             pkCompanyDepartment
@@ -545,11 +545,13 @@ class SearchChatActivity : BaseLoadingActivity() {
                     keyword.lowercase(Locale.getDefault())
                 )
                 val sp = SpannableString(records.lastMsgPreview)
-                sp.setSpan(
-                    ForegroundColorSpan(
-                        Color.parseColor("#0F8CFF")
-                    ), start, start + keyword.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
-                )
+                if (start >= 0) {
+                    sp.setSpan(
+                        ForegroundColorSpan(
+                            Color.parseColor("#0F8CFF")
+                        ), start, start + keyword.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                    )
+                }
                 return sp
             } else {
                 val sp = SpannableString(
