@@ -220,6 +220,8 @@ class SearchChatActivity : BaseLoadingActivity() {
         keyword = findViewById<EditText>(R.id.mEtKeyword).text.toString().trim()
         if (TextUtils.isEmpty(keyword)) {
             findViewById<ImageView>(R.id.mIvContentDelete).visibility = View.GONE
+            contactContainer.visibility = View.GONE
+            recordsContainer.visibility = View.GONE
             getHistorySearchRecordsData()
         } else {
             findViewById<ImageView>(R.id.mIvContentDelete).visibility = View.VISIBLE

@@ -119,6 +119,7 @@ class SearchCompanyUserActivity : BaseLoadingActivity() {
             // hidden.
             if (TextUtils.isEmpty(it)) {
                 findViewById<ImageView>(R.id.mIvContentDelete).visibility = View.GONE
+                contactContainer.visibility = View.GONE
                 getHistorySearchRecordsData()
             } else
                 findViewById<ImageView>(R.id.mIvContentDelete).visibility = View.VISIBLE
