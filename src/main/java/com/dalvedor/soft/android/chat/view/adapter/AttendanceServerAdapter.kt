@@ -91,6 +91,10 @@ class AttendanceServerAdapter: ChatAdapterBuilder.ChatAdapterBaseAdapter<Message
         // A null body binds nothing. Unknown message types also fall through the when below and
         // leave the placeholder row as inflated.
         val chatIMessage = chatMessages?.body ?: return
+        (holder as? AttendanceHolder)?.let {
+            it.tvConfirm.visibility = View.VISIBLE
+            it.view.visibility = View.VISIBLE
+        }
         when (chatIMessage.messageType) {
             300 -> handleAttendanceApply(holder as AttendanceHolder, chatMessages, position, lastTime)
             301 -> handleAttendanceRecord(holder as AttendanceHolder, chatMessages, position, lastTime)
