@@ -129,9 +129,10 @@ public class ChatAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter<Messa
         final MessageBody messageBody = msgs.get(position);
         ImageUtil.Companion.loadHeadImageWithPkUser(chatHolder.ivUserhead, messageBody.getFrom());
 
+        final boolean comingLeftMsg = isComingLeftMsg(position);
         chatHolder.ivUserhead.setOnClickListener(v -> {
             if (onPhotoClickListener != null) {
-                onPhotoClickListener.onUserPhotoClick(messageBody.getFrom(), isComingLeftMsg(position));
+                onPhotoClickListener.onUserPhotoClick(messageBody.getFrom(), comingLeftMsg);
             }
         });
 
@@ -244,7 +245,8 @@ public class ChatAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter<Messa
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.share_default)
                 .error(R.drawable.share_default);
-        Glide.with(context).asBitmap().load(imagePath).apply(options).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).clear(holder.imageTarget);
+        holder.imageTarget = Glide.with(context).asBitmap().load(imagePath).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
                 super.onLoadStarted(placeholder);
@@ -585,6 +587,7 @@ public class ChatAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter<Messa
         View flChatContent;
         ChatActionToolBar toolbar;
         ImageView sendingView;
+        SimpleTarget<Bitmap> imageTarget;
 
         ChatHolder(View view) {
             super(view);
