@@ -146,6 +146,7 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
     @Override
     public int getItemViewType(int position) {
         MessageBody<IMessage> messageBody = serverMsgs.get(position);
+        if (messageBody.getBody() == null) return R.layout.chat_ignore_type;
         int messageType = messageBody.getBody().getMessageType();
         switch (messageType) {
             case 105:
@@ -684,7 +685,7 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
 
     private void handleApproval(ApprovalHolder holder, MessageBody<IMessage> msg, int position, String currentTimeStr, int i, String messageID) {
         // i = 1 binds an approval request, which carries a status icon. Any other value binds a
-        // pass/reject notice, whose icon visibility is never touched here.
+        // pass/reject notice, whose icon is always hidden.
         if (i == 1) {
             MsgApproval messageegg = (MsgApproval) msg.getBody();
             if (messageegg == null) return;
@@ -725,6 +726,7 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
             String sendTime = DateUtils.Companion.getTimeByFormat("yyyy-MM-dd HH:mm:ss", new Date(msg.getTimestamp()));
             handleAllCommon(holder.tv_article_sendtime, position, currentTimeStr, sendTime);
             holder.tv_chat_article_title.setText(messageegg.getTitle());
+            holder.item_approval_status.setVisibility(View.GONE);
 
             MsgApprovalAdapter approvalAdapter = new MsgApprovalAdapter();
             holder.approval_content.setLayoutManager(new LinearLayoutManager(context));
@@ -753,6 +755,7 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
         // approveFlag is shared between the network callback and the click listener. It starts at
         // 0, so a tap before the response arrives opens the check screen with status 0.
         AtomicInteger approveFlag = new AtomicInteger();
+        holer.ivOathStatus.setTag(message);
         // The approve status is fetched again on every bind of this row. Only the outcome of the
         // latest response is kept in this bind's flag.
         ApiManager.getInstance().getMobileService()
@@ -767,10 +770,10 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
                             approveFlag.set(-1);
                         } else if (netBean.getData() == 0) {
                             approveFlag.set(0);
-                            holer.ivOathStatus.setVisibility(View.GONE);
+                            if (holer.ivOathStatus.getTag() == message) holer.ivOathStatus.setVisibility(View.GONE);
                         } else {
                             approveFlag.set(2);
-                            holer.ivOathStatus.setVisibility(View.VISIBLE);
+                            if (holer.ivOathStatus.getTag() == message) holer.ivOathStatus.setVisibility(View.VISIBLE);
                         }
                     } else {
                         StringExtKt.showMsg(netBean.getMsg(), netBean.getCode());
@@ -1257,6 +1260,8 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
         handleAllCommon(holder.tvTime, position, currentTimeStr, sendTimeStr);
         holder.tvTitle.setText(msg.getTitle());
         holder.tvContent.setText(msg.getContent());
+        holder.itemView.findViewById(R.id.chat_article_linear).setVisibility(View.VISIBLE);
+        holder.itemView.findViewById(R.id.bottom_container).setVisibility(View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
             Launcher.Companion.enterX5WebActivity(msg.getMo());
         });
@@ -1268,6 +1273,8 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
         handleAllCommon(holder.tvTime, position, currentTimeStr, sendTimeStr);
         holder.tvTitle.setText(msg.getTitle());
         holder.tvContent.setText(msg.getContent());
+        holder.itemView.findViewById(R.id.chat_article_linear).setVisibility(View.VISIBLE);
+        holder.itemView.findViewById(R.id.bottom_container).setVisibility(View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
             Launcher.Companion.enterX5WebActivity(msg.getUrl());
         });
@@ -1283,6 +1290,7 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
         // only title and content.
         holder.itemView.findViewById(R.id.chat_article_linear).setVisibility(View.GONE);
         holder.itemView.findViewById(R.id.bottom_container).setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(null);
     }
 
     private void handleBusinessOperation(CommonHolder holder, MessageBody<IMessage> message, int position, String currentTimeStr) {
@@ -1419,7 +1427,7 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
                 // characters. The substring therefore takes exactly 36 characters after the key,
                 // whatever follows them.
                 int pkPushRecordLength = "00000000-0000-0000-0000-000000000000".length();
-                String pkChatMessage = url.substring(startPosition, startPosition + pkPushRecordLength);
+                String pkChatMessage = url.length() >= startPosition + pkPushRecordLength ? url.substring(startPosition, startPosition + pkPushRecordLength) : "";
                 // The cut text must still pass the UUID check before the confirm screen opens.
                 // Otherwise the user sees a warning and nothing is launched.
                 if (!StringExtensionsKt.isUUID(pkChatMessage)) {
@@ -1487,7 +1495,7 @@ public class ChatServerAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter
         // Worked example: description "A" gives "A。 点击查看", of length 7. The blue span then covers
         // 3..7, exactly "点击查看".
         spanner.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.dalvedor.dynamic.R.color.time_blue_tag_selected)), spanner.length() - 4, spanner.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanner.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.dalvedor.dynamic.R.color.text_message)), 0, spanner.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanner.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.dalvedor.dynamic.R.color.text_message)), 0, spanner.length() - 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The click area is the same last four characters. LinkMovementMethod below is needed for
         // the ClickableSpan to receive taps at all.
         spanner.setSpan(new ClickableSpan() {
