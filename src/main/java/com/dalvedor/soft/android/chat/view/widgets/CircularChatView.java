@@ -97,6 +97,7 @@ public class CircularChatView extends View {
         cx = getWidth() / 2;
         cy = getHeight() / 2;
 
+        paint.clearShadowLayer();
         if (isZero) {
             if (direction != NONE) {
                 //绘制阴影
@@ -120,7 +121,7 @@ public class CircularChatView extends View {
                 cx + radius - strokeWidth, cy + radius - strokeWidth);
 
         //依次画各段弧形
-        int startAngle = 0;
+        float startAngle = 0;
         for (DataItem dataItem : dataItems) {
             int startColor = dataItem.getStartColor();
             int endColor = dataItem.getEndColor();
@@ -129,8 +130,7 @@ public class CircularChatView extends View {
             // a one-degree sliver.
             drawArc(canvas, rectFInnerArc, startColor, endColor, startAngle,
                     dataItem.getPercent() == 0f ? 0 : dataItem.getPercent() * 360f + 1f);
-            // startAngle is an int, so each step is truncated: percents 0.3333 give 89.99 degrees
-            // but advance only 89.
+            // startAngle is a float, so fractional degrees carry over into the next segment.
             startAngle += dataItem.getPercent() * 360f;
         }
     }
