@@ -25,6 +25,7 @@ public class RecordPlayView extends LinearLayout {
     private TextView textView;
     private ImageView imageView;
     private AnimationDrawable anim;
+    private AttributeSet attrs;
 
     public RecordPlayView(Context context) {
         super(context);
@@ -33,11 +34,13 @@ public class RecordPlayView extends LinearLayout {
 
     public RecordPlayView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.attrs = attrs;
         initView(context);
     }
 
     public RecordPlayView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.attrs = attrs;
         initView(context);
     }
 
@@ -73,7 +76,7 @@ public class RecordPlayView extends LinearLayout {
     	// Lets setCome add the two children once; until setCome runs, the view has no children.
     	isEnter = true;
 
-        TypedArray array = context.obtainStyledAttributes(com.dalvedor.soft.android.presentation.R.styleable.RecordPlayView);
+        TypedArray array = context.obtainStyledAttributes(attrs, com.dalvedor.soft.android.presentation.R.styleable.RecordPlayView);
         // Index 0 is the styleable's first attribute; it reads false when unset.
         isCome = array.getBoolean(0, false);
         array.recycle();
