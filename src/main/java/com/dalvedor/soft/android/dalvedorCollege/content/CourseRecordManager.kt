@@ -24,7 +24,7 @@ object CourseRecordManager {
         RxHttp.getInstance().collegeServer.loadEvent(body).doOnNext {
             // This is filled on the io thread once the response arrives, so an updateEvent before
             // then sends nothing. A later load for the same id overwrites the entry.
-            map[id] = (it.data as CourseRecordResult).courseEventRecordID
+            synchronized(map) { map[id] = (it.data as CourseRecordResult).courseEventRecordID }
         }.subscribeOn(Schedulers.io()).subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -42,8 +42,8 @@ object CourseRecordManager {
         if (durationSecond < 0) {
             return
         }
-        if (map.containsKey(id)) {
-            val recordID = map[id]!!
+        val recordID = synchronized(map) { map[id] }
+        if (recordID != null) {
             val body = CourseUnloadBody(recordID, type, 1, durationSecond)
             RxHttp.getInstance().collegeServer.unloadEvent(body).subscribeOn(Schedulers.io()).subscribe(RxKtSchedulers.getObservable())
         }
