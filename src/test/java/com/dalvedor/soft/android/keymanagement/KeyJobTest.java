@@ -47,7 +47,8 @@ import static start.JobHost.settle;
  * it, and the key is lent; given back it is in store again, and its records tell each step with the time of the
  * borrow; modified from its details' menu, the change is stored. A house
  * without a key (498万: none stored) reads 无 and registers a new one from the same entry, whose screen then closes,
- * waiting for its approval (新增钥匙); refused, the key is not kept and the house reads 无 again.
+ * waiting for its approval (新增钥匙); refused, the key is not kept and the house reads 无 again. A borrow whose picked
+ * photo is gone from the phone by the time it is sent says the upload failed and can be sent again; nothing is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -138,6 +139,40 @@ public class KeyJobTest extends JobBase {
         settle(300);
         JobHost.row(houses, "498万").performClick();
         assertEquals("无", text(next(), R.id.tvInfoKeys));
+    }
+
+    @Test
+    public void aBorrowWhosePhotoIsGoneSaysSoAndCanBeSentAgain() throws Exception {
+        main = JobHost.mainFrame("13800000002", "house8899");
+        SdkTestApp.useToasts();
+        JobHost.row(JobHost.saleList(main), "320万").performClick();
+        next().findViewById(R.id.tvInfoKeys).performClick();
+        Activity details = next();
+        details.findViewById(R.id.tv_borrow_key).performClick();
+        Activity borrow = next();
+        ((TextView) borrow.findViewById(R.id.tv_borrow_key_time)).setText("2026.12.01 10:00");
+        ViewGroup photos = borrow.findViewById(R.id.rv_attachment_photos);
+        photos.getChildAt(0).findViewById(com.dalvedor.dynamic.R.id.iv_image).performClick(); // the add tile
+        settle(500);
+        JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
+        android.content.Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "key.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JobHost.pick(borrow, album, picture);
+        JobHost.settleUntil(20000, () -> photos.getChildCount() == 2);
+        assertEquals(2, photos.getChildCount()); // the photo and the add tile
+        int records = backEnd.list("keyRecords").size();
+        assertTrue(picture.delete()); // the photo deleted on the phone before the borrow is sent
+        submit(borrow);
+        JobHost.settleUntil(20000, () -> "上传图片失败".equals(JobHost.toast()));
+        assertEquals("上传图片失败", JobHost.toast());
+        assertTrue(find(borrow.getWindow().getDecorView(), "提交").isEnabled()); // it can be sent again
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // no loading left
+        assertEquals(records, backEnd.list("keyRecords").size());
+        borrow.finish();
     }
 
     private static MainFrameActivity main;
