@@ -42,7 +42,8 @@ import static start.JobHost.tap;
  * (the first picked by itself) and a second is picked; a gallery picture added to one's emojis is uploaded and offered
  * too; the share display shows the picked two with the house's link in its text; sharing downloads them and hands them
  * to the chosen app (WeChat friends), and the agent's share is stored. 我的好友 lists the colleague, to whom the house goes
- * in the chat.
+ * in the chat. Where the company shares houses as its mini program but the back end cannot give the mini program's data,
+ * the share goes on as the house's link once confirmed, and the agent's share is stored once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.presentation.MultipleShare"})
@@ -124,5 +125,34 @@ public class ShareJobTest extends JobBase {
         next();
         JobHost.settleUntil(20000, () -> backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
         assertTrue(backEnd.find("chatMessages", "to", "e0000000-0000-0000-0000-000000000002") != null);
+    }
+    @Test
+    public void aMiniProgramShareTurnedIntoALinkIsStoredOnce() throws Exception {
+        com.google.gson.JsonObject vip = backEnd.store.getAsJsonObject("vipAccount");
+        vip.addProperty("weizhanXCXMode", 1); // the company shares houses as its mini program
+        // whose data the back end cannot give yet
+        backEnd.handle("/HouseShare/GetXCXShareData", r -> standin.server.BackEndStandIn.fail(1, "小程序未授权"));
+        com.google.gson.JsonArray records = backEnd.listToSave("agentShareRecords");
+        int before = records.size();
+        try {
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            tap(main.findViewById(R.id.tl_tab_house_list_outer), "二手房");
+            settle(1500);
+            ViewPager pages = main.findViewById(R.id.vp_house_list_outer);
+            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+            ((RecyclerView) page.requireView().findViewById(R.id.rv_house_list)).getChildAt(0).performClick();
+            Activity detail = next();
+            detail.findViewById(R.id.tvTakeShare).performClick();
+            settle(1000); // the sheet's rows take a tap half a second after they are made
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+            JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取小程序数据失败") != null);
+            settle(1000);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // shared as the house's link instead
+            settle(3000);
+            assertEquals(before + 1, records.size());
+        } finally {
+            vip.addProperty("weizhanXCXMode", 0);
+            while (records.size() > before) records.remove(records.size() - 1); // the other case counts its own share
+        }
     }
 }
