@@ -6,6 +6,7 @@ import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.module.sdk.db.SQLiteManager;
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.model.AttendanceRecordEntity;
 import com.dalvedor.soft.android.Attendance.attendance_3.statistics.model.AttendanceRecordsRespone;
+import com.dalvedor.soft.android.Attendance.attendance_3.statistics.model.OutSignRecordBean;
 import com.dalvedor.soft.android.Attendance.attendance_3.statistics.model.ParentBean;
 
 import java.util.ArrayList;
@@ -115,5 +116,28 @@ public class RecordCalcUtilsTest {
 
         assertEquals("0.5天", s.get("出勤"));
         assertEquals("0.5天", s.get("请假"));
+    }
+
+    @Test
+    public void aOneShiftDayWithAfternoonLeaveIsHalfADay() {
+        day("2024-02-06", 0, 540, 3, 0);     // afternoon leave: half a day attended
+        Map<String, String> s = summary(month("2024-02-01"));
+
+        assertEquals("0.5天", s.get("出勤"));
+    }
+
+    @Test
+    public void theCalendarMarksADayWithOnlyAFieldSignIn() {
+        day("2024-02-05", 0, 540, 0, 1080);
+        OutSignRecordBean field = new OutSignRecordBean();
+        field.setSignTime("2024-02-09 10:30:00");
+        List<OutSignRecordBean> fieldSigns = new ArrayList<>();
+        fieldSigns.add(field);
+        AttendanceRecordsRespone response = new AttendanceRecordsRespone();
+        response.setAttendanceRecords(records);
+        response.setOutSignRecords(fieldSigns);
+
+        // as the month's calendar (CalendarStatisticViewModel) asks for the days to mark
+        assertEquals("[2024-02-05, 2024-02-09]", new RecordCalcUtils(response).getRecordDates().toString());
     }
 }
