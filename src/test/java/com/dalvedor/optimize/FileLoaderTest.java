@@ -75,6 +75,17 @@ public class FileLoaderTest {
     }
 
     @Test
+    public void aNewPackageReplacesTheOneUnpackedBefore() throws Exception {
+        // the resources of an older package are unpacked, its zip is gone (or no longer has the model's MD5)
+        File old = new File(FileLoader.rootPath(), "poster/frame.txt");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "old frame".getBytes());
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip)));
+        FileLoader.loadSync(model(md5));
+        assertEquals("frame", new String(Files.readAllBytes(old.toPath())));
+    }
+
+    @Test
     public void aPackageWithAnotherMd5IsRefused() {
         assertThrows(IOException.class, () -> FileLoader.loadSync(model("00000000000000000000000000000000")));
         assertFalse(new File(FileLoader.rootPath(), "poster").exists());
