@@ -244,6 +244,8 @@ class AddSurveyActivity : BaseLoadingActivity() {
                 num_survey_photo_left.text = refreshSurveyText(left)
             }
             refreshSurveyPhotoLeft()
+            addSurveyAdapter.maxCount = numLeft + surveyImages.size - 1
+            addSurveyAdapter.notifyDataSetChanged()
         }
     }
 
