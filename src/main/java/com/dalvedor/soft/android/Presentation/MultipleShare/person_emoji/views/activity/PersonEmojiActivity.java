@@ -339,6 +339,7 @@ public class PersonEmojiActivity extends BaseLazyActivity implements EmojiContra
 
     @Override
     public void onError(String msg) {
+        loadingDialog.dismiss();
         showData(emojiEntities.size() > 0);
         ToastUtils.showWarnMsg(this, msg);
     }
