@@ -58,6 +58,12 @@ public class VirtualPhoneJobTest extends JobBase {
         // the trial's application: the phone is verified with the SMS code that the stand-in sent
         apply.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请先验证手机号", JobHost.toast());
+        // leaving the SMS check without its code leaves the phone unverified
+        cancelVerify(apply);
+        assertTrue(apply.findViewById(R.id.tvVerify).isEnabled());
+        org.robolectric.shadows.ShadowToast.reset();
+        apply.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请先验证手机号", JobHost.toast());
         verify(apply, "13800000002", R.id.btn_ok);
         apply.findViewById(R.id.tvSubmit).performClick();
         JobHost.settleUntil(20000, () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "试用申请提交成功，我们会尽快安排业务经理联系您！") != null);
@@ -114,6 +120,16 @@ public class VirtualPhoneJobTest extends JobBase {
         virtualPhone.findViewById(R.id.tvIntroduce).performClick();
         find(next().getWindow().getDecorView(), "申请试用").performClick();
         assertEquals(VirtualPhoneApplyActivity.class, next().getClass());
+    }
+
+    /** Opens the SMS check of the phone from the screen's 验证 button and leaves it without entering the code. */
+    private void cancelVerify(Activity screen) throws Exception {
+        screen.findViewById(R.id.tvVerify).performClick();
+        JobHost.settleUntil(20000, () -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+        Activity validate = next();
+        validate.finish();
+        settle(500);
+        shadowOf(screen).receiveResult(validate.getIntent(), shadowOf(validate).getResultCode(), null);
     }
 
     /** Opens the SMS check of the phone from the screen's 验证 button, enters the code that the stand-in sent and confirms it. */
