@@ -135,5 +135,18 @@ public class IndividualHouseJobTest extends JobBase {
         keywords.getChildAt(0).findViewById(R.id.subscribe_tv_choose).performClick();
         JobHost.settleUntil(20000, () -> backEnd.list("houseIndexKeywords").size() > 0);
         assertEquals("文鼎苑", backEnd.list("houseIndexKeywords").get(0).getAsJsonObject().get("Keyword").getAsString());
+
+        // a keyword that none subscribed matches is shown alone, without the subscribed ones
+        JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新关键字添加成功") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) subscribe.findViewById(R.id.mEtSubscribe)).setText("翠苑");
+        subscribe.findViewById(R.id.tvSearch).performClick();
+        JobHost.settleUntil(20000, () -> {
+            keywords.measure(0, 0);
+            keywords.layout(0, 0, 1080, 1920);
+            return find(keywords, "翠苑") != null;
+        });
+        settle(500);
+        assertEquals(1, keywords.getAdapter().getCount());
     }
 }
