@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvedor.module.sdk.ui.filter.FilterNavigation;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.tracking.TrackingFilterLayout;
@@ -34,7 +35,8 @@ import static start.JobHost.settle;
  * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
  * them back to the showing; the stored showing is counted on the client's and the house's details (this week's and
  * all), shows in the client's showing list and in the house's (with the client's intention for the house), and from each opens its detail with its progress; the
- * house's showings filtered by another progress leave it out.
+ * house's showings filtered by another progress leave it out; the client's showings filtered by their agent keep that filter
+ * when the agent pick is left with back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter"})
@@ -84,6 +86,23 @@ public class VisitJobTest extends JobBase {
         Activity shown = next();
         assertEquals("二看", text(shown, R.id.tvVisitProgress));
         assertNotNull(find(shown.findViewById(R.id.rvHouseList), "文鼎苑"));
+        shown.finish();
+        // the client's showings by their agent: 只看自己 keeps it, and a pick left with back keeps that filter
+        FilterNavigation staff = ((TrackingFilterLayout) visits.findViewById(R.id.visiting_filter)).getFilterStaff();
+        staff.performClick();
+        Activity agents = next();
+        row(agents.getWindow().getDecorView(), "只看自己").performClick();
+        JobHost.result(agents, visits);
+        settle(1000);
+        assertEquals("只看自己", staff.getText());
+        assertNotNull(find(records, "二看"));
+        staff.performClick();
+        Activity back = next();
+        back.finish();
+        JobHost.result(back, visits);
+        settle(1000);
+        assertEquals("只看自己", staff.getText());
+        assertNotNull(find(records, "二看"));
 
         main.findViewById(R.id.rb_house).performClick(); // the house's showings list it too
         settle(1500);
