@@ -68,6 +68,7 @@ public class MainFrameJobTest extends JobBase {
         ViewGroup bar = main.findViewById(R.id.main_floating_action_bar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         settle(500);
+        assertEquals(View.VISIBLE, bar.getChildAt(0).getVisibility()); // the bar opens: its entries show
         bar.getChildAt(0).performClick();
         assertEquals("com.dalvedor.module.biz.demand.edit.DemandEditActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
