@@ -11,6 +11,7 @@ import com.dalvedor.soft.android.Attendance.attendance_3.main.view.activity.Atte
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.AttendanceRulesActivity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Service.VIVOPushMessageReceiver;
+import com.dalvedor.soft.android.chat.view.activity.ChatActivity;
 import com.dalvedor.soft.android.housedetail.IndiHouseDetailViewActivity;
 import com.dalvedor.soft.android.presentation.HuaWeiMessageActivity;
 import com.dalvedor.soft.android.presentation.OPPOPushMessageActivity;
@@ -38,7 +39,7 @@ import static start.JobHost.next;
 /**
  * Job 73: the HMS service's token goes with the login to the back end; a push tapped before the app runs waits for
  * the login and then opens its screen (Huawei: the micro clients); tapped while logged in, a vivo push opens the
- * attendance rules and an OPPO push the attendance, or an individual house's detail, and a message push the main frame's 消息, its tab lit.
+ * attendance rules and an OPPO push the attendance, or an individual house's detail, and a message push the main frame's 消息, its tab lit; a push of the company's group chat opens that chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module.biz.message.microChat"})
@@ -84,5 +85,11 @@ public class PushJobTest extends JobBase {
         assertEquals(2, main.mainViewPager.getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_message)).isChecked());
         assertFalse(((RadioButton) main.findViewById(R.id.rb_house)).isChecked());
+
+        message = new UPSNotificationMessage(); // a push of the company's group chat opens that chat
+        message.setSkipContent("{\"code\":113}");
+        new VIVOPushMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), message);
+        assertEquals(ChatActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
