@@ -224,6 +224,28 @@ public class ChatJobTest extends JobBase {
         assertNull(find(JobHost.chatWith(main, "李置业").findViewById(R.id.xrv_chats), "带上钥匙"));
     }
 
+    @Test
+    public void theTabsSearchFindsAColleagueInNoRegionOrGroup() throws Exception {
+        JsonObject li = backEnd.find("users", "pkUser", LI);
+        li.remove("regionName"); // he belongs to no region and no group: the company sends neither
+        li.remove("groupName");
+        try {
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            JobHost.runLoginService(); // the company's colleagues
+            main.findViewById(R.id.rb_message).performClick();
+            settle(500);
+            main.findViewById(R.id.iv_find_friend).performClick();
+            Activity search = next();
+            ((EditText) search.findViewById(R.id.mEtKeyword)).setText("李置");
+            JobHost.settleUntil(20000, () -> find(search.findViewById(R.id.rv_search_contacts), "李置业") != null);
+            settle(1500);
+            assertNotNull(find(search.findViewById(R.id.rv_search_contacts), "李置业"));
+        } finally {
+            li.addProperty("regionName", "");
+            li.addProperty("groupName", "");
+        }
+    }
+
     /** Taps the view where it or its nearest parent takes clicks. */
     private static void tap(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
