@@ -76,6 +76,19 @@ public class GetMyColleagueHelperTest {
     }
 
     @Test
+    public void aColleagueWithoutPinyinComesLastAndTheOthersStayInPinyinOrder() {
+        user("u-1nob", "c1", "nob", null, 0, true, 1); // stored without pinyin, read between zoe and amy
+        List<MyColleagueBean> colleagues = new ArrayList<>(GetMyColleagueHelper.getMyColleagueFromDb());
+        Collections.sort(colleagues); // as MyColleagueActivity shows them
+
+        List<String> names = new ArrayList<>();
+        for (MyColleagueBean c : colleagues) {
+            names.add(c.getUserName());
+        }
+        assertEquals("[amy, zoe, nob]", names.toString());
+    }
+
+    @Test
     public void aChatPartnerIsAColleagueOnlyInMyCompanyAndNotMyself() {
         assertEquals("amy", GetMyColleagueHelper.isMyColleague("u-amy").getUserName());
         assertNull(GetMyColleagueHelper.isMyColleague(ME));
