@@ -220,6 +220,8 @@ class SearchChatActivity : BaseLoadingActivity() {
         keyword = findViewById<EditText>(R.id.mEtKeyword).text.toString().trim()
         if (TextUtils.isEmpty(keyword)) {
             findViewById<ImageView>(R.id.mIvContentDelete).visibility = View.GONE
+            contactContainer.visibility = View.GONE
+            recordsContainer.visibility = View.GONE
             getHistorySearchRecordsData()
         } else {
             findViewById<ImageView>(R.id.mIvContentDelete).visibility = View.VISIBLE
@@ -373,10 +375,10 @@ class SearchChatActivity : BaseLoadingActivity() {
             var companyDepartmentName = ""
             SQLiteManager.rawQuery(sql2).use {
                 if (it.moveToFirst()) {
-                    roleName = it.getString(0)
+                    roleName = it.getString(0) ?: ""
                     val pkCompanyDepartment = it.getString(1)
-                    regionName = it.getString(2)
-                    groupName = it.getString(3)
+                    regionName = it.getString(2) ?: ""
+                    groupName = it.getString(3) ?: ""
                     val s =
                         "SELECT DepartmentName FROM CompanyDepartments WHERE PKCompanyDepartment='%s'".format(
                             pkCompanyDepartment
@@ -545,11 +547,13 @@ class SearchChatActivity : BaseLoadingActivity() {
                     keyword.lowercase(Locale.getDefault())
                 )
                 val sp = SpannableString(records.lastMsgPreview)
-                sp.setSpan(
-                    ForegroundColorSpan(
-                        Color.parseColor("#0F8CFF")
-                    ), start, start + keyword.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
-                )
+                if (start >= 0) {
+                    sp.setSpan(
+                        ForegroundColorSpan(
+                            Color.parseColor("#0F8CFF")
+                        ), start, start + keyword.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                    )
+                }
                 return sp
             } else {
                 val sp = SpannableString(
