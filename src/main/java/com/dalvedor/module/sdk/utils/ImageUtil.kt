@@ -121,7 +121,6 @@ import java.net.URL
                     // JPEG drops any alpha channel.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     out.flush()
-                    out.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -155,7 +154,6 @@ import java.net.URL
             FileOutputStream(File(localPath)).use { out ->
                 bitmap.compress(format, 100, out)
                 out.flush()
-                out.close()
             }
         }
 

@@ -21,7 +21,6 @@ import com.dalvedor.soft.android.Helper.CompanyWatermarksHelper;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -363,8 +362,8 @@ public class FileUtil {
             e.printStackTrace();
             return false;
         } finally {
-            closeStream(fosfrom);
-            closeStream(fosto);
+            if (fosfrom != null) IOUtil.closeQuietly(fosfrom);
+            if (fosto != null) IOUtil.closeQuietly(fosto);
         }
         return false;
     }
@@ -406,20 +405,10 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeStream(fosfrom);
-            closeStream(fosto);
+            if (fosfrom != null) IOUtil.closeQuietly(fosfrom);
+            if (fosto != null) IOUtil.closeQuietly(fosto);
         }
         return false;
-    }
-
-    private static void closeStream(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public static String getUrlByFastDFSPath(String path, boolean skipAddressBook) {

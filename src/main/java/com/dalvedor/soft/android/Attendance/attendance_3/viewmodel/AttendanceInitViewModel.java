@@ -9,8 +9,9 @@ import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.bean
 import com.dalvedor.soft.android.Attendance.attendance_3.utils.PunchHandler;
 import com.dalvedor.soft.android.Utility.Rx.RxSchedulers;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the location response and the monthly punch list that the attendance screen observes.
@@ -20,7 +21,7 @@ public class AttendanceInitViewModel extends ViewModel {
     private MutableLiveData<LocationBeanResponse> responseLiveData;
     private MutableLiveData<List<IPunchBean>> punchData=new MutableLiveData<>();
     private PunchHandler punchHandler=new PunchHandler();
-    private final List<Runnable> requestCancels=new ArrayList<>();
+    private final CompositeDisposable requests=new CompositeDisposable();
     /**
      * Created on first call, so every later caller gets the same instance.
      */
@@ -45,7 +46,7 @@ public class AttendanceInitViewModel extends ViewModel {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnNext(iPunchBeans -> punchData.postValue(iPunchBeans))
                 .doOnError(throwable -> punchData.postValue(null))
-                .doOnSubscribe(disposable -> requestCancels.add(disposable::dispose))
+                .doOnSubscribe(requests::add)
                 .subscribe(RxKtSchedulers.getObservable());
 
     }
@@ -53,9 +54,6 @@ public class AttendanceInitViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        for (Runnable cancel : requestCancels) {
-            cancel.run();
-        }
-        requestCancels.clear();
+        requests.clear();
     }
 }
