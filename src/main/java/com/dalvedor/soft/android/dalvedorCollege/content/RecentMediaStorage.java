@@ -100,8 +100,10 @@ public class RecentMediaStorage {
      * @param data wrapper
      */
     private void updateCourseValidWatchTime(int courseID, int duration_second, List<Integer> timeList, CourseWatchedRecordsEntity data) {
-        // With duration_second 0 the ratio is NaN or Infinity. That fails this test, so the else
-        // branch runs.
+        // With duration_second 0 the ratio would be NaN or Infinity, so such calls return here.
+        if (duration_second <= 0) {
+            return;
+        }
         if (data.getValidWatchedTime() / (float) duration_second < 0.8) {// 未完成 则更新数据库总观看时长
             int validTime = getValidWatchTime(timeList, duration_second);
             LogUtil.d("观看课程" + courseID + "有效时间:" + validTime);
@@ -109,6 +111,7 @@ public class RecentMediaStorage {
             // 累加后已完成,并且会员未领取过金币,通知服务器领取金币
             if (data.getValidWatchedTime() / (float) duration_second > 0.8
                     && !data.getHasGetCoins()) {
+                data.setHasGetCoins(true);
                 notifyServer(courseID);
             }
         } else {    // 此会员已完成就直接通知服务器领取金币即可
@@ -151,10 +154,10 @@ public class RecentMediaStorage {
             return;
         }
 
-        // This filters only by CourseID, not by user, and reads the first row returned.
+        // This filters by CourseID and the current user, and reads the first row returned.
         Observable.fromCallable(() -> {
             CourseWatchedRecordsEntity data = new CourseWatchedRecordsEntity();
-            try (Cursor c = SQLiteManager.rawQuery(String.format("select WatchedTime from CourseWatchedRecords where CourseID= %s ", courseID))) {
+            try (Cursor c = SQLiteManager.rawQuery(String.format("select WatchedTime from CourseWatchedRecords where CourseID= %s and PKUser = '%s' ", courseID, Session.getPKUser()))) {
                 if (c.moveToNext()) {
                     data.setWatchedTime(c.getInt(c.getColumnIndex("WatchedTime")));
                 }
