@@ -5,4 +5,4 @@ import com.dalvedor.module.sdk.domain.entity.BaseEntity
 /**
  * CourseRecordManager builds this with the stored record id and status 1.
  */
-class CourseUnloadBody(courseEventRecordID: Int, eventType: Int, status: Int, durationSecond: Int) : BaseEntity()
+class CourseUnloadBody(val courseEventRecordID: Int, val eventType: Int, val status: Int, val durationSecond: Int) : BaseEntity()
