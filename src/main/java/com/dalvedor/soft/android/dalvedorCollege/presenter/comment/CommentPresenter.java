@@ -69,7 +69,7 @@ public class CommentPresenter implements ICommentPresenter {
                             } else {
                                 commentView.commentResult(response.getMsg());
                             }
-                        })
+                        }, throwable -> commentView.commentResult("网络出错,请稍后重试！"))
                 );
 
 
