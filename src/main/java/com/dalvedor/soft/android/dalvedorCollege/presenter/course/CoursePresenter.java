@@ -33,7 +33,7 @@ public class CoursePresenter implements ICoursePresenter {
      */
     @Override
     public void unSubscribe() {
-        for (Disposable disposable : mObservales) {
+        for (Disposable disposable : new ArrayList<>(mObservales)) {
             if (!disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -64,6 +64,7 @@ public class CoursePresenter implements ICoursePresenter {
                 courseView.onError(1, "");
             }
         })
+        .doOnSubscribe(mObservales::add)
         .subscribe(RxKtSchedulers.getObservable());
     }
 

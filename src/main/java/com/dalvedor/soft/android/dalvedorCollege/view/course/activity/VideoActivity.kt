@@ -431,6 +431,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         mDalvedorCollegePlayer.release()
         courseDetailViewPagerAdapter.mWebView?.destroy()
         EventBus.getDefault().unregister(this)
+        coursePresenter.unSubscribe()
         super.onDestroy()
     }
 
