@@ -198,7 +198,7 @@ class CourseDetailViewPagerAdapter(private val context: Context, private val lis
         mWebView?.settings?.javaScriptEnabled = true
         mWebView?.settings?.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mWebView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         mWebView?.webViewClient = object : WebViewClient() {}
         return inflate
