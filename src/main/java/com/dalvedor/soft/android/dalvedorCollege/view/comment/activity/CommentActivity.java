@@ -55,7 +55,6 @@ import com.dalvedor.soft.android.dalvedorCollege.view.comment.ICommentView;
 import com.dalvedor.soft.android.dalvedorCollege.view.widget.PlaceHolderLayout;
 import com.tortalor.android.imageloadercore.ImageLoader;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -199,8 +198,8 @@ public class CommentActivity extends BaseLazyActivity implements ICommentView, V
 
         //评论
         findViewById(com.dalvedor.soft.android.Presentation.R.id.tv_comment_start).setOnClickListener(v->{
-            // While true, the decor layout listener in onResume skips all of its show/hide
-            // handling.
+            // While true, the decor layout listener in onResume does not hide the input bar; it is
+            // cleared once the keyboard shows.
             startComment = true;
             llCommentStart.setVisibility(View.GONE);
             FaceRelativeLayout.setVisibility(View.VISIBLE);
@@ -264,7 +263,7 @@ public class CommentActivity extends BaseLazyActivity implements ICommentView, V
         // reference.
         comments = new ArrayList<>();
         handler = new Handler();
-        // This path is loaded as a File below, and it is also stored on locally added comments.
+        // This address is loaded into ivUserPhoto below, and it is also stored on locally added comments.
         userPhotoPath = AvatarUtils.Companion.headImageUrl(Session.getPKUser());
         commentAdapter = new CommentAdapter(com.dalvedor.soft.android.Presentation.R.layout.item_course_comment, comments);
         // The whole list arrives in one callback, so paging is off.
@@ -281,9 +280,8 @@ public class CommentActivity extends BaseLazyActivity implements ICommentView, V
             finish();
         });
 
-        File file = new File(userPhotoPath);
         ImageLoader.getInstance().with(this)
-                .load(file)
+                .load(userPhotoPath)
                 .placeholder(R.drawable.icon_head_default)
                 .circle()
                 .error(R.drawable.icon_head_default)
@@ -320,7 +318,7 @@ public class CommentActivity extends BaseLazyActivity implements ICommentView, V
     protected void onResume() {
         super.onResume();
         getWindow().getDecorView().addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)->{
-            if (!startComment) {
+            {
                 Rect rec = new Rect();
                 // The visible frame excludes the keyboard, so bottom - rec.bottom is how much of
                 // the window is covered. Example: 2214 - 2214 = 0 means closed; 2214 - 1400 = 814
@@ -444,8 +442,8 @@ public class CommentActivity extends BaseLazyActivity implements ICommentView, V
         // courses must be non-null; the list is fully replaced.
         comments.clear();
         comments.addAll(courses);
-        // Shows the loaded list size. commentNum is not updated here, so the back result still
-        // uses its earlier value.
+        // Shows the loaded list size and keeps commentNum in step for the back result.
+        commentNum = courses.size();
         tvCommentNum.setText(String.format(Locale.CHINA,"全部评论(%d)", courses.size()));
         commentAdapter.notifyDataSetChanged();
         pvEmpty.showDataView();
@@ -461,7 +459,7 @@ public class CommentActivity extends BaseLazyActivity implements ICommentView, V
 
         loadingDialog.dismiss();
 
-        // An empty message means success; any other message only closes the dialog.
+        // An empty message means success; any other message is shown to the user.
         if(TextUtils.isEmpty(msg)){
 
             ToastUtils.showCustomToast(com.dalvedor.soft.android.Presentation.R.layout.dialog_comment);
@@ -486,6 +484,8 @@ public class CommentActivity extends BaseLazyActivity implements ICommentView, V
             commentNum = comments.size();
             tvCommentNum.setText(String.format(Locale.CHINA,"全部评论(%d)", commentNum));
 
+        }else{
+            ToastUtils.showWarnMsg(this, msg);
         }
 
     }
