@@ -86,8 +86,10 @@ class CourseOrderActivity : BaseLoadingActivity() {
     val internal: Int = 30000
     var selectedIndex: Int = -1//-1 未选择 1 单课 2 专辑
     var pkDalvedorOrderTask: String = ""
+    private var payUrl: String = ""
     /**
-     * Gates the polling loop in onResume; it is set true when that stream is subscribed.
+     * Gates the polling loop in onResume; it is set true when polling starts and false when it
+     * ends.
      */
     private val continueRequest = AtomicBoolean(false)
     var backFromPayBrowser: Boolean = false
@@ -117,13 +119,12 @@ class CourseOrderActivity : BaseLoadingActivity() {
             courseAmount = orderAmountModel.courseOrderAmountModel.courseAmount//单课
             albumAmount = orderAmountModel.courseOrderAmountModel.albumAmount//专辑
             currency = orderAmountModel.courseOrderAmountModel.currency//房屋币
-            if (orderType == 1) {//单课
-                llOrderSingle.callOnClick()
-            } else if (orderType == 2) {//专辑
+            if (orderType == 2) {//专辑
                 llOrderSingle.visibility = View.GONE
             }
             // The album is preselected here after the orderType branch above, and the album price
-            // and coin check are applied to match.
+            // and coin check are applied to match; a single-course order then switches to the
+            // single course below.
             selectedIndex = 2
             setCoverImage(
                 albumAmount.coverPath,
@@ -142,6 +143,9 @@ class CourseOrderActivity : BaseLoadingActivity() {
             tvAllAmount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//中划线
             tvAlbumTag.text = "（共${albumAmount.courseCount}课时)"
             tvMyCoins.text = "（剩余房屋币：${orderAmountModel.courseOrderAmountModel.currency}）"
+            if (orderType == 1) {//单课
+                llOrderSingle.callOnClick()
+            }
             getCouponsCount()
         })
         collegeOrderViewModel.orderLiveData.observe(this, Observer {
@@ -150,6 +154,7 @@ class CourseOrderActivity : BaseLoadingActivity() {
             // starts polling for this order.
             backFromPayBrowser = true
             pkDalvedorOrderTask = it.dalvedorOrderID.toString()
+            payUrl = it.payUrl.toString()
             PhoneUtils.callBrowser(this, it.payUrl)
         })
         collegeOrderViewModel.orderFailedLiveData.observe(this, Observer { loadingDialog.dismiss() })
@@ -215,6 +220,7 @@ class CourseOrderActivity : BaseLoadingActivity() {
             selectStatus = 0
             llHouseCoins.isClickable = true
         }
+        payMethod = 1
         setSelectedStatus(ivSelectedCoins, selectStatus)
     }
 
@@ -350,6 +356,8 @@ class CourseOrderActivity : BaseLoadingActivity() {
                         EventBus.getDefault()
                             .post(CourseVideoRefreshEvent(selectedIndex, courseId))
                         finish()
+                    } else {
+                        ToastUtils.showShortMsg(this, "兑换失败（${it.msg}）")
                     }
                 }
                 .doOnTerminate {
@@ -366,7 +374,7 @@ class CourseOrderActivity : BaseLoadingActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (backFromPayBrowser) {
+        if (backFromPayBrowser && continueRequest.compareAndSet(false, true)) {
             loadingDialog.show()
             // Polls the pay status about once a second until it reports paid, continueRequest
             // drops, or `internal` milliseconds pass; a timeout yields false, which dealOrder
@@ -397,10 +405,17 @@ class CourseOrderActivity : BaseLoadingActivity() {
                     dealOrder(it)
                 }
                 .doOnTerminate {
+                    continueRequest.set(false)
                     loadingDialog.dismiss()
                 }
                 .subscribe(RxKtSchedulers.getObservable())
         }
+    }
+
+    override fun onDestroy() {
+        continueRequest.set(false)
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     private fun dealOrder(it: Boolean) {
@@ -410,7 +425,7 @@ class CourseOrderActivity : BaseLoadingActivity() {
                 .negativeText("取消")
                 .positiveText("重新支付")
                 .onPositive {
-                    PhoneUtils.callBrowser(this, pkDalvedorOrderTask)
+                    PhoneUtils.callBrowser(this, payUrl)
                 }
                 .onNegative {
                     // Clearing the flag stops later resumes from polling again; choosing to pay
