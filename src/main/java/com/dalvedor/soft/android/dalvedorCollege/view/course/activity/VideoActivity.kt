@@ -3,6 +3,8 @@ package com.dalvedor.soft.android.dalvedorCollege.view.course.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -68,6 +70,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
     var viewDivier: View? = null
     var viewDivier2: View? = null
     var tvLike: TextView? = null
+    private lateinit var likeDefaultColors: ColorStateList
     var clBottom: ConstraintLayout? = null
 
     var llFailed: LinearLayout? = null
@@ -208,6 +211,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         viewDivier = findViewById(ViewR.id.view_divier)
         viewDivier2 = findViewById(ViewR.id.view_divier_2)
         tvLike = findViewById(ViewR.id.tv_like)
+        likeDefaultColors = tvLike!!.textColors
         clBottom = findViewById(ViewR.id.cl_bottom)
         ivLoading = findViewById(ViewR.id.iv_loading)
         tvInfo = findViewById(ViewR.id.tv_info)
@@ -245,8 +249,8 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         mDalvedorCollegePlayer.initConfiguration(this)
         mDalvedorCollegePlayer.onCollegeReadyListener = {
             Log.e(TAG, "setOnPreparedListener invoke")
-            // isPrepared is never cleared in this class, so the statistics loop and the history
-            // seek run only on the first ready callback of this activity.
+            // isPrepared is cleared when another catalog course is selected, so the statistics loop
+            // and the history seek run on the first ready callback of each selected course.
             if (!isPrepared) {
                 isPrepared = true
                 startStatisticValidDuration()
@@ -436,6 +440,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
     }
 
     private fun share() {
+        if (!::coursesDetail.isInitialized) return
         val shareUrl = "${coursesDetail.detailUrl}?sharePKUser=${Session.getPKUser()}"
         // In fullscreen the player is paused and shaded while sharing. The callback resumes
         // playback only if the video has not finished.
@@ -603,6 +608,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         // The player is reset before the new details are requested, so the old media does not keep
         // playing during the fetch.
         mDalvedorCollegePlayer.reset()
+        isPrepared = false
         currentIndex = index
         courseId = courseItems[index].courseID.toString()
         isFirst = false
@@ -680,6 +686,8 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         tvLike!!.text = "点赞($voteCount)"
         if (courses.isUpVote == 1) {
             tvLike!!.setTextColor(ContextCompat.getColor(this, DynamicR.color.player_liked))
+        } else {
+            tvLike!!.setTextColor(likeDefaultColors)
         }
         // currentIndex keeps its previous value if the catalog does not contain courseId.
         for (index in courseItems.indices) {
@@ -691,7 +699,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
         courseDetailViewPagerAdapter.courseIndex = currentIndex
         courseDetailViewPagerAdapter.updateCourse(courses.catalog)
         courseDetailViewPagerAdapter.loadUrl(coursesDetail.partialDetailUrl)
-        val commentUrl = "${Session.SyncServer}/mobileweb/#/university/comment/CommentList?courseID=${coursesDetail.courseID}&page=1&pageSize=20&pkUser=${Session.getPKUser()}&title=${coursesDetail.title}&playCount=${coursesDetail.playCount}&commentCount=${coursesDetail.commentCount}"
+        val commentUrl = "${Session.SyncServer}/mobileweb/#/university/comment/CommentList?courseID=${coursesDetail.courseID}&page=1&pageSize=20&pkUser=${Session.getPKUser()}&title=${Uri.encode(coursesDetail.title)}&playCount=${coursesDetail.playCount}&commentCount=${coursesDetail.commentCount}"
         courseDetailViewPagerAdapter.loadCommentUrl(commentUrl)
         if (isLandScape) {
             toolbar!!.findViewById<TextView>(DynamicR.id.tv_title).text = coursesDetail.title
