@@ -87,6 +87,7 @@ class CollegeMainFragment : Fragment() {
             it ?: return@observe
             // Appended in courseAds order, so banner position i maps to courseAds[i] in
             // clickBanner.
+            images.clear()
             for (it in it.courseAds) {
                 images.add(it.imagePath)
             }
@@ -103,6 +104,7 @@ class CollegeMainFragment : Fragment() {
                 return@observe
             }
             // Only the first entry is shown as the featured album.
+            if (it.isEmpty()) return@observe
             initTopAlbum(it[0] as AlbumModel)
         }
 
@@ -193,6 +195,11 @@ class CollegeMainFragment : Fragment() {
             // Any other non-empty link opens in the web activity.
             Launcher.enterX5WebActivity(bean.url)
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<CardBanner>(PresentationR.id.banner_ads)?.cancelTimer()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
