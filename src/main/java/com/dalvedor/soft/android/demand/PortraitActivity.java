@@ -223,4 +223,16 @@ public class PortraitActivity extends BaseLoadingActivity {
             getContentResolver().delete(mPicUri, null, null);
         }
     }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mPicUri", mPicUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPicUri = savedInstanceState.getParcelable("mPicUri");
+    }
 }
