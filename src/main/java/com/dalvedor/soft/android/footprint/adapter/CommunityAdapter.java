@@ -75,7 +75,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.View
             int itemPos = holder.getAdapterPosition();
             // Clicking the row that is already selected neither calls the listener nor rebinds
             // anything.
-            if (itemPos == selectedPosition) {
+            if (itemPos == RecyclerView.NO_POSITION || itemPos == selectedPosition) {
                 return;
             }
             AreaFootprintsResponse areaFootprintsResponse = dataSet.get(itemPos);
