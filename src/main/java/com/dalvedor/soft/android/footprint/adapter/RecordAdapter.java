@@ -33,7 +33,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
-                R.layout.item_footprint_records, null);
+                R.layout.item_footprint_records, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -82,10 +82,12 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         }
         holder.tvUser.setText(username);
 
-        // The date is set only when createTime is non-empty. Otherwise the view keeps whatever
-        // text it already had.
+        // The date is set only when createTime is non-empty. Otherwise the view's text is
+        // cleared.
         if (!TextUtils.isEmpty(fprint.createTime)) {
             holder.tvDate.setText(DateUtils.Companion.convertDateFormat(fprint.createTime, DateUtils.Companion.getDateBaseLiteFormat()));
+        } else {
+            holder.tvDate.setText("");
         }
 
         // A demand number wraps in braces ahead of the name. For example, "12" and "A" give
