@@ -55,10 +55,12 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.View
 
     /**
      * The old list is emptied before being swapped out, so a list passed to the constructor ends
-     * up empty. The new list is used as given, not copied. Passing the current list shows nothing.
+     * up empty. The new list is used as given, not copied. Passing the current list keeps its rows.
      */
     public void setData(List<StatisticListResponse> data) {
-        this.data.clear();
+        if (this.data != data) {
+            this.data.clear();
+        }
         this.data = data;
         notifyDataSetChanged();
     }
