@@ -71,6 +71,10 @@ public class FootprintMapPresenter extends BasePresenter<IFootprintMapContract.V
                     PKCompanyRegion = Session.getPKCompanyRegion();
                 } else if (selectPermissionScope == PermissionScope.Group) {
                     PKGroup = Session.getPKCompanyGroup();
+                } else if (selectPermissionScope == PermissionScope.Department) {
+                    PKDepartmentGroup = Session.getPKDepartment();
+                } else if (selectPermissionScope == PermissionScope.User) {
+                    pkUser = Session.getPKUser();
                 }
             } else {
                 // With a department chosen, a group scope still narrows to the session's group. A
