@@ -76,6 +76,8 @@ public class FootprintStatisticPresenter extends BasePresenter<IFootprintStatist
                     pkCompanyRegion = Session.getPKCompanyRegion();
                 } else if (permissionScope == PermissionScope.Group) {
                     pkCompanyGroup = Session.getPKCompanyGroup();
+                } else if (permissionScope == PermissionScope.User) {
+                    pkUser = Session.getPKUser();
                 }
             } else {
                 if (permissionScope == PermissionScope.Group) {
