@@ -392,9 +392,11 @@ class HouseImageActivity : BaseLazyActivity() {
     }
 
     fun startToVideo() {
-        // The video page's menu action fires right after the switch request.
+        // The video page's menu action fires only once the switch to it has taken effect.
         switchFragment(2)
-        fragments[2].onMenuClick()
+        if (mCurrent == 2) {
+            fragments[2].onMenuClick()
+        }
     }
 
     /**
@@ -457,8 +459,8 @@ class HouseImageActivity : BaseLazyActivity() {
     }
 
     /**
-     * setData runs only from doOnComplete, so the display mode is applied before the house pages
-     * are loaded.
+     * setData runs only from doOnTerminate, after success or failure, so the display mode is
+     * applied before the house pages are loaded.
      */
     private fun getUserMediaDisplayMode() {
         ApiManager.getInstance().houseDetailService.getUserMediaDisplayMode()
@@ -475,7 +477,7 @@ class HouseImageActivity : BaseLazyActivity() {
                 } else {
                     it.msg?.toast()
                 }
-            }.doOnComplete {
+            }.doOnTerminate {
                 setData()
             }.subscribe(RxKtSchedulers.getObservable())
     }
