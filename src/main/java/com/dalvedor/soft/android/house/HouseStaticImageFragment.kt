@@ -328,7 +328,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
                     3 -> searchFloorPlan()
                 }
             } else {
-                if (isVisible) ToastUtils.showNoPermissionMsg(context)
+                if (isAdded) ToastUtils.showNoPermissionMsg(context)
             }
         }
     }
@@ -735,7 +735,6 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
     internal fun saveLocalPhoto(data: Intent?, imageType: Int) {
         StatisticsHelper.calculate(FunctionId.ADD_LOCAL_PHOTO)
         val localFileNames = ImageUtil.getRealPathFromAlbum(data).filterNotNull().toTypedArray()
-        val houseImagesRoom = houseImageStageHelper?.getHouseImagesByGroupType(-1)?.size ?: 0
         houseImageStageHelper?.getHouseImagesByGroupType(imageType)
                 ?.also {
                     if (imageType == 1) {
@@ -746,7 +745,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
                             return
                         }
                     } else {
-                        if (localFileNames.size > maxCount - houseImagesRoom) {
+                        if (localFileNames.size > restSize()) {
                             "房源图片已达上限".toast()
                             return
                         }
