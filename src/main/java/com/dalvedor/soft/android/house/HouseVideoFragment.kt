@@ -396,9 +396,10 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
                 return
             }
         }
-        // This compares the limit with mVideoListCurrentData, which refreshVideoMap fills with
-        // only the videos returned for mCurrentStage.
-        if (mVideoListCurrentData.size >= maxCount) {
+        // This compares the limit with all videos of the house, as returned for stage -1.
+        val houseVideoCount = houseVideoStageHelper?.getHouseVideosByStageID(-1)?.size
+            ?: mVideoListCurrentData.size
+        if (houseVideoCount >= maxCount) {
             "每个房源只能拍摄${maxCount}个视频".toast()
             return
         }
