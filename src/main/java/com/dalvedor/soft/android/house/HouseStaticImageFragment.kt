@@ -437,7 +437,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
     }
 
     override fun notifyImageGrid() {
-        mImageGridAdapter.notifyDataSetChanged()
+        mImageGridAdapter.refresh(Session.showDesc)
         rlEmpty.visibility = if (mImageGridAdapter.itemCount == 0) View.VISIBLE else View.GONE
     }
 

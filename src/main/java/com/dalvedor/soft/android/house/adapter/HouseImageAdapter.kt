@@ -68,9 +68,9 @@ class HouseImageAdapter(context: Context, data: List<HouseImagesEntity>, itemLay
 
         /* 上传者 */
         /* 上传者 */
-        val showDesc = Session.showDesc
-        // The uploader line needs a non-empty CreateTime and Session.showDesc, which is read on
-        // every bind.
+        val showDesc = this.showDesc
+        // The uploader line needs a non-empty CreateTime and showDesc, which starts from
+        // Session.showDesc and is set by refresh.
         if (!TextUtils.isEmpty(item.CreateTime) && showDesc) {
             // The lookup includes deleted users. If no user is found, the line is hidden.
             val entity: UserModelEntity? = UserModel.queryUserByPkUserContainsDelete(item.PKUser)
