@@ -24,6 +24,7 @@ class HouseImageVRAdapter(
 
     private var checkedListener: ((position: Int, isChecked: Boolean) -> Unit)? = null
     private var isChecked = false
+    private val checkedPositions = mutableSetOf<Int>()
 
     override fun convert(holder: RecyclerViewHolder, item: HouseImagesVREntity, position: Int) {
 
@@ -99,18 +100,21 @@ class HouseImageVRAdapter(
         // The position is stored in the tag at bind time so the click reports the row this holder
         // was last bound to. The listener receives the box's new checked state.
         checkBox.tag = position
+        checkBox.isChecked = position in checkedPositions
         checkBox.setOnClickListener {
             val position = (it.tag as Int)
+            if (checkBox.isChecked) checkedPositions.add(position) else checkedPositions.remove(position)
             checkedListener?.invoke(position, checkBox.isChecked)
         }
     }
 
     /**
-     * Switches check-box mode for every VRType 1 row at once and redraws all rows. It does not set
-     * individual boxes.
+     * Switches check-box mode for every VRType 1 row at once and redraws all rows, with every box
+     * unticked.
      */
     fun setChecked(isChecked: Boolean) {
         this.isChecked = isChecked
+        checkedPositions.clear()
         notifyDataSetChanged()
     }
 
