@@ -83,11 +83,12 @@ class ApartmentBrowserFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapter outlives view recreation, so listeners are wired only the first time. Later
-        // creations only restore the page the user was on.
+        // The adapter outlives view recreation, so it is created only the first time. Later
+        // creations wire the new views again and restore the page the user was on.
         if (!::mAdapter.isInitialized) {
             initView()
         } else {
+            initView()
             vpFloorPlan.currentItem = mCurrentPosition
             mAdapter.notifyDataSetChanged()
         }
@@ -97,7 +98,7 @@ class ApartmentBrowserFragment : DialogFragment() {
 
     private fun initView() {
         loadingDialog = DalvedorLoadingDialog.create(activity as ComponentActivity)
-        mAdapter = FloorPlanPagerAdapter(requireContext(),
+        if (!::mAdapter.isInitialized) mAdapter = FloorPlanPagerAdapter(requireContext(),
             mFloorPlanList.map {
                 it.planPic
             })
@@ -168,7 +169,8 @@ class ApartmentBrowserFragment : DialogFragment() {
      * then publishes the file to the gallery.
      */
     fun saveImage(currentImagePath: String) {
-        val absolutePath = requireContext().getExternalFilesDir(null)
+        val saveContext = requireContext()
+        val absolutePath = saveContext.getExternalFilesDir(null)
         val myDir = File(absolutePath, "AndroidSoft")
         if (!myDir.exists()) {
             // mkdir creates only the last folder level. If it fails, the toast tells a missing
@@ -196,7 +198,7 @@ class ApartmentBrowserFragment : DialogFragment() {
                 .doOnSuccess {
                     if (it) {
                         FileUtils.saveImageOrVideoToGallery(
-                            requireContext(), cropFile.absolutePath, true
+                            saveContext, cropFile.absolutePath, true
                         )
                     } else {
                         "图片保存失败！".toast()
