@@ -94,8 +94,8 @@ class CommunityBrowserFragment : DialogFragment() {
             false
         )
 
-        // initView runs only once per fragment instance, while mAdapter is null; later view
-        // creations keep the existing adapter and only refresh the counter and the pages.
+        // initView runs for each new view, since onDestroyView clears mAdapter; otherwise the
+        // existing adapter is kept and only the counter and the pages are refreshed.
         if (mAdapter == null) {
             initView()
         } else {
@@ -190,7 +190,8 @@ class CommunityBrowserFragment : DialogFragment() {
     }
 
     private fun saveImage(currentImagePath: String) {
-        val baseDir = requireContext().getExternalFilesDir(null)
+        val saveContext = requireContext()
+        val baseDir = saveContext.getExternalFilesDir(null)
         val file = File(baseDir, "AndroidSoft")
         if (!file.exists()) {
             // mkdir creates only the last directory level, so this relies on baseDir already
@@ -228,7 +229,7 @@ class CommunityBrowserFragment : DialogFragment() {
                 .doOnSuccess { success ->
                     if (success) {
                         FileUtils.saveImageOrVideoToGallery(
-                            requireContext(),
+                            saveContext,
                             newFile.absolutePath, true
                         )
                     } else {
@@ -241,7 +242,7 @@ class CommunityBrowserFragment : DialogFragment() {
             val success = Utility.copyFile(currentImagePath, newFile.absolutePath)
             if (success) {
                 FileUtils.saveImageOrVideoToGallery(
-                    requireContext(),
+                    saveContext,
                     newFile.absolutePath, true
                 )
                 loadingDialog.dismiss()
@@ -304,6 +305,7 @@ class CommunityBrowserFragment : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        mAdapter = null
     }
 
 }
