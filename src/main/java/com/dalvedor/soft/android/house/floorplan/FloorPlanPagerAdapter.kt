@@ -37,6 +37,11 @@ class FloorPlanPagerAdapter(val context: Context,
         container.removeView(any as View)
     }
 
+    override fun getItemPosition(any: Any): Int {
+        // Recreate pages on data change so they show the current images.
+        return POSITION_NONE
+    }
+
     /**
      * 更新图片地址列表
      */
