@@ -15,8 +15,12 @@ class HouseFloorPlanAdapter(floorPlanList: List<FloorPlanModel>, itemLayoutId: I
         BaseQuickAdapter<FloorPlanModel, BaseViewHolder>(itemLayoutId, floorPlanList) {
 
     override fun convert(helper: BaseViewHolder, item: FloorPlanModel) {
-        // Without a picture the row is left unbound, so a recycled view keeps what it last showed.
-        if (item.planPic.isEmpty()) return
+        // Without a picture the row shows no image, only its name.
+        if (item.planPic.isEmpty()) {
+            helper.getView<ImageView>(R.id.ivFloorPlan).setImageDrawable(null)
+            helper.setText(R.id.tvFloorPlanName, item.displayNameWithoutCommName)
+            return
+        }
         val imageView = helper.getView<ImageView>(R.id.ivFloorPlan)
         // Clears any tag a recycled row still carries before the new load.
         imageView.tag = null
