@@ -269,7 +269,7 @@ class HouseSearchFloorPlanFragment : BaseDataBindingFragment<ActivityHouseSearch
     private fun updateFloorPlanList(floorplanList: List<FloorPlanModel>) {
         if (!this::mFloorPlanAdapter.isInitialized) {
             requireView().findViewById<RecyclerView>(R.id.rvFloorPlan).layoutManager = GridLayoutManager(activity, 2)
-            mFloorPlanAdapter = HouseFloorPlanAdapter(floorplanList, PresentationR.layout.item_list_floor_plan)
+            mFloorPlanAdapter = HouseFloorPlanAdapter(floorplanList.toMutableList(), PresentationR.layout.item_list_floor_plan)
             mFloorPlanAdapter.setOnItemClickListener { _, _, position ->
                 showFloorPlanImage(activity as ApartmentRenderingsActivity, mFloorPlanList, position)
             }
