@@ -81,6 +81,7 @@ class HouseImagesHelper(val activity: Activity, val pkHouse: String, val houseTy
     fun saveImages(images: List<HouseImagesEntity>, isWaterMark: Boolean) {
         // The activity must be a ComponentActivity, or this cast throws.
         val dialog = DalvedorLoadingDialog(activity as ComponentActivity, "保存中")
+        var savedCount = 0
 
         Observable.fromIterable(images)
                 .flatMap {
@@ -103,12 +104,15 @@ class HouseImagesHelper(val activity: Activity, val pkHouse: String, val houseTy
                 .doOnNext {
                     if (!TextUtils.isEmpty(it)) {
                         FileUtils.saveImageOrVideoToGallery(activity, it, true, false)
+                        savedCount++
                     }
                 }
                 .doOnComplete {
-                    // The logged count is the number of images requested, not the number actually
-                    // saved.
-                    addImageLog(images.size)
+                    // The logged count is the number of images actually saved, and nothing is
+                    // logged when none were.
+                    if (savedCount > 0) {
+                        addImageLog(savedCount)
+                    }
                     "已导出您可导出的图片".toast()
                     dialog.dismiss()
                 }
