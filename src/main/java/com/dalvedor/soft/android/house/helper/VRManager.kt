@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
 import com.dalvedor.module.sdk.ui.animDialog.AnimDialogFragment
 import com.dalvedor.module.sdk.ui.animDialog.AnimDialogModel
@@ -45,6 +47,12 @@ object VRManager {
             // but then the dialog may not come back after restore.
             commitAllowingStateLoss()
         }
+        val shown = mDialog
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && activity.isFinishing && mDialog === shown) {
+                mDialog = null
+            }
+        })
     }
 
     private fun showWifiErrorDialog(dialog: AnimDialogFragment) {
