@@ -60,7 +60,7 @@ class ChooseDoorNumberActivity:BaseLoadingActivity() {
         adapter.setOnItemClickListener { adapter, view, position ->
             val myAdapter = adapter as DoorNumberAdapter
             doorNumberJson = myAdapter.getItem(position)!!
-            myAdapter.data.forEach {
+            doorNumberJsonList.forEach {
                 it.isSelect = false
             }
             doorNumberJson.isSelect = true
