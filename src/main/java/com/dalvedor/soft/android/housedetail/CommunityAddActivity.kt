@@ -230,9 +230,9 @@ open class CommunityAddActivity : BaseActivity() {
         initCityCore()
     }
 
-    override fun onRestart() {
-        super.onRestart()
-        // The map view is resumed in onRestart, paired with the pause in onPause.
+    override fun onResume() {
+        super.onResume()
+        // The map view is resumed in onResume, paired with the pause in onPause.
         findViewById<TextureMapView>(com.dalvedor.soft.android.presentation.R.id.addTextureMap).onResume()
     }
 
@@ -520,7 +520,14 @@ open class CommunityAddActivity : BaseActivity() {
                     .positiveText("继续保存")
                     .negativeText("返回修改")
                     .content("您输入的小区名称或地址中可能含有门牌号信息，现在返回检查吗？注意：把门牌号写入小区中会很容易泄露房源的信息！")
-                    .onPositive { _ -> saveCommunity() }
+                    .onPositive { _ ->
+                        if (communityAddress.length > 255) {
+                            alertDialog!!.setContent("小区地址过长，请修改。")
+                            alertDialog!!.show()
+                        } else if (isLegalCommunityName(communityName)) {
+                            saveCommunity()
+                        }
+                    }
                     .build().show()
 
             return false
