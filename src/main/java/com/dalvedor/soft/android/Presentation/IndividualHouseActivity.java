@@ -647,10 +647,10 @@ public class IndividualHouseActivity extends BaseFragmentActivity {
             // the second-hand tab (value 1) stores 2. The same offset is sent to the history
             // screen from the search box.
             String sqlInsert = String.format(Locale.CHINA, "INSERT INTO VipHouseKeywordHistory (Keyword,QueryTime,PKCity,PKUser,SearchType) VALUES ('%s',%d,%s,'%s','%s')", safeKeyword, queryTime, Session.getPkCityHex(), Session.getPKUser(), houseType.getValue() + 1);
-            String sqlUpdate = String.format(Locale.CHINA, "UPDATE VipHouseKeywordHistory SET QueryTime=%d WHERE Keyword='%s'AND PKUser='%s' AND SearchType='%s'", queryTime, safeKeyword, Session.getPKUser(), houseType.getValue() + 1);
-            String sqlSelect = String.format(Locale.CHINA, "SELECT COUNT(*) FROM VipHouseKeywordHistory WHERE Keyword='%s'AND PKUser='%s'AND SearchType='%s'", safeKeyword, Session.getPKUser(), houseType.getValue() + 1);
-            // The row is matched on keyword, user and search type but not on city. An existing row
-            // only gets a new QueryTime; otherwise a row is inserted. If the cursor has no first
+            String sqlUpdate = String.format(Locale.CHINA, "UPDATE VipHouseKeywordHistory SET QueryTime=%d WHERE Keyword='%s' AND PKCity=%s AND PKUser='%s' AND SearchType='%s'", queryTime, safeKeyword, Session.getPkCityHex(), Session.getPKUser(), houseType.getValue() + 1);
+            String sqlSelect = String.format(Locale.CHINA, "SELECT COUNT(*) FROM VipHouseKeywordHistory WHERE Keyword='%s' AND PKCity=%s AND PKUser='%s'AND SearchType='%s'", safeKeyword, Session.getPkCityHex(), Session.getPKUser(), houseType.getValue() + 1);
+            // The row is matched on keyword, city, user and search type. An existing row only gets
+            // a new QueryTime; otherwise a row is inserted. If the cursor has no first
             // row, nothing is written.
             Cursor c = SQLiteManager.rawQuery(sqlSelect);
             if (c.moveToFirst()) {

@@ -227,9 +227,13 @@ public class CommunityFinderActivity extends BaseActivity implements AdapterView
         // PKCompany and the public endpoint by PKCity. The same flag decides which name fields the
         // list shows and which name is saved to history.
         if (Session.getEnabledPriCommunity()) {
-            searchCompanyCommunityApi(this, api, inputKey, list -> CommunityFinderActivity.this.afterGetList(list));
+            searchCompanyCommunityApi(this, api, inputKey, list -> {
+                if (inputKey.equals(mEtSearch.getText().toString().replace(" ", ""))) CommunityFinderActivity.this.afterGetList(list);
+            });
         } else {
-            searchCommunityApi(this, api, inputKey, list -> CommunityFinderActivity.this.afterGetList(list));
+            searchCommunityApi(this, api, inputKey, list -> {
+                if (inputKey.equals(mEtSearch.getText().toString().replace(" ", ""))) CommunityFinderActivity.this.afterGetList(list);
+            });
         }
     }
 
@@ -414,6 +418,7 @@ public class CommunityFinderActivity extends BaseActivity implements AdapterView
 
     public static void searchCompanyCommunityApi(RxAppCompatActivity activity, Api api, String query, Consumer<List<PublicAddressModel>> doNext) {
         api.getCompanyCommunityByKeyword(Session.getPKCompany(), query).map(resp -> {
+            if (resp.getData() == null) return new LinkedList<PublicAddressModel>();
             List<CompanyCommunitiesEntity> communitys = resp.getData().getCommunities();
             List<CompanyBlocksEntity> blocks = resp.getData().getBlocks();
             List<CompanyCommunityBean> list = resp.getData().getCommunityModels();
@@ -515,8 +520,8 @@ public class CommunityFinderActivity extends BaseActivity implements AdapterView
         // in getQueryKeywords.
         long querytime = DateUtils.Companion.getDate().getTime();
         String sqlReplaceInto = String.format(Locale.CHINA, "INSERT INTO VipHouseKeywordHistory (Keyword,QueryTime,PKCity,PKUser,SearchType) VALUES ('%s',%d,%s,'%s',%s)", escapedKeyword, querytime, Session.getPkCityHex(), Session.getPKUser(), 4);
-        String sqlUpdateQueryTime = String.format(Locale.CHINA, "UPDATE VipHouseKeywordHistory SET QueryTime=%d WHERE Keyword='%s' AND PKUser='%s' AND SearchType=4", querytime, escapedKeyword, Session.getPKUser());
-        String sqlIs = String.format("SELECT COUNT(*) FROM VipHouseKeywordHistory WHERE Keyword='%s' AND PKUser='%s' AND SearchType=4", escapedKeyword, Session.getPKUser());
+        String sqlUpdateQueryTime = String.format(Locale.CHINA, "UPDATE VipHouseKeywordHistory SET QueryTime=%d WHERE Keyword='%s' AND PKCity=%s AND PKUser='%s' AND SearchType=4", querytime, escapedKeyword, Session.getPkCityHex(), Session.getPKUser());
+        String sqlIs = String.format("SELECT COUNT(*) FROM VipHouseKeywordHistory WHERE Keyword='%s' AND PKCity=%s AND PKUser='%s' AND SearchType=4", escapedKeyword, Session.getPkCityHex(), Session.getPKUser());
         // If the count query returns no row, nothing is written.
         try (Cursor cursor = SQLiteManager.rawQuery(sqlIs)) {
             if (cursor.moveToFirst()) {
