@@ -536,12 +536,15 @@ public class DoorNumberDetailActivity extends BaseAppcompatActivity {
                     break;
                 }
             }
+            if (position == -1) {
+                return;
+            }
             String json = communityUnitList.get(position).getDoorNumberJson();
             doorList = AppLike.Companion.getGson().fromJson(json,
                     new TypeToken<ArrayList<ArrayList<DoorNumberJson>>>() {
                     }.getType());
             chooseDoorNumberItems.clear();
-            for (int i = 0, size = doorList.size(); i < size; i++) {
+            for (int i = 0, size = doorList == null ? 0 : doorList.size(); i < size; i++) {
                 // Blank door names are removed in place. j-- steps back so the element shifted
                 // into slot j is not skipped.
                 for (int j = 0; j < doorList.get(i).size(); j++) {  //防止存在空房号的房号
