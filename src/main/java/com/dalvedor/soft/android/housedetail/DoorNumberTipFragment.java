@@ -31,9 +31,20 @@ public class DoorNumberTipFragment extends DialogFragment {
         this.tip2 = tip2;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tip1", tip1);
+        outState.putString("tip2", tip2);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            tip1 = savedInstanceState.getString("tip1", "");
+            tip2 = savedInstanceState.getString("tip2", "");
+        }
         FragmentDoorNumberTipDialogBinding binding = FragmentDoorNumberTipDialogBinding.inflate(inflater, container, false);
         binding.tip1.setText(tip1);
         binding.tip2.setText(tip2);
