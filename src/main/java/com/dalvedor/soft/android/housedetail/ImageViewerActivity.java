@@ -128,7 +128,7 @@ public class ImageViewerActivity extends BaseLazyActivity {
         if (mEnter == 11) {
             titleBar.setBackgroundColor(ContextCompat.getColor(this, com.dalvedor.dynamic.R.color.color_111_black));
             titleBar.setMenuVisibility(View.GONE);
-            titleBar.setTitleText(String.format(Locale.CHINA, "%d/%d", mCurrentIndex + 1, mImagePathList.size()));
+            titleBar.setTitleText(String.format(Locale.CHINA, "%d/%d", mCurrentIndex + 1, mImagePathList == null ? 0 : mImagePathList.size()));
             titleBar.setTitleTextColor(ContextCompat.getColor(this, com.dalvedor.dynamic.R.color.white));
             titleBar.setBackImageResource(com.dalvedor.dynamic.R.drawable.module_sdk_ic_title_bar_back_white);
         }
@@ -262,7 +262,7 @@ public class ImageViewerActivity extends BaseLazyActivity {
                         int width = drawable.getIntrinsicWidth();
                         int height = drawable.getIntrinsicHeight();
                         // createBitmap throws on a drawable without a positive intrinsic size.
-                        // Errors in this block are only logged, and the user sees no message.
+                        // Errors in this block are logged and reported to the user.
                         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
                         Canvas canvas = new Canvas(bitmap);
                         drawable.setBounds(0, 0, width, height);
@@ -278,6 +278,7 @@ public class ImageViewerActivity extends BaseLazyActivity {
                         FileUtils.INSTANCE.saveImageOrVideoToGallery(activity, file.getAbsolutePath(), true, true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SnackBarUtil.show(activity, "图片下载失败！");
                     }
                 }
 
