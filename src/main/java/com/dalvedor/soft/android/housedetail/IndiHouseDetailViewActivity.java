@@ -929,7 +929,7 @@ public class IndiHouseDetailViewActivity extends BaseAppcompatActivity {
         // AddHouseCommentEvent is posted only after the server responds.
         entity.status = items[index];
         entity.importStatus = importStatus;
-        if (index == 5) tvStatus.setText("");
+        if (index == items.length - 2) tvStatus.setText("");
         else tvStatus.setText(items[index]);
         Map<String, Object> postParameters = new HashMap<>();
         postParameters.put("HouseType", houseType.getValue());
@@ -1470,6 +1470,7 @@ public class IndiHouseDetailViewActivity extends BaseAppcompatActivity {
 
     private void requestViewVIPHousePhone() {
         if (realCount <= 0) {
+            ivCallPhone.setEnabled(true);
             ToastUtils.showWarnMsg(IndiHouseDetailViewActivity.this, getResources().getString(R.string.hintCannotViewPhone));
             return;
         }
@@ -1516,7 +1517,10 @@ public class IndiHouseDetailViewActivity extends BaseAppcompatActivity {
                     }
                 })
                 .doOnError(throwable -> ToastUtils.showWarnMsg(IndiHouseDetailViewActivity.this, "申请查看失败"))
-                .doOnTerminate(dialog::dismiss)
+                .doOnTerminate(() -> {
+                    dialog.dismiss();
+                    ivCallPhone.setEnabled(true);
+                })
                 .subscribe(RxKtSchedulers.getObservable());
     }
 
