@@ -1108,8 +1108,8 @@ public class IndiHouseDetailViewActivity extends BaseAppcompatActivity {
 
     /**
      * Only the first row of the result is used. With no rows, the name fields are cleared but the
-     * PK fields keep their previous values. The district name comes from the cache using
-     * entity.pkDistrict, not from the queried PKDistrict column.
+     * PK fields keep their previous values. The district name comes from the cache using the
+     * queried PKDistrict column.
      */
     private void matchSameNameCommunity(String communityName) {
         if (TextUtils.isEmpty(communityName)) return;
@@ -1141,9 +1141,9 @@ public class IndiHouseDetailViewActivity extends BaseAppcompatActivity {
                 Community = cursor.getString(cursor.getColumnIndex("CommunityName"));
                 Block = cursor.getString(cursor.getColumnIndex("BlockName"));
                 PKDistrict = cursor.getString(cursor.getColumnIndex("PKDistrict"));
-                // entity.pkDistrict must be a parsable UUID. Otherwise the exception is caught
-                // below and the remaining fields keep their earlier values.
-                District = DataCache.getInstance().getCacheDistrict().get(UUID.fromString(entity.pkDistrict));
+                // PKDistrict must be a parsable UUID. Otherwise the exception is caught below and
+                // the remaining fields keep their earlier values.
+                District = DataCache.getInstance().getCacheDistrict().get(UUID.fromString(PKDistrict));
                 if (District == null) District = "";
 
             } else {

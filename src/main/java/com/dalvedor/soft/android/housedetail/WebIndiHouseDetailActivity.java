@@ -199,8 +199,7 @@ public class WebIndiHouseDetailActivity extends BaseAppcompatActivity
         }
 
         // initData runs only when the saved model supplied a house type. Otherwise the title,
-        // prices and placeholders are not set, and items stays null, which showMenu needs for the
-        // normal menu.
+        // prices and placeholders are not set, items stays null, and showMenu does nothing.
         if (entity != null && houseType != null)
         {
             hasInitData = true;
@@ -841,6 +840,10 @@ public class WebIndiHouseDetailActivity extends BaseAppcompatActivity
 
     private void showMenu(String tag)
     {
+        if (houseType == null)
+        {
+            return;
+        }
 
         LayoutInflater layoutInflater = LayoutInflater.from(getApplicationContext());
         View popupWindowView = layoutInflater.inflate(R.layout.popupwindow_tag, null);
@@ -980,8 +983,8 @@ public class WebIndiHouseDetailActivity extends BaseAppcompatActivity
         // rolls them back if the request fails.
         entity.status = tags[status];
         entity.importStatus = flag;
-        // The status text is blanked only for index 5. Any other index shows the tag's own text.
-        if (status == 5)
+        // The status text is blanked for the clear entry (flag 0). Any other entry shows the tag's own text.
+        if (flag == 0)
         {
             tvStatus.setText("");
         }
@@ -1182,9 +1185,9 @@ public class WebIndiHouseDetailActivity extends BaseAppcompatActivity
                 Community = cursor.getString(cursor.getColumnIndex("CommunityName"));
                 Block = cursor.getString(cursor.getColumnIndex("BlockName"));
                 PKDistrict = cursor.getString(cursor.getColumnIndex("PKDistrict"));
-                // The district name comes from the entity's pkDistrict, not the row's PKDistrict.
+                // The district name comes from the row's PKDistrict.
                 // A null or malformed value throws and is caught below.
-                District = (String) DataCache.getInstance().getCacheDistrict().get(UUID.fromString(entity.pkDistrict));
+                District = (String) DataCache.getInstance().getCacheDistrict().get(UUID.fromString(PKDistrict));
             }
             else
             {
