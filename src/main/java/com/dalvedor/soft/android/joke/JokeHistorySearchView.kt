@@ -112,11 +112,10 @@ class JokeHistorySearchView @JvmOverloads constructor(
      * 删除全部历史记录
      */
     private fun deleteAllHistorySearchRecords() {
-        // The delete runs on the caller's thread when just() is evaluated; compose only schedules
-        // delivery of the result. An exception from the delete is thrown here and never reaches
-        // doOnError.
+        // The delete is deferred until subscription, so it runs on the scheduler set by compose,
+        // and an exception from the delete reaches doOnError.
         Observable
-                .just(executeDeleteAllHistorySearchRecordsSql())
+                .fromCallable { executeDeleteAllHistorySearchRecordsSql() }
                 .compose(RxKtSchedulers.transform("deleteAllHistorySearchRecords"))
                 .doOnNext {
                     // The list is cleared only after the rows are deleted, and the callback gets
@@ -147,7 +146,7 @@ class JokeHistorySearchView @JvmOverloads constructor(
      */
     private fun deleteSingleHistorySearchRecords(id: Long, position: Int) {
         Observable
-                .just(executeDeleteSingleHistorySearchRecordsSql(id))
+                .fromCallable { executeDeleteSingleHistorySearchRecordsSql(id) }
                 .compose(RxKtSchedulers.transform("deleteSingleHistorySearchRecords"))
                 .doOnNext { it ->
                     if (it) {
