@@ -166,9 +166,9 @@ class JokeSearchActivity : BaseLoadingActivity() {
      * 处理获取本地历史搜索记录
      */
     private fun getHistorySearchRecordsData(isShow: Boolean) {
-        // The query runs on this thread when the argument is evaluated, before the scheduler
-        // transform is applied.
-        Observable.just(getHistorySearchRecordsByLocalDB())
+        // The query runs when the observable is subscribed, on the thread chosen by the scheduler
+        // transform.
+        Observable.fromCallable { getHistorySearchRecordsByLocalDB() }
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext {
 

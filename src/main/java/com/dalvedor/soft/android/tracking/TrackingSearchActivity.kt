@@ -397,7 +397,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
      */
     @SuppressLint("CheckResult")
     private fun getHistorySearchRecordsData(isShow: Boolean) {
-        Observable.just(getHistorySearchRecordsByLocalDB())
+        Observable.fromCallable { getHistorySearchRecordsByLocalDB() }
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext { data ->
                     if (data.isNotEmpty()) {

@@ -210,7 +210,7 @@ class DemandSearchActivity : BaseLoadingActivity() {
 
     private fun getHistorySearchRecordsData(isShow: Boolean) {
         Observable
-            .just(getHistorySearchRecordsByLocalDB())
+            .fromCallable { getHistorySearchRecordsByLocalDB() }
             .compose(RxKtSchedulers.transform(this))
             .doOnNext { list: List<KeywordHistoryEntity> ->
                 if (!list.isEmpty()) {

@@ -626,9 +626,9 @@ class HouseSearchActivity : BaseLoadingActivity() {
      * 获取搜索历史记录
      */
     private fun getHistorySearchRecordsData() {
-        // Observable.just takes an already computed value, so the database query runs on the
-        // calling thread before the scheduler transform is applied.
-        Observable.just(getHistorySearchRecordsByLocalDB())
+        // The query runs when the observable is subscribed, on the thread chosen by the scheduler
+        // transform.
+        Observable.fromCallable { getHistorySearchRecordsByLocalDB() }
             .compose(
                 RxKtSchedulers.transform(
                     this as LifecycleProvider<Any?>

@@ -193,7 +193,7 @@ class CollegeSearchActivity : BaseLoadingActivity() {
      * 获取历史搜索记录
      */
     private fun getHistorySearchRecordsData(isShow: Boolean) {
-        Observable.just(getHistorySearchRecordsByLocalDB())
+        Observable.fromCallable { getHistorySearchRecordsByLocalDB() }
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext {
                     if (it.isNotEmpty()) {

@@ -402,7 +402,7 @@ class SearchChatActivity : BaseLoadingActivity() {
     }
 
     private fun getHistorySearchRecordsData() {
-        Observable.just(FriendHistorySearchView.getHistorySearchRecordsByLocalDB(sourceType))
+        Observable.fromCallable { FriendHistorySearchView.getHistorySearchRecordsByLocalDB(sourceType) }
             .compose(RxKtSchedulers.transform(this))
             .doOnNext { data ->
                 if (data.isNotEmpty()) {
