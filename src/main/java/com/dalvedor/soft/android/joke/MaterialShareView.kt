@@ -99,12 +99,12 @@ class MaterialShareView @JvmOverloads constructor(
             .map {
                 val width = it.width
                 val height = it.height
-                // Width is left as is and only the height is scaled, since height cancels in the y
-                // factor. For example, with a target of 915 px and a source of 1830x1000,
-                // proportion is 0.5 and the result is 1830x500.
+                // Both axes are scaled by the same factor so the width fits the target. For
+                // example, with a target of 915 px and a source of 1830x1000,
+                // proportion is 0.5 and the result is 915x500.
                 val proportion = DisplayUtil.dp2px(305f) / width.toFloat()
                 val matrix = Matrix()
-                matrix.postScale(1f, proportion * height / height.toFloat())
+                matrix.postScale(proportion, proportion)
                 Bitmap.createBitmap(
                     it,
                     0,
