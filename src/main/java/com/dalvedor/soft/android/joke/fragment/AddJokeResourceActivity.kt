@@ -165,7 +165,7 @@ class AddJokeResourceActivity : BaseLoadingActivity() {
                 val createTime = sdf.format(date)
                 // With no selection made, the first grid entry is used. If the server returned no
                 // groups, that entry is the "add" placeholder with ID 0.
-                if (!isChange) {
+                if (!isChange && addJokeSortAdapter.data.isNotEmpty()) {
                     groupName = addJokeSortAdapter.data[0].groupName
                     selectJokeGroupID = addJokeSortAdapter.data[0].jokeGroupID
                 }
@@ -319,6 +319,11 @@ class AddJokeResourceActivity : BaseLoadingActivity() {
                                 // rows, because 4 remain and 4 - 1 = 3.
                                 addJokeSortAdapter.remove(position)
                                 jokeGroupModel.removeAt(position)
+                                if (isChange && datas.jokeGroupID == selectJokeGroupID) {
+                                    isChange = false
+                                    addJokeSortAdapter.data.firstOrNull()?.isSelect = true
+                                    addJokeSortAdapter.notifyDataSetChanged()
+                                }
                                 addJokeSortAdapter.notifyItemRangeChanged(
                                     position,
                                     addJokeSortAdapter.data.size - position
