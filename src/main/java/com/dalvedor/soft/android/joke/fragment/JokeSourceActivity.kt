@@ -52,11 +52,12 @@ class JokeSourceActivity : BaseLoadingActivity() {
     private var groupId = -1
 
     /**
-     * Both fragments are created once and handed out again by createFragment. Calls made from this
-     * activity always reach the instances shown in the pager.
+     * Both fragments are taken from the pager's restored fragments when present, else created once,
+     * and handed out again by createFragment. Calls made from this activity always reach the
+     * instances shown in the pager.
      */
-    private val systemSourceFragment = JokeSourceFragment.newInstance(0)
-    private val companySourceFragment = JokeSourceFragment.newInstance(1)
+    private val systemSourceFragment by lazy { supportFragmentManager.findFragmentByTag("f0") as? JokeSourceFragment ?: JokeSourceFragment.newInstance(0) }
+    private val companySourceFragment by lazy { supportFragmentManager.findFragmentByTag("f1") as? JokeSourceFragment ?: JokeSourceFragment.newInstance(1) }
     private var showFurniture = false
     private val adapter by lazy {
         object : FragmentStateAdapter(this) {
@@ -223,15 +224,15 @@ class JokeSourceActivity : BaseLoadingActivity() {
         Unit
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         trackOnStart()
     }
 
     @Statistics
     private fun trackOnStart() {
         // The null check stops a second polling loop from starting. onPause sets handler back to
-        // null, so the next onStart creates a fresh one.
+        // null, so the next onResume creates a fresh one.
         if (handler == null) {
             handler = object : Handler() {
                 override fun handleMessage(msg: Message) {
