@@ -86,7 +86,8 @@ class JokeSourceFragment : BaseLoadingFragment() {
         onClick()
 
         // The share view is attached to the activity's decor view, outside this fragment's layout.
-        // A new one is added on every initView call.
+        // A new one replaces the previous one on every initView call.
+        mMaterialView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         mMaterialView = MaterialShareView(requireActivity())
         requireActivity().window.decorView.let {
             (it as ViewGroup).addView(mMaterialView)
@@ -429,8 +430,8 @@ class JokeSourceFragment : BaseLoadingFragment() {
     }
 
     private fun updateEmptyView(isShow: Boolean, type: Int) {
-        // Requires the fragment's view to exist. The add button is shown only for type 1.
-        view?.findViewById<View>(R.id.rl_joke_empty_container)!!.let {
+        // Does nothing when the fragment's view is gone. The add button is shown only for type 1.
+        view?.findViewById<View>(R.id.rl_joke_empty_container)?.let {
             if (isShow) {
                 it.visibility = View.VISIBLE
                 if (type == 1)
