@@ -763,7 +763,7 @@ public class AddKeyActivity extends BaseLazyActivity implements View.OnClickList
                             throwable.printStackTrace();
                             ToastUtils.show("获取自增编号失败");
                         })
-                        .subscribe();
+                        .subscribe(RxKtSchedulers.getObservable());
             }
         } else {
             checkKeyDuplicate();
@@ -905,7 +905,7 @@ public class AddKeyActivity extends BaseLazyActivity implements View.OnClickList
 
         String pwd = mEtKeyPassword.getText().toString();
         AddHouseKeyReq.HouseKeyData houseKeyData = new AddHouseKeyReq.HouseKeyData(this.pkHouse, pkCollectUser, houseType,
-                keyNumber, Integer.valueOf(keyCount), keyGotTime, keyNote, pkCompanyDepartment, keyType, keyStatus, pwd);
+                keyNumber, TextUtils.isEmpty(keyCount) ? Integer.valueOf(0) : Integer.valueOf(keyCount), keyGotTime, keyNote, pkCompanyDepartment, keyType, keyStatus, pwd);
 
         req.setHouseKeyData(houseKeyData);
         req.setNewAttachmentsData(attachments);
@@ -969,7 +969,7 @@ public class AddKeyActivity extends BaseLazyActivity implements View.OnClickList
             String keyCount = mEtKeyCount.getText().toString();
             String keyDescription = mEtKeyNumber.getText().toString();
             Intent intent = new Intent();
-            intent.putExtra("keyCount", Integer.valueOf(keyCount));
+            intent.putExtra("keyCount", TextUtils.isEmpty(keyCount) ? Integer.valueOf(0) : Integer.valueOf(keyCount));
             intent.putExtra("keyDescription", keyDescription);
             // The key count and key number go back to the caller with result code 86. A bus event
             // is also posted for other listeners.

@@ -381,7 +381,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
                 .doOnError(e -> {
                     showToast("网络异常");
                 })
-                .subscribe();
+                .subscribe(RxKtSchedulers.getObservable());
     }
 
     /**
@@ -396,7 +396,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
                     }
                 })
                 .doOnError(e -> showToast("网络异常"))
-                .subscribe();
+                .subscribe(RxKtSchedulers.getObservable());
     }
 
     /**
@@ -410,7 +410,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
         ApiManager.getInstance().getHouseDetailService().addViewKeyRecord(houseKey.getPKHouseKey(), Session.getUserName(), VIEW_TYPE_PASSWORD)
                 .compose(RxKtSchedulers.transform(this))
                 .doOnError(Throwable::printStackTrace)
-                .subscribe();
+                .subscribe(RxKtSchedulers.getObservable());
 
 
     }
@@ -588,7 +588,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
         ApiManager.getInstance().getHouseDetailService().addViewKeyRecord(houseKey.getPKHouseKey(), Session.getUserName(), VIEW_TYPE_KEY_NUMBER)
                 .compose(RxKtSchedulers.transform(this))
                 .doOnError(Throwable::printStackTrace)
-                .subscribe();
+                .subscribe(RxKtSchedulers.getObservable());
 
     }
 
@@ -698,7 +698,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
                     }
                 })
                 .doOnError(throwable -> showToast("网络异常"))
-                .subscribe();
+                .subscribe(RxKtSchedulers.getObservable());
     }
     /**
      * 删除钥匙
@@ -727,7 +727,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
                     }
                 }).doOnError(e -> {
                     showToast("网络异常");
-                }).subscribe();
+                }).subscribe(RxKtSchedulers.getObservable());
     }
 
     final void showToast(String message) {

@@ -528,7 +528,7 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
                 .addViewKeyRecord(origin.getPKHouseKey(), Session.getUserName(), VIEW_TYPE_KEY_NUMBER)
                 .compose(RxKtSchedulers.transform(this))
                 .doOnError(Throwable::printStackTrace)
-                .subscribe();
+                .subscribe(RxKtSchedulers.getObservable());
     }
 
     /**
@@ -778,7 +778,7 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
                 .addViewKeyRecord(origin.getPKHouseKey(), Session.getUserName(), VIEW_TYPE_PASSWORD)
                 .compose(RxKtSchedulers.transform(this))
                 .doOnError(Throwable::printStackTrace)
-                .subscribe();
+                .subscribe(RxKtSchedulers.getObservable());
     }
 
 }

@@ -526,6 +526,6 @@ public class VideoPlayActivity extends AppCompatActivity {
         map.put("OperateTime", DateUtils.Companion.getTimeNowByDevice());
         map.put("PKCompany", Session.getPKCompany());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        ApiManager.getInstance().getApplicationLogService().addApplicationLog(requestBody).subscribeOn(Schedulers.io()).subscribe();
+        ApiManager.getInstance().getApplicationLogService().addApplicationLog(requestBody).subscribeOn(Schedulers.io()).subscribe(RxKtSchedulers.getObservable());
     }
 }
