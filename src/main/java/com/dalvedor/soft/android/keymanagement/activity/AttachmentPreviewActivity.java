@@ -44,8 +44,8 @@ import java.util.UUID;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Full-screen pager over attachments passed in the intent, with an optional save entry and a
- * delete entry in the title bar menu.
+ * Full-screen pager over attachments passed in the intent, with optional save and delete
+ * entries in the title bar menu.
  */
 public class AttachmentPreviewActivity extends BaseLazyActivity {
 
@@ -100,10 +100,10 @@ public class AttachmentPreviewActivity extends BaseLazyActivity {
             position = 0;
         }
         isDelete = getIntent().getBooleanExtra(IS_DELETE, false);
-        if(!isDelete){
+        isSaveImage = getIntent().getBooleanExtra(IS_SAVE_IMAGE, false);
+        if(!isDelete && !isSaveImage){
             mTitleBar.setMenuImageDrawable(null);
         }
-        isSaveImage = getIntent().getBooleanExtra(IS_SAVE_IMAGE, false);
         pkUserOwner = getIntent().getStringExtra(PK_USER_OWNER);
         setTitleText(position);
         mViewPager.setCurrentItem(position, false);
@@ -148,9 +148,11 @@ public class AttachmentPreviewActivity extends BaseLazyActivity {
             nav2.put("Content", "保存图片");
             listData.add(nav2);
         }
-        Map<String, Object> nav1 = new HashMap<>();
-        nav1.put("Content", "删除");
-        listData.add(nav1);
+        if(isDelete){
+            Map<String, Object> nav1 = new HashMap<>();
+            nav1.put("Content", "删除");
+            listData.add(nav1);
+        }
         // The popup and its items are built on the first call only. The listener matches entries
         // by label, not index, because the optional save entry shifts the positions.
         if (mPopupWindowHelper == null) {
@@ -257,6 +259,7 @@ public class AttachmentPreviewActivity extends BaseLazyActivity {
                     } else {
                         SnackBarUtil.show(this, "创建路径失败！");
                     }
+                    mSaveFileRoot = null;
                     return;
                 }
             }
