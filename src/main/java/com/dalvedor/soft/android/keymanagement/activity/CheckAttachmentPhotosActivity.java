@@ -250,7 +250,7 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
                         saveDataToLocal(attachmentsEntities);
                         return attachmentsEntities;
                     }
-                    return null;
+                    return new ArrayList<AttachmentsEntity>();
                 })
                 .compose(RxKtSchedulers.transform(CheckAttachmentPhotosActivity.this))
                 .doOnSubscribe(disposable -> showLoading())
@@ -305,7 +305,7 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
                 @Override
                 public void onPopClick(int id) {
                     if (id == com.dalvedor.dynamic.R.id.first_item) {
-                        AttachmentsEntity entity = mAdAttachmentPhotos.getData().get(position);
+                        AttachmentsEntity entity = mAdAttachmentPhotos.getData().get(selectedPosition);
                         if (!TextUtils.isEmpty(entity.getFileServerPath())) {
                             // Server entries are saved from their absolute URL and local entries
                             // from their file path, so saveImage takes both forms.
@@ -317,7 +317,7 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
                             saveImage(displayPath);
                         }
                     } else if (id == com.dalvedor.dynamic.R.id.last_item) {
-                        handleAttachmentDelete(position);
+                        handleAttachmentDelete(selectedPosition);
                     }
                 }
             });
@@ -515,11 +515,15 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
                     mAdAttachmentPhotos.notifyDataSetChanged();
                     dismissLoading();
                 })
+                .doOnError(throwable -> dismissLoading())
                 .subscribe(RxKtSchedulers.getObservable());
     }
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         attachmentSelector = null;
         super.onDestroy();
     }
