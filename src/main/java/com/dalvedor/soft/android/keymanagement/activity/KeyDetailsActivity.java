@@ -426,15 +426,15 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
         }
 
         // saveDataToLocal runs inside map, so the cache is written before the UI callbacks. A
-        // non-ok response maps to null, which handleKeyDetailsData treats as a load failure and
-        // closes the screen.
+        // non-ok response becomes an error carrying the server message, which is shown before the
+        // screen closes.
         RxHttp.getInstance().getSyncServer().getKeyDetails(params)
                 .map(bean -> {
                     if (bean.isOk()) {
                         saveDataToLocal(bean.getData());
                         return bean.getData();
                     } else {
-                        return null;
+                        throw new IllegalStateException(TextUtils.isEmpty(bean.getMsg()) ? "加载数据失败" : bean.getMsg());
                     }
                 })
                 .compose(RxKtSchedulers.transform(this))
@@ -771,7 +771,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
         // Only an approval matching this key's lend approval id triggers a reload. The match
         // compares strings.
         String id = String.valueOf(event.getApprovalID());
-        if (houseKey.getLendApprovalID().equals(id)) {
+        if (houseKey != null && id.equals(houseKey.getLendApprovalID())) {
             getKeyDetails();
         }
     }
