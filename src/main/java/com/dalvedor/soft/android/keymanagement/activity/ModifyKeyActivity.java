@@ -646,7 +646,7 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
                     .onNegative(dialog1 -> {
                         // Returns focus to the number field so the number can be changed before
                         // saving again.
-                        mEtKeyNumber.setSelection(keyNumber.length());
+                        mEtKeyNumber.setSelection(mEtKeyNumber.getText().length());
                         mEtKeyNumber.requestFocus();
                         dialog1.dismiss();
                         return null;
@@ -664,7 +664,7 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
                     .content("当前钥匙编号已被使用")
                     .positiveText("重新编号")
                     .onPositive(dialog12 -> {
-                        mEtKeyNumber.setSelection(keyNumber.length());
+                        mEtKeyNumber.setSelection(mEtKeyNumber.getText().length());
                         mEtKeyNumber.requestFocus();
                         dialog12.dismiss();
                         return null;
