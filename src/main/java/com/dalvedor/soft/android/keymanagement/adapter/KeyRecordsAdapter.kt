@@ -12,6 +12,7 @@ import com.dalvedor.module_common.utils.viewbinding.ViewBindingQuickAdapter
 import com.dalvedor.module_common.utils.viewbinding.ViewBindingViewHolder
 import com.dalvedor.soft.android.keymanagement.common.KeyManagementHelper
 import com.dalvedor.soft.android.presentation.databinding.ItemKeyRecordsBinding
+import java.text.ParseException
 
 /**
  * Binds one key record row: executor, record type, approval badge, time and address.
@@ -36,7 +37,11 @@ class KeyRecordsAdapter : ViewBindingQuickAdapter<ItemKeyRecordsBinding, KeyReco
 
             // The time is set only when executionTime parses, and is reformatted into the short
             // point format.
-            val date = DateUtils.getDateFormat().parse(item.executionTime)
+            val date = try {
+                DateUtils.getDateFormat().parse(item.executionTime)
+            } catch (e: ParseException) {
+                null
+            }
             if (date != null) {
                 tvTime.text = DateUtils.getDateShortPointFormat3().format(date)
             }
