@@ -318,6 +318,7 @@ class LoginService : IntentService("LoginService") {
                 .doOnNext{
                     SharedPrefUtils.putString(AppLike.app,"customerPhone",it.phone,Session.getPKCompany())
                     SharedPrefUtils.putString(AppLike.app,"customerPhoneSaveDate",DateUtils.getTimeNowByDevice(),Session.getPKCompany())
+                    activeSpBean= SharePrefManager.getActiveSpBean()
                     activeSpBean.contactInfo="电话："+it.phone+" \nQQ：800 555 010"
                     SharePrefManager.setActiveSp(activeSpBean)
                 }
