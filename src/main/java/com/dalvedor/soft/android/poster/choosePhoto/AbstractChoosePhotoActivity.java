@@ -222,11 +222,13 @@ public abstract class AbstractChoosePhotoActivity extends BaseLazyActivity {
                 if (cursor != null && cursor.moveToFirst()) {
                     int i = cursor.getColumnIndex(proj[0]);
                     String mPicPath = cursor.getString(i);
+                    cursor.close();
                     if(TextUtils.isEmpty(mPicPath)){
                         ToastUtils.show("获取图片失败");
                         return;
                     }
                     onConfirmPoster(mPicPath);
+                } else if (cursor != null) {
                     cursor.close();
                 }
             }
