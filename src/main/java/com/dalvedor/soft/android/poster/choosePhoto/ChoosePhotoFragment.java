@@ -188,7 +188,9 @@ public class ChoosePhotoFragment extends BaseFragment{
                 HouseImagePathList = bundle.getStringArrayList("ImagePathList");
                 //无楼盘信息
                 if(ImagePathListIndex == null){
-                    ImagePathList.addAll(HouseImagePathList);
+                    if (HouseImagePathList != null) {
+                        ImagePathList.addAll(HouseImagePathList);
+                    }
                     handler.sendEmptyMessage(0);
                 } else{ //有楼盘信息
                     // Shows group 0 first and reveals the group selector.
@@ -305,6 +307,7 @@ public class ChoosePhotoFragment extends BaseFragment{
         // and skips files ImageUtil reports as damaged. The refresh is posted in finally, so the
         // empty view appears even if the query throws.
         new Thread(() -> {
+            final ArrayList<String> localPaths = new ArrayList<>();
             Cursor cursor = null;
             try {
                 cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -317,7 +320,7 @@ public class ChoosePhotoFragment extends BaseFragment{
                         //判断图片是否损坏
                         if(!ImageUtil.checkIfDamaged(path)) {
                             //保存路径
-                            ImagePathList.add(path);
+                            localPaths.add(path);
                         }
                     }
                 }
@@ -327,7 +330,10 @@ public class ChoosePhotoFragment extends BaseFragment{
                 if (cursor != null) {
                     cursor.close();
                 }
-                handler.sendEmptyMessage(0);
+                handler.post(() -> {
+                    ImagePathList.addAll(localPaths);
+                    handler.sendEmptyMessage(0);
+                });
             }
         }).start();
     }
