@@ -72,11 +72,12 @@ public class ChoosePosterRecyclerAdapter extends RecyclerView.Adapter<ChoosePost
             holder.ivConfirm.setTag(path);
             LocalImageLoader.getInstance(mContext).loadImage(holder.ivConfirm, path, mImageLen, mImageLen, (imageView, bitmap) -> {
                 // The view may have been recycled for another path while loading
-                if (imageView.getTag().toString().equals(path)) {
+                if (path.equals(imageView.getTag())) {
                     imageView.setImageBitmap(bitmap);
                 }
             });
         } else {
+            holder.ivConfirm.setTag(null);
             com.tortalor.android.imageloadercore.ImageLoader.getInstance().with(mContext).load(path).error(R.drawable.share_default).placeholder(R.drawable.share_default).into(holder.ivConfirm);
         }
     }
