@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -30,7 +30,7 @@ class CardBgSelectorAdapter : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.it
         // used.
         Glide.with(mContext)
                 .asBitmap().load(item.drawableRes).apply(options).
-                into(object : SimpleTarget<Bitmap>() {
+                into(object : ViewTarget<ConstraintLayout, Bitmap>(helper.getView<ConstraintLayout>(R.id.clContainer)) {
                     override fun onLoadStarted(placeholder: Drawable?) {
                         super.onLoadStarted(placeholder)
 
