@@ -319,15 +319,16 @@ class HousePosterActivity : BaseLazyActivity() {
         // cached detail or from the network reply.
         HousePosterManager.initManager(this, response, houseType)
 
-        // The image fragment is added, hidden and shown in one transaction, so it ends up shown.
-        // The text fragment is created lazily in showFragment.
+        // The image fragment is added, hidden and shown in one transaction, so it ends up shown,
+        // unless the text tab was chosen before the detail came. The text fragment is created
+        // lazily in showFragment.
         fragments[0] =
             ImagePosterFragment.newInstance() as HousePosterFragment
-        fragmentManager.beginTransaction()
+        val transaction = fragmentManager.beginTransaction()
             .add(com.dalvedor.soft.android.Presentation.R.id.fragment, fragments[0]!!)
             .hide(fragments[0]!!)
-            .show(fragments[0]!!)
-            .commit()
+        if (posterType == 0) transaction.show(fragments[0]!!)
+        transaction.commit()
     }
 
     /**
@@ -348,21 +349,21 @@ class HousePosterActivity : BaseLazyActivity() {
             if (fragments[1] == null) {
                 fragments[1] =
                     TextPosterFragment.newInstance() as HousePosterFragment
-                fragmentManager.beginTransaction()
+                val transaction = fragmentManager.beginTransaction()
                     .add(com.dalvedor.soft.android.Presentation.R.id.fragment, fragments[1]!!)
                     .hide(fragments[1]!!)
-                    .hide(fragments[posterType]!!)
-                    .show(fragments[index]!!)
+                fragments[posterType]?.let { transaction.hide(it) }
+                transaction.show(fragments[index]!!)
                     .commit()
                 posterType = index
             } else {
                 // setFragmentVisible(true) is called only when an existing fragment is shown
                 // again, never on the first creation above.
                 fragments[index]?.setUIVisible(true)
-                fragmentManager.beginTransaction()
+                val transaction = fragmentManager.beginTransaction()
                     .hide(fragments[posterType]!!)
-                    .show(fragments[index]!!)
-                    .commit()
+                fragments[index]?.let { transaction.show(it) }
+                transaction.commit()
                 posterType = index
             }
         }
