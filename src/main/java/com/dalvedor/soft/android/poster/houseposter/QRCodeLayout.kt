@@ -49,7 +49,7 @@ class QRCodeLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             childL += childWidth
 
             //另起一行
-            if (childL >= parentsWidth) {
+            if (childL + childWidth > parentsWidth) {
                 childL = 0
                 childT += childHeight
             }
