@@ -98,7 +98,7 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
             list.get(targetPosition).sort = list.get(srcPosition).sort
             list.get(srcPosition).sort = sort
             // 更新标识
-            list.get(srcPosition).isShowDivider = srcPosition != 10
+            list.get(srcPosition).isShowDivider = targetPosition != 10
             list.get(targetPosition).isShowDivider = srcPosition != 10
             try {
                 Collections.swap(list, srcPosition, targetPosition)
@@ -130,17 +130,17 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
             binding.showDesc2 = item.isShowDesc2
         } else if (holder is GroupCheckboxViewHolder) {
             val binding = holder.binding
-            // Each CheckBox reference is taken only once, from the first holder bound to a row
-            // with that title. Later binds never replace it.
-            if (isWZPosition(position) && wzQRCode == null) {
+            // Each CheckBox reference follows the holder most recently bound to a row with that
+            // title, and is dropped when that holder is rebound to another row.
+            if (isWZPosition(position)) {
                 wzQRCode = binding.cbCheck
-            }
-            if (isMPPosition(position) && mpQRCode == null) {
+            } else if (wzQRCode === binding.cbCheck) wzQRCode = null
+            if (isMPPosition(position)) {
                 mpQRCode = binding.cbCheck
-            }
-            if (isPRPosition(position) && prQRCode == null) {
+            } else if (mpQRCode === binding.cbCheck) mpQRCode = null
+            if (isPRPosition(position)) {
                 prQRCode = binding.cbCheck
-            }
+            } else if (prQRCode === binding.cbCheck) prQRCode = null
             // The mini-program check runs before the micro-site check. Each one returns true only
             // for its own row when access is refused, and then no checkbox state changes.
             binding.clPosterItem.setOnClickListener {
