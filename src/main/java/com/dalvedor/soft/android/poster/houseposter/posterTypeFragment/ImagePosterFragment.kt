@@ -21,7 +21,10 @@ import com.dalvedor.soft.android.poster.houseposter.posterTypeFragment.imageTemp
 import com.dalvedor.soft.android.poster.houseposter.posterTypeFragment.imageTemplate.ImageTempFragment9
 
 import kotlinx.android.synthetic.main.fragment_poster_image.*
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,6 +34,7 @@ class ImagePosterFragment : HousePosterFragment() {
     private val fragmentList = mutableListOf<Fragment>()
     private lateinit var showFragment: BaseImageTempFragment
     var lastDrawTime = 0L
+    private val pollJob = SupervisorJob()
     private var uiVisible = true
     override fun isUIVisible(): Boolean {
         return uiVisible
@@ -134,7 +138,7 @@ class ImagePosterFragment : HousePosterFragment() {
                 // The cast holds because initFragmentList only adds BaseImageTempFragment pages.
                 showFragment = fragmentList[position] as BaseImageTempFragment
                 //下面这东西，是为了轮询是否运行结束
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main + pollJob) {
                     while (true) {
                         // Breaks once the last transform was 201–999 ms ago, checked every 100 ms,
                         // so the event is posted after the pages stop moving.
@@ -183,5 +187,10 @@ class ImagePosterFragment : HousePosterFragment() {
         EventBus.getDefault()
             .postSticky(ImagePosterLazyLoadEvent(item))
         mViewPager.setCurrentItem(item, smoothScroll)
+    }
+
+    override fun onDestroyView() {
+        pollJob.cancelChildren()
+        super.onDestroyView()
     }
 }
