@@ -16,6 +16,7 @@ import com.dalvedor.soft.android.poster.houseposter.posterTypeFragment.textTempl
 
 import kotlinx.android.synthetic.main.fragment_poster_text.*
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -107,7 +108,7 @@ class TextPosterFragment : HousePosterFragment() {
             override fun onPageSelected(position: Int) {
                 showFragment = fragmentList[position] as BaseTextTempFragment
                 //等到绘制停止 201~999ms 时再通知懒加载当前页
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     // Polls every 100 ms and posts only when the last draw was 201..999 ms ago.
                     while (true) {
                         val nanoTime = System.currentTimeMillis()
