@@ -90,11 +90,12 @@ abstract class BaseImageTempFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (clLayout == null) clLayout = view.findViewById(R.id.clLayout)
-        if (tvName == null) tvName = view.findViewById(R.id.tvName)
-        tvHouseInfo1 = tvHouseInfo1 ?: view.findViewById(R.id.tvHouseInfo1)
-        tvHouseInfo2 = tvHouseInfo2 ?: view.findViewById(R.id.tvHouseInfo2)
-        tvHouseInfo3 = tvHouseInfo3 ?: view.findViewById(R.id.tvHouseInfo3)
+        isLoaded = false
+        clLayout = view.findViewById(R.id.clLayout)
+        tvName = view.findViewById(R.id.tvName)
+        tvHouseInfo1 = view.findViewById(R.id.tvHouseInfo1)
+        tvHouseInfo2 = view.findViewById(R.id.tvHouseInfo2)
+        tvHouseInfo3 = view.findViewById(R.id.tvHouseInfo3)
         initView(view)
         initData()
         bindInfo()
