@@ -753,10 +753,9 @@ class ChipView @JvmOverloads constructor(
                 it.endX = timeToPosition(it.endTime)
             }
         }
-        // Removal comes last so the index stays valid above. last() throws if this leaves the list
-        // empty.
+        // Removal comes last so the index stays valid above. An emptied list leaves a total of 0.
         videoChips.removeAt(selectChipIndex)
-        totalTime = videoChips.last().endTime
+        totalTime = videoChips.lastOrNull()?.endTime ?: 0L
         // maxX is frameSize pixels per second of totalTime. For example, frameSize 150 and 10000
         // ms give 1500.
         maxX = totalTime * frameSize / 1000f
