@@ -114,7 +114,9 @@ class PromptView @JvmOverloads constructor(
         // mSpeed: speed 0–1 scrolls 1 px, 2–4 scrolls 2 px, 5–7 scrolls 3 px, and 8–9 scrolls 4
         // px.
         disposable = Observable.interval(0, 80, TimeUnit.MILLISECONDS).subscribe {
-            vb.promptScrollView.smoothScrollBy(0, (mSpeed + 1) / 3 + 1)
+            vb.promptScrollView.post {
+                vb.promptScrollView.smoothScrollBy(0, (mSpeed + 1) / 3 + 1)
+            }
         }
     }
 
