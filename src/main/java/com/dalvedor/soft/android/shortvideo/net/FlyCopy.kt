@@ -19,7 +19,7 @@ internal class FlyCopy(text: String, private val assetID: String, docPath: Strin
             .put("format", "plain").put("status", 2).put("seq", 0).put("text", base64(sentence))))
 
     override fun audioOf(frame: JSONObject): Pair<String?, Boolean> {
-        val last = frame.optJSONObject("header")?.optInt("status") != 1
+        val last = frame.optJSONObject("header")?.optInt("status") == 2
         return frame.optJSONObject("payload")?.optJSONObject("audio")?.optString("audio")?.takeIf { it.isNotEmpty() } to last
     }
 }
