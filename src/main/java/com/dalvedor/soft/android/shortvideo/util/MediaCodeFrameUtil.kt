@@ -85,13 +85,20 @@ class MediaCodeFrameUtil(
 
     override fun run() {
         if (pathList.isEmpty()) {
+            callBack.onFinish()
+            stopDecode()
             return
         }
         var index = 0
         for (path in pathList) {
             index++
             val sourceIndex = index
-            retriever.setDataSource(path)
+            try {
+                retriever.setDataSource(path)
+            } catch (e: RuntimeException) {
+                callBack.onFrameFinish(pathList.size, sourceIndex)
+                continue
+            }
             val s = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // Duration metadata is in milliseconds and becomes microseconds here. 3500 ms gives
             // totalFrame 3, so seconds 0..3 yield four frames.
@@ -101,8 +108,8 @@ class MediaCodeFrameUtil(
             for (second in 0..totalFrame) {
 
                 // 此时bitmap档长宽比可能不固定，需要裁剪处理
-                val frame = retriever.getFrameAtTime(second * 1000L * 1000L)
-                val frameWidth = frame!!.width
+                val frame = retriever.getFrameAtTime(second * 1000L * 1000L) ?: continue
+                val frameWidth = frame.width
                 val frameHeight = frame.height
                 var adjustBitmap: Bitmap? = null
                 // Scales the shorter side to size and keeps the aspect ratio: 1080x1920 with size
