@@ -63,7 +63,7 @@ object VideoMaker {
         var subVideoWidth = 0
         var subVideoHeight = 0
 
-        var image: Bitmap
+        var image: Bitmap?
 
         for (index in 0 until videoSegments) {
             val videoChip = videoChips[index]
@@ -87,8 +87,8 @@ object VideoMaker {
                 SourceType.IMAGE -> {
                     image = BitmapFactory.decodeFile(videoChip.source)
 
-                    subVideoWidth = image.width
-                    subVideoHeight = image.height
+                    subVideoWidth = image?.width ?: 720
+                    subVideoHeight = image?.height ?: 1280
                 }
 
                 else -> {
@@ -130,6 +130,8 @@ object VideoMaker {
             }
         }
 
+        retriever.release()
+
         // This silent one-second input is added after every clip, so its index is videoChips.size,
         // the index used for the silent audio tags.
         headInputs += "-f lavfi -t 1.0 -i anullsrc=channel_layout=mono:sample_rate=44100 "
@@ -139,14 +141,14 @@ object VideoMaker {
         val mediaToAudio = "concat=n=${videoCount + imageNum}:v=0:a=1"
         var audioCmd = audioTag + mediaToAudio
 
-        // Image segments add one each to the length, since every image input lasts one second.
-        videoLength += videoLength + (videoSegments - videoCount)
+        // Image segments add 1000 ms each to the length, since every image input lasts one second.
+        videoLength += (videoSegments - videoCount) * 1000L
 
         val audioChip = audioChips.firstOrNull()
         // Clip audio is at videoVolume, with or without music; the looping music (loop=0) is mixed in at audioVolume.
         // duration=first ends the mix with the clip audio.
         audioCmd += if (audioChip != null) {
-            "[a1];[a1]aformat=channel_layouts=stereo,volume=$videoVolume[a11];amovie=${audioChip.source}:loop=0[a2];[a2]aformat=channel_layouts=stereo,volume=${audioVolume}[a22];[a11][a22]amix=inputs=2:duration=first[outa]"
+            "[a1];[a1]aformat=channel_layouts=stereo,volume=$videoVolume[a11];amovie=${addQuotes(audioChip.source)}:loop=0[a2];[a2]aformat=channel_layouts=stereo,volume=${audioVolume}[a22];[a11][a22]amix=inputs=2:duration=first[outa]"
         } else {
             ",volume=$videoVolume[outa]"
         }
@@ -163,7 +165,7 @@ object VideoMaker {
             audioCmd += ";"
 
             for (index in 0 until superposition.size) {
-                headInputs += "-i ${superposition[index].source} "
+                headInputs += "-i ${addQuotes(superposition[index].source)} "
 
                 // Overlays form a chain. The first reads [outv], each later one reads the previous
                 // [outt(i-1)], and only the last writes [out].
@@ -209,9 +211,10 @@ object VideoMaker {
                 }
 
                 override fun onProgress(progress: Int, progressTime: Long) {
+                    // progressTime is in microseconds and videoLength in milliseconds, hence the 10.
                     // Progress is clamped to 0..100. A zero videoLength divides to Infinity or
                     // NaN, which toInt() turns into Int.MAX_VALUE or 0 before the clamp.
-                    var compress = (progressTime / (videoLength * 5F)).toInt()
+                    var compress = (progressTime / (videoLength * 10F)).toInt()
                     if (compress < 0) {
                         compress = 0
                     }
@@ -305,10 +308,10 @@ object VideoMaker {
             videoChip.sourceEndTime - videoChip.sourceStartTime
         )
 
-        val cmds = ("ffmpeg -y " +
-                "-i ${videoChip.source} " +
+        val cmds = replaceCmdBlank(("ffmpeg -y " +
+                "-i ${addQuotes(videoChip.source)} " +
                 "-ss $st -t $tt -c copy $path")
-                    .split(" ").toTypedArray()
+                    .split(" ")).toTypedArray()
         RxFFmpegInvoke.getInstance().runCommand(cmds, object : RxFFmpegInvoke.IFFmpegListener {
             override fun onFinish() {
                 onSuccess(path)
