@@ -943,7 +943,8 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
     /**
      * Updates the cloned-voice button from the tone info. The label number is the 1-based position
      * of toneId in toneRecords, so a toneId missing from the list shows 0. The cloned voice is
-     * selected again only if it is already the chosen voice and is still valid.
+     * selected again only if it is already the chosen voice, or no voice is chosen yet and it was
+     * the saved choice, and it is still valid.
      */
     fun initVoice(voice: Boolean) {
         videoCopyToneUserInfoRes?.let {
@@ -960,7 +961,7 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
             // A tone is valid only while its status is 1 and endTime is still in the future.
             val elapsed = Date().compareTo(DateUtils.getDateFormat().parse(it.endTime)) > 0
             if (it.status == 1 && !elapsed && !TextUtils.isEmpty(toneId)) {
-                if (voiceType == 0){
+                if (voiceType == 0 || (voiceType == -1 && infoModel.voiceType == 0)){
                     selectedVoice(-1,voice)
                 }
             }
@@ -1022,6 +1023,8 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
      */
     private fun openVoice(pos:Int, musicPath: String) {
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
         if (pos == -1) {
             if (!TextUtils.isEmpty(musicPath)) {
                 mediaPlayer = MediaPlayer()
