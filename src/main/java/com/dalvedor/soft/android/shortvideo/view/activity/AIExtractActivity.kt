@@ -133,7 +133,7 @@ class AIExtractActivity : BaseLoadingActivity(){
     private fun savePlayscript() {
         // Example: "标题：你好。正文内容很多。" gives ["标题：你好", "正文内容很多", ""]. The first part becomes "你好",
         // which is under 6 characters, so the title is "你好正文内容很多".
-        val list = content.split("。", "？", "！", "\\n")
+        val list = content.split("。", "？", "！", "\n")
         var title = ""
         // Text with no delimiter yields a single element, so the title stays empty.
         if (list.size > 1) {
