@@ -77,7 +77,7 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
         mViewModel.trainTextLiveData.observe(this@AIVoiceCloneActivity) {
             textSegs.clear()
             textSegs.addAll(it)
-            initTextSeg()
+            if (textSegs.isNotEmpty()) initTextSeg()
         }
         mViewModel.onErrorLiveData.observe(this@AIVoiceCloneActivity) {
             taskResultCallBack {
@@ -267,10 +267,12 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
     }
 
     private fun startMedia() {
+        val player = MediaPlayer()
         try {
-            val player = MediaPlayer()
             if (TextUtils.isEmpty(audioPath)) {
                 "录音正在保存中，请稍后".toast()
+                player.release()
+                return
             } else {
                 player.apply {
                     setDataSource(audioPath)
@@ -289,6 +291,7 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            player.release()
         }
     }
 
@@ -360,5 +363,6 @@ class AIVoiceCloneActivity : BaseVmVbActivity<VoiceCloneViewModel, ActivityAiVoi
         }
         job?.cancel()
         taskJob?.cancel()
+        if (isRecord) recordManager.stop()
     }
 }
