@@ -101,6 +101,7 @@ class AiClipAdvSettingActivity :
                 }
             }
 
+            isNew = false
             headAdapter.setNewData(it)
         }
 
