@@ -63,6 +63,7 @@ class ShortVideoCameraActivity : AppCompatActivity() {
     private var isModified: Boolean = false
     private var maxDuration: Int = 0       //以秒为单位
     private var shotMode: Int = 0  //等于2为VR模式
+    private var mergeSubscriber: RxFFmpegSubscriber? = null
 
     private val loadingDialog: FileUploadDialog =
         FileUploadDialog.newInstance().apply {
@@ -232,7 +233,7 @@ class ShortVideoCameraActivity : AppCompatActivity() {
         videoView.addCameraListener(Listener())
         // 只取 720x1280 的录制尺寸
         videoView.setVideoSize {
-            // A one-element list that stays null when no 720x1280 size is offered. If several
+            // Empty when no 720x1280 size is offered. If several
             // match, the last one wins.
             mutableListOf<Size?>(null).apply {
                 for (size in it) {
@@ -240,7 +241,7 @@ class ShortVideoCameraActivity : AppCompatActivity() {
                         this[0] = size
                     }
                 }
-            }
+            }.filterNotNull()
         }
     }
 
@@ -339,6 +340,7 @@ class ShortVideoCameraActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
+        mergeSubscriber?.dispose()
     }
 
     private fun changeSize() {
@@ -378,11 +380,11 @@ class ShortVideoCameraActivity : AppCompatActivity() {
 
         // Clips are merged in recording order into a new timestamped file. The camera closes only
         // after the merge finishes.
-        RxFFmpegInvoke.getInstance()
+        mergeSubscriber = RxFFmpegInvoke.getInstance()
             .runCommandRxJava(
                 FFmpegUtil.executeFastMergeVideo(this, videos.map { it.first }, outputPath)
             )
-            .subscribe(object : RxFFmpegSubscriber() {
+            .subscribeWith(object : RxFFmpegSubscriber() {
                 override fun onFinish() {
                     loadingDialog.dismiss()
                     finishCamera(outputPath)
@@ -449,6 +451,9 @@ class ShortVideoCameraActivity : AppCompatActivity() {
         override fun onVideoTaken(result: VideoResult) {
             if (duration < 1) {
                 ToastUtils.showWarnMsg("视频时长不足1秒，不保存")
+                if (videos.isEmpty()) {
+                    enableChangeSize(true)
+                }
             } else {
                 videos.add(Pair(result.file.path, duration))
                 totalDuration += duration
