@@ -327,6 +327,7 @@ class ShortVideoEditActivity : AppCompatActivity() {
         val index = chipView.getVideoIndex(time).coerceAtLeast(0)
         val chip = chipView.videoChips.getOrNull(index) ?: return
         player.seekTo(index, time - chip.startTime)
+        if (audioPlayer.mediaItemCount > 0) audioPlayer.seekTo(time)
     }
 
     private fun play() {
