@@ -12,6 +12,7 @@ class ShortVideoMaterialActivity : BaseLoadingActivity() {
     override fun initView() {
         // Added once in initView; commitAllowingStateLoss avoids an exception if state is already
         // saved.
+        if (supportFragmentManager.findFragmentById(R.id.flContainer) != null) return
         val fragment = ShortVideoMaterialListFragment(0)
         supportFragmentManager
             .beginTransaction()
