@@ -225,6 +225,7 @@ class ShortVideoMaterialDetailActivity : BaseLoadingActivity() {
                 if (!it.isOk)
                     return@doOnNext
                 tv_end.text = getSpanningStartString("结尾：", end)
+                detailModel.end = end
                 "保存成功".toast()
             }
             .subscribe(RxKtSchedulers.getObservable())
@@ -277,7 +278,13 @@ class ShortVideoMaterialDetailActivity : BaseLoadingActivity() {
         // openings A, B and C while A is shown, the pick is B or C.
         if (list.size > 1) {
             list.remove(start)
+            val previous = detailModel.start_one
             start = list.random()
+            if (detailModel.start_two == start) {
+                detailModel.start_two = previous
+            } else if (detailModel.start_three == start) {
+                detailModel.start_three = previous
+            }
             tv_start.text = getSpanningStartString("开头：", start)
             // The pick is written back to start_one so that copy, edit, AI and recording all use
             // it.
@@ -338,9 +345,9 @@ class ShortVideoMaterialDetailActivity : BaseLoadingActivity() {
         // Type -1 shows labelled opening, body and ending. Other types show the bare body with no
         // opening or ending.
         if (detailModel.chatai_script_type == -1) {
-            // With no openings at all, tv_start keeps whatever text it had before.
+            // With no openings at all, the opening and its switch are hidden.
             if (detailModel.start_one.isEmpty() && detailModel.start_two.isEmpty() && detailModel.start_three.isEmpty()) {
-                tv_change_start.visibility = View.GONE
+                tv_start.visibility = View.GONE
                 tv_change_start.visibility = View.GONE
             } else {
                 tv_start.text = getSpanningStartString("开头：", detailModel.start_one)
