@@ -136,12 +136,18 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
     private fun loadPlayscriptData() {
         shortVideoMaterialReq.page = page
         shortVideoMaterialReq.keyword = keyword
+        val requestPage = page
+        val requestKeyword = keyword
 
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java)
             .getMaterials(shortVideoMaterialReq)
             .compose(transform())
             .doOnNext {
+                if (requestPage != page || requestKeyword != keyword) {
+                    return@doOnNext
+                }
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
 
@@ -149,6 +155,9 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
                     handleData(data)
                 }
             }.doOnError {
+                if (requestPage == page && requestKeyword == keyword) {
+                    adapter.loadMoreFail()
+                }
                 "数据获取失败！".toast()
             }
             .subscribe(getObservable())
@@ -163,17 +172,27 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
         // on every call.
         shortVideoMaterialMineReq.page = page
         shortVideoMaterialMineReq.keyword = keyword
+        val requestPage = page
+        val requestKeyword = keyword
 
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java)
             .getMyMaterials(shortVideoMaterialMineReq)
             .compose(transform())
             .doOnNext {
+                if (requestPage != page || requestKeyword != keyword) {
+                    return@doOnNext
+                }
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
 
                 it.data?.let { data ->
                     handleData(data)
+                }
+            }.doOnError {
+                if (requestPage == page && requestKeyword == keyword) {
+                    adapter.loadMoreFail()
                 }
             }
             .subscribe(getObservable())
@@ -185,16 +204,26 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
     private fun loadCollectData() {
         shortVideoMaterialMineReq.page = page
         shortVideoMaterialMineReq.keyword = keyword
+        val requestPage = page
+        val requestKeyword = keyword
 
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java)
             .getCollectMaterials(shortVideoMaterialMineReq)
             .compose(transform())
             .doOnNext {
+                if (requestPage != page || requestKeyword != keyword) {
+                    return@doOnNext
+                }
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
                 it.data?.let { data ->
                     handleData(data)
+                }
+            }.doOnError {
+                if (requestPage == page && requestKeyword == keyword) {
+                    adapter.loadMoreFail()
                 }
             }
             .subscribe(getObservable())

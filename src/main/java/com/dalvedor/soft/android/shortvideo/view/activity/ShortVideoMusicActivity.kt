@@ -289,8 +289,11 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
                     if(it.data != null){
                         handleData(it.data!!)
                     }
+                } else {
+                    adapter.loadMoreFail()
                 }
             }
+            .doOnError { adapter.loadMoreFail() }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -313,8 +316,11 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
                     if(it.data != null){
                         handleData(it.data!!)
                     }
+                } else {
+                    adapter.loadMoreFail()
                 }
             }
+            .doOnError { adapter.loadMoreFail() }
             .doOnComplete { hideLoading() }
             .subscribe(RxKtSchedulers.getObservable())
     }

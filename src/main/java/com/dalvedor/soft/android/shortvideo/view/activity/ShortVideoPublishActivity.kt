@@ -425,11 +425,15 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
                 // Topics are prefixed with "#" so they look like custom topics in the title.
-                if (!it.isOk) return@doOnNext
+                if (!it.isOk) {
+                    topicAdapter.loadMoreFail()
+                    return@doOnNext
+                }
                 val data = it.data ?: return@doOnNext
                 val list = data.list ?: return@doOnNext
                 handleData(list.map { item -> "#" + item.title }.toMutableList(), data.totalCount)
-            }.subscribe(RxKtSchedulers.getObservable())
+            }.doOnError { topicAdapter.loadMoreFail() }
+            .subscribe(RxKtSchedulers.getObservable())
     }
 
     /**

@@ -128,12 +128,16 @@ class VRSearchResultActivity : BaseLoadingActivity() {
             .doOnNext {
                 // A response that is not ok is dropped without a message. Loading is still hidden
                 // in doOnComplete.
-                if (!it.isOk) return@doOnNext
+                if (!it.isOk) {
+                    adapter.loadMoreFail()
+                    return@doOnNext
+                }
                 val item = it.data
                 if (item != null) {
                     handleData(item)
                 }
             }.doOnError {
+                adapter.loadMoreFail()
                 ToastUtils.showShortMsg(this, "数据获取失败！")
                 hideLoading()
             }.doOnComplete {

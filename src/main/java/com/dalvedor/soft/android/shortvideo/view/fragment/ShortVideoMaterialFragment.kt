@@ -152,12 +152,16 @@ class ShortVideoMaterialFragment : BaseLoadingFragment() {
                 if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
                         .isRefreshing = false
-                if (!it.isOk) return@doOnNext
+                if (!it.isOk) {
+                    adapter.loadMoreFail()
+                    return@doOnNext
+                }
                 it.data?.let { it1 ->
                     handleData(it1)
                 }
             }
             .doOnError {
+                adapter.loadMoreFail()
                 ToastUtils.showShortMsg(mActivity, "数据获取失败！")
             }
             .subscribe(RxKtSchedulers.observable)
@@ -175,12 +179,16 @@ class ShortVideoMaterialFragment : BaseLoadingFragment() {
                 if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
                         .isRefreshing = false
-                if (!it.isOk) return@doOnNext
+                if (!it.isOk) {
+                    adapter.loadMoreFail()
+                    return@doOnNext
+                }
                 it.data?.let { it1 ->
                     handleData(it1)
                 }
             }
             .doOnError {
+                adapter.loadMoreFail()
                 ToastUtils.showShortMsg(mActivity, "数据获取失败！")
             }
             .subscribe(RxKtSchedulers.observable)

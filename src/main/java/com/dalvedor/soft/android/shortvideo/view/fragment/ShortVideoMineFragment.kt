@@ -123,6 +123,7 @@ class ShortVideoMineFragment : BaseLoadingFragment() {
 
                 // 根据业务逻辑处理返回code，正常业务流程
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
                 // Null data leaves the list and page unchanged.
@@ -131,6 +132,7 @@ class ShortVideoMineFragment : BaseLoadingFragment() {
                     handleData(bean)
                 }
             }
+            .doOnError { adapter.loadMoreFail() }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -147,6 +149,7 @@ class ShortVideoMineFragment : BaseLoadingFragment() {
 
                 // 根据业务逻辑处理返回code，正常业务流程
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
                 val bean = it.data as ShortVideoMaterialRes?
@@ -154,6 +157,7 @@ class ShortVideoMineFragment : BaseLoadingFragment() {
                     handleData(bean)
                 }
             }
+            .doOnError { adapter.loadMoreFail() }
             .subscribe(RxKtSchedulers.getObservable())
     }
 

@@ -166,12 +166,18 @@ class VRListFragment : BaseLoadingFragment() {
                     if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                     }
-                    if (!baseResponse.isOk) return@doOnNext
+                    if (!baseResponse.isOk) {
+                        adapter.loadMoreFail()
+                        return@doOnNext
+                    }
                     baseResponse.data?.let {
                         handleData(it)
                     }
                 }
-                .doOnError { ToastUtils.showShortMsg(mActivity, "数据获取失败！") }
+                .doOnError {
+                    adapter.loadMoreFail()
+                    ToastUtils.showShortMsg(mActivity, "数据获取失败！")
+                }
                 .subscribe(RxKtSchedulers.getObservable())
     }
 
