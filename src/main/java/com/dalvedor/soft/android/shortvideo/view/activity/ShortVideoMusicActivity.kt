@@ -186,12 +186,16 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
             }
             mediaPlayer.reset()
             if (!TextUtils.isEmpty(data.music_url)) {
-                mediaPlayer.setDataSource(data.music_url)
-                // prepare is synchronous, so start can follow directly.
-                mediaPlayer.prepare()
-                mediaPlayer.start()
-                // The preview repeats until another item is tapped or the activity is destroyed.
-                mediaPlayer.isLooping = true
+                try {
+                    mediaPlayer.setDataSource(data.music_url)
+                    // prepareAsync returns at once, so playback starts once the player is prepared.
+                    mediaPlayer.setOnPreparedListener { it.start() }
+                    mediaPlayer.prepareAsync()
+                    // The preview repeats until another item is tapped or the activity is destroyed.
+                    mediaPlayer.isLooping = true
+                } catch (e: Exception) {
+                    mediaPlayer.reset()
+                }
             }
         }
 
@@ -248,21 +252,21 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
                 operator
             )
         ).compose(RxKtSchedulers.transform(this))
-            .doOnDispose { showLoading() }
+            .doOnSubscribe { showLoading() }
             .doOnNext {
                 if(it.isOk){
                     // In the collect tab the list comes from getCollectionMusicData, so an
-                    // uncollected item is removed rather than flipped. It is removed at the
-                    // position captured when the item was clicked.
+                    // uncollected item is removed rather than flipped. The clicked item itself is
+                    // removed, wherever it now sits in the list.
                     if(operator == -2 && tabIndex == 2) {
-                        adapter.data.removeAt(position)
+                        adapter.data.remove(data)
                     }else {
                         data.collect_status = if(data.collect_status == 0) 1 else 0
                     }
                     adapter.notifyDataSetChanged()
                 }
             }
-            .doOnComplete { hideLoading() }
+            .doOnTerminate { hideLoading() }
             .subscribe(RxKtSchedulers.getObservable())
     }
 
@@ -352,7 +356,9 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaPlayer.stop()
+        if (mediaPlayer.isPlaying) {
+            mediaPlayer.stop()
+        }
         mediaPlayer.reset()
         // After release the player must not be used again.
         mediaPlayer.release()
