@@ -69,7 +69,7 @@ class VRDubbingActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val script = intent.getStringExtra("script") ?: ""
+        var script = intent.getStringExtra("script") ?: ""
         findViewById<PromptView>(R.id.promptView).isVisible = script.isNotEmpty()
         videoPath = intent.getStringExtra("vrVideoPath") ?: ""
         // There is one fixed file in the cache dir, so each new take overwrites the last one.
@@ -88,6 +88,7 @@ class VRDubbingActivity : BaseActivity() {
         findViewById<PromptView>(R.id.promptView).onEditListener = {
             val dialog = EditScriptDialog.create(this, script)
             dialog.onSaveListener = {
+                script = it
                 findViewById<PromptView>(R.id.promptView).setContent(it)
             }
             dialog.show()
@@ -256,6 +257,7 @@ class VRDubbingActivity : BaseActivity() {
         job?.cancel()
         recoder?.stop()
         recoder?.release()
+        recoder = null
         findViewById<PromptView>(R.id.promptView).startScroll()
     }
 
@@ -307,6 +309,15 @@ class VRDubbingActivity : BaseActivity() {
         super.onDestroy()
         // Stops the ticker before releasing the player, so no later tick touches released state.
         job?.cancel()
+        recoder?.run {
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
+            release()
+        }
+        recoder = null
         player.stop()
         player.release()
     }
