@@ -5,12 +5,15 @@ import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+
 import java.util.Collections;
 import java.util.List;
 
 /** A BaseQuickAdapter whose rows can be reordered: a long press starts the drag on the given ItemTouchHelper. */
 public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private ItemTouchHelper mItemTouchHelper;
+    private OnItemDragListener mOnItemDragListener;
 
     public BaseItemDraggableAdapter(@LayoutRes int layoutResId, List<T> data) {
         super(layoutResId, data);
@@ -31,6 +34,16 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
 
     public boolean isItemDraggable() {
         return mItemTouchHelper != null;
+    }
+
+    public void setOnItemDragListener(OnItemDragListener onItemDragListener) {
+        mOnItemDragListener = onItemDragListener;
+    }
+
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
+        if (mOnItemDragListener != null) {
+            mOnItemDragListener.onItemDragStart(viewHolder, viewHolder.getBindingAdapterPosition() - getHeaderLayoutCount());
+        }
     }
 
     @Override
@@ -55,5 +68,12 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
             for (int i = from; i > to; i--) Collections.swap(mData, i, i - 1);
         }
         notifyItemMoved(source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        if (mOnItemDragListener != null) mOnItemDragListener.onItemDragMoving(source, from, target, to);
+    }
+
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
+        if (mOnItemDragListener != null) {
+            mOnItemDragListener.onItemDragEnd(viewHolder, viewHolder.getBindingAdapterPosition() - getHeaderLayoutCount());
+        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.domain.model.video.req.VRDetailReq
@@ -172,6 +173,28 @@ class VRMakeActivity : BaseLoadingActivity() {
         val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
         itemTouchHelper.attachToRecyclerView(findViewById(R.id.rvList))
         adapter.enableDragItem(itemTouchHelper)
+        adapter.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+
+            override fun onItemDragMoving(
+                source: RecyclerView.ViewHolder?,
+                from: Int,
+                target: RecyclerView.ViewHolder?,
+                to: Int
+            ) {
+                if (from !in adapter.data.indices || to !in adapter.data.indices) return
+                position = when {
+                    position == from -> to
+                    position in (from + 1)..to -> position - 1
+                    position in to until from -> position + 1
+                    else -> position
+                }
+            }
+
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+                adapter.selectPosition(position)
+            }
+        })
     }
 
     override fun initEvent() {
@@ -220,7 +243,12 @@ class VRMakeActivity : BaseLoadingActivity() {
                             performClick(TYPE.HEADER, -1)
                         }
                         position >= 0 -> {
-                            performClick(TYPE.VR_ITEM, position)
+                            val itemType = if (adapter.data[position].mediaType == 4) {
+                                TYPE.EMPTY_ITEM
+                            } else {
+                                TYPE.VR_ITEM
+                            }
+                            performClick(itemType, position)
                         }
                         TextUtils.isEmpty(footerLocalPath) -> {
                             performClick(TYPE.FOOTER, -1)
@@ -323,6 +351,9 @@ class VRMakeActivity : BaseLoadingActivity() {
                     // that position never points at a removed entry.
                     if (this.position == pos) {
                         performClick(TYPE.HEADER, -1)
+                    } else if (this.position > pos) {
+                        this.position--
+                        adapter.selectPosition(this.position)
                     }
                 }
                 dialog.show()
@@ -614,7 +645,8 @@ class VRMakeActivity : BaseLoadingActivity() {
     ) {
         Observable.just(t.path)
             .map {
-                FileUtils.downloadFile(it, originFile.path)
+                val tempFile = File(originFile.path + "." + System.nanoTime())
+                FileUtils.downloadFile(it, tempFile.path) && tempFile.renameTo(originFile)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -641,7 +673,8 @@ class VRMakeActivity : BaseLoadingActivity() {
             .getFileService(Constants.FILE_SERVER)
             .downloadFile(t.path)
             .map {
-                FileUtil.saveFileToDisk(originFile.path, it)
+                val tempFile = File(originFile.path + "." + System.nanoTime())
+                FileUtil.saveFileToDisk(tempFile.path, it) && tempFile.renameTo(originFile)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -664,8 +697,9 @@ class VRMakeActivity : BaseLoadingActivity() {
         originFile: File,
         resultFile: File
     ) {
-        // localVideoPath is set only in onFinish. On an error or cancel it stays empty, and next()
-        // keeps reporting that data is still downloading.
+        // localVideoPath is set in onFinish, and when adding the silent track fails, to the
+        // original file. Otherwise it stays empty, and next() keeps reporting that data is still
+        // downloading.
         if (t.mediaType == 3) {
             RxFFmpegInvoke.getInstance()
                 .runCommand(
@@ -711,7 +745,11 @@ class VRMakeActivity : BaseLoadingActivity() {
 
                             override fun onCancel() {}
 
-                            override fun onError(message: String) {}
+                            override fun onError(message: String) {
+                                originFile.delete()
+                                file.renameTo(originFile)
+                                t.localVideoPath = originFile.path
+                            }
                         })
             }
         }
