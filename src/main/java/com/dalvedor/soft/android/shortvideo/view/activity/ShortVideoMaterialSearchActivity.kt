@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 
 import com.dalvedor.module.biz.house.list.HouseListEmptyView
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
@@ -73,7 +74,7 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
         searchBar.apply {
             ivBack.setOnClickListener { finish() }
             etSearchBar.setOnEditorActionListener { _, result, _ ->
-                if (result == 0) {
+                if (result == EditorInfo.IME_NULL || result == EditorInfo.IME_ACTION_SEARCH || result == EditorInfo.IME_ACTION_DONE) {
                     // Page is reset so the result replaces the list instead of being appended.
                     page = 1
                     keyword = etSearchBar.text.toString()

@@ -74,7 +74,7 @@ class VRSearchResultActivity : BaseLoadingActivity() {
         }
 
         searchBar.etSearchBar.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_NULL) {
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 page = 1
                 vrListReq.keyword = searchBar.etSearchBar.text.toString()
                 getVRList()
