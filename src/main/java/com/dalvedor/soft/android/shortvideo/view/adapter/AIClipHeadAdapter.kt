@@ -19,8 +19,8 @@ class AIClipHeadAdapter : ViewBindingQuickAdapter<ItemAiClipHeadBinding, ClipHea
         // rather than passing a position.
         holder.viewBinding.apply {
             ivHead.loadUrl(item.coverUrl)
-            // The duration label is only set when the item has a non-empty url.
-            if (!TextUtils.isEmpty(item.url)) tvTime.text=FormatUtils.formatTime(item.duration)
+            // The duration label is only filled when the item has a non-empty url, and cleared otherwise.
+            tvTime.text=if (!TextUtils.isEmpty(item.url)) FormatUtils.formatTime(item.duration) else ""
             flSelectBar.visibility=if (item.selected) View.VISIBLE else View.GONE
             // ivPreview is registered under TAG_PREVIEW, so keep any handler's tag check in step
             // with this constant.
