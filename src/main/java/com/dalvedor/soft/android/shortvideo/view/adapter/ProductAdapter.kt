@@ -19,10 +19,10 @@ class ProductAdapter : ViewBindingQuickAdapter<ItemDraftBinding, DalvedorResultB
     @SuppressLint("SetTextI18n")
     override fun convert(holder: ViewBindingViewHolder<ItemDraftBinding>, item: DalvedorResultBean) {
         // The cover chosen in the editor, else a frame read from the local file at item.path, not a
-        // URL. A null result leaves ivCover as it is.
+        // URL. A null result clears ivCover.
         (if (item.cover.isEmpty()) MediaUtils.getFrameBitmap(item.path) else BitmapFactory.decodeFile(item.cover))?.let { bitmap ->
             holder.viewBinding.ivCover.setImageBitmap(bitmap)
-        }
+        } ?: holder.viewBinding.ivCover.setImageDrawable(null)
 
         // Same layout as DraftAdapter, but the title and "创作于" line use createTime instead of
         // updateTime.
