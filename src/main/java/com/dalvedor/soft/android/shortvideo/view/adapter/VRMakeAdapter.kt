@@ -33,6 +33,7 @@ class VRMakeAdapter : ViewBindingDraggableAdapter<LayoutVrMakeItemBinding, VRDet
                         tvCover.isVisible = true
                         tvCover.text = "待配音"
                     }
+                    tvDuration.isVisible = true
                     tvDuration.text = item.durationStr
                     // 如果拍摄素材 封面使用片头图片
                     ivCover.loadUrl(item.indexImagePath)
@@ -54,9 +55,11 @@ class VRMakeAdapter : ViewBindingDraggableAdapter<LayoutVrMakeItemBinding, VRDet
                         val frameBitmap = MediaUtils.getFrameBitmap(item.localVideoPath)
                         if (null != frameBitmap) {
                             ivCover.setImageBitmap(frameBitmap)
+                        } else {
+                            ivCover.setImageResource(R.drawable.ic_vr_cover_default)
                         }
-                        // Only type 4 changes tvDuration visibility; the other branches set the
-                        // text only.
+                        // Every type from 1 to 4 sets tvDuration visibility as well as its
+                        // text.
                         tvDuration.isVisible = true
                         tvDuration.text = item.durationStr
                     }
@@ -64,6 +67,7 @@ class VRMakeAdapter : ViewBindingDraggableAdapter<LayoutVrMakeItemBinding, VRDet
 
                 2 -> {
                     tvCover.isVisible = false
+                    tvDuration.isVisible = true
                     tvDuration.text = item.durationStr
                     // 如果拍摄素材 封面使用片头图片
                     ivCover.loadUrl(item.indexImagePath)
@@ -81,6 +85,7 @@ class VRMakeAdapter : ViewBindingDraggableAdapter<LayoutVrMakeItemBinding, VRDet
                     }
                     ivCover.loadUrl(item.indexImagePath)
                     // Fixed text, so durationStr is ignored for this type.
+                    tvDuration.isVisible = true
                     tvDuration.text = "3s"
                 }
             }
