@@ -98,6 +98,7 @@ class AIMakeFragment : BaseFragment() {
             getChatGpt()
         } else {
             view.findViewById<TextView>(R.id.tvContent).text = chatGptBean.assistant
+            content = chatGptBean.assistant ?: ""
         }
         // Maps the incoming type: -1 becomes 0, -2 becomes 3, and anything else becomes 10.
         saveReq.chatai_script_type =
@@ -265,7 +266,7 @@ class AIMakeFragment : BaseFragment() {
             // "标题：卖房。三室两厅南北通透。" gives "卖房", which is under 6 characters, so the next segment is
             // appended: "卖房三室两厅南北通透". With no delimiter the list has one item and the title stays
             // empty.
-            val stringList: List<String> = text.split("。", "？", "！", "\\n")
+            val stringList: List<String> = text.split("。", "？", "！", "\n")
             var title = ""
             if (stringList.size > 1) {
                 title = stringList[0].replace("脚本标题：", "").replace("标题：", "")
