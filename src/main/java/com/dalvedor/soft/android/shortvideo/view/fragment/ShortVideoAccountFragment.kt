@@ -296,11 +296,13 @@ class ShortVideoAccountFragment : BaseLoadingFragment() {
     fun bindAuth() {
         // Calls the bind endpoint, then reloads the evaluations. getAccountEvaluation runs in
         // doOnComplete, so an error in the bind call skips the reload and only shows a toast.
+        // A response that is not ok shows the toast too, and still reloads the evaluations.
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java)
             .bindAuth()
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
                 if (!it.isOk) {
+                    ToastUtils.showWarnMsg(activity,"确认授权失败")
                 }
             }
             .doOnError {
