@@ -107,7 +107,7 @@ class ShortVideoMainFragment : BaseLoadingFragment() {
                     bannerList.addAll(bean.items)
                     // The images are mapped from bannerList itself, so each page position points
                     // at the same item whose linkUrl is opened on click.
-                    view!!.bannerView.create(bannerList.map { item -> item.bannerImagePath })
+                    view?.bannerView?.create(bannerList.map { item -> item.bannerImagePath })
                 }
             }
             .doOnError {
