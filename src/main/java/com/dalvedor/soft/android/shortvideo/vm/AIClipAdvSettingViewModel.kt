@@ -72,6 +72,8 @@ class AIClipAdvSettingViewModel : BaseViewModel() {
                     // 15500 becomes 15 and the remainder is dropped.
                     req.duration = MediaUtils.getVideoDuration(path) / 1000
                     addVideoOpening(req)
+                } else {
+                    loadingChange.dismissDialog.postValue(false)
                 }
             }.doOnError {
                 loadingChange.dismissDialog.postValue(false)
