@@ -225,6 +225,8 @@ class AIClipViewModel : BaseViewModel() {
         val mediaType = "application/json".toMediaTypeOrNull()
         val requestBody = Gson().toJson(texts).toRequestBody(mediaType)
         Log.i("json", "开始生成字幕-${Thread.currentThread().name}")
+        // The file of an earlier run is removed first, so a response that is not OK leaves none.
+        srtFile.delete()
         ApiManager.getInstance().getApiMenu(Session.SyncServer, ShortVideoApi::class.java)
             .getSubtitle(requestBody)
             .doOnNext { bean ->
@@ -267,8 +269,7 @@ class AIClipViewModel : BaseViewModel() {
                         }
 
                         // The file is written before the transform is composed. callback() runs
-                        // after it for every response, including ones that are not OK, in which
-                        // case the file is left unchanged.
+                        // after it for every response; one that is not OK writes no file.
                         srtFile.writeText(stringBuilder.toString())
                         Log.i("json", "字幕写完了-${Thread.currentThread().name}")
                     }
@@ -501,6 +502,9 @@ class AIClipViewModel : BaseViewModel() {
                 }
                 copyA = " -c:a aac"
                 mapA = " -map [bgma]"
+            } else {
+                copyA = " -c:a copy"
+                mapA = " -map $bgm:a?"
             }
             val audioBuilder = sb2.toString()
 
@@ -541,9 +545,9 @@ class AIClipViewModel : BaseViewModel() {
         createVoice(docFile, text, assetID, vcn) { word ->
             val srtFile = File(context.cacheDir, "subtitles.srt")
             // Subtitles are built from the text segments the voice step returns, then both paths
-            // are handed back.
+            // are handed back; without a subtitle file the subtitle path is empty.
             createSrtText(srtFile, word, advSettingModel, patternList) {
-                callback(docFile.absolutePath, srtFile.absolutePath)
+                callback(docFile.absolutePath, if (srtFile.exists()) srtFile.absolutePath else "")
             }
         }
 
@@ -811,9 +815,8 @@ class AIClipViewModel : BaseViewModel() {
 
             } else if (cause == EndCause.ERROR) {
                 realCause?.printStackTrace()
-            } else {
-                // Every end cause other than CANCELED and ERROR posts the path, not only a
-                // completed download.
+            } else if (cause == EndCause.COMPLETED) {
+                // Only a completed download posts the path.
                 downloadMusicLiveData.postValue("${parentPath}/${fileName}")
             }
 
