@@ -42,6 +42,8 @@ class HouseRankActivity : BaseLoadingActivity() {
      */
     var houseType = 1
 
+    private var requestedHouseType = houseType
+
     companion object {
         fun enterActivity(context: Context) {
             context.startActivity(Intent(context, HouseRankActivity::class.java))
@@ -80,23 +82,20 @@ class HouseRankActivity : BaseLoadingActivity() {
         // Loads the default type once. Later loads come only from tab clicks.
         getHouseList(houseType)
         // Tab index and house type differ: tab 0 -> 1, tab 1 -> 0, tab 2 -> 2. The adapter gets
-        // the same value so it picks rent or total price to match.
+        // the same value with the rows so it picks rent or total price to match.
         findViewById<TabLayout>(R.id.tl_tab_house_rank).setOnTabClickAfterAnimatorListener {
             when (it) {
                 0 -> {
-                    houseType = 1
-                    adapter.houseType = 1
+                    requestedHouseType = 1
                 }
                 1 -> {
-                    houseType = 0
-                    adapter.houseType = 0
+                    requestedHouseType = 0
                 }
                 2 -> {
-                    houseType = 2
-                    adapter.houseType = 2
+                    requestedHouseType = 2
                 }
             }
-            getHouseList(houseType)
+            getHouseList(requestedHouseType)
         }
     }
 
@@ -110,8 +109,8 @@ class HouseRankActivity : BaseLoadingActivity() {
         adapter.list.forEach {
             // Drops the last character, e.g. "89㎡" -> 89.0. The values "" and "0" give 0.0.
             val area = if (it.area.isEmpty() || it.area == "0") 0.0 else it.area.substring(0, it.area.length - 1).toDouble()
-            // "150万" -> "1500000" -> 1500000f. The literal "面议" and empty text give 0f.
-            val totalprice = if (it.totalprice.isEmpty() || it.totalprice == "面议") 0f else it.totalprice.replace("万", "0000").toFloat()
+            // "150万" -> 150f * 10000 -> 1500000f. The literal "面议" and empty text give 0f.
+            val totalprice = if (it.totalprice.isEmpty() || it.totalprice == "面议") 0f else (if (it.totalprice.endsWith("万")) it.totalprice.dropLast(1).toFloat() * 10000 else it.totalprice.toFloat())
             // Room count is the text before "室", e.g. "3室2厅" -> 3. This throws if "室" is absent.
             val room = if (it.room.isEmpty()) 0 else it.room.substring(0, it.room.indexOf("室")).toInt()
             // Hall count is what follows "室" minus its last character, e.g. "3室2厅" -> 2. Nothing
@@ -205,11 +204,14 @@ class HouseRankActivity : BaseLoadingActivity() {
                 showLoading()
             }
             .doOnNext {
+                if (housetype != requestedHouseType) return@doOnNext
                 // A response without data or rankItems leaves the adapter unchanged, so the
                 // previous rows stay visible.
                 if (it.isOk) {
                     it.data?.let { data ->
                         data.rankItems?.let { rankItems ->
+                            houseType = housetype
+                            adapter.houseType = housetype
                             adapter.setData(rankItems)
                         }
                     }
