@@ -251,7 +251,7 @@ class ApplicationLogsFragment : BaseLoadingFragment() {
             val endDate = DateUtils.dateShortFormat.format(calendar.time)
             query.where(
                 ApplicationLogsEntityDao.Properties.OperateTime.ge(s[0] + " 00:00:00"),
-                ApplicationLogsEntityDao.Properties.OperateTime.le("$endDate 00:00:00")
+                ApplicationLogsEntityDao.Properties.OperateTime.lt("$endDate 00:00:00")
             )
         }
         query.orderDesc(ApplicationLogsEntityDao.Properties.OperateTime)

@@ -207,11 +207,11 @@ class TrackingSearchActivity : BaseLoadingActivity() {
             val splitTrim = timeItem.split("$")
             val c: Calendar = Calendar.getInstance()
             c.time = DateUtils.getDateShortFormat().parse(splitTrim[1])
-            // The end day is moved forward one day and compared with le at 00:00:00, so records
-            // from the whole end day are included, plus any stamped exactly at the next midnight.
+            // The end day is moved forward one day and compared with lt at 00:00:00, so records
+            // from the whole end day are included.
             c.add(Calendar.DAY_OF_YEAR, +1)
             val item2 = DateUtils.getDateShortFormat().format(c.time)
-            builder.where(BusinessTrackingEntityDao.Properties.OperateTime.ge(splitTrim[0] + " 00:00:00"), BusinessTrackingEntityDao.Properties.OperateTime.le(item2 + " 00:00:00"))
+            builder.where(BusinessTrackingEntityDao.Properties.OperateTime.ge(splitTrim[0] + " 00:00:00"), BusinessTrackingEntityDao.Properties.OperateTime.lt(item2 + " 00:00:00"))
         }
 
         // TopStatus only orders rows that share the same OperateTime.
@@ -286,7 +286,7 @@ class TrackingSearchActivity : BaseLoadingActivity() {
             c.time = DateUtils.getDateShortFormat().parse(splitTrim[1])
             c.add(Calendar.DAY_OF_YEAR, +1)
             val item2 = DateUtils.getDateShortFormat().format(c.time)
-            builder.where(ApplicationLogsEntityDao.Properties.OperateTime.ge(splitTrim[0] + " 00:00:00"), ApplicationLogsEntityDao.Properties.OperateTime.le(item2 + " 00:00:00"))
+            builder.where(ApplicationLogsEntityDao.Properties.OperateTime.ge(splitTrim[0] + " 00:00:00"), ApplicationLogsEntityDao.Properties.OperateTime.lt(item2 + " 00:00:00"))
         }
 
         builder.orderDesc(ApplicationLogsEntityDao.Properties.OperateTime)
