@@ -132,6 +132,7 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
 
     private var pop: PopArrowWindow? = null
     private var currentPlayIndex = -1
+    private var currentPlayItem: TrackModel? = null
 
 
     companion object {
@@ -301,11 +302,10 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
             c.add(Calendar.DAY_OF_YEAR, 1)
             val day = DateUtils.getDateShortFormat().format(c.time)
             query.where(OperateTime.ge(time[0] + " 00:00:00"),
-                OperateTime.le("$day 00:00:00"))
+                OperateTime.lt("$day 00:00:00"))
         }
-        // TopStatus only breaks ties between equal OperateTime values. Pinned records are not
-        // moved to the top by this query.
-        query.orderDesc(OperateTime).orderDesc(TopStatus)
+        // Pinned records come first. Within each group, records are ordered newest first.
+        query.orderDesc(TopStatus).orderDesc(OperateTime)
 
         if (trackingType != -1) {
             // Filtering on type 107 also matches type 108.
@@ -843,12 +843,11 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
         if (!restart && currentPlayIndex == position) {
             playHelper!!.startOrPause()
         } else {
-            if (currentPlayIndex >= 0) {
-                // currentPlayIndex is -1 until a record has been played.
-                trackingList[currentPlayIndex].trackEntity.isStopNow = true
-            }
+            // currentPlayItem is null until a record has been played.
+            currentPlayItem?.let { it.trackEntity.isStopNow = true }
             getRecordUrl(callId, duration)
             currentPlayIndex = position
+            currentPlayItem = trackingList[position]
             adapter.notifyDataSetChanged()
             restart = false
         }
@@ -893,6 +892,9 @@ class BusinessTrackingFragment : BaseLoadingFragment() {
                             }
                         }
                         if (!saved) {
+                            if (trackingList.size > 0) {
+                                trackingList[trackingList.size - 1].isLast = false
+                            }
                             trackingList.add(trackingList.size, item)
                         }
                         item.trackEntity.TopStatus = 0
