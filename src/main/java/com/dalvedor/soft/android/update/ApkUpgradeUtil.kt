@@ -261,9 +261,19 @@ object ApkUpgradeUtil {
             if (it is UnknownHostException) {
                 com.blankj.utilcode.util.ToastUtils.showShort("网络异常")
             }
-            mHandler.postDelayed({
-                startTask(context, views)
-            }, 1000)
+            DalvedorMaterialDialog.Builder(context)
+                .content("下载失败，是否重新下载？")
+                .onNegative { dialog ->
+                    downloadDialog.dismiss()
+                    dialog.dismiss()
+                }
+                .onPositive { dialog ->
+                    dialog.dismiss()
+                    mHandler.postDelayed({
+                        startTask(context, views)
+                    }, 1000)
+                }
+                .show()
         }
     }
 
