@@ -121,6 +121,7 @@ class UpdateManager(val context: Activity) {
             val url = status.url
             if (url != mUpdater.upgradeUrl) {
                 mDownloadManager.remove(downloadId)
+                return false
             }
 
             //注册监听
@@ -132,6 +133,8 @@ class UpdateManager(val context: Activity) {
     }
 
     private fun downloadCallback():(Boolean)->Unit = {done->
+        //解绑定
+        observer?.let { context.contentResolver.unregisterContentObserver(it) }
         if (done)
             ApkUpgradeUtil.checkSum(mUpdater, checkSumCallback())
         else ApkUpgradeUtil.apkFile.delete()
@@ -145,13 +148,27 @@ class UpdateManager(val context: Activity) {
             val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
             val apkInfo = getApkInfo(context, localFile.absolutePath)
-            if (apkInfo!=null&&apkInfo.version!!.compareTo(versionName) > 0) {
+            if (apkInfo!=null&&compareVersion(apkInfo.version!!, versionName) > 0) {
                 return ApkUpgradeUtil.checkSum(mUpdater, checkSumCallback())
             }else if(!mUpdater.isFrontUpdate()){
                 localFile.delete()
             }
         }
         return false
+    }
+
+    private fun compareVersion(v1: String, v2: String): Int {
+        val a = v1.split(".")
+        val b = v2.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { "0" }
+            val y = b.getOrElse(i) { "0" }
+            val xi = x.toIntOrNull()
+            val yi = y.toIntOrNull()
+            val c = if (xi != null && yi != null) xi.compareTo(yi) else x.compareTo(y)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     //读取本地apk文件的应用信息
