@@ -300,16 +300,13 @@ public class CalendarCard extends RelativeLayout {
     }
 
     public int getMonth() {
-        // This relies on the title having "月" after the month number, as "MMM" gives in Chinese
-        // locales: "1月 2024" becomes "1月2024", then ["1", "2024"]. Other title formats make the
-        // parse throw.
-        String title = cardTitle.getText().toString().replace(" ", "");
-        return Integer.parseInt(title.split("月")[0]);
+        // The month is read from dateDisplay, which the title is formatted from, so the result
+        // does not depend on the locale: January gives 1.
+        return dateDisplay.get(Calendar.MONTH) + 1;
     }
 
     public int getYear() {
-        String title = cardTitle.getText().toString().replace(" ", "");
-        return Integer.parseInt(title.split("月")[1]);
+        return dateDisplay.get(Calendar.YEAR);
     }
 
     public void setPosition(int position) {
@@ -337,6 +334,6 @@ public class CalendarCard extends RelativeLayout {
     //计算当月最后一天之后需要补充的下月天数
     private int getDaySpacingEnd(int a) {
         // For example, a last day on Wednesday (4) adds 4 cells, Thursday through Sunday.
-        return 8-a;
+        return (8-a) % 7;
     }
 }
