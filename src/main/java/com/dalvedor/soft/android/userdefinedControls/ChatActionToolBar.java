@@ -70,6 +70,7 @@ public class ChatActionToolBar extends FrameLayout {
     btnAction3.setVisibility(GONE);
     btnAction2.setVisibility(GONE);
     btnAction1.setVisibility(GONE);
+    btnAction3.setOnClickListener(null);
 
     if (msgBody.getStatus() == 0) {
       btnAction2.setVisibility(VISIBLE);
