@@ -58,9 +58,11 @@ public abstract class CommonListViewAdapter<T> extends BaseAdapter
                 parent);
         convert(viewHolder, position, getItem(position));
         View retView = viewHolder.getConvertView();
-        // add(index, …) inserts and shifts later entries instead of replacing. The index must not
-        // exceed the list size.
-        mConvertViewList.add(position, retView);
+        // Grow the list up to position if needed, then replace the entry at that index.
+        while (mConvertViewList.size() <= position) {
+            mConvertViewList.add(null);
+        }
+        mConvertViewList.set(position, retView);
         return retView;
     }
 
