@@ -47,9 +47,10 @@ public class CommonListViewHolder {
         if (convertView == null) {
             return new CommonListViewHolder(context, parent, layoutId, position);
         }
-        // A recycled row returns its existing holder. mPosition is set only at creation, so
-        // getPosition keeps the first position.
-        return (CommonListViewHolder) convertView.getTag();
+        // A recycled row returns its existing holder, updated to the new position.
+        CommonListViewHolder holder = (CommonListViewHolder) convertView.getTag();
+        holder.mPosition = position;
+        return holder;
     }
 
     public int getPosition() {
