@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The adapter is the click and long-click listener of every item view. It finds the position from
- * the item stored in the view's tag.
+ * the item view's place in its RecyclerView.
  */
 public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder>
     implements View.OnClickListener, View.OnLongClickListener {
@@ -57,19 +57,24 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
   @Override
   public void onClick(View v) {
     if (mOnItemClickListener != null) {
-      // indexOf uses equals, so with duplicate items the first match's position is reported. An
-      // item no longer in mData gives -1.
-      mOnItemClickListener.onItemClick(v, mData.indexOf(v.getTag()));
+      // The position comes from the view itself, so duplicate items are told apart. An item no
+      // longer in the adapter gives -1.
+      mOnItemClickListener.onItemClick(v, positionOf(v));
     }
   }
 
   @Override
   public boolean onLongClick(View v) {
     if (mOnItemLongClickListener != null) {
-      mOnItemLongClickListener.onItemLongClick(v, mData.indexOf(v.getTag()));
+      mOnItemLongClickListener.onItemLongClick(v, positionOf(v));
     }
     // Returning true consumes the long press, so no click follows it.
     return true;
+  }
+
+  private int positionOf(View v) {
+    RecyclerView recyclerView = (RecyclerView) v.getParent();
+    return recyclerView.getChildAdapterPosition(v);
   }
 
   /**
@@ -95,7 +100,7 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
    */
   public void onBindViewHolder(RecyclerViewHolder holder, int position) {
     convert(holder, mData.get(position), position);
-    // The tag is what onClick and onLongClick look up, so it must be the list element itself.
+    // The tag holds the list element itself.
     holder.itemView.setTag(mData.get(position));
   }
 

@@ -98,19 +98,17 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
 
     @Override
     public void onClick(View v) {
-        // The position comes from mData.indexOf(tag). Equal items resolve to the first match, and
-        // an item no longer in mData gives -1.
+        // The position comes from the item view's place in its RecyclerView, so equal items are
+        // told apart, and an item no longer in the adapter gives -1.
         if (mOnItemClickListener != null) {
-            //通过Tag中保存的数据项获取position
-            mOnItemClickListener.onItemClick(v, mData.indexOf(v.getTag()));
+            mOnItemClickListener.onItemClick(v, ((RecyclerView) v.getParent()).getChildAdapterPosition(v));
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (mOnItemLongClickListener != null) {
-            //通过Tag中保存的数据项获取position
-            mOnItemLongClickListener.onItemLongClick(v, mData.indexOf(v.getTag()));
+            mOnItemLongClickListener.onItemLongClick(v, ((RecyclerView) v.getParent()).getChildAdapterPosition(v));
         }
         // Returning true consumes the long press, so onClick does not fire after it, even when no
         // listener is set.
@@ -136,7 +134,7 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // The tag is set after convert, so a tag that convert sets on itemView is overwritten.
         convert(holder, mData.get(position), position);
-        //将数据项保存在itemView的Tag中，以便点击时获取其position
+        //将数据项保存在itemView的Tag中
         holder.itemView.setTag(mData.get(position));
     }
 
