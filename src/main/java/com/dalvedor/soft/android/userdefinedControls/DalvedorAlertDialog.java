@@ -61,10 +61,10 @@ public class DalvedorAlertDialog extends Dialog {
 
         // Both branches below give the content the same left and right padding of iconWidth; only
         // the vertical padding depends on the title.
-        int iconWidth = DisplayUtil
-                .dip2px(activity, activity.getResources().getDimension(com.dalvedor.dynamic.R.dimen.space_with_icon));
-        int y = DisplayUtil.dip2px(activity, activity.getResources()
-                .getDimension(com.dalvedor.dynamic.R.dimen.space_with_padding_bottom_top));
+        int iconWidth = activity.getResources()
+                .getDimensionPixelSize(com.dalvedor.dynamic.R.dimen.space_with_icon);
+        int y = activity.getResources()
+                .getDimensionPixelSize(com.dalvedor.dynamic.R.dimen.space_with_padding_bottom_top);
         // Without a title the content gets equal top and bottom padding y. With a title, the title
         // bar supplies the top gap, so top is 0 and bottom is 5 dp.
         if (title == null) {
@@ -83,7 +83,7 @@ public class DalvedorAlertDialog extends Dialog {
         btnMid = (Button) this.findViewById(R.id.alert_btn_mid);
 
         // Each handler dismisses first and then calls its listener. The listener field starts
-        // null, so its setter must run before the button is clicked; the setters turn a null
+        // null, and a click before its setter runs only dismisses; the setters turn a null
         // argument into a no-op.
         btnOk.setOnClickListener(new View.OnClickListener() {
 
@@ -92,7 +92,9 @@ public class DalvedorAlertDialog extends Dialog {
                 dismiss();
                 // The OK button reports BUTTON_NEGATIVE through the negative slot. setOKBtn and
                 // setNegative both write that slot, and the last call wins for both buttons.
-                negative.onClick(DalvedorAlertDialog.this, DialogInterface.BUTTON_NEGATIVE);
+                if (negative != null) {
+                    negative.onClick(DalvedorAlertDialog.this, DialogInterface.BUTTON_NEGATIVE);
+                }
             }
         });
 
@@ -101,7 +103,9 @@ public class DalvedorAlertDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                negative.onClick(DalvedorAlertDialog.this, DialogInterface.BUTTON_NEGATIVE);
+                if (negative != null) {
+                    negative.onClick(DalvedorAlertDialog.this, DialogInterface.BUTTON_NEGATIVE);
+                }
             }
         });
         btnPositive.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +113,9 @@ public class DalvedorAlertDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                positive.onClick(DalvedorAlertDialog.this, DialogInterface.BUTTON_POSITIVE);
+                if (positive != null) {
+                    positive.onClick(DalvedorAlertDialog.this, DialogInterface.BUTTON_POSITIVE);
+                }
             }
         });
         // The middle listener is only set by setMiddle, which also makes this button visible.
