@@ -122,6 +122,9 @@ public class EditTextWithFrame extends EditText {
         if (onFocusExtra != null) {
           onFocusExtra.onFocusExtra(hasFocus);
         }
+        if (l != null) {
+          l.onFocusChange(v, hasFocus);
+        }
         // On losing focus with needFrame set, any text other than empty or exactly "0" gets the
         // gray frame. "0.0" or "00" stay gray, and only a lone "0" counts as empty.
         if (needFrame && !hasFocus) {
