@@ -39,6 +39,7 @@ public class NodeProcessBar extends View {
         lineColor = ta.getColor(R.styleable.NodeProcessBar_lineColor, Color.BLUE);
         // Radius falls back to 10 px when the attribute is unset.
         nodeCircleRadius = ta.getDimensionPixelSize(R.styleable.NodeProcessBar_nodeRadius, 10);
+        ta.recycle();
 
         nodePaint.setColor(nodeColor);
         nodePaint.setStrokeWidth(3);
@@ -89,7 +90,9 @@ public class NodeProcessBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthWanted = measure(widthMeasureSpec);
+        int widthLineLength = lineLength;
         int heightWanted = measure(heightMeasureSpec);
+        lineLength = widthLineLength;
         setMeasuredDimension(widthWanted, heightWanted);
     }
 
