@@ -36,6 +36,7 @@ public class NodeProcessBarVertical extends View {
         nodeOnColor = ta.getColor(R.styleable.NodeProcessBarVertical_nodeOnColor, Color.BLUE);
         nodeOffColor = ta.getColor(R.styleable.NodeProcessBarVertical_nodeOffColor, Color.BLUE);
         nodeCircleRadius = ta.getDimensionPixelSize(R.styleable.NodeProcessBarVertical_nodeRadius, 10);
+        ta.recycle();
 
         nodePaint.setColor(nodeOnColor);
         nodePaint.setStrokeWidth(3);
@@ -56,12 +57,12 @@ public class NodeProcessBarVertical extends View {
         // The first node sits half of the first spacing below the top.
         int verHeight = lineLength.length > 0 ? lineLength[0] : 120;
         canvas.translate(10, verHeight / 2);
-        int verTotal = 120;
+        int verTotal = (nodeSize - 1) * verHeight;
         for (int i = 0; i < lineLength.length; i++) {
             int incrHeight;
-            // verTotal stays 120 only when lineLength is empty. Otherwise it restarts at 0 and
-            // sums the entries, counting the last two at half. For example, {100, 80, 60} gives
-            // 100 + 40 + 30 = 170.
+            // verTotal stays the full node span only when lineLength is empty. Otherwise it
+            // restarts at 0 and sums the entries, counting the last two at half. For example,
+            // {100, 80, 60} gives 100 + 40 + 30 = 170.
             if (i == 0) verTotal = 0;
             incrHeight = i < lineLength.length - 2 ? lineLength[i] : lineLength[i] / 2;
             verTotal += incrHeight;
