@@ -79,7 +79,7 @@ public class AddMaterialPresenter extends AbstractHouseVideoPresenter<AddMateria
     private void downLoadPic(String pictureUrl, final int index) {
         // The picture is saved in the local edit folder under a name taken from the current time
         // in milliseconds.
-        String firstPath = FileUtil.getLocalVideoEditPath("edit", System.currentTimeMillis() + ".jpg");
+        String firstPath = FileUtil.getLocalVideoEditPath("edit", System.currentTimeMillis() + "_" + index + ".jpg");
         final File file = new File(firstPath);
         ApiManager.Companion.getInstance()
                 .getFileService(Constants.FILE_SERVER)
@@ -88,13 +88,15 @@ public class AddMaterialPresenter extends AbstractHouseVideoPresenter<AddMateria
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(isOk -> {
-                    if (isOk) {
-                        list.get(index).setLocal(1);
-                        list.get(index).setFirstFrameImage(firstPath);
-                        //对编辑页也设置Original属性
-                        list.get(index).setOriginalPath(firstPath);
-                    } else {
-                        onSaveError(index);
+                    synchronized (AddMaterialPresenter.this) {
+                        if (isOk) {
+                            list.get(index).setLocal(1);
+                            list.get(index).setFirstFrameImage(firstPath);
+                            //对编辑页也设置Original属性
+                            list.get(index).setOriginalPath(firstPath);
+                        } else {
+                            onSaveError(index);
+                        }
                     }
                 })
                 .doOnError(throwable -> onSaveError(index))
@@ -155,7 +157,7 @@ public class AddMaterialPresenter extends AbstractHouseVideoPresenter<AddMateria
         }
     }
 
-    private void onSaveSuccess(int index) {
+    private synchronized void onSaveSuccess(int index) {
         try {
             // Marked 1 before the metadata is read. Any failure below overwrites it with -1.
             list.get(index).setLocal(1);
@@ -179,7 +181,7 @@ public class AddMaterialPresenter extends AbstractHouseVideoPresenter<AddMateria
         }
     }
 
-    private void onSaveError(int index) {
+    private synchronized void onSaveError(int index) {
         // Skips an index past the end when a late callback arrives after the list shrank.
         if (index < list.size()) {
             list.get(index).setLocal(-1);
@@ -196,12 +198,14 @@ public class AddMaterialPresenter extends AbstractHouseVideoPresenter<AddMateria
                 Thread.sleep(1500);
                 // The flag ends true only when the scan passes every item with local not 0. A
                 // single 0 stops the scan and keeps polling.
-                for (ExportMaterial exportMaterial : list) {
-                    if (exportMaterial.getLocal() == 0) {
-                        isAsyncFinish = false;
-                        break;
-                    }
+                synchronized (this) {
                     isAsyncFinish = true;
+                    for (ExportMaterial exportMaterial : list) {
+                        if (exportMaterial.getLocal() == 0) {
+                            isAsyncFinish = false;
+                            break;
+                        }
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
