@@ -28,8 +28,8 @@ import okhttp3.ResponseBody;
  */
 
 public class ExportVideoPresenter extends AbstractHouseVideoPresenter<ExportVideoContract.IView> implements ExportVideoContract.IPresenter, Runnable {
-    private Thread thread;
-    private boolean isAsyncFinish;
+    private volatile Thread thread;
+    private volatile boolean isAsyncFinish;
     private List<ExportMaterial> list;
 
     public ExportVideoPresenter(ExportVideoContract.IView view) {
@@ -72,8 +72,8 @@ public class ExportVideoPresenter extends AbstractHouseVideoPresenter<ExportVide
 
     @Override
     public void setExport2Download(List<ExportMaterial> list) {
-        // Clearing first makes a second call replace the material set instead of appending to it.
-        this.list.clear();
+        // Starting a new list makes a second call replace the material set instead of appending to it.
+        this.list = new ArrayList<>();
         for (ExportMaterial material : list) {
             // Materials with index -1 have no place in the export and are dropped.
             if (material.getIndex() != -1) {
@@ -168,7 +168,7 @@ public class ExportVideoPresenter extends AbstractHouseVideoPresenter<ExportVide
     }
 
     private void onSaveError(int index) {
-        // Skips an index past the end when a late callback arrives after the list was cleared.
+        // Skips an index past the end when a late callback arrives after the list was replaced.
         if (index < list.size()) {
             list.get(index).setLocal(-1);
         }
@@ -177,24 +177,30 @@ public class ExportVideoPresenter extends AbstractHouseVideoPresenter<ExportVide
     @Override
     public void run() {
         // Polls every 1.5 s until a scan finds no local state 0. Interruption does not end the
-        // loop.
+        // loop. A poller replaced by a later call stops without reporting.
         while (!isAsyncFinish) {
             try {
                 //扫描一次休眠1.5秒
                 Thread.sleep(1500);
+                if (thread != Thread.currentThread()) {
+                    return;
+                }
+                boolean finished = true;
                 for (ExportMaterial exportMaterial : list) {
                     if (exportMaterial.getLocal() == 0) {
-                        isAsyncFinish = false;
+                        finished = false;
                         break;
                     }
-                    isAsyncFinish = true;
                 }
+                isAsyncFinish = finished;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
         }
         // Runs on the polling thread, so the view must switch to the main thread for any UI work.
-        view.onDownLoadFinish(list);
+        if (thread == Thread.currentThread()) {
+            view.onDownLoadFinish(list);
+        }
     }
 }
