@@ -51,8 +51,10 @@ public class HouseVideoListPresenter extends AbstractBasePresenter<VideoListCont
                     List<HouseListModelEntity> houseListModelEntities = new ArrayList<>();
                     List<HouseVideos> houseVideos = new ArrayList<>();
 
-                    // A response that is not ok leaves both lists empty, so the view still gets
-                    // querySuccess, with an empty list.
+                    // A response that is not ok fails the chain, so the view gets onError.
+                    if (!bean.isOk()) {
+                        throw new IllegalStateException("video list response is not ok");
+                    }
                     if (bean.isOk()) {
                         List<LinkedTreeMap> videoHouseInfoModels = bean.getData().get("videoHouseInfoModels");
                         if (videoHouseInfoModels != null) {
