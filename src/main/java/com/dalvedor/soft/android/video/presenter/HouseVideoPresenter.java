@@ -52,12 +52,7 @@ public class HouseVideoPresenter extends AbstractHouseVideoPresenter<HouseVideoC
                             view.getHouseVideosSuccess();
                         } catch (Exception e) {
                             e.printStackTrace();
-                        }
-
-                        List<HouseVideos> houseVideos = bean.getData();
-                        if (houseVideos != null) {
-                            SQLiteManager.Companion.getDaoSession().getHouseVideosDao().insertOrReplaceInTx(houseVideos);
-                            view.getHouseVideosSuccess();
+                            view.onError("获取视频出错，请重试");
                         }
 
                     }
@@ -82,10 +77,11 @@ public class HouseVideoPresenter extends AbstractHouseVideoPresenter<HouseVideoC
         ApiManager.Companion.getInstance().getHouseFileService()
                 .sortHouseVideos(requestBody)
                 .map(bean->{
-            // The local rows are written before isOk is checked, so they take the caller's order
-            // even when the server reports failure.
-            DaoSession daoSession = SQLiteManager.Companion.getDaoSession();
-            daoSession.getHouseVideosDao().insertOrReplaceInTx(houseVideos);
+            // The local rows take the caller's order only when the server reports success.
+            if (bean.isOk()) {
+                DaoSession daoSession = SQLiteManager.Companion.getDaoSession();
+                daoSession.getHouseVideosDao().insertOrReplaceInTx(houseVideos);
+            }
             return bean.isOk();
         }).compose(RxSchedulers.applySchedulers())
                 .doOnNext(success->{
