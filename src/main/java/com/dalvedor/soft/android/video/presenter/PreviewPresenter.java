@@ -109,12 +109,17 @@ public class PreviewPresenter extends AbstractHouseVideoPresenter<PreviewContrac
             int type = materialList.get(index).getMaterialType();
             if (type == 0) {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(VideoUploadUtils.returnPath(materialList.get(index).getPath(), true));
-                // parseInt throws if the metadata key is missing, and the exception leaves through
-                // the catch below.
-                int videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                mmr.release();
+                int videoWidth;
+                int videoHeight;
+                try {
+                    mmr.setDataSource(VideoUploadUtils.returnPath(materialList.get(index).getPath(), true));
+                    // parseInt throws if the metadata key is missing, and the exception leaves through
+                    // the catch below.
+                    videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                } finally {
+                    mmr.release();
+                }
                 if (videoHeight <= videoWidth) {//如果宽不小于高，在上下分别补充相应的黑色宽度给视频
                     String videoPath = VideoUploadUtils.returnPath(materialList.get(index).getPath(), true);
                     String endVideoPath = FileUtil.getLocalVideoEditPath("edit", System.currentTimeMillis() + ".mp4");
