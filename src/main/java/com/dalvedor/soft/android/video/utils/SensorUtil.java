@@ -49,8 +49,10 @@ public class SensorUtil {
                         return;
                     // Only the request is skipped when already set. The listener is still notified
                     // on every reading in range, not only on a change.
-                    if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    int target = rotation < 110 ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                            : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                    if (activity.getRequestedOrientation() != target) {
+                        activity.setRequestedOrientation(target);
                     }
                     if (null != listener) {
                         listener.onOrientationChanged(ORIENTATION_LANDSCAPE);
