@@ -4,6 +4,7 @@ import android.content.Context
 import com.dalvedor.module.sdk.app.Constants
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -33,9 +34,11 @@ class VideosDownloader {
             }else{
                 // Each missing file downloads in its own coroutine, so completions can arrive in
                 // any order, off the main thread.
-                val job = GlobalScope.launch(Dispatchers.IO) {
+                // A failed request or read leaves no partial file and is not reported.
+                val job = GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> savePath.delete() }) {
                     val request = Request.Builder().url(Constants.FILE_SERVER + url).build()
                     client.newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) return@launch
                         val inputStream = response.body?.byteStream()
                         val outputStream = FileOutputStream(savePath)
                         val buffer = ByteArray(4096)
