@@ -26,12 +26,19 @@ class VideoUtils {
         if (localFile.exists()) {
             // Reuse the cached file only if its size matches the server's Content-Length
             GlobalScope.launch(Dispatchers.IO) {
-                val url = URL(Constants.FILE_SERVER + videoPath)
-                val connection = url.openConnection() as HttpURLConnection
-                connection.requestMethod = "HEAD"
-                connection.connect()
-                val contentLength = connection.getHeaderField("Content-Length")?.toLong()
-                connection.disconnect()
+                val contentLength = try {
+                    val url = URL(Constants.FILE_SERVER + videoPath)
+                    val connection = url.openConnection() as HttpURLConnection
+                    try {
+                        connection.requestMethod = "HEAD"
+                        connection.connect()
+                        connection.getHeaderField("Content-Length")?.toLong()
+                    } finally {
+                        connection.disconnect()
+                    }
+                } catch (e: Exception) {
+                    null
+                }
                 // Switch to the main thread before downloadVideo, because it creates and shows a
                 // dialog.
                 withContext(Dispatchers.Main) {
