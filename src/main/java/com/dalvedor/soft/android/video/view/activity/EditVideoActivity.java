@@ -108,6 +108,10 @@ public class EditVideoActivity extends AppCompatActivity {
         height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
         // Rotations near 90 or 270 degrees mean the stored frame is turned sideways, so width and
         // height are swapped to give the displayed size. For example, a 1920x1080 stream with
         // rotation 90 becomes width 1080, height 1920. The rotation, width and height metadata
@@ -171,12 +175,14 @@ public class EditVideoActivity extends AppCompatActivity {
             mCharactersLayout.getImageView().setVisibility(View.INVISIBLE);
             mCharactersLayout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
             // The source video is moved to the handler's temp path, and mergeImage reads from
-            // there. compressFinish deletes that temp file whether or not the merge produced a
-            // path.
+            // there. compressFinish moves that temp file back to videoPath whether or not the
+            // merge produced a path.
             VideoHandler.moveFile(videoPath, videoHandler.getMoveTempPath());
             try {
                 videoHandler.mergeImage(getSupportFragmentManager(), videoHandler.getMoveTempPath(), mCharactersLayout, Integer.parseInt(width), Integer.parseInt(height));
             } catch (Exception e) {
+                restoreVideo();
+                Toast.makeText(this, getString(R.string.label_warn_handler), Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
                 finish();
             }
@@ -191,6 +197,7 @@ public class EditVideoActivity extends AppCompatActivity {
      * a warning and closes the screen.
      */
     private void compressFinish(String path) {
+        restoreVideo();
         File file = new File(videoHandler.getMoveTempPath());
         if (file.exists()) {
             file.delete();
@@ -245,6 +252,12 @@ public class EditVideoActivity extends AppCompatActivity {
                     }
                 }
             });
+        }
+    }
+
+    private void restoreVideo() {
+        if (new File(videoHandler.getMoveTempPath()).exists()) {
+            VideoHandler.moveFile(videoHandler.getMoveTempPath(), videoPath);
         }
     }
 
@@ -332,6 +345,7 @@ public class EditVideoActivity extends AppCompatActivity {
 
             @Override
             public void onError(String msg) {
+                restoreVideo();
                 loadingDialog.dismiss();
                 Toast.makeText(EditVideoActivity.this, getString(R.string.label_warn_handler) + msg, Toast.LENGTH_SHORT).show();
             }
