@@ -525,6 +525,7 @@ public class NewEditVideoActivity extends AppCompatActivity implements
 
         if (event.isAdd()) {
             materialList.addAll(insertPosition, list);
+            showPosition = insertPosition;
             mTimeShaftAdapter.setIndex(insertPosition);
             mTimeShaftAdapter.onNotifyDateSetChanged();
         } else {
