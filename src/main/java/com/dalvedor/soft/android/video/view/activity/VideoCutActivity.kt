@@ -250,7 +250,7 @@ class VideoCutActivity : AppCompatActivity(), IVideoCutAct {
             val fis = FileInputStream(videoFile)
             // available() is used as the byte size. If opening the file throws, the size stays 0
             // and the event is still posted.
-            fileSize = fis.available()
+            fileSize = fis.use { it.available() }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -265,7 +265,7 @@ class VideoCutActivity : AppCompatActivity(), IVideoCutAct {
         var coverFileSize = 0
         try {
             val fis = FileInputStream(coverFile)
-            coverFileSize = fis.available()
+            coverFileSize = fis.use { it.available() }
         } catch (e: IOException) {
             e.printStackTrace()
         }
