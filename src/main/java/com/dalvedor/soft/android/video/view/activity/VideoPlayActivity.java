@@ -89,6 +89,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     RelativeLayout rlHeader;
     private boolean isCreate;
     private VideoDownloadDialog downloadDialog;
+    private String localVideoPath;
 
     /**
      * These extra keys must match those read in onCreate.
@@ -270,6 +271,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     final void showMenu(String videoPath) {
+        localVideoPath = videoPath;
         List<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(new DataBean("1", "社交分享", -1, -1, -1));
         dataBeans.add(new DataBean("2", "加水印分享", -1, -1, -1));
@@ -465,10 +467,16 @@ public class VideoPlayActivity extends AppCompatActivity {
     private void share(String tag) {
         mFPlayer.pause();
         showStates(index, false, true);
-        // Share and thumbnail paths are always prefixed with the file server. This is reached only
+        // Share and thumbnail paths are prefixed with the file server unless already http URLs. This is reached only
         // from the menu, which rejects videos that still exist as local files.
-        String videoPath = Constants.FILE_SERVER + videoItemList.get(index).getVideoPath();
-        String thumbPath = Constants.FILE_SERVER + videoItemList.get(index).getThumbPath();
+        String videoPath = videoItemList.get(index).getVideoPath();
+        if (!videoPath.startsWith("http")) {
+            videoPath = Constants.FILE_SERVER + videoPath;
+        }
+        String thumbPath = videoItemList.get(index).getThumbPath();
+        if (!thumbPath.startsWith("http")) {
+            thumbPath = Constants.FILE_SERVER + thumbPath;
+        }
         String title = houseModel.Community + " 视频展示";
         ShareEntity entity = new ShareEntity(this, videoPath, thumbPath, title, tag);
         new DalvedorShareUtil.Channel(this)
@@ -481,7 +489,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     return null;
                 })
                 .addLocal(()->{
-                    if (SaveUtils.saveVideoToAlbum(this, videoItemList.get(index).getVideoPath())){
+                    if (SaveUtils.saveVideoToAlbum(this, localVideoPath)){
                         ToastUtils.showWarnMsg(this, "保存成功");
                         addVideoLog(new AddVideoLog());
                     } else {
