@@ -70,6 +70,8 @@ class FlameAdapter : RecyclerView.Adapter<VH>() {
         val bitmap = imgs[position].bitmap
         if (bitmap != null) {
             holder.iv.setImageBitmap(bitmap)
+        } else {
+            holder.iv.setImageDrawable(null)
         }
     }
 }
