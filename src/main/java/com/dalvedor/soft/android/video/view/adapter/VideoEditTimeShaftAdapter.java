@@ -75,14 +75,17 @@ public class VideoEditTimeShaftAdapter extends RecyclerView.Adapter {
                 if (duration == 0) {
                     //如果为0说明是第一次,那么再次判断时间长度多少
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    // A zero duration is read from the file once and written back to the item, so
-                    // later binds skip the retriever.
-                    mmr.setDataSource(VideoUploadUtils.returnPath(list.get(position)
-                            .getPath(), true));
-                    duration = (int) Long.parseLong(mmr.extractMetadata
-                            (MediaMetadataRetriever.METADATA_KEY_DURATION));
-                    list.get(position).setDuration(duration);
-                    mmr.release();
+                    try {
+                        // A zero duration is read from the file once and written back to the item, so
+                        // later binds skip the retriever.
+                        mmr.setDataSource(VideoUploadUtils.returnPath(list.get(position)
+                                .getPath(), true));
+                        duration = (int) Long.parseLong(mmr.extractMetadata
+                                (MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        list.get(position).setDuration(duration);
+                    } finally {
+                        mmr.release();
+                    }
                 }
                 mNormalVH.mTvShaftTime.setText(mContext.getString(R.string.video_edit_duration
                         , duration));
