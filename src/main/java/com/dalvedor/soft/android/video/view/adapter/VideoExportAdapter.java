@@ -116,7 +116,10 @@ public class VideoExportAdapter extends RecyclerView.Adapter<VideoExportAdapter.
 
             // Reports the adapter position. A listener must be set before items can be clicked.
             mConstraintLayout.setOnClickListener(view -> {
-                listener.onItemClick(getLayoutPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(position);
+                }
             });
 
         }
