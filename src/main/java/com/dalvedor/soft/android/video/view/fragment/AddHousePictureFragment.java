@@ -62,6 +62,7 @@ public class AddHousePictureFragment extends BaseFragment implements VideoExport
         mAdapter.setListener(this);
         recyclerView.setAdapter(mAdapter);
 
+        pictureList.clear();
         getHousePictureFromLocal(pkHouse);
     }
 
@@ -94,7 +95,9 @@ public class AddHousePictureFragment extends BaseFragment implements VideoExport
                 // Both onNext overloads append to pictureList, so later pages add to earlier ones.
                 // The adapter and listener get the whole accumulated list, not just the new page.
                 mAdapter.setList(pictureList);
-                listener.onPictureMaterialComplete(pictureList);
+                if (listener != null) {
+                    listener.onPictureMaterialComplete(pictureList);
+                }
             }
 
 
@@ -106,7 +109,9 @@ public class AddHousePictureFragment extends BaseFragment implements VideoExport
                     pictureList.add(new ExportMaterial(1, path, path, tag));
                 }
                 mAdapter.setList(pictureList);
-                listener.onPictureMaterialComplete(pictureList);
+                if (listener != null) {
+                    listener.onPictureMaterialComplete(pictureList);
+                }
             }
 
             @Override
@@ -125,7 +130,9 @@ public class AddHousePictureFragment extends BaseFragment implements VideoExport
     public void onItemClick(int position) {
         // The position indexes the adapter's current list, which may be a filtered subset after
         // refreshListFromTag, so the list is passed along with it.
-        listener.onPictureClick(position,mAdapter.getList());
+        if (listener != null) {
+            listener.onPictureClick(position,mAdapter.getList());
+        }
     }
 
     public interface OnPictureMaterialListener {

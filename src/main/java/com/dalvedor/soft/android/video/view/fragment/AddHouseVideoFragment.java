@@ -100,7 +100,9 @@ public class AddHouseVideoFragment extends BaseFragment implements VideoExportAd
                     // this emission's items, and there is only one emission.
                     videoList.addAll(materials);
                     mAdapter.setList(materials);
-                    listener.onVideoMaterialComplete(materials);
+                    if (listener != null) {
+                        listener.onVideoMaterialComplete(materials);
+                    }
                 })
                 .doOnError(throwable -> ToastUtils.showShortMsg(getActivity(), "网络异常，请退出重试"))
                 .subscribe(RxKtSchedulers.getObservable());
@@ -110,7 +112,9 @@ public class AddHouseVideoFragment extends BaseFragment implements VideoExportAd
     public void onItemClick(int position) {
         // The position indexes the adapter's current, possibly filtered list, so that list is
         // passed with it.
-        listener.onVideoClick(position,mAdapter.getList());
+        if (listener != null) {
+            listener.onVideoClick(position,mAdapter.getList());
+        }
     }
 
     public interface OnVideoMaterialListener {
