@@ -96,8 +96,9 @@ public class AddHouseVideoFragment extends BaseFragment implements VideoExportAd
                     return materials;
                 })
                 .doOnNext(materials -> {
-                    // videoList keeps every loaded video for filtering. The adapter is shown only
+                    // videoList is replaced with this load's videos for filtering. The adapter is shown only
                     // this emission's items, and there is only one emission.
+                    videoList.clear();
                     videoList.addAll(materials);
                     mAdapter.setList(materials);
                     if (listener != null) {
