@@ -29,18 +29,19 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
     private static final int STATE_PLAYING            = 3;
     private static final int STATE_PAUSED             = 4;
     private static final int STATE_PLAYBACK_COMPLETED = 5;
-    private static final int STATE_RELEASED           = 5;
-    private static final int STATE_STOP               = 5;
+    private static final int STATE_RELEASED           = 6;
+    private static final int STATE_STOP               = 7;
 
     private MediaPlayer mMediaPlayer = null;
     private Uri mUri;
     private SurfaceTexture mSurfaceHolder = null;
+    private Surface mSurface = null;
     private int mVideoWidth;
     private int mVideoHeight;
     private int mDuration;
     private int mCurrentState = STATE_IDLE;
     private int mTargetState  = STATE_IDLE;
-    private float mVolumn = -1;
+    private float mVolumn = 1.0f;
     private VideoModel model;
     private Context    context;
     private int        videoHeight;
@@ -75,13 +76,6 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
 
     protected void initVideoView(Context context) {
         this.context = context;
-        try {
-            AudioManager am = (AudioManager) getContext()
-                    .getSystemService(Context.AUDIO_SERVICE);
-            mVolumn = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        } catch (UnsupportedOperationException ex) {
-        }
-
         mVideoWidth = 0;
         mVideoHeight = 0;
         setSurfaceTextureListener(this);
@@ -90,7 +84,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
     }
 
     private void reset(){
-        if (videoHeight !=-1){
+        if (videoHeight > 0){
             // Height is capped at the screen height. videoHeight is the screen-width-scaled height
             // computed in obtainVideoInfo.
             getLayoutParams().height = videoHeight > DeviceUtils.getScreenHeight(context) ? DeviceUtils.getScreenHeight(context) : videoHeight;
@@ -345,6 +339,10 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
             // Dropping the player makes the next openVideo build a new one with listeners, volume
             // and surface.
             mMediaPlayer = null;
+            if (mSurface != null) {
+                mSurface.release();
+                mSurface = null;
+            }
         }
     }
 
@@ -373,7 +371,8 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mMediaPlayer.setOnSeekCompleteListener(mSeekCompleteListener);
                 mMediaPlayer.setVolume(mVolumn, mVolumn);
-                mMediaPlayer.setSurface(new Surface(mSurfaceHolder));
+                mSurface = new Surface(mSurfaceHolder);
+                mMediaPlayer.setSurface(mSurface);
             } else {
                 mMediaPlayer.reset();
             }
