@@ -80,7 +80,7 @@ abstract class BaseVrPreviewActivity : BaseFullScreenActivity() {
                     )
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnDispose { flMsgPreLoading.show() }
+                    .doOnSubscribe { flMsgPreLoading.show() }
                     .doOnNext {
                         // A failed download leaves the player's current image unchanged.
                         if (it) refreshVRImage(targetCachePath)
