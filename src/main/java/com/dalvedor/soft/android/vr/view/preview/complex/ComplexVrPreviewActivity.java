@@ -130,13 +130,15 @@ public class ComplexVrPreviewActivity extends BaseVrPreviewActivity {
         // setIntent makes getIntent() return this newer intent from now on.
         setIntent(intent);
         getIntentData(intent);
+        thumbAdapter.notifyDataSetChanged();
         switchImage(vrIndex);
     }
 
     private void getIntentData(Intent intent) {
         houseModel = (HouseModel) intent.getSerializableExtra("HouseModel");
-        // addAll appends, so a new intent's images follow those already listed and vrIndex indexes
-        // the combined list. A missing "vrImages" extra makes addAll throw.
+        // The list is cleared first, so a new intent's images replace those already listed and
+        // vrIndex indexes the new list. A missing "vrImages" extra makes addAll throw.
+        vrImages.clear();
         vrImages.addAll((List<HouseImagesVREntity>) intent.getSerializableExtra("vrImages"));
         vrIndex = intent.getIntExtra("vrIndex", 0);
     }
@@ -173,6 +175,9 @@ public class ComplexVrPreviewActivity extends BaseVrPreviewActivity {
 
 
     protected void showSharePopup() {
+        if (houseModel == null) {
+            return;
+        }
         PopupWindowHelper popupWindowHelper = new PopupWindowHelper(this, PopupWindowHelper.Attached.BottomPop);
         // With permission, the popup offers share and a red delete item. Without it, only share is
         // offered.
