@@ -169,6 +169,15 @@ class XHWStitchActivity : BaseLoadingActivity(){
                             stitchNum ++
                             if (stitchNum < photoResList.size) {
                                 toDownloadPhoto(photoResList[stitchNum])
+                            } else if (photoResList.size > 1) {
+                                nowState = 3
+                                // 全部拼接完毕
+                                mTimer?.cancel()
+                                mTvStitchTitle.text = if (failNum == 0) "拼接完成" else "已拼接${stitchNum - failNum}张图片，其中${failNum}张失败"
+                                mTvStitchTip.text = "本次拼接耗时${(time / 60f).roundToInt()}分钟"
+                                mTvProgress.text = "${photoResList.size}/${photoResList.size}"
+                                mProgressBar.progress = 100
+                                mBtComplete.visibility = View.VISIBLE
                             }
                         }
                     }
