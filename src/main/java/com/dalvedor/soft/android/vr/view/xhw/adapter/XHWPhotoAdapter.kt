@@ -286,10 +286,10 @@ class XHWPhotoAdapter(private val pictureHeight: Int) :
                 }
             }
 
-            // Select-all in stitch mode is refused when current checks plus this day's non-local
-            // rows reach the cap, e.g. 15 checked + 5 non-local = 20 ≥ 20, so nothing changes and
-            // only the toast shows.
-            if (select && noExistList.size + getCheckNum() >= stitchMax) {
+            // Select-all in stitch mode is refused when current checks plus this day's unchecked
+            // non-local rows exceed the cap, e.g. 15 checked + 6 unchecked non-local = 21 > 20, so
+            // nothing changes and only the toast shows.
+            if (select && noExistList.count { !it.isCheckState } + getCheckNum() > stitchMax) {
                 ToastUtils.showShortMsg(context, "最多选择${stitchMax}张进行拼接")
                 return
             }
