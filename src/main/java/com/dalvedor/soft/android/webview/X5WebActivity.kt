@@ -198,6 +198,7 @@ class X5WebActivity : BaseAppcompatActivity() {
             initRegister()
         } catch (e: InflateException) {
             ToastUtils.showWarnMsg(this, "系统缺少必要的WebView服务或WebView服务异常！")
+            finish()
         }
     }
 
@@ -448,8 +449,10 @@ class X5WebActivity : BaseAppcompatActivity() {
     }
 
     override fun onDestroy() {
-        llRootLayout!!.removeView(webView)
-        webView.destroy()
+        if (::webView.isInitialized) {
+            llRootLayout!!.removeView(webView)
+            webView.destroy()
+        }
         super.onDestroy()
     }
 
@@ -605,6 +608,7 @@ class X5WebActivity : BaseAppcompatActivity() {
                 ImageUtil.saveImageToGallery(this, bitmap, "AndroidSoft", String.format("%s.png", System.currentTimeMillis()), true)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.showWarnMsg(this, "图片保存失败！")
             }
             pw.dismiss()
         }
@@ -612,7 +616,7 @@ class X5WebActivity : BaseAppcompatActivity() {
             pw.dismiss()
             val tempPath = cacheDir.toString() + "/tempOCR.jpg"
             try {
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(tempPath))) {
+                if (FileOutputStream(tempPath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }) {
                     CodeUtils.analyzeBitmap(tempPath, QRCodeAnalyzeCallback(this, tempPath))
                 } else {
                     ToastUtils.showWarnMsg(this, "解析二维码失败")
@@ -850,11 +854,11 @@ class X5WebActivity : BaseAppcompatActivity() {
                 return@evaluateJavascript
             }
             val jsonObject: JsonObject = AppLike.jsonParser.parse(value).asJsonObject
-            jsonObject["shareType"].asInt
-            val title: String = jsonObject["title"].asString
-            val content: String = jsonObject["content"].asString
-            val imgUrl: String = jsonObject["imgUrl"].asString
-            shareParams(webUrl, title, content, imgUrl)
+            val shareType: Int = jsonObject["shareType"]?.asInt ?: 1
+            val title: String = jsonObject["title"]?.asString.orEmpty()
+            val content: String = jsonObject["content"]?.asString.orEmpty()
+            val imgUrl: String = jsonObject["imgUrl"]?.asString.orEmpty()
+            shareParams(webUrl, title, content, imgUrl, shareType)
         }
     }
 
