@@ -17,8 +17,8 @@ class ArticleAvatarStrategy : UrlStrategy {
     }
 
     /**
-     * This returns early when no SNSUsers row matches Session.getPKUser(), so the menu-hiding step
-     * below is skipped as well.
+     * When no SNSUsers row matches Session.getPKUser(), the avatar step is skipped and the
+     * menu-hiding step below still runs.
      */
     override fun onPageFinished(webViewActivity: X5WebActivity, view: WebView, url: String) {
 
@@ -26,8 +26,8 @@ class ArticleAvatarStrategy : UrlStrategy {
         val user = SQLiteManager.queryRawOne(
             SNSUsers::class.java,
             "where PKUser='${Session.getPKUser()}'"
-        ) ?: return
-        user.run {
+        )
+        user?.run {
             if (Session.getHadUploadHeadImg()) {
                 var avatarUrl = "https://${Session.getCityCode()}.vendor.example/Head/${headFolder}${Session.getPKUser()}_small.png"
                 val javascript = String.format("javascript:setPKUser(\"%s\", \"%s\")", Session.getPKUser(), avatarUrl)
