@@ -32,7 +32,7 @@ class WebCaculatorStrategy : UrlStrategy {
             intentUrl.append(String.format("?themeColor=%s", themeColor))
         }
 
-        webViewActivity.setIntentUrl(httpUrl)
+        webViewActivity.setIntentUrl(intentUrl.toString())
         // Asks the page to send its full HTML to the JavaScript interface local_obj.
         webView.loadUrl("javascript:window.local_obj.showSource('<head>'+ document.getElementsByTagName('html')[0].innerHTML+'</head>');")
         // Sharing is hidden only on the calculator index page and shown on the others.
