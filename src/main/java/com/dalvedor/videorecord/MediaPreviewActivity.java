@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
@@ -175,6 +174,10 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
                     EventBus.getDefault().post("TrackUtil.add(EventID.VIDEO_TAKE_249)");
                     isRecordedOver = false;
                     startRecord();
+                    if (!isRecording) {
+                        ToastUtils.showWarns(MediaPreviewActivity.this, "请重新开始录制");
+                        return;
+                    }
                     rbStart.setSplit();
                     // The first progress tick comes after 50 ms. MyHandler then repeats it every
                     // 16 ms until isRecordedOver is set.
@@ -384,7 +387,7 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
                 if (!folder.exists()) {    //如果该文件夹不存在，则进行创建
                     folder.mkdirs();//创建文件夹
                 }
-                mTargetFile = new File(folder, SystemClock.currentThreadTimeMillis() + ".mp4");
+                mTargetFile = new File(folder, System.currentTimeMillis() + ".mp4");
                 if (!mTargetFile.exists()) {
                     mTargetFile.createNewFile();
                 }
@@ -411,7 +414,7 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
     protected void onPause() {
         super.onPause();
         // Leaving the screen for any reason other than upload stops recording through takeVideo.
-        if (!isUpload)
+        if (!isUpload && !canRecord)
             takeVideo();
     }
 
@@ -531,6 +534,12 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
         stopPreview();
         // 清除心跳,避免内存泄漏
         myHandler.removeCallbacksAndMessages(null);
+        if (rbStart == findViewById(R.id.rb_start)) {
+            orientationEventListener.disable();
+            orientationEventListener = null;
+            rbStart = null;
+            mRecordProgressView = null;
+        }
     }
 
 
@@ -608,11 +617,12 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
                 Camera.Parameters parameters = mCamera.getParameters();
                 List<String> focusModes = parameters.getSupportedFocusModes();
                 if (focusModes != null) {
-                    // Every supported mode is checked, so the last one matching any of the three
-                    // patterns decides the focus mode.
+                    // continuous-video is taken as soon as it is found. Otherwise the last mode
+                    // matching either of the other patterns decides the focus mode.
                     for (String mode : focusModes) {
                         if (mode.contains("continuous-video")) {
                             parameters.setFocusMode("continuous-video");
+                            break;
                         } else if (mode.contains("auto")) {
                             parameters.setFocusMode("auto");
                         } else if (mode.contains("continuous-picture")) {
@@ -621,7 +631,12 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
                     }
                 }
                 //设置预览大小
-                parameters.setPreviewSize(videoWidth, videoHeight);
+                for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
+                    if (size.width == videoWidth && size.height == videoHeight) {
+                        parameters.setPreviewSize(videoWidth, videoHeight);
+                        break;
+                    }
+                }
 
                 mCamera.setParameters(parameters);
                 //开始预览
@@ -648,14 +663,24 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
             }
         }
         File file = new File(appDir, filePath);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // 其次把文件插入到系统图库
@@ -722,10 +747,10 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
                         rbStart.setProgress(mActivity.get().difference);
                         activity.myHandler.sendEmptyMessageDelayed(HANDLER_RECORD, 16);
                         initRecordNumberTip((int) mActivity.get().difference);
+                        // Orientation is disabled on every tick while recording, so the angle
+                        // stays fixed from the moment recording starts.
+                        orientationEventListener.disable();
                     }
-                    // Orientation is disabled on every tick, so the angle stays fixed from the
-                    // moment recording starts.
-                    orientationEventListener.disable();
 
                 }
             }
