@@ -339,6 +339,9 @@ public class MixMusicDialogFragment extends DialogFragment implements BGMAdapter
         // voice-removed path with the selected position.
         if (TextUtils.isEmpty(musicPath) || !mixInThisPage) {
             if (isCheckNoVoice) {
+                if (mixInThisPage && TextUtils.isEmpty(noVoicePath)) {
+                    return;
+                }
                 if (listener != null) {
                     listener.onMixSuccess(noVoicePath, position, true);
                 }
