@@ -96,8 +96,10 @@ public class BaseCameraControlActivity extends RxAppCompatActivity {
      * 隐藏dialog
      */
     protected void hideDialogAndExit(boolean isExit) {
-        if (loadingDialog != null)
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
+            loadingDialog = null;
+        }
 
         if (isExit) {
             Toast.makeText(BaseCameraControlActivity.this, "处理超时！", Toast.LENGTH_SHORT).show();
@@ -114,9 +116,10 @@ public class BaseCameraControlActivity extends RxAppCompatActivity {
 
     @Override
     protected void onPause() {
-        // Dismisses the dialog but keeps the reference, so onResume can show it again. Passing
-        // false avoids the timeout toast and finish.
-        hideDialogAndExit(false);
+        // Dismisses the dialog but keeps the reference, so onResume can show it again. It does
+        // not show the timeout toast or finish.
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         super.onPause();
     }
 
