@@ -246,13 +246,13 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Replies that arrive after this point do not reach this handler.
-        MainDispatcher.getInstance().unregisterHandler(this.handler);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Replies that arrive after this point do not reach this handler.
+        MainDispatcher.getInstance().unregisterHandler(this.handler);
         // Tears down the shared dispatcher created in onCreate.
         mMainDispatcher.destroy();
     }
@@ -290,10 +290,10 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
                     }
                     // Capacity is fixed at 16 * 1024 * 1024 = 16777216. With freeSpace 4194304,
                     // usedSpace is 12582912. When free space is at or above capacity, the card is
-                    // reported as full.
+                    // reported as empty.
                     long usedSpace = 16 * 1024 * 1024L - freeSpace;
                     if (usedSpace <= 0) {
-                        usedSpace = 16 * 1024 * 1024L;
+                        usedSpace = 0;
                     }
 
                     if (detuCameraControlActivity.getCommand() == CameraPluginFacade.CARD_STORAGE || detuCameraControlActivity.getCommand() == CameraPluginFacade.FORMAT_STORAGE) {
