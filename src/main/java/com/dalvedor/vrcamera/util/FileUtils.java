@@ -20,11 +20,13 @@ public class FileUtils {
             return "error";
         }
 
-        // A name with no dot gives index -1, and substring then throws
-        // StringIndexOutOfBoundsException.
+        // A name with no dot is treated as having an empty extension.
         int index = filename.lastIndexOf(".");
+        if (index < 0) {
+            index = filename.length();
+        }
         String mediaName = filename.substring(0, index);
-        String mediaNameExtension = filename.substring(filename.lastIndexOf("."));
+        String mediaNameExtension = filename.substring(index);
         String mediafile = mediaName + mediaNameExtension;
         if (!new File(mediafile).exists()) {
             return mediafile;
