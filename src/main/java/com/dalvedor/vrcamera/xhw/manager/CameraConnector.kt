@@ -42,19 +42,19 @@ object CameraConnector : HZCameraConnector.ICallback {
      * Listeners are called in registration order, and a null errorType is passed on unchanged.
      */
     override fun onCameraConnectFailed(errorType: HZCameraConnector.ErrorType?) {
-        for (callback in mCallbacks) {
+        for (callback in synchronized(this) { mCallbacks.toList() }) {
             callback.onCameraConnectFailed(errorType)
         }
     }
 
     override fun onCameraConnected() {
-        for (callback in mCallbacks) {
+        for (callback in synchronized(this) { mCallbacks.toList() }) {
             callback.onCameraConnected()
         }
     }
 
     override fun onCameraDisconnected(errorType: HZCameraConnector.ErrorType?) {
-        for (callback in mCallbacks) {
+        for (callback in synchronized(this) { mCallbacks.toList() }) {
             callback.onCameraDisconnected(errorType)
         }
     }
