@@ -211,7 +211,16 @@ public class AmbaSdk {
     private boolean listDir(final List<AResLs.FileInfo> files, String dir) {
         final String folder = dir.endsWith("/") ? dir : dir + "/";
         final AResLs[] reply = new AResLs[1];
-        cd(folder, null);
+        final boolean[] entered = new boolean[1];
+        cd(folder, new CommandRequestListener<AResBase>() {
+            @Override
+            public void onSuccess(AResBase response) {
+                entered[0] = true;
+            }
+        });
+        if (!entered[0]) {
+            return false;
+        }
         send(MsgId.LS, null, null, AResLs.class, new CommandRequestListener<AResLs>() {
             @Override
             public void onSuccess(AResLs response) {
