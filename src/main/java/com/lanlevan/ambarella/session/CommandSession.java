@@ -123,25 +123,28 @@ public final class CommandSession {
                 if (jsonSender.session.sessionId.get() <= 0 && !cmd.type.equals(MsgId.SESSION_START_SESSION)) {
                     cmd.notifyFailed();
                 } else {
-                    // Cleared before writing, so a timed-out wait cannot pick up an earlier
-                    // command's reply.
-                    jsonSender.session.responseHolder.response = null;
-                    cmd.token = jsonSender.session.sessionId.get();
-                    ByteBuffer buffer = ByteBuffer.wrap(cmd.toJsonString().getBytes(Charset.forName("utf-8")));
-                    jsonSender.channel.write(buffer);
-                    ((Buffer) buffer).clear();
-                    Logger.log("send:" + cmd.toJsonString());
-                    if (cmd.type == MsgId.SESSION_START_SESSION || cmd.type == MsgId.SESSION_STOP_SESSION) {
-                        Logger.log("Set sender thread id");
-                        // START and STOP pin the sender thread to the caller. The thread check
-                        // above and the handler dispatch below both rely on it.
-                        JsonSender.senderThreadId = android.os.Process.myTid();
-                    }
-                    if (blocking) {
-                        // wait() releases this monitor, so the reply side can set response and
-                        // notify while this thread blocks.
-                        synchronized (jsonSender.session.responseHolder) {
+                    synchronized (jsonSender.session.responseHolder) {
+                        // Cleared before writing, so a timed-out wait cannot pick up an earlier
+                        // command's reply. The pending id is set before writing, under the monitor
+                        // that the reply side takes, so a quick reply still finds it.
+                        jsonSender.session.responseHolder.response = null;
+                        if (blocking) {
                             jsonSender.session.pendingMsgId.set(cmd.type.msgId);
+                        }
+                        cmd.token = jsonSender.session.sessionId.get();
+                        ByteBuffer buffer = ByteBuffer.wrap(cmd.toJsonString().getBytes(Charset.forName("utf-8")));
+                        jsonSender.channel.write(buffer);
+                        ((Buffer) buffer).clear();
+                        Logger.log("send:" + cmd.toJsonString());
+                        if (cmd.type == MsgId.SESSION_START_SESSION || cmd.type == MsgId.SESSION_STOP_SESSION) {
+                            Logger.log("Set sender thread id");
+                            // START and STOP pin the sender thread to the caller. The thread check
+                            // above and the handler dispatch below both rely on it.
+                            JsonSender.senderThreadId = android.os.Process.myTid();
+                        }
+                        if (blocking) {
+                            // wait() releases this monitor, so the reply side can set response and
+                            // notify while this thread blocks.
                             // recording and firmware checks take longer to answer
                             int timeout = cmd.type != MsgId.VIDEO_START_RECORD && cmd.type != MsgId.VIDEO_STOP_RECORD
                                     && cmd.type != MsgId.CHECK_FW_UPDATE ? 6000 : 10000;
@@ -198,6 +201,8 @@ public final class CommandSession {
                     streamChannel == null ||
                     !streamChannel.isConnected()) {
                 Logger.log("start connect socket.");
+                closeJsonSocket();
+                closeStreamSocket();
                 jsonChannel = SocketChannel.open();
                 jsonChannel.socket().setTcpNoDelay(true);
                 jsonChannel.socket().setKeepAlive(true);
@@ -324,7 +329,7 @@ public final class CommandSession {
         }
         Logger.log("socketCommandReceiver destroy");
         this.sessionId.set(-1);
-        if (jsonChannel != null && jsonChannel.isConnected()) {
+        if (jsonChannel != null) {
             try {
                 jsonChannel.close();
                 Logger.log("socket json close success.");
@@ -344,7 +349,7 @@ public final class CommandSession {
      * Always returns true. A failed close is only logged.
      */
     public final synchronized boolean closeStreamSocket() {
-        if (streamChannel != null && streamChannel.isConnected()) {
+        if (streamChannel != null) {
             try {
                 streamChannel.close();
                 Logger.log("socket stream close success.");
