@@ -8,8 +8,11 @@ import com.lanlevan.ambarella.type.MsgId;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.nio.channels.SocketChannel;
 import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -36,14 +39,22 @@ final class JsonReceiver implements Runnable {
     public void run() {
         receiverThreadId = android.os.Process.myTid();
         ByteBuffer buffer = ByteBuffer.allocate(8192);
+        CharBuffer chars = CharBuffer.allocate(8192);
+        CharsetDecoder decoder = Charset.forName("utf-8").newDecoder()
+                .onMalformedInput(CodingErrorAction.REPLACE)
+                .onUnmappableCharacter(CodingErrorAction.REPLACE);
         try {
             while (!stopped.get()) {
-                buffer.clear();
                 int n = channel.read(buffer);
                 if (n < 0) {
                     break;
                 }
-                pending.append(new String(buffer.array(), 0, n, Charset.forName("utf-8")));
+                buffer.flip();
+                chars.clear();
+                decoder.decode(buffer, chars, false);
+                chars.flip();
+                pending.append(chars);
+                buffer.compact();
                 String json;
                 while ((json = nextObject()) != null) {
                     onJson(json);
