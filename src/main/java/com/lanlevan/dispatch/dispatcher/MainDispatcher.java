@@ -147,7 +147,7 @@ public class MainDispatcher {
     private void resetExecutorService() {
         // Always ends with a brand-new single-thread executor in mExecutorService, whatever state
         // the previous one was in.
-        if (mExecutorService != null && mExecutorService.isShutdown())
+        if (mExecutorService != null && !mExecutorService.isShutdown())
             mExecutorService.shutdownNow();
         mExecutorService = Executors.newSingleThreadExecutor();
     }
