@@ -84,10 +84,10 @@ class LogAdapter : BaseQuickAdapter<LogListModel, BaseViewHolder>(R.layout.item_
             .setMovementMethod(ChatLinkMovementMethod.getInstance())
 
 
-        // A keyword replaces the text set above with one built from the raw Description, without
-        // semicolon handling; its link spans are set again on the highlighted text.
+        // A keyword replaces the text set above with the same semicolon-handled Description,
+        // highlighted; its link spans are set again on the highlighted text.
         if (searchKeyword != null) {
-            setHighlightText(helper.getView(R.id.tvDescription), entity.Description)
+            setHighlightText(helper.getView(R.id.tvDescription), newDescription)
             helper.getView<TextView>(R.id.tvDescription).text = HyperlinkUtil.showHyperlinkPopWin(mContext as Activity, SpannableString(helper.getView<TextView>(R.id.tvDescription).text))
         }
     }
