@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.module.biz.message.announcement.AnnouncementJobTest;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.dalvedorCollege.view.course.activity.CourseOrderActivity;
 import com.dalvedor.soft.android.dalvedorCollege.view.course.activity.VideoActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
@@ -156,6 +157,11 @@ public class CollegeJobTest extends JobBase {
 
         order.finish();
         paid.finish();
+        CourseOrderActivity.Companion.startActivity(college, 1, 201); // the paid lesson's own order, as its 购买 opens it
+        Activity single = next();
+        JobHost.settleUntil(20000, () -> "129".contentEquals(((TextView) single.findViewById(R.id.tvOrderPrice)).getText()));
+        assertEquals("129", ((TextView) single.findViewById(R.id.tvOrderPrice)).getText().toString()); // the lesson's price, not the album's
+        single.finish();
         college.findViewById(R.id.college_home_title_bar).findViewById(R.id.ivTitleBarMenuImage).performClick(); // search
         Activity search = next();
         settle(500);
