@@ -43,6 +43,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import standin.server.BackEndStandIn;
 import start.JobHost;
 import start.JobBase;
 
@@ -172,6 +173,25 @@ public class HouseImageJobTest extends JobBase {
         assertEquals("未连接相机Wi-Fi", ((TextView) tip.findViewById(R.id.mTvTitle)).getText().toString());
         JobHost.touch(tip.findViewById(R.id.mBtConnect));
         assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void thePicturePagesOpenWhenTheDisplayModeRequestFails() throws Exception {
+        backEnd.handle("/userSettings/GetUserMediaDisplayMode", r -> BackEndStandIn.raw(500, "down"));
+        try {
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            JobHost.runLoginService();
+            JobHost.saleList(main).getChildAt(0).performClick();
+            next().findViewById(R.id.tvTakePhoto).performClick();
+            HouseImageActivity images = (HouseImageActivity) next();
+            settle(1000);
+            assertNotNull(images.findViewById(R.id.rv_images)); // the pictures' page
+        } finally {
+            backEnd.handle("/userSettings/GetUserMediaDisplayMode", r -> {
+                JsonObject me = backEnd.user(r);
+                return me.has("mediaDisplayMode") ? me.get("mediaDisplayMode").getAsInt() : 1;
+            });
+        }
     }
 
     /** The bytes that the file service serves for the stored picture. */
