@@ -194,6 +194,42 @@ public class HouseImageJobTest extends JobBase {
         }
     }
 
+    @Test
+    public void theUploaderLineFollowsTheDisplayModeSwitch() throws Exception {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("PKHouseImage", "a1000000-0000-0000-0000-000000000001");
+        picture.addProperty("PKHouse", HOUSE);
+        picture.addProperty("ImgPath", "group1/M00/bedroom.jpg");
+        picture.addProperty("GroupType", 0);
+        picture.addProperty("ImageStatus", 0);
+        picture.addProperty("DeleteStatus", 0);
+        picture.addProperty("DisplayModelInWebsite", 1);
+        picture.addProperty("PKUser", "e0000000-0000-0000-0000-000000000001");
+        picture.addProperty("CreateTime", "2026-01-05 10:00:00");
+        backEnd.listToSave("houseImages").add(picture);
+        try {
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            JobHost.runLoginService();
+            JobHost.saleList(main).getChildAt(0).performClick();
+            Activity detail = next();
+            settle(1000);
+            detail.findViewById(R.id.tvTakePhoto).performClick();
+            HouseImageActivity images = (HouseImageActivity) next();
+            RecyclerView grid = images.findViewById(R.id.rv_images);
+            JobHost.settleUntil(20000, () -> grid.getChildCount() == 1);
+            assertTrue(((TextView) grid.getChildAt(0).findViewById(R.id.tvDesc)).getText().toString().startsWith("由王经理于"));
+            assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.tvDesc).getVisibility());
+
+            images.findViewById(R.id.ivStyle).performClick(); // the notes are hidden
+            JobHost.settleUntil(20000, () -> backEnd.find("users", "pkUser", "e0000000-0000-0000-0000-000000000001").has("mediaDisplayMode"));
+            settle(1000);
+            assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.tvDesc).getVisibility());
+        } finally {
+            backEnd.list("houseImages").remove(picture);
+            backEnd.find("users", "pkUser", "e0000000-0000-0000-0000-000000000001").remove("mediaDisplayMode");
+        }
+    }
+
     /** The bytes that the file service serves for the stored picture. */
     private static byte[] served(JsonObject stored) throws Exception {
         try (InputStream served = new URL(backEnd.url() + "/" + stored.get("ImgPath").getAsString()).openStream()) {
