@@ -78,6 +78,31 @@ public class OneHousePosterJobTest extends JobBase {
         assertTrue(near(red, picture.getPixel(picture.getWidth() / 2, picture.getHeight() - 5))); // the poster's foot, as a JPEG
     }
 
+    @Test
+    public void aTemplateSwipedFarAwayAndBackStillShowsTheHouse() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.saleList(main).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源海报");
+        Activity poster = next();
+        settle(1500);
+        ViewPager pages = poster.findViewById(R.id.mViewPager);
+        JobHost.settleUntil(20000, () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 8);
+        pages.setCurrentItem(8, false); // six templates on, the first ones' views are let go
+        settle(1500);
+        android.view.View far = ((Fragment) pages.getAdapter().instantiateItem(pages, 8)).requireView();
+        assertTrue(((TextView) far.findViewById(R.id.tvName)).getText().toString().endsWith("：" + com.dalvedor.module.sdk.setting.Session.getCellphone())); // this template joins the phone to the name
+        pages.setCurrentItem(2, false); // and back
+        JobHost.settleUntil(20000, () -> "2 / 10".contentEquals(((TextView) poster.findViewById(R.id.tvIndex)).getText()));
+        settle(1500);
+        android.view.View page = ((Fragment) pages.getAdapter().instantiateItem(pages, 2)).requireView();
+        assertEquals("翠苑一区", ((TextView) page.findViewById(R.id.tvHouseInfo0)).getText().toString());
+        assertEquals("320万", ((TextView) page.findViewById(R.id.tvHouseInfo1)).getText().toString());
+        assertEquals("3室2厅1卫", ((TextView) page.findViewById(R.id.tvHouseInfo2)).getText().toString());
+    }
+
     /** The same colour, give or take a JPEG's rounding. */
     static boolean near(int colour, int pixel) {
         return Math.abs(Color.red(colour) - Color.red(pixel)) + Math.abs(Color.green(colour) - Color.green(pixel)) + Math.abs(Color.blue(colour) - Color.blue(pixel)) < 12;
