@@ -109,6 +109,12 @@ public class ShortVideoJobTest extends JobBase {
         assertTrue(text(detail, R.id.tv_body).contains("两个卧室都有窗"));
         assertTrue(text(detail, R.id.tv_end).endsWith("关注我，带你看更多好房子。"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) { // switching the opening twice brings the first of its two openings back
+            settle(600);
+            detail.findViewById(R.id.tv_change_start).performClick();
+        }
+        assertEquals("开头：想在城西买两居室的朋友看过来", text(detail, R.id.tv_start));
+        settle(600);
         detail.findViewById(R.id.tv_shot).performClick();
         settle(500);
         Activity camera = next();
