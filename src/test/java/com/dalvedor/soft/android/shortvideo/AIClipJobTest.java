@@ -16,6 +16,7 @@ import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ShortVideoMainFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,6 +169,16 @@ public class AIClipJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> text(extract, R.id.tvCollect).equals("已收藏"));
         settle(500);
         assertEquals("已收藏", text(extract, R.id.tvCollect));
+        JsonObject lined = new JsonObject(); // words whose first sentence ends with a line break: the title is that line
+        lined.addProperty("url", "https://v.share.example/9Xy3Pn/");
+        lined.addProperty("text", "这套房子在城西，两室一厅\n业主诚心出售。");
+        backEnd.listToSave("sharedVideos").add(lined);
+        ((EditText) extract.findViewById(R.id.etExtract)).setText("看看这套房 https://v.share.example/9Xy3Pn/ 复制此链接");
+        settle(600);
+        extract.findViewById(R.id.tvExtract).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("myPlayscripts").get(1).getAsJsonObject().get("body").getAsString().startsWith("这套房子在城西"));
+        settle(1000);
+        assertEquals("这套房子在城西，两室一厅", backEnd.list("myPlayscripts").get(1).getAsJsonObject().get("title").getAsString());
 
         // a house's video: the home's AI房源视频 picks a stored house, whose information the AI service writes out
         homePage.findViewById(R.id.clAiMaterial).performClick();
