@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.view.activity.VRDetailActivity;
@@ -176,5 +177,32 @@ public class VrVideoJobTest extends JobBase {
         JobHost.touch(tags.findViewById(R.id.tvSure));
         settle(600);
         assertNotNull(JobHost.row(maker.findViewById(R.id.rvList), "卫生间"));
+    }
+
+    @Test
+    public void aClipDeletedAboveThePickedOneLeavesThePickOnItsOwnClip() throws Exception {
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        JobHost.mainFrame("13800000001", "agent2026");
+        Launcher.Companion.enterVRMakeActivity("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1", 1, 1); // 翠苑一区's maker, without scenes
+        Activity maker = next();
+        settle(600);
+        for (String tag : new String[]{"卫生间", "餐厅"}) { // two blank clips
+            JobHost.touch(maker.findViewById(R.id.tvEmpty));
+            settle(600);
+            View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            JobHost.touch(JobHost.find(tags, tag));
+            JobHost.touch(tags.findViewById(R.id.tvSure));
+            settle(600);
+        }
+        RecyclerView clips = maker.findViewById(R.id.rvList);
+        JobHost.row(clips, "餐厅").performClick(); // the second, picked
+        settle(600);
+        JobHost.row(clips, "卫生间").findViewById(R.id.ivDelete).performClick(); // the first, deleted
+        settle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        settle(600);
+        maker.findViewById(R.id.llOperate).performClick(); // 拍摄: its script is picked first
+        Activity script = next();
+        assertEquals("餐厅", script.getIntent().getStringExtra("scenetag"));
     }
 }
