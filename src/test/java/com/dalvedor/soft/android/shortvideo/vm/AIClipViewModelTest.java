@@ -98,4 +98,10 @@ public class AIClipViewModelTest {
         assertTrue(c, c.contains(":text='全城优质的学区房源直':fontsize=60"));
         assertTrue(c, c.contains(":text='会员口\\:首付30\\\\%即可入住':fontsize=40"));
     }
+
+    @Test
+    public void aTitledClipWithoutVoiceKeepsItsOwnSound() {
+        String c = cmd(false, cover("好房", ""), "", "", Collections.emptyList());
+        assertTrue(c, c.endsWith(" -map [outv_filter] -map 0:a? -c:v libx264 -c:a copy -pix_fmt yuv420p out.mp4"));
+    }
 }
