@@ -45,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -375,6 +376,26 @@ public class VideoListJobTest extends JobBase {
         assertEquals(2, reopened.getChildCount());
         assertEquals("卧室", text(reopened.getChildAt(0), R.id.tv_tag));
         assertEquals(View.VISIBLE, reopened.getChildAt(1).findViewById(R.id.ivDisplayInWebsite).getVisibility());
+    }
+
+    @Test
+    public void wordsOnAClipKeepTheClipItself() throws Exception {
+        // a clip of the editor's, under the app's video folder; the text editor merges the words into a new one
+        String path = "words/clip.mp4";
+        File clip = new File(VideoUploadUtils.LOCAL_VIDEO_PATH + path);
+        clip.getParentFile().mkdirs();
+        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=90x160:d=1", "-c:v", "mpeg4", clip.getPath()).start().waitFor();
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class).putExtra("isNewEdit", true)
+                .putExtra("originalPath", path).putExtra("firstFrameImage", "words/clip.jpg").putExtra("hint", "翠苑一区");
+        Activity words = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        settle(500);
+        words.findViewById(R.id.iv_confirm).performClick();
+        JobHost.settleUntil(30000, words::isFinishing);
+        assertTrue(words.isFinishing());
+        assertTrue(clip.isFile()); // the clip stays for a second edit
     }
 
     /** The grid of the house's videos on the media screen that opens, loaded. */
