@@ -21,11 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.video.entity.ExportMaterial;
+import com.dalvedor.soft.android.video.utils.VideoDownloader;
 import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
 import com.dalvedor.soft.android.video.view.activity.AddMaterialActivity;
 import com.dalvedor.soft.android.video.view.activity.EditVideoActivity;
@@ -396,6 +398,29 @@ public class VideoListJobTest extends JobBase {
         JobHost.settleUntil(30000, words::isFinishing);
         assertTrue(words.isFinishing());
         assertTrue(clip.isFile()); // the clip stays for a second edit
+    }
+
+    @Test
+    public void aVideoThatTheServerLacksIsNotSaved() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.mp4");
+        java.util.concurrent.CompletableFuture<String> end = new java.util.concurrent.CompletableFuture<>();
+        new VideoDownloader().downloadVideo(Constants.FILE_SERVER + "group1/M00/video/missing.mp4", saved.getPath(), new VideoDownloader.ProgressListener() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onComplete(String savePath) {
+                end.complete("saved");
+            }
+
+            @Override
+            public void onFailure(String message) {
+                end.complete("failed");
+            }
+        });
+        assertEquals("failed", end.get(20, java.util.concurrent.TimeUnit.SECONDS));
+        assertTrue(!saved.exists());
     }
 
     /** The grid of the house's videos on the media screen that opens, loaded. */
