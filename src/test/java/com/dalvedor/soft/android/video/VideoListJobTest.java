@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +74,7 @@ import start.JobHost;
 import start.PhoneMediaExtractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -421,6 +423,20 @@ public class VideoListJobTest extends JobBase {
         });
         assertEquals("failed", end.get(20, java.util.concurrent.TimeUnit.SECONDS));
         assertTrue(!saved.exists());
+    }
+
+    @Test
+    public void aRecordingHandedOnShowsNoTooShortTipWhenTheRecorderPauses() throws Exception {
+        JobHost.cameras();
+        ActivityController<MediaPreviewActivity> recorder = Robolectric.buildActivity(MediaPreviewActivity.class).setup();
+        settle(1000);
+        JobHost.touch(recorder.get().findViewById(R.id.rb_start));
+        JobHost.waitFor(4);
+        JobHost.touch(recorder.get().findViewById(R.id.rb_start));
+        assertEquals(MediaRecorderActivity.class.getName(), shadowOf(recorder.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        recorder.pause(); // the recorded screen opens over the recorder, which is idle again
+        settle(1000);
+        assertNull(JobHost.find(recorder.get().getWindow().getDecorView(), "录制时间不能少于3秒"));
     }
 
     /** The grid of the house's videos on the media screen that opens, loaded. */
