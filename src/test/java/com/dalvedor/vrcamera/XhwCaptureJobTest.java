@@ -7,20 +7,27 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.domain.entity.XHWPhotoEntity;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.vr.view.xhw.XHWInitCameraActivity;
 import com.dalvedor.soft.android.vr.view.xhw.XHWSettingActivity;
+import com.dalvedor.soft.android.vr.view.xhw.adapter.XHWPhotoAdapter;
 import com.dalvedor.vrcamera.xhw.XHWCameraControlActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import start.JobBase;
 import start.JobHost;
@@ -130,6 +137,24 @@ public class XhwCaptureJobTest extends JobBase {
         assertEquals("删除成功", JobHost.toast());
         assertEquals(View.VISIBLE, album.findViewById(R.id.mClEmpty).getVisibility());
         assertEquals("剩余空间：32.00GB", freeSpace(vrList));
+    }
+
+    @Test
+    public void aDayOfTwentyCameraPhotosIsSelectedWholeForStitching() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<XHWPhotoEntity> photos = new ArrayList<>();
+        photos.add(new XHWPhotoEntity("2026-12-01  ", "20261201", 0));
+        for (int i = 0; i < 20; i++) photos.add(new XHWPhotoEntity("20261201", String.format("1000%02d", i), 1));
+        XHWPhotoAdapter adapter = new XHWPhotoAdapter(100);
+        adapter.setData(photos);
+        adapter.setCheckBoxVisible(true, 1); // 拼接: at most 20 photos
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        settle(500);
+        list.getChildAt(0).findViewById(R.id.mTvSelectAll).performClick();
+        assertEquals(20, adapter.getCheckNum());
     }
 
     /** The free space that the VR list's camera settings show. */
