@@ -14,8 +14,10 @@ import com.dalvedor.soft.android.joke.fragment.JokeSourceActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -36,10 +38,11 @@ import static start.JobHost.settle;
 /**
  * Job 50: from the mine tab's 营销段子 the agent reads the system's icebreakers (with the agent's own name and phone put
  * in), searches them, and adds one to the company's: an empty one is refused and nothing is stored; a written one is
- * stored and the company tab lists it.
+ * stored and the company tab lists it. One whose chosen group is deleted before it is saved goes to the first group.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the tests share the back end's store: the later one adds to what the first shows
 public class JokeJobTest extends JobBase {
     @Test
     public void anAgentSearchesTheIcebreakersAndAddsOneForTheCompany() throws Exception {
@@ -87,6 +90,37 @@ public class JokeJobTest extends JobBase {
         RecyclerView company = jokes.getFragment(1).requireView().findViewById(R.id.rvSourceList);
         company.scrollToPosition(company.getAdapter().getItemCount() - 1); // scrolled down to its last
         assertTrue(shown(jokes).contains("周末看房，王经理全程陪同"));
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp") // a phone tall enough to show the groups under the text and the picture
+    public void anAgentsJokeWhoseChosenGroupWasDeletedGoesToTheFirstGroup() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        row(main.getWindow().getDecorView(), "营销段子").performClick();
+        JokeSourceActivity jokes = (JokeSourceActivity) next();
+        jokes.findViewById(R.id.tvAdd).performClick();
+        AddJokeResourceActivity add = (AddJokeResourceActivity) next();
+        RecyclerView groups = add.findViewById(R.id.rl_add_joke_resort);
+        JobHost.settleUntil(20000, () -> groups.getChildCount() == 2); // 公司话术 and the add tile
+        groups.getChildAt(1).findViewById(R.id.iv_add_sort).performClick();
+        settle(500);
+        View tag = add.getSupportFragmentManager().findFragmentByTag("addTag").requireView();
+        ((EditText) tag.findViewById(R.id.mEtDialogDescription)).setText("临时分类");
+        tag.findViewById(R.id.mTvAddPositive).performClick();
+        JobHost.settleUntil(20000, () -> groups.getChildCount() == 3);
+        JobHost.find(groups, "临时分类").performClick(); // chosen
+        settle(500);
+        groups.getChildAt(1).findViewById(R.id.iv_add_sort_delete).performClick(); // then deleted
+        JobHost.settleUntil(20000, () -> groups.getChildCount() == 2);
+
+        int stored = backEnd.list("jokes").size();
+        ((EditText) add.findViewById(R.id.mEtJokeDescription)).setText("年底冲刺，<N>为您服务");
+        add.findViewById(R.id.joke_save).performClick();
+        JobHost.settleUntil(20000, () -> backEnd.list("jokes").size() > stored);
+        assertEquals(stored + 1, backEnd.list("jokes").size());
+        assertEquals("公司话术", backEnd.list("jokes").get(stored).getAsJsonObject().get("groupName").getAsString());
     }
 
     /** The texts of the jokes that the visible tab lists. */
