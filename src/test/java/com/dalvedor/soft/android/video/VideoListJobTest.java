@@ -21,11 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.video.entity.ExportMaterial;
+import com.dalvedor.soft.android.video.utils.VideoDownloader;
 import com.dalvedor.soft.android.video.utils.VideoUploadUtils;
 import com.dalvedor.soft.android.video.view.activity.AddMaterialActivity;
 import com.dalvedor.soft.android.video.view.activity.EditVideoActivity;
@@ -45,8 +47,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +74,7 @@ import start.JobHost;
 import start.PhoneMediaExtractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -375,6 +380,63 @@ public class VideoListJobTest extends JobBase {
         assertEquals(2, reopened.getChildCount());
         assertEquals("卧室", text(reopened.getChildAt(0), R.id.tv_tag));
         assertEquals(View.VISIBLE, reopened.getChildAt(1).findViewById(R.id.ivDisplayInWebsite).getVisibility());
+    }
+
+    @Test
+    public void wordsOnAClipKeepTheClipItself() throws Exception {
+        // a clip of the editor's, under the app's video folder; the text editor merges the words into a new one
+        String path = "words/clip.mp4";
+        File clip = new File(VideoUploadUtils.LOCAL_VIDEO_PATH + path);
+        clip.getParentFile().mkdirs();
+        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=90x160:d=1", "-c:v", "mpeg4", clip.getPath()).start().waitFor();
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class).putExtra("isNewEdit", true)
+                .putExtra("originalPath", path).putExtra("firstFrameImage", "words/clip.jpg").putExtra("hint", "翠苑一区");
+        Activity words = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        settle(500);
+        words.findViewById(R.id.iv_confirm).performClick();
+        JobHost.settleUntil(30000, words::isFinishing);
+        assertTrue(words.isFinishing());
+        assertTrue(clip.isFile()); // the clip stays for a second edit
+    }
+
+    @Test
+    public void aVideoThatTheServerLacksIsNotSaved() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.mp4");
+        java.util.concurrent.CompletableFuture<String> end = new java.util.concurrent.CompletableFuture<>();
+        new VideoDownloader().downloadVideo(Constants.FILE_SERVER + "group1/M00/video/missing.mp4", saved.getPath(), new VideoDownloader.ProgressListener() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onComplete(String savePath) {
+                end.complete("saved");
+            }
+
+            @Override
+            public void onFailure(String message) {
+                end.complete("failed");
+            }
+        });
+        assertEquals("failed", end.get(20, java.util.concurrent.TimeUnit.SECONDS));
+        assertTrue(!saved.exists());
+    }
+
+    @Test
+    public void aRecordingHandedOnShowsNoTooShortTipWhenTheRecorderPauses() throws Exception {
+        JobHost.cameras();
+        ActivityController<MediaPreviewActivity> recorder = Robolectric.buildActivity(MediaPreviewActivity.class).setup();
+        settle(1000);
+        JobHost.touch(recorder.get().findViewById(R.id.rb_start));
+        JobHost.waitFor(4);
+        JobHost.touch(recorder.get().findViewById(R.id.rb_start));
+        assertEquals(MediaRecorderActivity.class.getName(), shadowOf(recorder.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        recorder.pause(); // the recorded screen opens over the recorder, which is idle again
+        settle(1000);
+        assertNull(JobHost.find(recorder.get().getWindow().getDecorView(), "录制时间不能少于3秒"));
     }
 
     /** The grid of the house's videos on the media screen that opens, loaded. */

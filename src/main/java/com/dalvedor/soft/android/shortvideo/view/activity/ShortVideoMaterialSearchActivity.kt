@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.shortvideo.view.activity
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 
 import com.dalvedor.module.biz.house.list.HouseListEmptyView
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
@@ -73,7 +74,7 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
         searchBar.apply {
             ivBack.setOnClickListener { finish() }
             etSearchBar.setOnEditorActionListener { _, result, _ ->
-                if (result == 0) {
+                if (result == EditorInfo.IME_NULL || result == EditorInfo.IME_ACTION_SEARCH || result == EditorInfo.IME_ACTION_DONE) {
                     // Page is reset so the result replaces the list instead of being appended.
                     page = 1
                     keyword = etSearchBar.text.toString()
@@ -136,12 +137,18 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
     private fun loadPlayscriptData() {
         shortVideoMaterialReq.page = page
         shortVideoMaterialReq.keyword = keyword
+        val requestPage = page
+        val requestKeyword = keyword
 
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java)
             .getMaterials(shortVideoMaterialReq)
             .compose(transform())
             .doOnNext {
+                if (requestPage != page || requestKeyword != keyword) {
+                    return@doOnNext
+                }
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
 
@@ -149,6 +156,9 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
                     handleData(data)
                 }
             }.doOnError {
+                if (requestPage == page && requestKeyword == keyword) {
+                    adapter.loadMoreFail()
+                }
                 "数据获取失败！".toast()
             }
             .subscribe(getObservable())
@@ -163,17 +173,27 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
         // on every call.
         shortVideoMaterialMineReq.page = page
         shortVideoMaterialMineReq.keyword = keyword
+        val requestPage = page
+        val requestKeyword = keyword
 
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java)
             .getMyMaterials(shortVideoMaterialMineReq)
             .compose(transform())
             .doOnNext {
+                if (requestPage != page || requestKeyword != keyword) {
+                    return@doOnNext
+                }
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
 
                 it.data?.let { data ->
                     handleData(data)
+                }
+            }.doOnError {
+                if (requestPage == page && requestKeyword == keyword) {
+                    adapter.loadMoreFail()
                 }
             }
             .subscribe(getObservable())
@@ -185,16 +205,26 @@ class ShortVideoMaterialSearchActivity : BaseLoadingActivity() {
     private fun loadCollectData() {
         shortVideoMaterialMineReq.page = page
         shortVideoMaterialMineReq.keyword = keyword
+        val requestPage = page
+        val requestKeyword = keyword
 
         ApiManager.getInstance().getApiMenu(Constants.VIDEO_API_SEVER, ShortVideoApi::class.java)
             .getCollectMaterials(shortVideoMaterialMineReq)
             .compose(transform())
             .doOnNext {
+                if (requestPage != page || requestKeyword != keyword) {
+                    return@doOnNext
+                }
                 if (!it.isOk) {
+                    adapter.loadMoreFail()
                     return@doOnNext
                 }
                 it.data?.let { data ->
                     handleData(data)
+                }
+            }.doOnError {
+                if (requestPage == page && requestKeyword == keyword) {
+                    adapter.loadMoreFail()
                 }
             }
             .subscribe(getObservable())

@@ -74,7 +74,7 @@ class VRSearchResultActivity : BaseLoadingActivity() {
         }
 
         searchBar.etSearchBar.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_NULL) {
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 page = 1
                 vrListReq.keyword = searchBar.etSearchBar.text.toString()
                 getVRList()
@@ -128,12 +128,16 @@ class VRSearchResultActivity : BaseLoadingActivity() {
             .doOnNext {
                 // A response that is not ok is dropped without a message. Loading is still hidden
                 // in doOnComplete.
-                if (!it.isOk) return@doOnNext
+                if (!it.isOk) {
+                    adapter.loadMoreFail()
+                    return@doOnNext
+                }
                 val item = it.data
                 if (item != null) {
                     handleData(item)
                 }
             }.doOnError {
+                adapter.loadMoreFail()
                 ToastUtils.showShortMsg(this, "数据获取失败！")
                 hideLoading()
             }.doOnComplete {
