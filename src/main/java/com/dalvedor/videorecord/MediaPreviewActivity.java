@@ -663,24 +663,13 @@ public class MediaPreviewActivity extends BaseActivity implements TextureView.Su
             }
         }
         File file = new File(appDir, filePath);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 throw new IOException("compress failed");
             }
-            fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         // 其次把文件插入到系统图库

@@ -244,11 +244,6 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Replies that arrive after this point do not reach this handler.

@@ -226,14 +226,14 @@ public class CommunityFinderActivity extends BaseActivity implements AdapterView
         // The private-dictionary flag chooses the endpoint. The company endpoint is keyed by
         // PKCompany and the public endpoint by PKCity. The same flag decides which name fields the
         // list shows and which name is saved to history.
+        // A list answered for an older keyword is dropped.
+        Consumer<List<PublicAddressModel>> onList = list -> {
+            if (inputKey.equals(mEtSearch.getText().toString().replace(" ", ""))) CommunityFinderActivity.this.afterGetList(list);
+        };
         if (Session.getEnabledPriCommunity()) {
-            searchCompanyCommunityApi(this, api, inputKey, list -> {
-                if (inputKey.equals(mEtSearch.getText().toString().replace(" ", ""))) CommunityFinderActivity.this.afterGetList(list);
-            });
+            searchCompanyCommunityApi(this, api, inputKey, onList);
         } else {
-            searchCommunityApi(this, api, inputKey, list -> {
-                if (inputKey.equals(mEtSearch.getText().toString().replace(" ", ""))) CommunityFinderActivity.this.afterGetList(list);
-            });
+            searchCommunityApi(this, api, inputKey, onList);
         }
     }
 

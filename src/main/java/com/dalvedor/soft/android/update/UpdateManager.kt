@@ -190,8 +190,6 @@ class UpdateManager(val context: Activity) {
     private fun checkSumCallback():(Boolean)->Unit = { done->
         if(done){
             SharePrefManager.setApkDownloadId(-1)
-            //解绑定
-            observer?.let { context.contentResolver.unregisterContentObserver(it) }
 
             if(mUpdater.isFrontUpdate())
                 ApkUpgradeUtil.installApk(context)

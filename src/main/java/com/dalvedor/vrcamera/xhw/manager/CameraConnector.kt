@@ -1,13 +1,14 @@
 package com.dalvedor.vrcamera.xhw.manager
 
 import com.bralelor.camera.library.cameramanager.HZCameraConnector
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 先用单例模式
  */
 object CameraConnector : HZCameraConnector.ICallback {
     private val mConnector: HZCameraConnector = HZCameraConnector.sharedConnector()
-    private val mCallbacks = mutableListOf<HZCameraConnector.ICallback>()
+    private val mCallbacks = CopyOnWriteArrayList<HZCameraConnector.ICallback>()
 
     init {
         // This object is the connector's only callback; it passes each event on to every
@@ -42,19 +43,19 @@ object CameraConnector : HZCameraConnector.ICallback {
      * Listeners are called in registration order, and a null errorType is passed on unchanged.
      */
     override fun onCameraConnectFailed(errorType: HZCameraConnector.ErrorType?) {
-        for (callback in synchronized(this) { mCallbacks.toList() }) {
+        for (callback in mCallbacks) {
             callback.onCameraConnectFailed(errorType)
         }
     }
 
     override fun onCameraConnected() {
-        for (callback in synchronized(this) { mCallbacks.toList() }) {
+        for (callback in mCallbacks) {
             callback.onCameraConnected()
         }
     }
 
     override fun onCameraDisconnected(errorType: HZCameraConnector.ErrorType?) {
-        for (callback in synchronized(this) { mCallbacks.toList() }) {
+        for (callback in mCallbacks) {
             callback.onCameraDisconnected(errorType)
         }
     }

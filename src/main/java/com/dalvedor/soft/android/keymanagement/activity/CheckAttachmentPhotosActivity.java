@@ -219,7 +219,7 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
                         if (type == 1) {
                             attachmentSelector.showPopWindow();
                         } else {
-                            showPopWindow(selectedPosition);
+                            showPopWindow();
                         }
                     }
 
@@ -293,7 +293,7 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
         initTitle();
     }
 
-    private void showPopWindow(int position) {
+    private void showPopWindow() {
         if (mPopHelper == null) {
             mPopHelper = new PopupWindowHelper(this, PopupWindowHelper.Attached.BottomPop);
             mPopHelper.removeBottomTitle();

@@ -84,11 +84,6 @@ class MediaCodeFrameUtil(
     }
 
     override fun run() {
-        if (pathList.isEmpty()) {
-            callBack.onFinish()
-            stopDecode()
-            return
-        }
         var index = 0
         for (path in pathList) {
             index++

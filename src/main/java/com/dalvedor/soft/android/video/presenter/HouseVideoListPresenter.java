@@ -55,15 +55,13 @@ public class HouseVideoListPresenter extends AbstractBasePresenter<VideoListCont
                     if (!bean.isOk()) {
                         throw new IllegalStateException("video list response is not ok");
                     }
-                    if (bean.isOk()) {
-                        List<LinkedTreeMap> videoHouseInfoModels = bean.getData().get("videoHouseInfoModels");
-                        if (videoHouseInfoModels != null) {
-                            houseListModelEntities = getHouseListModelEntityByDTO(videoHouseInfoModels);
-                        }
-                        List<LinkedTreeMap> houseVideoModels = bean.getData().get("houseVideoModels");
-                        if (houseVideoModels != null) {
-                            houseVideos = getHouseVideosByDTO(houseVideoModels);
-                        }
+                    List<LinkedTreeMap> videoHouseInfoModels = bean.getData().get("videoHouseInfoModels");
+                    if (videoHouseInfoModels != null) {
+                        houseListModelEntities = getHouseListModelEntityByDTO(videoHouseInfoModels);
+                    }
+                    List<LinkedTreeMap> houseVideoModels = bean.getData().get("houseVideoModels");
+                    if (houseVideoModels != null) {
+                        houseVideos = getHouseVideosByDTO(houseVideoModels);
                     }
 
                     // Any parse exception thrown inside this map ends up in doOnError and shows

@@ -356,9 +356,6 @@ class ShortVideoMusicActivity : BaseLoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mediaPlayer.isPlaying) {
-            mediaPlayer.stop()
-        }
         mediaPlayer.reset()
         // After release the player must not be used again.
         mediaPlayer.release()

@@ -126,8 +126,7 @@ public class VrManageActivity extends BaseLazyActivity implements IVrManageContr
         searchView.setSortText("二手房");
         searchContent.setHint("输入小区名称搜索房源");
         Drawable nav_up = getResources().getDrawable(com.dalvedor.dynamic.R.drawable.ic_footprint_map_filter);
-        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        searchView.getSortTextView().setCompoundDrawables(null, null, nav_up, null);
+        searchView.getSortTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
 
         // Matches the length limit checked again in the search handler.
         searchView.setSearchContentMaxLength(10);

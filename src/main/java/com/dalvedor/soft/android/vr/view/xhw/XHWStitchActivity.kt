@@ -121,15 +121,7 @@ class XHWStitchActivity : BaseLoadingActivity(){
                             // and also indexes the next photo to download.
                             stitchNum ++
                             if (stitchNum >= photoResList.size) {
-                                nowState = 3
-                                // 全部拼接完毕
-                                mTimer?.cancel()
-                                mTvStitchTitle.text = if (failNum == 0) "拼接完成" else "已拼接${stitchNum - failNum}张图片，其中${failNum}张失败"
-                                // time is in seconds, so 90 s becomes 1.5 and rounds to 2 minutes.
-                                mTvStitchTip.text = "本次拼接耗时${(time / 60f).roundToInt()}分钟"
-                                mTvProgress.text = "${photoResList.size}/${photoResList.size}"
-                                mProgressBar.progress = 100
-                                mBtComplete.visibility = View.VISIBLE
+                                showStitchFinished()
                             } else {
                                 if (stitchNum == 1) {
                                     mViewStep1.visibility = View.GONE
@@ -170,18 +162,23 @@ class XHWStitchActivity : BaseLoadingActivity(){
                             if (stitchNum < photoResList.size) {
                                 toDownloadPhoto(photoResList[stitchNum])
                             } else if (photoResList.size > 1) {
-                                nowState = 3
-                                // 全部拼接完毕
-                                mTimer?.cancel()
-                                mTvStitchTitle.text = if (failNum == 0) "拼接完成" else "已拼接${stitchNum - failNum}张图片，其中${failNum}张失败"
-                                mTvStitchTip.text = "本次拼接耗时${(time / 60f).roundToInt()}分钟"
-                                mTvProgress.text = "${photoResList.size}/${photoResList.size}"
-                                mProgressBar.progress = 100
-                                mBtComplete.visibility = View.VISIBLE
+                                showStitchFinished()
                             }
                         }
                     }
                 })
+    }
+
+    private fun showStitchFinished() {
+        nowState = 3
+        // 全部拼接完毕
+        mTimer?.cancel()
+        mTvStitchTitle.text = if (failNum == 0) "拼接完成" else "已拼接${stitchNum - failNum}张图片，其中${failNum}张失败"
+        // time is in seconds, so 90 s becomes 1.5 and rounds to 2 minutes.
+        mTvStitchTip.text = "本次拼接耗时${(time / 60f).roundToInt()}分钟"
+        mTvProgress.text = "${photoResList.size}/${photoResList.size}"
+        mProgressBar.progress = 100
+        mBtComplete.visibility = View.VISIBLE
     }
 
     private fun formatProgressText(progress: Int) {

@@ -396,9 +396,6 @@ class CourseOrderActivity : BaseLoadingActivity() {
                 return@fromCallable true;
             }.doOnSubscribe {
                 disposable = it
-                // Runs before the callable starts, so the loop condition is already true on its
-                // first check.
-                continueRequest.getAndSet(true)
             }
                 .compose(RxKtSchedulers.transform(this))
                 .doOnNext {

@@ -201,12 +201,4 @@ class CollegeMainFragment : Fragment() {
         view?.findViewById<CardBanner>(PresentationR.id.banner_ads)?.cancelTimer()
         super.onDestroyView()
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The view can already be null here, hence the safe calls before stopping the banner
-        // timer.
-        val bannerAds = view?.findViewById<CardBanner>(PresentationR.id.banner_ads)
-        bannerAds?.cancelTimer()
-    }
 }
