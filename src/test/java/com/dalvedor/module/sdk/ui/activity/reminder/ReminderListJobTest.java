@@ -146,6 +146,12 @@ public class ReminderListJobTest extends JobBase {
         // two daily reminders of 13800000001's, due today and tomorrow: one left open, one he closed from three days on
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
         long now = System.currentTimeMillis(), day = 86400000L;
+        // due later today and tomorrow, at whatever hour the test runs: the start stays on today's date, the end on tomorrow's
+        java.util.Calendar lastOfToday = java.util.Calendar.getInstance();
+        lastOfToday.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        lastOfToday.set(java.util.Calendar.MINUTE, 59);
+        lastOfToday.set(java.util.Calendar.SECOND, 59);
+        long start = Math.min(now + 3600000L, lastOfToday.getTimeInMillis()), end = lastOfToday.getTimeInMillis() + day;
         String me = "e0000000-0000-0000-0000-000000000001";
         String[] contents = {"每天带看前确认钥匙", "每天下班前回访客户"};
         for (String content : contents) {
@@ -155,15 +161,15 @@ public class ReminderListJobTest extends JobBase {
             reminder.addProperty("dalvedorReminderType", 0);
             reminder.addProperty("pKObject", "00000000-0000-0000-0000-000000000000");
             reminder.addProperty("dalvedorReminderContent", content);
-            reminder.addProperty("dalvedorReminderStartDate", format.format(new java.util.Date(now + 3600000L)));
-            reminder.addProperty("dalvedorReminderEndDate", format.format(new java.util.Date(now + 7200000L)));
+            reminder.addProperty("dalvedorReminderStartDate", format.format(new java.util.Date(start)));
+            reminder.addProperty("dalvedorReminderEndDate", format.format(new java.util.Date(start + 3600000L)));
             reminder.addProperty("pKUser", me);
             reminder.addProperty("createTime", format.format(new java.util.Date(now)));
             reminder.addProperty("advanceTime", 0);
             reminder.addProperty("repeatType", 1);
             reminder.addProperty("repeatTimeType", 0);
             reminder.addProperty("repeatTimes", 0);
-            reminder.addProperty("repeatReminderEndDate", format.format(new java.util.Date(now + day + 7200000L)));
+            reminder.addProperty("repeatReminderEndDate", format.format(new java.util.Date(end)));
             reminder.add("pKUsers", new com.google.gson.JsonArray());
             reminder.getAsJsonArray("pKUsers").add(me);
             reminder.add("groups", new com.google.gson.JsonArray());
