@@ -21,7 +21,8 @@ import java.util.List;
 public class RequestBuilder<T extends BaseEntity> {
 
     /**
-     * Shared by all builders; successThen appends the builder before submitting it.
+     * Shared by all builders; successThen appends the builder before submitting it, and the builder
+     * leaves it when its request ends.
      */
     private static final List<RequestBuilder> requestQueue = new ArrayList<>();
 
@@ -76,6 +77,7 @@ public class RequestBuilder<T extends BaseEntity> {
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable error) throws Exception {
+                                   requestQueue.remove(RequestBuilder.this);
                                    if (errorCallback != null) {
                                        // Errors other than DispatcherException reach the callback
                                        // as null.
@@ -95,6 +97,7 @@ public class RequestBuilder<T extends BaseEntity> {
                 new Action() {
                     @Override
                     public void run() throws Exception {
+                        requestQueue.remove(RequestBuilder.this);
                         if (successConsumer != null) {
                             successConsumer.accept(lastData);
                         }
