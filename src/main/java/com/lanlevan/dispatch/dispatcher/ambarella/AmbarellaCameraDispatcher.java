@@ -731,11 +731,13 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     @Override
     public CameraSettingCommand setVideoResolution2(RequestOperator checker, final VideoResolutionEnum videoResolutionEnum) {
         final BaseEntity param = new BaseEntity();
-        // Only the two resolutions in reset's list are sent to the camera. Any other value returns
-        // here before the checker is called.
+        // Only the two resolutions in reset's list are sent to the camera. Any other value is
+        // answered here with code -1003 and the request completes.
         if (videoResolutionEnum != VideoResolutionEnum.RESOLUTION_3040_1520_30P && videoResolutionEnum != VideoResolutionEnum.RESOLUTION_2048_1024_30P) {
             param.childCommand = 2030;
             param.errorEnum = DispatcherError.parserErrorToEnum(-1003);
+            checker.processResult(param);
+            checker.onComplete();
             return this;
         }
         String str = videoResolutionToString(videoResolutionEnum);
@@ -2260,6 +2262,18 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
                         return;
                     case "idle":
                         AmbarellaCameraDispatcher.this.sdk.resetVf(new CommandRequestListener<AResBase>() {
+
+                            @Override
+                            public void onFailure(AResBase response) {
+                                super.onFailure(response);
+                                param.childCommand = 3017;
+                                if (response != null) {
+                                    param.errorEnum = DispatcherError.parserErrorToEnum(response.getRval());
+                                } else {
+                                    param.errorEnum = DispatcherError.ErrorEnum.READ_TIMEOUT;
+                                }
+                            }
+
 
                             @Override
                             public void onSuccess(AResBase response) {
