@@ -71,9 +71,9 @@ public class F4PlusDispatcher extends CameraSettingCommand {
                 // With no listener the message is logged and dropped. It is not queued for a
                 // listener attached later.
                 if (listener != null) {
-                    // Each handled SDK message maps to exactly one NotificationType, always with 0
-                    // as the value. The SDK's int argument is never passed on, and message ids not
-                    // listed here are ignored silently.
+                    // Each handled SDK message maps to exactly one NotificationType. Only the
+                    // battery message passes on the SDK's int argument; the others use 0 as the
+                    // value, and message ids not listed here are ignored silently.
                     switch (msgId) {
                         case NOTIFY_START_RECORD:
                             listener.onReceive(NotificationType.RECORD_START, 0);
@@ -82,7 +82,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
                             listener.onReceive(NotificationType.RECORD_STOP, 0);
                             break;
                         case NOTIFY_BATTERY:
-                            listener.onReceive(NotificationType.BATTERY_VALUE, 0);
+                            listener.onReceive(NotificationType.BATTERY_VALUE, i);
                             break;
                         case NOTIFY_SD_FULL:
                             listener.onReceive(NotificationType.SD_FULL, 0);
