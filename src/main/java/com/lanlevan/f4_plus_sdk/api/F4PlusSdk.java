@@ -185,6 +185,11 @@ public class F4PlusSdk {
             }
         } catch (IOException | RuntimeException e) {
             Log.w(TAG, "reader stopped: " + e.getMessage());
+        } finally {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
