@@ -853,7 +853,9 @@ public class SpSdk {
      */
     public void initSocketManager() {
         // Listeners attach to the manager made here, so register them after this call. Calling
-        // again replaces the reference, and listeners added earlier stay with the earlier manager.
+        // again closes the earlier manager and replaces the reference, and listeners added earlier
+        // stay with the closed manager.
+        releaseSocketManager();
         socketManager = new SocketManager();
         socketManager.startConnection();
     }
