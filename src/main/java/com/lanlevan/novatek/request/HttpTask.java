@@ -136,6 +136,9 @@ class HttpTask<T> {
                 msg.arg2 = commandResponse.cmd;
             } catch (Exception e2) {
                 e2.printStackTrace();
+                // Replies with data that T does not model (a capture's File, a battery Value) land
+                // here and still count as success, reported for the command that was sent.
+                msg.arg2 = params.getCmd();
             }
         }
         msg.sendToTarget();
@@ -161,8 +164,9 @@ class HttpTask<T> {
 
             URL actualURL = new URL(url);
             urlConnection = (HttpURLConnection) actualURL.openConnection();
-            // Only the connect timeout is set; reads use the connection's default.
+            // The same timeout applies to connecting and to reads.
             urlConnection.setConnectTimeout(5000);
+            urlConnection.setReadTimeout(5000);
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();
             Logger2.log("http connect success.");
