@@ -57,20 +57,21 @@ public class SocketManager {
 
     /**
      * The connect call can block for up to 5000 ms, so it runs on its own thread. That thread then
-     * stays in readLoop until close(). On an IOException it prints the trace and ends without
-     * retrying.
+     * stays in readLoop until close() or until the camera ends the connection. On an IOException
+     * it prints the trace and ends without retrying.
      */
     private void connectAsync() {
+        final SocketChannel ch = channel;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Logger2.log("SocketManager", "开始连接socket:" + 3333);
-                    channel.socket().connect(new InetSocketAddress(getHost(), 3333), 5000); //方法执行阻塞
+                    ch.socket().connect(new InetSocketAddress(getHost(), 3333), 5000); //方法执行阻塞
                     Logger2.log("SocketManager", "socket 3333连接成功!");
 
-                    if (channel != null) {
-                        inputStream = channel.socket().getInputStream();
+                    if (ch != null) {
+                        inputStream = ch.socket().getInputStream();
                         readLoop();
                     }
                 } catch (IOException e) {
@@ -89,11 +90,15 @@ public class SocketManager {
     private void readLoop() {
         Serializer serializer = new Persister();
         final byte[] buffer = new byte[512];
+        final StringBuilder pending = new StringBuilder();
         while (!closed.get()) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             try {
                 //FIXME read()阻塞执行
                 int flag = inputStream.read(buffer);
+                if (flag == -1) {
+                    break;
+                }
                 if (flag != -1) {
                     // Only the first flag bytes are copied, because the rest of the 512-byte
                     // buffer may still hold bytes from an earlier read.
@@ -103,8 +108,16 @@ public class SocketManager {
                     baos.write(dst);
                     wrap.clear();
 
-                    // Decoded with the platform default charset.
-                    final String data = new String(baos.toByteArray());
+                    // Decoded with the platform default charset. Text after the last complete
+                    // element is kept and joined to the next read.
+                    pending.append(new String(baos.toByteArray()));
+                    int end = pending.lastIndexOf("</Function>");
+                    if (end < 0) {
+                        continue;
+                    }
+                    end += "</Function>".length();
+                    final String data = pending.substring(0, end);
+                    pending.delete(0, end);
                     Logger2.log("SocketManager", "battery value through socket :"
                             +data+"length :"+flag);
                     Logger2.log("SocketManager", "battery value baos length :"
@@ -113,7 +126,6 @@ public class SocketManager {
                             +flag);
                     String[] functions = splitFunctions(data);
 
-                    //FIXME xml元素截断
                     for (int x = 0; x < functions.length; x++) {
                         Logger2.log("SocketManager", "battery value xml :"+x+","+functions[x]);
                         // Each piece is validated and parsed in its own try, so a malformed piece
@@ -201,7 +213,7 @@ public class SocketManager {
         // This is set before the channel is closed. When the blocked read then fails, the loop
         // stops instead of reading again.
         closed.set(true);
-        if (channel != null && channel.isConnected()) {
+        if (channel != null) {
             try {
                 channel.close();
                 Logger2.log("SocketManager","socket json close success.");
