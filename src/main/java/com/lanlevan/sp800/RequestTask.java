@@ -205,8 +205,9 @@ class RequestTask<T> {
 
             final HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
-            // Only the connect phase is bounded, at 5 seconds.
+            // Both the connect phase and each read are bounded, at 5 seconds.
             con.setConnectTimeout(5000); // 5 seconds
+            con.setReadTimeout(5000); // 5 seconds
 
             con.setRequestMethod("GET");
 
@@ -227,11 +228,6 @@ class RequestTask<T> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Message m = Message.obtain();
-            m.what = 1;
-            m.arg1=-1000;
-            m.arg2 = command.getCmdId();
-            resultHandler.sendMessage(m);
 
         } finally {
 
@@ -247,11 +243,6 @@ class RequestTask<T> {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                Message m = Message.obtain();
-                m.what = 1;
-                m.arg1=-1000;
-                m.arg2 = command.getCmdId();
-                resultHandler.sendMessage(m);
             }
 
         }
