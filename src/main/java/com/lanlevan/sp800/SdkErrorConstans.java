@@ -155,6 +155,18 @@ public class SdkErrorConstans {
                 result =  resources.getString(R.string.CODE_PARSE_EXCEPTION);
                 break;
             }
+            case WIFIAPP_RET_DELETE_FAILED: {
+                result = resources.getString(R.string.WIFIAPP_RET_DELETE_FAILED);
+                break;
+            }
+            case WIFIAPP_RET_MOVIE_FULL: {
+                result = resources.getString(R.string.WIFIAPP_RET_MOVIE_FULL);
+                break;
+            }
+            case WIFIAPP_RET_MOVIE_WR_ERROR: {
+                result = resources.getString(R.string.WIFIAPP_RET_MOVIE_WR_ERROR);
+                break;
+            }
             // With a context present, this branch means the method never returns the bare number
             // for an unlisted code; only the missing-context path does.
             default: {

@@ -85,11 +85,14 @@ public class SdkErrorConstans {
             case WIFIAPP_RET_FILE_ERROR:
                 codeMsg = resources.getString(R.string.WIFIAPP_RET_FILE_ERROR);
                 break;
-            // These three have no string of their own and show the same text as an unknown code.
             case WIFIAPP_RET_DELETE_FAILED:
+                codeMsg = resources.getString(R.string.WIFIAPP_RET_DELETE_FAILED);
+                break;
             case WIFIAPP_RET_MOVIE_FULL:
+                codeMsg = resources.getString(R.string.WIFIAPP_RET_MOVIE_FULL);
+                break;
             case WIFIAPP_RET_MOVIE_WR_ERROR:
-                codeMsg = resources.getString(R.string.CODE_CMD_UNKNOW);
+                codeMsg = resources.getString(R.string.WIFIAPP_RET_MOVIE_WR_ERROR);
                 break;
             case WIFIAPP_RET_MOVIE_SLOW:
                 codeMsg = resources.getString(R.string.WIFIAPP_RET_MOVIE_SLOW);
