@@ -83,10 +83,9 @@ public class CmdsCamera {
     public static String HOSTNAME = System.getProperty("camera.host", "192.168.1.254");
     /**
      * Concatenating a non-final field makes these runtime values rather than compile-time
-     * constants, so they are not inlined into other classes. The cmd=3019 here is the same code as
-     * CMD_GET_BATTERY.
+     * constants, so they are not inlined into other classes.
      */
-    public static final String URL_HEARTBEAT = "http://" + HOSTNAME + "?custom=1&cmd=3019";
+    public static final String URL_HEARTBEAT = "http://" + HOSTNAME + "?custom=1&cmd=3016";
     public static final String URL_RTSP = "rtsp://" + HOSTNAME + "/XXX.mov";
     public static final String URL_HTTP_PREVIEW = "http://" + HOSTNAME + ":8192";
     /**

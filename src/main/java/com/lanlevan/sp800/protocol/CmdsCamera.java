@@ -20,7 +20,7 @@ public class CmdsCamera {
     /**
      * Complete request with its command number inline, unlike URL_WIFI, which needs one appended.
      */
-    static public final String URL_HEARTBEAT = ("http://" + HOSTNAME + "?custom=1&cmd=3019");
+    static public final String URL_HEARTBEAT = ("http://" + HOSTNAME + "?custom=1&cmd=3016");
     /**
      * Path in the camera's drive-letter form. The doubled backslash is Java escaping for a single
      * one, giving A:\FW96658A.bin.
