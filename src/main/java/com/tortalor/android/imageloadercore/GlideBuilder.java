@@ -1,6 +1,8 @@
 package com.tortalor.android.imageloadercore;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -208,10 +210,16 @@ public class GlideBuilder implements LoaderBuilder<Target> {
     public void into(final OnLoadListener loadListener) {
         // A no-size SimpleTarget asks for the original image size. Each outcome reaches the
         // listener exactly once through one of the two callbacks.
-        build().apply(requestOptions).into(new SimpleTarget<Drawable>() {
+        build().apply(requestOptions).into(new SimpleTarget<Object>() {
             @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                loadListener.success(resource);
+            public void onResourceReady(Object resource, Transition<? super Object> transition) {
+                // A STATIC request decodes to a Bitmap. It is wrapped with the display's density, so
+                // its intrinsic size is the one that the Drawable of the other types has.
+                if (resource instanceof Bitmap) {
+                    loadListener.success(new BitmapDrawable(Resources.getSystem(), (Bitmap) resource));
+                } else {
+                    loadListener.success((Drawable) resource);
+                }
             }
 
             @Override
@@ -236,9 +244,10 @@ public class GlideBuilder implements LoaderBuilder<Target> {
                 requestBuilder = requestManager.asDrawable();
                 break;
         }
+        requestBuilder = requestBuilder.load(object);
         if (preloadSize != null) {
             requestBuilder.preload(preloadSize[0], preloadSize[1]);
         }
-        return requestBuilder.load(object);
+        return requestBuilder;
     }
 }
