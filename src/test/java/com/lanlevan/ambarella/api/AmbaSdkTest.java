@@ -10,6 +10,10 @@ import com.lanlevan.ambarella.enitity.AResSetting;
 import com.lanlevan.ambarella.session.CommandSession;
 import com.lanlevan.ambarella.type.EnumSetting;
 import com.lanlevan.ambarella.type.RvalCode;
+import com.lanlevan.dispatch.dispatcher.DispatcherException;
+import com.lanlevan.dispatch.dispatcher.RequestOperator;
+import com.lanlevan.dispatch.dispatcher.ambarella.AmbarellaCameraDispatcher;
+import com.lanlevan.dispatch.dispatcher.entity.VideoResolutionEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +25,15 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
 import standin.camera.CameraStandIn;
 
-/** Session set-up, a get setting, a photo and its notification against the stand-in camera on 127.0.0.1. */
+/**
+ * Session set-up, a get setting, a photo and its notification against the stand-in camera on 127.0.0.1; the
+ * dispatcher's answer to a video resolution that the camera lacks.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AmbaSdkTest {
@@ -51,5 +61,15 @@ public class AmbaSdkTest {
         });
         assertTrue(result[2].endsWith(".JPG"));
         assertEquals("capture_start", notices.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aVideoResolutionTheCameraLacksEndsTheRequestWithAnError() {
+        AmbarellaCameraDispatcher dispatcher = new AmbarellaCameraDispatcher(RuntimeEnvironment.getApplication());
+        Flowable.create(e -> {
+            RequestOperator operator = RequestOperator.newInstance();
+            operator.setFlowableEmitter(e);
+            dispatcher.setVideoResolution2(operator, VideoResolutionEnum.RESOLUTION_1440_720_30P);
+        }, BackpressureStrategy.BUFFER).test().assertError(DispatcherException.class);
     }
 }
