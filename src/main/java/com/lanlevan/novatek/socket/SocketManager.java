@@ -70,7 +70,7 @@ public class SocketManager {
                     ch.socket().connect(new InetSocketAddress(getHost(), 3333), 5000); //方法执行阻塞
                     Logger2.log("SocketManager", "socket 3333连接成功!");
 
-                    if (ch != null) {
+                    if (channel != null) {
                         inputStream = ch.socket().getInputStream();
                         readLoop();
                     }
@@ -96,9 +96,6 @@ public class SocketManager {
             try {
                 //FIXME read()阻塞执行
                 int flag = inputStream.read(buffer);
-                if (flag == -1) {
-                    break;
-                }
                 if (flag != -1) {
                     // Only the first flag bytes are copied, because the rest of the 512-byte
                     // buffer may still hold bytes from an earlier read.
@@ -161,6 +158,8 @@ public class SocketManager {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    break;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
