@@ -38,7 +38,7 @@ import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
- * Job 72: a house's attachments, opened from its detail: a picture from the album is uploaded and listed, the stand-in
+ * A house's attachments, opened from its detail: a picture from the album is uploaded and listed, the stand-in
  * stores it and the detail counts it; opened again the list holds it, and its row shows the stored picture in the
  * attachment viewer; a long press on the row renames it.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14 from a sale house's detail: a look at its owner's phone, already looked at today, first asks with today's count
+ * From a sale house's detail: a look at its owner's phone, already looked at today, first asks with today's count
  * of looks (the company allows two), then is counted; its owner's info lists the owner; a contact added there without a phone is
  * refused with the app's message, one with name and phone is stored and listed; its edited name is stored and listed;
  * made the default, it is the only default listed, as is one added as 默认; deleted, it is gone from the store and the list.

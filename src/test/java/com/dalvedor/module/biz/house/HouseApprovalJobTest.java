@@ -36,7 +36,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 15: a house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
+ * A house's turn to invalid, asked from its detail's actions, waits as an approval (the company's setting of
  * the type is on, the manager approves it): the house keeps its state, the approvals waiting list it with the state's
  * name and its detail the house's maintainer; refused it leaves the house as it was, and asked again its pass turns
  * the house invalid, which the sale list's state 全部无效 lists alone. An application for a high-quality house waits the same way, and its pass marks the house; so

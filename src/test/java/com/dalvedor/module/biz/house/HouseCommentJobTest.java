@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14's comments on a house: in the house's edit, after the follow-up that a look at the secret comment asks for (an
+ * Comments on a house: in the house's edit, after the follow-up that a look at the secret comment asks for (an
  * empty one refused with the company's limit), the comment is written in the comment screen and stored with the house;
  * the detail's "查看保密信息" shows it in the comment screen. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.
  */

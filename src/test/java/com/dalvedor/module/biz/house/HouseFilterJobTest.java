@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
  * tab the area sort orders the list,
  * an area range, a key (the "more" filter) and a total price
  * range narrow it to the stored sale houses in them, and clearing the filter brings all of them back, thirty a page, the next page
- * at the scroll to the end (job 6). A sandbox of its own (instrumentedPackages), as the app keeps its first start in
+ * at the scroll to the end. A sandbox of its own (instrumentedPackages), as the app keeps its first start in
  * static state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class HouseFilterJobTest extends JobBase {
 
     /**
      * The "more" filter's 特色 choices (with and without) and 已收藏 narrow the sale list by the houses' stored videos and VR
-     * pictures and the user's favourites (job 7).
+     * pictures and the user's favourites.
      */
     @Test
     public void filterByRecords() throws Exception {

@@ -32,7 +32,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 13, floor plans: the house pictures' "搜户型图" opens the plans of the house's community, of its room count, with
+ * Floor plans: the house pictures' "搜户型图" opens the plans of the house's community, of its room count, with
  * their areas and layouts; "不限" lists all of the community's stored plans; one imported into the house is stored as its
  * floor plan and shown among its pictures.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.

@@ -57,7 +57,7 @@ import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
- * Job 12: the house detail's photo entry opens the house's pictures; a picture from the gallery goes up to the file
+ * The house detail's photo entry opens the house's pictures; a picture from the gallery goes up to the file
  * service, which serves its bytes back, and lists in its group; its tag is set (the tag chooser then marks it), it
  * becomes the cover, it is deleted; a survey with a picture from the gallery and one from the camera (written where the
  * app asked it) is stored, and its pictures, served back by the file service, list among the house's and take the order

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6 from the houses tab: the rent tab lists the stored rental; the list settings' house number shows in the rows;
+ * From the houses tab: the rent tab lists the stored rental; the list settings' house number shows in the rows;
  * a house added to the favourites from its detail is listed in the mine tab's favourites; a client's intention list
  * offers the stored houses, and the one picked is stored as the client's intention and leaves the list. A sandbox of
  * its own (instrumentedPackages), as the app keeps its first start in static state.

@@ -43,7 +43,7 @@ import static start.JobHost.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21: pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
+ * Pulled down, the houses tab's list first shows the house sheet's introduction, then collects its houses into
  * a sheet; two of them checked make its preview, with the houses' stored data; shared to WeChat, the poster's picture
  * goes to WeChat's stand-in, whose answer the app reports as done. The sheet's title, intro and columns, edited, show in the
  * preview; the edited sheet, shared, copies a short link of the agent's card (whose page names the agent) and goes to WeChat too.

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The price filter's recent changes as a person uses them, with the back end's stand-in: the detail's 调价 lowers one sale
  * house and raises another, whose details mark the way, and the filter bar's 价格 lists under 最近降价 and under 最近涨价 the
- * one house whose price went that way, marked so (job 7). A sandbox of its own (instrumentedPackages), as the app keeps its
+ * one house whose price went that way, marked so. A sandbox of its own (instrumentedPackages), as the app keeps its
  * first start in static state.
  */
 @RunWith(RobolectricTestRunner.class)

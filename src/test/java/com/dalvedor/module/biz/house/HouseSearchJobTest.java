@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7, the keyword search: the houses tab's search bar opens the search; a typed community suggests the stored
+ * The keyword search: the houses tab's search bar opens the search; a typed community suggests the stored
  * community with its counted houses, whose row lists the sale houses in it; the next search shows it in the history,
  * an owner's phone lists that owner's house, and a
  * house number lists that house.

@@ -31,7 +31,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 24: a house of the grab pool shows 抢房 in its detail; an application without its reason is refused with the
+ * A house of the grab pool shows 抢房 in its detail; an application without its reason is refused with the
  * app's message; with it, it is stored, pending the approval that the company's setting wants, and the detail shows the
  * house as applied for, also when it opens again. A colleague's client of the pool (the seed's company pools clients, for the whole company)
  * is applied for from its detail's "立即抢客" in the same way, and its detail shows it as applied for. A colleague's
@@ -43,7 +43,7 @@ import static start.JobHost.settle;
 public class HouseSnatchJobTest extends JobBase {
     @Test
     public void anApplicationForAPoolHouseIsStoredAndShows() throws Exception {
-        backEnd.find("houses", "HouseNumber", "S0002").addProperty("IsOverdue", 1); // put in the grab pool (job 17)
+        backEnd.find("houses", "HouseNumber", "S0002").addProperty("IsOverdue", 1); // put in the grab pool
         backEnd.find("demands", "demandNumber", "K0002").addProperty("isOverdue", 1); // a colleague's client in the pool
         MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
         SdkTestApp.useToasts();

@@ -34,7 +34,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 72: the image viewers on stored pictures, from a house's detail: a follow-up's pictures open in the image viewer,
+ * The image viewers on stored pictures, from a house's detail: a follow-up's pictures open in the image viewer,
  * which counts them as they are swiped and saves the one shown; the community's pictures open in the picture viewer,
  * which does the same.
  */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8's location pick from the house add: a community that the search does not find is added, and its "地图选点" opens
+ * The location pick from the house add: a community that the search does not find is added, and its "地图选点" opens
  * the map at the city, where the marker dragged to a stored community's place hands back that point, whose address the
  * geocoder names, to the new community's address. A sandbox of its own (instrumentedPackages), as the app keeps its
  * first start in static state.

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8 from the houses tab's sale list: its "地图找房" opens the map, which at the device's location shows the stored
+ * From the houses tab's sale list: its "地图找房" opens the map, which at the device's location shows the stored
  * communities with the count of their sale houses; a community's marker opens its houses in the drawer, whose tap opens
  * the community's list; a house's detail shows its place's address, and its map locates it there; its correction, with a
  * point and words, is stored; the map's search by a keyword finds the community, which the map then shows alone. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.

@@ -33,7 +33,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 46: a house's poster, opened from its detail's share sheet: the poster prints the stored house's data; a theme
+ * A house's poster, opened from its detail's share sheet: the poster prints the stored house's data; a theme
  * colour repaints it, and 保存至相册 saves a picture of the poster in that colour.
  */
 @RunWith(RobolectricTestRunner.class)

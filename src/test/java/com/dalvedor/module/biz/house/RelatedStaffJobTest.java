@@ -29,7 +29,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 58: a house's business-related staff, opened from its detail; a role's colleague is changed, stored and shown; a
+ * A house's business-related staff, opened from its detail; a role's colleague is changed, stored and shown; a
  * client's related staff from the client's detail.
  */
 @RunWith(RobolectricTestRunner.class)

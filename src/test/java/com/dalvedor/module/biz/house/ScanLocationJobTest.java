@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8's location scan: the find tab's scanner reads a place code from a picture; the code, checked unused, opens the
+ * The location scan: the find tab's scanner reads a place code from a picture; the code, checked unused, opens the
  * scan map at the device's place, where the marker dragged to a stored community's place is named by the geocoder; the
  * address typed in the save's dialog is stored on the code with the point, and the code is spent.
  */

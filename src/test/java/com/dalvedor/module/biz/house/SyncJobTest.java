@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.settle;
 
 /**
- * Job 75: the login's LoginService fills the local tables (districts, blocks) from the company's data, the main frame
+ * The login's LoginService fills the local tables (districts, blocks) from the company's data, the main frame
  * applies the company's sync batch that the stand-in stores (a new district), and the houses tab's region filter reads
  * them: the city's districts, a district's blocks, and a block narrows the list; the add-client form's district picker
  * lists the same districts.

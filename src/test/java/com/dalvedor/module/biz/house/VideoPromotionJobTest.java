@@ -39,7 +39,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 22: a house's detail shares to Douyin and Kuaishou: the house's stored videos and pictures are listed to choose
+ * A house's detail shares to Douyin and Kuaishou: the house's stored videos and pictures are listed to choose
  * from; a video goes on at once, a picture chosen instead is made into the promotion video and uploaded, and published:
  * Douyin opens with the title copied, Kuaishou signs in and publishes it through its open API (the replacement keeps it)
  * and the back end records it; the promotion screen binds Douyin, each platform's data counts the promotions published

@@ -16,7 +16,7 @@ import start.JobBase;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 76: the events that TrackUtil records from the start (the login's among them) go, by the setting that points the
+ * The events that TrackUtil records from the start (the login's among them) go, by the setting that points the
  * tracking server at the stand-in, to the stand-in, which stores them with the user who made them; a screen's events go
  * in batches of 20 with the phone's properties.
  */

@@ -33,7 +33,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 28 from the clients tab: a row opens the client's detail with its number, price and state, the name and phone
+ * From the clients tab: a row opens the client's detail with its number, price and state, the name and phone
  * masked; the phone button counts one view of the phone at the back end and shows them, then its pop dials it; a client
  * given to the pool (分配为抢客) offers 抢客 when reopened. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.

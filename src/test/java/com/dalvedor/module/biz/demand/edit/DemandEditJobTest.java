@@ -27,7 +27,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 29 from the clients tab: the main frame's add button opens the add-client form; an empty name or phone shows the
+ * From the clients tab: the main frame's add button opens the add-client form; an empty name or phone shows the
  * app's message and stores nothing; a new renting client is stored (its area range in order, however it was typed; its
  * demand type, demand remark and a tag set on the picker and the input pages that their fields open) and shows in the tab's list
  * and its detail; its detail's edit changes its price, stored and shown. A sandbox of its own

@@ -39,7 +39,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 30 from the clients tab's sale clients: a client's "匹配房源" lists the stored houses whose layout, price and area
+ * From the clients tab's sale clients: a client's "匹配房源" lists the stored houses whose layout, price and area
  * fit, and such a house's "匹配客源" lists the clients that it fits; the client's action menu's "分配客源" opens the
  * distribution, where a colleague picked from the staff list becomes the client's owner at the back end, and the
  * distribution's list (as the receiver's message opens it) shows the client, entered by the first user still; the

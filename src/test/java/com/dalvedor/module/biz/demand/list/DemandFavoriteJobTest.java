@@ -29,7 +29,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 27's client favourites: a client favoured from its detail is stored, and the mine tab's favourites list its clients'
+ * Client favourites: a client favoured from its detail is stored, and the mine tab's favourites list its clients'
  * tab with the user's favoured clients. A sandbox of its own (instrumentedPackages), as the app keeps its first start in
  * static state.
  */

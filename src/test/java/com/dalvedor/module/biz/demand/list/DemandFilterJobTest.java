@@ -29,7 +29,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 27 from the clients tab's sale page: the filter bar's "更多" opens the filter, whose room count narrows the list to
+ * From the clients tab's sale page: the filter bar's "更多" opens the filter, whose room count narrows the list to
  * the stored clients that ask for it (4室+ for five rooms or more); the filter's "清空条件" restores the list; a client turned invalid from his detail
  * (客源转无效) is the one that the state 全部无效 lists. 7天未跟进 leaves out a client followed up today from his detail,
  * 已关联访客 (its rows marked so) and 特项's 公客 and 私客 list the stored clients that are so, and 按登记时间排序 lists the newest entry first. A sandbox of its own

@@ -31,7 +31,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 27 from the main frame: the clients tab's tabs list the stored clients of their type (pinned first), a page of
+ * From the main frame: the clients tab's tabs list the stored clients of their type (pinned first), a page of
  * 20 on a finger's pull to refresh and the next on scrolling; a keyword searched from the tab's search bar narrows the list to the clients
  * that hold it, and is offered again from the search's history; a word of the remarks is among the suggestions. A sandbox of its own
  * (instrumentedPackages), as the app keeps its first start in static state.

@@ -38,7 +38,7 @@ import static start.JobHost.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 16: a house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
+ * A house's entrusts, from the houses tab's row and its detail's entrust entry: none yet; a new one needs its
  * start date, then is stored with the ID card picked from the album, counted on the detail with its kind, and lists with its kind and agent; opened from its
  * row it shows its agent, and edited, its change is stored and it keeps its picture; its data counts and lists the house's showings.
  */

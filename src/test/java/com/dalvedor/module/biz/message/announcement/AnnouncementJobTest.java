@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 33 from the messages tab: the announcement entry opens the boards (a single-department user sees no department
+ * From the messages tab: the announcement entry opens the boards (a single-department user sees no department
  * board) with the company's announcements, pinned first, 20 a page; opening an unread one shows it and marks it read
  * in the store; a deal report shows on its template's background.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 34 from the messages tab: the mail entry opens the inbox, reading a mail marks it read in the store, and a
+ * From the messages tab: the mail entry opens the inbox, reading a mail marks it read in the store, and a
  * written mail without an addressee is refused with the app's message and not stored; one to a colleague picked from
  * the contacts is stored in the colleague's inbox and shows in the sender's sent box.
  * A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.

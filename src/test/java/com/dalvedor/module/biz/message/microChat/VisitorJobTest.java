@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 32 from the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
+ * From the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
  * visitor list shows them and opens a visitor's detail, and a visitor of the user's opens its detail from the dynamics
  * (one of the day's free looks) and becomes his chat friend, with his footprints (the nth look at each house) and his
  * analysis (prices in 万); the chat clients tab opens a stored visitor's

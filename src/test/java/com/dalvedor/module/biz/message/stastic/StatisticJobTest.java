@@ -21,7 +21,7 @@ import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.c
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 35 from the messages tab: the micro-site assistant leads to the website house ranking, the company's
+ * From the messages tab: the micro-site assistant leads to the website house ranking, the company's
  * second-hand houses seen on the micro-sites in the last 7 days, counted from the stored visits (one row each, priced
  * in 万, none deleted, and the ranking's footer), and to the agents' ranking, counted from the same visits and the stored praises; the assistant's statistics count the company's visits of the day, and lead to the daily
  * report, whose row of the day counts them too. A sandbox of its own (instrumentedPackages), as the app keeps its first start in static state.

@@ -39,7 +39,7 @@ import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
- * Job 72, the image viewer: a house correction reported with a picture from the album stores the uploaded picture;
+ * The image viewer: a house correction reported with a picture from the album stores the uploaded picture;
  * the correction's detail shows it, and a tap opens it in the image viewer, loaded from the stand-in's file service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 20: the mine tab's "房源纠错" entry opens the corrections of the company with their state; a correction reported
+ * The mine tab's "房源纠错" entry opens the corrections of the company with their state; a correction reported
  * from the house's route (the house detail's entry) needs a reason or a remark, is stored pending and then lists first,
  * and its detail shows it. A manager (ManageHouseCorrection) refuses a correction (驳回) or handles it, a colleague's
  * too; 下架 also makes the house invalid, and the reporter's list shows the state.

@@ -36,7 +36,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 46: from the mine tab's 海报中心 the agent opens a stored 招聘 template, writes its job text, picks a system
+ * From the mine tab's 海报中心 the agent opens a stored 招聘 template, writes its job text, picks a system
  * picture as its background and saves it: the poster is stored with the text and shows in 我的海报, its image a
  * picture of the poster.
  */

@@ -33,7 +33,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 26: the booked viewings, from the mine tab's "预约看房": the agent's bookings by state; a booking's detail; marked
+ * The booked viewings, from the mine tab's "预约看房": the agent's bookings by state; a booking's detail; marked
  * as shown with a note, it is stored so and stands under the shown tab; another, closed as not valid, under the
  * not-valid tab.
  */

@@ -39,7 +39,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 19: the mine tab's smart lock entry finds the lock in reach and adds it; a new key of a house chooses it; the key's
+ * The mine tab's smart lock entry finds the lock in reach and adds it; a new key of a house chooses it; the key's
  * details open it once its approval (新增钥匙) is passed (the opening is recorded) and give a temporary password, both among the key's records; with another password the lock refuses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 53: the mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
+ * The mine tab's level opens the VIP centre with the company's unpaid membership and its stored card tickets; a
  * ticket's claim by the manager, who may hand out tickets, is stored and shows the ticket; the level rules lead to the company's stored growth; a prepay plan is
  * requested from a salesman, stored as a clue; a single order is stored unpaid and opens its pay page. The tickets' page
  * lists the stored tickets; the mine tab's consultant shortcut shows the company's consultant.

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static start.JobHost.next;
 
 /**
- * Job 17: a distribution's list, opened by the route that its chat message takes, shows the stored houses that were
+ * A distribution's list, opened by the route that its chat message takes, shows the stored houses that were
  * given in it (the seed's: 文鼎苑, given by the second user to the first).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 17, the single house pick: a chat with a colleague sends a sale house picked in the single house picker, which
+ * The single house pick: a chat with a colleague sends a sale house picked in the single house picker, which
  * hands the house's share back to the chat; it is sent as the house's link and shows in the chat.
  */
 @RunWith(RobolectricTestRunner.class)

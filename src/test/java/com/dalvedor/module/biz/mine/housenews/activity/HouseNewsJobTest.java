@@ -27,7 +27,7 @@ import static start.JobHost.row;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
-/** Job 47, house news: from the mine tab's 房产头条 the city's stored articles, newest first, and one opened. */
+/** House news: from the mine tab's 房产头条 the city's stored articles, newest first, and one opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class HouseNewsJobTest extends JobBase {

@@ -36,7 +36,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 57: a reminder added from a house's new entrust (its expiry), refused without content, else stored for the users
+ * A reminder added from a house's new entrust (its expiry), refused without content, else stored for the users
  * picked and the department picked from the reminder group's picker.
  */
 @RunWith(RobolectricTestRunner.class)

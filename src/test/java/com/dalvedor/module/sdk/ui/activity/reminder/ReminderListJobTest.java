@@ -33,7 +33,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 57: the messages tab's reminders list, a reminder added from it stored and listed, and its detail; with the company's
+ * The messages tab's reminders list, a reminder added from it stored and listed, and its detail; with the company's
  * SMS package (ERP SMS) the reminder's SMS to its user is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 17: distributing a house, from the houses tab's row and its detail's actions ("分配房源", the manager's right):
+ * Distributing a house, from the houses tab's row and its detail's actions ("分配房源", the manager's right):
  * without a colleague it is refused; a colleague picked from the staff list becomes the house's owner, and the
  * distribution's list shows the house; the colleague's system message tells him and opens the house, which he
  * maintains now and which stays entered by the user who entered it.
