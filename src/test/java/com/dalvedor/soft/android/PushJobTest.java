@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 
 /**
- * Job 73: the HMS service's token goes with the login to the back end; a push tapped before the app runs waits for
+ * The HMS service's token goes with the login to the back end; a push tapped before the app runs waits for
  * the login and then opens its screen (Huawei: the micro clients); tapped while logged in, a vivo push opens the
  * attendance rules and an OPPO push the attendance, or an individual house's detail, and a message push the main frame's 消息, its tab lit; a push of the company's group chat opens that chat.
  */

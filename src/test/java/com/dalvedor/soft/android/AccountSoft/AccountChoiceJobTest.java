@@ -29,7 +29,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 4, accounts: an expired account's dialog leads to its account screen with its dates; a phone with accounts in two
+ * Accounts: an expired account's dialog leads to its account screen with its dates; a phone with accounts in two
  * companies lists both on the register screen, and the one picked logs in to its own company.
  */
 @RunWith(RobolectricTestRunner.class)

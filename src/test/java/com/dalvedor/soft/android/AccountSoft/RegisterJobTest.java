@@ -37,7 +37,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 3: from the login a new phone registers a company account (SMS code, city, district, form); its owner forgets the
+ * From the login a new phone registers a company account (SMS code, city, district, form); its owner forgets the
  * password, gets it back by SMS (a wrong code first shows the app's message) and logs in with the new one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 47: from the mine tab's 我的微店 the company's mini program, not opened (unpaid), offers its application, which
+ * From the mine tab's 我的微店 the company's mini program, not opened (unpaid), offers its application, which
  * refuses a wrong phone and stores a right one; the
  * QR code choice (/mine/select/qrcode, which only its route opens) shows the agent's card as a QR code of its link.
  */

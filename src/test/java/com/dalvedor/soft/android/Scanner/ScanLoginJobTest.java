@@ -35,7 +35,7 @@ import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
- * Job 71: the find tab's scanner reads a picture from the album (相册 on its screen): one without a code is answered
+ * The find tab's scanner reads a picture from the album (相册 on its screen): one without a code is answered
  * with 解析二维码失败 and the back arrow closes the scanner; one that holds the PC client's login code opens the scan result
  * screen, which shows the user, whose confirmation the stand-in stores; the same code scanned again is spent.
  */

@@ -37,7 +37,7 @@ import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
-/** Job 39: the alliance from the find tab: a shared house's pictures, the topics as the stand-in stores them, their filter by type, and the league's detail. */
+/** The alliance from the find tab: a shared house's pictures, the topics as the stand-in stores them, their filter by type, and the league's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class AllianceJobTest extends JobBase {

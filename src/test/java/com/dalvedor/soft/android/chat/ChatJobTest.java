@@ -63,11 +63,11 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 31: from the messages tab's colleagues a colleague's card opens the chat; a text goes through the chat server's
+ * From the messages tab's colleagues a colleague's card opens the chat; a text goes through the chat server's
  * stand-in and waits for the colleague, who is away, among his unread messages; his answer arrives in the open chat
  * (and is acknowledged as read), and a picture and a voice note are uploaded and sent (the voice note plays); a later
  * one, with the chat closed, shows in the tab's conversation with its unread count and on the tab's badge, and reading
- * it clears both; pinned, his chat stands first and marked, and cleared it is empty when opened again; the tab's search finds him by part of his name. A house shared to him ("my friends" of its share) reaches him as its link (job 36's share to contacts).
+ * it clears both; pinned, his chat stands first and marked, and cleared it is empty when opened again; the tab's search finds him by part of his name. A house shared to him ("my friends" of its share) reaches him as its link (the share to contacts).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.soft.android.Record"}) // the recorder's native encoder does nothing

@@ -42,7 +42,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 48: the training college, which the company has switched on, added to the mine tab's functions in the function
+ * The training college, which the company has switched on, added to the mine tab's functions in the function
  * manager: its home shows the stored albums, the boutique one on top with its counted courses; an album's catalog lists
  * its stored courses. An exam paper of the stored questions is answered and scored, and the ranks count the stored
  * grades; the paid album's order page shows its prices, and the online payment is refused; a lesson found by the

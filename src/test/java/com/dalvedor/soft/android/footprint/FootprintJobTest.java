@@ -39,12 +39,12 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 51: from the mine tab's 足迹 the map of this month's footprints, where they were uploaded: a tap on a visit's
+ * From the mine tab's 足迹 the map of this month's footprints, where they were uploaded: a tap on a visit's
  * marker shows its house and the visit's record; the statistics count each agent's surveys, visits and outside
  * sign-ins of the month, and a field sign-in made since counts among them; the notes (注意事项) open from there. A showing
  * saved without a place (the company's rule signs none with it) makes no footprint: the map centres on the located surveys
  * and visits that it draws, away from outside sign-ins, which 外出考勤 (offered to a viewer of attendance records) draws.
- * Its showing of two houses counts two house visits and one client visit in the monthly statistics' 数据概览 and ranking (job 45).
+ * Its showing of two houses counts two house visits and one client visit in the monthly statistics' 数据概览 and ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -81,7 +81,7 @@ public class FootprintJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> backEnd.list("visitRecords").size() > 0);
         assertEquals(0, backEnd.list("visitRecords").get(0).getAsJsonObject().get("latitude").getAsDouble(), 0);
         client.finish();
-        // job 45: each shown house counts one house visit, in 数据概览's 房源带看 (the client one 客源带看) and its ranking
+        // each shown house counts one house visit, in 数据概览's 房源带看 (the client one 客源带看) and its ranking
         main.findViewById(R.id.rb_mine).performClick();
         settle(1000);
         main.findViewById(R.id.llMonthlyMore).performClick();

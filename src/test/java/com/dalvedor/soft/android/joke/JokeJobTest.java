@@ -36,7 +36,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 50: from the mine tab's 营销段子 the agent reads the system's icebreakers (with the agent's own name and phone put
+ * From the mine tab's 营销段子 the agent reads the system's icebreakers (with the agent's own name and phone put
  * in), searches them, and adds one to the company's: an empty one is refused and nothing is stored; a written one is
  * stored and the company tab lists it. One whose chosen group is deleted before it is saved goes to the first group.
  */

@@ -41,7 +41,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 18: a house's key, opened from the houses tab's row and its detail's key entry: its details; a colleague's borrow
+ * A house's key, opened from the houses tab's row and its detail's key entry: its details; a colleague's borrow
  * refuses a time after now, then waits for its approval (借钥匙, the company's setting), which the house's detail and the
  * key's details tell; the manager, the key approvals' approver, opens it from the key's details' button and passes
  * it, and the key is lent; given back it is in store again, and its records tell each step with the time of the

@@ -35,7 +35,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 1, the app's start: refusing the privacy consent twice leaves the app; once the login service has fetched the
+ * The app's start: refusing the privacy consent twice leaves the app; once the login service has fetched the
  * store's current advertisement, the next launch shows it, its count-down moves on by itself and a tap opens its link;
  * after an update the introduction shows the new version's pages. One test: the app keeps its first Application in
  * static state, so a second test in the same sandbox would not start afresh.

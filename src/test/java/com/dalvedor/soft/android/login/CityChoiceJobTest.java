@@ -28,7 +28,7 @@ import static start.JobHost.logIn;
 import static start.JobHost.loginScreen;
 import static start.JobHost.settle;
 
-/** Job 4, the city: an account of another city is unknown on the first city's server; chosen from the stand-in's list, its city's server logs it in. */
+/** The city: an account of another city is unknown on the first city's server; chosen from the stand-in's list, its city's server logs it in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class CityChoiceJobTest extends JobBase {

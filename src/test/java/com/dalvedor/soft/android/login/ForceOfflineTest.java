@@ -29,7 +29,7 @@ import static start.JobHost.mainFrame;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
-/** Job 2's forced offline: once the same account logs in on another device, the client-state poll sends this one to the re-login. */
+/** The forced offline: once the same account logs in on another device, the client-state poll sends this one to the re-login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class ForceOfflineTest extends JobBase {

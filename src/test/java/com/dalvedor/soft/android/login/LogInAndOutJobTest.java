@@ -26,7 +26,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 2, log in and out: an expired account stays on the login with the app's message; a remembered password logs in by itself on the next launch; mine, settings, log out returns to the login. One test:
+ * Log in and out: an expired account stays on the login with the app's message; a remembered password logs in by itself on the next launch; mine, settings, log out returns to the login. One test:
  * the app keeps its first Application in static state, so a second test in the same sandbox would not start afresh.
  */
 @RunWith(RobolectricTestRunner.class)

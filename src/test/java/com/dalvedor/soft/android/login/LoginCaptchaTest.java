@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.logIn;
 import static start.JobHost.loginScreen;
 
-/** Job 2's captcha: the fourth login in a row asks for it; a slide that misses the hole three times locks the login. */
+/** The login's captcha: the fourth login in a row asks for it; a slide that misses the hole three times locks the login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class LoginCaptchaTest extends JobBase {

@@ -39,7 +39,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 38: the find tab's entries open their screens (short video, invite, alliance) or their pages from the stand-in's
+ * The find tab's entries open their screens (short video, invite, alliance) or their pages from the stand-in's
  * web host (activity, cooperation); the individual houses keep their VIP check (unpaid: the app's own offer).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static start.JobHost.pick;
 import static start.JobHost.settle;
 
 /**
- * Job 37: the messages tab's add-friend entry looks a phone number up: a wrong number is refused with the app's
+ * The messages tab's add-friend entry looks a phone number up: a wrong number is refused with the app's
  * message, a colleague shows with the chat button, an unknown number is invited by an SMS that carries the stored
  * invitation's link and goes to the phone's SMS app; a scanned card (a picture's QR code) is saved to the phone's contacts.
  */

@@ -40,7 +40,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 23: the find tab's individual houses, in a city that offers them, for a manager who may see them: the company
+ * The find tab's individual houses, in a city that offers them, for a manager who may see them: the company
  * holds no VIP house account, so the app offers its membership instead of the list. With the account that this test
  * gives, the list shows the stored second-hand houses and a house's detail; searched by a keyword it shows the
  * matching houses and keeps the keyword in the search's history; a website given for collecting and a keyword

@@ -41,7 +41,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 66, AI clip: the short-video home's AI 混剪 takes ten pictures (30 seconds of material, the short length 15
+ * AI clip: the short-video home's AI 混剪 takes ten pictures (30 seconds of material, the short length 15
  * seconds); the key information typed on its edit screen is written into a script by the AI service, once the AI
  * account has quota (without it the app's own 内测 notice), and into a title and subtitle; the cloned voice has no quota
  * (the app's own notice) and its order refuses an account on trial; with a preset voice the clip speaks the script through the speech service (espeak-ng's voice

@@ -64,7 +64,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 65: the find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
+ * The find tab's 短视频 opens the short-video home; its materials list the stored scripts of the first
  * category, a search by keyword finds a script, and its detail shows its opening, body and the ending signed with the
  * agent's name, with an example video; shooting opens the camera with the script as prompt; collected there, the script is
  * listed in the materials' 我的, 收藏; a clip picked for 剪辑

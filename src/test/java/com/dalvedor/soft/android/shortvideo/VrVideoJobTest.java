@@ -42,7 +42,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 67: the find tab's 短视频 opens the short-video home, whose VR tab lists the houses with a stored VR video set;
+ * The find tab's 短视频 opens the short-video home, whose VR tab lists the houses with a stored VR video set;
  * the set opens in the VR video maker with its downloaded scenes, waiting for dubbing; a scene's script is picked from
  * its tag's templates and the agent's voice, recorded by the phone while the stop button shows, is mixed into the scene by
  * ffmpeg, which marks it dubbed; a deleted

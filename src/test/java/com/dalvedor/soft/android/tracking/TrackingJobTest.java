@@ -36,7 +36,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 11: a house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
+ * A house's follow-ups, opened from the houses tab's row and its detail's follow-up entry: the stored ones
  * list; a follow-up written there is refused while it says nothing (with the company's limit), else stored with its kind, its words from a pattern
  * written on the pattern screen and its next reminder, counted on the house's detail (this week's and all), and lists
  * first when the list opens again, where its row opens its detail, and first in the house's operation log. A client's detail writes one too, which its

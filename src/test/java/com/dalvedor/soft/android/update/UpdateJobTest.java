@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.settle;
 
 /**
- * Job 74: a newer version that the store forces stops the login at the update dialog, which neither a close button nor
+ * A newer version that the store forces stops the login at the update dialog, which neither a close button nor
  * the back key skips; when the store offers it unforced, the login goes on and the main frame's upgrade check shows the
  * dialog; the package is downloaded from the stand-in's file service with its progress shown to the end, checked by
  * its MD5 and handed to the installer.

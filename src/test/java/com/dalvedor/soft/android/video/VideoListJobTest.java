@@ -81,7 +81,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 69: the mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
+ * The mine tab's 房源视频, put among its shortcuts by the function manager, lists the houses with stored videos
  * and each house's video tags; a house's videos play, and one picked for export is downloaded, copied in the editor,
  * joined by a picture of the house (its 调整 after a 排序 on the clip chosen), made into one video by ffmpeg and saved to
  * the gallery; the recorder turns to the album, where a clip of

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 
 /**
- * Job 59, VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
+ * VR management from the mine tab: with the company's VR right (the test's own call; the stand-in answers none),
  * its VR entry opens the VR list of the stored houses with the user's VR pictures; a house's pictures open (opened again,
  * they keep the order a drag gives them), and so does the VR introduction (its title bar one row, its background from
  * the resource package of the download host across its width), whose VR视频教学 plays its stored lesson.

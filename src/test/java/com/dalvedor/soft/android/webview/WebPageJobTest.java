@@ -34,7 +34,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 70: the find tab's mortgage calculator opens the app's page from the stand-in's web host; the page's link to a
+ * The find tab's mortgage calculator opens the app's page from the stand-in's web host; the page's link to a
  * house goes through the URL-scheme router to the house's native detail, and one to a course album to the album's
  * stored courses; a link to the app for the logged-in user (ForWebActivity) opens the house that it names over the
  * main frame.

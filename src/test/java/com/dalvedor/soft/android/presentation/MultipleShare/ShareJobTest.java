@@ -38,7 +38,7 @@ import static start.JobHost.settle;
 import static start.JobHost.tap;
 
 /**
- * Job 36: a house's share opens the multi-picture share; the company's posters and the user's own emoji are offered
+ * A house's share opens the multi-picture share; the company's posters and the user's own emoji are offered
  * (the first picked by itself) and a second is picked; a gallery picture added to one's emojis is uploaded and offered
  * too; the share display shows the picked two with the house's link in its text; sharing downloads them and hands them
  * to the chosen app (WeChat friends), and the agent's share is stored. 我的好友 lists the colleague, to whom the house goes

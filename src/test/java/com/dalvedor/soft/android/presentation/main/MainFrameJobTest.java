@@ -33,7 +33,7 @@ import static start.JobHost.mainFrame;
 import static start.JobHost.settle;
 
 /**
- * Job 5, the main frame: the messages tab's badge shows the unread mail that the client-state poll counts, its five tabs switch, the floating action bar's entry on the clients tab asks for the new
+ * The main frame: the messages tab's badge shows the unread mail that the client-state poll counts, its five tabs switch, the floating action bar's entry on the clients tab asks for the new
  * client's screen, and a tapped push opens the tab that its choose extra names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 55: hidden-number calls, from the mine tab's shortcut of a company that has them on. Without a seat the keypad's
+ * Hidden-number calls, from the mine tab's shortcut of a company that has them on. Without a seat the keypad's
  * call offers the trial's application, sent once the phone is verified by its SMS code and stored; with the seat that the company gives the user the call binds a number of the
  * provider's pool between his seat and the number called, and the call is recorded; 通讯录 fills the keypad with a number
  * picked from the phone's contacts. His account shows his seat and the

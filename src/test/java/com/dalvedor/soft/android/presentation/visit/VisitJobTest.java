@@ -32,7 +32,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Jobs 17 and 25: a client's detail adds a showing; its houses are picked in the multiple house picker, which hands
+ * A client's detail adds a showing; its houses are picked in the multiple house picker, which hands
  * them back to the showing; the stored showing is counted on the client's and the house's details (this week's and
  * all), shows in the client's showing list and in the house's (with the client's intention for the house), and from each opens its detail with its progress; the
  * house's showings filtered by another progress leave it out; the client's showings filtered by their agent keep that filter

@@ -40,7 +40,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 68: the invite centre, opened from the invite entry of the short-video home's 我的 tab, shows the stored
+ * The invite centre, opened from the invite entry of the short-video home's 我的 tab, shows the stored
  * posters; the poster with the QR code of the agent's invitation link is shared, and the invitation record lists the
  * users that the agent invited.
  */

@@ -30,7 +30,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 49: from the mine tab's 房屋币 the agent sees the balance counted from the stored incomes and expenses, the
+ * From the mine tab's 房屋币 the agent sees the balance counted from the stored incomes and expenses, the
  * open tasks (done or not, the daily one by today's record) and the record of incomes and expenses; a joke shared
  * from 营销段子, the day's first, does the daily share task: its coins are in the balance and the record.
  */
