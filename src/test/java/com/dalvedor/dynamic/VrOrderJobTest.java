@@ -27,7 +27,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 64, VR shooting orders: a house's VR order, opened from its detail's pictures' "预约VR", is stored with its
+ * VR shooting orders: a house's VR order, opened from its detail's pictures' "预约VR", is stored with its
  * remark and located where the house stands; it shows in the orders' list and its detail, taken
  * there it shows in "我的任务" and the task's detail, where it is started; a second order of the same
  * house is stopped with the first one's state.

@@ -21,7 +21,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 60, iJoy capture: on the camera's Wi-Fi (DALVEDOR_...), a house's VR pictures turn to the iJoy camera's screen,
+ * iJoy capture: on the camera's Wi-Fi (DALVEDOR_...), a house's VR pictures turn to the iJoy camera's screen,
  * whose camera library the login downloaded (the VR module's package from the download host); the camera takes the
  * space's picture, which is shown and saved in the house's VR set under its space; the VR list's camera settings then
  * show the card's space in use by the picture.

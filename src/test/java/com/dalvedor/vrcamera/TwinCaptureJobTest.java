@@ -32,11 +32,11 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 61, Twin capture: on the camera's Wi-Fi (Twin_...), the VR list's camera settings show the camera's storage
+ * Twin capture: on the camera's Wi-Fi (Twin_...), the VR list's camera settings show the camera's storage
  * and clear it, and the storage shown again is the cleared card's; a house's VR pictures take one with the camera; it
  * is downloaded, stitched, shown and saved in the house's VR set under its space; it opens in the set's preview (its title
  * bar one row), where a second one, deleted from the menu, leaves the set; the first is uploaded to the file service,
- * stored and listed with the house's VR pictures (job 59).
+ * stored and listed with the house's VR pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")

@@ -21,7 +21,7 @@ import static start.JobHost.next;
 import static start.JobHost.settle;
 
 /**
- * Job 63, xCam capture: on the camera's Wi-Fi (xCam-...), a house's VR pictures turn to the xCam camera, which is
+ * xCam capture: on the camera's Wi-Fi (xCam-...), a house's VR pictures turn to the xCam camera, which is
  * initialised first (its lenses' data downloaded), then shoots; its two pictures are downloaded and merged, shown and
  * saved in the house's VR set under its space.
  */

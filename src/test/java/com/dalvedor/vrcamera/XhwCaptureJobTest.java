@@ -42,7 +42,7 @@ import static start.JobHost.row;
 import static start.JobHost.settle;
 
 /**
- * Job 62, XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
+ * XHW capture: on the camera's Wi-Fi (XHW_...), the VR list's camera settings initialise the new camera
  * first, then show its serial number (相机信息: each value with its label) and turn its prompt tone off; a house's VR
  * pictures then take one with the camera, which is downloaded, stitched and saved to the house. The VR tab's camera
  * photos list it under its day and open its panorama, whose 信息 shows its resolution and time and whose 保存 adds it
