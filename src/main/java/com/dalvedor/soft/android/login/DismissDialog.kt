@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Stateless dismiss callback; one shared instance serves every dialog.
  */
-internal object DismissDialog2 : Function1<MaterialDialog, Unit> {
+internal object DismissDialog : Function1<MaterialDialog, Unit> {
     override fun invoke(it: MaterialDialog) {
         it.dismiss()
     }
