@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Dialog callback that only closes the dialog. It is an object because it captures nothing.
  */
-internal object AddSurveyActivityCheckParamRight2 : Lambda<Unit>(1), (MaterialDialog) -> Unit {
+internal object AddSurveyDismissDialog : Lambda<Unit>(1), (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
         it.dismiss()
     }
