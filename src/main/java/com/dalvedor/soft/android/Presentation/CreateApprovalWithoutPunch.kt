@@ -2,7 +2,7 @@ package com.dalvedor.soft.android.presentation
 
 import kotlin.jvm.internal.Lambda
 
-internal class AddSurveyActivityInitViewModel21(private val activity: AddSurveyActivity) : Lambda<Unit>(0), () -> Unit {
+internal class CreateApprovalWithoutPunch(private val activity: AddSurveyActivity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Callback that asks the activity to create an approval with -1.
         activity.createApproval(-1)
