@@ -4,7 +4,7 @@ import com.dalvedor.module.sdk.setting.Session
 
 import kotlin.jvm.internal.Lambda
 
-internal class AddSurveyActivityInitViewModel22(private val activity: AddSurveyActivity) : Lambda<Unit>(0), () -> Unit {
+internal class LoadSurveyPunchModels(private val activity: AddSurveyActivity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Does nothing while signViewModel is null. Otherwise it loads punch models for the
         // session user at the activity's address.
