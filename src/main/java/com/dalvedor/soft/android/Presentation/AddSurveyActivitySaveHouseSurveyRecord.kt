@@ -40,8 +40,8 @@ suspend fun AddSurveyActivity.saveHouseSurveyRecord() {
     val addResultResponse: NetBean<AddSurveyRecordDTO>? = withContext(Dispatchers.IO) {
         // Only one of the two image lists is filled, and the other goes into the DTO empty.
         if (!isAddNonSurvey()){
-            val groupImagesRightNow1 = uploadSurveyImages()
-            groupImagesRightNow.addAll(groupImagesRightNow1)
+            val surveyImagesRightNow = uploadSurveyImages()
+            groupImagesRightNow.addAll(surveyImagesRightNow)
         }else{
             val emptySurveyImagesRightNow = uploadEmptySurveyImages()
             emptySurveyImages.addAll(emptySurveyImagesRightNow)
