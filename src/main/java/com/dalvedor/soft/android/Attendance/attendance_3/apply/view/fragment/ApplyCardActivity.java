@@ -52,8 +52,7 @@ import okhttp3.RequestBody;
 
 /**
  * Description: 补卡申请。选择漏打的班次（四次打卡时四个，否则上班、下班两个），填写理由，可附3张照片，
- * 提交类型13的审批；有审批人时由 ApplyCardActivity$3 给审批人发消息。
- * 不要在本类中写匿名内部类：ApplyCardActivity$3 这个类名已被占用。
+ * 提交类型13的审批；有审批人时由 NotifyCardApprovers 给审批人发消息。
  */
 public class ApplyCardActivity extends BaseLazyActivity {
 
@@ -257,7 +256,7 @@ public class ApplyCardActivity extends BaseLazyActivity {
                     if (bean.isOk()) {
                         if (bean.getData() != null && bean.getData() > 0) {
                             SendSystemMessageToUser.getApprovalUsers(13, 1, PKAbsenceApplication.toString(), -1,
-                                    new ApplyCardActivity$3(this, date, bean));
+                                    new NotifyCardApprovers(this, date, bean));
                         }
                     } else {
                         StringExtKt.showMsg(bean.getMsg(), bean.getCode());

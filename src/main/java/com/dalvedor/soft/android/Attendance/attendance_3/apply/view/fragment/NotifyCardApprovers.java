@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * When the second value of the Triple is 0, the users in the third value get a system approval
  * message before the screen closes. For any other value it only shows a toast and finishes.
  */
-class ApplyCardActivity$3 implements Function1<Triple<Integer, Integer, ? extends ArrayList<String>>, Unit> {
+class NotifyCardApprovers implements Function1<Triple<Integer, Integer, ? extends ArrayList<String>>, Unit> {
     final ApplyCardActivity activity;
     final String date;
     final NetBean bean;
 
-    ApplyCardActivity$3(ApplyCardActivity activity, String date, NetBean bean) {
+    NotifyCardApprovers(ApplyCardActivity activity, String date, NetBean bean) {
         this.activity = activity;
         this.date = date;
         this.bean = bean;
