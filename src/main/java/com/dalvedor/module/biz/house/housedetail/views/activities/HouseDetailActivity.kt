@@ -3157,7 +3157,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField1
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_1(relation, houseCustomFields))
+                    view.setOnShakeLessClickListener(block = CustomField1DescriptionClick(relation, houseCustomFields))
                 }
             }
 
@@ -3176,7 +3176,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField2
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_2(relation, houseCustomFields))
+                    view.setOnShakeLessClickListener(block = CustomField2DescriptionClick(relation, houseCustomFields))
                 }
             }
 
@@ -3196,7 +3196,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField3
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_3(relation, houseCustomFields))
+                    view.setOnShakeLessClickListener(block = CustomField3DescriptionClick(relation, houseCustomFields))
                 }
             }
 
