@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Click handler that ignores the clicked layout and shows roomCount in a dialog tagged
  * "DoubleClickDialog".
  */
-internal class HouseDetailActivityInitInfo3(private val roomCount: String, private val activity: HouseDetailActivity) : Lambda<Unit>(1), Function1<LinearLayout, Unit> {
+internal class ShowRoomCountClick(private val roomCount: String, private val activity: HouseDetailActivity) : Lambda<Unit>(1), Function1<LinearLayout, Unit> {
     override operator fun invoke(it: LinearLayout) {
         DoubleClickDialog.newInstance(roomCount).show(activity.supportFragmentManager, "DoubleClickDialog")
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Click handler that ignores the clicked layout and shows area in a dialog tagged
  * "DoubleClickDialog".
  */
-internal class HouseDetailActivityInitInfo4(private val area: String, private val activity: HouseDetailActivity) : Lambda<Unit>(1), Function1<LinearLayout, Unit> {
+internal class ShowAreaClick(private val area: String, private val activity: HouseDetailActivity) : Lambda<Unit>(1), Function1<LinearLayout, Unit> {
     override operator fun invoke(it: LinearLayout) {
         DoubleClickDialog.newInstance(area).show(activity.supportFragmentManager, "DoubleClickDialog")
     }
