@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Dialog listener whose only action is dismissing the dialog it receives.
  */
-internal object CustomerDialogDismiss2 : (MaterialDialog) -> Unit {
+internal object CustomerDialogDismiss : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
