@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless dismiss action, so one shared object instance serves every call.
  */
-internal object HouseDetailActivityIsOverDueDeal1_1_1 : Lambda<Unit>(1), Function1<MaterialDialog, Unit> {
+internal object PrivateCountLimitDialogDismiss : Lambda<Unit>(1), Function1<MaterialDialog, Unit> {
     override operator fun invoke(it: MaterialDialog) {
         it.dismiss()
     }
