@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Each invoke builds a new DemandItemAdapter, and nothing is cached here.
  */
-internal object HouseDetailActivityVisitRecordsAdapter2 : Lambda<DemandItemAdapter>(0), Function0<DemandItemAdapter> {
+internal object HouseDetailVisitRecordsAdapterFactory : Lambda<DemandItemAdapter>(0), Function0<DemandItemAdapter> {
     override operator fun invoke() = DemandItemAdapter()
 }

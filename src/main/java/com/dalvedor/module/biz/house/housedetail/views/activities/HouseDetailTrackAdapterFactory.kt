@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Each invoke builds a new TrackAdapter, and nothing is cached here.
  */
-internal object HouseDetailActivityTrackAdapter2 : Lambda<TrackAdapter>(0), Function0<TrackAdapter> {
+internal object HouseDetailTrackAdapterFactory : Lambda<TrackAdapter>(0), Function0<TrackAdapter> {
     override operator fun invoke() = TrackAdapter()
 }
