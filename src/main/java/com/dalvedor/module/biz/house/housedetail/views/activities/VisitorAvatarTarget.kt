@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalvedor.module.biz.house.R
 
-class HouseDetailActivityShowMultiAvatar1 internal constructor(private val bitmaps: ArrayList<Bitmap>, private val index: Int, private val urls: List<String>, private val activity: HouseDetailActivity) : CustomTarget<Bitmap>() {
+class VisitorAvatarTarget internal constructor(private val bitmaps: ArrayList<Bitmap>, private val index: Int, private val urls: List<String>, private val activity: HouseDetailActivity) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // ArrayList.set only replaces an existing slot, so bitmaps must already hold index+1
         // entries. This call never changes its size.
