@@ -7,8 +7,8 @@ internal class HouseDetailActivityModifyOwnerPhone1_1(private val activity: Hous
     override operator fun invoke() {
         // Names and phones are joined in the same customer order, so the nth name matches the nth
         // phone. A null customer list gives empty strings.
-        val customerInfo = activity.houseDetailResponse.houseCustomers?.joinToString(separator = ",", transform = HouseDetailActivityModifyOwnerPhone1_1_name1) ?: ""
-        val phone = activity.houseDetailResponse.houseCustomers?.joinToString(separator = ",", transform = HouseDetailActivityModifyOwnerPhone1_1_phone1) ?: ""
+        val customerInfo = activity.houseDetailResponse.houseCustomers?.joinToString(separator = ",", transform = CustomerNameMapper) ?: ""
+        val phone = activity.houseDetailResponse.houseCustomers?.joinToString(separator = ",", transform = CustomerPhoneMapper) ?: ""
         // A null houseEntity counts as not sale-and-rental. houseDealEntity must be set here or
         // this throws.
         val fragment = TrackCustomerDialogFragment.newInstance(activity.houseType.value, activity.houseEntity?.isSaleAndRental
