@@ -13,7 +13,7 @@ internal class HouseDetailActivityModifyOwnerPhone1_1(private val activity: Hous
         // this throws.
         val fragment = TrackCustomerDialogFragment.newInstance(activity.houseType.value, activity.houseEntity?.isSaleAndRental
                 ?: false, activity.houseDealEntity!!, pkTrack, customerInfo, phone)
-        fragment.callBack = HouseDetailActivityModifyOwnerPhone1_1_1(activity)
+        fragment.callBack = ApprovalCustomerDialogCallback(activity)
         fragment.show(activity.supportFragmentManager, "track_dialog")
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Callback for the track dialog that opens the approval screen on this activity.
  */
-internal class HouseDetailActivityModifyOwnerPhone1_1_1(private val activity: HouseDetailActivity) : Lambda<Unit>(0), Function0<Unit> {
+internal class ApprovalCustomerDialogCallback(private val activity: HouseDetailActivity) : Lambda<Unit>(0), Function0<Unit> {
     override operator fun invoke() {
         activity.enterApprovalCustomerActivity()
     }
