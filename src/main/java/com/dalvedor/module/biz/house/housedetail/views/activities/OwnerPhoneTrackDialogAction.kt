@@ -3,7 +3,7 @@ package com.dalvedor.module.biz.house.housedetail.views.activities
 import com.dalvedor.module.biz.house.housedetail.TrackCustomerDialogFragment
 import kotlin.jvm.internal.Lambda
 
-internal class HouseDetailActivityModifyOwnerPhone1_1(private val activity: HouseDetailActivity, private val pkTrack: String) : Lambda<Unit>(0), Function0<Unit> {
+internal class OwnerPhoneTrackDialogAction(private val activity: HouseDetailActivity, private val pkTrack: String) : Lambda<Unit>(0), Function0<Unit> {
     override operator fun invoke() {
         // Names and phones are joined in the same customer order, so the nth name matches the nth
         // phone. A null customer list gives empty strings.
