@@ -3,9 +3,9 @@ package com.dalvedor.module.biz.demand.detail
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Stateless dialog callback; dismissing the dialog is its whole effect.
+ * Shared stateless instance that just dismisses the given dialog.
  */
-object DemandDetailObserveDismissDialog3 : Function1<MaterialDialog, Unit> {
+object DemandDetailCheckCountDismissDialog : Function1<MaterialDialog, Unit> {
     override fun invoke(it: MaterialDialog) {
         it.dismiss()
     }
