@@ -1602,8 +1602,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
             "暂无录入房源权限，无法进行租售一体操作".toast()
             return
         }
-        val dialog1 = SaleAndRentDialog.create(this, "取消", houses)
-        dialog1.onHouseListener = {
+        val dialog = SaleAndRentDialog.create(this, "取消", houses)
+        dialog.onHouseListener = {
             // The edit screen gets a copy whose relation and house come from the chosen listing,
             // marked sale-and-rental with business state 0.
             val copy = houseDetailResponse.copy()
@@ -1613,7 +1613,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             copy.houseDeal.businessState = 0
             Launcher.enterEditHouse(houseType.value, copy, 0, it.PKHouse)
         }
-        dialog1.show()
+        dialog.show()
     }
 
     private fun createSaleAndRent() {
