@@ -7,12 +7,12 @@ internal class OwnerPhoneTrackDialogAction(private val activity: HouseDetailActi
     override operator fun invoke() {
         // Names and phones are joined in the same customer order, so the nth name matches the nth
         // phone. A null customer list gives empty strings.
-        val customerInfo = activity.houseDetailResponse.houseCustomers?.joinToString(separator = ",", transform = CustomerNameMapper) ?: ""
+        val name = activity.houseDetailResponse.houseCustomers?.joinToString(separator = ",", transform = CustomerNameMapper) ?: ""
         val phone = activity.houseDetailResponse.houseCustomers?.joinToString(separator = ",", transform = CustomerPhoneMapper) ?: ""
         // A null houseEntity counts as not sale-and-rental. houseDealEntity must be set here or
         // this throws.
         val fragment = TrackCustomerDialogFragment.newInstance(activity.houseType.value, activity.houseEntity?.isSaleAndRental
-                ?: false, activity.houseDealEntity!!, pkTrack, customerInfo, phone)
+                ?: false, activity.houseDealEntity!!, pkTrack, name, phone)
         fragment.callBack = ApprovalCustomerDialogCallback(activity)
         fragment.show(activity.supportFragmentManager, "track_dialog")
     }
