@@ -15,7 +15,6 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -840,7 +839,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                     }
 
                 } else {
-                    DemandUtil.snatch(this@DemandDetailActivity as FragmentActivity, houseType, detailData!!)
+                    DemandUtil.snatch(this@DemandDetailActivity, houseType, detailData!!)
                 }
             }
 
@@ -1012,7 +1011,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         }
         //立即抢客
         tvAgentSnatchNow.setOnClickListener {
-            DemandUtil.snatch(this as FragmentActivity, houseType, detailData!!)
+            DemandUtil.snatch(this, houseType, detailData!!)
         }
         // 客源操作菜单
         mClAddCustomer.setOnClickListener {
@@ -1062,7 +1061,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             val demandModel = demand
             // The demand getter builds a new DemandModel on each access. Setting CommunityName
             // here changes only this copy, not later reads of demand.
-            demandModel.CommunityName = mICAdapter.list[position] as String
+            demandModel.CommunityName = mICAdapter.list[position]
             Launcher.enterHouseMatch(demandModel, 1)
         }
     }

@@ -61,7 +61,7 @@ class MoreDemandDetailActivity : BaseLoadingActivity() {
         var housedata = entity.houseDemandData
         // pkDistrict must parse as a UUID, or UUID.fromString throws. A missing or empty cached
         // name shows the unlimited label.
-        findViewById<DemandItemEditorView>(R.id.mDvDistrict).setContent((DataCache.getInstance().getCacheDistrict()[UUID.fromString(entity.houseDemandData.pkDistrict)] as String?)?.takeIf { it.isNotEmpty() }
+        findViewById<DemandItemEditorView>(R.id.mDvDistrict).setContent(DataCache.getInstance().getCacheDistrict()[UUID.fromString(entity.houseDemandData.pkDistrict)]?.takeIf { it.isNotEmpty() }
                 ?: "不限"
         )
         //商圈（不限）
@@ -79,7 +79,7 @@ class MoreDemandDetailActivity : BaseLoadingActivity() {
             if (housedata.direction.isNullOrEmpty()) "不限" else housedata.direction
         )
         //装修（不限）
-        findViewById<DemandItemEditorView>(R.id.mDvDecorate).setContent((DataCache.getInstance().getCacheDecoration()[UUID.fromString(housedata.pkDecoration)] as String?)?.takeIf { it.isNotEmpty() }
+        findViewById<DemandItemEditorView>(R.id.mDvDecorate).setContent(DataCache.getInstance().getCacheDecoration()[UUID.fromString(housedata.pkDecoration)]?.takeIf { it.isNotEmpty() }
                 ?: "不限"
         )
         //业主
