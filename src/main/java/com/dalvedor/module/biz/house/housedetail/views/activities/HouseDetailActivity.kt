@@ -361,12 +361,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     } else {
                         activity.isInit = true
 
-                        (activity.findViewById<View>(R.id.stubHeader) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubMain) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubInfo) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubDynamic) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubPhoto) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubMap) as ViewStub).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubHeader).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubMain).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubInfo).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubDynamic).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubPhoto).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubMap).inflate()
                     }
                     // The click handler must hold the new response before the share panel below
                     // can be opened.
@@ -3495,7 +3495,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private fun getHouseTagsList(): ArrayList<HouseDealTagModel> {
         // Only non-deleted tags of the current company are listed, in SortValue order, and the
         // dialog shows them in that order.
-        val houseTagsList = SQLiteManager.queryRaw(HouseTagsEntity::class.java, String.format("WHERE PKCompany = '%s' AND DeleteStatus=0 ORDER BY SortValue ASC", Session.getPKCompany())) as List<HouseTagsEntity>
+        val houseTagsList = SQLiteManager.queryRaw(HouseTagsEntity::class.java, String.format("WHERE PKCompany = '%s' AND DeleteStatus=0 ORDER BY SortValue ASC", Session.getPKCompany()))
         val houseDealTags = ArrayList<HouseDealTagModel>()
         houseTagsList.forEach { houseTag ->
             var isSelected = false
