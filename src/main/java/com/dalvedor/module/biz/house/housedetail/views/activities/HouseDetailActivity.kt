@@ -194,7 +194,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
-import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -2719,12 +2718,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
         visitRecordsAdapter.notifyDataSetChanged()
 
         val apiMenu = ApiManager.getInstance().getApiMenu(Session.SyncServer, VisitRecordApi::class.java)
-        // A mutable holder lets the background callable replace the list that the main-thread step
-        // later reads.
-        val listModel = Ref.ObjectRef<MutableList<HouseVisitListModel>>().apply {
-            this.element = ArrayList()
-        }
-        val activity = this
+        // The background callable replaces the list that the main-thread step later reads.
+        var listModel: MutableList<HouseVisitListModel> = ArrayList()
         // The request runs synchronously on the io scheduler; only the adapter update is moved to
         // the main thread.
         Observable.fromCallable {//异步获取请求接口
@@ -2735,11 +2730,11 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (!dataInfo.isok) {
                 return@fromCallable
             }
-            listModel.element = dataInfo.data as MutableList<HouseVisitListModel>
+            listModel = dataInfo.data as MutableList<HouseVisitListModel>
         }.subscribeOn(RxKtSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    activity.startRefresh(listModel.element)
+                    startRefresh(listModel)
                 }
                 .subscribe(RxKtSchedulers.getObservable())
     }
