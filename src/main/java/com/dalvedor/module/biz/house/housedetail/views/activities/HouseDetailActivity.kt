@@ -1394,7 +1394,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             houseDetailResponse,
             needTrack,
             true,
-            101)
+            REQUEST_CUSTOMER)
     }
 
     /**
@@ -4067,7 +4067,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 findViewById<TextView>(R.id.tvInfoNature).text =
                     InfoHandler.natureHandler(houseDealEntity?.modifier)
             }
-            101 -> {
+            REQUEST_CUSTOMER -> {
                 // The result can arrive before the detail has loaded. This guard avoids reading
                 // the lateinit property before it is set, and ignores a result that carries no
                 // data.
@@ -4076,8 +4076,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     data.getParcelableArrayListExtra<HouseCustomer>("customers")
                 houseDetailResponse.houseCustomers = houseCustomers
             }
-            102, 103 -> {
-                // Same guard as request 101. Without it, reading the unset lateinit property would
+            REQUEST_CUSTOMER_APPROVAL, REQUEST_CUSTOMER_ADD -> {
+                // Same guard as REQUEST_CUSTOMER. Without it, reading the unset lateinit property would
                 // throw.
                 if (!this::houseDetailResponse.isInitialized || data == null) return
                 val houseCustomers: ArrayList<HouseCustomer>? =
@@ -4150,7 +4150,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     houseDealEntity?.pkUserOwner ?: "",
                     isEmpty = true,
                     customers = houseDetailResponse.houseCustomers ?: ArrayList(),
-                    requestCode = 103
+                    requestCode = REQUEST_CUSTOMER_ADD
                 )
             } else {
                 "暂无新增业主权限".toast()
@@ -4193,7 +4193,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     }
 
     /**
-     * Request code 102 keeps this result apart from the owner-add flow, which uses 103.
+     * REQUEST_CUSTOMER_APPROVAL keeps this result apart from the owner-add flow, which uses REQUEST_CUSTOMER_ADD.
      */
     fun enterApprovalCustomerActivity(){
         LauncherNew.enterHouseApprovalCustomer(
@@ -4201,7 +4201,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             houseType.value,
             houseDetailResponse,
             false,
-            102
+            REQUEST_CUSTOMER_APPROVAL
         )
     }
 
