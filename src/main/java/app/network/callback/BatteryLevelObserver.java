@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -24,7 +25,7 @@ public class BatteryLevelObserver extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(manager, 3019);
+        SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_GET_BATTERY);
     }
 
     @Override
@@ -32,7 +33,7 @@ public class BatteryLevelObserver extends NetSubscriber {
         String returnValue = (String) value;
         Log.e("XCam", "getBatteryLevel  value=" + returnValue.toString());
         try {
-            BaseFunction data = manager.xmlParser.xmlParsing(3019, returnValue);
+            BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_BATTERY, returnValue);
             if (data.getStatus() == 0) {
                 Log.e("XCam", "getBatteryLevel  value=" + data.getValue());
                 for (XCamStatusInterface callback : manager.callbacks) {

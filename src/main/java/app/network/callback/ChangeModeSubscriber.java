@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -26,7 +27,7 @@ public class ChangeModeSubscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, 3001);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_MODECHANGE);
 	}
 
 	@Override
@@ -35,7 +36,7 @@ public class ChangeModeSubscriber extends NetSubscriber {
 		Log.e("XCam", "changeMode  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(3001, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_MODECHANGE, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200; any other status becomes -100 with the device's
@@ -45,19 +46,19 @@ public class ChangeModeSubscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3001, 200, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, 200, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3001, -100, function.getStatus(), function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, -100, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, 3001);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_MODECHANGE);
 		}
 
 	}

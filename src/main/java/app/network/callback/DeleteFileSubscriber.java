@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.network.private_.NetSubscriber;
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -23,7 +24,7 @@ public class DeleteFileSubscriber extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(controller, 4003);
+        SnapshotMapManager.notifyError(controller, Command.WIFIAPP_CMD_DELETE_ONE);
     }
 
     @Override
@@ -32,21 +33,21 @@ public class DeleteFileSubscriber extends NetSubscriber {
         String strValue = (String) value;
         Log.e("XCam", "deleteFile--onNext  value=" + strValue.toString());
         try {
-            BaseFunction baseFunction = controller.xmlParser.xmlParsing(4003, strValue);
+            BaseFunction baseFunction = controller.xmlParser.xmlParsing(Command.WIFIAPP_CMD_DELETE_ONE, strValue);
             if (baseFunction.getStatus() == 0) {
                 for (XCamStatusInterface camStatusInterface : controller.callbacks) {
-                    camStatusInterface.statusCallback(4003, 200, 0, baseFunction.getValue());
+                    camStatusInterface.statusCallback(Command.WIFIAPP_CMD_DELETE_ONE, 200, 0, baseFunction.getValue());
                 }
             } else {
                 for (XCamStatusInterface camStatusInterface : controller.callbacks) {
-                    camStatusInterface.statusCallback(4003, -100, baseFunction.getStatus(), baseFunction.getValue());
+                    camStatusInterface.statusCallback(Command.WIFIAPP_CMD_DELETE_ONE, -100, baseFunction.getStatus(), baseFunction.getValue());
                 }
             }
         } catch (Exception e) {
             // A failing parse or callback is logged, the callbacks after it are skipped, and
             // every listener then gets the error.
             e.printStackTrace();
-            SnapshotMapManager.notifyError(controller, 4003);
+            SnapshotMapManager.notifyError(controller, Command.WIFIAPP_CMD_DELETE_ONE);
         }
     }
 }

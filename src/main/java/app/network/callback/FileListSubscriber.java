@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.FilesFunction;
 
@@ -26,7 +27,7 @@ public class FileListSubscriber extends NetSubscriber {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
 		// Transport failures use the shared error path under command 3015.
-		SnapshotMapManager.notifyError(this.owner, 3015);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_FILELIST);
 	}
 
 	@Override
@@ -35,7 +36,7 @@ public class FileListSubscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			FilesFunction function = (FilesFunction)this.owner.xmlParser.xmlParsing(3015, response);
+			FilesFunction function = (FilesFunction)this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_FILELIST, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
 			// A null parse result reaches listeners as -100 with a null list, not an empty list.
@@ -56,7 +57,7 @@ public class FileListSubscriber extends NetSubscriber {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, 3015);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_FILELIST);
 		}
 
 	}

@@ -2,6 +2,7 @@ package app.network.callback;
 
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 
 		while(iterator.hasNext()) {
 			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(10001, 200, 100);
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, 200, 100);
 		}
 
 	}
@@ -49,7 +50,7 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 
 		while(iterator.hasNext()) {
 			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(10001, 201, progress);
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, 201, progress);
 		}
 
 	}
@@ -61,7 +62,7 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 
 		while(iterator.hasNext()) {
 			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(10001, -100, -1);
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, -100, -1);
 		}
 
 	}

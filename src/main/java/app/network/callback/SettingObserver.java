@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -22,7 +23,7 @@ public class SettingObserver extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(manager, 4004);
+        SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_DELETE_ALL);
     }
 
     @Override
@@ -30,19 +31,19 @@ public class SettingObserver extends NetSubscriber {
         String returnValue = (String) value;
         Log.e("XCam", "onNext  value=" + returnValue.toString());
         try {
-            BaseFunction data = manager.xmlParser.xmlParsing(4004, returnValue);
+            BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_DELETE_ALL, returnValue);
             if (data.getStatus() == 0) {
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.statusCallback(4004, 200, 0, data.getValue());
+                    callback.statusCallback(Command.WIFIAPP_CMD_DELETE_ALL, 200, 0, data.getValue());
                 }
             }else{
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.statusCallback(4004, -100, data.getStatus(), data.getValue());
+                    callback.statusCallback(Command.WIFIAPP_CMD_DELETE_ALL, -100, data.getStatus(), data.getValue());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnapshotMapManager.notifyError(manager, 4004);
+            SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_DELETE_ALL);
         }
     }
 }

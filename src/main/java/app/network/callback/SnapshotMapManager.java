@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.ImageUtil;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
@@ -103,7 +104,7 @@ public class SnapshotMapManager {
                 @Override
                 public void onFailure() {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.statusCallback(10000, -100, -103, null);
+                        callback.statusCallback(Command.WIFIAPP_CMD_MAPS, -100, -103, null);
                     }
                 }
             };
@@ -112,7 +113,7 @@ public class SnapshotMapManager {
             return;
         }
         for (XCamStatusInterface callback : callbacks) {
-            callback.statusCallback(10000, 201, 0, null);
+            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, 201, 0, null);
         }
         // The archive is saved as mapsZipName under rootPath and unpacked into rootPath, so
         // startSnapshot can then find rootPath + "Maps/".
@@ -122,7 +123,7 @@ public class SnapshotMapManager {
                     public void onSuccess(File file) {
                         Log.i("XCam", "downloadMaps  onSuccess   getAbsolutePath:" + file.getAbsolutePath());
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(10000, 202, 0, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, 202, 0, null);
                         }
                         String zipFileString = file.getAbsolutePath();
                         try {
@@ -132,24 +133,24 @@ public class SnapshotMapManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("XCam", "unZipFolder  onFail");
-                            notifyError(SnapshotMapManager.this, 10000);
+                            notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_MAPS);
                             return;
                         }
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(10000, 200, 0, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, 200, 0, null);
                         }
                     }
 
                     @Override
                     public void onProgress(int progress) {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.downloadData(10000, 201, progress);
+                        callback.downloadData(Command.WIFIAPP_CMD_MAPS, 201, progress);
                     }
                 }
                     @Override
                     public void onError(Call call, String e) {
                         Log.e("XCam", "downloadMaps  onFail   e:" + e);
-                        notifyError(SnapshotMapManager.this, 10000);
+                        notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_MAPS);
                     }
                 });
     }
@@ -179,7 +180,7 @@ public class SnapshotMapManager {
                 @Override
                 public void onFailure() {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.statusCallback(1001, -100, -103, null);
+                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -103, null);
                     }
                 }
             };
@@ -194,7 +195,7 @@ public class SnapshotMapManager {
         File mapFile = new File(mapPath);
         if (!mapFile.exists()) {
             for (XCamStatusInterface callback : callbacks) {
-                callback.statusCallback(1001, -100, -104, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -104, null);
             }
             Log.e("XCam", "合并数据不存在---");
             return;
@@ -203,7 +204,7 @@ public class SnapshotMapManager {
         File configFile = new File(configPath);
         if (!configFile.exists()) {
             for (XCamStatusInterface callback : callbacks) {
-                callback.statusCallback(1001, -100, -104, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -104, null);
             }
             Log.e("XCam", "vignet.txt不存在--");
             return;
@@ -214,7 +215,7 @@ public class SnapshotMapManager {
         jpegQuality = quality;
         photoFilePath = filePath;
         for (XCamStatusInterface callback : callbacks) {
-            callback.statusCallback(1001, 201, 0, null);
+            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, 201, 0, null);
         }
         ApiClient.getInstance().requestData("http://192.168.1.254/?custom=1&cmd=1001")
                 .subscribeOn(Schedulers.io()).subscribe(new SnapshotObserver(this, appContext));
@@ -225,17 +226,17 @@ public class SnapshotMapManager {
      * negative camera status is passed through unchanged as the detail.
      */
     public static void parseSnapshotXml(SnapshotMapManager manager, String xml) {
-        manager.photoFileFunction = (PhotoFileFunction) manager.xmlParser.xmlParsing(1001, xml);
+        manager.photoFileFunction = (PhotoFileFunction) manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_CAPTURE, xml);
         if (manager.photoFileFunction == null) {
             Log.e("XCam", " SnapshotonError mPhotoFileFunction == null");
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
             }
             return;
         }
         if (manager.photoFileFunction.getStatus() < 0) {
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, manager.photoFileFunction.getStatus(), null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, manager.photoFileFunction.getStatus(), null);
             }
             return;
         }
@@ -243,7 +244,7 @@ public class SnapshotMapManager {
         if (manager.photoFileFunction.getList().size() <= 1) {
             Log.e("XCam", " SnapshotonError size() <= 1");
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
             }
             return;
         }
@@ -314,7 +315,7 @@ public class SnapshotMapManager {
                     if (!isInsideFolder(rootPath, savePath)) {
                         Log.e("XCam", "mergeImage--invalid imageName:" + imageName);
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(1001, -100, -102, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
                         }
                         return;
                     }
@@ -358,7 +359,7 @@ public class SnapshotMapManager {
                             if (!mapFile.exists()) {
                                 Log.e("XCam", "合并数据失败--");
                                 for (XCamStatusInterface callback : callbacks) {
-                                    callback.statusCallback(1001, -100, -100, null);
+                                    callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -100, null);
                                 }
                             } else {
                                 Log.d("XCam", "getSnapshottBitmap--  start");
@@ -377,11 +378,11 @@ public class SnapshotMapManager {
                                 }
                                 if (b) {
                                     for (XCamStatusInterface callback : callbacks) {
-                                        callback.statusCallback(1001, 200, 0, photoFilePath);
+                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, 200, 0, photoFilePath);
                                     }
                                 } else {
                                     for (XCamStatusInterface callback : callbacks) {
-                                        callback.statusCallback(1001, -100, -100, null);
+                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -100, null);
                                     }
                                 }
                             }
@@ -398,7 +399,7 @@ public class SnapshotMapManager {
             @Override
             public void onError(Call call, String e) {
                 Log.e("XCam", "downloadImage  onFail  e:" + e);
-                notifyError(SnapshotMapManager.this, 1001);
+                notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_CAPTURE);
             }
         });
     }

@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import app.network.private_.NetSubscriber;
@@ -21,7 +22,7 @@ public class SnapshotObserver extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(manager, 1001);
+        SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_CAPTURE);
     }
 
     @Override
@@ -36,7 +37,7 @@ public class SnapshotObserver extends NetSubscriber {
             e.printStackTrace();
 
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
             }
         }
     }

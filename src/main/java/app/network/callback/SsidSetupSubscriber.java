@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.base.SSIDFunction;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public class SsidSetupSubscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.manager, 3029);
+		SnapshotMapManager.notifyError(this.manager, Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE);
 		callback.onFailure();
 	}
 	@Override
@@ -37,7 +38,7 @@ public class SsidSetupSubscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			SSIDFunction function = (SSIDFunction)this.manager.xmlParser.xmlParsing(3029, response);
+			SSIDFunction function = (SSIDFunction)this.manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, response);
 			if (function != null) {
 				File base = this.manager.appContext.getExternalFilesDir(null);
 				String root = base.getPath() + "/" + function.getSsid() + "/XCam/";

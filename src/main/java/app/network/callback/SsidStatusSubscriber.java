@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.SSIDFunction;
 
@@ -28,7 +29,7 @@ public class SsidStatusSubscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, 3029);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE);
 	}
 
 	@Override
@@ -37,7 +38,7 @@ public class SsidStatusSubscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			SSIDFunction function = (SSIDFunction)this.owner.xmlParser.xmlParsing(3029, response);
+			SSIDFunction function = (SSIDFunction)this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, response);
 			if (function != null) {
 				File base = this.owner.appContext.getExternalFilesDir(null);
 				String root = base.getPath() + "/" + function.getSsid() + "/XCam/";
@@ -56,7 +57,7 @@ public class SsidStatusSubscriber extends NetSubscriber {
 
 			while(iterator.hasNext()) {
 				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-				callback.statusCallback(3029, 200, 0, function.getSsid());
+				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, 200, 0, function.getSsid());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -66,7 +67,7 @@ public class SsidStatusSubscriber extends NetSubscriber {
 
 			while(iterator.hasNext()) {
 				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-				callback.statusCallback(3029, -100, -102, null);
+				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, -100, -102, null);
 			}
 		}
 

@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -25,7 +26,7 @@ public class Status3016Subscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, 3016);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_HEARTBEAT);
 	}
 
 	@Override
@@ -34,7 +35,7 @@ public class Status3016Subscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(3016, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_HEARTBEAT, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200; any other status becomes -100 with the device's
@@ -44,19 +45,19 @@ public class Status3016Subscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3016, 200, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_HEARTBEAT, 200, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3016, -100, function.getStatus(), function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_HEARTBEAT, -100, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, 3016);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_HEARTBEAT);
 		}
 
 	}

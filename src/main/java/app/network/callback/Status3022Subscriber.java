@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -25,7 +26,7 @@ public class Status3022Subscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, 3022);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_GET_HW_CAP);
 	}
 
 	@Override
@@ -34,7 +35,7 @@ public class Status3022Subscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(3022, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_HW_CAP, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200; any other status becomes -100 with the device's
@@ -44,18 +45,18 @@ public class Status3022Subscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3022, 200, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_GET_HW_CAP, 200, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3022, -100, function.getStatus(), function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_GET_HW_CAP, -100, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, 3022);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_GET_HW_CAP);
 		}
 
 	}

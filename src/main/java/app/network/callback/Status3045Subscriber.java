@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -26,7 +27,7 @@ public class Status3045Subscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, 3045);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SATURATION);
 	}
 
 	@Override
@@ -35,7 +36,7 @@ public class Status3045Subscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(3045, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_SATURATION, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200 with detail 0; any other status becomes -100 with
@@ -45,19 +46,19 @@ public class Status3045Subscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3045, 200, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SATURATION, 200, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3045, -100, -100, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SATURATION, -100, -100, function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, 3045);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SATURATION);
 		}
 
 	}

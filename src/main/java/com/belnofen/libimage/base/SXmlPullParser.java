@@ -2,6 +2,8 @@ package com.belnofen.libimage.base;
 
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
+
 import java.io.IOException;
 import java.io.StringReader;
 
@@ -52,11 +54,11 @@ public class SXmlPullParser {
                     case XmlPullParser.START_DOCUMENT:
                         // The result type comes from cmd, not from the XML; any other cmd gets a
                         // plain BaseFunction.
-                        if (cmd == 1001)
+                        if (cmd == Command.WIFIAPP_CMD_CAPTURE)
                             mBaseFunction = new PhotoFileFunction();
-                        else if(cmd == 3015)
+                        else if(cmd == Command.WIFIAPP_CMD_FILELIST)
                             mBaseFunction = new FilesFunction();
-                        else if(cmd == 3029)
+                        else if(cmd == Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE)
                             mBaseFunction = new SSIDFunction();
                         else {
                             Log.i(TAG, "xmlSnapshoton new default" );
@@ -79,7 +81,7 @@ public class SXmlPullParser {
                             mFile.setName(mXmlPullParser.nextText());
                         } else if (mXmlPullParser.getName().equals("FPATH")) {
                             String Path = mXmlPullParser.nextText();
-                            if(cmd == 1001) {
+                            if(cmd == Command.WIFIAPP_CMD_CAPTURE) {
                                 // Drops the first three characters and turns backslashes into
                                 // slashes, e.g. "A:\DCIM\x.jpg" becomes "DCIM/x.jpg".
                                 Path = Path.substring(3, Path.length());
@@ -114,9 +116,9 @@ public class SXmlPullParser {
                         // A File is stored when its end tag closes; cmd 1001 keeps all, cmd 3015
                         // drops names containing "A" or "B", others keep none.
                         if (mXmlPullParser.getName().equals("File")) {
-                            if (cmd == 1001)
+                            if (cmd == Command.WIFIAPP_CMD_CAPTURE)
                                 ((PhotoFileFunction) mBaseFunction).addFile(mFile);
-                            else if(cmd  == 3015)
+                            else if(cmd  == Command.WIFIAPP_CMD_FILELIST)
                             {
                                 if(!mFile.getName().contains("A") && !mFile.getName().contains("B"))
                                     ((FilesFunction) mBaseFunction).addFile(mFile);
