@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -39,17 +40,17 @@ public class BatteryLevelObserver extends NetSubscriber {
                 for (XCamStatusInterface callback : manager.callbacks) {
                     // A non-numeric value throws here and is caught below. In that case
                     // listeners receive the failure value.
-                    callback.batteryLevelCallback(200, Integer.valueOf(data.getValue()));
+                    callback.batteryLevelCallback(Methods.XCAM_STATE_SUCCESSFUL, Integer.valueOf(data.getValue()));
                 }
             }else{
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.batteryLevelCallback(-100, -1);
+                    callback.batteryLevelCallback(Methods.XCAM_STATE_FAILED, -1);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.batteryLevelCallback(-100, -1);
+                callback.batteryLevelCallback(Methods.XCAM_STATE_FAILED, -1);
             }
         }
         

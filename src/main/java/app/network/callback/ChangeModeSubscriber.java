@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -46,14 +47,14 @@ public class ChangeModeSubscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, 200, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, -100, function.getStatus(), function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.network.private_.NetSubscriber;
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -36,11 +37,11 @@ public class DeleteFileSubscriber extends NetSubscriber {
             BaseFunction baseFunction = controller.xmlParser.xmlParsing(Command.WIFIAPP_CMD_DELETE_ONE, strValue);
             if (baseFunction.getStatus() == 0) {
                 for (XCamStatusInterface camStatusInterface : controller.callbacks) {
-                    camStatusInterface.statusCallback(Command.WIFIAPP_CMD_DELETE_ONE, 200, 0, baseFunction.getValue());
+                    camStatusInterface.statusCallback(Command.WIFIAPP_CMD_DELETE_ONE, Methods.XCAM_STATE_SUCCESSFUL, 0, baseFunction.getValue());
                 }
             } else {
                 for (XCamStatusInterface camStatusInterface : controller.callbacks) {
-                    camStatusInterface.statusCallback(Command.WIFIAPP_CMD_DELETE_ONE, -100, baseFunction.getStatus(), baseFunction.getValue());
+                    camStatusInterface.statusCallback(Command.WIFIAPP_CMD_DELETE_ONE, Methods.XCAM_STATE_FAILED, baseFunction.getStatus(), baseFunction.getValue());
                 }
             }
         } catch (Exception e) {

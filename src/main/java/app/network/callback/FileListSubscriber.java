@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.FilesFunction;
 
@@ -45,14 +46,14 @@ public class FileListSubscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.fileListCallback(200, function.getList());
+					callback.fileListCallback(Methods.XCAM_STATE_SUCCESSFUL, function.getList());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.fileListCallback(-100, null);
+					callback.fileListCallback(Methods.XCAM_STATE_FAILED, null);
 				}
 			}
 		} catch (Exception e) {

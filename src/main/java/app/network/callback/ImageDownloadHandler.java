@@ -3,6 +3,7 @@ package app.network.callback;
 import android.util.Log;
 
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 
 		while(iterator.hasNext()) {
 			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, 200, 100);
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_SUCCESSFUL, 100);
 		}
 
 	}
@@ -50,7 +51,7 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 
 		while(iterator.hasNext()) {
 			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, 201, progress);
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_ING, progress);
 		}
 
 	}
@@ -62,7 +63,7 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 
 		while(iterator.hasNext()) {
 			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, -100, -1);
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_FAILED, -1);
 		}
 
 	}

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.belnofen.libimage.Command;
 import com.belnofen.libimage.ImageUtil;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 import com.belnofen.libimage.base.CurrentStatusFunction;
@@ -104,7 +105,7 @@ public class SnapshotMapManager {
                 @Override
                 public void onFailure() {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.statusCallback(Command.WIFIAPP_CMD_MAPS, -100, -103, null);
+                        callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_SSID_ERROR, null);
                     }
                 }
             };
@@ -113,7 +114,7 @@ public class SnapshotMapManager {
             return;
         }
         for (XCamStatusInterface callback : callbacks) {
-            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, 201, 0, null);
+            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_ING, 0, null);
         }
         // The archive is saved as mapsZipName under rootPath and unpacked into rootPath, so
         // startSnapshot can then find rootPath + "Maps/".
@@ -123,7 +124,7 @@ public class SnapshotMapManager {
                     public void onSuccess(File file) {
                         Log.i("XCam", "downloadMaps  onSuccess   getAbsolutePath:" + file.getAbsolutePath());
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, 202, 0, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_UNPACK, 0, null);
                         }
                         String zipFileString = file.getAbsolutePath();
                         try {
@@ -137,14 +138,14 @@ public class SnapshotMapManager {
                             return;
                         }
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, 200, 0, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_SUCCESSFUL, 0, null);
                         }
                     }
 
                     @Override
                     public void onProgress(int progress) {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.downloadData(Command.WIFIAPP_CMD_MAPS, 201, progress);
+                        callback.downloadData(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_ING, progress);
                     }
                 }
                     @Override
@@ -160,7 +161,7 @@ public class SnapshotMapManager {
      */
     public static void notifyError(SnapshotMapManager manager, int commandId) {
         for (XCamStatusInterface callback : manager.callbacks) {
-            callback.statusCallback(commandId, -100, -101, null);
+            callback.statusCallback(commandId, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_NOT_CONNECTION_ERROR, null);
         }
     }
 
@@ -180,7 +181,7 @@ public class SnapshotMapManager {
                 @Override
                 public void onFailure() {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -103, null);
+                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_SSID_ERROR, null);
                     }
                 }
             };
@@ -195,7 +196,7 @@ public class SnapshotMapManager {
         File mapFile = new File(mapPath);
         if (!mapFile.exists()) {
             for (XCamStatusInterface callback : callbacks) {
-                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -104, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_NO_DATA_ERROR, null);
             }
             Log.e("XCam", "合并数据不存在---");
             return;
@@ -204,7 +205,7 @@ public class SnapshotMapManager {
         File configFile = new File(configPath);
         if (!configFile.exists()) {
             for (XCamStatusInterface callback : callbacks) {
-                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -104, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_NO_DATA_ERROR, null);
             }
             Log.e("XCam", "vignet.txt不存在--");
             return;
@@ -215,7 +216,7 @@ public class SnapshotMapManager {
         jpegQuality = quality;
         photoFilePath = filePath;
         for (XCamStatusInterface callback : callbacks) {
-            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, 201, 0, null);
+            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_ING, 0, null);
         }
         ApiClient.getInstance().requestData("http://192.168.1.254/?custom=1&cmd=1001")
                 .subscribeOn(Schedulers.io()).subscribe(new SnapshotObserver(this, appContext));
@@ -230,13 +231,13 @@ public class SnapshotMapManager {
         if (manager.photoFileFunction == null) {
             Log.e("XCam", " SnapshotonError mPhotoFileFunction == null");
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
             }
             return;
         }
         if (manager.photoFileFunction.getStatus() < 0) {
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, manager.photoFileFunction.getStatus(), null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, manager.photoFileFunction.getStatus(), null);
             }
             return;
         }
@@ -244,7 +245,7 @@ public class SnapshotMapManager {
         if (manager.photoFileFunction.getList().size() <= 1) {
             Log.e("XCam", " SnapshotonError size() <= 1");
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
             }
             return;
         }
@@ -315,7 +316,7 @@ public class SnapshotMapManager {
                     if (!isInsideFolder(rootPath, savePath)) {
                         Log.e("XCam", "mergeImage--invalid imageName:" + imageName);
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
                         }
                         return;
                     }
@@ -359,7 +360,7 @@ public class SnapshotMapManager {
                             if (!mapFile.exists()) {
                                 Log.e("XCam", "合并数据失败--");
                                 for (XCamStatusInterface callback : callbacks) {
-                                    callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -100, null);
+                                    callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, -100, null);
                                 }
                             } else {
                                 Log.d("XCam", "getSnapshottBitmap--  start");
@@ -378,11 +379,11 @@ public class SnapshotMapManager {
                                 }
                                 if (b) {
                                     for (XCamStatusInterface callback : callbacks) {
-                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, 200, 0, photoFilePath);
+                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_SUCCESSFUL, 0, photoFilePath);
                                     }
                                 } else {
                                     for (XCamStatusInterface callback : callbacks) {
-                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -100, null);
+                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, -100, null);
                                     }
                                 }
                             }
@@ -548,11 +549,11 @@ public class SnapshotMapManager {
         }
         if (currentStatusFunction == null) {
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.currentStatusCallback(-100, null);
+                callback.currentStatusCallback(Methods.XCAM_STATE_FAILED, null);
             }
         } else {
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.currentStatusCallback(200, currentStatusFunction.getListStatus());
+                callback.currentStatusCallback(Methods.XCAM_STATE_SUCCESSFUL, currentStatusFunction.getListStatus());
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import app.network.private_.NetSubscriber;
@@ -37,7 +38,7 @@ public class SnapshotObserver extends NetSubscriber {
             e.printStackTrace();
 
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.SSIDFunction;
 
@@ -57,7 +58,7 @@ public class SsidStatusSubscriber extends NetSubscriber {
 
 			while(iterator.hasNext()) {
 				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, 200, 0, function.getSsid());
+				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getSsid());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -67,7 +68,7 @@ public class SsidStatusSubscriber extends NetSubscriber {
 
 			while(iterator.hasNext()) {
 				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, -100, -102, null);
+				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
 			}
 		}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -34,11 +35,11 @@ public class StatusObserver extends NetSubscriber {
             BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_POWEROFF, returnValue);
             if (data.getStatus() == 0) {
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.statusCallback(Command.WIFIAPP_CMD_POWEROFF, 200, 0, data.getValue());
+                    callback.statusCallback(Command.WIFIAPP_CMD_POWEROFF, Methods.XCAM_STATE_SUCCESSFUL, 0, data.getValue());
                 }
             }else{
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.statusCallback(Command.WIFIAPP_CMD_POWEROFF, -100, data.getStatus(), data.getValue());
+                    callback.statusCallback(Command.WIFIAPP_CMD_POWEROFF, Methods.XCAM_STATE_FAILED, data.getStatus(), data.getValue());
                 }
             }
         } catch (Exception e) {

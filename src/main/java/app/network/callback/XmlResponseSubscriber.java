@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class XmlResponseSubscriber extends NetSubscriber {
 
 		while(iterator.hasNext()) {
 			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.currentStatusCallback(-101, null);
+			callback.currentStatusCallback(Methods.WIFIAPP_NOT_CONNECTION_ERROR, null);
 		}
 	}
 

@@ -131,7 +131,7 @@ public class XCam implements Methods {
         for (XCamStatusInterface callBack : client.callbacks) {
             // Listeners get status 201 for cmd 3001 on the caller's thread before the request is
             // issued, so the in-progress state always precedes the result.
-            callBack.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, 201, 0, null);
+            callBack.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, XCAM_STATE_ING, 0, null);
         }
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3001&par=" + mode).subscribeOn(Schedulers.io())
                 .subscribe(new ChangeModeSubscriber(client, client.appContext));
