@@ -13,8 +13,7 @@ import java.util.Iterator;
 import app.network.private_.NetSubscriber;
 
 /**
- * Handles a 3046 response and forwards status and value to listeners under the same code as
- * ReturnStatus3046Subscriber, so listeners receive identical arguments from both.
+ * Handles a 3046 response and forwards status and value to listeners.
  */
 public class PublicStatus3046Subscriber extends NetSubscriber{
 	public final SnapshotMapManager owner;
