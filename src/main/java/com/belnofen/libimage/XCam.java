@@ -7,24 +7,24 @@ import app.network.callback.BatteryLevelObserver;
 import app.network.callback.ChangeModeSubscriber;
 import app.network.callback.CommandObserver;
 import app.network.callback.DeleteFileSubscriber;
+import app.network.callback.DiskFreeSpaceSubscriber;
+import app.network.callback.DiskSpaceSubscriber;
+import app.network.callback.EvSubscriber;
 import app.network.callback.FileListSubscriber;
+import app.network.callback.FirmwareVersionSubscriber;
+import app.network.callback.HardwareCapacitySubscriber;
+import app.network.callback.HdrSubscriber;
+import app.network.callback.HeartbeatSubscriber;
 import app.network.callback.ImageDownloadHandler;
-import app.network.callback.PublicStatus3046Subscriber;
-import app.network.callback.ResponseSubscriber3017;
-import app.network.callback.ResponseSubscriber3039;
+import app.network.callback.IsoSubscriber;
+import app.network.callback.SaturationSubscriber;
 import app.network.callback.SettingObserver;
+import app.network.callback.SharpnessSubscriber;
+import app.network.callback.ShdrSubscriber;
 import app.network.callback.SnapshotMapManager;
 import app.network.callback.SsidStatusSubscriber;
-import app.network.callback.Status2004Subscriber;
-import app.network.callback.Status3012Subscriber;
-import app.network.callback.Status3016Subscriber;
-import app.network.callback.Status3022Subscriber;
-import app.network.callback.Status3041Subscriber;
-import app.network.callback.Status3042Subscriber;
-import app.network.callback.Status3043Subscriber;
-import app.network.callback.Status3044Subscriber;
-import app.network.callback.Status3045Subscriber;
 import app.network.callback.StatusObserver;
+import app.network.callback.WdrSubscriber;
 import app.network.callback.XmlResponseSubscriber;
 import app.network.private_.ApiClient;
 
@@ -74,7 +74,7 @@ public class XCam implements Methods {
         // iso is appended as an index without range checks: ISO_AUTO..ISO_1600, e.g. 3 sends ISO
         // 400.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3046&par=" + iso).subscribeOn(Schedulers.io())
-                .subscribe(new PublicStatus3046Subscriber(client, client.appContext));
+                .subscribe(new IsoSubscriber(client, client.appContext));
     }
 
 
@@ -82,40 +82,40 @@ public class XCam implements Methods {
     public void setEV(int ev) {
         // ev is an index from 1 to 62 stepping from -2.0EV to 2EV, not an EV value.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3043&par=" + ev).subscribeOn(Schedulers.io())
-                .subscribe(new Status3043Subscriber(client, client.appContext));
+                .subscribe(new EvSubscriber(client, client.appContext));
     }
 
 
     @Override
     public void setSHDR(int shdr) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3041&par=" + shdr).subscribeOn(Schedulers.io())
-                .subscribe(new Status3041Subscriber(client, client.appContext));
+                .subscribe(new ShdrSubscriber(client, client.appContext));
     }
 
 
     @Override
     public void setWDR(int wdr) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3042&par=" + wdr).subscribeOn(Schedulers.io())
-                .subscribe(new Status3042Subscriber(client, client.appContext));
+                .subscribe(new WdrSubscriber(client, client.appContext));
     }
 
     @Override
     public void setSharpness(int sharpness) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3044&par=" + sharpness).subscribeOn(Schedulers.io())
-                .subscribe(new Status3044Subscriber(client, client.appContext));
+                .subscribe(new SharpnessSubscriber(client, client.appContext));
     }
 
     @Override
     public void setSaturation(int saturation) {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3045&par=" + saturation).subscribeOn(Schedulers.io())
-                .subscribe(new Status3045Subscriber(client, client.appContext));
+                .subscribe(new SaturationSubscriber(client, client.appContext));
     }
 
     @Override
     public void setHDR(int hdr) {
         // hdr is 1 followed by the shot count: 14 takes 4 photos and 116 takes 16.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=2004&par=" + hdr).subscribeOn(Schedulers.io())
-                .subscribe(new Status2004Subscriber(client, client.appContext));
+                .subscribe(new HdrSubscriber(client, client.appContext));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class XCam implements Methods {
     @Override
     public void getFirmwareVersion() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3012").subscribeOn(Schedulers.io())
-                .subscribe(new Status3012Subscriber(client, client.appContext));
+                .subscribe(new FirmwareVersionSubscriber(client, client.appContext));
     }
 
     @Override
@@ -159,13 +159,13 @@ public class XCam implements Methods {
     @Override
     public void heartbeat() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3016").subscribeOn(Schedulers.io())
-                .subscribe(new Status3016Subscriber(client, client.appContext));
+                .subscribe(new HeartbeatSubscriber(client, client.appContext));
     }
 
     @Override
     public void getDiskFreeSpace() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3017").subscribeOn(Schedulers.io())
-                .subscribe(new ResponseSubscriber3017(client, client.appContext));
+                .subscribe(new DiskFreeSpaceSubscriber(client, client.appContext));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class XCam implements Methods {
     @Override
     public void getHardwareCapacity() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3022").subscribeOn(Schedulers.io())
-                .subscribe(new Status3022Subscriber(client, client.appContext));
+                .subscribe(new HardwareCapacitySubscriber(client, client.appContext));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class XCam implements Methods {
     @Override
     public void getDiskSpace() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3039").subscribeOn(Schedulers.io())
-                .subscribe(new ResponseSubscriber3039(client, client.appContext));
+                .subscribe(new DiskSpaceSubscriber(client, client.appContext));
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.belnofen.libimage.base.BaseFunction;
  * Reports the reply to request 3017 to every registered callback: 200 when the status is 0,
  * otherwise -100 with the parsed status.
  */
-public class ResponseSubscriber3017 extends NetSubscriber {
+public class DiskFreeSpaceSubscriber extends NetSubscriber {
     public final SnapshotMapManager controller;
 
-    public ResponseSubscriber3017(SnapshotMapManager controller, Context context) {
+    public DiskFreeSpaceSubscriber(SnapshotMapManager controller, Context context) {
         super(context);
         this.controller = controller;
     }

@@ -13,12 +13,12 @@ import java.util.Iterator;
 import app.network.private_.NetSubscriber;
 
 /**
- * Handles the 3012 response and forwards the parsed status and value to every registered listener.
+ * Handles the 3044 response and forwards the parsed status and value to every registered listener.
  */
-public class Status3012Subscriber extends NetSubscriber {
+public class SharpnessSubscriber extends NetSubscriber {
 	public final SnapshotMapManager owner;
 
-	public Status3012Subscriber(SnapshotMapManager owner, Context context) {
+	public SharpnessSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
 		this.owner = owner;
 	}
@@ -27,7 +27,7 @@ public class Status3012Subscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_VERSION);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class Status3012Subscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_VERSION, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200; any other status becomes -100 with the device's
@@ -46,19 +46,19 @@ public class Status3012Subscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_VERSION, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_VERSION, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_VERSION);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS);
 		}
 
 	}

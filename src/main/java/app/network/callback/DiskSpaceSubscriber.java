@@ -13,10 +13,10 @@ import com.belnofen.libimage.base.BaseFunction;
  * Reports the reply to request 3039 to every registered callback: 200 when the status is 0,
  * otherwise -100 with the parsed status.
  */
-public class ResponseSubscriber3039 extends NetSubscriber {
+public class DiskSpaceSubscriber extends NetSubscriber {
     public final SnapshotMapManager controller;
 
-    public ResponseSubscriber3039(SnapshotMapManager controller, Context context) {
+    public DiskSpaceSubscriber(SnapshotMapManager controller, Context context) {
         super(context);
         this.controller = controller;
     }

@@ -13,12 +13,13 @@ import java.util.Iterator;
 import app.network.private_.NetSubscriber;
 
 /**
- * Handles the 3044 response and forwards the parsed status and value to every registered listener.
+ * Handles the 3045 response and forwards the parsed status and value to every registered listener.
  */
-public class Status3044Subscriber extends NetSubscriber {
+public class SaturationSubscriber extends NetSubscriber {
+
 	public final SnapshotMapManager owner;
 
-	public Status3044Subscriber(SnapshotMapManager owner, Context context) {
+	public SaturationSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
 		this.owner = owner;
 	}
@@ -27,7 +28,7 @@ public class Status3044Subscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SATURATION);
 	}
 
 	@Override
@@ -36,29 +37,29 @@ public class Status3044Subscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_SATURATION, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
-			// Device status 0 is reported as 200; any other status becomes -100 with the device's
-			// own status passed through as the detail.
+			// Device status 0 is reported as 200 with detail 0; any other status becomes -100 with
+			// detail -100, so the original code is lost.
 			if (function.getStatus() == 0) {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SATURATION, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SATURATION, Methods.XCAM_STATE_FAILED, -100, function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SHARPNESS);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_SATURATION);
 		}
 
 	}

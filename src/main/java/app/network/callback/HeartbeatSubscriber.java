@@ -13,12 +13,12 @@ import java.util.Iterator;
 import app.network.private_.NetSubscriber;
 
 /**
- * Handles a 3046 response and forwards status and value to listeners.
+ * Handles the 3016 response and forwards the parsed status and value to every registered listener.
  */
-public class PublicStatus3046Subscriber extends NetSubscriber{
+public class HeartbeatSubscriber extends NetSubscriber {
 	public final SnapshotMapManager owner;
 
-	public PublicStatus3046Subscriber(SnapshotMapManager owner, Context context) {
+	public HeartbeatSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
 		this.owner = owner;
 	}
@@ -27,7 +27,7 @@ public class PublicStatus3046Subscriber extends NetSubscriber{
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_ISO);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_HEARTBEAT);
 	}
 
 	@Override
@@ -36,28 +36,29 @@ public class PublicStatus3046Subscriber extends NetSubscriber{
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_ISO, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_HEARTBEAT, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
-			// Device status 0 is reported as 200; any other status becomes -100 with detail -100.
+			// Device status 0 is reported as 200; any other status becomes -100 with the device's
+			// own status passed through as the detail.
 			if (function.getStatus() == 0) {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_ISO, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_HEARTBEAT, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_ISO, Methods.XCAM_STATE_FAILED, -100, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_HEARTBEAT, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_ISO);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_HEARTBEAT);
 		}
 
 	}

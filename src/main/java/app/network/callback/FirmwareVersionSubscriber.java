@@ -13,12 +13,12 @@ import java.util.Iterator;
 import app.network.private_.NetSubscriber;
 
 /**
- * Handles the 2004 response and forwards the parsed status and value to every registered listener.
+ * Handles the 3012 response and forwards the parsed status and value to every registered listener.
  */
-public class Status2004Subscriber extends NetSubscriber {
+public class FirmwareVersionSubscriber extends NetSubscriber {
 	public final SnapshotMapManager owner;
 
-	public Status2004Subscriber(SnapshotMapManager owner, Context context) {
+	public FirmwareVersionSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
 		this.owner = owner;
 	}
@@ -27,7 +27,7 @@ public class Status2004Subscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_MOVIE_HDR);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_VERSION);
 	}
 
 	@Override
@@ -36,29 +36,29 @@ public class Status2004Subscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_MOVIE_HDR, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_VERSION, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
-			// Device status 0 is reported as 200 with detail 0; any other status becomes -100 with
-			// detail -100, so the original code is lost.
+			// Device status 0 is reported as 200; any other status becomes -100 with the device's
+			// own status passed through as the detail.
 			if (function.getStatus() == 0) {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_MOVIE_HDR, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_VERSION, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_MOVIE_HDR, Methods.XCAM_STATE_FAILED, -100, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_VERSION, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_MOVIE_HDR);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_VERSION);
 		}
 
 	}

@@ -13,12 +13,12 @@ import java.util.Iterator;
 import app.network.private_.NetSubscriber;
 
 /**
- * Handles the 3043 response and forwards the parsed status and value to every registered listener.
+ * Handles the 3042 response and forwards the parsed status and value to every registered listener.
  */
-public class Status3043Subscriber extends NetSubscriber {
+public class WdrSubscriber extends NetSubscriber {
 	public final SnapshotMapManager owner;
 
-	public Status3043Subscriber(SnapshotMapManager owner, Context context) {
+	public WdrSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
 		this.owner = owner;
 	}
@@ -27,7 +27,7 @@ public class Status3043Subscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_EV);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_WDR);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class Status3043Subscriber extends NetSubscriber {
 		Log.e("XCam", "onNext  value=" + response.toString());
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_EV, response);
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_WDR, response);
 			Iterator iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200 with detail 0; any other status becomes -100 with
@@ -46,19 +46,19 @@ public class Status3043Subscriber extends NetSubscriber {
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_EV, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_WDR, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
 					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_EV, Methods.XCAM_STATE_FAILED, -100, function.getValue());
+					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_WDR, Methods.XCAM_STATE_FAILED, -100, function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_EV);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_SET_PHOTO_WDR);
 		}
 
 	}

@@ -15,10 +15,10 @@ import app.network.private_.NetSubscriber;
 /**
  * Handles the 3041 response and forwards the parsed status and value to every registered listener.
  */
-public class Status3041Subscriber extends NetSubscriber {
+public class ShdrSubscriber extends NetSubscriber {
     public final SnapshotMapManager owner;
 
-    public Status3041Subscriber(SnapshotMapManager owner, Context context) {
+    public ShdrSubscriber(SnapshotMapManager owner, Context context) {
         super(context);
         this.owner = owner;
     }
