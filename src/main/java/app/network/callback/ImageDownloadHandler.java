@@ -17,7 +17,7 @@ import app.network.private_.ApiClient;
  * Relays image download events to every listener under code 10001: 200 with 100 on success, 201
  * with the percentage while running, and -100 with -1 on failure.
  */
-public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
+public class ImageDownloadHandler implements ApiClient.DownloadListener {
 	public final SnapshotMapManager owner;
 
 	public ImageDownloadHandler(SnapshotMapManager owner1) {

@@ -119,7 +119,7 @@ public class SnapshotMapManager {
         // The archive is saved as mapsZipName under rootPath and unpacked into rootPath, so
         // startSnapshot can then find rootPath + "Maps/".
         ApiClient.getInstance()
-                .downloadFile("http://192.168.1.254/Maps.zip", rootPath, mapsZipName, new ApiClient.DownloadListener2() {
+                .downloadFile("http://192.168.1.254/Maps.zip", rootPath, mapsZipName, new ApiClient.DownloadListener() {
                     @Override
                     public void onSuccess(File file) {
                         Log.i("XCam", "downloadMaps  onSuccess   getAbsolutePath:" + file.getAbsolutePath());
@@ -266,7 +266,7 @@ public class SnapshotMapManager {
      */
     public final void downloadImage(final String path, final String imageName) {
         Log.i("XCam", "downloadImage  start   path:" + path);
-        ApiClient.getInstance().downloadFile("http://192.168.1.254/" + path, rootPath, imageName, new ApiClient.DownloadListener2() {
+        ApiClient.getInstance().downloadFile("http://192.168.1.254/" + path, rootPath, imageName, new ApiClient.DownloadListener() {
             @Override
             public void onSuccess(File file) {
                 Log.i("XCam", "downloadImage  onSuccess   getAbsolutePath:" + file.getAbsolutePath());

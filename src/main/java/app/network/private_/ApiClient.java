@@ -37,7 +37,7 @@ public class ApiClient {
     /**
      * Download events of downloadFile, delivered on OkHttp's thread.
      */
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onSuccess(File file);
 
         void onProgress(int progress);
@@ -86,7 +86,7 @@ public class ApiClient {
     /**
      * Saves url to dir/fileName, reporting progress in percent.
      */
-    public void downloadFile(String url, String dir, String fileName, DownloadListener2 listener) {
+    public void downloadFile(String url, String dir, String fileName, DownloadListener listener) {
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
