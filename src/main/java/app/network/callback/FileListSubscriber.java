@@ -18,9 +18,9 @@ import app.network.private_.NetSubscriber;
 public class FileListSubscriber extends NetSubscriber {
 	public final SnapshotMapManager owner;
 
-	public FileListSubscriber(SnapshotMapManager owner1, Context context) {
+	public FileListSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
-		this.owner = owner1;
+		this.owner = owner;
 	}
 
 	@Override

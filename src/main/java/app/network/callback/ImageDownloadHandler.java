@@ -20,8 +20,8 @@ import app.network.private_.ApiClient;
 public class ImageDownloadHandler implements ApiClient.DownloadListener {
 	public final SnapshotMapManager owner;
 
-	public ImageDownloadHandler(SnapshotMapManager owner1) {
-		this.owner = owner1;
+	public ImageDownloadHandler(SnapshotMapManager owner) {
+		this.owner = owner;
 	}
 
 	@Override

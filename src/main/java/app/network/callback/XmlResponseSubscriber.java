@@ -20,9 +20,9 @@ import app.network.private_.NetSubscriber;
 public class XmlResponseSubscriber extends NetSubscriber {
 	public final SnapshotMapManager owner;
 
-	public XmlResponseSubscriber(SnapshotMapManager owner1, Context context) {
+	public XmlResponseSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
-		this.owner = owner1;
+		this.owner = owner;
 	}
 
 	@Override
