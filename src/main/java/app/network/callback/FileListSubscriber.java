@@ -38,21 +38,21 @@ public class FileListSubscriber extends NetSubscriber {
 
 		try {
 			FilesFunction function = (FilesFunction)this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_FILELIST, response);
-			Iterator iterator;
+			Iterator<XCamStatusInterface> iterator;
 			XCamStatusInterface callback;
 			// A null parse result reaches listeners as -100 with a null list, not an empty list.
 			if (function != null) {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
+					callback = iterator.next();
 					callback.fileListCallback(Methods.XCAM_STATE_SUCCESSFUL, function.getList());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
+					callback = iterator.next();
 					callback.fileListCallback(Methods.XCAM_STATE_FAILED, null);
 				}
 			}

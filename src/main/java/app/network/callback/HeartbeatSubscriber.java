@@ -37,7 +37,7 @@ public class HeartbeatSubscriber extends NetSubscriber {
 
 		try {
 			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_HEARTBEAT, response);
-			Iterator iterator;
+			Iterator<XCamStatusInterface> iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200; any other status becomes -100 with the device's
 			// own status passed through as the detail.
@@ -45,14 +45,14 @@ public class HeartbeatSubscriber extends NetSubscriber {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
+					callback = iterator.next();
 					callback.statusCallback(Command.WIFIAPP_CMD_HEARTBEAT, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
+					callback = iterator.next();
 					callback.statusCallback(Command.WIFIAPP_CMD_HEARTBEAT, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
 				}
 			}

@@ -27,10 +27,10 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener {
 	@Override
 	public void onSuccess(File file) {
 		Log.i("XCam", "downloadImage  onSuccess   getAbsolutePath:" + file.getAbsolutePath());
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
+			XCamStatusInterface callback = iterator.next();
 			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_SUCCESSFUL, 100);
 		}
 
@@ -47,10 +47,10 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener {
 		// repeated 45 is dropped too.
 		this.owner.lastProgress = progress;
 		Log.i("XCam", "downloadImage  progress=" + progress);
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
+			XCamStatusInterface callback = iterator.next();
 			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_ING, progress);
 		}
 
@@ -59,10 +59,10 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener {
 	@Override
 	public void onError(Call call, String message) {
 		Log.e("XCam", "downloadImage  onFail");
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
+			XCamStatusInterface callback = iterator.next();
 			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_FAILED, -1);
 		}
 

@@ -37,21 +37,21 @@ public class IsoSubscriber extends NetSubscriber{
 
 		try {
 			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_ISO, response);
-			Iterator iterator;
+			Iterator<XCamStatusInterface> iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200; any other status becomes -100 with detail -100.
 			if (function.getStatus() == 0) {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
+					callback = iterator.next();
 					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_ISO, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
+					callback = iterator.next();
 					callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_ISO, Methods.XCAM_STATE_FAILED, -100, function.getValue());
 				}
 			}

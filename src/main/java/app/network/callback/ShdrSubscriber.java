@@ -38,7 +38,7 @@ public class ShdrSubscriber extends NetSubscriber {
 
         try {
             BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_SET_PHOTO_SHDR, response);
-            Iterator iterator;
+            Iterator<XCamStatusInterface> iterator;
             XCamStatusInterface callback;
             // Device status 0 is reported as 200 with detail 0; any other status becomes -100 with
             // detail -100, so callers cannot see the device's own code.
@@ -46,14 +46,14 @@ public class ShdrSubscriber extends NetSubscriber {
                 iterator = this.owner.callbacks.iterator();
 
                 while(iterator.hasNext()) {
-                    callback = (XCamStatusInterface)iterator.next();
+                    callback = iterator.next();
                     callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SHDR, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
                 }
             } else {
                 iterator = this.owner.callbacks.iterator();
 
                 while(iterator.hasNext()) {
-                    callback = (XCamStatusInterface)iterator.next();
+                    callback = iterator.next();
                     callback.statusCallback(Command.WIFIAPP_CMD_SET_PHOTO_SHDR, Methods.XCAM_STATE_FAILED, -100, function.getValue());
                 }
             }

@@ -54,20 +54,20 @@ public class SsidStatusSubscriber extends NetSubscriber {
 				}
 			}
 
-			Iterator iterator = this.owner.callbacks.iterator();
+			Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 			while(iterator.hasNext()) {
-				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
+				XCamStatusInterface callback = iterator.next();
 				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getSsid());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Every exception, including a rejected directory, reaches listeners as -100 with
 			// detail -102 and no SSID.
-			Iterator iterator = this.owner.callbacks.iterator();
+			Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 			while(iterator.hasNext()) {
-				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
+				XCamStatusInterface callback = iterator.next();
 				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
 			}
 		}

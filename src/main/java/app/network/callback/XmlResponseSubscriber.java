@@ -30,10 +30,10 @@ public class XmlResponseSubscriber extends NetSubscriber {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
 		// Transport failures reach listeners as -101 with no data, and so do parse failures below.
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
+			XCamStatusInterface callback = iterator.next();
 			callback.currentStatusCallback(Methods.WIFIAPP_NOT_CONNECTION_ERROR, null);
 		}
 	}
