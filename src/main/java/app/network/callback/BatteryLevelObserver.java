@@ -32,7 +32,7 @@ public class BatteryLevelObserver extends NetSubscriber {
     @Override
     public void onNext(Object value) {
         String returnValue = (String) value;
-        Log.e("XCam", "getBatteryLevel  value=" + returnValue.toString());
+        Log.e("XCam", "getBatteryLevel  value=" + returnValue);
         try {
             BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_BATTERY, returnValue);
             if (data.getStatus() == 0) {

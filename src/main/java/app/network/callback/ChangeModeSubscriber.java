@@ -34,7 +34,7 @@ public class ChangeModeSubscriber extends NetSubscriber {
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "changeMode  value=" + response.toString());
+		Log.e("XCam", "changeMode  value=" + response);
 
 		try {
 			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_MODECHANGE, response);

@@ -32,7 +32,7 @@ public class DeleteFileSubscriber extends NetSubscriber {
     public void onNext(Object value) {
         // The cast is outside the try, so a non-String value throws out of onNext.
         String strValue = (String) value;
-        Log.e("XCam", "deleteFile--onNext  value=" + strValue.toString());
+        Log.e("XCam", "deleteFile--onNext  value=" + strValue);
         try {
             BaseFunction baseFunction = controller.xmlParser.xmlParsing(Command.WIFIAPP_CMD_DELETE_ONE, strValue);
             if (baseFunction.getStatus() == 0) {

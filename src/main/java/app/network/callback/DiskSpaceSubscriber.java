@@ -32,7 +32,7 @@ public class DiskSpaceSubscriber extends NetSubscriber {
     public void onNext(Object value) {
         // The cast is outside the try, so a non-String value throws out of onNext.
         String strValue = (String) value;
-        Log.e("XCam", "onNext  value=" + strValue.toString());
+        Log.e("XCam", "onNext  value=" + strValue);
         try {
             BaseFunction baseFunction = controller.xmlParser.xmlParsing(Command.WIFIAPP_CMD_DISK_SPACE, strValue);
             if (baseFunction.getStatus() == 0) {

@@ -34,7 +34,7 @@ public class FileListSubscriber extends NetSubscriber {
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "onNext  value=" + response.toString());
+		Log.e("XCam", "onNext  value=" + response);
 
 		try {
 			FilesFunction function = (FilesFunction)this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_FILELIST, response);

@@ -33,7 +33,7 @@ public class FirmwareVersionSubscriber extends NetSubscriber {
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "onNext  value=" + response.toString());
+		Log.e("XCam", "onNext  value=" + response);
 
 		try {
 			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_VERSION, response);

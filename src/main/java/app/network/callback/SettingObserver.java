@@ -30,7 +30,7 @@ public class SettingObserver extends NetSubscriber {
     @Override
     public void onNext(Object value) {
         String returnValue = (String) value;
-        Log.e("XCam", "onNext  value=" + returnValue.toString());
+        Log.e("XCam", "onNext  value=" + returnValue);
         try {
             BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_DELETE_ALL, returnValue);
             if (data.getStatus() == 0) {

@@ -29,7 +29,7 @@ public class SnapshotObserver extends NetSubscriber {
     @Override
     public void onNext(Object value) {
         String returnValue = (String) value;
-        Log.e("XCam", "snapshot  value=" + returnValue.toString());
+        Log.e("XCam", "snapshot  value=" + returnValue);
         try {
 
             SnapshotMapManager.parseSnapshotXml(manager, returnValue);

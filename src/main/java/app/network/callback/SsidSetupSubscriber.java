@@ -35,7 +35,7 @@ public class SsidSetupSubscriber extends NetSubscriber {
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "onNext  value=" + response.toString());
+		Log.e("XCam", "onNext  value=" + response);
 
 		try {
 			SSIDFunction function = (SSIDFunction)this.manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, response);

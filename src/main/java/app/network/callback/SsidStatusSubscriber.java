@@ -36,7 +36,7 @@ public class SsidStatusSubscriber extends NetSubscriber {
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "onNext  value=" + response.toString());
+		Log.e("XCam", "onNext  value=" + response);
 
 		try {
 			SSIDFunction function = (SSIDFunction)this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, response);

@@ -30,7 +30,7 @@ public class StatusObserver extends NetSubscriber {
     @Override
     public void onNext(Object value) {
         String returnValue = (String) value;
-        Log.e("XCam", "onNext  value=" + returnValue.toString());
+        Log.e("XCam", "onNext  value=" + returnValue);
         try {
             BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_POWEROFF, returnValue);
             if (data.getStatus() == 0) {

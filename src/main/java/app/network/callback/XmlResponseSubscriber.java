@@ -41,7 +41,7 @@ public class XmlResponseSubscriber extends NetSubscriber {
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "onNext  value=" + response.toString());
+		Log.e("XCam", "onNext  value=" + response);
 
 		try {
 			SnapshotMapManager.parseCurrentStatus(this.owner, response);
