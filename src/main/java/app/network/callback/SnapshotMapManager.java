@@ -341,11 +341,11 @@ public class SnapshotMapManager {
                         Log.i("XCam", "-----  pVignetPath:" + pVignetPath);
                         Log.i("XCam", "开始合并-----  savePath:" + savePath);
                         // 合并
-                        int iR = imageUtil.nativeImageToJpeg(pFileName1, pFileName2, pMapPath, savePath);
-                        Log.e("XCam", "合并数据  --ret:" + iR);
+                        int mergeResult = imageUtil.nativeImageToJpeg(pFileName1, pFileName2, pMapPath, savePath);
+                        Log.e("XCam", "合并数据  --ret:" + mergeResult);
                         // A negative native result leaves both downloads in place, and no callback
                         // is sent.
-                        if (iR >= 0) {
+                        if (mergeResult >= 0) {
                             // 删除已合并的两张原图
                             File file1 = new File(pFileName1);
                             if (file1.exists()) {
@@ -364,11 +364,11 @@ public class SnapshotMapManager {
                                 }
                             } else {
                                 Log.d("XCam", "getSnapshottBitmap--  start");
-                                boolean b = scaleAndSaveImage(lastFile.getPath());
-                                Log.e("XCam", "getSnapshottBitmap--  b:" + b);
+                                boolean saved = scaleAndSaveImage(lastFile.getPath());
+                                Log.e("XCam", "getSnapshottBitmap--  b:" + saved);
                                 // The upload runs on the same thread as this callback. Its failure
                                 // is logged and does not change the 200 result.
-                                if (b) {
+                                if (saved) {
                                     try {
                                         String response = ApiClient.getInstance().uploadImage(photoFilePath);//上传
                                         Log.e("XCam", "上传图片--aa:" + response);
@@ -377,7 +377,7 @@ public class SnapshotMapManager {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (b) {
+                                if (saved) {
                                     for (XCamStatusInterface callback : callbacks) {
                                         callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_SUCCESSFUL, 0, photoFilePath);
                                     }
