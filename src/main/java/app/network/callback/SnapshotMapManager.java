@@ -431,7 +431,6 @@ public class SnapshotMapManager {
         // This first pass reads only the dimensions, without allocating pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
-        new BitmapFactory.Options();
         int outWidth = options.outWidth;
         int outHeight = options.outHeight;
 
