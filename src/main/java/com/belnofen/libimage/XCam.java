@@ -5,25 +5,25 @@ import android.util.Log;
 
 import app.network.callback.BatteryLevelObserver;
 import app.network.callback.ChangeModeSubscriber;
-import app.network.callback.CommandObserver;
+import app.network.callback.DeleteAllFilesObserver;
 import app.network.callback.DeleteFileSubscriber;
 import app.network.callback.DiskFreeSpaceSubscriber;
 import app.network.callback.DiskSpaceSubscriber;
 import app.network.callback.EvSubscriber;
 import app.network.callback.FileListSubscriber;
 import app.network.callback.FirmwareVersionSubscriber;
+import app.network.callback.FormatObserver;
 import app.network.callback.HardwareCapacitySubscriber;
 import app.network.callback.HdrSubscriber;
 import app.network.callback.HeartbeatSubscriber;
 import app.network.callback.ImageDownloadHandler;
 import app.network.callback.IsoSubscriber;
+import app.network.callback.PowerOffObserver;
 import app.network.callback.SaturationSubscriber;
-import app.network.callback.SettingObserver;
 import app.network.callback.SharpnessSubscriber;
 import app.network.callback.ShdrSubscriber;
 import app.network.callback.SnapshotMapManager;
 import app.network.callback.SsidStatusSubscriber;
-import app.network.callback.StatusObserver;
 import app.network.callback.WdrSubscriber;
 import app.network.callback.XmlResponseSubscriber;
 import app.network.private_.ApiClient;
@@ -122,7 +122,7 @@ public class XCam implements Methods {
     public void setPowerOff(int minute) {
         // Despite the name, minute is a POWER_* index: POWER_5MIN sends par=4.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3007&par=" + minute).subscribeOn(Schedulers.io())
-                .subscribe(new StatusObserver(client, client.appContext));
+                .subscribe(new PowerOffObserver(client, client.appContext));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class XCam implements Methods {
     public void formattingPhoto() {
         // par is fixed at 1, which formats the card; 0 would cancel.
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=3010&par=1").subscribeOn(Schedulers.io())
-                .subscribe(new CommandObserver(client, client.appContext));
+                .subscribe(new FormatObserver(client, client.appContext));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class XCam implements Methods {
     @Override
     public void deleteAllFile() {
         ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=4004").subscribeOn(Schedulers.io())
-                .subscribe(new SettingObserver(client, client.appContext));
+                .subscribe(new DeleteAllFilesObserver(client, client.appContext));
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.belnofen.libimage.base.BaseFunction;
 import app.network.private_.NetSubscriber;
 
 /**
- * 命令 3010 的返回处理
+ * 设置自动关机时间 3007
  */
-public class CommandObserver extends NetSubscriber {
+public class PowerOffObserver extends NetSubscriber {
     public final SnapshotMapManager manager;
-    public CommandObserver(SnapshotMapManager snapshotMapManager, Context appContext) {
+    public PowerOffObserver(SnapshotMapManager snapshotMapManager, Context appContext) {
         super(appContext);
         this.manager = snapshotMapManager;
     }
@@ -24,7 +24,7 @@ public class CommandObserver extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_FORMAT);
+        SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_POWEROFF);
     }
 
     @Override
@@ -32,19 +32,19 @@ public class CommandObserver extends NetSubscriber {
         String returnValue = (String) value;
         Log.e("XCam", "onNext  value=" + returnValue);
         try {
-            BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_FORMAT, returnValue);
+            BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_POWEROFF, returnValue);
             if (data.getStatus() == 0) {
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.statusCallback(Command.WIFIAPP_CMD_FORMAT, Methods.XCAM_STATE_SUCCESSFUL, 0, data.getValue());
+                    callback.statusCallback(Command.WIFIAPP_CMD_POWEROFF, Methods.XCAM_STATE_SUCCESSFUL, 0, data.getValue());
                 }
             }else{
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.statusCallback(Command.WIFIAPP_CMD_FORMAT, Methods.XCAM_STATE_FAILED, data.getStatus(), data.getValue());
+                    callback.statusCallback(Command.WIFIAPP_CMD_POWEROFF, Methods.XCAM_STATE_FAILED, data.getStatus(), data.getValue());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_FORMAT);
+            SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_POWEROFF);
         }
     }
 }

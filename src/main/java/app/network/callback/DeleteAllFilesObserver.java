@@ -11,11 +11,11 @@ import com.belnofen.libimage.base.BaseFunction;
 import app.network.private_.NetSubscriber;
 
 /**
- * 设置当前camera的setup设置  4004
+ * 删除所有图片  4004
  */
-public class SettingObserver extends NetSubscriber {
+public class DeleteAllFilesObserver extends NetSubscriber {
     public final SnapshotMapManager manager;
-    public SettingObserver(SnapshotMapManager snapshotMapManager, Context appContext) {
+    public DeleteAllFilesObserver(SnapshotMapManager snapshotMapManager, Context appContext) {
         super(appContext);
         this.manager = snapshotMapManager;
     }
