@@ -231,10 +231,10 @@ public interface Methods {
     /**
      * 生成screennail和thumb
      *
-     * @param id    137_0014,137_0016
-     * @param param 0
+     * @param filePath where the merged photo is saved
+     * @param quality  JPEG quality of the saved photo, 0-100
      */
-    void snapshot(String id, int param);
+    void snapshot(String filePath, int quality);
 
     /**
      * 缩略图   id
@@ -247,9 +247,9 @@ public interface Methods {
     /**
      * 删除单张图片
      *
-     * @param str 图片路径
+     * @param path 图片路径
      */
-    void deleteFile(String str);
+    void deleteFile(String path);
 
     /**
      * 删除所有图片

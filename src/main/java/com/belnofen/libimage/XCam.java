@@ -207,12 +207,12 @@ public class XCam implements Methods {
     /**
      * 生成screennail和thumb
      *
-     * @param id    137_0014,137_0016
-     * @param param 0
+     * @param filePath where the merged photo is saved
+     * @param quality  JPEG quality of the saved photo, 0-100
      */
     @Override
-    public void snapshot(String id, int param) {
-        client.startSnapshot(id, param);
+    public void snapshot(String filePath, int quality) {
+        client.startSnapshot(filePath, quality);
     }
 
 
@@ -233,10 +233,10 @@ public class XCam implements Methods {
     }
 
     @Override
-    public void deleteFile(String str) {
-        // str goes into the query without URL encoding, so it must already be in the form the
-        // camera expects.
-        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=4003&str=" + str).subscribeOn(Schedulers.io())
+    public void deleteFile(String path) {
+        // path goes into the query as str without URL encoding, so it must already be in the form
+        // the camera expects.
+        ApiClient.getInstance().request("http://192.168.1.254/?custom=1&cmd=4003&str=" + path).subscribeOn(Schedulers.io())
                 .subscribe(new DeleteFileSubscriber(client, client.appContext));
     }
 
