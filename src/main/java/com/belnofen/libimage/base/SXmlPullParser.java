@@ -80,21 +80,21 @@ public class SXmlPullParser {
                         }else if (mXmlPullParser.getName().equals("NAME")) {
                             mFile.setName(mXmlPullParser.nextText());
                         } else if (mXmlPullParser.getName().equals("FPATH")) {
-                            String Path = mXmlPullParser.nextText();
+                            String path = mXmlPullParser.nextText();
                             if(cmd == Command.WIFIAPP_CMD_CAPTURE) {
                                 // Drops the first three characters and turns backslashes into
                                 // slashes, e.g. "A:\DCIM\x.jpg" becomes "DCIM/x.jpg".
-                                Path = Path.substring(3, Path.length());
-                                Path =Path.replace("\\","/");
+                                path = path.substring(3, path.length());
+                                path =path.replace("\\","/");
                             }
-                            mFile.setFilePath(Path);
+                            mFile.setFilePath(path);
                         } else if (mXmlPullParser.getName().equals("SIZE")) {
-                            String temp = mXmlPullParser.nextText();
+                            String sizeString = mXmlPullParser.nextText();
                             // An empty SIZE leaves the size unset instead of failing in
                             // Integer.valueOf.
-                            if(!temp.isEmpty()) {
-                                Log.i(TAG, "----  sizeString:" + temp);
-                                mFile.setSize(Integer.valueOf(temp));
+                            if(!sizeString.isEmpty()) {
+                                Log.i(TAG, "----  sizeString:" + sizeString);
+                                mFile.setSize(Integer.valueOf(sizeString));
                             }
                         } else if (mXmlPullParser.getName().equals("TIMECODE")) {
                             mFile.setTimeCode(Integer.valueOf(mXmlPullParser.nextText()));
@@ -104,11 +104,11 @@ public class SXmlPullParser {
                             mFile.setAttr(Integer.valueOf(mXmlPullParser.nextText()));
                         }else if(mXmlPullParser.getName().equals("SSID")){
                             // SSID and PASSPHRASE cast the result, so they need cmd 3029.
-                            String ss = mXmlPullParser.nextText();
-                            ((SSIDFunction) mBaseFunction).setSsid(ss);
+                            String ssid = mXmlPullParser.nextText();
+                            ((SSIDFunction) mBaseFunction).setSsid(ssid);
                         }else if(mXmlPullParser.getName().equals("PASSPHRASE")){
-                            String ss = mXmlPullParser.nextText();
-                            ((SSIDFunction) mBaseFunction).setPassword(ss);
+                            String passphrase = mXmlPullParser.nextText();
+                            ((SSIDFunction) mBaseFunction).setPassword(passphrase);
                         }
                         break;
 
