@@ -70,14 +70,14 @@ public class SpSdk {
     /**
      * 设置拍照间隔
      *
-     * @param noven 设置的值
+     * @param delay 设置的值
      */
-    public void setCaptureDelay(Protocol.NOVATEK_CAPTURE_DELAY_TIME noven,ResultCallback<FunctionMessage> callback) {
+    public void setCaptureDelay(Protocol.NOVATEK_CAPTURE_DELAY_TIME delay,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_DELAY_CAPTURE);
         // The device receives the enum's ordinal, so reordering or inserting constants changes the
         // value sent. The same holds for every ordinal() parameter in this class. Command 1004 is
         // also sent by burstCapture.
-        command.addParam(COLUMN_PAR, noven.ordinal());
+        command.addParam(COLUMN_PAR, delay.ordinal());
         mspTaskQueue.execute(command,callback);
     }
 
@@ -313,23 +313,23 @@ public class SpSdk {
 
 
 
-    public void setCameraISO(Protocol.NOVATEK_ISO noven,ResultCallback<FunctionMessage> callback) {
+    public void setCameraISO(Protocol.NOVATEK_ISO iso,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_CAPTURE_ISO);
-        command.addParam(COLUMN_PAR, noven.ordinal());
+        command.addParam(COLUMN_PAR, iso.ordinal());
         mspTaskQueue.execute(command,callback);
     }
 
 
-    public void setCameraWB(Protocol.NOVATEK_WB noven,ResultCallback<FunctionMessage> callback) {
+    public void setCameraWB(Protocol.NOVATEK_WB whiteBalance,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_CAPTURE_WB);
-        command.addParam(COLUMN_PAR, noven.ordinal());
+        command.addParam(COLUMN_PAR, whiteBalance.ordinal());
         mspTaskQueue.execute(command,callback);
     }
 
 
-    public void setPhoQuality(Protocol.NOVATEK_PQ noven,ResultCallback<FunctionMessage> callback) {
+    public void setPhoQuality(Protocol.NOVATEK_PQ quality,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_CAPTURE_QUALITY);
-        command.addParam(COLUMN_PAR, noven.ordinal());
+        command.addParam(COLUMN_PAR, quality.ordinal());
         mspTaskQueue.execute(command,callback);
     }
 
@@ -349,9 +349,9 @@ public class SpSdk {
     }
 
 
-    public void setMovieEv(Protocol.NOVATEK_EXPOSURE noven,ResultCallback<FunctionMessage> callback) {
+    public void setMovieEv(Protocol.NOVATEK_EXPOSURE exposure,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_MOVIE_EV);
-        command.addParam(COLUMN_PAR, String.valueOf(noven.ordinal()));
+        command.addParam(COLUMN_PAR, String.valueOf(exposure.ordinal()));
         mspTaskQueue.execute(command,callback);
     }
 
@@ -384,9 +384,9 @@ public class SpSdk {
     }
 
 
-    public void toggleMovieMotionDetection(boolean b,ResultCallback<FunctionMessage> callback) {
+    public void toggleMovieMotionDetection(boolean open,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_MOTION_DET);
-        command.addParam(COLUMN_PAR, b?"1":"0");
+        command.addParam(COLUMN_PAR, open?"1":"0");
         mspTaskQueue.execute(command,callback);
     }
 
@@ -398,9 +398,9 @@ public class SpSdk {
     }
 
 
-    public void setMovieLapseTime(Protocol.NOVATEK_TIMELAPSE noven,ResultCallback<FunctionMessage> callback) {
+    public void setMovieLapseTime(Protocol.NOVATEK_TIMELAPSE timelapse,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_MOVIE_TIMELAPSE_REC);
-        command.addParam(COLUMN_PAR, noven.ordinal());
+        command.addParam(COLUMN_PAR, timelapse.ordinal());
         mspTaskQueue.execute(command,callback);
     }
 
@@ -548,9 +548,9 @@ public class SpSdk {
     }
 
 
-    public void setSphereFrequency(Protocol.NOVATEK_FREQUENCY white,ResultCallback<FunctionMessage> callback) {
+    public void setSphereFrequency(Protocol.NOVATEK_FREQUENCY frequency,ResultCallback<FunctionMessage> callback) {
         TaskQueue.Command command = new TaskQueue.Command(CmdsCamera.CMD_FREQUENCY);
-        command.addParam(COLUMN_PAR, white.ordinal());
+        command.addParam(COLUMN_PAR, frequency.ordinal());
         mspTaskQueue.execute(command,callback);
     }
 
