@@ -95,7 +95,7 @@ public class SpSdk {
      * @param listener
      */
     public void capture(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1001);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_CAPTURE);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -105,7 +105,7 @@ public class SpSdk {
      * @param listener
      */
     public void checkSpCameraConnectState(ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3016);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_HEARTBEAT);
         mspTaskQueue.execute(request, listener);
 
     }
@@ -115,12 +115,12 @@ public class SpSdk {
      * @param listener
      */
     public void delAllFile(ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(4004);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_DELETE_ALL);
         mspTaskQueue.execute(request, listener);
     }
 
     public void delFile(String path, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(4003);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_DELETE_ONE);
         // The path goes unchanged as the str parameter.
         request.addParam(COLUMN_STR, path);
         mspTaskQueue.execute(request, listener);
@@ -134,7 +134,7 @@ public class SpSdk {
      * @param listener
      */
     public void formatSSD(boolean confirm, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3010);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_FORMAT);
         // Only "1" or "0" is sent; the command still goes out when confirm is false.
         request.addParam(COLUMN_PAR, confirm ? "1" : "0");
         mspTaskQueue.execute(request, listener);
@@ -146,7 +146,7 @@ public class SpSdk {
      * @param listener
      */
     public void getAllAettingState(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3014);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_QUERY_CUR_STATUS);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -156,7 +156,7 @@ public class SpSdk {
      * @param listener
      */
     public void getBatteryState(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3019);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_GET_BATTERY);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -166,7 +166,7 @@ public class SpSdk {
      * @param listener
      */
     public void getCameraConfig(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8004);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_GET_CONFIG);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -177,7 +177,7 @@ public class SpSdk {
      */
     public void getSpCameraWifiInfi(ResponseListener<Object> listener) {
 
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3029);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_GET_WIFIINFO);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -187,7 +187,7 @@ public class SpSdk {
      * @param listener
      */
     public void getSDCardSatet(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3024);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SDCARD_STATE);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -197,7 +197,7 @@ public class SpSdk {
      * @param listener
      */
     public void getCurrentOperationMode(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3037);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.GET_CURRENT_OPERATION_MODE);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -222,7 +222,7 @@ public class SpSdk {
      * @param listener
      */
     public void getCameraFreeSpace(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3017);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_DISK_FREE_SPACE);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -232,7 +232,7 @@ public class SpSdk {
      * @param listener
      */
     public void getCameraFwVersion(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3012);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_FW_VERSION);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -242,7 +242,7 @@ public class SpSdk {
      * @param listener
      */
     public void getCameraMode(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8015);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_GET_CAMERA_MODE);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -253,7 +253,7 @@ public class SpSdk {
      * @param listener
      */
     public void getupLoadPath(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3026);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_UPDATE_FW_PATH);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -263,7 +263,7 @@ public class SpSdk {
      * @param listener
      */
     public void initSpCameraData(ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3005);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_DATE);
         // The date is sent as a four-digit year, two-digit month and two-digit day, read from the
         // device clock in its default time zone.
         request.addParam(COLUMN_STR, new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis())));
@@ -277,7 +277,7 @@ public class SpSdk {
      * @param listener
      */
     public void initSpCameraTime(ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3006);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_TIME);
         // This is 24-hour time on the device clock in its default time zone. Date and time go as
         // two separate commands, each reading the clock itself, so a pair sent across midnight
         // carries the old date with the new time.
@@ -295,7 +295,7 @@ public class SpSdk {
     public void powerOf(PowerOffOption time, ResponseListener<CommandResponse> listener) {
         // Code 3007 is shared with powerOfDokicam and powerOfSphereS; only the enum passed in
         // differs.
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3007);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_POWEROFF);
         // This sends the constant's position in PowerOffOption, so reordering that enum changes
         // what the camera receives. The other two power-off methods send positions in their own
         // enums under the same code, and the camera gets only the number, not which enum it came
@@ -310,7 +310,7 @@ public class SpSdk {
      * @param time
      */
     public void powerOfDokicam(PowerOffLong time, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3007);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_POWEROFF);
         request.addParam(COLUMN_PAR, time.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -322,7 +322,7 @@ public class SpSdk {
      */
     public void powerOfSphereS(PowerOffShort time, ResponseListener<CommandResponse> listener) {
 
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3007);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_POWEROFF);
         request.addParam(COLUMN_PAR, time.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -331,7 +331,7 @@ public class SpSdk {
      * 重连相机
      */
     public void reConnectCamera() {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3018);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_RECONNECT_WIFI);
         // No listener is given, so the caller gets no result or error back.
         mspTaskQueue.execute(request, null);
     }
@@ -342,12 +342,12 @@ public class SpSdk {
      * @param listener
      */
     public void resetCameraSystem(ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3011);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SYSRESET);
         mspTaskQueue.execute(request, listener);
     }
 
     public void saveSettingStates(ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3021);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SAVE_MENUINFO);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -357,7 +357,7 @@ public class SpSdk {
      * @param isoValue
      */
     public void setCameraISO(IsoValue isoValue, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1009);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_CAPTURE_ISO);
         request.addParam(COLUMN_PAR, isoValue.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -368,7 +368,7 @@ public class SpSdk {
      * @param OpeMode
      */
     public void setCameraLightMode(OperationMode OpeMode, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3033);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MODE_LIGHT_CHANGE);
         request.addParam(COLUMN_PAR, OpeMode.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -379,7 +379,7 @@ public class SpSdk {
      * @param mode
      */
     public void setCameraMode(NovatekMode mode, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3001);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MODECHANGE);
         request.addParam(COLUMN_PAR, mode.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -391,7 +391,7 @@ public class SpSdk {
      * @param listener
      */
     public void setCameraOnDefMode(CameraMode mode, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8002);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_DEF_MODE);
         request.addParam(COLUMN_PAR, mode.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -402,7 +402,7 @@ public class SpSdk {
      * @param balanceValue
      */
     public void setCameraWB(WhiteBalance balanceValue, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1007);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_CAPTURE_WB);
         request.addParam(COLUMN_PAR, balanceValue.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -415,7 +415,7 @@ public class SpSdk {
      */
     public void setCameraWarningTone(boolean isSave, ResponseListener<CommandResponse> listener) {
         // Shares code 8003 with toggleSphereBeep; SphereS uses 8013 instead.
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8003);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_WARNING);
         request.addParam(COLUMN_PAR, isSave ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -426,7 +426,7 @@ public class SpSdk {
      * @param listener
      */
     public void setCaptureDelay(CaptureDelay delay, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1004);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_DELAY_CAPTURE);
         request.addParam(COLUMN_PAR, delay.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -438,7 +438,7 @@ public class SpSdk {
      * @param listener
      */
     public void setCaptureSize(int photoSize, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1002);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_CAPTURE_SIZE);
         // The int is passed unchanged with no range check; the caller must supply the camera's own
         // size value.
         request.addParam(COLUMN_PAR, photoSize);
@@ -452,7 +452,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleLight(boolean on, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8025);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_LIGHT);
         request.addParam(COLUMN_PAR, on ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -463,7 +463,7 @@ public class SpSdk {
      * @param value
      */
     public void setWifiFreqency(WifiFrequency value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8024);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_WIFI_FREQ);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -475,7 +475,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleAntishake(boolean value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1011);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_ANTISHAKE);
         request.addParam(COLUMN_PAR, value ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -487,7 +487,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieEv(ExposureValue ExposureValue, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1010);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_EV);
         // The same position number as the other enum setters, but passed as a String instead of an
         // int.
         request.addParam(COLUMN_PAR, String.valueOf(ExposureValue.ordinal()));
@@ -501,7 +501,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieGsensor(GsensorSensitivity value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2011);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_GSENSOR_SENS);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -512,7 +512,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleMovieHDR(boolean enable, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8023);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_HDR);
         request.addParam(COLUMN_PAR, enable ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -524,7 +524,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieLapseTime(TimelapseRecord value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8019);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_TIMELAPSE_REC);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -536,7 +536,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleMovieAudio(boolean enable, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2007);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_AUDIO);
         request.addParam(COLUMN_PAR, enable ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -548,7 +548,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieDateInPrint(boolean isAdd, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2008);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_DATE_IMPRINT);
         request.addParam(COLUMN_PAR, isAdd ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -559,7 +559,7 @@ public class SpSdk {
      * @param value
      */
     public void toggleMovieCyclicRecord(CyclicRecord value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2003);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_CYCLIC_REC);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -571,7 +571,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieRecordBitrate(int rate, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2013);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_REC_BITRATE);
         // The rate is sent as a decimal string, so 12000 becomes "12000"; any int is passed
         // through.
         request.addParam(COLUMN_PAR, String.valueOf(rate));
@@ -585,7 +585,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieRecordSize(int sizeValue, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2002);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_REC_SIZE);
         // As in setCaptureSize, the raw int is sent unchanged.
         request.addParam(COLUMN_PAR, sizeValue);
         mspTaskQueue.execute(request, listener);
@@ -598,7 +598,7 @@ public class SpSdk {
      * @param listener
      */
     public void getMovieInfo(String urlPath, ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(4005);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_GET_MOVIE_INFO);
         // "?custom=1" is appended to the path, so the path must not already carry a query string.
         // For example, "/x.mp4" becomes "/x.mp4?custom=1".
         request.setUrl(urlPath + "?custom=" + "1");
@@ -611,7 +611,7 @@ public class SpSdk {
      * @param listener
      */
     public void getMovieMaxRecordTime(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2009);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MAX_RECORD_TIME);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -621,7 +621,7 @@ public class SpSdk {
      * @param listener
      */
     public void getMovieRecordingTime(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2016);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_RECORDING_TIME);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -632,7 +632,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieLiveViewBitrate(int value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2014);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_LIVEVIEW_BITRATE);
         request.addParam(COLUMN_PAR, String.valueOf(value));
         mspTaskQueue.execute(request, listener);
     }
@@ -644,7 +644,7 @@ public class SpSdk {
      * @param listener
      */
     public void setMovieLiveViewSize(int sizeResId, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2010);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_LIVEVIEW_SIZE);
         // As in setCaptureSize, the raw int is sent unchanged.
         request.addParam(COLUMN_PAR, sizeResId);
         mspTaskQueue.execute(request, listener);
@@ -657,7 +657,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleMovieLiveView(boolean enable, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2015);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_LIVEVIEW_START);
         request.addParam(COLUMN_PAR, enable ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -668,7 +668,7 @@ public class SpSdk {
      * @param enable
      */
     public void toggleMovieMotionDetection(boolean enable, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2006);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOTION_DET);
         request.addParam(COLUMN_PAR, enable ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -680,7 +680,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleMovieRecord(boolean recording, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2001);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_RECORD);
         request.addParam(COLUMN_PAR, recording ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -691,7 +691,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleMovieWDR(boolean checked, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(2004);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_WDR);
         request.addParam(COLUMN_PAR, checked ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -703,7 +703,7 @@ public class SpSdk {
      * @param listener
      */
     public void setPassword(String password, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3004);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_PASSPHRASE);
         // The password is sent as given; null or empty input is not checked here.
         request.addParam(COLUMN_STR, password);
         mspTaskQueue.execute(request, listener);
@@ -716,7 +716,7 @@ public class SpSdk {
      * @param listener
      */
     public void setSphereFrequency(PowerFrequency value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8007);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_FREQUENCY);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -727,7 +727,7 @@ public class SpSdk {
      * @param listener
      */
     public void toggleSphereBeep(boolean isOpen, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8003);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_WARNING);
         request.addParam(COLUMN_PAR, isOpen ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -737,7 +737,7 @@ public class SpSdk {
      * sphereS
      */
     public void toggleSphereSBeep(boolean isOpen, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8013);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_BEEP);
         request.addParam(COLUMN_PAR, isOpen ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
@@ -749,7 +749,7 @@ public class SpSdk {
      * @param listener
      */
     public void setTvformatSetting(TvMode value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3009);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_TVFORMAT);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);
     }
@@ -761,7 +761,7 @@ public class SpSdk {
      * @param listener
      */
     public void setSSID(String ssid, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3003);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_SSID);
         // The SSID is sent as given, with no length or character checks here.
         request.addParam(COLUMN_STR, ssid);
         mspTaskQueue.execute(request, listener);
@@ -773,7 +773,7 @@ public class SpSdk {
      * @param listener
      */
     public void getSPCameraFileList(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3015);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_FILELIST);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -783,7 +783,7 @@ public class SpSdk {
      * @param value
      */
     public void setPhoQuality(PhotoQuality value, ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1005);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_CAPTURE_QUALITY);
         request.addParam(COLUMN_PAR, value.ordinal());
         mspTaskQueue.execute(request, listener);
 
@@ -813,7 +813,7 @@ public class SpSdk {
      * @param listener
      */
     public void readCalibration(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8009);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_READ_CALIBRATION);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -822,7 +822,7 @@ public class SpSdk {
      */
     public void writeCalibration(String writgCal, ResponseListener<CommandResponse> listener) {
 
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(8008);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_WRITE_CALIBRATION);
         // The calibration text is sent unchanged as a single str parameter.
         request.addParam(COLUMN_STR, writgCal);
         mspTaskQueue.execute(request, listener);
@@ -834,7 +834,7 @@ public class SpSdk {
      * @param listener
      */
     public void getFreePicNum(ResponseListener<Object> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(1003);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_FREE_PIC_NUM);
         mspTaskQueue.execute(request, listener);
     }
 
@@ -844,7 +844,7 @@ public class SpSdk {
      * @param listener
      */
     public void upDateFirmware(ResponseListener<CommandResponse> listener) {
-        RequestManager2.RequestParams request = new RequestManager2.RequestParams(3013);
+        RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_FWUPDATE);
         mspTaskQueue.execute(request, listener);
     }
 
