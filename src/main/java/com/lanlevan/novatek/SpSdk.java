@@ -365,11 +365,11 @@ public class SpSdk {
     /**
      * 设置相机光线模式
      *
-     * @param OpeMode
+     * @param mode
      */
-    public void setCameraLightMode(OperationMode OpeMode, ResponseListener<CommandResponse> listener) {
+    public void setCameraLightMode(OperationMode mode, ResponseListener<CommandResponse> listener) {
         RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MODE_LIGHT_CHANGE);
-        request.addParam(COLUMN_PAR, OpeMode.ordinal());
+        request.addParam(COLUMN_PAR, mode.ordinal());
         mspTaskQueue.execute(request, listener);
     }
 
@@ -410,13 +410,13 @@ public class SpSdk {
     /**
      * 相机提示音设置
      *
-     * @param isSave
+     * @param open
      * @param listener
      */
-    public void setCameraWarningTone(boolean isSave, ResponseListener<CommandResponse> listener) {
+    public void setCameraWarningTone(boolean open, ResponseListener<CommandResponse> listener) {
         // Shares code 8003 with toggleSphereBeep; SphereS uses 8013 instead.
         RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_SET_WARNING);
-        request.addParam(COLUMN_PAR, isSave ? "1" : "0");
+        request.addParam(COLUMN_PAR, open ? "1" : "0");
         mspTaskQueue.execute(request, listener);
     }
 
@@ -486,11 +486,11 @@ public class SpSdk {
      * @param ExposureValue
      * @param listener
      */
-    public void setMovieEv(ExposureValue ExposureValue, ResponseListener<CommandResponse> listener) {
+    public void setMovieEv(ExposureValue exposureValue, ResponseListener<CommandResponse> listener) {
         RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_MOVIE_EV);
         // The same position number as the other enum setters, but passed as a String instead of an
         // int.
-        request.addParam(COLUMN_PAR, String.valueOf(ExposureValue.ordinal()));
+        request.addParam(COLUMN_PAR, String.valueOf(exposureValue.ordinal()));
         mspTaskQueue.execute(request, listener);
     }
 
@@ -820,11 +820,11 @@ public class SpSdk {
     /**
      * 向相机写校正数据
      */
-    public void writeCalibration(String writgCal, ResponseListener<CommandResponse> listener) {
+    public void writeCalibration(String calibration, ResponseListener<CommandResponse> listener) {
 
         RequestManager2.RequestParams request = new RequestManager2.RequestParams(CmdsCamera.CMD_WRITE_CALIBRATION);
         // The calibration text is sent unchanged as a single str parameter.
-        request.addParam(COLUMN_STR, writgCal);
+        request.addParam(COLUMN_STR, calibration);
         mspTaskQueue.execute(request, listener);
     }
 
