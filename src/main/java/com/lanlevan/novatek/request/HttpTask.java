@@ -24,6 +24,7 @@ import org.simpleframework.xml.core.Persister;
 
 import com.lanlevan.novatek.log.Logger2;
 import com.lanlevan.novatek.model.CommandResponse;
+import com.lanlevan.novatek.protocol.CmdsCamera;
 
 /**
  * Runs one GET to the camera on the worker handler, parses the XML body into T, and delivers the
@@ -228,10 +229,10 @@ class HttpTask<T> {
             delayMap = new HashMap<>();
             delayMap.clear();
             // minimum gap in milliseconds after the given command
-            delayMap.put(2015, 2000);
-            delayMap.put(2001, 2000);
-            delayMap.put(3001, 1000);
-            delayMap.put(1001, 1000);
+            delayMap.put(CmdsCamera.CMD_MOVIE_LIVEVIEW_START, 2000);
+            delayMap.put(CmdsCamera.CMD_RECORD, 2000);
+            delayMap.put(CmdsCamera.CMD_MODECHANGE, 1000);
+            delayMap.put(CmdsCamera.CMD_CAPTURE, 1000);
         }
     }
 
