@@ -103,7 +103,7 @@ class RequestTask<T> {
             Message message = Message.obtain();
             message.what = 1;
             // -1000 marks a transport failure or unreadable reply rather than a device status.
-            message.arg1=-1000;
+            message.arg1=SdkErrorConstans.CODE_NETWORK_EXCEPTION;
             message.arg2 = command.getCmdId();
             resultHandler.sendMessage(message);
             return;

@@ -25,6 +25,7 @@ import org.simpleframework.xml.core.Persister;
 import com.lanlevan.novatek.log.Logger2;
 import com.lanlevan.novatek.model.CommandResponse;
 import com.lanlevan.novatek.protocol.CmdsCamera;
+import com.lanlevan.novatek.protocol.SdkErrorConstans;
 
 /**
  * Runs one GET to the camera on the worker handler, parses the XML body into T, and delivers the
@@ -86,7 +87,7 @@ class HttpTask<T> {
         // -1000 reports an empty body or a fetch that failed on every attempt.
         if (TextUtils.isEmpty(response)) {
             msg.what = 1;
-            msg.arg1 = -1000;
+            msg.arg1 = SdkErrorConstans.CODE_NETWORK_EXCEPTION;
             msg.arg2 = params.getCmd();
             msg.sendToTarget();
             return;
@@ -120,7 +121,7 @@ class HttpTask<T> {
             } else {
                 // -1001 reports a parse that returned null.
                 msg.what = 1;
-                msg.arg1 = -1001;
+                msg.arg1 = SdkErrorConstans.CODE_PARSE_EXCEPTION;
                 msg.arg2 = params.getCmd();
             }
 
