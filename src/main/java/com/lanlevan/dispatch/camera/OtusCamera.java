@@ -47,8 +47,7 @@ public class OtusCamera extends ICamera {
 
     @Override
     public int getPlayImageDevice() {
-        // Same value as DEVICE_OTUS.
-        return 101;
+        return DEVICE_OTUS;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class Sphere_SCamera extends ICamera
     @Override
     public int getDeviceIndex()
     {
-        return 5;
+        return UPLOAD_INDEX_SPHERE_S;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class Sphere_SCamera extends ICamera
     @Override
     public int getPlayImageDevice()
     {
-        return 11;
+        return DEVICE_SPHERES;
     }
 
     @Override

@@ -24,11 +24,11 @@ public class Twins360_ACamera extends ICamera {
     };
 
     public static final int[] INDEX_ARRAY = new int[]{
-            8,
-            8,
-            8,
-            11,
-            8,
+            UPLOAD_INDEX_TWIN_A,
+            UPLOAD_INDEX_TWIN_A,
+            UPLOAD_INDEX_TWIN_A,
+            UPLOAD_INDEX_LIVEMAN,
+            UPLOAD_INDEX_TWIN_A,
     };
 
     private static Twins360_ACamera instance;
@@ -129,7 +129,7 @@ public class Twins360_ACamera extends ICamera {
     @Override
     public int getPlayImageDevice()
     {
-        return 2002;
+        return DEVICE_SPHEREDETUTWINS;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class Twins360_NCamera extends Sphere_SCamera
     @Override
     public int getDeviceIndex()
     {
-        return 6;
+        return UPLOAD_INDEX_TWIN_N;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class Twins360_NCamera extends Sphere_SCamera
     @Override
     public int getPlayImageDevice()
     {
-        return 2002;
+        return DEVICE_SPHEREDETUTWINS;
     }
 
     @Override
