@@ -323,7 +323,7 @@ public class MainDispatcher {
         // prepare to have produced a non-null dispatcher.
         if (path == null)
             return null;
-        return mDispatcher.lookupValue(path);
+        return mDispatcher.getThumb(path);
     }
 
     /**
@@ -375,7 +375,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setStringB(requestOperator, newPass);
+                mDispatcher.modifyPassword(requestOperator, newPass);
             }
         });
     }
@@ -384,7 +384,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setStringC(requestOperator, ssid);
+                mDispatcher.modifySsid(requestOperator, ssid);
             }
         });
     }
@@ -393,7 +393,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepM(requestOperator);
+                mDispatcher.deleteAllFiles(requestOperator);
             }
         });
     }
@@ -402,7 +402,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setStringValue(requestOperator, fileName);
+                mDispatcher.deleteOneFile(requestOperator, fileName);
             }
         });
     }
@@ -411,7 +411,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepP(requestOperator);
+                mDispatcher.getFreeSpace(requestOperator);
             }
         });
     }
@@ -420,7 +420,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepN(requestOperator);
+                mDispatcher.getBattery(requestOperator);
             }
         });
     }
@@ -429,7 +429,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepG(requestOperator);
+                mDispatcher.formatSdcard(requestOperator);
             }
         });
     }
@@ -438,7 +438,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepV(requestOperator);
+                mDispatcher.saveSetting(requestOperator);
             }
         });
     }
@@ -447,7 +447,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepX(requestOperator);
+                mDispatcher.checkFirmwareUpdate(requestOperator);
             }
         });
     }
@@ -456,7 +456,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepW(requestOperator);
+                mDispatcher.getAPChannel(requestOperator);
             }
         });
     }
@@ -491,7 +491,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setCaptureModeB(requestOperator, captureMode);
+                mDispatcher.changeLight(requestOperator, captureMode);
             }
         });
     }
@@ -513,7 +513,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepE(requestOperator);
+                mDispatcher.takePhoto(requestOperator);
             }
         });
     }
@@ -523,7 +523,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlag(requestOperator, isStart);
+                mDispatcher.recordStartOrStop(requestOperator, isStart);
             }
         });
     }
@@ -532,7 +532,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepO(requestOperator);
+                mDispatcher.getNowRecordingTime(requestOperator);
             }
         });
     }
@@ -541,7 +541,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepJ(requestOperator);
+                mDispatcher.stopSession(requestOperator);
             }
         });
     }
@@ -550,7 +550,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepY(requestOperator);
+                mDispatcher.startSession(requestOperator);
             }
         });
     }
@@ -559,7 +559,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepS(requestOperator);
+                mDispatcher.systemRestart(requestOperator);
             }
         });
     }
@@ -568,7 +568,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepH(requestOperator);
+                mDispatcher.systemReset(requestOperator);
             }
         });
     }
@@ -577,7 +577,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepI(requestOperator);
+                mDispatcher.getMachineVersion(requestOperator);
             }
         });
     }
@@ -586,7 +586,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepQ(requestOperator);
+                mDispatcher.getCurrentMode(requestOperator);
             }
         });
     }
@@ -595,7 +595,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepT(requestOperator);
+                mDispatcher.getFWUploadPath(requestOperator);
             }
         });
     }
@@ -604,7 +604,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepR(requestOperator);
+                mDispatcher.getSDCardState(requestOperator);
             }
         });
     }
@@ -613,7 +613,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepC(requestOperator);
+                mDispatcher.getCalibration(requestOperator);
             }
         });
     }
@@ -622,7 +622,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setQuality(requestOperator, videoQualityEnum);
+                mDispatcher.setVideoQuality(requestOperator, videoQualityEnum);
             }
         });
     }
@@ -631,7 +631,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setQualityB(requestOperator, photographicQualityEnum);
+                mDispatcher.setPhotographicQuality(requestOperator, photographicQualityEnum);
             }
         });
     }
@@ -661,7 +661,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagG(requestOperator, isBeep);
+                mDispatcher.setBeep(requestOperator, isBeep);
             }
         });
     }
@@ -670,7 +670,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepU(requestOperator);
+                mDispatcher.setDateWaterMark(requestOperator);
             }
         });
     }
@@ -679,7 +679,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagB(requestOperator, isHdr);
+                mDispatcher.setHDR(requestOperator, isHdr);
             }
         });
     }
@@ -697,7 +697,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagC(requestOperator, isWdr);
+                mDispatcher.setWDR(requestOperator, isWdr);
             }
         });
     }
@@ -727,7 +727,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setPhotoResolution2(requestOperator, captureSizeEnum);
+                mDispatcher.setPhotoResolution(requestOperator, captureSizeEnum);
             }
         });
     }
@@ -736,7 +736,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setIntValue(requestOperator, photoButer);
+                mDispatcher.setPhotoButer(requestOperator, photoButer);
             }
         });
     }
@@ -748,7 +748,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setVideoResolution2(requestOperator, videoResolution);
+                mDispatcher.setVideoResolution(requestOperator, videoResolution);
             }
         });
     }
@@ -770,7 +770,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagE(requestOperator, isCyclicRec);
+                mDispatcher.setCyclicRecSwitch(requestOperator, isCyclicRec);
             }
         });
     }
@@ -779,7 +779,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagF(requestOperator, isLed);
+                mDispatcher.setLEDSwitch(requestOperator, isLed);
             }
         });
     }
@@ -788,7 +788,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagK(requestOperator, isTenMinRec);
+                mDispatcher.setTenMinRec(requestOperator, isTenMinRec);
             }
         });
     }
@@ -818,7 +818,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setIntD(requestOperator, isTrafficMode);
+                mDispatcher.setTrafficMode(requestOperator, isTrafficMode);
             }
         });
     }
@@ -827,7 +827,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagI(requestOperator, isMotionDetect);
+                mDispatcher.setMotionDetect(requestOperator, isMotionDetect);
             }
         });
     }
@@ -836,7 +836,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagJ(requestOperator, isAntisShake);
+                mDispatcher.setAntisShake(requestOperator, isAntisShake);
             }
         });
     }
@@ -854,7 +854,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepB(requestOperator);
+                mDispatcher.previewWillAppear(requestOperator);
             }
         });
     }
@@ -863,7 +863,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepL(requestOperator);
+                mDispatcher.startVF(requestOperator);
             }
         });
     }
@@ -872,7 +872,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepK(requestOperator);
+                mDispatcher.stopVF(requestOperator);
             }
         });
     }
@@ -881,7 +881,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepD(requestOperator);
+                mDispatcher.pushInpreview(requestOperator);
             }
         });
     }
@@ -890,7 +890,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.stepF(requestOperator);
+                mDispatcher.showFileList(requestOperator);
             }
         });
     }
@@ -902,7 +902,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.applyStrings(requestOperator, cmdapi, channel, livekey);
+                mDispatcher.startPush(requestOperator, cmdapi, channel, livekey);
             }
         });
     }
@@ -911,7 +911,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagH(requestOperator, flag);
+                mDispatcher.openOrCloseLiveShow(requestOperator, flag);
             }
         });
     }
@@ -920,7 +920,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setFlagD(requestOperator, flag);
+                mDispatcher.setMediaMic(requestOperator, flag);
             }
         });
     }
@@ -932,7 +932,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setIntC(requestOperator, bitrate);
+                mDispatcher.setMediaMovieRecordBitrate(requestOperator, bitrate);
             }
         });
     }
@@ -941,7 +941,7 @@ public class MainDispatcher {
         return RequestBuilder.build(new RequestWorker() {
             @Override
             public void subscribe(RequestOperator requestOperator) {
-                mDispatcher.setIntB(requestOperator, bitrate);
+                mDispatcher.setMediaMovieLiveViewBitrate(requestOperator, bitrate);
             }
         });
     }

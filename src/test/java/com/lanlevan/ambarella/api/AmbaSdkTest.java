@@ -69,7 +69,7 @@ public class AmbaSdkTest {
         Flowable.create(e -> {
             RequestOperator operator = RequestOperator.newInstance();
             operator.setFlowableEmitter(e);
-            dispatcher.setVideoResolution2(operator, VideoResolutionEnum.RESOLUTION_1440_720_30P);
+            dispatcher.setVideoResolution(operator, VideoResolutionEnum.RESOLUTION_1440_720_30P);
         }, BackpressureStrategy.BUFFER).test().assertError(DispatcherException.class);
     }
 }

@@ -111,7 +111,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         if (photoResolutionEnum == PhotoResolutionEnum.RESOLUTION_2048_1024) {
             return "2048x1024";
         }
-        // Returns null for any size not listed. setPhotoResolution2 checks the value before
+        // Returns null for any size not listed. setPhotoResolution checks the value before
         // calling, so null is never sent.
         return null;
     }
@@ -134,7 +134,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         if (videoResolutionEnum == VideoResolutionEnum.RESOLUTION_2048_1024_30P) {
             return "2048x1024 30P";
         }
-        // Returns null for any resolution not listed. setVideoResolution2 filters its input before
+        // Returns null for any resolution not listed. setVideoResolution filters its input before
         // calling this.
         return null;
     }
@@ -384,7 +384,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setIntValue(RequestOperator checker, int iDuration) {
+    public CameraSettingCommand setPhotoButer(RequestOperator checker, int iDuration) {
         // Nothing is sent to the camera for this setting. The entity carries error code -1001 with
         // command and childCommand both 2017, and the request completes immediately.
         BaseEntity param = new BaseEntity();
@@ -591,7 +591,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
                 }
             });
         } else {
-            // The failure uses childCommand 2030, the same code setVideoResolution2 uses as its
+            // The failure uses childCommand 2030, the same code setVideoResolution uses as its
             // command, rather than this method's 2013.
             param.childCommand = 2030;
             param.errorEnum = DispatcherError.parserErrorToEnum(-1003);
@@ -605,7 +605,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setPhotoResolution2(RequestOperator checker, final PhotoResolutionEnum photoResolutionEnum) {
+    public CameraSettingCommand setPhotoResolution(RequestOperator checker, final PhotoResolutionEnum photoResolutionEnum) {
         final BaseEntity param = new BaseEntity();
         param.command = 2029;
         // Only the two photo sizes offered by reset are sent. Any other value is answered with
@@ -679,7 +679,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setQuality(RequestOperator checker, final QualityEnum qualityEnum) {
+    public CameraSettingCommand setVideoQuality(RequestOperator checker, final QualityEnum qualityEnum) {
         final BaseEntity param = new BaseEntity();
         // The same mapping serves video and photo quality: PQ_HIGH is "sfine", PQ_MID is "fine",
         // and anything else is "normal".
@@ -729,7 +729,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setVideoResolution2(RequestOperator checker, final VideoResolutionEnum videoResolutionEnum) {
+    public CameraSettingCommand setVideoResolution(RequestOperator checker, final VideoResolutionEnum videoResolutionEnum) {
         final BaseEntity param = new BaseEntity();
         // Only the two resolutions in reset's list are sent to the camera. Any other value is
         // answered here with code -1003 and the request completes.
@@ -820,7 +820,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setStringValue(RequestOperator checker, final String value) {
+    public CameraSettingCommand deleteOneFile(RequestOperator checker, final String value) {
         final BaseEntity param = new BaseEntity();
         param.command = 3007;
         // The string value is treated as the camera path of a file to delete.
@@ -857,7 +857,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand applyStrings(RequestOperator checker, String wifiNameValue, String wifiPasswordValue, String rtmpSteamUrl) {
+    public CameraSettingCommand startPush(RequestOperator checker, String wifiNameValue, String wifiPasswordValue, String rtmpSteamUrl) {
         final BaseEntity param = new BaseEntity();
         param.command = 3022;
         // SSID, password and RTMP address are sent with null listeners, so their outcomes are not
@@ -904,12 +904,12 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         checker.onComplete();
         // The base implementation runs after this method has already reported completion, and its
         // return value is what callers receive.
-        return super.applyStrings(checker, wifiNameValue, wifiPasswordValue, rtmpSteamUrl);
+        return super.startPush(checker, wifiNameValue, wifiPasswordValue, rtmpSteamUrl);
     }
 
 
     @Override
-    public CameraSettingCommand setFlag(RequestOperator checker, boolean value) {
+    public CameraSettingCommand recordStartOrStop(RequestOperator checker, boolean value) {
         final BaseEntity param = new BaseEntity();
         // true starts recording and false stops it. The cached mode changes only after the camera
         // confirms, to RECORDING or back to RECORD.
@@ -974,7 +974,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public String lookupValue(String serverPath) {
+    public String getThumb(String serverPath) {
         String result = null;
         if (MediaUtils.isImageByName(serverPath)) {
             // Photo thumbnails take the path without "C:" and with forward slashes. For example,
@@ -1027,7 +1027,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand stepB(RequestOperator checker) {
+    public CameraSettingCommand previewWillAppear(RequestOperator checker) {
         // Device info, lens calibration and capture status are all fetched into one param.
         // childCommand is only ever set on failure, so after a failed step it keeps that step's
         // code even when a later step sets SUCCESS.
@@ -1155,7 +1155,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setIntB(RequestOperator checker, int intValue) {
+    public CameraSettingCommand setMediaMovieLiveViewBitrate(RequestOperator checker, int intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 2010;
         param.childCommand = 2010;
@@ -1169,7 +1169,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setCaptureModeB(RequestOperator checker, CameraInfo.CaptureMode mode) {
+    public CameraSettingCommand changeLight(RequestOperator checker, CameraInfo.CaptureMode mode) {
         BaseEntity param = new BaseEntity();
         param.command = 3021;
         param.childCommand = 3021;
@@ -1185,7 +1185,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setQualityB(RequestOperator checker, final QualityEnum qualityEnum) {
+    public CameraSettingCommand setPhotographicQuality(RequestOperator checker, final QualityEnum qualityEnum) {
         final BaseEntity param = new BaseEntity();
         String str = qualityToString(qualityEnum);
         param.command = 2015;
@@ -1218,7 +1218,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setStringB(RequestOperator checker, String intValue) {
+    public CameraSettingCommand modifyPassword(RequestOperator checker, String intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 3009;
         param.childCommand = 3009;
@@ -1232,7 +1232,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagB(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setHDR(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2008;
         param.childCommand = 2008;
@@ -1253,7 +1253,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand stepC(RequestOperator checker) {
+    public CameraSettingCommand getCalibration(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1002;
         // Fetches the calibration string and caches it as returned. getCameraState runs the same
@@ -1287,7 +1287,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setIntC(RequestOperator checker, int intValue) {
+    public CameraSettingCommand setMediaMovieRecordBitrate(RequestOperator checker, int intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 2019;
         param.childCommand = 2019;
@@ -1301,7 +1301,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setStringC(RequestOperator checker, String value) {
+    public CameraSettingCommand modifySsid(RequestOperator checker, String value) {
         final BaseEntity param = new BaseEntity();
         param.command = 3010;
         this.sdk.setWifiApSetting(value, new CommandRequestListener<AResBase>() {
@@ -1359,7 +1359,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagC(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setWDR(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2009;
         param.childCommand = 2009;
@@ -1380,7 +1380,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand stepD(RequestOperator checker) {
+    public CameraSettingCommand pushInpreview(RequestOperator checker) {
         // All steps share one param. childCommand is set only in failure branches and never
         // cleared. After one step fails, a later success sets errorEnum to SUCCESS while the
         // failed step's childCommand stays.
@@ -1534,8 +1534,8 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         checker.processResult(param);
 
         // Record time is fetched only when the cached mode is RECORDING. That cache is set by
-        // setFlag, setCaptureMode, getCameraState, getCaptureMode and startPreview, not read from
-        // the camera here.
+        // recordStartOrStop, setCaptureMode, getCameraState, getCaptureMode and startPreview, not
+        // read from the camera here.
         if (CameraInfo.getInstance().getNowRecordMode() == CameraInfo.CaptureMode.RECORDING) {
             AmbaSdk.getInstance().getRecordTime(new CommandRequestListener<AResParam>() {
 
@@ -1570,7 +1570,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setIntD(RequestOperator checker, int intValue) {
+    public CameraSettingCommand setTrafficMode(RequestOperator checker, int intValue) {
         BaseEntity param = new BaseEntity();
         param.command = 2020;
         param.childCommand = 2020;
@@ -1584,7 +1584,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagD(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setMediaMic(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         param.command = 2011;
         String str = micSwitchToString(value);
@@ -1617,7 +1617,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepE(RequestOperator checker) {
+    public CameraSettingCommand takePhoto(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3004;
         AmbaSdk.getInstance().takePhoto(new CommandRequestListener<AResParam>() {
@@ -1654,7 +1654,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagE(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setCyclicRecSwitch(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         param.command = 2012;
         // The cached flag is updated through setCycrec, not setLoopRecSwitch, which
@@ -1689,7 +1689,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepF(RequestOperator checker) {
+    public CameraSettingCommand showFileList(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1001;
         LogUtil.i(this.tag, "showFileList start");
@@ -1728,7 +1728,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
                             // looked up as /DCIM/P1.JPG.
                             entity.setThumbPath(AmbaSdk.getInstance().getThumbUrlPhoto(entity.getCameraPath().replace("/tmp/SD0", "")));
                         } else {
-                            // As in lookupValue, every "AA" becomes "AB" for the video thumbnail.
+                            // As in getThumb, every "AA" becomes "AB" for the video thumbnail.
                             // For example, /tmp/SD0/DCIM/AA01.MP4 is looked up as /DCIM/AB01.MP4.
                             entity.setThumbPath(AmbaSdk.getInstance().getThumbUrlVideo(entity.getCameraPath().replace("/tmp/SD0", "").replace("AA", "AB")));
                         }
@@ -1778,7 +1778,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagF(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setLEDSwitch(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2021;
         param.childCommand = 2021;
@@ -1792,7 +1792,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepG(RequestOperator checker) {
+    public CameraSettingCommand formatSdcard(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3011;
         // Only success or failure is reported. The cached file list and free space keep their old
@@ -1825,7 +1825,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagG(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setBeep(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         param.command = 2018;
         String str = beepSwitchToString(value);
@@ -1858,7 +1858,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepH(RequestOperator checker) {
+    public CameraSettingCommand systemReset(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3012;
         // Sends "on" to the default-setting key. The cached CameraInfo values are not reset here;
@@ -1891,7 +1891,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagH(RequestOperator checker, boolean value) {
+    public CameraSettingCommand openOrCloseLiveShow(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 3005;
         param.childCommand = 3005;
@@ -1905,7 +1905,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepI(RequestOperator checker) {
+    public CameraSettingCommand getMachineVersion(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1003;
         this.sdk.getDeviceInfo(new CommandRequestListener<AResDeviceInfo>() {
@@ -1939,7 +1939,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagI(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setMotionDetect(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2028;
         param.childCommand = 2028;
@@ -1953,7 +1953,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepJ(RequestOperator checker) {
+    public CameraSettingCommand stopSession(RequestOperator checker) {
         // Stops the session but keeps its socket. The listener stays registered and the checker is
         // not called.
         AmbaSdk.getInstance().stopSessionWithoutCloseSocket();
@@ -1962,7 +1962,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagJ(RequestOperator checker, boolean value) {
+    public CameraSettingCommand setAntisShake(RequestOperator checker, boolean value) {
         BaseEntity param = new BaseEntity();
         param.command = 2024;
         param.childCommand = 2024;
@@ -1976,7 +1976,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepK(RequestOperator checker) {
+    public CameraSettingCommand stopVF(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3018;
         // Stopping the viewfinder does not change the cached capture mode.
@@ -2008,7 +2008,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setFlagK(RequestOperator checker, final boolean value) {
+    public CameraSettingCommand setTenMinRec(RequestOperator checker, final boolean value) {
         final BaseEntity param = new BaseEntity();
         // This produces plain "on"/"off", not the "spk_on"/"spk_off" form used by the beep
         // setting.
@@ -2046,7 +2046,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepL(RequestOperator checker) {
+    public CameraSettingCommand startVF(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3017;
         // The current status is read first, and only an idle camera gets a viewfinder restart.
@@ -2114,7 +2114,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepM(RequestOperator checker) {
+    public CameraSettingCommand deleteAllFiles(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 3008;
         param.childCommand = 3008;
@@ -2128,7 +2128,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepN(RequestOperator checker) {
+    public CameraSettingCommand getBattery(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1006;
         this.sdk.getBatteryLevel(new CommandRequestListener<AResBatteryLevel>() {
@@ -2163,7 +2163,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepO(RequestOperator checker) {
+    public CameraSettingCommand getNowRecordingTime(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1007;
         AmbaSdk.getInstance().getRecordTime(new CommandRequestListener<AResParam>() {
@@ -2198,7 +2198,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepP(RequestOperator checker) {
+    public CameraSettingCommand getFreeSpace(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1009;
         this.sdk.getStorageSpace(EnumSpace.FREE, new CommandRequestListener<AResParam>() {
@@ -2233,7 +2233,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepQ(RequestOperator checker) {
+    public CameraSettingCommand getCurrentMode(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1005;
         this.sdk.getSetting(EnumSetting.APP_STATUS, new CommandRequestListener<AResSetting>() {
@@ -2325,7 +2325,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepR(RequestOperator checker) {
+    public CameraSettingCommand getSDCardState(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 1013;
         param.childCommand = 1013;
@@ -2340,7 +2340,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepS(RequestOperator checker) {
+    public CameraSettingCommand systemRestart(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3023;
         this.sdk.systemRestart(new CommandRequestListener<AResBase>() {
@@ -2371,7 +2371,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepT(RequestOperator checker) {
+    public CameraSettingCommand getFWUploadPath(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 1011;
         param.childCommand = 1011;
@@ -2385,7 +2385,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepU(RequestOperator checker) {
+    public CameraSettingCommand setDateWaterMark(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 2001;
         // Sends the phone's current time in yyyy-MM-dd HH:mm:ss form, the same string
@@ -2419,7 +2419,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepV(RequestOperator checker) {
+    public CameraSettingCommand saveSetting(RequestOperator checker) {
         BaseEntity param = new BaseEntity();
         param.command = 2031;
         param.childCommand = 2031;
@@ -2433,7 +2433,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepW(RequestOperator checker) {
+    public CameraSettingCommand getAPChannel(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 1015;
         this.sdk.getWifiSetting(new CommandRequestListener<AResParam>() {
@@ -2479,7 +2479,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepX(RequestOperator checker) {
+    public CameraSettingCommand checkFirmwareUpdate(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3024;
         // Only the outcome of the check is recorded. The reply carries no version data that is
@@ -2512,7 +2512,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand stepY(RequestOperator checker) {
+    public CameraSettingCommand startSession(RequestOperator checker) {
         final BaseEntity param = new BaseEntity();
         param.command = 3015;
         // Opening the session returns a parameter that is not read. Only success or failure is

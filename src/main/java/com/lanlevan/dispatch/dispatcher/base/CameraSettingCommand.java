@@ -56,7 +56,7 @@ public abstract class CameraSettingCommand {
     /**
      * The range of accepted values is decided by the subclass. This class puts no check on value.
      */
-    public abstract CameraSettingCommand setIntValue(final RequestOperator operator, final int value);
+    public abstract CameraSettingCommand setPhotoButer(final RequestOperator operator, final int value);
 
     public abstract CameraSettingCommand setCaptureMode(final RequestOperator operator, final CameraInfo.CaptureMode value);
 
@@ -79,35 +79,35 @@ public abstract class CameraSettingCommand {
 
     public abstract CameraSettingCommand setMovieCyclicRec(RequestOperator operator, MovieCyclicRecEnum value);
 
-    public abstract CameraSettingCommand setPhotoResolution2(RequestOperator operator, PhotoResolutionEnum value);
+    public abstract CameraSettingCommand setPhotoResolution(RequestOperator operator, PhotoResolutionEnum value);
 
     public abstract CameraSettingCommand setPowerOff(RequestOperator operator, PowerOffEnum value);
 
-    public abstract CameraSettingCommand setQuality(RequestOperator operator, QualityEnum value);
+    public abstract CameraSettingCommand setVideoQuality(RequestOperator operator, QualityEnum value);
 
     public abstract CameraSettingCommand setTimelapse(RequestOperator operator, TimelapseEnum value);
 
-    public abstract CameraSettingCommand setVideoResolution2(RequestOperator operator, VideoResolutionEnum value);
+    public abstract CameraSettingCommand setVideoResolution(RequestOperator operator, VideoResolutionEnum value);
 
     public abstract CameraSettingCommand setWhiteBalance(RequestOperator operator, WBEnum value);
 
     public abstract CameraSettingCommand setWifiFreq(RequestOperator operator, WifiFreqEnum value);
 
-    public abstract CameraSettingCommand setStringValue(final RequestOperator operator, final String value);
+    public abstract CameraSettingCommand deleteOneFile(final RequestOperator operator, final String fileName);
 
     // 默认实现: 不做任何事
-    public CameraSettingCommand applyStrings(final RequestOperator operator, final String k1, final String k2, final String v2) {
+    public CameraSettingCommand startPush(final RequestOperator operator, final String cmdapi, final String channel, final String livekey) {
         // The operator is ignored, so no callback reaches it here. A caller that waits for
         // onComplete will wait forever unless a subclass overrides this method.
         return this;
     }
 
-    public abstract CameraSettingCommand setFlag(final RequestOperator operator, final boolean value);
+    public abstract CameraSettingCommand recordStartOrStop(final RequestOperator operator, final boolean value);
 
     /**
-     * Only declared here. The result for an unknown opt depends on the subclass.
+     * Only declared here. The result for an unknown path depends on the subclass.
      */
-    public abstract String lookupValue(final String opt);
+    public abstract String getThumb(final String path);
 
     //完成命令, 基础类实现.
     public void finish(RequestOperator operator) {
@@ -122,91 +122,91 @@ public abstract class CameraSettingCommand {
 
     public abstract CameraSettingCommand clearAll();
 
-    public abstract CameraSettingCommand stepB(final RequestOperator listener);
+    public abstract CameraSettingCommand previewWillAppear(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setCaptureModeB(final RequestOperator operator, final CameraInfo.CaptureMode value);
+    public abstract CameraSettingCommand changeLight(final RequestOperator operator, final CameraInfo.CaptureMode value);
 
-    public abstract CameraSettingCommand setQualityB(final RequestOperator listener, final QualityEnum quality);
+    public abstract CameraSettingCommand setPhotographicQuality(final RequestOperator listener, final QualityEnum quality);
 
-    public abstract CameraSettingCommand setStringB(final RequestOperator listener, final String str);
+    public abstract CameraSettingCommand modifyPassword(final RequestOperator listener, final String password);
 
-    public abstract CameraSettingCommand setFlagB(final RequestOperator listener, final boolean value);
+    public abstract CameraSettingCommand setHDR(final RequestOperator listener, final boolean value);
 
-    public abstract CameraSettingCommand setIntB(final RequestOperator listener, final int value);
+    public abstract CameraSettingCommand setMediaMovieLiveViewBitrate(final RequestOperator listener, final int value);
 
     public abstract CameraSettingCommand stopAll();
 
-    public abstract CameraSettingCommand stepC(final RequestOperator listener);
+    public abstract CameraSettingCommand getCalibration(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setStringC(final RequestOperator listener, final String str);
+    public abstract CameraSettingCommand modifySsid(final RequestOperator listener, final String ssid);
 
-    public abstract CameraSettingCommand setFlagC(final RequestOperator listener, final boolean value);
+    public abstract CameraSettingCommand setWDR(final RequestOperator listener, final boolean value);
 
-    public abstract CameraSettingCommand setIntC(final RequestOperator listener, final int value);
+    public abstract CameraSettingCommand setMediaMovieRecordBitrate(final RequestOperator listener, final int value);
 
     public abstract CameraSettingCommand pauseAll();
 
-    public abstract CameraSettingCommand stepD(final RequestOperator listener);
+    public abstract CameraSettingCommand pushInpreview(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagD(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand setMediaMic(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand setIntD(final RequestOperator listener, final int value);
+    public abstract CameraSettingCommand setTrafficMode(final RequestOperator listener, final int value);
 
-    public abstract CameraSettingCommand stepE(final RequestOperator listener);
+    public abstract CameraSettingCommand takePhoto(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagE(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand setCyclicRecSwitch(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand stepF(final RequestOperator listener);
+    public abstract CameraSettingCommand showFileList(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagF(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand setLEDSwitch(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand stepG(final RequestOperator listener);
+    public abstract CameraSettingCommand formatSdcard(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagG(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand setBeep(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand stepH(final RequestOperator listener);
+    public abstract CameraSettingCommand systemReset(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagH(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand openOrCloseLiveShow(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand stepI(final RequestOperator listener);
+    public abstract CameraSettingCommand getMachineVersion(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagI(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand setMotionDetect(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand stepJ(final RequestOperator listener);
+    public abstract CameraSettingCommand stopSession(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagJ(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand setAntisShake(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand stepK(final RequestOperator listener);
+    public abstract CameraSettingCommand stopVF(final RequestOperator listener);
 
-    public abstract CameraSettingCommand setFlagK(final RequestOperator listener, final boolean flag);
+    public abstract CameraSettingCommand setTenMinRec(final RequestOperator listener, final boolean flag);
 
-    public abstract CameraSettingCommand stepL(final RequestOperator listener);
+    public abstract CameraSettingCommand startVF(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepM(final RequestOperator listener);
+    public abstract CameraSettingCommand deleteAllFiles(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepN(final RequestOperator listener);
+    public abstract CameraSettingCommand getBattery(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepO(final RequestOperator listener);
+    public abstract CameraSettingCommand getNowRecordingTime(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepP(final RequestOperator listener);
+    public abstract CameraSettingCommand getFreeSpace(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepQ(final RequestOperator listener);
+    public abstract CameraSettingCommand getCurrentMode(final RequestOperator listener);
 
 
-    public abstract CameraSettingCommand stepR(final RequestOperator listener);
+    public abstract CameraSettingCommand getSDCardState(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepS(final RequestOperator listener);
+    public abstract CameraSettingCommand systemRestart(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepT(final RequestOperator listener);
+    public abstract CameraSettingCommand getFWUploadPath(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepU(final RequestOperator listener);
+    public abstract CameraSettingCommand setDateWaterMark(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepV(final RequestOperator listener);
+    public abstract CameraSettingCommand saveSetting(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepW(final RequestOperator listener);
+    public abstract CameraSettingCommand getAPChannel(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepX(final RequestOperator listener);
+    public abstract CameraSettingCommand checkFirmwareUpdate(final RequestOperator listener);
 
-    public abstract CameraSettingCommand stepY(final RequestOperator listener);
+    public abstract CameraSettingCommand startSession(final RequestOperator listener);
 
 }

@@ -43,8 +43,9 @@ import java.util.ArrayList;
 
 /**
  * Adapts the generic CameraSettingCommand calls to F4PlusSdk. Only the constructor, reset, finish (connects),
- * setNotificationListener, clearAll, pauseAll, stopAll, stepC, stepE, stepX, stepY and
- * setCaptureMode do any work. Every other override just returns this.
+ * setNotificationListener, clearAll, pauseAll, stopAll, getCalibration, takePhoto,
+ * checkFirmwareUpdate, startSession and setCaptureMode do any work. Every other override just
+ * returns this.
  */
 public class F4PlusDispatcher extends CameraSettingCommand {
     private Context context;
@@ -199,23 +200,23 @@ public class F4PlusDispatcher extends CameraSettingCommand {
      * does not call the operator or the SDK.
      */
     @Override
-    public CameraSettingCommand setIntValue(RequestOperator operator, int msgId) {
+    public CameraSettingCommand setPhotoButer(RequestOperator operator, int msgId) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlag(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand recordStartOrStop(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setStringValue(RequestOperator operator, String index) {
+    public CameraSettingCommand deleteOneFile(RequestOperator operator, String index) {
         return this;
     }
 
     @Override
-    public String lookupValue(String command) {
-        // Always null, so no command value can be looked up for this camera.
+    public String getThumb(String path) {
+        // Always null, so this camera gives no thumbnail address.
         return null;
     }
 
@@ -223,7 +224,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     @Override
     public void finish(RequestOperator operator) {
         this.completed = true;
-        stepY(operator);
+        startSession(operator);
     }
 
     @Override
@@ -235,32 +236,32 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand stepB(RequestOperator operator) {
+    public CameraSettingCommand previewWillAppear(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setIntB(RequestOperator operator, int value) {
+    public CameraSettingCommand setMediaMovieLiveViewBitrate(RequestOperator operator, int value) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setCaptureModeB(RequestOperator operator, CameraInfo.CaptureMode mode) {
+    public CameraSettingCommand changeLight(RequestOperator operator, CameraInfo.CaptureMode mode) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setQualityB(RequestOperator operator, QualityEnum quality) {
+    public CameraSettingCommand setPhotographicQuality(RequestOperator operator, QualityEnum quality) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setStringB(RequestOperator operator, String index) {
+    public CameraSettingCommand modifyPassword(RequestOperator operator, String index) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagB(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setHDR(RequestOperator operator, boolean isStart) {
         return this;
     }
 
@@ -274,7 +275,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
 
     //获取相机参数
     @Override
-    public CameraSettingCommand stepC(RequestOperator operator) {
+    public CameraSettingCommand getCalibration(RequestOperator operator) {
         // The command code tags the result for the operator. childCommand gets the same code only
         // on failure, so a success result leaves it unset.
         BaseEntity baseEntity = new BaseEntity();
@@ -305,17 +306,17 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setStringC(RequestOperator operator, String index) {
+    public CameraSettingCommand modifySsid(RequestOperator operator, String index) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagC(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setWDR(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setIntC(RequestOperator operator, int value) {
+    public CameraSettingCommand setMediaMovieRecordBitrate(RequestOperator operator, int value) {
         return this;
     }
 
@@ -326,25 +327,25 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand stepD(RequestOperator operator) {
+    public CameraSettingCommand pushInpreview(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagD(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setMediaMic(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setIntD(RequestOperator operator, int value) {
+    public CameraSettingCommand setTrafficMode(RequestOperator operator, int value) {
         return this;
     }
 
     //拍照
     @Override
-    public CameraSettingCommand stepE(RequestOperator operator) {
-        // Capture follows the same pattern as stepC. On success the entity carries only the code,
-        // and the photo paths go to cameraInfo.
+    public CameraSettingCommand takePhoto(RequestOperator operator) {
+        // Capture follows the same pattern as getCalibration. On success the entity carries only the
+        // code, and the photo paths go to cameraInfo.
         final BaseEntity baseEntity = new BaseEntity();
         baseEntity.command = 3004;
         F4PlusSdk.getInstance().capture(new CommandRequestListener<ResultWithCaptureParam>() {
@@ -379,132 +380,132 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setFlagE(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setCyclicRecSwitch(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepF(RequestOperator operator) {
+    public CameraSettingCommand showFileList(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagF(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setLEDSwitch(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepG(RequestOperator operator) {
+    public CameraSettingCommand formatSdcard(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagG(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setBeep(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepH(RequestOperator operator) {
+    public CameraSettingCommand systemReset(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagH(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand openOrCloseLiveShow(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepI(RequestOperator operator) {
+    public CameraSettingCommand getMachineVersion(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagI(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setMotionDetect(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepJ(RequestOperator operator) {
+    public CameraSettingCommand stopSession(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagJ(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setAntisShake(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepK(RequestOperator operator) {
+    public CameraSettingCommand stopVF(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand setFlagK(RequestOperator operator, boolean isStart) {
+    public CameraSettingCommand setTenMinRec(RequestOperator operator, boolean isStart) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepL(RequestOperator operator) {
+    public CameraSettingCommand startVF(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepM(RequestOperator operator) {
+    public CameraSettingCommand deleteAllFiles(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepN(RequestOperator operator) {
+    public CameraSettingCommand getBattery(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepO(RequestOperator operator) {
+    public CameraSettingCommand getNowRecordingTime(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepP(RequestOperator operator) {
+    public CameraSettingCommand getFreeSpace(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepQ(RequestOperator operator) {
+    public CameraSettingCommand getCurrentMode(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepR(RequestOperator operator) {
+    public CameraSettingCommand getSDCardState(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepS(RequestOperator operator) {
+    public CameraSettingCommand systemRestart(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepT(RequestOperator operator) {
+    public CameraSettingCommand getFWUploadPath(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepU(RequestOperator operator) {
+    public CameraSettingCommand setDateWaterMark(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepV(RequestOperator operator) {
+    public CameraSettingCommand saveSetting(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepW(RequestOperator operator) {
+    public CameraSettingCommand getAPChannel(RequestOperator operator) {
         return this;
     }
 
     @Override
-    public CameraSettingCommand stepX(RequestOperator operator) {
+    public CameraSettingCommand checkFirmwareUpdate(RequestOperator operator) {
         //检测更新,
         UpgradeClient.getInstance().checkUpgrade(new UpgradeCheckListener() {
             @Override
@@ -531,7 +532,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand stepY(RequestOperator operator) {
+    public CameraSettingCommand startSession(RequestOperator operator) {
         // Connecting goes through the SDK's init listener. onInitialized counts as success.
         final BaseEntity baseEntity = new BaseEntity();
         baseEntity.command = 3015;
@@ -612,7 +613,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setPhotoResolution2(RequestOperator operator, PhotoResolutionEnum photoResolutionEnum) {
+    public CameraSettingCommand setPhotoResolution(RequestOperator operator, PhotoResolutionEnum photoResolutionEnum) {
         return this;
     }
 
@@ -622,7 +623,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setQuality(RequestOperator operator, QualityEnum quality) {
+    public CameraSettingCommand setVideoQuality(RequestOperator operator, QualityEnum quality) {
         return this;
     }
 
@@ -632,7 +633,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand setVideoResolution2(RequestOperator operator, VideoResolutionEnum videoResolutionEnum) {
+    public CameraSettingCommand setVideoResolution(RequestOperator operator, VideoResolutionEnum videoResolutionEnum) {
         return this;
     }
 
