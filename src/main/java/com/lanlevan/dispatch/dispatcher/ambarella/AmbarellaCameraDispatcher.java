@@ -390,7 +390,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2017;
         param.childCommand = 2017;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
         checker.onComplete();
         return this;
@@ -489,7 +489,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         param.childCommand = 2007;
         // This setting is not forwarded. It reports -1001 under command 2007, as the other
         // local-only operations do with their own codes.
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -538,7 +538,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2027;
         param.childCommand = 2027;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -552,7 +552,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2006;
         param.childCommand = 2006;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -594,7 +594,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
             // The failure uses childCommand 2030, the same code setVideoResolution uses as its
             // command, rather than this method's 2013.
             param.childCommand = 2030;
-            param.errorEnum = DispatcherError.parserErrorToEnum(-1003);
+            param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupportParam);
         }
         checker.processResult(param);
 
@@ -635,7 +635,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
             });
         } else {
             param.childCommand = 2030;
-            param.errorEnum = DispatcherError.parserErrorToEnum(-1003);
+            param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupportParam);
         }
         checker.processResult(param);
 
@@ -719,7 +719,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2014;
         param.childCommand = 2014;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -735,7 +735,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         // answered here with code -1003 and the request completes.
         if (videoResolutionEnum != VideoResolutionEnum.RESOLUTION_3040_1520_30P && videoResolutionEnum != VideoResolutionEnum.RESOLUTION_2048_1024_30P) {
             param.childCommand = 2030;
-            param.errorEnum = DispatcherError.parserErrorToEnum(-1003);
+            param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupportParam);
             checker.processResult(param);
             checker.onComplete();
             return this;
@@ -776,7 +776,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2005;
         param.childCommand = 2005;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1159,7 +1159,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2010;
         param.childCommand = 2010;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1175,7 +1175,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         param.childCommand = 3021;
         // Switching capture mode is answered locally with -1001. setCaptureMode, by contrast,
         // changes the cached mode.
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1222,7 +1222,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 3009;
         param.childCommand = 3009;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1236,7 +1236,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2008;
         param.childCommand = 2008;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1291,7 +1291,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2019;
         param.childCommand = 2019;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1363,7 +1363,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2009;
         param.childCommand = 2009;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1574,7 +1574,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2020;
         param.childCommand = 2020;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1782,7 +1782,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2021;
         param.childCommand = 2021;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1895,7 +1895,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 3005;
         param.childCommand = 3005;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1943,7 +1943,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2028;
         param.childCommand = 2028;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -1966,7 +1966,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2024;
         param.childCommand = 2024;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -2118,7 +2118,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 3008;
         param.childCommand = 3008;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -2330,7 +2330,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         param.command = 1013;
         param.childCommand = 1013;
         // Answered locally with -1001; the card speed is never queried.
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
@@ -2376,7 +2376,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         param.command = 1011;
         param.childCommand = 1011;
         // No camera request is made; the IP is not queried from this model.
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
         checker.onComplete();
@@ -2423,7 +2423,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         BaseEntity param = new BaseEntity();
         param.command = 2031;
         param.childCommand = 2031;
-        param.errorEnum = DispatcherError.parserErrorToEnum(-1001);
+        param.errorEnum = DispatcherError.parserErrorToEnum(DispatcherError.Dispatcher_NoSupport);
         checker.processResult(param);
 
 
