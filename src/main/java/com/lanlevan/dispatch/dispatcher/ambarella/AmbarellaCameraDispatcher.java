@@ -353,11 +353,11 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         resolutions.add(PhotoResolutionEnum.RESOLUTION_3040_1520);
         resolutions.add(PhotoResolutionEnum.RESOLUTION_2048_1024);
         CameraInfo.getInstance().setPhotoResolutionList(resolutions);
-        ArrayList<QualityEnum> ql = new ArrayList<QualityEnum>();
-        ql.add(QualityEnum.PQ_HIGH);
-        ql.add(QualityEnum.PQ_MID);
-        ql.add(QualityEnum.PQ_LOW);
-        CameraInfo.getInstance().setPhotoQualityList(ql);
+        ArrayList<QualityEnum> photoQualities = new ArrayList<QualityEnum>();
+        photoQualities.add(QualityEnum.PQ_HIGH);
+        photoQualities.add(QualityEnum.PQ_MID);
+        photoQualities.add(QualityEnum.PQ_LOW);
+        CameraInfo.getInstance().setPhotoQualityList(photoQualities);
         ArrayList<FrequencyEnum> freqs = new ArrayList<FrequencyEnum>();
         freqs.add(FrequencyEnum.FR_50HZ);
         freqs.add(FrequencyEnum.FR_60HZ);
@@ -377,8 +377,8 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand setNotificationListener(NotificationListener notX) {
-        this.notificationListener = notX;
+    public CameraSettingCommand setNotificationListener(NotificationListener listener) {
+        this.notificationListener = listener;
         return this;
     }
 
@@ -1218,7 +1218,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
     @Override
-    public CameraSettingCommand modifyPassword(RequestOperator checker, String intValue) {
+    public CameraSettingCommand modifyPassword(RequestOperator checker, String password) {
         BaseEntity param = new BaseEntity();
         param.command = 3009;
         param.childCommand = 3009;

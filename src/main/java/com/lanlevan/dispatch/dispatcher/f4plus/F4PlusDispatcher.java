@@ -200,7 +200,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
      * does not call the operator or the SDK.
      */
     @Override
-    public CameraSettingCommand setPhotoButer(RequestOperator operator, int msgId) {
+    public CameraSettingCommand setPhotoButer(RequestOperator operator, int value) {
         return this;
     }
 
@@ -210,7 +210,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand deleteOneFile(RequestOperator operator, String index) {
+    public CameraSettingCommand deleteOneFile(RequestOperator operator, String fileName) {
         return this;
     }
 
@@ -256,7 +256,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand modifyPassword(RequestOperator operator, String index) {
+    public CameraSettingCommand modifyPassword(RequestOperator operator, String password) {
         return this;
     }
 
@@ -306,7 +306,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
     }
 
     @Override
-    public CameraSettingCommand modifySsid(RequestOperator operator, String index) {
+    public CameraSettingCommand modifySsid(RequestOperator operator, String ssid) {
         return this;
     }
 
