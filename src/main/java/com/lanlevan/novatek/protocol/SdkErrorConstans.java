@@ -3,7 +3,7 @@ package com.lanlevan.novatek.protocol;
 import android.content.res.Resources;
 
 import com.lanlevan.novatek.R;
-import com.lanlevan.novatek.log.Logger2;
+import com.lanlevan.novatek.log.Logger;
 import com.lanlevan.novatek.request.RequestManager2;
 
 /**
@@ -58,11 +58,11 @@ public class SdkErrorConstans {
      * context the number itself is returned, so -10 gives "-10".
      */
     public static String getErrorCodeMsg(int errorCode) {
-        Logger2.error("error code :" + errorCode);
+        Logger.error("error code :" + errorCode);
         String codeMsg = String.valueOf(errorCode);
         // When there is no context, no resource lookup is attempted at all.
         if (RequestManager2.context.get() == null) {
-            Logger2.error("Context is  null");
+            Logger.error("Context is  null");
             return codeMsg;
         }
         Resources resources = RequestManager2.context.get().getResources();

@@ -22,7 +22,7 @@ import java.util.Set;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-import com.lanlevan.novatek.log.Logger2;
+import com.lanlevan.novatek.log.Logger;
 import com.lanlevan.novatek.model.CommandResponse;
 import com.lanlevan.novatek.protocol.CmdsCamera;
 import com.lanlevan.novatek.protocol.SdkErrorConstans;
@@ -92,7 +92,7 @@ class HttpTask<T> {
             msg.sendToTarget();
             return;
         }
-        Logger2.log("recevie data" + response);
+        Logger.log("recevie data" + response);
         Serializer serializer = new Persister();
         // the response type is taken from the listener's generic superclass
         Type superclass = listener.getClass().getGenericSuperclass();
@@ -162,7 +162,7 @@ class HttpTask<T> {
             // The query starts with '&', so the base URL must already end where another parameter
             // can follow.
             url = url + params.buildQuery();
-            Logger2.log("request url-->" + url);
+            Logger.log("request url-->" + url);
 
             URL actualURL = new URL(url);
             urlConnection = (HttpURLConnection) actualURL.openConnection();
@@ -171,7 +171,7 @@ class HttpTask<T> {
             urlConnection.setReadTimeout(5000);
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();
-            Logger2.log("http connect success.");
+            Logger.log("http connect success.");
 
             // 2.获取数据
             networkInput = urlConnection.getInputStream();
@@ -184,13 +184,13 @@ class HttpTask<T> {
             // Decodes with the platform default charset.
             result = byteArrayOutputStream.toString();
         } catch (SocketTimeoutException e) {
-            Logger2.log("SocketTimeoutException");
+            Logger.log("SocketTimeoutException");
         } catch (ProtocolException e) {
-            Logger2.log("ProtocolException");
+            Logger.log("ProtocolException");
         } catch (MalformedURLException e) {
-            Logger2.log("MalformedURLException");
+            Logger.log("MalformedURLException");
         } catch (IOException e) {
-            Logger2.log("IOException");
+            Logger.log("IOException");
         } finally {
             if (byteArrayOutputStream != null) {
                 try {
@@ -211,7 +211,7 @@ class HttpTask<T> {
             // Retries recurse and share retryCount, so each level uses up one of the two retries.
             if (retryCount > 0) {
                 retryCount--;
-                Logger2.log("try Num : " + retryCount);
+                Logger.log("try Num : " + retryCount);
                 result = fetchData();
             }
         }
@@ -260,7 +260,7 @@ class HttpTask<T> {
                     if (currentTime - lastTime <= delayTime) {
                         // Example: lastCmd 2001 (gap 2000) finished 500 ms ago, so sleep 1500 ms.
                         long currentDelay = delayTime - (currentTime - lastTime);
-                        Logger2.log("need delay command, lastCmd :" + lastCmd + ",currentCmd :" + params.getCmd() + ",lastTime :" + lastTime + ",currentTime :" + currentTime + ",delayTime :" + currentDelay + ",needGapTime :" + delayTime);
+                        Logger.log("need delay command, lastCmd :" + lastCmd + ",currentCmd :" + params.getCmd() + ",lastTime :" + lastTime + ",currentTime :" + currentTime + ",delayTime :" + currentDelay + ",needGapTime :" + delayTime);
                         try {
                             // Blocks the worker thread, so queued tasks wait too. An interrupt
                             // ends the wait early.
@@ -269,10 +269,10 @@ class HttpTask<T> {
                             e.printStackTrace();
                         }
                     } else {
-                        Logger2.log("not need delay command cause timeout");
+                        Logger.log("not need delay command cause timeout");
                     }
                 } else {
-                    Logger2.log("not need delay command");
+                    Logger.log("not need delay command");
                 }
                 dispatchResult();
             }

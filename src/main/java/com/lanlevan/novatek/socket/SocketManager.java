@@ -3,7 +3,7 @@ package com.lanlevan.novatek.socket;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lanlevan.novatek.log.Logger2;
+import com.lanlevan.novatek.log.Logger;
 import com.lanlevan.novatek.model.CommandResponse;
 import com.lanlevan.novatek.protocol.CmdsCamera;
 
@@ -66,9 +66,9 @@ public class SocketManager {
             @Override
             public void run() {
                 try {
-                    Logger2.log("SocketManager", "开始连接socket:" + 3333);
+                    Logger.log("SocketManager", "开始连接socket:" + 3333);
                     ch.socket().connect(new InetSocketAddress(getHost(), 3333), 5000); //方法执行阻塞
-                    Logger2.log("SocketManager", "socket 3333连接成功!");
+                    Logger.log("SocketManager", "socket 3333连接成功!");
 
                     if (channel != null) {
                         inputStream = ch.socket().getInputStream();
@@ -115,16 +115,16 @@ public class SocketManager {
                     end += "</Function>".length();
                     final String data = pending.substring(0, end);
                     pending.delete(0, end);
-                    Logger2.log("SocketManager", "battery value through socket :"
+                    Logger.log("SocketManager", "battery value through socket :"
                             +data+"length :"+flag);
-                    Logger2.log("SocketManager", "battery value baos length :"
+                    Logger.log("SocketManager", "battery value baos length :"
                             +baos.size());
-                    Logger2.log("SocketManager", "battery value recevie bytes number :"
+                    Logger.log("SocketManager", "battery value recevie bytes number :"
                             +flag);
                     String[] functions = splitFunctions(data);
 
                     for (int x = 0; x < functions.length; x++) {
-                        Logger2.log("SocketManager", "battery value xml :"+x+","+functions[x]);
+                        Logger.log("SocketManager", "battery value xml :"+x+","+functions[x]);
                         // Each piece is validated and parsed in its own try, so a malformed piece
                         // does not stop the others from the same read.
                         try {
@@ -132,12 +132,12 @@ public class SocketManager {
                             if (serializer.validate(CommandResponse.class, functions[x])) {
                                 validate = true;
                             } else {
-                                Logger2.error("SocketManager", "数据校验失败");
+                                Logger.error("SocketManager", "数据校验失败");
                             }
                             if (functions[x] != null && validate) {
                                 try {
                                     final CommandResponse response = serializer.read(CommandResponse.class, functions[x]);
-                                    Logger2.log("SocketManager", "receive:" + response.cmd + " - " + response.status);
+                                    Logger.log("SocketManager", "receive:" + response.cmd + " - " + response.status);
                                     // Listeners are always called on the main thread, never on
                                     // this reader thread.
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -148,13 +148,13 @@ public class SocketManager {
                                     });
                                 } catch (Exception e) {
                                     // 解析异常
-                                    Logger2.error("SocketManager", "数据解析异常," + e.getMessage());
+                                    Logger.error("SocketManager", "数据解析异常," + e.getMessage());
                                     e.printStackTrace();
                                 }
                             }
                         } catch (Exception e) {
                             // 校验异常
-                            Logger2.error("SocketManager", "数据校验异常," + e.getMessage());
+                            Logger.error("SocketManager", "数据校验异常," + e.getMessage());
                             e.printStackTrace();
                         }
                     }
@@ -190,7 +190,7 @@ public class SocketManager {
 
     public void startConnection() {
         try {
-            Logger2.log("SocketManager","start coccent socket.");
+            Logger.log("SocketManager","start coccent socket.");
             // The options are set before connecting. The channel stays in its default blocking
             // mode, which socket().connect requires.
             channel = SocketChannel.open();
@@ -215,9 +215,9 @@ public class SocketManager {
         if (channel != null) {
             try {
                 channel.close();
-                Logger2.log("SocketManager","socket json close success.");
+                Logger.log("SocketManager","socket json close success.");
             } catch (IOException e) {
-                Logger2.log("SocketManager","socket json close failed."+e.getMessage());
+                Logger.log("SocketManager","socket json close failed."+e.getMessage());
                 e.printStackTrace();
             }
         }

@@ -2,7 +2,7 @@ package com.lanlevan.novatek.log;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
     private static boolean enabled = true;
     private static String tag = "NovatekSdk";
 
