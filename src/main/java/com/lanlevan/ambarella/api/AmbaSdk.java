@@ -58,7 +58,7 @@ public class AmbaSdk {
     }
 
     public void connect(OnInitializeListener listener) {
-        session.connect2(listener);
+        session.connect(listener);
     }
 
     public void registerNotificationListener(NotificationListener listener) {

@@ -191,7 +191,7 @@ public final class CommandSession {
         }
     }
 
-    public final synchronized void connect2(final OnInitializeListener listener) {
+    public final synchronized void connect(final OnInitializeListener listener) {
         try {
             connecting = false;
             // Reconnects if either channel is missing or down. With both up it reports success
@@ -338,7 +338,7 @@ public final class CommandSession {
                 e.printStackTrace();
             }
         }
-        // Nulled even when the channel was not connected or close failed. This forces connect2 to
+        // Nulled even when the channel was not connected or close failed. This forces connect to
         // open new channels.
         jsonChannel = null;
         return true;
