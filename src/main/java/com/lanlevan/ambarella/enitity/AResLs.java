@@ -27,10 +27,10 @@ public class AResLs extends AResBase {
                         String createDate = "";
                         for (String doc:docs) {
                             if (doc.endsWith("bytes")) {
-                                String[] docs2 = doc.split(" ");
+                                String[] sizeTokens = doc.split(" ");
                                 // The size must be the first space-separated token; a non-numeric
                                 // token throws NumberFormatException.
-                                size = Long.parseLong(docs2[0]);
+                                size = Long.parseLong(sizeTokens[0]);
                             }
                             else {
                                 createDate = doc;
