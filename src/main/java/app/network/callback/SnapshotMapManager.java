@@ -13,7 +13,6 @@ import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 import com.belnofen.libimage.base.CurrentStatusFunction;
-import com.belnofen.libimage.base.MFile;
 import com.belnofen.libimage.base.PhotoFileFunction;
 import com.belnofen.libimage.base.SXmlPullParser;
 
@@ -250,8 +249,8 @@ public class SnapshotMapManager {
             return;
         }
 
-        manager.firstPhotoPath = ((MFile) manager.photoFileFunction.getList().get(0)).getFilePath();
-        manager.secondPhotoPath = ((MFile) manager.photoFileFunction.getList().get(1)).getFilePath();
+        manager.firstPhotoPath = manager.photoFileFunction.getList().get(0).getFilePath();
+        manager.secondPhotoPath = manager.photoFileFunction.getList().get(1).getFilePath();
         // Reset before starting the downloads so that flags left from an earlier snapshot cannot
         // trigger a merge early.
         manager.firstDownloaded = false;
