@@ -315,7 +315,7 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 18;
+				message.what = CameraInfoType.MicSwitch;
 				message.obj = micSwitch;
 				// sendMessage only queues the message, so handlers run later on their own looper.
 				// If that looper is quitting, sendMessage returns false and the update is dropped
@@ -323,7 +323,7 @@ public class CameraInfo {
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(18, micSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.MicSwitch, micSwitch);
 	}
 	
 	public void setBeepSwitch(boolean beepSwitch) {
@@ -331,12 +331,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 19;
+				message.what = CameraInfoType.BeepSwitch;
 				message.obj = beepSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(19, beepSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.BeepSwitch, beepSwitch);
 
 	}
 
@@ -345,12 +345,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 20;
+				message.what = CameraInfoType.LoopSwitch;
 				message.obj = loopRecSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(20, loopRecSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.LoopSwitch, loopRecSwitch);
 	}
 
 	public void setHdrSwitch(boolean hdrSwitch) {
@@ -358,12 +358,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 23;
+				message.what = CameraInfoType.HdrSwitch;
 				message.obj = hdrSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(23, hdrSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.HdrSwitch, hdrSwitch);
 	}
 
 	public void setWdrSwitch(boolean wdrSwitch) {
@@ -371,12 +371,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 24;
+				message.what = CameraInfoType.WdrSwitch;
 				message.obj = wdrSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(24, wdrSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.WdrSwitch, wdrSwitch);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 25;
+				message.what = CameraInfoType.Exposure;
 				message.obj = exposureEnum;
 				handler.sendMessage(message);
 			}
@@ -397,7 +397,7 @@ public class CameraInfo {
 		// A null argument throws NullPointerException here. This happens after the field is
 		// already null and handlers have already been told about it, so memory and storage end up
 		// disagreeing.
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(25, exposureEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.Exposure, exposureEnum.ordinal());
 
 	}
 
@@ -406,12 +406,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 26;
+				message.what = CameraInfoType.WB;
 				message.obj = wbEnum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(26, wbEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.WB, wbEnum.ordinal());
 
 	}
 
@@ -420,12 +420,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 27;
+				message.what = CameraInfoType.ISO;
 				message.obj = isoEnum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(27, isoEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.ISO, isoEnum.ordinal());
 	}
 
 	public void setVideoResolution(VideoResolutionEnum videoResolution) {
@@ -433,12 +433,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 15;
+				message.what = CameraInfoType.VideoResolution;
 				message.obj = videoResolution;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(15, videoResolution.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.VideoResolution, videoResolution.ordinal());
 	}
 
 	public void setPhotoResolution(PhotoResolutionEnum photoResolution) {
@@ -446,12 +446,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 16;
+				message.what = CameraInfoType.PhotoResolution;
 				message.obj = photoResolution;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(16, photoResolution.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.PhotoResolution, photoResolution.ordinal());
 	}
 
 	public void setVfResolution(VideoResolutionEnum vfResolution) {
@@ -459,12 +459,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 17;
+				message.what = CameraInfoType.VfResolution;
 				message.obj = vfResolution;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(17, vfResolution.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.VfResolution, vfResolution.ordinal());
 	}
 
 	public void setCyclicRecEnum(MovieCyclicRecEnum cyclicRecEnum) {
@@ -472,12 +472,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 29;
+				message.what = CameraInfoType.CyclicRec;
 				message.obj = cyclicRecEnum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(29, cyclicRecEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.CyclicRec, cyclicRecEnum.ordinal());
 	}
 
 	public void setSplitTime(SplitTimeEnum splitTime) {
@@ -485,12 +485,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 35;
+				message.what = CameraInfoType.SplitTime;
 				message.obj = splitTime;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(35, splitTime.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.SplitTime, splitTime.ordinal());
 	}
 
 	public void setPoweroff(PowerOffEnum poweroff) {
@@ -498,12 +498,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 28;
+				message.what = CameraInfoType.POWEROFF;
 				message.obj = poweroff;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(28, poweroff.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.POWEROFF, poweroff.ordinal());
 	}
 
 	// 将文件列表保存
@@ -517,7 +517,7 @@ public class CameraInfo {
 				Message message = handler.obtainMessage();
 				// This notification carries no obj. Handlers must call getFileList() to see the
 				// new list.
-				message.what = 8;
+				message.what = CameraInfoType.FileList;
 				handler.sendMessage(message);
 			}
 		}
@@ -528,12 +528,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 6;
+				message.what = CameraInfoType.PhotoName;
 				message.obj = photoName;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(6, photoName);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.PhotoName, photoName);
 	}
 
 	public String getPhotoName() {
@@ -546,12 +546,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 5;
+				message.what = CameraInfoType.PhotoPath;
 				message.obj = photoPath;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(5, photoPath);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.PhotoPath, photoPath);
 	}
 
 	public String getPhotoPath() {
@@ -567,12 +567,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 7;
+				message.what = CameraInfoType.PhotoThumb;
 				message.obj = photoThumb;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(7, photoThumb);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.PhotoThumb, photoThumb);
 	}
 
 	public String getPhotoThumb() {
@@ -587,13 +587,13 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 4;
+				message.what = CameraInfoType.FreePicNum;
 				// The int is autoboxed, so handlers receive an Integer in obj.
 				message.obj = freePicNum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(4, freePicNum);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.FreePicNum, freePicNum);
 	}
 
 	public void setGsensorEnum(GsensorEnum gsensorEnum) {
@@ -601,12 +601,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 30;
+				message.what = CameraInfoType.Gsensor;
 				message.obj = gsensorEnum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(30, gsensorEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.Gsensor, gsensorEnum.ordinal());
 	}
 
 	/**
@@ -618,12 +618,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 9;
+				message.what = CameraInfoType.FirmwareVersion;
 				message.obj = firmwareVersion;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(9, firmwareVersion);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.FirmwareVersion, firmwareVersion);
 	}
 
 	/**
@@ -634,7 +634,7 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 11;
+				message.what = CameraInfoType.RecordTime;
 				// The long is autoboxed to Long. A handler must cast obj to Long, and casting it
 				// to Integer throws ClassCastException.
 				message.obj = recordTime;
@@ -642,7 +642,7 @@ public class CameraInfo {
 			}
 		}
 
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putLong(11, recordTime);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putLong(CameraInfoType.RecordTime, recordTime);
 	}
 
 	// 保存电池状态
@@ -651,12 +651,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 10;
+				message.what = CameraInfoType.Battery;
 				message.obj = battery;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(10, battery.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.Battery, battery.ordinal());
 
 	}
 
@@ -665,12 +665,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 22;
+				message.what = CameraInfoType.BatteryValue;
 				message.obj = batteryValue;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(22, batteryValue);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.BatteryValue, batteryValue);
 	}
 
 	// 保存SD卡状态
@@ -679,12 +679,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 13;
+				message.what = CameraInfoType.SdcardState;
 				message.obj = sdcardState;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(13, sdcardState.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.SdcardState, sdcardState.ordinal());
 	}
 
 	// 保存当前tf卡剩余空间
@@ -693,13 +693,13 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 2;
+				message.what = CameraInfoType.CurrentTFSpace;
 				// Sent as a Long, the same as recordTime, and stored with putLong under key 2.
 				message.obj = currentTFSpace;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putLong(2, currentTFSpace);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putLong(CameraInfoType.CurrentTFSpace, currentTFSpace);
 	}
 
 	/**
@@ -727,7 +727,7 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 40;
+				message.what = CameraInfoType.VideoBitrate;
 				message.obj = videoBitrate;
 				handler.sendMessage(message);
 			}
@@ -739,7 +739,7 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 39;
+				message.what = CameraInfoType.LiveBitrate;
 				message.obj = liveBitrate;
 				handler.sendMessage(message);
 			}
@@ -751,12 +751,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 14;
+				message.what = CameraInfoType.MachineId;
 				message.obj = machineId;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(14, machineId);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.MachineId, machineId);
 	}
 
 	public void setFreq(FrequencyEnum freq) {
@@ -764,12 +764,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 21;
+				message.what = CameraInfoType.Frequency;
 				message.obj = freq;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(21, freq.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.Frequency, freq.ordinal());
 	}
 
 	public void setPassword(String password) {
@@ -777,12 +777,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 38;
+				message.what = CameraInfoType.Password;
 				message.obj = password;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(38, password);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.Password, password);
 	}
 
 	public void setFirewareUploadPath(String firewareUploadPath) {
@@ -790,12 +790,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 12;
+				message.what = CameraInfoType.FirewareUploadPath;
 				message.obj = firewareUploadPath;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(12, firewareUploadPath);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.FirewareUploadPath, firewareUploadPath);
 	}
 
 	/**
@@ -973,12 +973,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 43;
+				message.what = CameraInfoType.WifiChannel;
 				message.obj = wifiFreqEnum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(43, wifiFreqEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.WifiChannel, wifiFreqEnum.ordinal());
 	}
 
 	public void setLEDSwitch(boolean isLEDSwitch) {
@@ -986,12 +986,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 41;
+				message.what = CameraInfoType.LEDSWITCH;
 				message.obj = isLEDSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(41, isLEDSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.LEDSWITCH, isLEDSwitch);
 	}
 
 	public void setVideoQuality(QualityEnum videoQuality) {
@@ -999,12 +999,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 33;
+				message.what = CameraInfoType.VideoQuality;
 				message.obj = videoQuality;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(33, videoQuality.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.VideoQuality, videoQuality.ordinal());
 	}
 
 	public void setPhotoQuality(QualityEnum photoQuality) {
@@ -1012,12 +1012,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 34;
+				message.what = CameraInfoType.PhotoQuality;
 				message.obj = photoQuality;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(34, photoQuality.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.PhotoQuality, photoQuality.ordinal());
 	}
 
 	/**
@@ -1089,12 +1089,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 32;
+				message.what = CameraInfoType.Motion;
 				message.obj = motionSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(32, motionSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.Motion, motionSwitch);
 	}
 
 	public void setTimelapseEnum(TimelapseEnum timelapseEnum) {
@@ -1102,12 +1102,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 31;
+				message.what = CameraInfoType.Timelapse;
 				message.obj = timelapseEnum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(31, timelapseEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.Timelapse, timelapseEnum.ordinal());
 	}
 
 	public void setTimelapseList(List<TimelapseEnum> timelapseList) {
@@ -1133,7 +1133,7 @@ public class CameraInfo {
 		// Reads the mode back from key 1 instead of the in-memory field. The value therefore
 		// reflects whatever setNowRecordMode last persisted, even across clean(). If nothing is
 		// stored, it defaults to PIC's ordinal, 0.
-		int recordMode = CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).getInt(1,CaptureMode.PIC.ordinal());
+		int recordMode = CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).getInt(CameraInfoType.CurrentMode,CaptureMode.PIC.ordinal());
 		LogUtil.i("CameraInfo", "getNowRecordMode :" + recordMode);
 		// A stored number outside 0..3 throws ArrayIndexOutOfBoundsException. Shrinking
 		// CaptureMode can therefore break reads of values stored earlier.
@@ -1152,12 +1152,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 1;
+				message.what = CameraInfoType.CurrentMode;
 				message.obj = nowRecordMode;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(1, nowRecordMode.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.CurrentMode, nowRecordMode.ordinal());
 	}
 
 	/**
@@ -1176,12 +1176,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 37;
+				message.what = CameraInfoType.SSID;
 				message.obj = ssid;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(37, ssid);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.SSID, ssid);
 	}
 
 	public String getSsid() {
@@ -1200,12 +1200,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 3;
+				message.what = CameraInfoType.Calibration;
 				message.obj = calibration;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(3, calibration);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.Calibration, calibration);
 	}
 
 	private String calibration;
@@ -1219,7 +1219,7 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 49;
+				message.what = CameraInfoType.DeleteFile;
 				message.obj = deleteFilePath;
 				handler.sendMessage(message);
 			}
@@ -1248,12 +1248,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 36;
+				message.what = CameraInfoType.AntisShakeSwitch;
 				message.obj = antisShakeSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(36, antisShakeSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.AntisShakeSwitch, antisShakeSwitch);
 
 	}
 
@@ -1266,12 +1266,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 47;
+				message.what = CameraInfoType.CountryChannel;
 				message.obj = countryChannelEnum;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(47, countryChannelEnum.ordinal());
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putInt(CameraInfoType.CountryChannel, countryChannelEnum.ordinal());
 	}
 
 	public boolean isCycrec() {
@@ -1283,14 +1283,14 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 42;
+				message.what = CameraInfoType.CyclicRecSWITCH;
 				// obj is taken from the field after the assignment, so handlers receive the new
 				// value.
 				message.obj = isCycrec;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(42, isCycrec);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.CyclicRecSWITCH, isCycrec);
 	}
 	public boolean isTenMinRecSwitch() {
 		return isTenMinRecSwitch;
@@ -1301,14 +1301,14 @@ public class CameraInfo {
 	 * alone, independent of anything held in memory.
 	 */
 	public boolean isTouchShutter() {
-		return CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).getBoolean(44);
+		return CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).getBoolean(CameraInfoType.TouchShutter);
 	}
 
 	/**
 	 * Only persists under key 44. Registered handlers are not told of the change.
 	 */
 	public void setTouchShutter(boolean touchShutter) {
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(44, touchShutter);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.TouchShutter, touchShutter);
 	}
 
 	/**
@@ -1320,12 +1320,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 46;
+				message.what = CameraInfoType.TenMin_Record;
 				message.obj = tenMinRecSwitch;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(46, tenMinRecSwitch);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putBoolean(CameraInfoType.TenMin_Record, tenMinRecSwitch);
 		isTenMinRecSwitch = tenMinRecSwitch;
 	}
 
@@ -1334,12 +1334,12 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 48;
+				message.what = CameraInfoType.FirmwareBuildVersion;
 				message.obj = firmwareBuildVersion;
 				handler.sendMessage(message);
 			}
 		}
-		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(48, firmwareBuildVersion);
+		CameraInfoSharePrefrence.getInstance(MainDispatcher.getDispatchContext()).putString(CameraInfoType.FirmwareBuildVersion, firmwareBuildVersion);
 	}
 
 	public String getFirmwareBuildVersion() {
@@ -1358,7 +1358,7 @@ public class CameraInfo {
 		for (Handler handler : handlerList) {
 			if (handler != null) {
 				Message message = handler.obtainMessage();
-				message.what = 45;
+				message.what = CameraInfoType.Battery_Entity;
 				message.obj = batteryEntity;
 				handler.sendMessage(message);
 			}
