@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.lanlevan.dispatch.dispatcher.CameraInfo;
+import com.lanlevan.dispatch.dispatcher.CameraInfoType;
 import com.lanlevan.dispatch.dispatcher.DispatcherError.ErrorEnum;
 import com.lanlevan.dispatch.dispatcher.DispatcherException;
 import com.lanlevan.dispatch.dispatcher.MainDispatcher;
@@ -270,11 +271,11 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
 
             switch (msg.what) {
                 // 不处理
-                case 1:
+                case CameraInfoType.CurrentMode:
                     break;
 
                 // 内存卡剩余空间
-                case 2:
+                case CameraInfoType.CurrentTFSpace:
                     // msg.obj must be a Long here, or the cast throws.
                     long freeSpace = (long) msg.obj;
                     // -1 is treated as "no card inserted" and ends the screen.
@@ -305,7 +306,7 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
                     break;
 
                 // 拍照完成，返回照片路径
-                case 5:
+                case CameraInfoType.PhotoPath:
                     String mPhotoPath = (String) msg.obj;
                     Log.d(TAG, "PhotoPath :" + mPhotoPath);
                     // Bound to the lifecycle so the download stops when the screen is destroyed.
