@@ -70,7 +70,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
             // Only command 33 gets the two-step progress dialog. The handler advances it with
             // notify(0) on capture-complete, and downPhoto advances it with notify(1) after the
             // download.
-            if (command == 33) {
+            if (command == CameraPluginFacade.TAKE_PHOTO) {
                 ArrayList<CaptureProgressDialog.Item> items = new ArrayList<>();
                 items.add(new CaptureProgressDialog.Item(R.drawable.process_2_0, R.drawable.process_2_1, 0, "VR拼接中...", true));
                 items.add(new CaptureProgressDialog.Item(R.drawable.process_3_0, R.drawable.process_3_1, 0, "拍摄完成", false));
@@ -160,7 +160,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
         Observable.fromCallable(() -> {
             if (connectCamera(ip)) {
                 initEvent();
-                if (command == 33) {
+                if (command == CameraPluginFacade.TAKE_PHOTO) {
                     return startMediaStream();
                 } else {
                     return true;
@@ -221,10 +221,10 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
      */
     protected void execCommand() {
         switch (command) {
-            case 34:
+            case CameraPluginFacade.CARD_STORAGE:
                 getStorage();
                 break;
-            case 35:
+            case CameraPluginFacade.FORMAT_STORAGE:
                 formatStorage();
                 break;
             default:
@@ -246,7 +246,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
                     .setPositiveButton("立即清理", (dialog, which) -> {
                         // getStorage only opens the storage screen for command 34 or 35, so the
                         // command is switched first.
-                        command = 34;
+                        command = CameraPluginFacade.CARD_STORAGE;
                         getStorage();
                     })
                     .show();
@@ -270,7 +270,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
         intent.putExtra("allStorage", totalStorage);
         intent.putExtra("usedStorage",usedStorage);
         // For other commands the intent is built but nothing is started.
-        if (command == 34 || command == 35) {
+        if (command == CameraPluginFacade.CARD_STORAGE || command == CameraPluginFacade.FORMAT_STORAGE) {
             startActivity(intent);
             finish();
         }
