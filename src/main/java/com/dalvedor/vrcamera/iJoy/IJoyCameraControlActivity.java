@@ -63,7 +63,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
         setContentView(R.layout.camera_activity_camera_control);
         // The extra key must match the one startActivity writes. The default 1 is not 34 or 35, so
         // execCommand treats it as a capture.
-        command = getIntent().getIntExtra("cmmand", 1);
+        command = getIntent().getIntExtra(CameraPluginFacade.COMMAND, 1);
         // The native SDK library has to be present and loaded before any camera call. Without it
         // the activity shows a toast and closes.
         if (isVRModuleLoaded()) {
@@ -469,7 +469,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
      */
     public static void startActivity(Context activity, int command) {
         Intent intent = new Intent(activity, IJoyCameraControlActivity.class);
-        intent.putExtra("cmmand", command);
+        intent.putExtra(CameraPluginFacade.COMMAND, command);
         activity.startActivity(intent);
     }
 }
