@@ -415,10 +415,10 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
                         String fileName = fullPath.substring(fullPath.lastIndexOf("/") + 1, fullPath.lastIndexOf("."));
                         File dir = new File(BASE_PIC_DOWN_PATH);
                         if (dir.exists() || dir.mkdirs()) {
-                            filePath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, "tempVr", fileName);
+                            filePath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, CameraPluginFacade.UN_UPLOAD_BASE_PATH, fileName);
                         }
                         // Only the thumbnail path is passed on. Nothing is written to it here.
-                        String thumbPath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, "thumb", fileName);
+                        String thumbPath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, CameraPluginFacade.THUMB_PREFIX, fileName);
 
                         Log.d(TAG, "downPhoto start: \n from " + fullPath + "\nto" + filePath);
                         CameraFile.getInstance().downloadFile(fullPath, filePath);
@@ -447,7 +447,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
                     if (intent.getBooleanExtra("isOK", false)) {
                         // The preview screen opens one second later on the main looper.
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            intent.setAction("com.dalvedor.vrcamera.simplepreview");
+                            intent.setAction(CameraPluginFacade.SIMPLE_PREVIEW_ACTION);
                             intent.addCategory(CameraPluginFacade.APPLICATION_ID);
                             activity.startActivity(intent);
                             Log.d(TAG, "IJoyCameraControlActivity end ");
