@@ -33,7 +33,7 @@ public abstract class BaseResponseHandler extends CommandChannel.ResponseCallbac
         if (this.failureCallback != null) {
             int status;
             // Type 0 is reported as code 2002 and logged as a disconnect.
-            if (instruction.getType() == 0) {
+            if (instruction.getType() == CommandReply.TYPE_DISCONNECTED) {
                 status = 2002;
                 this.failureCallback.onFailed(event, status);
                 Log.w("HZEventHandler", String.format("Camera disconnect when send command. (%s).", event));
@@ -41,7 +41,7 @@ public abstract class BaseResponseHandler extends CommandChannel.ResponseCallbac
             }
 
             // Type 5 replies carry JSON. A missing status counts as 200, meaning success.
-            if (instruction.getType() == 5) {
+            if (instruction.getType() == CommandReply.TYPE_JSON) {
                 status = ((JsonReply) instruction).json.optInt("status", 200);
                 String statusText = "Event (" + event + "): " + status;
                 if (status != 200) {

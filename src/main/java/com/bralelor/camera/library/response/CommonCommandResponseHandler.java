@@ -19,7 +19,7 @@ public class CommonCommandResponseHandler extends BaseResponseHandler {
     public boolean handleResponse(Message.Response message) {
         CommandReply response = (CommandReply) message;
         // Non-JSON replies report nothing but still count as handled.
-        if (response.getType() == 5) {
+        if (response.getType() == CommandReply.TYPE_JSON) {
             HZCameraEvent event = ProtocolUtils.toEvent(response.getCommand());
             JsonReply extraReply = (JsonReply)response;
             // A missing status reads as 0 here, unlike the base check's default of 200. Success is

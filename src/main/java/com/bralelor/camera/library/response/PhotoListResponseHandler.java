@@ -35,7 +35,7 @@ public abstract class PhotoListResponseHandler extends BaseResponseHandler {
         CommandReply response = (CommandReply) message;
         // Replies that are not JSON skip parsing and both callbacks, but are still reported as
         // handled.
-        if (response.getType() == 5) {
+        if (response.getType() == CommandReply.TYPE_JSON) {
             JSONObject jsonObject = ((JsonReply) response).json;
             // A missing version reads as 0 and falls through to the flat "fileName" array.
             int version = jsonObject.optInt("version", 0);

@@ -21,7 +21,7 @@ public class SteeringPositionResponseHandler extends BaseResponseHandler {
             return false;
         } else {
             CommandReply response = (CommandReply) message;
-            if (response.getType() == 5) {
+            if (response.getType() == CommandReply.TYPE_JSON) {
                 JsonReply extraReply = (JsonReply)response;
                 String command = extraReply.getCommand();
                 // tagSteering 1028 signals the start and leaves the reply unhandled. Any other

@@ -29,7 +29,7 @@ public class TakePhotoProgressResponseHandler extends BaseResponseHandler {
             return false;
         } else {
             CommandReply response = (CommandReply) message;
-            if (response.getType() == 5) {
+            if (response.getType() == CommandReply.TYPE_JSON) {
                 JsonReply extraReply = (JsonReply)response;
                 String command = extraReply.getCommand();
                 if (command.equals("setSteeringInfo")) {
