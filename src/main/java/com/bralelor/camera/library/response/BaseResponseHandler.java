@@ -43,7 +43,6 @@ public abstract class BaseResponseHandler extends CommandChannel.ResponseCallbac
             // Type 5 replies carry JSON. A missing status counts as 200, meaning success.
             if (instruction.getType() == CommandReply.TYPE_JSON) {
                 status = ((JsonReply) instruction).json.optInt("status", 200);
-                String statusText = "Event (" + event + "): " + status;
                 if (status != 200) {
                     this.failureCallback.onFailed(event, status);
                     Log.w("HZEventHandler", "Event (" + event + ") failed: " + status);
