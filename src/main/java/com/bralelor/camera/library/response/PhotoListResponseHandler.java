@@ -90,9 +90,8 @@ public abstract class PhotoListResponseHandler extends BaseResponseHandler {
                     String extensionText = null;
                     if (!TextUtils.isEmpty(extText)) {
                         try {
-                            // Flag 2 is Base64.NO_WRAP. Invalid Base64 is only logged, which
-                            // leaves mExtText null.
-                            extensionText = ProtocolUtils.decodeText(Base64.decode(extText, 2));
+                            // Invalid Base64 is only logged, which leaves mExtText null.
+                            extensionText = ProtocolUtils.decodeText(Base64.decode(extText, Base64.NO_WRAP));
                         } catch (IllegalArgumentException e) {
                             Log.w("PhotoListParser", "Invalid extension text format.");
                         }
