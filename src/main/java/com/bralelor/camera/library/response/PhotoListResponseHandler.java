@@ -82,11 +82,11 @@ public abstract class PhotoListResponseHandler extends BaseResponseHandler {
         ArrayList<HZCameraManager.HZPhotoName> fileNames = new ArrayList<>();
         if (pictInfoArr != null) {
             for (int index = 0; index < pictInfoArr.length(); ++index) {
-                JSONObject obj = pictInfoArr.optJSONObject(index);
-                if (obj != null) {
-                    String fileName = obj.optString("fileName", "");
-                    String type = obj.optString("imgType", "normal");
-                    String extText = obj.optString("photoInfo", "");
+                JSONObject entry = pictInfoArr.optJSONObject(index);
+                if (entry != null) {
+                    String fileName = entry.optString("fileName", "");
+                    String type = entry.optString("imgType", "normal");
+                    String extText = entry.optString("photoInfo", "");
                     String extensionText = null;
                     if (!TextUtils.isEmpty(extText)) {
                         try {
@@ -98,8 +98,8 @@ public abstract class PhotoListResponseHandler extends BaseResponseHandler {
                     }
 
                     // optString without a default gives "" when the key is absent.
-                    String base64Thumbnail = obj.optString("thumbnail");
-                    JSONObject photoTypeObj = obj.optJSONObject("getPicType");
+                    String base64Thumbnail = entry.optString("thumbnail");
+                    JSONObject photoTypeObj = entry.optJSONObject("getPicType");
                     String singleFile = null;
                     ArrayList<String> individualFiles = null;
                     if (photoTypeObj != null) {
