@@ -306,9 +306,9 @@ public final class CommandSession {
      * Iterating the synchronized set is guarded by the session lock, which add/removeListener also
      * hold.
      */
-    final synchronized void dispatchReceive(String aResParam, String expire, String query) {
+    final synchronized void dispatchReceive(String type, String param, String json) {
         for (NotificationListener l : listeners) {
-            l.onReceive(aResParam, expire, query);
+            l.onReceive(type, param, json);
         }
     }
 

@@ -2559,7 +2559,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
 
 
         @Override
-        public void onReceive(String type, String message, String tag) {
+        public void onReceive(String type, String message, String json) {
             // Notifications that arrive before setNotificationListener is called, or while it
             // holds null, are logged and dropped. Nothing is queued for later delivery.
             if (AmbarellaCameraDispatcher.this.notificationListener != null) {
