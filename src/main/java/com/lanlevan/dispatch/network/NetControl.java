@@ -84,9 +84,9 @@ public class NetControl {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
-                    if (Build.VERSION.SDK_INT >= 23 && cm != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cm != null) {
                         cm.bindProcessToNetwork(network);
-                    } else if (Build.VERSION.SDK_INT >= 21) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ConnectivityManager.setProcessDefaultNetwork(network);
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
@@ -142,7 +142,7 @@ public class NetControl {
             return "";
         // From API 27 the SSID is looked up in the configured networks by network id. If no entry
         // matches, the result stays "".
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             WifiInfo info = mWifiManager.getConnectionInfo();
             if (info == null)
                 return "";
