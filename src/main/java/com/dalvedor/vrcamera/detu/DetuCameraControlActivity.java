@@ -227,7 +227,7 @@ public class DetuCameraControlActivity extends BaseCameraControlActivity {
         stitchParam.deviceId = DeviceId.TWO_FISHEYE;//设备id
         stitch.setListener(new IVideoStitchListener() {
             @Override
-            public void onVideoStitchProgressChanged(int i) {
+            public void onVideoStitchProgressChanged(int progress) {
 
             }
 
