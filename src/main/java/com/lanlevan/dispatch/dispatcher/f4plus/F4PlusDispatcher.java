@@ -509,7 +509,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
         //检测更新,
         UpgradeClient.getInstance().checkUpgrade(new UpgradeCheckListener() {
             @Override
-            public void needForceUpgrade(UpgradeInfo upgradeInfo, String i) {
+            public void needForceUpgrade(UpgradeInfo upgradeInfo, String currentVersion) {
 
             }
 
@@ -519,7 +519,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
             }
 
             @Override
-            public void needUpgrade(UpgradeInfo upgradeInfo, String i) {
+            public void needUpgrade(UpgradeInfo upgradeInfo, String currentVersion) {
 
             }
 
