@@ -66,7 +66,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
         // through setNotificationListener applies to every notification received after that point.
         sdk.registerNotificationListener(new com.lanlevan.f4_plus_sdk.api.NotificationListener() {
             @Override
-            public void onReceive(MsgId msgId, int i) {
+            public void onReceive(MsgId msgId, int param) {
 
 
                 // With no listener the message is logged and dropped. It is not queued for a
@@ -83,7 +83,7 @@ public class F4PlusDispatcher extends CameraSettingCommand {
                             listener.onReceive(NotificationType.RECORD_STOP, 0);
                             break;
                         case NOTIFY_BATTERY:
-                            listener.onReceive(NotificationType.BATTERY_VALUE, i);
+                            listener.onReceive(NotificationType.BATTERY_VALUE, param);
                             break;
                         case NOTIFY_SD_FULL:
                             listener.onReceive(NotificationType.SD_FULL, 0);
