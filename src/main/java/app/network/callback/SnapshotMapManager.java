@@ -148,8 +148,8 @@ public class SnapshotMapManager {
                     }
                 }
                     @Override
-                    public void onError(Call call, String e) {
-                        Log.e("XCam", "downloadMaps  onFail   e:" + e);
+                    public void onError(Call call, String message) {
+                        Log.e("XCam", "downloadMaps  onFail   e:" + message);
                         notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_MAPS);
                     }
                 });
@@ -397,8 +397,8 @@ public class SnapshotMapManager {
             }
 
             @Override
-            public void onError(Call call, String e) {
-                Log.e("XCam", "downloadImage  onFail  e:" + e);
+            public void onError(Call call, String message) {
+                Log.e("XCam", "downloadImage  onFail  e:" + message);
                 notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_CAPTURE);
             }
         });
