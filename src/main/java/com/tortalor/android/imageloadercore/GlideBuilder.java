@@ -197,7 +197,7 @@ public class GlideBuilder implements LoaderBuilder<Target> {
     public Drawable save() throws ExecutionException, InterruptedException {
         // This blocks until the load ends, and Glide refuses it on the main thread. It bypasses
         // build(), so convert() and preload() have no effect here.
-        return (Drawable) requestManager.load(object)
+        return requestManager.load(object)
                 .apply(requestOptions).submit().get();
     }
 
