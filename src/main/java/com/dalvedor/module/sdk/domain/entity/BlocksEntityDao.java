@@ -95,9 +95,9 @@ public class BlocksEntityDao extends AbstractDao<BlocksEntity, Void> {
             stmt.bindString(4, Block);
         }
         // The boolean is stored as 1 or 0 in an INTEGER column.
-        stmt.bindLong(5, (long) (entity.getIsChecked() ?
+        stmt.bindLong(5, entity.getIsChecked() ?
                 1L
-                : 0L));
+                : 0L);
 
         String PKUser = entity.getPKUser();
         if (PKUser != null) {
@@ -150,9 +150,9 @@ public class BlocksEntityDao extends AbstractDao<BlocksEntity, Void> {
         if (Block != null) {
             stmt.bindString(4, Block);
         }
-        stmt.bindLong(5, (long) (entity.getIsChecked() ?
+        stmt.bindLong(5, entity.getIsChecked() ?
                 1L
-                : 0L));
+                : 0L);
 
         String PKUser = entity.getPKUser();
         if (PKUser != null) {

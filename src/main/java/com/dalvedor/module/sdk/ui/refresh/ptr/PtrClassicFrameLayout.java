@@ -49,7 +49,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
      * Returns the header created in initViews.
      */
     public DalvedorDefaultHeader getHeader() {
-        return (DalvedorDefaultHeader) this.mPtrClassicHeader;
+        return this.mPtrClassicHeader;
     }
 
 }
