@@ -40,7 +40,7 @@ public class ItemPosterCheckboxBindingImpl extends ItemPosterCheckboxBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // With no model bound, the toggle is dropped and the box keeps its new state.
             if (viewModelJavaLangObjectNull) {
-                viewModel.setIsCheck(((boolean) (callbackArg_0)));
+                viewModel.setIsCheck(callbackArg_0);
             }
     }
 };
@@ -62,7 +62,7 @@ public class ItemPosterCheckboxBindingImpl extends ItemPosterCheckboxBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setContent(((java.lang.String) (callbackArg_0)));
+                viewModel.setContent(callbackArg_0);
             }
     }
 };

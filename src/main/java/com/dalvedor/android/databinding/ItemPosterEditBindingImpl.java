@@ -41,7 +41,7 @@ public class ItemPosterEditBindingImpl extends ItemPosterEditBinding  {
 
 
 
-                viewModel.setIsCheck(((boolean) (callbackArg_0)));
+                viewModel.setIsCheck(callbackArg_0);
             }
         }
     };
@@ -67,7 +67,7 @@ public class ItemPosterEditBindingImpl extends ItemPosterEditBinding  {
 
 
 
-                viewModel.setContent(((java.lang.String) (callbackArg_0)));
+                viewModel.setContent(callbackArg_0);
             }
         }
     };
