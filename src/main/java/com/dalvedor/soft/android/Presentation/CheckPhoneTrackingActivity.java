@@ -112,7 +112,7 @@ public class CheckPhoneTrackingActivity extends BaseLoadingActivity {
                 "".equals(DataCache.getInstance().getCacheBuildingType().get(demandModel.PKBuildingType))) {
             tvDemandBuildingType.setContent("类型不限");
         } else {
-            tvDemandBuildingType.setContent((String) DataCache.getInstance().getCacheBuildingType().get(demandModel.PKBuildingType));
+            tvDemandBuildingType.setContent(DataCache.getInstance().getCacheBuildingType().get(demandModel.PKBuildingType));
         }
         tvDemandNumber.setContent(demandModel.BusinessNumber);
     }

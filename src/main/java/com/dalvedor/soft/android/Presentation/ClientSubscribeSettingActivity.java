@@ -146,7 +146,7 @@ public class ClientSubscribeSettingActivity extends BaseLazyActivity {
                 .doOnNext(result -> {
                     // Each *Old field keeps the loaded value. The back button and onSave compare
                     // against it to detect edits. OnlyPushSecond uses 1 for on.
-                    JsonObject jsonObject = (JsonObject) result.getData();
+                    JsonObject jsonObject = result.getData();
                     // A missing key or a non-numeric value throws inside doOnNext. Rx then routes
                     // that to doOnError, so the defaults below apply.
                     onlyPushSecond = jsonObject.get("OnlyPushSecond").getAsInt() == 1;

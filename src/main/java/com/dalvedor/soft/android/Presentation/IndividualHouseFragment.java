@@ -701,7 +701,7 @@ public class IndividualHouseFragment extends BaseFragment {
             ArrayList<IndiHouseEntity> results = new ArrayList<>();
             NetBean<IndiHouseListModel> response = null;
             try {
-                response = (NetBean<IndiHouseListModel>) ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(params).execute().body();
+                response = ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(params).execute().body();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -729,7 +729,7 @@ public class IndividualHouseFragment extends BaseFragment {
                     params.put("lastDateTime", cursor[0]);
                     response = new NetBean<>();
                     try {
-                        response =(NetBean<IndiHouseListModel>) ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(params).execute().body();
+                        response = ApiManager.getInstance().getApiMenu(Session.SyncServer,ServerApiService.class).getNetworkHouseListSync(params).execute().body();
                     } catch (Exception e){
                         e.printStackTrace();
                     }

@@ -338,7 +338,7 @@ public class QueryIHFragment extends BaseFragment {
         if (oldCondition != null) {
             // 装修情况
             if (!Utility.IsDefaultUUID(oldCondition.PKDecoration)) {
-                String strDecoration = (String) DataCache.getInstance().getCacheDecoration().get(oldCondition.PKDecoration);
+                String strDecoration = DataCache.getInstance().getCacheDecoration().get(oldCondition.PKDecoration);
                 if (!TextUtils.isEmpty(strDecoration)) {
                     etDecoration.setText(strDecoration);
                 }

@@ -492,7 +492,7 @@ public class MineFragment extends BaseLazyFragment {
         }
         functionAdapter.setOnItemClickListener((adapter, view, position) -> {
             FunctionManagerAdapter fioAdapter = (FunctionManagerAdapter) adapter;
-            MobileSettingsUserEntity entity = (MobileSettingsUserEntity) fioAdapter.getItem(position);
+            MobileSettingsUserEntity entity = fioAdapter.getItem(position);
             jumpToFragment(entity.ModuleName);
         });
         getModuleDisplaySetting();
