@@ -34,7 +34,6 @@ import com.dalvedor.module.sdk.utils.SharedPrefUtils;
 import com.dalvedor.module.sdk.utils.ToastUtils;
 import com.dalvedor.module_common.dialog.DalvedorLoadingDialog;
 import com.dalvedor.soft.android.Attendance.attendance_3.apiservice.AttendanceServiceApi;
-import com.dalvedor.soft.android.Attendance.attendance_3.punch.model.SignResponse;
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.bean.IPunchBean;
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.bean.PunchResult;
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.viewmodel.PunchViewModel;
@@ -258,9 +257,9 @@ public class SignUtils {
                 .compose(RxKtSchedulers.transform("AddSignRecord"))
                 .doOnNext(response -> {
                     //是否是快捷打卡 0-否 非0-是
-                    ((SignResponse) response.getData()).getSignRecordModel().setIsFastSign(isFastSign ? 1 : 0);
-                    ((SignResponse) response.getData()).getSignRecordModel().setPKOutSignRecord(pkRecord);
-                    PunchResult punchResult = punchViewModel.handleResult((SignResponse) response.getData(), address, isFastSign, score);
+                    response.getData().getSignRecordModel().setIsFastSign(isFastSign ? 1 : 0);
+                    response.getData().getSignRecordModel().setPKOutSignRecord(pkRecord);
+                    PunchResult punchResult = punchViewModel.handleResult(response.getData(), address, isFastSign, score);
                     punchViewModel.getPunchResultData().setValue(punchResult);
                     // Stored per user. isNeedQuickSign compares it with the current device time
                     // string to avoid a second quick punch.

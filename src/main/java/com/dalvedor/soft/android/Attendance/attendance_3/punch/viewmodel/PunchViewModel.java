@@ -185,7 +185,7 @@ public class PunchViewModel extends ViewModel  {
         if (rulesEntity != null && rulesEntity.syncPublicHolidays == 0) {
             return -1;
         }
-        List<PublicHolidaysEntity> publicHolidaysEntities = (List<PublicHolidaysEntity>) SQLiteManager.queryRaw(PublicHolidaysEntity.class, "");
+        List<PublicHolidaysEntity> publicHolidaysEntities = SQLiteManager.queryRaw(PublicHolidaysEntity.class, "");
         String dateStr = DateUtils.Companion.getDateShortFormat().format(date);
         for (int i = 0; i < publicHolidaysEntities.size(); i++) {
             // Compares the first 10 characters of Day with getDateShortFormat output. A shorter

@@ -484,7 +484,7 @@ public class FieldFragment extends Fragment {
 
         photoAdapter.setOnItemChildClickListener((adapter, view, pos) -> {
             if (view.getId() == com.dalvedor.dynamic.R.id.bt_del) {
-                String item = (String) photoAdapter.getData().get(pos);
+                String item = photoAdapter.getData().get(pos);
                 // Removes the first entry equal to this path, so the placeholder stays at the end.
                 mImgPathList.remove(item);
                 photoAdapter.setNewData(mImgPathList);

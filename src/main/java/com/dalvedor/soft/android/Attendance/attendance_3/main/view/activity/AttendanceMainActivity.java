@@ -91,7 +91,7 @@ public class AttendanceMainActivity extends BaseLazyActivity {
         vpContainer = (NoScrollViewPager) findViewById(R.id.vp_container);
         tabContent = (FrameLayout) findViewById(R.id.tab_content);
         tabBottom = (FragmentTabHost) findViewById(R.id.tab_bottom);
-        viewDiver = (View) findViewById(R.id.view_diver);
+        viewDiver = findViewById(R.id.view_diver);
 
         StatusBarUtil.transparencyBar(this);
         StatusBarUtil.setStatusBarLightMode(this, true);
