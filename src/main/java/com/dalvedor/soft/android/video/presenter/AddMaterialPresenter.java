@@ -212,6 +212,6 @@ public class AddMaterialPresenter extends AbstractHouseVideoPresenter<AddMateria
             }
 
         }
-        ((AddMaterialContract.IView) view).onDownLoadFinish(list);
+        view.onDownLoadFinish(list);
     }
 }

@@ -67,11 +67,11 @@ public class HouseVideoListPresenter extends AbstractBasePresenter<VideoListCont
                     // Any parse exception thrown inside this map ends up in doOnError and shows
                     // the network message.
                     return mergeVideos(houseListModelEntities, houseVideos, HouseType);
-                }).compose(RxSchedulers.observableIO2Main(((VideoListContract.VideoListView) view).getViewContext()))
+                }).compose(RxSchedulers.observableIO2Main(view.getViewContext()))
                 .doOnNext(data -> {
-                    (view).querySuccess(data);
+                    view.querySuccess(data);
                 })
-                .doOnError(e -> (view).onError("网络异常，请退出重试"))
+                .doOnError(e -> view.onError("网络异常，请退出重试"))
                 .subscribe(RxKtSchedulers.getObservable());
     }
 
@@ -168,14 +168,14 @@ public class HouseVideoListPresenter extends AbstractBasePresenter<VideoListCont
                                         HouseModel deModel = model.DetailToModel(bean.getData(), HouseType.Companion.valueOf(houseListModelEntity.HouseType));
                                         view.obtainHouseModel(deModel);
                                     } else {
-                                        (view).obtainHouseModel(null);
+                                        view.obtainHouseModel(null);
                                     }
                                 })
-                                .doOnError(e -> (view).obtainHouseModel(null))
+                                .doOnError(e -> view.obtainHouseModel(null))
                                 .subscribe(RxKtSchedulers.getObservable());
                     }
                 })
-                .doOnError(e -> (view).obtainHouseModel(null))
+                .doOnError(e -> view.obtainHouseModel(null))
                 .subscribe(RxKtSchedulers.getObservable());
     }
 

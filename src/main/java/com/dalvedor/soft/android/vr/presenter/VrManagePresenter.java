@@ -143,7 +143,7 @@ public class VrManagePresenter extends BasePresenter<IVrManageContract.View> imp
                 })
                 .compose(RxSchedulers.observableIO2Main(context))
                 .doOnNext(result -> {
-                    ((IVrManageContract.View) view).afterGetVrImageHouses(result);
+                    view.afterGetVrImageHouses(result);
                 })
                 .subscribe(RxKtSchedulers.getObservable());
 

@@ -208,7 +208,7 @@ public class ExportVideoActivity extends BaseLazyActivity implements ExportVideo
     private void setVideoIndex(int position) {
         // Position refers to the adapter's current, possibly filtered, list, not
         // mVideoMaterialList.
-        ExportMaterial material = (ExportMaterial) mVideoExportAdapter.getList().get(position);
+        ExportMaterial material = mVideoExportAdapter.getList().get(position);
         // Allowed for users holding the import permission for the owner, or for the video's own
         // uploader.
         if (DalvedorPermission.hasPermission(PermissionType.ImportHouseVideo, houseModel.PKUserOwner) || Session.getPKUser().equals(material.getPkUser())) {
