@@ -96,7 +96,7 @@ public class DoorNumberDetailActivity extends BaseAppcompatActivity {
         String query = String.format("SELECT * FROM CompanyCommunities WHERE PKCompanyCommunity='%s'", id);
         try (Cursor cursor = SQLiteManager.rawQuery(query)) {
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-                return (CompanyCommunitiesEntity) CursorExtension.getEntityWithoutMoveCursor(CompanyCommunitiesEntity.class, cursor);
+                return CursorExtension.getEntityWithoutMoveCursor(CompanyCommunitiesEntity.class, cursor);
             }
         } catch (SQLException e) {
             e.printStackTrace();

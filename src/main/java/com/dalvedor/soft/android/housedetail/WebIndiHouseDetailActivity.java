@@ -1187,7 +1187,7 @@ public class WebIndiHouseDetailActivity extends BaseAppcompatActivity
                 PKDistrict = cursor.getString(cursor.getColumnIndex("PKDistrict"));
                 // The district name comes from the row's PKDistrict.
                 // A null or malformed value throws and is caught below.
-                District = (String) DataCache.getInstance().getCacheDistrict().get(UUID.fromString(PKDistrict));
+                District = DataCache.getInstance().getCacheDistrict().get(UUID.fromString(PKDistrict));
             }
             else
             {
