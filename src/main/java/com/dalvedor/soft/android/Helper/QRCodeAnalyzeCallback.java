@@ -17,7 +17,6 @@ import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.module.sdk.domain.model.AttachCommonModel;
 import com.dalvedor.module.sdk.domain.model.HouseType;
 import com.dalvedor.module.sdk.domain.model.SaveVirtualPhoneWhiteRecordReq;
-import com.dalvedor.module.sdk.domain.model.ScanUploadFileModel;
 import com.dalvedor.module.sdk.event.ReBackToMainFrame;
 import com.dalvedor.module.sdk.net.apis.qrcode.QRCodeApi;
 import com.dalvedor.module.sdk.net.retrofit.ApiManager;
@@ -372,14 +371,14 @@ public class QRCodeAnalyzeCallback implements CodeUtils.AnalyzeCallback {
                             } else //查看文件
                             {
                                 String pkHouse = bean.getData().getPkHouse();
-                                String pkCompanyOwner2 = ((ScanUploadFileModel) bean.getData()).getPkUserOwner();
-                                String pkUserCollaborator = ((ScanUploadFileModel) bean.getData()).getPkCollaborator();
-                                boolean isOverdue = ((ScanUploadFileModel) bean.getData()).isOverdue() == 1;
-                                int demandState = ((ScanUploadFileModel) bean.getData()).getDemandState();
-                                String pkUserOwner = ((ScanUploadFileModel) bean.getData()).getPkUserOwner();
-                                String pkCollaborator = ((ScanUploadFileModel) bean.getData()).getPkCollaborator();
-                                String lastTrackingTime = ((ScanUploadFileModel) bean.getData()).getLastTrackingTime();
-                                String lastTrackingTimeOwner = ((ScanUploadFileModel) bean.getData()).getLastTrackingTimeOwner();
+                                String pkCompanyOwner2 = bean.getData().getPkUserOwner();
+                                String pkUserCollaborator = bean.getData().getPkCollaborator();
+                                boolean isOverdue = bean.getData().isOverdue() == 1;
+                                int demandState = bean.getData().getDemandState();
+                                String pkUserOwner = bean.getData().getPkUserOwner();
+                                String pkCollaborator = bean.getData().getPkCollaborator();
+                                String lastTrackingTime = bean.getData().getLastTrackingTime();
+                                String lastTrackingTimeOwner = bean.getData().getLastTrackingTimeOwner();
                                 if (featId == 4 && !DemandManager.Companion.checkCanViewDemandBaseInfo(HouseType.Companion.valueOf(houseType), isOverdue, demandState, dataModifier, lastTrackingTime, lastTrackingTimeOwner, pkUserOwner, pkCollaborator)) {
                                     ToastUtils.showShortMsg(context, "找不到该客源");
                                     return;
