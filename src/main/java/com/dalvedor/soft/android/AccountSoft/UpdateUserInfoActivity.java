@@ -199,7 +199,7 @@ public class UpdateUserInfoActivity extends BaseAppcompatActivity {
             btnSubmitTel.setEnabled(false);
             Observable.just(true).observeOn(Schedulers.io())
                     .map(aBoolean -> {
-                        return (String) ApiManager.getInstance().getVipService().isCellphoneRegistered(cellphone).execute().body();
+                        return ApiManager.getInstance().getVipService().isCellphoneRegistered(cellphone).execute().body();
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())

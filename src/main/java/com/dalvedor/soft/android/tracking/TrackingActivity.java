@@ -49,10 +49,10 @@ public class TrackingActivity extends BaseLazyActivity {
         mTitleBar=findViewById(com.dalvedor.optimize.R.id.title_bar);
         mRlTrackingFollow = (RelativeLayout) findViewById(R.id.mRlTrackingFollow);
         mTvTrackingFollow = (TextView) findViewById(R.id.mTvTrackingFollow);
-        mViewTrackingFollow = (View) findViewById(R.id.mViewTrackingFollow);
+        mViewTrackingFollow = findViewById(R.id.mViewTrackingFollow);
         mRlTrackingLog = (RelativeLayout) findViewById(R.id.mRlTrackingLog);
         mTvTrackingLog = (TextView) findViewById(R.id.mTvTrackingLog);
-        mViewTrackingLog = (View) findViewById(R.id.mViewTrackingLog);
+        mViewTrackingLog = findViewById(R.id.mViewTrackingLog);
         if (!com.dalvedor.module.sdk.setting.Session.isDalvedor){
             mTitleBar.setMenuTextColor(ContextCompat.getColor(this,com.dalvedor.dynamic.R.color.white));
         }

@@ -104,7 +104,7 @@ public class CalendarCard extends RelativeLayout {
         for (int i = 0; i < cardGrid.getChildCount(); i++) {
             LinearLayout ch1 = (LinearLayout) cardGrid.getChildAt(i);
 
-            for (int j = 0; j < ((LinearLayout) ch1).getChildCount(); j++) {
+            for (int j = 0; j < ch1.getChildCount(); j++) {
                 final CheckableLayout child = (CheckableLayout) ch1.getChildAt(j);
                 child.setXPosition(j);
                 child.setYPosition(i);

@@ -35,7 +35,7 @@ public class MyCoinsPresenter extends BasePresenter<IMyCoinsContract.View> imple
           if (bean.isOk()) {
 
             // A null payload is stored and shown as zero coins.
-            int data = bean.getData() == null ? 0 : (Integer) bean.getData();
+            int data = bean.getData() == null ? 0 : bean.getData();
 
             //保存币数量
             SharedPrefManager.saveCoins(data);

@@ -255,9 +255,9 @@ public class FootprintMapPresenter extends BasePresenter<IFootprintMapContract.V
                     if (bean.isOk()) {
                         latLngResponse = new LatLngResponse();
                         // The values must arrive as Double. Any other number type would throw in
-                        // the cast.
-                        latLngResponse.latitude = (Double) bean.getData().get("latitude");
-                        latLngResponse.longitude = (Double) bean.getData().get("longitude");
+                        // the implicit cast.
+                        latLngResponse.latitude = bean.getData().get("latitude");
+                        latLngResponse.longitude = bean.getData().get("longitude");
                     }
 
                     if (latLngResponse == null) {

@@ -267,7 +267,7 @@ public class ChatAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter<Messa
                         params.height = h;
                     } else {
                         // int multiply before the divide; the result truncates toward zero.
-                        params.width = (int) (w * PIC_SIZE / h);
+                        params.width = w * PIC_SIZE / h;
                         params.height = PIC_SIZE;
                     }
                 } else {
@@ -275,7 +275,7 @@ public class ChatAdapter extends ChatAdapterBuilder.ChatAdapterBaseAdapter<Messa
                         params.width = w;
                         params.height = h;
                     } else {
-                        params.height = (int) (h * PIC_SIZE / w);
+                        params.height = h * PIC_SIZE / w;
                         params.width = PIC_SIZE;
                     }
                 }
