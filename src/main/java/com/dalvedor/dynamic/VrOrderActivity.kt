@@ -203,7 +203,7 @@ class VrOrderActivity : RxAppCompatActivity() {
                     // detail is assigned here before any view code runs. initEvents, initLatLng
                     // and checkParamValidate all read it and would fail on an uninitialized
                     // lateinit if this step were skipped.
-                    detail = houseDetailNetBean.data!! as HouseDetailResponse
+                    detail = houseDetailNetBean.data!!
                     val body = Api.api.getVrStatus(houseType, detail.house?.pkHouse!!).execute().body()!!
                     val data = body.data as VrOrderStatus
                     data

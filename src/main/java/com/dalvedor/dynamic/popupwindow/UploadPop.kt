@@ -15,7 +15,6 @@ import com.dalvedor.module.sdk.domain.entity.HouseVideos
 import com.dalvedor.module.sdk.domain.model.AddHouseImageRequest
 import com.dalvedor.module.sdk.domain.model.AddHouseVRRequest
 import com.dalvedor.module.sdk.domain.model.AddHouseVideoRequest
-import com.dalvedor.module.sdk.domain.model.FastDfsResponse
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.net.scenario.UploadImageScenario
 import com.dalvedor.module.sdk.net.scenario.UploadVideoScenario
@@ -117,7 +116,7 @@ class UploadPop(val context: RxAppCompatActivity,
             val file = File(image.ImgPath)
             if (file.exists()) {
                 val result1 = uploadImageApi.upload(image.ImgPath)!!
-                val response = result1.data!! as FastDfsResponse
+                val response = result1.data!!
                 image.ImgPath = response.path
                 image.ImgSize_Big = response.size
                 SQLiteManager.insertOrReplace(image)
@@ -156,13 +155,13 @@ class UploadPop(val context: RxAppCompatActivity,
             if (file.exists()) {
                 if (!video.isUpload) {
                     val result1 = uploadVideoApi.upload(video.VideoPath)!!
-                    val videoResponse = result1.data!! as FastDfsResponse
+                    val videoResponse = result1.data!!
                     val indexImgPath = video.indexImgPath
 
                     // The cover image is uploaded separately, and its stored path replaces
                     // IndexImgPath.
                     val result2 = uploadImageApi.upload(indexImgPath)!!
-                    val indexImgResponse = result2.data!! as FastDfsResponse
+                    val indexImgResponse = result2.data!!
 
                     video.VideoPath = videoResponse.path
                     video.VideoSize = videoResponse.size
@@ -194,7 +193,7 @@ class UploadPop(val context: RxAppCompatActivity,
             // Entries already flagged as uploaded are neither re-sent nor added to the request.
             if (!image.isUpLoad) {
                 val result1 = uploadImageApi.upload(image.ImgPath)!!
-                val response = result1.data!! as FastDfsResponse
+                val response = result1.data!!
                 image.ImgPath = response.path
                 image.ImgSize = response.size
                 SQLiteManager.insertOrReplace(image)
