@@ -758,9 +758,9 @@ class DemandEditActivity : BaseVMActivity<DemandEditViewModel>() {
             }
         }
         mViewModel.residualPrivateCountLiveData.observe(this) {
-            if (!(it.first as Boolean)) {
+            if (!it.first) {
                 loadingDialog.dismiss()
-                (it.second as String).toast()
+                it.second.toast()
             }
         }
         mViewModel.saveDemandLiveData.observe(this) {

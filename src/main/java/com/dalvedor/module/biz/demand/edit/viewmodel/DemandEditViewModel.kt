@@ -13,7 +13,6 @@ import com.dalvedor.module.biz.house.addedit.HouseAddEditPresenter
 import com.dalvedor.module.biz.message.chat.getChatMessageApi
 import com.dalvedor.module.sdk.domain.model.DemandEditEntity
 import com.dalvedor.module.sdk.domain.model.DemandModel
-import com.dalvedor.module.sdk.domain.model.FastDfsResponse
 import com.dalvedor.module.sdk.domain.model.HouseType
 import com.dalvedor.module.sdk.net.apis.DemandApi
 import com.dalvedor.module.sdk.net.apis.house.req.ResidualPrivateCountReq
@@ -164,7 +163,7 @@ class DemandEditViewModel(application: Application) : AndroidViewModel(applicati
             .doOnNext {
                 if (it.isOk) {
                     // Null data posts a null path.
-                    var fastDfsResponse = it.data as FastDfsResponse?
+                    var fastDfsResponse = it.data
                     uploadPhotoLiveData.value = fastDfsResponse?.path
                 } else {
                     ToastUtils.showShortMsg(getApplication(), "头像上传失败")
