@@ -1,7 +1,6 @@
 package com.dalvedor.module.biz.house.activity
 
 import android.content.Intent
-import android.database.Cursor
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -149,7 +148,7 @@ class SelectStaffActivity : BaseVmVbActivity<BaseViewModel, ActivitySelectStaffB
                 // Any query error is printed and swallowed, so the list may be partial or empty
                 // instead of crashing the screen.
                 try {
-                    (SQLiteManager.rawQuery(sql) as Cursor).use { cursor ->
+                    SQLiteManager.rawQuery(sql).use { cursor ->
                         while (cursor.moveToNext()) {
                             val entity = CompanyDepartmentsEntity()
                             entity.pkCompanyDepartment = cursor.getString(0)
@@ -179,7 +178,7 @@ class SelectStaffActivity : BaseVmVbActivity<BaseViewModel, ActivitySelectStaffB
                         " on d.PKCompanyDepartment = r.PKCompanyDepartment" +
                         " where d.DeleteStatus = 0"
                 try {
-                    (SQLiteManager.rawQuery(sql) as Cursor).use { cursor ->
+                    SQLiteManager.rawQuery(sql).use { cursor ->
                         while (cursor.moveToNext()) {
                             val entity = CompanyDepartmentsEntity()
                             entity.pkCompanyDepartment = cursor.getString(0)

@@ -5,7 +5,6 @@ import com.dalvedor.module.biz.house.housedetail.entity.ImportHouseEvent
 import com.dalvedor.module.biz.house.list.ApiHolder
 import com.dalvedor.module.biz.house.list.HouseDetailDataRefreshEvent
 import com.dalvedor.module.biz.house.list.HouseListDataRefreshEvent
-import com.dalvedor.module.biz.house.list.main.AddOrUpdateHouseResponse
 import com.dalvedor.module.biz.house.net.api.ClientApi
 import com.dalvedor.module.biz.house.net.model.req.HouseApprovalTagReq
 import com.dalvedor.module.sdk.domain.entity.HouseTagsEntity
@@ -107,7 +106,7 @@ internal class SaveHouseCallback(private val houseParam: HouseAddUpdateParam, pr
                 if (it.isOk) {
                     // If data is null, nothing below runs: no toast, no events, and the activity
                     // stays open.
-                    val addOrUpdateHouseResponse = it.data as AddOrUpdateHouseResponse?
+                    val addOrUpdateHouseResponse = it.data
                     //当其hasOtherAdding为true时，代表有其他的经纪人正在录入同样的房源，请稍候再试。
                     if (addOrUpdateHouseResponse != null) {
                         // In this case the response only opens the retry dialog. No refresh events

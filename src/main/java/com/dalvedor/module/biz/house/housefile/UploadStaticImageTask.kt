@@ -146,7 +146,7 @@ class UploadStaticImageTask(
             // The isNotEmpty check guards the [0] access. The first image's GroupType decides for
             // the whole batch.
             if (response.isSuccessful && request.imageModels.isNotEmpty()) {
-                if ((request.imageModels[0] as HouseImagesEntity).GroupType == 1) {
+                if (request.imageModels[0].GroupType == 1) {
                     EventBus.getDefault().post(DeletePlanImg(request.imageModels.size))
                 }
             }

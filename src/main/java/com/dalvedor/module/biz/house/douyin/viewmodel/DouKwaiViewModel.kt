@@ -7,10 +7,8 @@ import com.dalvedor.android.ui.widget.FileUploadDialog
 import com.dalvedor.module.biz.house.douyin.DouyinVideoModel
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.db.SQLiteManager
-import com.dalvedor.module.sdk.domain.entity.DKCoverEntity
 import com.dalvedor.module.sdk.domain.entity.DKCoverEntityDao
 import com.dalvedor.module.sdk.domain.entity.DKMusicEntity
-import com.dalvedor.module.sdk.domain.model.DouKwaiTemplateModel
 import com.dalvedor.module.sdk.net.apis.house.HouseFileApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
@@ -48,22 +46,22 @@ class DouKwaiViewModel(application: Application) : AndroidViewModel(application)
                 if (!netBean.isOk) {
                     throw Exception("素材校验失败")
                 }
-                val templateModel = netBean.data as DouKwaiTemplateModel?
+                val templateModel = netBean.data
                 val lstTemplate = templateModel?.templateLst
                 // Each table is cleared and refilled, so local rows always mirror the latest
                 // server lists.
                 SQLiteManager.daoSession.dkTemplateEntityDao.deleteAll()
                 SQLiteManager.daoSession.dkTemplateEntityDao.insertOrReplaceInTx(lstTemplate)
 
-                val titleList = (netBean.data as DouKwaiTemplateModel?)?.titleList
+                val titleList = netBean.data?.titleList
                 SQLiteManager.daoSession.dkTitleEntityDao.deleteAll()
                 SQLiteManager.daoSession.dkTitleEntityDao.insertOrReplaceInTx(titleList)
 
-                val coverList = (netBean.data as DouKwaiTemplateModel?)?.coverList
+                val coverList = netBean.data?.coverList
                 SQLiteManager.daoSession.dkCoverEntityDao.deleteAll()
                 SQLiteManager.daoSession.dkCoverEntityDao.insertOrReplaceInTx(coverList)
 
-                val musicList = (netBean.data as DouKwaiTemplateModel?)?.musicList
+                val musicList = netBean.data?.musicList
                 SQLiteManager.daoSession.dkMusicEntityDao.deleteAll()
                 // This fixed row labelled 无音乐 is inserted before the server list, so it exists
                 // even when the server sends no music.
@@ -79,12 +77,12 @@ class DouKwaiViewModel(application: Application) : AndroidViewModel(application)
                 if (!parentFile.exists()) {
                     parentFile.mkdirs()
                 }
-                val netTemplateModel = netBean.data as DouKwaiTemplateModel?
+                val netTemplateModel = netBean.data
                 val netMusicList = netTemplateModel?.musicList
                 var index = 0
                 netMusicList?.forEach {
                     ++index
-                    val dkMusicEntity = it as DKMusicEntity
+                    val dkMusicEntity = it
                     // The local name is the last URL segment, for example ".../m/a.mp3" becomes
                     // "a.mp3". getLocalMusicPathFromWeb derives the same name, so lookups match
                     // these downloads.
@@ -117,12 +115,12 @@ class DouKwaiViewModel(application: Application) : AndroidViewModel(application)
                 if (!parentFile.exists()) {
                     parentFile.mkdirs()
                 }
-                val netTemplateModel = netBean.data as DouKwaiTemplateModel?
+                val netTemplateModel = netBean.data
                 val coverList = netTemplateModel?.coverList
                 var index = 0
                 coverList?.forEach {
                     ++index
-                    val coverEntity = it as DKCoverEntity
+                    val coverEntity = it
                     val name = coverEntity.coverUrl.substring(coverEntity.coverUrl.lastIndexOf("/") + 1, coverEntity.coverUrl.length)
                     val localCover = File(parentFile, name)
                     val tempCover = File(parentFile, "${System.currentTimeMillis()}.tmp")

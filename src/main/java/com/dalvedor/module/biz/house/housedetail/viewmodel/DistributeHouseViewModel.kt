@@ -27,7 +27,7 @@ class DistributeHouseViewModel : BaseViewModel() {
             .doOnNext {
                 if (it.isOk) {
                     // A null count posts nothing, so observers keep the last value they received.
-                    val intValue = it.data as Int?
+                    val intValue = it.data
                     if (intValue != null) {
                         privateCountLiveData.postValue(intValue)
                     }

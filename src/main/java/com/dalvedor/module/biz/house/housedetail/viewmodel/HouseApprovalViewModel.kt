@@ -52,7 +52,7 @@ class HouseApprovalViewModel : BaseViewModel() {
             .doOnNext {
                 if (it.isOk) {
                     // Null data posts nothing, and a failure only shows the message.
-                    val intValue = it.data as UpdateBusinessStateRes?
+                    val intValue = it.data
                     if (intValue != null) {
                         updateBusinessStateLiveData.postValue(intValue)
                     }
@@ -85,7 +85,7 @@ class HouseApprovalViewModel : BaseViewModel() {
             .doOnSubscribe { dalvedorLoadingDialog.show() }
             .doOnNext {
                 if (it.isOk) {
-                    val intValue = it.data as DuplicatedHouseRes?
+                    val intValue = it.data
                     if (intValue != null) {
                         duplicatedHouseLiveData.postValue(intValue)
                     }

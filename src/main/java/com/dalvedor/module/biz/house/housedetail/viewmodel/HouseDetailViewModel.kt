@@ -240,13 +240,13 @@ class HouseDetailViewModel : ViewModel() {
             .collect(status, pkDeal!!, pKUser, houseType.value)
             .compose(RxKtSchedulers.transform(tag))
             .doOnNext {
-                // Only success is posted. The result data is cast to FavoriteHouseStatusBean to
-                // pass its key on.
+                // Only success is posted. The result data, a FavoriteHouseStatusBean, passes its
+                // key on.
                 if (it.isok) {
                     operLiveData.postValue(
                         OperBean(
                             "COLLECT_SUCCESS",
-                            (it.data as FavoriteHouseStatusBean).PKFavoriteHouse
+                            it.data.PKFavoriteHouse
                         )
                     )
                 }

@@ -108,7 +108,7 @@ class HouseFilePresenter(val context: Context) {
     fun getVideosWithoutUp(pkHouse: String): List<HouseVideos> {
         // Quotes are doubled so the key can't break out of the SQL literal
         val unUploadVideos = "where PKHouse='${pkHouse.replace("'", "''")}'"
-        val houseVideosEntities = SQLiteManager.queryRaw(HouseVideos::class.java, unUploadVideos) as List<HouseVideos>
+        val houseVideosEntities = SQLiteManager.queryRaw(HouseVideos::class.java, unUploadVideos)
         val filter = houseVideosEntities.filter {
             // Keeps only videos not yet uploaded and with ApproveStatus 1.
             !it.isUpload && it.ApproveStatus == 1

@@ -16,7 +16,6 @@ import com.dalvedor.module.sdk.domain.entity.HouseListEntity
 import com.dalvedor.module.sdk.domain.model.HouseListQueryMap
 import com.dalvedor.module.sdk.domain.model.HouseType
 import com.dalvedor.module.sdk.event.ReBackToMainFrame
-import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
@@ -30,7 +29,6 @@ import com.dalvedor.module.sdk.ui.PopArrowWindow
 import com.dalvedor.module.sdk.utils.ToastUtils
 import com.dalvedor.module.sdk.utils.isConnectDalvedorCamera
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -55,7 +53,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
       )
     }
     houseListAdapter.setOnItemClickListener { _, _, position ->
-      val houseEntity: HouseListEntity = houseListAdapter.getItem(position)!! as HouseListEntity
+      val houseEntity: HouseListEntity = houseListAdapter.getItem(position)!!
       Launcher.enterHouseDetail(
           HouseType.valueOf(houseType),
           houseEntity.pkHouse,
@@ -66,7 +64,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
     houseListAdapter.setOnItemLongClickListener { _, view, position ->
       val location = intArrayOf(0, 0)
       view.getLocationInWindow(location)
-      pop = getTopStatusPop(houseListAdapter.getItem(position)!! as HouseListEntity, position)
+      pop = getTopStatusPop(houseListAdapter.getItem(position)!!, position)
       if (pop != null) {
         // Centers the popup over the item and places it at the item's top edge less the status
         // bar. For example, a 1080 px item with a 400 px popup gives an x offset of 340.
@@ -161,7 +159,7 @@ class HouseFavoriteListInnerFragment : HouseListInnerFragment() {
           ApiHolder.houseApi().getFavoriteHouses(
               if (Session.getEnabledPriCommunity()) 1 else 0,
               Session.getPKUser(),
-              houseType, s as String) as ObservableSource<NetBean<FavoriteListResponse>>
+              houseType, s)
         }
         .doOnNext { data ->
           val responseData = data.data

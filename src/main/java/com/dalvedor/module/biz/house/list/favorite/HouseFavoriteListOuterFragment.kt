@@ -57,12 +57,12 @@ class HouseFavoriteListOuterFragment : HouseListOuterFragment() {
         btSearchShare.setOnClickListener {
             // Sharing uses only the currently selected tab's top list. An empty list shows a toast
             // and nothing is launched.
-            val topList = (innerFragments[fragmentIndex] as HouseListInnerFragment).getTopList()
+            val topList = innerFragments[fragmentIndex].getTopList()
             if (topList.size == 0) {
                 ToastUtils.showCenterShortToast(activity, "请先收藏有效房源")
                 return@setOnClickListener
             }
-            Launcher.enterHouseCollectActivity((innerFragments[fragmentIndex] as HouseListInnerFragment).houseType, 1, topList)
+            Launcher.enterHouseCollectActivity(innerFragments[fragmentIndex].houseType, 1, topList)
         }
         // The sort button shows as selected whenever at least one filter choice is active.
         setSearchSortCallBackListener { queryChoiceSize -> searchBar.btSearchSort.isSelected = queryChoiceSize != 0 }
@@ -92,8 +92,8 @@ class HouseFavoriteListOuterFragment : HouseListOuterFragment() {
     fun refresh(message: RefreshHouseKeyWord) {
         // Only the currently selected tab has its keyword cleared and its data reset.
         searchBar.etSearchBar.setText("")
-        (innerFragments[fragmentIndex] as HouseListInnerFragment).queryMap.resetKeyWord()
-        (innerFragments[fragmentIndex] as HouseListInnerFragment).showClearKeyWord(false)
-        (innerFragments[fragmentIndex] as HouseListInnerFragment).resetData(true)
+        innerFragments[fragmentIndex].queryMap.resetKeyWord()
+        innerFragments[fragmentIndex].showClearKeyWord(false)
+        innerFragments[fragmentIndex].resetData(true)
     }
 }

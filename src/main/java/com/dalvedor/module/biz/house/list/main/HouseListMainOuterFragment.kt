@@ -8,7 +8,6 @@ import com.dalvedor.module.biz.house.R
 import com.dalvedor.module.biz.house.filter.widget.HouseFilterLayout
 import com.dalvedor.module.biz.house.list.ApiHolder
 import com.dalvedor.module.biz.house.list.HouseListImageModeChangedEvent
-import com.dalvedor.module.biz.house.list.HouseListInnerFragment
 import com.dalvedor.module.biz.house.list.HouseListOuterFragment
 import com.dalvedor.module.biz.house.search.activity.HouseSearchActivity
 import com.dalvedor.module.sdk.app.Constants
@@ -137,7 +136,7 @@ class HouseListMainOuterFragment : HouseListOuterFragment() {
             pullDownLayout.refreshComplete()
           }, 500)
 
-          val queryParams: HouseListQueryMap = (innerFragments[fragmentIndex] as HouseListInnerFragment).queryParams
+          val queryParams: HouseListQueryMap = innerFragments[fragmentIndex].queryParams
           // This changes the inner fragment's own query object, so a refinedDecoration of 1 stays
           // -1 after this pull.
           if (queryParams.refinedDecoration == 1) {
@@ -150,15 +149,15 @@ class HouseListMainOuterFragment : HouseListOuterFragment() {
           if (queryParams.isDefault() && isFirstInVideoList) {
             ARouter.getInstance().build("/house/housePoster/HousePosterIntroActivity").navigation()
           } else {
-            val list = (innerFragments[fragmentIndex] as HouseListInnerFragment).getTopList()
+            val list = innerFragments[fragmentIndex].getTopList()
 
             if (list.size == 0) {
               ToastUtils.showCenterShortToast(activity, "请先添加有效房源")
             } else {
-              val houseType = (innerFragments[fragmentIndex] as HouseListInnerFragment).houseType
+              val houseType = innerFragments[fragmentIndex].houseType
               // This needs the inner fragment's view to exist; it throws if the view has not been
               // created or is destroyed.
-              val title: FilterNavigation = (innerFragments[fragmentIndex] as HouseListInnerFragment).view!!
+              val title: FilterNavigation = innerFragments[fragmentIndex].view!!
                   .findViewById<HouseFilterLayout>(R.id.mHouseFilterLayout)
                   .findViewById<FilterNavigation>(R.id.nav_item_more)
               Launcher.enterHouseCollectActivity(houseType, 0, list, title.getText(), queryParams)

@@ -4,7 +4,6 @@ import android.view.View
 import com.dalvedor.module.biz.house.list.HouseListAdapter
 import com.dalvedor.module.biz.house.list.HouseListInnerFragment
 import com.dalvedor.module.biz.house.list.intention.HouseIntentionListActivity
-import com.dalvedor.module.biz.house.list.main.HouseListResponse
 import com.dalvedor.module.biz.house.search.event.HouseSearchEvent
 import com.dalvedor.module.sdk.domain.model.DemandModel
 import com.dalvedor.module.sdk.domain.model.HouseListQueryMap
@@ -81,7 +80,7 @@ class HouseMatchInnerFragment : HouseListInnerFragment() {
                 .doOnNext {
                     // A response that isn't ok leaves the current list as it was.
                     if (!it.isOk) return@doOnNext
-                    val result = it.data!! as HouseListResponse
+                    val result = it.data!!
                     // 复制一份房源列表再交给 handleData
                     val houseList = ArrayList(result.houseList!!)
                     handleData(

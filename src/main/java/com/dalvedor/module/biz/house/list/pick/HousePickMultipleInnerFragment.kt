@@ -12,7 +12,6 @@ import com.dalvedor.module.biz.house.R
 import com.dalvedor.module.biz.house.delegate.HouseDelegate
 import com.dalvedor.module.biz.house.housedetail.viewmodel.HouseDetailViewModel
 import com.dalvedor.module.biz.house.list.HouseListInnerFragment
-import com.dalvedor.module.biz.house.list.main.HouseListResponse
 import com.dalvedor.module.biz.house.search.event.HouseSearchEvent
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.app.DataCache
@@ -206,7 +205,7 @@ class HousePickMultipleInnerFragment : HouseListInnerFragment() {
             .compose(RxKtSchedulers.transform(this))
             .doOnNext { bean ->
                 if (bean.isOk) {
-                    val data = bean.data as HouseListResponse?
+                    val data = bean.data
                     if (data != null) {
                         // Each page is copied, and any house already in mTakeLookList, matched by
                         // PKHouse, is marked selected. This keeps earlier picks checked across

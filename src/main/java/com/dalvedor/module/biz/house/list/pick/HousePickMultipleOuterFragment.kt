@@ -79,7 +79,7 @@ class HousePickMultipleOuterFragment : HouseListOuterFragment() {
             // The sort button counts as selected when the cached sort type for the current tab's
             // house type is non-zero.
             var selected =
-                HouseSortCache.getSortType(HouseType.valueOf((innerFragments[fragmentIndex] as HouseListInnerFragment).houseType)) != 0
+                HouseSortCache.getSortType(HouseType.valueOf(innerFragments[fragmentIndex].houseType)) != 0
             searchBar.btSearchSort.isSelected = selected
         }
 
