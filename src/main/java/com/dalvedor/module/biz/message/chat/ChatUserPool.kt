@@ -54,7 +54,7 @@ class ChatUserPool private constructor() {
                     .doOnNext {
                         // Null data ends this step before anything is written, so the stored sync
                         // times stay as they were.
-                        val chatFriendInfo: ChatFriendInfo = it.data as ChatFriendInfo? ?: return@doOnNext
+                        val chatFriendInfo: ChatFriendInfo = it.data ?: return@doOnNext
                         SQLiteManager.insertOrReplaceInTx(DalvedorUsersEntity::class.java, chatFriendInfo.DalvedorUserModels)
                         SQLiteManager.insertOrReplaceInTx(DalvedorUserFriendsEntity::class.java, chatFriendInfo.DalvedorUserFriendModels)
                         SQLiteManager.insertOrReplaceInTx(SNSUsers::class.java, chatFriendInfo.SNSUserModels)

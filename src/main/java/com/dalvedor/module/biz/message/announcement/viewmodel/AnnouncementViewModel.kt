@@ -54,7 +54,7 @@ class AnnouncementViewModel(application: Application) : AndroidViewModel(applica
                                 Session.getPKCompany())).list()
 
                     var list = arrayListOf<NoticeBoardTypeEntity>()
-                    val data =  it.data as List<NoticeBoardTypeEntity>?
+                    val data =  it.data
                     data?.let {      //单部门用户 过滤类型为1的公告板
                         // Zero or one department for this company counts as a single-department
                         // user, and boards of type 1 are hidden.

@@ -134,20 +134,20 @@ class VisitorTrackFragment : BaseFragment(), OnLoadMoreListener {
                         dynamicList.clear()
                     }
                     // Appends in server order, so page N's items always follow page N-1's.
-                    dynamicList.addAll((bean.data!! as WZDynamicMessageBean).messageModels)
+                    dynamicList.addAll(bean.data!!.messageModels)
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_record).visibility = View.VISIBLE
                     // The adapter is reattached on every response, after the list becomes visible.
                     requireView().findViewById<RecyclerView>(R.id.visitor_record_list).adapter = dynaAdapter
                     dynaAdapter.setNewData(dynamicList)
                     // A page with fewer than 20 items is the last one
-                    isLoading = (bean.data!! as WZDynamicMessageBean).messageModels.size < 20
+                    isLoading = bean.data!!.messageModels.size < 20
                     // After a later page, scroll to its first new item, e.g. 35 items with 15 new
                     // gives 35 - 1 - 14 = 20.
                     if (pageIndex == 1) {
                         requireView().findViewById<RecyclerView>(R.id.visitor_record_list).scrollToPosition(0)
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.visitor_record_list)
-                            .scrollToPosition(dynamicList.size - 1 - ((bean.data!! as WZDynamicMessageBean).messageModels.size - 1))
+                            .scrollToPosition(dynamicList.size - 1 - (bean.data!!.messageModels.size - 1))
                     }
                     // Runs only on a successful response, closing the load-more footer.
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_record).finishLoadMore()

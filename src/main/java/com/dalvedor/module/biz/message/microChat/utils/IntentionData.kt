@@ -4,7 +4,6 @@ import android.app.Activity
 
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.domain.model.DemandEditEntity
-import com.dalvedor.module.sdk.net.apis.wzVisitors.IntentionDataModel
 import com.dalvedor.module.sdk.net.apis.wzVisitors.WZVisitorDynaDetailBean
 import com.dalvedor.module.sdk.net.apis.wzVisitors.WZVisitors
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
@@ -41,7 +40,7 @@ object IntentionData {
                     demandEditEntity.demandCustomerData.description = "该客源由访客转入"
                     // With null data the editor still opens, carrying just the customer fields set
                     // above.
-                    val data = bean.data as IntentionDataModel?
+                    val data = bean.data
                     if (data != null) {
                         // Only the first entry of each intention list is used.
                         if (data.priceIntention.isNotEmpty()) {

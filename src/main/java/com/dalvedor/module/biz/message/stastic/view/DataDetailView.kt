@@ -14,7 +14,6 @@ import com.dalvedor.module.biz.message.stastic.adapter.DailyReportDateAdapter
 import com.dalvedor.module.biz.message.stastic.adapter.Items
 import com.dalvedor.module.biz.message.stastic.adapter.MonthButtonAdapter
 import com.dalvedor.module.sdk.app.Constants
-import com.dalvedor.module.sdk.net.apis.share.IndexOverviewDataModel
 import com.dalvedor.module.sdk.net.apis.share.ShareApis
 import com.dalvedor.module.sdk.net.apis.share.StaParameterModel
 import com.dalvedor.module.sdk.net.apis.share.WeizhanDataReportModel
@@ -206,7 +205,7 @@ class DataDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
             .doOnNext {
                 // A null data field leaves the previous list in place.
                 if (it.isOk) {
-                    val data = it.data as IndexOverviewDataModel?
+                    val data = it.data
                     data?.let {
                         businessAllModels.clear()
                         // The list from the response replaces the old reference rather than being
