@@ -141,7 +141,7 @@ class ContractRemindActivity :
             val dalvedorRemindersEntity = SQLiteManager.queryRaw(
                 DalvedorRemindersEntity::class.java,
                 "where PKDalvedorReminder='$pkDalvedorReminder'"
-            )[0] as DalvedorRemindersEntity
+            )[0]
 
             FloatMenu(this).apply {
                 items(arrayOf("删除", "取消"))

@@ -1,6 +1,5 @@
 package com.dalvedor.module.biz.mine.contract.vm
 
-import android.database.Cursor
 
 import androidx.lifecycle.MutableLiveData
 
@@ -73,7 +72,7 @@ class ContractViewModel : BaseViewModel() {
             // If the query throws, the list is still posted, without the leading placeholder and
             // with any rows read before the failure.
             try {
-                (SQLiteManager.rawQuery(sql) as Cursor).use { cursor ->
+                SQLiteManager.rawQuery(sql).use { cursor ->
                     while (cursor.moveToNext()) {
                         val companyDepartments = CompanyDepartmentsEntity()
                         // The column indexes 0, 1 and 2 follow the select list's order, so
@@ -100,7 +99,7 @@ class ContractViewModel : BaseViewModel() {
                         "on d.PKCompanyDepartment = r.PKCompanyDepartment where d.DeleteStatus = 0"
 
             try {
-                (SQLiteManager.rawQuery(sql) as Cursor).use { cursor ->
+                SQLiteManager.rawQuery(sql).use { cursor ->
                     while (cursor.moveToNext()) {
                         val companyDepartments = CompanyDepartmentsEntity()
                         companyDepartments.pkCompanyDepartment = cursor.getString(0)

@@ -532,7 +532,7 @@ class PosterEditActivity : BaseLoadingActivity() {
             mAdapter.addData(element)
             formatAddStaffVisible()
         } else {
-            val list = mAdapter.list[selectStaffPosition] as PosterModifyEntity
+            val list = mAdapter.list[selectStaffPosition]
             list.staffInfo?.staffName = selectName
             list.staffInfo?.staffPic = selectHeadPic
             list.staffInfo?.staffPkUser = selectPkUser

@@ -17,7 +17,6 @@ import com.dalvedor.module.sdk.setting.Session
 import com.dalvedor.module_common.dialog.DalvedorLoadingDialog
 import com.dalvedor.module_common.utils.showMsg
 import com.dalvedor.module_common.utils.toast
-import com.google.gson.JsonObject
 
 class PrepayViewModel(
     application: Application
@@ -88,7 +87,7 @@ class PrepayViewModel(
             .doOnNext {
                 if (it.isOk) {
                     // Null data or a missing mealType key posts 0.
-                    val obj = it.data as JsonObject?
+                    val obj = it.data
                     mealTypeLiveData.value = obj?.get("mealType")?.asInt ?: 0
                 } else {
                     it.msg.showMsg(it.code)

@@ -123,7 +123,7 @@ class VipGrowthSystemBar @JvmOverloads constructor(
         var outMetrics = DisplayMetrics()
         wm.defaultDisplay.getMetrics(outMetrics)
         val width = outMetrics.widthPixels
-        val vipLevelMarginStartDp = DisplayUtil.dp2px(vipLevelMarginStart as Int)
+        val vipLevelMarginStartDp = DisplayUtil.dp2px(vipLevelMarginStart)
 
         // Scrolls only when the reached node lies beyond the screen width, then puts that node
         // mid-screen. post waits for the scroll view's layout.

@@ -156,9 +156,9 @@ class ApprovalSuggestViewModel : BaseViewModel() {
                     }
                     // A zero id means the approval moves on to the next level, and a positive id
                     // means it is finished. A negative id sends no message, so approvalLiveData is
-                    // not posted. If data is not an ApprovalNewModel, the cast throws inside
+                    // not posted. If data is not an ApprovalNewModel, reading it throws inside
                     // doOnNext and the error reaches doOnError, which shows the network toast.
-                    val approvalId = (response.data as ApprovalNewModel).approvalId
+                    val approvalId = response.data.approvalId
                     if (approvalId == 0) {//提交给下一级审批人
                         sendMessageMore(approval, approval.approvalID);
                     } else if (approvalId > 0) {//审批完成，通知提交审批人

@@ -9,7 +9,6 @@ import com.dalvedor.module.biz.mine.collegehome.adapter.WatchedHistoryAdapter
 import com.dalvedor.module.sdk.app.BaseLoadingFragment
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.net.apis.collegehome.CourseTrainingApi
-import com.dalvedor.module.sdk.net.apis.collegehome.WatchedHistoryModel
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.Launcher
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
@@ -94,7 +93,7 @@ class CollegeMineFragment : BaseLoadingFragment() {
             }
         }
         adapter.setOnItemClickListener { adapter, view, position ->
-            val item = (adapter as WatchedHistoryAdapter).getItem(position)!! as WatchedHistoryModel
+            val item = (adapter as WatchedHistoryAdapter).getItem(position)!!
             //跳转到详情直接播放
             when (item.playStatus) {
                 // Status 1 replays from the start. Any other status resumes at watchSecond.

@@ -96,7 +96,7 @@ class CollegeRankActivity : BaseLoadingActivity() {
                                 val pkUser = (adapter as RankListAdapter).data[position].pkUser
                                 // A row can be liked only once. Tapping an already liked row sends
                                 // no request and changes nothing.
-                                if (!(adapter as RankListAdapter).data[position].haveThumbUp) {
+                                if (!adapter.data[position].haveThumbUp) {
                                     view.findViewById<ImageView>(R.id.iv_item_is_praise_or_no)
                                         .setImageResource(R.drawable.icon_phraise_light)
                                     // The count and flag are changed locally and redrawn before

@@ -27,7 +27,6 @@ import com.dalvedor.module.biz.mine.contract.detail.ui.ChooseContractConditionAc
 import com.dalvedor.module.sdk.app.Constants.FILE_SERVER
 import com.dalvedor.module.sdk.domain.model.AttachCommonModel
 import com.dalvedor.module.sdk.domain.model.ContractModel
-import com.dalvedor.module.sdk.domain.model.FastDfsResponse
 import com.dalvedor.module.sdk.domain.model.contract.AttachmentModel
 import com.dalvedor.module.sdk.domain.model.contract.BrokerageRecodModel
 import com.dalvedor.module.sdk.domain.model.contract.DeductCostRecordModel
@@ -554,7 +553,7 @@ class ContractAddDeductCostActivity : BaseContractActivity() {
                         i++
                         initAddAttachmentData(
                             path,
-                            formatPicUrl((it.data as FastDfsResponse?)!!.path),
+                            formatPicUrl(it.data!!.path),
                             i,
                             companyName
                         )

@@ -8,7 +8,6 @@ import com.dalvedor.module.biz.mine.contract.activity.BaseContractActivity
 import com.dalvedor.module.biz.mine.contract.detail.adapter.ContractConditionAdapter
 import com.dalvedor.module.biz.mine.contract.detail.model.CommissionConditionBean
 import com.dalvedor.module.sdk.domain.model.contract.CommissionTypeModel
-import com.dalvedor.module.sdk.domain.model.contract.DeductCostTypeModel
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
 import com.dalvedor.module.sdk.setting.Session
@@ -165,9 +164,9 @@ class ChooseContractConditionActivity : BaseContractActivity() {
                     }
 
                     for (i in 0 until it.data.size) {
-                        // Every element of data is cast, so an element of another type throws
-                        // ClassCastException.
-                        val model = it.data[i] as CommissionTypeModel
+                        // Every element of data is read as a CommissionTypeModel, so an element of another
+                        // type throws ClassCastException.
+                        val model = it.data[i]
                         // This local shadows the condition property only inside the loop. The
                         // match below reads the property passed in by the caller.
                         val condition = CommissionConditionBean(
@@ -207,7 +206,7 @@ class ChooseContractConditionActivity : BaseContractActivity() {
                     }
 
                     for(i in 0 until it.data.size){
-                        val deduct = it.data[i] as DeductCostTypeModel
+                        val deduct = it.data[i]
                         // The name is used as both id and label, so the id match below compares
                         // names.
                         val conditionBean = CommissionConditionBean(

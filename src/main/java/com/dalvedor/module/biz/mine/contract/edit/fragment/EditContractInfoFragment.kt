@@ -353,7 +353,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     "where PKCompanyGroup=" + DatabaseUtils.sqlEscapeString(pkGroup.orEmpty())
                 )
                 if (!list.isEmpty()) {
-                    mCvGroup.setEditText((list as List<UserModelEntity>).get(0).groupName)
+                    mCvGroup.setEditText(list.get(0).groupName)
                 } else {
                     // When no user belongs to the group, it is shown the same as having no group.
                     mCvGroup.setEditText("无小组")

@@ -39,7 +39,7 @@ class ContractEditViewModel(application: Application) : AndroidViewModel(applica
             .doOnSubscribe { dialog.show() }
             .doOnNext { netBean ->
                 if (netBean.isOk) {
-                    (netBean.data as Int?)?.let { elementId ->
+                    netBean.data?.let { elementId ->
                         contractLiveData.postValue(elementId)
                     }
                 } else {
@@ -57,7 +57,7 @@ class ContractEditViewModel(application: Application) : AndroidViewModel(applica
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { netBean ->
                 if (netBean.isOk) {
-                    (netBean.data as Int?)?.let { auditID ->
+                    netBean.data?.let { auditID ->
                         if (auditID != -1) {
                             // A returned ID of -1 is never posted, so observers only receive other
                             // audit IDs.
@@ -121,7 +121,7 @@ class ContractEditViewModel(application: Application) : AndroidViewModel(applica
         ApiManager.getInstance().getApiMenu(Session.SyncServer,ContractApi::class.java).getContractProcedureTemplates()
             .doOnNext { netBean ->
                 val contractProcedureTemplateList =
-                    netBean.data as List<ContractProcedureTemplateEntity>?
+                    netBean.data
                 contractProcedureTemplateList?.let {
                     // Replacing in one transaction means a re-fetch overwrites templates with the
                     // same key instead of adding duplicates. Null data writes nothing.

@@ -81,11 +81,11 @@ class DataItemFragment : BaseLoadingFragment() {
      * dateSelection relies on this order: 0 is this week, 1 this month, 2 this year, and 3 opens
      * the custom range picker.
      */
-    private val mDDMDateStrings = arrayOf("本周", "本月", "本年", "自定义") as Array<String>
+    private val mDDMDateStrings = arrayOf("本周", "本月", "本年", "自定义")
     /**
      * houseTypeSelection maps these positions to houseType values: 0→1, 1→0, 2→2.
      */
-    private val mHouseTypeStrings = arrayOf("二手房", "租房","新房") as Array<String>
+    private val mHouseTypeStrings = arrayOf("二手房", "租房","新房")
     /**
      * These are the tab titles in menu order: region (house type when dataType > 0), department,
      * group, date. initRegionList replaces them to match the permission scope.
