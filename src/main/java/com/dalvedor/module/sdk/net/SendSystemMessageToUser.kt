@@ -73,7 +73,7 @@ class SendSystemMessageToUser {
                 .compose(RxKtSchedulers.transform("sendSystemMessage"))
                 .doOnNext {
                     if (it.isOk) {
-                        val approvers = it.data as ArrayList<String>?
+                        val approvers = it.data
                         if (approvers != null) {
                             callBack(Triple(1, if (approvers.isEmpty()) 1 else 0, approvers))
                         }

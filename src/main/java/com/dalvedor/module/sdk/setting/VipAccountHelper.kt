@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import com.dalvedor.module.sdk.domain.model.ClueModel
-import com.dalvedor.module.sdk.domain.model.ConsultantModel
 import com.dalvedor.module.sdk.domain.model.IHAccountInfo
 import com.dalvedor.module.sdk.extensions.getMPStatus
 import com.dalvedor.module.sdk.extensions.isWZValid
@@ -329,7 +328,7 @@ object VipAccountHelper {
                 .doOnNext {
                     // Null data gives the callback an empty string. On error the callback is not
                     // called.
-                    val data = it.data as ConsultantModel?
+                    val data = it.data
                     callback(data?.phone ?: "")
                 }
                 .subscribe(RxKtSchedulers.observable)

@@ -1024,10 +1024,10 @@ class HouseListQueryMap : Serializable {
             return !TextUtils.isEmpty(value as String?)
         }
         if (value is Int) {
-            return (value as Int) != NONE
+            return value != NONE
         }
         if (value is Long) {
-            return (value as Long) != NONE.toLong()
+            return value != NONE.toLong()
         }
         return false
     }

@@ -874,7 +874,7 @@ class RemindAddEditFragment : BaseLoadingFragment() {
                             ErpDialogManager.getSendTime(
                                 modifyEntity.dalvedorReminderStartDate,
                                 modifyEntity.advanceTime
-                            ).second as String,
+                            ).second,
                             0
                         )
                     )
