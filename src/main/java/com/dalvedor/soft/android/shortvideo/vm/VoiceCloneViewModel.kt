@@ -2,7 +2,6 @@ package com.dalvedor.soft.android.shortvideo.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.dalvedor.module.sdk.app.Constants
-import com.dalvedor.module.sdk.domain.model.FastDfsResponse
 import com.dalvedor.module.sdk.net.apis.video.ShortVideoApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.net.retrofit.FileUploadApiManager
@@ -181,7 +180,7 @@ class VoiceCloneViewModel : BaseViewModel() {
                     if (it.isOk) {
                         // isOk can still come with null data. In that case msg is reported as an
                         // error.
-                        val data = it.data as FastDfsResponse?
+                        val data = it.data
                         if (data == null) {
                             onErrorLiveData.postValue(it.msg)
                         } else {

@@ -2,7 +2,6 @@ package com.dalvedor.soft.android.shortvideo.view.activity
 
 import android.text.TextUtils
 
-import com.dalvedor.soft.android.presentation.databinding.ActivityAiClipVideoBinding
 
 internal class AIClipActivitySelectDurationAction(
   private val activity: AIClipActivity,
@@ -15,7 +14,7 @@ internal class AIClipActivitySelectDurationAction(
     activity.selectDurationPos = position
     activity.durationAdapter.setSelectPosition(position)
 
-    val text = (activity.mViewBind as ActivityAiClipVideoBinding).llDocs.tvInfo.text.toString()
+    val text = activity.mViewBind.llDocs.tvInfo.text.toString()
     // Empty doc text skips chatAi; only the selection changes.
     if (!TextUtils.isEmpty(text)) {
       activity.chatAi(0, text)

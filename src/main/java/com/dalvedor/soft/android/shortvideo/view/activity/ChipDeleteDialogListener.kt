@@ -6,7 +6,6 @@ import com.dalvedor.module.sdk.ui.AlertDialogFragment
 import com.dalvedor.module_common.utils.FormatUtils
 import com.dalvedor.soft.android.presentation.R
 import com.dalvedor.soft.android.shortvideo.customview.ChipView
-import com.dalvedor.soft.android.shortvideo.customview.VideoChip
 import com.google.android.exoplayer2.MediaItem
 
 class ChipDeleteDialogListener(private val activity: ShortVideoEditActivity) : AlertDialogFragment.OnButtonClickListener {
@@ -18,7 +17,7 @@ class ChipDeleteDialogListener(private val activity: ShortVideoEditActivity) : A
         }
         // The start time is read before deleteVideo(), because deletion changes videoChips and the
         // selected index.
-        val formerStartTime = (activity.findViewById<ChipView>(R.id.chip_view).videoChips[activity.findViewById<ChipView>(R.id.chip_view).getCurrentSelectVideoChipIndex()] as VideoChip).startTime
+        val formerStartTime = activity.findViewById<ChipView>(R.id.chip_view).videoChips[activity.findViewById<ChipView>(R.id.chip_view).getCurrentSelectVideoChipIndex()].startTime
         activity.findViewById<ChipView>(R.id.chip_view).deleteVideo()
         // Media items are rebuilt from the remaining chips in the same order, so player item
         // indexes match videoChips indexes. Each item is clipped to its chip's source range.

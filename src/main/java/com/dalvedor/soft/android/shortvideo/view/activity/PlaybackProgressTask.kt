@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.dalvedor.module_common.utils.FormatUtils
 import com.dalvedor.soft.android.presentation.R
 import com.dalvedor.soft.android.shortvideo.customview.ChipView
-import com.dalvedor.soft.android.shortvideo.customview.VideoChip
 
 /**
  * Chip viewの動画時間のプログレスを設定
@@ -23,7 +22,7 @@ class PlaybackProgressTask(
             // is added to get timeline time. For example, startTime 5000 ms plus position 1200 ms
             // gives 6200 ms. This relies on media items being in the same order as videoChips.
             activity.findViewById<ChipView>(R.id.chip_view).currentTime = activity.player.currentPosition +
-                    (activity.findViewById<ChipView>(R.id.chip_view).videoChips[activity.currentPlayIndex] as VideoChip).startTime
+                    activity.findViewById<ChipView>(R.id.chip_view).videoChips[activity.currentPlayIndex].startTime
             activity.findViewById<ChipView>(R.id.chip_view).updatePosition(activity.findViewById<ChipView>(R.id.chip_view).currentTime)
             // Integer division drops the milliseconds, so 6200 ms displays as 6 seconds.
             val currentTime = activity.findViewById<ChipView>(R.id.chip_view).currentTime / 1000

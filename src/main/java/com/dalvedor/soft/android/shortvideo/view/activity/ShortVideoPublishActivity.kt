@@ -28,13 +28,11 @@ import com.dalvedor.module.biz.house.promotion.ks.scenario.KwaiUploadPartScenari
 import com.dalvedor.module.biz.house.promotion.ks.scenario.KwaiUploadScenario
 import com.dalvedor.module.sdk.app.BaseLoadingActivity
 import com.dalvedor.module.sdk.app.Constants
-import com.dalvedor.module.sdk.domain.model.FastDfsResponse
 import com.dalvedor.module.sdk.domain.model.video.ShortVideoPublishFinishEventRequestModel
 import com.dalvedor.module.sdk.domain.model.video.ShortVideoTopicRequestModel
 import com.dalvedor.module.sdk.domain.model.video.req.WeChatVideoPublishReq
 import com.dalvedor.module.sdk.domain.model.video.res.DetailModel
 import com.dalvedor.module.sdk.event.AuthEvent
-import com.dalvedor.module.sdk.net.NetBean
 import com.dalvedor.module.sdk.net.apis.video.ShortVideoApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.net.retrofit.FileUploadApiManager
@@ -677,7 +675,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
             override fun onCompleted(response: Response<*>) {
             }
         })
-        val netBean = scenario.upload(localVideoPath) as NetBean<FastDfsResponse>?
+        val netBean = scenario.upload(localVideoPath)
         val fileUploadPath = netBean?.data?.path
         // An empty path throws, and the exception message is shown as a toast in uploadToDalvedor's
         // doOnError.
@@ -688,7 +686,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
     @Throws(Exception::class)
     private fun partUploadVideoScenario(fileSize: Long): String {
         val netBean = FileUploadApiManager.getInstance().houseFileUploadService.initPart(CONTENT_TYPE_VIDEO, "mp4")
-            .execute().body() as NetBean<Array<String>>?
+            .execute().body()
         netBean?.data?.apply {
             //分片大小10m
             val partSize = 10 * 1024 * 1024.toLong()
@@ -717,7 +715,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
                 // attempt. One part failing 3 times aborts the whole upload with an exception.
                 while (!isUpload && failCount < 3) {
                     scenario.updateFileOffset(i * partSize)
-                    val responseBean = scenario.upload(localVideoPath) as NetBean<Boolean>?
+                    val responseBean = scenario.upload(localVideoPath)
                     isUpload = responseBean?.data ?: false
                     failCount++
                 }
@@ -747,7 +745,7 @@ class ShortVideoPublishActivity : BaseLoadingActivity() {
         }
 
         val scenario = UploadImageScenario()
-        val netBean = scenario.upload(videoCoverPath) as NetBean<FastDfsResponse>?
+        val netBean = scenario.upload(videoCoverPath)
         var fileUploadPath = netBean?.data?.path ?: ""
         if (TextUtils.isEmpty(fileUploadPath)) throw Exception("封面图上传异常")
         return Constants.FILE_SERVER + fileUploadPath

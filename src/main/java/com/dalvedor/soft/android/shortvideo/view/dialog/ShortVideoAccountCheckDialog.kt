@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import com.bumptech.glide.Glide
 import com.dalvedor.module.sdk.app.Constants
 import com.dalvedor.module.sdk.domain.model.video.AutoEvaluationScoreModel
-import com.dalvedor.module.sdk.domain.model.video.ShortVideoAutoEvaluationScoreModel
 import com.dalvedor.module.sdk.domain.model.video.req.ShortVideoAutoEvaluationScoreReq
 import com.dalvedor.module.sdk.net.apis.video.ShortVideoApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
@@ -124,7 +123,7 @@ class ShortVideoAccountCheckDialog(activity: ComponentActivity, val openId: Stri
             .doOnNext {
                 // If data is null, the score views are left unchanged and autoScoreCallBack is not
                 // called.
-                val model = it.data as ShortVideoAutoEvaluationScoreModel?
+                val model = it.data
                 if (model != null) {
                     binding.cpb.progress = model.result.auto_score.toFloat()
                     binding.tvScore.text = model.result.auto_score.toString()

@@ -120,7 +120,7 @@ class ShortVideoMaterialFragment : BaseLoadingFragment() {
             .doOnNext {
                 // A failed menu response keeps the previous tabs and category.
                 if (!it.isOk) return@doOnNext
-                val requestBean: CategoryMenuRes? = it.data as CategoryMenuRes?
+                val requestBean: CategoryMenuRes? = it.data
                 requestBean?.let { data ->
                     val list: MutableList<TabBean> = mutableListOf()
                     // Cleared and refilled in menu order so tab positions match indices in this

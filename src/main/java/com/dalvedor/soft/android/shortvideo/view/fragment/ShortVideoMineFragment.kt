@@ -127,7 +127,7 @@ class ShortVideoMineFragment : BaseLoadingFragment() {
                     return@doOnNext
                 }
                 // Null data leaves the list and page unchanged.
-                val bean = it.data as ShortVideoMaterialRes?
+                val bean = it.data
                 if (bean != null) {
                     handleData(bean)
                 }
@@ -152,7 +152,7 @@ class ShortVideoMineFragment : BaseLoadingFragment() {
                     adapter.loadMoreFail()
                     return@doOnNext
                 }
-                val bean = it.data as ShortVideoMaterialRes?
+                val bean = it.data
                 if (bean != null) {
                     handleData(bean)
                 }
