@@ -3,7 +3,6 @@ package com.dalvedor.soft.android.dalvedorCollege.content
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
 import com.dalvedor.soft.android.Utility.Rx.RxHttp
 import com.dalvedor.soft.android.dalvedorCollege.entity.CourseLoadBody
-import com.dalvedor.soft.android.dalvedorCollege.entity.CourseRecordResult
 import com.dalvedor.soft.android.dalvedorCollege.entity.CourseShareBody
 import com.dalvedor.soft.android.dalvedorCollege.entity.CourseUnloadBody
 
@@ -24,7 +23,7 @@ object CourseRecordManager {
         RxHttp.getInstance().collegeServer.loadEvent(body).doOnNext {
             // This is filled on the io thread once the response arrives, so an updateEvent before
             // then sends nothing. A later load for the same id overwrites the entry.
-            synchronized(map) { map[id] = (it.data as CourseRecordResult).courseEventRecordID }
+            synchronized(map) { map[id] = it.data.courseEventRecordID }
         }.subscribeOn(Schedulers.io()).subscribe(RxKtSchedulers.getObservable())
     }
 

@@ -413,7 +413,7 @@ class VideoActivity : AppCompatActivity(), OnPlaySelectedVideoListener, ICourseV
             courseWatchedRecordsEntity.pkUser = Session.getPKUser()
             courseWatchedRecordsEntity.watchedTime = stopPoint
         } else {
-            courseWatchedRecordsEntity = list[0] as CourseWatchedRecordsEntity
+            courseWatchedRecordsEntity = list[0]
             courseWatchedRecordsEntity.watchedTime = stopPoint
         }
         SQLiteManager.getDaoSession().insertOrReplace(courseWatchedRecordsEntity)

@@ -105,7 +105,7 @@ class CollegeMainFragment : Fragment() {
             }
             // Only the first entry is shown as the featured album.
             if (it.isEmpty()) return@observe
-            initTopAlbum(it[0] as AlbumModel)
+            initTopAlbum(it[0])
         }
 
         viewModel.getAlbumLiveData().observe(viewLifecycleOwner) {
