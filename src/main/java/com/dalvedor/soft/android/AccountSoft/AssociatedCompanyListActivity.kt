@@ -117,10 +117,10 @@ class AssociatedCompanyListActivity : BaseLoadingActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { bean ->
                 if (bean.isOk) {
-                    // A non-Int data value throws on this cast. Status 1 means the number is
+                    // A non-Int data value throws here. Status 1 means the number is
                     // already bound, so only a dialog is shown; null or any other value closes
                     // this screen and posts the number.
-                    val status = bean.data as Int?
+                    val status = bean.data
                     if (status != null && status == 1) {
                         DalvedorMaterialDialog.Builder(this@AssociatedCompanyListActivity)
                             .content("该号码已经绑定，请联系客服找回密码")

@@ -310,7 +310,7 @@ class ValidateSendActivity : BaseLoadingActivity() {
                 if (!it.isOk) return@doOnNext
                 if (isBind && bindCellphone) {
                     //重新绑定
-                    val status: Int? = it.data as Int?
+                    val status: Int? = it.data
                     if (status != null && status == 0) {
                         mAutoBind = false
                         jumpToActivity(cellPhone)
@@ -329,7 +329,7 @@ class ValidateSendActivity : BaseLoadingActivity() {
                 }
                 if (isNewUser) {
                     // Only status 1 blocks registration. Null or any other value proceeds.
-                    val status: Int? = it.data as Int?
+                    val status: Int? = it.data
                     if (status != null && status == 1) {
                         ToastUtils.showWarnMsg(this, "此号码此前已经被注册了，请重新输入")
                     } else {

@@ -155,7 +155,7 @@ class AllianceHouseFragment : BaseLoadingFragment() {
         val requestToken = ++requestSeq
         var request = AllianceHouseRequest()
         // This also throws if the user is still null when a request is built.
-        request.pkMediatorLeague = (viewModel.user.value as AllianceUser?)?.pkMediatorLeague!!
+        request.pkMediatorLeague = viewModel.user.value?.pkMediatorLeague!!
         request.pkCompany = Session.getPKCompany()
         request.pkCity = Session.getPKCity()
         request.page = pageIndex

@@ -37,7 +37,6 @@ import com.dalvedor.soft.android.presentation.VirtualPhone.adapter.VirtualPhoneM
 import com.dalvedor.soft.android.presentation.VirtualPhone.net.VirtualPhoneApi
 import com.dalvedor.soft.android.presentation.VirtualPhone.net.bean.BuyVirtualPhonePackageReq
 import com.dalvedor.soft.android.presentation.VirtualPhone.net.bean.CreateOrderReq
-import com.dalvedor.soft.android.presentation.VirtualPhone.net.bean.CreateOrderRes
 import com.dalvedor.soft.android.presentation.VirtualPhone.net.bean.VirtualPhoneAccountRefresh
 import com.dalvedor.soft.android.presentation.VirtualPhone.net.bean.VirtualPhoneAmountRes
 
@@ -285,7 +284,7 @@ class VirtualPhoneMealActivity : BaseLoadingActivity() {
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
                 if (it.isOk) {
-                    (it.data as VirtualPhoneAmountRes?)?.let{
+                    it.data?.let{
                         val options = it.virtualPhonePackageOptions
                         adapter.setNewData(options)
                         // The rgTime listener already called initSelected with an empty list. It
@@ -372,7 +371,7 @@ class VirtualPhoneMealActivity : BaseLoadingActivity() {
             .compose(RxKtSchedulers.transform(this))
             .doOnNext {
                 if (it.isOk) {
-                   (it.data as CreateOrderRes?)?.let{
+                   it.data?.let{
                        // The screen closes once the payment page opens. If data is null, nothing
                        // happens and the screen stays.
                        Launcher.enterX5WebActivity(it.payUrl)

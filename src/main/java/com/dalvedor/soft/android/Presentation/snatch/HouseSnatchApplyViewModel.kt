@@ -35,7 +35,7 @@ class HouseSnatchApplyViewModel : BaseViewModel() {
             }
             .doOnNext {
                 if (it.isOk) {
-                    (it.data as Boolean?)?.let { it1 -> applyHouseLiveData.postValue(it1) }
+                    it.data?.let { it1 -> applyHouseLiveData.postValue(it1) }
                 } else {
                     // On a failed response only the server message is shown; nothing is posted and
                     // the screen stays open.

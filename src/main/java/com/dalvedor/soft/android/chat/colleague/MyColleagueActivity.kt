@@ -115,7 +115,7 @@ class MyColleagueActivity : BaseLazyActivity(), View.OnClickListener {
                             setDepartmentState(entity)
                         } else if (entity is CompanyGroupsEntity) {
                             val companyGroup: CompanyGroupsEntity =
-                                entity as CompanyGroupsEntity
+                                entity
                             // Same ordering rule: the Group style reads mCurrentGroup and
                             // mCurrentDepartment, both set by earlier clicks.
                             mCurrentGroup = companyGroup

@@ -44,7 +44,7 @@ class HouseFloorPlanViewModel(application: Application) :
                     // Failed responses and errors both post null, so observers must treat null as
                     // no result.
                     if (it.isOk) {
-                        floorPlanLiveData.value = it.data as HouseFloorPlan?
+                        floorPlanLiveData.value = it.data
                     } else {
                         floorPlanLiveData.value = null
                     }

@@ -27,7 +27,7 @@ class KeyRecordsViewModel : BaseViewModel() {
         ).map {
             (
                     if (it.isOk) {
-                        (it.data as KeyRecordsModel?)?.also {
+                        it.data?.also {
                             // Records are written locally inside map, upstream of doOnNext, so the
                             // database already holds them when keyRecordsLiveData is posted.
                             saveDataToLocal(it)
