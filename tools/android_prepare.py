@@ -108,8 +108,7 @@ def link_sources():
                 if top == "src/main/java" and (rel in files or any(rel_dir.startswith(d) for d in dirs)) \
                         and not any(rel.startswith(b) for b in back):
                     continue
-                # A Java file is linked under its package's folder, where kotlinc looks for it
-                # (the Presentation/ folder holds package presentation).
+                # A Java file is linked under its package's folder, where kotlinc looks for it.
                 if n.endswith(".java"):
                     m = re.search(r"^package\s+([\w.]+)", open(os.path.join(root, n), encoding="utf-8", errors="replace").read(), re.M)
                     rel = m.group(1).replace(".", "/") + "/" + n if m else rel
