@@ -476,10 +476,11 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                         item?.value.toString(),
                         true,
                         "请输入同事姓名",
-                        16)
+                        REQUEST_CODE_SELECTED_DEMAND_BROKER)
             }
-            // Tag 32 opens the list with request code 19. onActivityResult maps 19 back to tag 32.
-            // Tags 35, 25 and 36 pair with 20, 18 and 21 in the same way.
+            // Tag 32 opens the list with REQUEST_CODE_SELECTED_DEMAND_RELATED, which
+            // onActivityResult maps back to tag 32. Tags 35, 25 and 36 pair with
+            // REQUEST_CODE_SELECTED_DEMAND_TYPE, _TAG and _SOURCE in the same way.
             32->{
                 if (relatedItemList.size == 0){
                     FilterDemandData.getRelated().forEach {
@@ -493,7 +494,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                         item?.value.toString(),
                         false,
                         "",
-                        19)
+                        REQUEST_CODE_SELECTED_DEMAND_RELATED)
             }
             17->{   //状态
 
@@ -510,7 +511,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                         item?.value.toString(),
                         false,
                         "",
-                        17)
+                        REQUEST_CODE_SELECTED_DEMAND_STATUS)
             }
             35->{  //类型
                 if (typeItemList.size == 0){
@@ -523,7 +524,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                         "类型",
                         typeItemList,
                         item?.value.toString(),
-                        20)
+                        REQUEST_CODE_SELECTED_DEMAND_TYPE)
             }
             25 ->{//标签
                 if (tagsItemList.size == 0){
@@ -536,7 +537,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                         "标签",
                         tagsItemList,
                         item?.value.toString(),
-                        18)
+                        REQUEST_CODE_SELECTED_DEMAND_TAG)
             }
             36 ->{//来源
                 if (sourceItemList.size == 0){
@@ -552,7 +553,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                         item?.value.toString(),
                         false,
                         "",
-                        21)
+                        REQUEST_CODE_SELECTED_DEMAND_SOURCE)
             }
 
 //            在这里接受分类数据点击事件,通过跳转到ChooseListItemActivity进行列表展示
@@ -569,21 +570,21 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
         // SelectedNames/SelectedValues. The single-choice pair is checked first.
         if (value!=null && valueId!=null) {   //名字和id不为空时
             when (requestCode) {
-                16 -> handleSelectedMoreResult(
+                REQUEST_CODE_SELECTED_DEMAND_BROKER -> handleSelectedMoreResult(
                         value, valueId.toString(), requestCode
                 )
 
                 // Status and source ids must be numeric strings. They are stored as Int because
                 // getSelectedItemData casts value to Int for tags 17 and 36.
-                17 -> handleSelectedMoreResult(
+                REQUEST_CODE_SELECTED_DEMAND_STATUS -> handleSelectedMoreResult(
                         value, valueId.toInt(), requestCode
                 )
                 // Request codes that differ from the category tag are translated back here,
                 // because handleSelectedMoreResult matches on the FilterCategory tag.
-                19 -> handleSelectedMoreResult(
+                REQUEST_CODE_SELECTED_DEMAND_RELATED -> handleSelectedMoreResult(
                         value, valueId.toString(), 32
                 )
-                21 ->handleSelectedMoreResult(
+                REQUEST_CODE_SELECTED_DEMAND_SOURCE ->handleSelectedMoreResult(
                         value, valueId.toInt(), 36
                 )
 
@@ -593,11 +594,11 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
                 // 标签处只显示一个名字：选了一个显示选的，多于一个显示多选
                 // id以逗号拼接
                 //类型为多选
-                20 -> handleSelectedMoreResult(
+                REQUEST_CODE_SELECTED_DEMAND_TYPE -> handleSelectedMoreResult(
                         if (names.size > 1) "类型多选" else names[0], StringUtils.join(valuesId, ","), 35
                 )
                 //标签为多选
-                18-> handleSelectedMoreResult(
+                REQUEST_CODE_SELECTED_DEMAND_TAG-> handleSelectedMoreResult(
                         if (names.size > 1) "标签多选" else names[0], StringUtils.join(valuesId, ","), 25
                 )
             }
