@@ -877,36 +877,37 @@ class HouseFilterActivity : BaseLoadingActivity() {
 
         if (selectedName != null && selectedValue != null) {
             // Request codes are not category tags. Each branch maps one to the tag it updates, for
-            // example 20 to 25, 32 to 50, 23 to 37. Codes 17, 21 and 22 are parsed with toInt
-            // because their params are Int, and toInt throws NumberFormatException on a
-            // non-numeric value.
+            // example REQUEST_CODE_SELECTED_HOUSE_TOWARD to 25, REQUEST_CODE_SELECTED_HOUSE_RELATED
+            // to 50, REQUEST_CODE_SELECTED_HOUSE_REGION to 37. The STATUS, SOURCE and SHIP codes
+            // are parsed with toInt because their params are Int, and toInt throws
+            // NumberFormatException on a non-numeric value.
             when (requestCode) { //REQUEST_CODE_SELECTED_HOUSE_BROKER：经纪人
-                16 -> handleSelectedMoreResult(selectedName, selectedValue, 16)
-                17 -> handleSelectedMoreResult(selectedName, selectedValue.toInt(), 17)
-                32 -> handleSelectedMoreResult(selectedName, selectedValue, 50)
-                33 -> handleSelectedMoreResult(selectedName, selectedValue, 51)
-                20 -> handleSelectedMoreResult(selectedName, selectedValue, 25)
-                21 -> handleSelectedMoreResult(selectedName, selectedValue.toInt(), 19)
-                22 -> handleSelectedMoreResult(selectedName, selectedValue.toInt(), 36)
-                23 -> handleSelectedMoreResult(selectedName, selectedValue, 37)
-                24 -> handleSelectedMoreResult(selectedName, selectedValue, 38)
-                25 -> handleSelectedMoreResult(selectedName, selectedValue, 39)
+                REQUEST_CODE_SELECTED_HOUSE_BROKER -> handleSelectedMoreResult(selectedName, selectedValue, 16)
+                REQUEST_CODE_SELECTED_HOUSE_STATUS -> handleSelectedMoreResult(selectedName, selectedValue.toInt(), 17)
+                REQUEST_CODE_SELECTED_HOUSE_RELATED -> handleSelectedMoreResult(selectedName, selectedValue, 50)
+                REQUEST_CODE_SELECTED_HOUSE_TAGS -> handleSelectedMoreResult(selectedName, selectedValue, 51)
+                REQUEST_CODE_SELECTED_HOUSE_TOWARD -> handleSelectedMoreResult(selectedName, selectedValue, 25)
+                REQUEST_CODE_SELECTED_HOUSE_SOURCE -> handleSelectedMoreResult(selectedName, selectedValue.toInt(), 19)
+                REQUEST_CODE_SELECTED_HOUSE_SHIP -> handleSelectedMoreResult(selectedName, selectedValue.toInt(), 36)
+                REQUEST_CODE_SELECTED_HOUSE_REGION -> handleSelectedMoreResult(selectedName, selectedValue, 37)
+                REQUEST_CODE_SELECTED_HOUSE_DEPARTMENT -> handleSelectedMoreResult(selectedName, selectedValue, 38)
+                REQUEST_CODE_SELECTED_HOUSE_GROUP -> handleSelectedMoreResult(selectedName, selectedValue, 39)
             }
         } else if (selectedNames != null && selectedValues != null) {
-            // Code 33 appears in both branches. A Name/Value pair is handled first, and only
-            // without one are the lists read.
+            // REQUEST_CODE_SELECTED_HOUSE_TAGS appears in both branches. A Name/Value pair is
+            // handled first, and only without one are the lists read.
             when (requestCode) {
-                18 -> {
+                REQUEST_CODE_SELECTED_HOUSE_FEATURES -> {
                     // More than one choice shows a generic label instead of a name, while every
                     // value is still joined with ",".
                     val name = if (selectedNames.size > 1) "特色多选" else selectedNames[0]
                     handleSelectedMoreResult(name, StringUtils.join(selectedValues, ","), 20)
                 }
-                33 -> {
+                REQUEST_CODE_SELECTED_HOUSE_TAGS -> {
                     val name = if (selectedNames.size > 1) "标签多选" else selectedNames[0]
                     handleSelectedMoreResult(name, StringUtils.join(selectedValues, ","), 51)
                 }
-                19 -> {
+                REQUEST_CODE_SELECTED_HOUSE_TYPE -> {
                     val name = if (selectedNames.size > 1) "类型多选" else selectedNames[0]
                     handleSelectedMoreResult(name, StringUtils.join(selectedValues, ","), 21)
                 }
