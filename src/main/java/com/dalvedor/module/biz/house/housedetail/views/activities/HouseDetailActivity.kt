@@ -4011,7 +4011,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     houseEntity?.doorNumber ?: "",
                     houseDetailResponse.customersCellPhone
                 )
-                // Request code 100 must match the branch in onActivityResult that reads back
+                // REQUEST_HOUSE_APPROVAL must match the branch in onActivityResult that reads back
                 // businessState and modifier.
                 LauncherNew.enterHouseApproval(
                     this,
@@ -4023,7 +4023,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     it.pkUser,
                     it.getPKHouseDeal(houseType.value),
                     it.houseInvalidTime,
-                    100
+                    REQUEST_HOUSE_APPROVAL
                 )
             }
         }
@@ -4050,7 +4050,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            100 -> {
+            REQUEST_HOUSE_APPROVAL -> {
                 // 房源审批页返回
                 if (data == null) {
                     return
