@@ -860,21 +860,21 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
     private fun showHouseAction() {
         val actions = mutableListOf<Triple<Int, Int, String>>()
-        actions.add(Triple(1, R.drawable.icon_operation_adjust_price, "调价"))
+        actions.add(Triple(TYPE_ADJUST_PRICE, R.drawable.icon_operation_adjust_price, "调价"))
         houseDealEntity?.apply {
             // States 57 and 58 get neither option. Otherwise states up to 3 can be invalidated and
             // any higher state can be reactivated.
             if (!(businessState == 57 || businessState == 58)) {
                 if (businessState <= 3) {
-                    actions.add(Triple(3, R.drawable.icon_operation_house_active, "房源转无效"))
+                    actions.add(Triple(TYPE_HOUSE_INVALID, R.drawable.icon_operation_house_active, "房源转无效"))
                 } else {
-                    actions.add(Triple(2, R.drawable.icon_operation_house_active, "激活房源"))
+                    actions.add(Triple(TYPE_HOUSE_ACTIVE, R.drawable.icon_operation_house_active, "激活房源"))
                 }
             }
         }
         if (DalvedorPermission.hasPermission(PermissionType.DistributeHouse)) {
             actions.add(
-                Triple(4, R.drawable.icon_operation_house_distribute, "分配房源")
+                Triple(TYPE_DISTRIBUTE_HOUSE, R.drawable.icon_operation_house_distribute, "分配房源")
             )
         }
         // The lock permission is checked against the owning user, and the option is hidden
@@ -884,32 +884,32 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 houseDealEntity?.PKUserOwner
             ) && grabState != 2
         ) {
-            actions.add(Triple(5, R.drawable.icon_operation_temp_lock, "临时锁盘"))
+            actions.add(Triple(TYPE_TEMP_LOCK, R.drawable.icon_operation_temp_lock, "临时锁盘"))
         }
-        actions.add(Triple(6, R.drawable.icon_operation_modify_owner_info, "业主电话变更"))
-        actions.add(Triple(7, R.drawable.icon_operation_add_visit, "带看"))
+        actions.add(Triple(TYPE_MODIFY_OWNER_INFO, R.drawable.icon_operation_modify_owner_info, "业主电话变更"))
+        actions.add(Triple(TYPE_ADD_VISIT, R.drawable.icon_operation_add_visit, "带看"))
         actions.add(
             Triple(
-                8,
+                TYPE_ADD_SURVEY,
                 R.drawable.icon_operation_add_surey,
                 if (houseDetailResponse.relatedInfo?.hasSurvey == true) "实勘翻录" else "实勘"
             )
         )
-        actions.add(Triple(9, R.drawable.icon_operation_add_empty, "空看"))
-        actions.add(Triple(10, R.drawable.icon_operation_match_demand, "匹配客源"))
+        actions.add(Triple(TYPE_ADD_EMPTY, R.drawable.icon_operation_add_empty, "空看"))
+        actions.add(Triple(TYPE_MATCH_DEMAND, R.drawable.icon_operation_match_demand, "匹配客源"))
         
         houseDealEntity?.let {
             // Contract signing is offered only below state 50. Correction also needs the company
             // setting to be exactly 1 and a state of at most 3.
             if (it.businessState < 50) actions.add(
                 Triple(
-                    11,
+                    TYPE_SIGN_CONTRACT,
                     R.drawable.icon_operation_sign_contract, "签约合同"
                 )
             )
             if (CompanySettings.getInstance().houseCorrectionSetting.Enabled == 1) {
                 if (it.businessState <= 3) {
-                    actions.add(Triple(12, R.drawable.icon_operation_house_correction, "房源纠错"))
+                    actions.add(Triple(TYPE_HOUSE_CORRECTION, R.drawable.icon_operation_house_correction, "房源纠错"))
                 }
             }
         }
@@ -919,7 +919,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             houseEntity?.let {
                 actions.add(
                     Triple(
-                        13,
+                        TYPE_RENT_AND_SALE,
                         R.drawable.icon_operation_rent_and_sale,
                         if (it.isSaleAndRental) (if (houseType.value == 0) "查看售房" else "查看租房") else "租售一体"
                     )
@@ -927,48 +927,49 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
         }
         if (houseType.value != 0) {
-            actions.add(Triple(19, R.drawable.icon_operation_house_calculator, "贷款计算"))//贷款计算
+            actions.add(Triple(TYPE_CALCULATOR, R.drawable.icon_operation_house_calculator, "贷款计算"))//贷款计算
         }
         val otherActions = mutableListOf<Pair<Int, String>>()
-        otherActions.add(Pair(14, "查看保密信息"))
-        otherActions.add(Pair(15, "修改房源"))
-        otherActions.add(Pair(16, "删除房源"))
-        // The approval ids queried here are the same ones passed to enterCustomApproval for 17 and
-        // 18. Both are skipped for type value 0.
+        otherActions.add(Pair(TYPE_SECRET_INFO, "查看保密信息"))
+        otherActions.add(Pair(TYPE_HOUSE_EDIT, "修改房源"))
+        otherActions.add(Pair(TYPE_HOUSE_DELETE, "删除房源"))
+        // The approval ids queried here are the same ones passed to enterCustomApproval for
+        // TYPE_APPLY_NEW_MEDIA and TYPE_APPLY_GOOD_HOUSE. Both are skipped for type value 0.
         if (houseType.value != 0) {
             if (SendSystemMessageToUser.queryApproval(10002)?.enabled == true) {
-                otherActions.add(Pair(17, "申请新媒体"))
+                otherActions.add(Pair(TYPE_APPLY_NEW_MEDIA, "申请新媒体"))
             }
             if (SendSystemMessageToUser.queryApproval(10001)?.enabled == true) {
-                otherActions.add(Pair(18, "申请优质房源"))
+                otherActions.add(Pair(TYPE_APPLY_GOOD_HOUSE, "申请优质房源"))
             }
         }
         HouseMoreOperationDialog.create(this, actions, otherActions).apply {
-            // Ids 1–13 and 19 come from actions, 14–18 from otherActions. Each id must stay unique
+            // Ids TYPE_ADJUST_PRICE to TYPE_RENT_AND_SALE and TYPE_CALCULATOR come from actions,
+            // TYPE_SECRET_INFO to TYPE_APPLY_GOOD_HOUSE from otherActions. Each id must stay unique
             // across both lists and match a branch here, or the tap does nothing.
             onSelectListener = { type: Int ->
                 when (type) {
-                    1 -> enterAdjustPrice()
-                    2 -> activateHouse()
-                    3 -> invalidHouse()
-                    4 -> enterDistributeHouse()
-                    5 -> houseTempLock()
-                    6 -> modifyOwnerPhone()
-                    7 -> houseClickHandler.enterAddVisit()
-                    8 -> startForSurvey(houseType.value, houseDetailResponse, 1)
-                    9 -> startForSurvey(houseType.value, houseDetailResponse, 3)
-                    10 -> demandMatching()
-                    11 -> enterContractEdit()
-                    12 -> enterAddHouseCorrection()
-                    13 -> rentAndSale()
-                    14 -> clickSecretComment()
-                    15 -> enterHouseEdit()
-                    16 -> deleteHouse()
-                    17 -> enterCustomApproval(10002)
-                    18 -> enterCustomApproval(10001)
+                    TYPE_ADJUST_PRICE -> enterAdjustPrice()
+                    TYPE_HOUSE_ACTIVE -> activateHouse()
+                    TYPE_HOUSE_INVALID -> invalidHouse()
+                    TYPE_DISTRIBUTE_HOUSE -> enterDistributeHouse()
+                    TYPE_TEMP_LOCK -> houseTempLock()
+                    TYPE_MODIFY_OWNER_INFO -> modifyOwnerPhone()
+                    TYPE_ADD_VISIT -> houseClickHandler.enterAddVisit()
+                    TYPE_ADD_SURVEY -> startForSurvey(houseType.value, houseDetailResponse, 1)
+                    TYPE_ADD_EMPTY -> startForSurvey(houseType.value, houseDetailResponse, 3)
+                    TYPE_MATCH_DEMAND -> demandMatching()
+                    TYPE_SIGN_CONTRACT -> enterContractEdit()
+                    TYPE_HOUSE_CORRECTION -> enterAddHouseCorrection()
+                    TYPE_RENT_AND_SALE -> rentAndSale()
+                    TYPE_SECRET_INFO -> clickSecretComment()
+                    TYPE_HOUSE_EDIT -> enterHouseEdit()
+                    TYPE_HOUSE_DELETE -> deleteHouse()
+                    TYPE_APPLY_NEW_MEDIA -> enterCustomApproval(10002)
+                    TYPE_APPLY_GOOD_HOUSE -> enterCustomApproval(10001)
                     // Integer or long division by 10000 drops the remainder, so a priceTotal of
                     // 1,565,000 passes "156". With no deal or price the text becomes "null".
-                    19 ->  houseClickHandler.enterCategory(canCalculatorClick,"${houseDealEntity?.priceTotal?.div(10000)}")
+                    TYPE_CALCULATOR ->  houseClickHandler.enterCategory(canCalculatorClick,"${houseDealEntity?.priceTotal?.div(10000)}")
                 }
             }
         }.show()
