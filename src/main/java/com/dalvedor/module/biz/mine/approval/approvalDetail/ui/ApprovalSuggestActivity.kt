@@ -305,7 +305,8 @@ class ApprovalSuggestActivity : BaseLoadingActivity() {
                     })
                     // Request codes 6, 7 and 105 all land in the general branch of
                     // onActivityResult. That branch is keyed by approval type, not by request
-                    // code. Code 100 is reserved for sign status and must not be reused here.
+                    // code. CHOOSE_SIGN_STATUS_REQUEST is reserved for sign status and must not be
+                    // reused here.
                     ChooseListItemActivity.startToChoose(
                         this,
                         ChooseListItemActivity.Builder()
@@ -695,7 +696,7 @@ class ApprovalSuggestActivity : BaseLoadingActivity() {
         if (data == null) return
         val value = data.getStringExtra("Value")
         val name = data.getStringExtra("Name") ?: ""
-        if (requestCode == 100) {
+        if (requestCode == CHOOSE_SIGN_STATUS_REQUEST) {
             // A missing value leaves signStatus unchanged. A non-numeric value throws
             // NumberFormatException.
             signStatus = value?.toInt() ?: return
