@@ -566,7 +566,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         .setShowSure(true).setInitSelect(true)
                         .setSource(DataCache.getBrokerageTypeList())
                         .setSelectedValue(contractEntity.contractModel.brokerageType.toString()),
-                    1
+                    CHOOSE_BROKERAGE_TYPE_REQUEST
                 )
             }
 
@@ -578,7 +578,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         .setShowSure(true).setInitSelect(true)
                         .setSource(DataCache.getInstance().departmentList)
                         .setSelectedValue(contractEntity.contractModel.PKDepartment),
-                    2
+                    CHOOSE_DEPARTMENT_REQUEST
                 )
             }
 
@@ -616,7 +616,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         .setInitSelect(true)
                         .setSource(sourceList).setSelectedValue(contractEntity.contractModel.PKGroup)
 
-                ChooseListItemActivity.startToChoose(this, builder, 12)
+                ChooseListItemActivity.startToChoose(this, builder, CHOOSE_GROUP)
 
             }
 
@@ -636,7 +636,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 )
                 SelectBankActivity.startToChoose(this,
                     ChooseListItemActivity.Builder().setTitle("按揭银行")
-                        .setSelectedValue(additionalData.mortgageBank ?: "").setSource(source), 13)
+                        .setSelectedValue(additionalData.mortgageBank ?: "").setSource(source), CHOOSE_BANK)
             }
 
         view!!.findViewById<ContractItemEditorView>(R.id.mCvDuration)
@@ -652,7 +652,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         .setTitle(getString(R.string.module_mine_contract_edit_item_sign_manager))
                         .setShowSure(true).setInitSelect(true).setSource(getManagerList())
                         .setSelectedValue(contractEntity.contractModel.PKSignContractManager),
-                    11
+                    CHOOSE_MANAGER_REQUEST
                 )
 
             }
@@ -664,7 +664,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     contractEntity.contractModel.description,
                     "请输入合同备注",
                     true,
-                    4
+                    CHOOSE_REMARK_REQUEST
                 )
             }
 
@@ -701,7 +701,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 Launcher.enterHousePickActivity(
                     activity as Activity,
                     9,
-                    5,
+                    CHOOSE_HOUSE_NUMBER_REQUEST,
                     contractEntity.contractModel.houseType
                 )
             }
@@ -814,7 +814,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         contractEntity.buildingNumber,
                         contractEntity.unitNumber,
                         contractEntity.doorNumber,
-                        6
+                        CHOOSE_HOUSE_ADDRESS_REQUEST
                     )
                 }
             }
@@ -845,7 +845,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     contractEntity.contractModel.sellerAddress,
                     "请填写业主的联系地址",
                     true,
-                    7
+                    CHOOSE_HOUSE_OWNER_ADDRESS_REQUEST
                 )
             }
         // When the demand source setting is 1, the cooperation row is hidden and the owner row
@@ -863,7 +863,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         requireActivity(),
                         2,
                         houseType,
-                        8
+                        CHOOSE_CUSTOMER_NUMBER_REQUEST
                     )
                 }
         } else {
@@ -887,7 +887,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                             requireActivity(),
                             2,
                             houseType,
-                            8
+                            CHOOSE_CUSTOMER_NUMBER_REQUEST
                         )
                     } else {
                         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerAddress)
@@ -905,7 +905,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                         requireActivity(),
                         2,
                         houseType,
-                        8
+                        CHOOSE_CUSTOMER_NUMBER_REQUEST
                     )
                 }
         }
@@ -917,7 +917,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     ToastUtils.showShortMsg(activity, "请先选择合同业务类型！")
                     return@setOnEditTextClickListener
                 }
-                Launcher.enterMultiDemandActivity(requireActivity(), 2, houseType, 8)
+                Launcher.enterMultiDemandActivity(requireActivity(), 2, houseType, CHOOSE_CUSTOMER_NUMBER_REQUEST)
             }
 
         view!!.findViewById<ContractItemEditorView>(R.id.mCvBuyerName).editTextView.apply {
@@ -970,7 +970,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 contractEntity.contractModel.buyerAddress,
                 "请填写客户的联系地址",
                 true,
-                9
+                CHOOSE_BUYER_ADDRESS_REQUEST
             )
         }
 
@@ -1353,43 +1353,43 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
         val name = data.getStringExtra("Name") ?: ""
         val value = data.getStringExtra("Value") ?: ""
         when (requestCode) {
-            1 -> {
-                // requestCode = 1 为 佣金类型
+            CHOOSE_BROKERAGE_TYPE_REQUEST -> {
+                // requestCode = CHOOSE_BROKERAGE_TYPE_REQUEST 为 佣金类型
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvCommissionType)
                     .setEditText(name)
                 // The value must be an integer string. An empty or non-numeric value makes toInt
                 // throw here.
                 contractEntity.contractModel.brokerageType = value.toInt()
             }
-            2 -> {
-                // requestCode = 2 为门店的选择
+            CHOOSE_DEPARTMENT_REQUEST -> {
+                // requestCode = CHOOSE_DEPARTMENT_REQUEST 为门店的选择
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvShop)
                     .setEditText(name)
                 contractEntity.contractModel.pkDepartment = value
             }
-            7 -> {
+            CHOOSE_HOUSE_OWNER_ADDRESS_REQUEST -> {
                 // requestCode = 选择业主地址
                 val address = data.getStringExtra("comment") ?: ""
                 contractEntity.contractModel.sellerAddress = address
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvOwnerAddress)
                     .setEditText(address)
             }
-            9 -> {
+            CHOOSE_BUYER_ADDRESS_REQUEST -> {
                 // requestCode = 选择买家地址
                 val address = data.getStringExtra("comment") ?: ""
                 contractEntity.contractModel.buyerAddress = address
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvBuyerAddress)
                     .setEditText(address)
             }
-            11 -> {
-                // requestCode = 11 为签约经理
+            CHOOSE_MANAGER_REQUEST -> {
+                // requestCode = CHOOSE_MANAGER_REQUEST 为签约经理
                 if (value == contractEntity.contractModel.pkSignContractManager) return
                 // The picker's placeholder label is shown as an empty field.
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvSignManage)
                     .setEditText(if (name == "请选择") "" else name)
                 contractEntity.contractModel.pkSignContractManager = value
             }
-            6 -> {
+            CHOOSE_HOUSE_ADDRESS_REQUEST -> {
                 // 地区选择
                 selectDistrict = data.getStringExtra("district") ?: ""
                 val community = data.getStringExtra("community") ?: ""
@@ -1419,7 +1419,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 contractEntity.doorNumber = doorNumber
 
             }
-            12 -> {
+            CHOOSE_GROUP -> {
                 // Choosing the same group again changes nothing.
                 if (value == contractEntity.contractModel.pkGroup) return
                 // 选择业绩组
@@ -1427,7 +1427,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     .setEditText(name)
                 contractEntity.contractModel.pkGroup = value
             }
-            13 -> {
+            CHOOSE_BANK -> {
                 // The raw value is stored even when empty. Only the display shows "无" for no bank.
                 additionalData.mortgageBank = value
                 if (TextUtils.isEmpty(value)) {
@@ -1445,14 +1445,14 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
     // and the chosen demand, plus the prompt that decides whether a customer tracking record is needed.
     override fun onActivityResult(data: Intent, requestCode: Int) {
         when (requestCode) {
-            4 -> {
+            CHOOSE_REMARK_REQUEST -> {
                 val comment = data.getStringExtra("comment")
                 // A missing comment is stored and shown as an empty string, so model and remark
                 // view stay in step.
                 contractEntity.contractModel.description = comment ?: ""
                 requireView().findViewById<ContractItemEditorView>(R.id.mCvRemark).setEditText(comment ?: "")
             }
-            5 -> {
+            CHOOSE_HOUSE_NUMBER_REQUEST -> {
                 // 选择房屋
 
                 houseModel = data.getSerializableExtra("houseModel") as HouseListEntity
@@ -1513,7 +1513,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                     initSelectedHouse()
                 }
             }
-            8 -> {
+            CHOOSE_CUSTOMER_NUMBER_REQUEST -> {
                 // 选择意向客户
 
                 demandModel = data.getSerializableExtra("DemandModel") as DemandModel
@@ -1524,7 +1524,7 @@ class EditContractInfoFragment : BaseVMFragment<EditContractInfoViewModel>(),
                 demandViewModel.getDemandDetail(requireActivity(), demandModel.HouseType_2.value, demandModel.PKCompanyDemand.toString(), "")
             }
             // the addresses' comment screens are started by the activity: their results come here
-            7, 9 -> onActivityResult(requestCode, Activity.RESULT_OK, data)
+            CHOOSE_HOUSE_OWNER_ADDRESS_REQUEST, CHOOSE_BUYER_ADDRESS_REQUEST -> onActivityResult(requestCode, Activity.RESULT_OK, data)
         }
     }
 
