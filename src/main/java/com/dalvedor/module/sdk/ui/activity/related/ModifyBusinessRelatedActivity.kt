@@ -94,9 +94,9 @@ class ModifyBusinessRelatedActivity : BaseLoadingActivity() {
                         return@setOnItemShakeLessClickListener
                     }
                 }
-                // Request code 1000 routes the picked user back to onActivityResult and into the
-                // row at mWaitSelectIndex.
-                SelectUserActivity.enterSelectUserActivity(this, 1, model.name != "录入人", 1000)
+                // SELECT_BUSINESS_RELATED routes the picked user back to onActivityResult and into
+                // the row at mWaitSelectIndex.
+                SelectUserActivity.enterSelectUserActivity(this, 1, model.name != "录入人", SELECT_BUSINESS_RELATED)
             }
         }
         findViewById<ShapeTextView>(R.id.tvSave).setOnClickListener {
@@ -202,9 +202,9 @@ class ModifyBusinessRelatedActivity : BaseLoadingActivity() {
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 1000 matches the request code passed to SelectUserActivity. A row must have been clicked
-        // first. resultCode is not checked; only a null data skips the update.
-        if (requestCode == 1000 && data != null && mWaitSelectIndex > -1) {
+        // SELECT_BUSINESS_RELATED is the request code passed to SelectUserActivity. A row must have
+        // been clicked first. resultCode is not checked; only a null data skips the update.
+        if (requestCode == SELECT_BUSINESS_RELATED && data != null && mWaitSelectIndex > -1) {
             val userModelEntity = data.getSerializableExtra("userModelEntity") as UserModelEntity
             showRelatedList[mWaitSelectIndex].pkUser = userModelEntity.pkUser
             adapter.notifyItemChanged(mWaitSelectIndex)
