@@ -108,7 +108,7 @@ class AddJokeResourceActivity : BaseLoadingActivity() {
             "示例应用需要存储权限，以便您能够通过选择相册图片进行配图；拒绝或取消授权将影响以上功能，不影响使用其他服务"
         val alertInfo = PermissionAlertInfo(tip, rationale)
         easyPermission = EasyPermission.build()
-            .mRequestCode(100)
+            .mRequestCode(REQUEST_STORAGE_PERMISSION)
             .mAlertInfo(alertInfo)
             .setAutoOpenAppDetails(true)
             .mPerms(*perms)
@@ -481,7 +481,7 @@ class AddJokeResourceActivity : BaseLoadingActivity() {
          */
         private const val LOCAL_PHOTO = 110
         /**
-         * Same value as the request code passed to the permission builder in initPermission.
+         * Request code of the storage permission asked in initPermission.
          */
         private const val REQUEST_STORAGE_PERMISSION = 100
     }
