@@ -121,9 +121,8 @@ class AttendanceEditActivity : BaseLoadingActivity() {
             builder.setTitle("打卡状态")
             builder.setSource(AttendanceDelegate.getPunchStatus())
             builder.setSelectedValue(nowStatus.toString())
-            // Request code 1 is the same value as REQUEST_PUNCH_STATUS, which onActivityResult
-            // checks.
-            ChooseListItemActivity.startToChoose(this, builder, 1)
+            // onActivityResult checks REQUEST_PUNCH_STATUS.
+            ChooseListItemActivity.startToChoose(this, builder, REQUEST_PUNCH_STATUS)
         }
         tvConfirm.setOnShakeLessClickListener {
             // nowStatus stays -1 until a status comes back from the chooser.
