@@ -720,7 +720,7 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 200 && data != null) {
+        if (requestCode == CHANGE_IMAGE_TAG_REQUEST_CODE && data != null) {
             // A missing extra gives an empty tag, which is still sent.
             val vrImageTag = data.getStringExtra("Value") ?: ""
             mCurrentImage?.apply {

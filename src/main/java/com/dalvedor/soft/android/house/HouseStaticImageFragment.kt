@@ -711,7 +711,7 @@ class HouseStaticImageFragment : HouseImageFragment<HouseImagesEntity>() {
             }
             // The result carries the chosen tag name under "Value"; the tag is looked up by that
             // name.
-            200 -> if (data != null) {
+            CHANGE_IMAGE_TAG_REQUEST_CODE -> if (data != null) {
                 val name = data.getStringExtra("Value") ?: ""
                 val imageTag = HouseImageTagHelper.getInstance().getHouseImageTagByName(name)
                 changeTag(imageTag.pkHouseImageTag)

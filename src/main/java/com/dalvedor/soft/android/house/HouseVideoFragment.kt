@@ -581,7 +581,7 @@ class HouseVideoFragment : HouseImageFragment<HouseVideos>(), HouseVideoContract
                     }.show(childFragmentManager, "video_scene_dialog")
                 }
             }
-            200 -> if (data != null) {
+            CHANGE_IMAGE_TAG_REQUEST_CODE -> if (data != null) {
                 val sceneName = data.getStringExtra("Value")
                 // A missing "Value" extra is applied as an empty tag.
                 changeTag(sceneName ?: "")
