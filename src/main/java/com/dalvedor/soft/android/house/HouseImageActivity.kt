@@ -24,6 +24,7 @@ import com.dalvedor.module.sdk.domain.model.HouseType
 import com.dalvedor.module.sdk.net.apis.house.HouseDetailApi
 import com.dalvedor.module.sdk.net.retrofit.ApiManager
 import com.dalvedor.module.sdk.router.HouseImageRouteBuilder
+import com.dalvedor.module.sdk.router.RESULT_FROM_CREATE_CODE
 import com.dalvedor.module.sdk.rx.RxKtSchedulers
 import com.dalvedor.module.sdk.setting.CompanySettings
 import com.dalvedor.module.sdk.setting.Session
@@ -595,7 +596,7 @@ class HouseImageActivity : BaseLazyActivity() {
             launch(Dispatchers.Main) {
                 // A count of zero always lets the page close, so only a partial upload is blocked.
                 // With imageAddCount 5, three counted images show the dialog, while zero or five
-                // images leave with result 16.
+                // images leave with RESULT_FROM_CREATE_CODE.
                 if (size > 0 && commonSetting.ImageAddCountEnabled == 1) {
                     if (size < commonSetting.ImageAddCount) {
                         DalvedorMaterialDialog.Builder(this@HouseImageActivity).apply {
@@ -609,8 +610,8 @@ class HouseImageActivity : BaseLazyActivity() {
                         return@launch
                     }
                 }
-                // The caller receives result code 16 when a created house leaves this page.
-                setResult(16, Intent())
+                // The caller receives RESULT_FROM_CREATE_CODE when a created house leaves this page.
+                setResult(RESULT_FROM_CREATE_CODE, Intent())
                 finish()
             }
         }
