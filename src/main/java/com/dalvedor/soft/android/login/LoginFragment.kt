@@ -843,7 +843,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                     mViewModel.getLoginInfo(getEditEmail(), getEditPassword(), true)
                 }
             }
-            2, 5 -> {
+            2, LoginViewModel.REQUEST_FOR_RETRIEVE_PASSWORD -> {
                 //使用返回的账号密码重新登录
                 if (intent != null) {
                     requireView().findViewById<ClearEdit>(R.id.mEtEmail).setText(intent.getStringExtra("Email"))
@@ -862,7 +862,7 @@ class LoginFragment : Fragment(com.dalvedor.soft.android.Presentation.R.layout.f
                     mViewModel.getLoginInfo(getEditEmail(), getEditPassword())
                 }
             }
-            6 -> enterMainActivity(requireContext(), mViewModel.isMarketingVip, null)
+            LoginViewModel.REQUEST_FOR_MANDATORY_PASSWORD -> enterMainActivity(requireContext(), mViewModel.isMarketingVip, null)
             10 -> //更换绑定
                 mViewModel.mIsAutoLogin = false
             else -> {}

@@ -13,7 +13,7 @@ internal class RetrievalPasswordValidateCallback(
         val intent = Intent(viewModel.activity, ValidatePhoneNumberActivity::class.java)
         intent.putExtra("RetrievePassword", true)
         intent.putExtra("cellPhone", cellphone)
-        viewModel.activity.startActivityForResult(intent, 5)
+        viewModel.activity.startActivityForResult(intent, LoginViewModel.REQUEST_FOR_RETRIEVE_PASSWORD)
     }
 
     override fun onFailed() {
