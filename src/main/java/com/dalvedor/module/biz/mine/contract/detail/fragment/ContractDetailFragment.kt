@@ -793,9 +793,10 @@ class ContractDetailFragment : BaseContractFragment() {
     }
 
     /**
-     * Reverse approval only finishes the activity. Forward approval returns result 1015 with house
-     * type, contract id, returned object id and SMS receivers, and creates an approval record only
-     * when data is not -1. Loading is hidden in every case.
+     * Reverse approval only finishes the activity. Forward approval returns result
+     * ContractDetailActivity.UPDATE_AUDIT_STATUS with house type, contract id, returned object id and
+     * SMS receivers, and creates an approval record only when data is not -1. Loading is hidden in
+     * every case.
      */
     fun approveContract(reverse: Boolean) {
         showLoading()
@@ -829,7 +830,7 @@ class ContractDetailFragment : BaseContractFragment() {
                                 "", 3, mContractModel.pkUserCreator
                             )
                         }
-                        requireActivity().setResult(1015, intent)
+                        requireActivity().setResult(ContractDetailActivity.UPDATE_AUDIT_STATUS, intent)
                         requireActivity().finish()
                     }
                 } else {
