@@ -108,7 +108,7 @@ class PosterDesignActivity : BaseVMActivity<PosterDesignViewModel>() {
             } else { //跳转编辑
                 //设计自己的模板
                 if(item.layoutType< 0){
-                    PosterEditActivity.enterActivity(this, item, REQUEST_CODE_DESIGN, 1)
+                    PosterEditActivity.enterActivity(this, item, PosterEditActivity.ENTER_TYPE_DESIGN, REQUEST_CODE_DESIGN)
                 }
             }
         }
