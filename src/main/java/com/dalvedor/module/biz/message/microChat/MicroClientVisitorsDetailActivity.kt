@@ -450,7 +450,7 @@ class MicroClientVisitorsDetailActivity : BaseLoadingActivity() {
     internal  fun connectDemand() {
         val visitor = BindVisitorModel(pkDalvedorUser, visitorInfo.HeadUrl, visitorInfo.NickName)
         // The house type is always Second here, whatever the visitor's own type.
-        Launcher.enterMultiDemandActivityFromVisitor(3, HouseType.Second.value, visitor)
+        Launcher.enterMultiDemandActivityFromVisitor(FROM_VISIT_DETAIL, HouseType.Second.value, visitor)
     }
 
     /**
