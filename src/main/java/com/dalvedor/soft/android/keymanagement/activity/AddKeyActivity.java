@@ -62,6 +62,7 @@ import com.dalvedor.soft.android.Utility.Rx.RxHttp;
 import com.dalvedor.soft.android.keymanagement.adapter.AttachmentPhotosAdapter;
 import com.dalvedor.soft.android.keymanagement.common.AttachmentSelector;
 import com.dalvedor.soft.android.keymanagement.common.KeyManagementHelper;
+import com.dalvedor.soft.android.keymanagement.common.KeyResult;
 import com.dalvedor.soft.android.keymanagement.event.AttachmentDeleteEvent;
 import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;
@@ -971,9 +972,9 @@ public class AddKeyActivity extends BaseLazyActivity implements View.OnClickList
             Intent intent = new Intent();
             intent.putExtra("keyCount", TextUtils.isEmpty(keyCount) ? Integer.valueOf(0) : Integer.valueOf(keyCount));
             intent.putExtra("keyDescription", keyDescription);
-            // The key count and key number go back to the caller with result code 86. A bus event
-            // is also posted for other listeners.
-            setResult(86, intent);
+            // The key count and key number go back to the caller with KeyResult.RESULT_OK. A bus
+            // event is also posted for other listeners.
+            setResult(KeyResult.RESULT_OK, intent);
             EventBus.getDefault().post(new KeyBusEventBean(true));
             finish();
         }

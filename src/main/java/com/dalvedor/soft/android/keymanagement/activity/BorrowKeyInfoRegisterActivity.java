@@ -42,6 +42,7 @@ import com.dalvedor.soft.android.Application.BaseLazyActivity;
 import com.dalvedor.soft.android.keymanagement.adapter.AttachmentPhotosAdapter;
 import com.dalvedor.soft.android.keymanagement.common.AttachmentSelector;
 import com.dalvedor.soft.android.keymanagement.common.KeyManagementHelper;
+import com.dalvedor.soft.android.keymanagement.common.KeyResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zyq.easypermission.EasyPermission;
@@ -648,15 +649,15 @@ public class BorrowKeyInfoRegisterActivity extends BaseLazyActivity implements V
                                                             SendSystemMessageToUser.sendSystemMessage(110,
                                                                     msgApproval, triple.getThird(), () -> {
                                                                         ToastUtils.show("申请已提交，审批后生效");
-                                                                        // Every successful path ends with result code 86,
+                                                                        // Every successful path ends with KeyResult.RESULT_OK,
                                                                         // which the caller can check.
-                                                                        setResult(86);
+                                                                        setResult(KeyResult.RESULT_OK);
                                                                         finish();
                                                                         return Unit.INSTANCE;
                                                                     });
                                                         } else {
                                                             ToastUtils.show("申请提交成功");
-                                                            setResult(86);
+                                                            setResult(KeyResult.RESULT_OK);
                                                             finish();
                                                         }
                                                     } else {
@@ -668,7 +669,7 @@ public class BorrowKeyInfoRegisterActivity extends BaseLazyActivity implements V
 
                                     } else {
                                         ToastUtils.show("提交成功");
-                                        setResult(86);
+                                        setResult(KeyResult.RESULT_OK);
                                         finish();
                                     }
                                     return Unit.INSTANCE;

@@ -37,6 +37,7 @@ import com.dalvedor.soft.android.Utility.SnackBarUtil;
 import com.dalvedor.soft.android.Utility.Utility;
 import com.dalvedor.soft.android.keymanagement.adapter.AttachmentPhotosAdapter;
 import com.dalvedor.soft.android.keymanagement.common.AttachmentSelector;
+import com.dalvedor.soft.android.keymanagement.common.KeyResult;
 import com.dalvedor.soft.android.keymanagement.event.AttachmentDeleteEvent;
 import com.google.gson.Gson;
 import com.zyq.easypermission.EasyPermission;
@@ -540,9 +541,9 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
     private void closePage() {
         Intent intent = new Intent();
         intent.putExtra(ATTACHMENT_COUNT, mAdAttachmentPhotos.getData().size());
-        // Result code 86 returns the current entry count to the caller, and that count includes
-        // photos not yet uploaded.
-        setResult(86, intent);
+        // KeyResult.RESULT_OK returns the current entry count to the caller, and that count
+        // includes photos not yet uploaded.
+        setResult(KeyResult.RESULT_OK, intent);
         finish();
     }
 

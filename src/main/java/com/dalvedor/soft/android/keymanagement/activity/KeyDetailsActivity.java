@@ -53,6 +53,7 @@ import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Utility.Rx.ApiService.ServerApiService;
 import com.dalvedor.soft.android.Utility.Rx.RxHttp;
 import com.dalvedor.soft.android.keymanagement.common.KeyManagementHelper;
+import com.dalvedor.soft.android.keymanagement.common.KeyResult;
 import com.dalvedor.soft.android.keymanagement.view.KeyOperatePopupWindow;
 import com.google.gson.Gson;
 
@@ -75,8 +76,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one house key (status, keeper, count, password or smart lock) and drives borrow, return,
- * modify, invalidate and delete. Child screens report success with result code 86. Every exit goes
- * through finish(boolean) so a KeyBusEventBean is posted.
+ * modify, invalidate and delete. Child screens report success with KeyResult.RESULT_OK. Every exit
+ * goes through finish(boolean) so a KeyBusEventBean is posted.
  */
 public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClickListener {
 
@@ -174,7 +175,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
 
         // Status 300 from the modify screen means the key was set invalid, so this screen closes
         // instead of reloading.
-        if (requestCode == REQUEST_MODIFY_KEY_CODE && resultCode == 86) {
+        if (requestCode == REQUEST_MODIFY_KEY_CODE && resultCode == KeyResult.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -188,7 +189,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
                 getKeyDetails();
             }
 
-        } else if (requestCode == REQUEST_ATTACHMENT_CODE && resultCode == 86) {
+        } else if (requestCode == REQUEST_ATTACHMENT_CODE && resultCode == KeyResult.RESULT_OK) {
 
             if (data == null) {
                 return;
@@ -196,9 +197,9 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
             // The attachment count is updated from the child result without reloading details.
             int attachmentCount = data.getIntExtra("attachmentCount", 0);
             mTvDetailAttachment.setText(getFormatText("附件照片", attachmentCount));
-        }else if (requestCode==REQUEST_BORROW_KEY_CODE&&resultCode == 86){
+        }else if (requestCode==REQUEST_BORROW_KEY_CODE&&resultCode == KeyResult.RESULT_OK){
             getKeyDetails();
-        }else if (requestCode==REQUEST_CODE_ADD_KEY&&resultCode == 86){
+        }else if (requestCode==REQUEST_CODE_ADD_KEY&&resultCode == KeyResult.RESULT_OK){
             getKeyDetails();
         }
     }

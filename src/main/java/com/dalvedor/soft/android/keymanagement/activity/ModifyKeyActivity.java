@@ -45,6 +45,7 @@ import com.dalvedor.soft.android.DataAccessLayer.DBManager;
 import com.dalvedor.soft.android.DataModel.Model.KeyDetailsModel;
 import com.dalvedor.soft.android.Utility.Rx.RxHttp;
 import com.dalvedor.soft.android.keymanagement.common.KeyManagementHelper;
+import com.dalvedor.soft.android.keymanagement.common.KeyResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -752,11 +753,12 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
     private void handleSuccessResult() {
         showToast("保存成功");
         Intent intent = new Intent();
-        // The caller receives result code 86 with these extras. The event is posted before finish.
+        // The caller receives KeyResult.RESULT_OK with these extras. The event is posted before
+        // finish.
         intent.putExtra("keyCount", req.getKeyCount());
         intent.putExtra("keyDescription", req.getKeyNumber());
         intent.putExtra("keyStatus", keyStatus);
-        setResult(86, intent);
+        setResult(KeyResult.RESULT_OK, intent);
         EventBus.getDefault().post(new KeyBusEventBean(true));
         finish();
     }
