@@ -96,9 +96,9 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
     private val adapter = CustomerItemAdapter()
 
     /**
-     * 0：查看租房，1：查看售房，2：租售一体
+     * WATCH_RENT：查看租房，WATCH_SALE：查看售房，WATCH_RENT_AND_SALE：租售一体
      */
-    private var operateType = 0
+    private var operateType = WATCH_RENT
 
     private val houseViewModel by lazy { ViewModelProvider(this)[HouseViewModel::class.java] }
 
@@ -208,16 +208,17 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
             mViewBind.tvOperate.visibility = View.GONE
         } else {
             mViewBind.tvOperate.visibility = View.VISIBLE
-            // A linked listing offers the opposite type's detail (1 from rent, 0 otherwise). An
-            // unlinked one (2) offers conversion. The button is hidden for houseType 2.
+            // A linked listing offers the opposite type's detail (WATCH_SALE from rent, WATCH_RENT
+            // otherwise). An unlinked one (WATCH_RENT_AND_SALE) offers conversion. The button is
+            // hidden for houseType 2.
             operateType = if (houseDetailResponse.house?.isSaleAndRental == true) {
-                if (houseType == HouseType.Rent.value) 1 else 0
+                if (houseType == HouseType.Rent.value) WATCH_SALE else WATCH_RENT
             } else {
-                2
+                WATCH_RENT_AND_SALE
             }
             mViewBind.tvOperate.text = when (operateType) {
-                0 -> "查看租房"
-                1 -> "查看售房"
+                WATCH_RENT -> "查看租房"
+                WATCH_SALE -> "查看售房"
                 else -> "租售一体"
             }
         }
@@ -434,13 +435,13 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
         }
         mViewBind.tvOperate.setOnShakeLessClickListener {
             when (operateType) {
-                0 -> {
+                WATCH_RENT -> {
                     Launcher.enterHouseDetail(HouseType.Rent, pkHouse, "", 19)
                 }
-                1 -> {
+                WATCH_SALE -> {
                     Launcher.enterHouseDetail(HouseType.Second, pkHouse, "", 19)
                 }
-                2 -> {
+                WATCH_RENT_AND_SALE -> {
                     translateHouse()
                 }
             }
@@ -730,8 +731,8 @@ class CustomerInfoActivity : BaseVmVbActivity<HouseCustomerViewModel, ActivityCu
     fun refreshDetail(event: HouseDetailDataRefreshEvent){
         // After a refresh event the house is treated as linked, so the button switches to viewing
         // the opposite type.
-        operateType = if (houseType == HouseType.Rent.value) 1 else 0
-        mViewBind.tvOperate.text = if (operateType == 0) "查看租房" else "查看售房"
+        operateType = if (houseType == HouseType.Rent.value) WATCH_SALE else WATCH_RENT
+        mViewBind.tvOperate.text = if (operateType == WATCH_RENT) "查看租房" else "查看售房"
     }
 
     /**
