@@ -81,14 +81,14 @@ class HouseDetailViewModel : ViewModel() {
         type: HouseType,
         it: NetBean<HouseDetailResponse>
     ) {
-        // These are failure states posted to the same LiveData: 2 when the response isn't ok, 3
-        // when it has no house.
+        // These are failure states posted to the same LiveData: SERVER_ERROR when the response
+        // isn't ok, NOT_EXIST when it has no house.
         if (!it.isOk) {
-            detailLiveData.postValue(DetailDataEntity(2, null))
+            detailLiveData.postValue(DetailDataEntity(DetailDataEntity.SERVER_ERROR, null))
             return
         }
         if (it.data?.house == null) {
-            detailLiveData.postValue(DetailDataEntity(3, null))
+            detailLiveData.postValue(DetailDataEntity(DetailDataEntity.NOT_EXIST, null))
             return
         }
         val data = it.data ?: return

@@ -241,16 +241,17 @@ class HouseDetailActivity: BaseLoadingActivity() {
         const val SHOW_COMMENT = 2
         const val SHOW_ROOM_NUMBER = 0
         /**
-         * Applies one detail load result. Error 0 renders the house, error 3 shows the not-exist
-         * page, and anything else, including a null result, shows an error. houseType must already
-         * be set, and a result with error 0 must carry houseDetailResponse or the !! throws.
+         * Applies one detail load result. Error NONE renders the house, error NOT_EXIST shows the
+         * not-exist page, and anything else, including a null result, shows an error. houseType
+         * must already be set, and a result with error NONE must carry houseDetailResponse or the
+         * !! throws.
          */
         private fun handleDetailData(activity: HouseDetailActivity, entity: DetailDataEntity?) {
 
             // Loading is hidden on every outcome, including the no-permission return.
             activity.hideLoading()
 
-            if (entity != null && entity.error == 0) {
+            if (entity != null && entity.error == DetailDataEntity.NONE) {
 
                 activity.houseDetailResponse = entity.houseDetailResponse!!
 
@@ -425,17 +426,17 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 } else {
                     activity.showNoExist()
                 }
-            } else if (entity != null && entity.error == 3) {
+            } else if (entity != null && entity.error == DetailDataEntity.NOT_EXIST) {
                 activity.showNoExist()
             } else {
                 // The full-page tip is used only while nothing is on screen yet, judged by the
                 // community name view being absent or empty. Once details are shown, a failed
-                // reload keeps them and only toasts. Error 2 picks the first message, any other
-                // failure the second.
+                // reload keeps them and only toasts. Error SERVER_ERROR picks the first message, any
+                // other failure the second.
                 if (activity.findViewById<TextView>(R.id.tvCommunityName) == null || TextUtils.isEmpty(activity.findViewById<TextView>(R.id.tvCommunityName).text)) {
-                    activity.findViewById<EmptyErrorLayout>(R.id.emptyLayout).setTip(if (entity?.error == 2) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc").showTip()
+                    activity.findViewById<EmptyErrorLayout>(R.id.emptyLayout).setTip(if (entity?.error == DetailDataEntity.SERVER_ERROR) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc").showTip()
                 } else {
-                    DalvedorToast.showTopToast(activity, if (entity?.error == 2) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc")
+                    DalvedorToast.showTopToast(activity, if (entity?.error == DetailDataEntity.SERVER_ERROR) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc")
                 }
             }
         }
