@@ -532,19 +532,19 @@ class HouseDetailActivity: BaseLoadingActivity() {
             val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pkHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.getIsChecked() ?: false)
             house.houseInfo = houseInfo
             house.community = houseNumber
-            // Type 0 opens the photo screen. Types 1, 2 and 3 open media on tabs 2, 3 and 1. Any
-            // other type opens media without setting a tab.
+            // TYPE_NONE opens the photo screen. TYPE_VR, TYPE_VIDEO and TYPE_PIC open media on tabs
+            // 2, 3 and 1. Any other type opens media without setting a tab.
             when(bean.type) {
-                0 -> enterPhotoActivity()
-                1 -> {
+                PhotoBean.TYPE_NONE -> enterPhotoActivity()
+                PhotoBean.TYPE_VR -> {
                     house.tab = 2
                     startMedia(house)
                 }
-                2 -> {
+                PhotoBean.TYPE_VIDEO -> {
                     house.tab = 3
                     startMedia(house)
                 }
-                3 -> {
+                PhotoBean.TYPE_PIC -> {
                     house.tab = 1
                     startMedia(house)
                 }
@@ -3692,34 +3692,34 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // Cleared first so that repeated refreshes rebuild the list instead of appending
             // duplicate tiles.
             photoList.clear()
-            // Tile order is VR (type 1), video (2), images (3), then the add tile (type 0), which
-            // is always last.
+            // Tile order is VR (TYPE_VR), video (TYPE_VIDEO), images (TYPE_PIC), then the add tile
+            // (TYPE_NONE), which is always last.
             photoList.run {
 
                 //VR
                 if (relatedInfoEntity?.houseImageVRCount != 0) {
                     val vRPhoto = PhotoBean(relatedInfoEntity?.houseImageVRCount,
-                        relatedInfoEntity?.vrIndexImgPath, 1)
+                        relatedInfoEntity?.vrIndexImgPath, PhotoBean.TYPE_VR)
                     add(vRPhoto)
                 }
 
                 //视频
                 if (relatedInfoEntity?.houseVideoCount != 0) {
                     val videoPhoto = PhotoBean(relatedInfoEntity?.houseVideoCount,
-                        relatedInfoEntity?.videoIndexImgPath, 2)
+                        relatedInfoEntity?.videoIndexImgPath, PhotoBean.TYPE_VIDEO)
                     add(videoPhoto)
                 }
 
                 //图片
                 if (relatedInfoEntity?.houseImageCount != 0) {
                     val photos = PhotoBean(relatedInfoEntity?.houseImageCount,
-                        houseEntity?.indexImagePath, 3)
+                        houseEntity?.indexImagePath, PhotoBean.TYPE_PIC)
                     add(photos)
                 }
 
                 //添加
                 val addPhoto = PhotoBean(null, null,
-                    0)
+                    PhotoBean.TYPE_NONE)
                 add(addPhoto)//添加
             }
 

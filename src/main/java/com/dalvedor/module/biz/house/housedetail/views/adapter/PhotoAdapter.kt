@@ -16,8 +16,8 @@ import com.dalvedor.module.biz.house.housedetail.entity.PhotoBean
 import com.dalvedor.module.sdk.utils.AvatarUtils
 
 /**
- * Slot type 0 is an empty placeholder with the take prompt. Type 1 shows the VR icon, 2 the video
- * icon, and any other value the picture icon.
+ * Slot type PhotoBean.TYPE_NONE is an empty placeholder with the take prompt. TYPE_VR shows the VR
+ * icon, TYPE_VIDEO the video icon, and any other value the picture icon.
  */
 class PhotoAdapter(private val onPhotoItemClickListener: OnPhotoItemClickListener) :
     RecyclerView.Adapter<PhotoAdapter.PhotoHolder>() {
@@ -64,7 +64,7 @@ class PhotoAdapter(private val onPhotoItemClickListener: OnPhotoItemClickListene
         fun bind(bean: PhotoBean) {
             // Both branches set the visibility of both text views, since a recycled holder may
             // have shown the other type.
-            if (bean.type == 0) {
+            if (bean.type == PhotoBean.TYPE_NONE) {
                 Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.ivPhotoPic))
                 itemView.findViewById<ImageView>(R.id.ivPhotoPic).setImageResource(R.drawable.bg_house_housedetail_photo_none)
                 itemView.findViewById<TextView>(R.id.tvPhotoTake).visibility = View.VISIBLE
@@ -94,11 +94,11 @@ class PhotoAdapter(private val onPhotoItemClickListener: OnPhotoItemClickListene
                 // The type icon goes on the label's left side, before the count from num.
                 itemView.findViewById<TextView>(R.id.tvPhotoLabel).setCompoundDrawablesWithIntrinsicBounds(
                     when (bean.type) {
-                        1 -> ContextCompat.getDrawable(
+                        PhotoBean.TYPE_VR -> ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.ic_house_housedetail_photo_vr
                         )
-                        2 -> ContextCompat.getDrawable(
+                        PhotoBean.TYPE_VIDEO -> ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.ic_house_housedetail_photo_video
                         )
