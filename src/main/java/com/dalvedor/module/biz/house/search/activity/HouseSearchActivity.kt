@@ -734,14 +734,14 @@ class HouseSearchActivity : BaseLoadingActivity() {
     private fun getMultuMapHouseSearchList(keywordList: List<MapHouseSearchBean>): ArrayList<MultipleItem> {
         val maultiList = ArrayList<MultipleItem>()
         for (index in 0 until keywordList.size) {
-            // From the shown callers this runs only for the map source, so the item type is 2
-            // there.
+            // From the shown callers this runs only for the map source, so the item type is
+            // MULTI_TYPE_2 there.
             val item = when (sourceType) {
                 SOURCE_TYPE_MAP_SEARCH_LIST -> {
-                    MultipleItem(2)
+                    MultipleItem(MultipleItem.MULTI_TYPE_2)
                 }
                 else -> {
-                    MultipleItem(1)
+                    MultipleItem(MultipleItem.MULTI_TYPE_1)
                 }
             }
             item.mapHouseSearchBean = MapHouseSearchBean(
@@ -760,13 +760,13 @@ class HouseSearchActivity : BaseLoadingActivity() {
         val maultiList = ArrayList<MultipleItem>()
         for (index in 0 until keywordList.size) {
             // From the shown callers this runs only for the house list source, so the item type is
-            // 1 there.
+            // MULTI_TYPE_1 there.
             val item = when (sourceType) {
                 SOURCE_TYPE_MAP_SEARCH_LIST -> {
-                    MultipleItem(2)
+                    MultipleItem(MultipleItem.MULTI_TYPE_2)
                 }
                 else -> {
-                    MultipleItem(1)
+                    MultipleItem(MultipleItem.MULTI_TYPE_1)
                 }
             }
             item.keyword = HouseKeyword(

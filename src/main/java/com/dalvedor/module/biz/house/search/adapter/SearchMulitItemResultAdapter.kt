@@ -33,20 +33,20 @@ class SearchMulitItemResultAdapter(data: MutableList<MultipleItem>) :
     init {
         // These ids must match the itemType values carried by MultipleItem. Any other type falls
         // through convert and binds nothing.
-        addItemType(1, R.layout.module_house_item_search_result)
+        addItemType(MultipleItem.MULTI_TYPE_1, R.layout.module_house_item_search_result)
         addItemType(
-            2,
+            MultipleItem.MULTI_TYPE_2,
             R.layout.module_house_item_map_search_result
         )
         addItemType(
-            3,
+            MultipleItem.MULTI_TYPE_BUILDING_NUMBER_SEARCH_MODE,
             R.layout.module_house_item_building_number_search_mode
         )
     }
 
     override fun convert(helper: BaseViewHolder, item: MultipleItem) {
         when (item.itemType) {
-            1 -> {
+            MultipleItem.MULTI_TYPE_1 -> {
                 val keywordType = item.keyword.getKeywordType()
                 val keywordTypeView =
                     helper.itemView.findViewById<TextView>(R.id.mTvKeywordType)
@@ -113,7 +113,7 @@ class SearchMulitItemResultAdapter(data: MutableList<MultipleItem>) :
                 helper.addOnClickListener(R.id.ivAdd)
 
             }
-            2 -> {
+            MultipleItem.MULTI_TYPE_2 -> {
 
                 val community = item.mapHouseSearchBean.community
                 // An empty searchKeyword gives index 0 and end 0, so the end > 0 check keeps the
@@ -147,7 +147,7 @@ class SearchMulitItemResultAdapter(data: MutableList<MultipleItem>) :
                     item.mapHouseSearchBean.district
             }
 
-            3 -> {
+            MultipleItem.MULTI_TYPE_BUILDING_NUMBER_SEARCH_MODE -> {
 
                 // Mode 1 is labelled exact. Any other value is labelled fuzzy.
                 val title = if (item.buildingNumberSearchMode == 1) {

@@ -51,15 +51,15 @@ class HouseSearchResultView @JvmOverloads constructor(context: Context, attrs: A
         mRvSearchResult.adapter = testSearchAdapter
         testSearchAdapter.setOnItemClickListener { adapter, view, position ->
             testSearchAdapter.getItem(position)?.run {
-                // Type 1 closes with the keyword data and type 3 switches the building-number
-                // search mode. Every other type is read as a community row from
-                // mapHouseSearchBean.
+                // MULTI_TYPE_1 closes with the keyword data and
+                // MULTI_TYPE_BUILDING_NUMBER_SEARCH_MODE switches the building-number search mode.
+                // Every other type is read as a community row from mapHouseSearchBean.
                 when (this.itemType) {
-                    1 -> {
+                    MultipleItem.MULTI_TYPE_1 -> {
                         activity.closePage(keyword.getKeywordType(), keyword.getKeyword(), keyword.getPKCommunity())
                     }
 
-                    3 -> {
+                    MultipleItem.MULTI_TYPE_BUILDING_NUMBER_SEARCH_MODE -> {
                         activity.selectBuildingNumberSearchMode(buildingNumberSearchMode)
                     }
 
