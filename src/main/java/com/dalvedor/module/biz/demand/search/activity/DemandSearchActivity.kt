@@ -279,7 +279,7 @@ class DemandSearchActivity : BaseLoadingActivity() {
     private fun getMultuList(keywordList: List<DemandKeyWord>): ArrayList<MultipleItem> {
         val multipleItems = ArrayList<MultipleItem>()
         for (i in keywordList.indices) {
-            val multipleItem = MultipleItem(1)
+            val multipleItem = MultipleItem(MultipleItem.MULTI_TYPE_1)
             val demandKeyWord = keywordList[i]
             val keyword: Array<String> =
                 demandKeyWord.keyword.split(";").toTypedArray()

@@ -22,11 +22,11 @@ class SearchMulitItemResultAdapter(data: List<MultipleItem>) : BaseMultiItemQuic
     private lateinit var searchKeyword: String
 
     init {
-        addItemType(1, R.layout.module_demand_item_search_result)
+        addItemType(MultipleItem.MULTI_TYPE_1, R.layout.module_demand_item_search_result)
     }
 
     override fun convert(helper: BaseViewHolder, item: MultipleItem) {
-        if (item.itemType == 1) {
+        if (item.itemType == MultipleItem.MULTI_TYPE_1) {
             val mTvKeywordType = helper.getView<TextView>(R.id.mTvKeywordType)
             mTvKeywordType.text = KeywordType.getKeywordType(item.demandKeyword.keywordType)
 

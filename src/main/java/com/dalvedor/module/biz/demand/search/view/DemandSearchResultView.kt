@@ -50,9 +50,9 @@ class DemandSearchResultView : RelativeLayout {
 
         testSearchAdapter.setOnItemClickListener { adapter, view, position ->
             val result = testSearchAdapter.getItem(position)
-            // Only items of type 1 close the page with their keyword; taps on any other item type,
-            // or a null item, are ignored.
-            if(result?.itemType == 1){
+            // Only items of type MULTI_TYPE_1 close the page with their keyword; taps on any other
+            // item type, or a null item, are ignored.
+            if(result?.itemType == MultipleItem.MULTI_TYPE_1){
                 TrackUtil.add(111)
                 activity.closePage(result.demandKeyword.keywordType,result.demandKeyword.keyword)
             }
