@@ -358,7 +358,7 @@ public class NewEditVideoActivity extends AppCompatActivity implements
 
                 // The undo step is pushed before the insert, so toolsCancel pops back to the list
                 // and position as they were before the copy.
-                BackSpaceQueue.getInstance().push(new Step(materialList, 1, showPosition));
+                BackSpaceQueue.getInstance().push(new Step(materialList, BackSpaceQueue.COPY, showPosition));
                 materialList.add(showPosition + 1, data);
 
                 // Selection moves to the copy, which sits right after the source.
@@ -369,7 +369,7 @@ public class NewEditVideoActivity extends AppCompatActivity implements
                 getTotalDuration();
                 break;
             case R.id.ll_edit_tools_delete://删除
-                BackSpaceQueue.getInstance().push(new Step(materialList, 5, showPosition));
+                BackSpaceQueue.getInstance().push(new Step(materialList, BackSpaceQueue.DELETE, showPosition));
                 mPresenter.deleteMaterial(materialList, showPosition);
 
                 getTotalDuration();
@@ -382,7 +382,7 @@ public class NewEditVideoActivity extends AppCompatActivity implements
 
                 // Pushed when sort opens, so cancelling sort, or the cancel tool afterwards, can
                 // restore the order from before sorting.
-                BackSpaceQueue.getInstance().push(new Step(materialList, 4, showPosition));
+                BackSpaceQueue.getInstance().push(new Step(materialList, BackSpaceQueue.SORT, showPosition));
                 break;
             case R.id.ll_edit_tools_cancel://返回上一步
                 toolsCancel();
@@ -559,7 +559,7 @@ public class NewEditVideoActivity extends AppCompatActivity implements
             try {
                 // Undo step is pushed before the current item is replaced with the text-edited
                 // version.
-                BackSpaceQueue.getInstance().push(new Step(materialList, 2, showPosition));
+                BackSpaceQueue.getInstance().push(new Step(materialList, BackSpaceQueue.WORD, showPosition));
                 ExportMaterial material = materialList.get(showPosition);
                 ExportMaterial data1;
 
