@@ -43,6 +43,7 @@ import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.AttendanceEd
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.PunchItemAdapter
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.bean.IPunchBean
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.bean.PunchAdapter
+import com.dalvedor.soft.android.Attendance.attendance_3.punch.view.adapter.viewholders.IPunch
 import com.dalvedor.soft.android.Attendance.attendance_3.punch.viewmodel.PunchViewModel
 import com.dalvedor.soft.android.Attendance.attendance_3.settings.view.activity.AttendanceSettingsActivity
 import com.dalvedor.soft.android.Attendance.attendance_3.statistics.model.AttendanceInfoBean
@@ -102,7 +103,7 @@ class PunchNewFragment : BaseLoadingFragment() {
             .setProgressBackgroundColorSchemeColor(ContextCompat.getColor((mActivity as Context), com.dalvedor.dynamic.R.color.white))
 
         // A pull reloads through the activity's requestPermission, the same path as the first load
-        // and viewType 5.
+        // and a CLICK_REFREH tap.
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_place).setOnRefreshListener {
             (mActivity as AttendanceMainActivity).requestPermission()
         }
@@ -298,7 +299,7 @@ class PunchNewFragment : BaseLoadingFragment() {
         // viewType identifies the kind of item that was clicked
         punchAdapter?.setOnHolderClickListener { viewType, data ->
             when (viewType) {
-                1 -> {
+                IPunch.OnHolderClickListener.CLICK_SIGN -> {
                     if (data.canSign()) {
                         // Punching is refused with the out-of-range dialog only when no location
                         // setting is found for the stored position and getSettingWifi() is false.
@@ -323,15 +324,15 @@ class PunchNewFragment : BaseLoadingFragment() {
                         }
                     }
                 }
-                2 -> {
-                    // Unlike viewType 1, this passes the row's id, so the check applies to that
+                IPunch.OnHolderClickListener.CLICK_UPDATE -> {
+                    // Unlike CLICK_SIGN, this passes the row's id, so the check applies to that
                     // existing record.
                     signUtils?.checkWithSetting(data.signType, data.id, true, "")
                 }
-                5 -> {
+                IPunch.OnHolderClickListener.CLICK_REFREH -> {
                     (mActivity as AttendanceMainActivity).requestPermission()
                 }
-                6 -> {
+                IPunch.OnHolderClickListener.CLICK_DEAL -> {
                     // When company-wide confirmation is on, a confirmed row can no longer be used
                     // for leave or make-up requests.
                     if(CompanySettings.getInstance().commonSetting.AttendanceConfirmed == 1 && data.isConfirmed == 1){
@@ -355,8 +356,8 @@ class PunchNewFragment : BaseLoadingFragment() {
                         sheet.show()
                     }
                 }
-                7 -> {
-                    // Same lock as viewType 6: a confirmed row cannot be edited while confirmation
+                IPunch.OnHolderClickListener.CLICK_RESULT -> {
+                    // Same lock as CLICK_DEAL: a confirmed row cannot be edited while confirmation
                     // is on.
                     if(CompanySettings.getInstance().commonSetting.AttendanceConfirmed == 1 && data.isConfirmed == 1){
                         ToastUtils.showWarnMsg(context, "考勤已确认，无法操作")
@@ -367,7 +368,7 @@ class PunchNewFragment : BaseLoadingFragment() {
                     intent.putExtra("info", info)
                     startActivity(intent)
                 }
-                8 -> {
+                IPunch.OnHolderClickListener.CLICK_CONFIRM -> {
                     // Permission is checked against the row's own user, not the signed-in one.
                     if(!DalvedorPermission.hasPermission(PermissionType.EditAttendanceRecord, data.getPKUser())) {
                         "暂无权限".toast()

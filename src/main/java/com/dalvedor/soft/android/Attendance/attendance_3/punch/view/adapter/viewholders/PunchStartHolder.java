@@ -57,7 +57,7 @@ public class PunchStartHolder extends RecyclerView.ViewHolder implements IPunch 
 
     /**
      * Shows the text with the punch-out icon and disables the punch button; a place click
-     * reporting code 5 is attached only when extra is true.
+     * reporting CLICK_REFREH is attached only when extra is true.
      */
     private void innormalSign(IPunchBean bean, String text, boolean extra) {
         tvPalce.setText(text);
@@ -68,7 +68,7 @@ public class PunchStartHolder extends RecyclerView.ViewHolder implements IPunch 
             // receives the click.
             tvPalce.setOnClickListener(view -> {
                 if (listener != null) {
-                    listener.onHolderClick(5, bean);      //点击位置
+                    listener.onHolderClick(OnHolderClickListener.CLICK_REFREH, bean);      //点击位置
                 }
             });
         } else {
@@ -85,7 +85,7 @@ public class PunchStartHolder extends RecyclerView.ViewHolder implements IPunch 
         tvPunch.setClickable(true);
         tvPunch.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onHolderClick(1, bean);    //点击打卡
+                listener.onHolderClick(OnHolderClickListener.CLICK_SIGN, bean);    //点击打卡
             }
         });
     }
