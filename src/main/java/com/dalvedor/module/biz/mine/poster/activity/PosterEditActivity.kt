@@ -180,7 +180,7 @@ class PosterEditActivity : BaseLoadingActivity() {
 
         mAdapter.setOnItemClickListener { type, position ->
             val posterCategory = posterEntity.posterCategory
-            // from marks the kind of image item: 1 is the background, 2 the QR code and 6 a staff
+            // from marks the kind of image item: FROM_BACKGROUND, FROM_QR_CODE or a FROM_STAFF
             // card.
             val from = mAdapter.list[position].from
             if (type == 0) {
@@ -189,17 +189,17 @@ class PosterEditActivity : BaseLoadingActivity() {
                 PosterEditWordActivity.enterActivity(this, mAdapter.list[position].content, position, REQUEST_CODE_EDIT)
             } else {
                 when (from) {
-                    1 -> {
+                    PosterModifyEntity.FROM_BACKGROUND -> {
                         //相册
                         Launcher.enterChooseMinePosterPhoneActivity(this, REQUEST_CODE_CHOOSE_POSTER, posterCategory)
                     }
 
-                    2 -> {
+                    PosterModifyEntity.FROM_QR_CODE -> {
                         //二维码
                         PosterQRCodeActivity.enterActivity(this, selectQRPosition, REQUEST_CODE_CHANGE_QR_CODE)
                     }
 
-                    6 -> {
+                    PosterModifyEntity.FROM_STAFF -> {
                         //切换图片
                         selectStaffPosition = position
                         Launcher.enterSelectStaffActivity(
@@ -482,7 +482,7 @@ class PosterEditActivity : BaseLoadingActivity() {
         if (posterEntity.posterCategory != 2) return
         var count = 0
         mAdapter.list.forEach {
-            if (it.from == 6) {
+            if (it.from == PosterModifyEntity.FROM_STAFF) {
                 count++
             }
         }
@@ -528,7 +528,7 @@ class PosterEditActivity : BaseLoadingActivity() {
         val staff = PosterStaffEntity(selectHeadPic, selectName, selectPkUser)
         // -1 appends a new staff card; any other value edits the card at that position in place.
         if (selectStaffPosition == -1) {
-            val element = PosterModifyEntity(from = 6, staffInfo = staff)
+            val element = PosterModifyEntity(from = PosterModifyEntity.FROM_STAFF, staffInfo = staff)
             mAdapter.addData(element)
             formatAddStaffVisible()
         } else {

@@ -58,9 +58,9 @@ class PosterModifyAdapter : RecyclerView.Adapter<PosterModifyAdapter.VH>() {
             if (type == 0) View.VISIBLE else View.GONE
         vh.itemView.findViewById<View>(R.id.mImageView).visibility =
             if (type == 1) View.VISIBLE else View.GONE
-        // The delete icon appears only for image rows whose from is 6.
+        // The delete icon appears only for image rows whose from is FROM_STAFF.
         vh.itemView.findViewById<View>(R.id.mIvDelete).visibility =
-            if (type == 1 && from == 6) View.VISIBLE else View.GONE
+            if (type == 1 && from == PosterModifyEntity.FROM_STAFF) View.VISIBLE else View.GONE
 
         val content = list[position].content
 
@@ -69,15 +69,15 @@ class PosterModifyAdapter : RecyclerView.Adapter<PosterModifyAdapter.VH>() {
                 vh.itemView.findViewById<TextView>(R.id.mTextView).text = content
             }
             1 -> {
-                // 2: QR code content, 6: staff content
+                // FROM_QR_CODE: QR code content, FROM_STAFF: staff content
                 vh.itemView.findViewById<ImageView>(R.id.mImageView)
                     .setBackgroundColor(
                         when (from) {
-                            2 -> ContextCompat.getColor(
+                            PosterModifyEntity.FROM_QR_CODE -> ContextCompat.getColor(
                                 vh.itemView.context,
                                 R.color.white
                             )
-                            6 -> Color.TRANSPARENT
+                            PosterModifyEntity.FROM_STAFF -> Color.TRANSPARENT
                             else -> ContextCompat.getColor(
                                 vh.itemView.context,
                                 R.color.color_333_black
@@ -90,7 +90,7 @@ class PosterModifyAdapter : RecyclerView.Adapter<PosterModifyAdapter.VH>() {
 
                 // A QR bitmap is built only when isCreateCode is set. refreshItem sets it unless
                 // isOriginal is true.
-                if (from == 2
+                if (from == PosterModifyEntity.FROM_QR_CODE
                     && list[position].isCreateCode
                 ) {
                     // The generated QR bitmap is 120 by 120.
@@ -101,7 +101,7 @@ class PosterModifyAdapter : RecyclerView.Adapter<PosterModifyAdapter.VH>() {
                     )
                 }
 
-                if (from == 6) {
+                if (from == PosterModifyEntity.FROM_STAFF) {
                     // A null or empty staffPic falls back to the default head drawable, so the !!
                     // below runs only on a non-empty value.
                     data = if (!list[position].staffInfo?.staffPic.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class PosterModifyAdapter : RecyclerView.Adapter<PosterModifyAdapter.VH>() {
 
                // Both branches skip the disk cache and keep the memory cache. Staff pictures are
                // cropped to a circle; other images are fitted whole inside the view.
-               val options = if (from == 6) {
+               val options = if (from == PosterModifyEntity.FROM_STAFF) {
                      RequestOptions()
                          .diskCacheStrategy(DiskCacheStrategy.NONE)
                          .skipMemoryCache(false)

@@ -216,28 +216,28 @@ class PosterPreviewView @JvmOverloads constructor(
         if (type == 0) {
             if (entity.posterCategory == 2) {
                 if (null != entity.title) {
-                    list.add(PosterModifyEntity(3, entity.title))
+                    list.add(PosterModifyEntity(PosterModifyEntity.FROM_TITLE, entity.title))
                 }
                 if (entity.sortValue > 10) {
-                    list.add(PosterModifyEntity(0, entity.description))
+                    list.add(PosterModifyEntity(PosterModifyEntity.FROM_DESCRIPTION, entity.description))
                 }
             }
             if (entity.posterCategory == 5) {
                 if (null != entity.description) {
-                    list.add(PosterModifyEntity(0, entity.description))
+                    list.add(PosterModifyEntity(PosterModifyEntity.FROM_DESCRIPTION, entity.description))
                 }
                 if (null != entity.bottomDescription) {
-                    list.add(PosterModifyEntity(4, entity.bottomDescription))
+                    list.add(PosterModifyEntity(PosterModifyEntity.FROM_BOTTOM_DESCRIPTION, entity.bottomDescription))
                 }
             }
         } else {
-            list.add(PosterModifyEntity(1, entity.bgPath))
+            list.add(PosterModifyEntity(PosterModifyEntity.FROM_BACKGROUND, entity.bgPath))
             if (entity.posterCategory != 2) {
-                list.add(PosterModifyEntity(2, entity.QRCode, entity.isCreateCode))
+                list.add(PosterModifyEntity(PosterModifyEntity.FROM_QR_CODE, entity.QRCode, entity.isCreateCode))
             }
             mStaffAdapter?.let {
                 for (staff in it.list) {
-                    list.add(PosterModifyEntity(6, staffInfo = staff))
+                    list.add(PosterModifyEntity(PosterModifyEntity.FROM_STAFF, staffInfo = staff))
                 }
             }
         }
@@ -245,22 +245,22 @@ class PosterPreviewView @JvmOverloads constructor(
     }
 
     /**
-     * Staff entries (from 6) are collected and stored together as JSON. If there are none, type 1
+     * Staff entries (FROM_STAFF) are collected and stored together as JSON. If there are none, type 1
      * clears staffData and any other type keeps the current value.
      */
     fun setModifyList(list: MutableList<PosterModifyEntity>, type: Int) {
         val staffList = mutableListOf<PosterStaffEntity>()
         for (modify in list) {
             when (modify.from) {
-                0 -> entity.description = modify.content
-                1 -> entity.bgPath = modify.content
-                2 -> {
+                PosterModifyEntity.FROM_DESCRIPTION -> entity.description = modify.content
+                PosterModifyEntity.FROM_BACKGROUND -> entity.bgPath = modify.content
+                PosterModifyEntity.FROM_QR_CODE -> {
                     entity.QRCode = modify.content
                     entity.isCreateCode = modify.isCreateCode
                 }
-                3 -> entity.title = modify.content
-                4 -> entity.bottomDescription = modify.content
-                6 -> modify.staffInfo?.let { staffList.add(it) }
+                PosterModifyEntity.FROM_TITLE -> entity.title = modify.content
+                PosterModifyEntity.FROM_BOTTOM_DESCRIPTION -> entity.bottomDescription = modify.content
+                PosterModifyEntity.FROM_STAFF -> modify.staffInfo?.let { staffList.add(it) }
                 else -> {}
             }
         }
