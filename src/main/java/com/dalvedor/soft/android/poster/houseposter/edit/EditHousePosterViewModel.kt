@@ -194,7 +194,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_house_source_info,
                         type = type,
                         sort = 1,
-                        itemType = 0,
+                        itemType = PosterItemModel.GROUP_TITLE,
                         isCanDrag = true,
                         isShowDesc2 = true)
                     )
@@ -316,7 +316,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                        )
                     )
 
-                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_tip, type = type, sort = 11, itemType = 3))
+                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_tip, type = type, sort = 11, itemType = PosterItemModel.GROUP_DESC))
                 }
 
             }
@@ -341,7 +341,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_house_source_info,
                         type = type,
                         sort = 1,
-                        itemType = 0,
+                        itemType = PosterItemModel.GROUP_TITLE,
                         desc1 = PostItemKey.key_hint_at_least_six_choice,
                         isShowDesc2 = true
                     )
@@ -444,7 +444,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                     )
                     )
 
-                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemType = 0))
+                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemType = PosterItemModel.GROUP_TITLE))
                 }
             }
             else -> {
@@ -468,7 +468,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             PostItemKey.key_house_source_info,
                             type = type,
                             sort = 1,
-                            itemType = 0,
+                            itemType = PosterItemModel.GROUP_TITLE,
                             desc1 = PostItemKey.key_hint_choice
                         )
                     )
@@ -575,7 +575,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         )
                     )
 
-                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemType = 0))
+                    add(PosterItemModel(houseModel.PKHouse.toString(), PostItemKey.key_show_qr_code, type = type, sort = 11, itemType = PosterItemModel.GROUP_TITLE))
 
                     //公司Logo由系统管理员在PC端-人事OA-组织架构-公司信息中上传。
                     val logoTip = "公司Logo由系统管理员在PC端-人事OA-组织架构-公司信息中上传。" +
@@ -589,7 +589,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                             logoTip,
                             type = type,
                             sort = 15,
-                            itemType = 3
+                            itemType = PosterItemModel.GROUP_DESC
                         )
                     )
                 }
@@ -605,7 +605,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                     PostItemKey.key_pr,
                     type = type,
                     sort = 12,
-                    itemType = 2,
+                    itemType = PosterItemModel.GROUP_CHECKBOX,
                     isCheck = false,
                     switchState = false
                 )
@@ -617,7 +617,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                     PostItemKey.key_xcx,
                     type = type,
                     sort = 13,
-                    itemType = 2,
+                    itemType = PosterItemModel.GROUP_CHECKBOX,
                     isCheck = false,
                     switchState = false
                 )
@@ -632,7 +632,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         PostItemKey.key_wz,
                         type = type,
                         sort = 14,
-                        itemType = 2,
+                        itemType = PosterItemModel.GROUP_CHECKBOX,
                         isCheck = false,
                         switchState = false
                     )

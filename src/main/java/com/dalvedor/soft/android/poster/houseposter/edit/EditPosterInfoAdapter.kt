@@ -47,19 +47,19 @@ class EditPosterInfoAdapter(val activity: EditHousePosterActivity, val type: Int
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> {
+            PosterItemModel.GROUP_TITLE -> {
                 val titleBinding = DataBindingUtil.inflate<ItemPosterTitleBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_poster_title, parent, false)
                 return GroupTitleViewHolder(titleBinding)
             }
-            1 -> {
+            PosterItemModel.GROUP_CONTENT -> {
                 val contentBinding = DataBindingUtil.inflate<ItemPosterEditBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_poster_edit, parent, false)
                 return GroupContentViewHolder(contentBinding)
             }
-            2 -> {
+            PosterItemModel.GROUP_CHECKBOX -> {
                 val checkboxBinding = DataBindingUtil.inflate<ItemPosterCheckboxBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_poster_checkbox, parent, false)
