@@ -45,7 +45,7 @@ class BusinessRelatedActivity : BaseLoadingActivity() {
     private var pkCompanyDemand: String? = null
     private var pkHouseDeal: String? = null
 
-    private var snatchStatus = 0//0:不可抢  1：可以抢  2：已经抢到
+    private var snatchStatus = CAN_NOT_SNATCH//CAN_NOT_SNATCH:不可抢  SNATCH_NOW：可以抢  SNATCHED：已经抢到
     private var noEnableRelated = false
 
     override fun getLayoutId(): Int {
@@ -56,7 +56,7 @@ class BusinessRelatedActivity : BaseLoadingActivity() {
         showLoading()
         houseDetail = intent.getParcelableExtra("houseDetail")
         demandDetail = intent.getParcelableExtra("demandDetail")
-        snatchStatus = intent.getIntExtra("snatchStatus", 0)
+        snatchStatus = intent.getIntExtra("snatchStatus", CAN_NOT_SNATCH)
 
         // Only one of these two calls runs past its null check, and that one creates mAdapter and
         // starts the first load.
@@ -229,9 +229,9 @@ class BusinessRelatedActivity : BaseLoadingActivity() {
         // Checked in order, so text containing both 成功 and 审批 maps to CAN_NOT_SNATCH. The snatch
         // row is adapter item 0.
         snatchStatus = when {
-            event.data.contains("成功") -> 0
-            event.data.contains("审批") -> 2
-            else -> 1
+            event.data.contains("成功") -> CAN_NOT_SNATCH
+            event.data.contains("审批") -> SNATCHED
+            else -> SNATCH_NOW
         }
         mAdapter.snatchStatus = snatchStatus
         mAdapter.notifyItemChanged(0)

@@ -23,7 +23,7 @@ class BusinessRelatedAdapter(
     var createTime: String,
     var lastCreatorChangeTime: String,
     val unit: String,
-    var snatchStatus: Int, //抢单状态 0 未被抢  1调出抢单按钮 2 已抢
+    var snatchStatus: Int, //抢单状态 CAN_NOT_SNATCH 未被抢  SNATCH_NOW调出抢单按钮 SNATCHED 已抢
     private val snatchListener: () -> Unit
 ) : BaseQuickAdapter<BusinessRelatedUserModel, BaseViewHolder>(R.layout.item_business_related) {
 
@@ -111,7 +111,7 @@ class BusinessRelatedAdapter(
             // Values follow the snatch-status comment on the constructor. Any other value leaves
             // the phone and snatch views as the holder last had them.
             when (snatchStatus) {
-                0 -> {
+                BusinessRelatedActivity.CAN_NOT_SNATCH -> {
                     ivAgentPhone.visibility = View.VISIBLE
                     // With no number found, the icon is disabled, so the call popup never opens
                     // with an empty number.
@@ -121,7 +121,7 @@ class BusinessRelatedAdapter(
                     }
                 }
 
-                1 -> {
+                BusinessRelatedActivity.SNATCH_NOW -> {
                     ivAgentPhone.visibility = View.GONE
                     tvAgentPhone.visibility = View.GONE
                     snatchNow.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class BusinessRelatedAdapter(
                     snatchNow.setOnClickListener { snatchListener() }
                 }
 
-                2 -> {
+                BusinessRelatedActivity.SNATCHED -> {
                     ivAgentPhone.visibility = View.GONE
                     tvAgentPhone.visibility = View.GONE
                     snatchNow.visibility = View.VISIBLE
