@@ -2921,9 +2921,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 }
                 //房源权属状态
                 val houseOwnerShipStatus = when {
-                    findViewById<TextView>(R.id.tvAgentSnatchNow).visibility == View.GONE -> 0
-                    findViewById<TextView>(R.id.tvAgentSnatchNow).isEnabled -> 1//可抢盘
-                    else -> 2//已抢盘
+                    findViewById<TextView>(R.id.tvAgentSnatchNow).visibility == View.GONE -> BusinessRelatedActivity.CAN_NOT_SNATCH
+                    findViewById<TextView>(R.id.tvAgentSnatchNow).isEnabled -> BusinessRelatedActivity.SNATCH_NOW//可抢盘
+                    else -> BusinessRelatedActivity.SNATCHED//已抢盘
                 }
 
                 // The last argument is 0 for the agent and 1 for the entrant. A user that was not
