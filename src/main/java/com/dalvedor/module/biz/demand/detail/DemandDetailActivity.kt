@@ -951,18 +951,18 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         })
         tvBusinessRelatedMore.setOnClickListener {
             com.dalvedor.module.sdk.track.TrackUtil.add(158)
-            // The snatch mode passed on follows the button state: 0 when hidden, 1 when clickable,
-            // 2 when already snatched.
+            // The snatch mode passed on follows the button state: CAN_NOT_SNATCH when hidden,
+            // SNATCH_NOW when clickable, SNATCHED when already snatched.
             val snatch =
                 if (tvAgentSnatchNow.visibility == View.GONE) {
                     //隐藏
-                    0
+                    BusinessRelatedActivity.CAN_NOT_SNATCH
                 } else if (tvAgentSnatchNow.isEnabled) {
                     //可点击抢客
-                    1
+                    BusinessRelatedActivity.SNATCH_NOW
                 } else {
                     //已抢客
-                    2
+                    BusinessRelatedActivity.SNATCHED
                 }
             var arrayRelated = arrayListOf(
                 BusinessRelatedUserModel(
