@@ -3,6 +3,8 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -24,31 +26,31 @@ public class BatteryLevelObserver extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(manager, 3019);
+        SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_GET_BATTERY);
     }
 
     @Override
     public void onNext(Object value) {
         String returnValue = (String) value;
-        Log.e("XCam", "getBatteryLevel  value=" + returnValue.toString());
+        Log.e("XCam", "getBatteryLevel  value=" + returnValue);
         try {
-            BaseFunction data = manager.xmlParser.xmlParsing(3019, returnValue);
+            BaseFunction data = manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_BATTERY, returnValue);
             if (data.getStatus() == 0) {
                 Log.e("XCam", "getBatteryLevel  value=" + data.getValue());
                 for (XCamStatusInterface callback : manager.callbacks) {
                     // A non-numeric value throws here and is caught below. In that case
                     // listeners receive the failure value.
-                    callback.batteryLevelCallback(200, Integer.valueOf(data.getValue()));
+                    callback.batteryLevelCallback(Methods.XCAM_STATE_SUCCESSFUL, Integer.valueOf(data.getValue()));
                 }
             }else{
                 for (XCamStatusInterface callback : manager.callbacks) {
-                    callback.batteryLevelCallback(-100, -1);
+                    callback.batteryLevelCallback(Methods.XCAM_STATE_FAILED, -1);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.batteryLevelCallback(-100, -1);
+                callback.batteryLevelCallback(Methods.XCAM_STATE_FAILED, -1);
             }
         }
         

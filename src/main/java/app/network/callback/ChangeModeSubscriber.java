@@ -3,6 +3,8 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 
@@ -26,17 +28,17 @@ public class ChangeModeSubscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, 3001);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_MODECHANGE);
 	}
 
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "changeMode  value=" + response.toString());
+		Log.e("XCam", "changeMode  value=" + response);
 
 		try {
-			BaseFunction function = this.owner.xmlParser.xmlParsing(3001, response);
-			Iterator iterator;
+			BaseFunction function = this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_MODECHANGE, response);
+			Iterator<XCamStatusInterface> iterator;
 			XCamStatusInterface callback;
 			// Device status 0 is reported as 200; any other status becomes -100 with the device's
 			// own status passed through as the detail.
@@ -44,20 +46,20 @@ public class ChangeModeSubscriber extends NetSubscriber {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3001, 200, 0, function.getValue());
+					callback = iterator.next();
+					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getValue());
 				}
 			} else {
 				iterator = this.owner.callbacks.iterator();
 
 				while(iterator.hasNext()) {
-					callback = (XCamStatusInterface)iterator.next();
-					callback.statusCallback(3001, -100, function.getStatus(), function.getValue());
+					callback = iterator.next();
+					callback.statusCallback(Command.WIFIAPP_CMD_MODECHANGE, Methods.XCAM_STATE_FAILED, function.getStatus(), function.getValue());
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SnapshotMapManager.notifyError(this.owner, 3001);
+			SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_MODECHANGE);
 		}
 
 	}

@@ -2,6 +2,8 @@ package app.network.callback;
 
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import java.io.File;
@@ -15,21 +17,21 @@ import app.network.private_.ApiClient;
  * Relays image download events to every listener under code 10001: 200 with 100 on success, 201
  * with the percentage while running, and -100 with -1 on failure.
  */
-public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
+public class ImageDownloadHandler implements ApiClient.DownloadListener {
 	public final SnapshotMapManager owner;
 
-	public ImageDownloadHandler(SnapshotMapManager owner1) {
-		this.owner = owner1;
+	public ImageDownloadHandler(SnapshotMapManager owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onSuccess(File file) {
 		Log.i("XCam", "downloadImage  onSuccess   getAbsolutePath:" + file.getAbsolutePath());
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(10001, 200, 100);
+			XCamStatusInterface callback = iterator.next();
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_SUCCESSFUL, 100);
 		}
 
 	}
@@ -45,11 +47,11 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 		// repeated 45 is dropped too.
 		this.owner.lastProgress = progress;
 		Log.i("XCam", "downloadImage  progress=" + progress);
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(10001, 201, progress);
+			XCamStatusInterface callback = iterator.next();
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_ING, progress);
 		}
 
 	}
@@ -57,11 +59,11 @@ public class ImageDownloadHandler implements ApiClient.DownloadListener2 {
 	@Override
 	public void onError(Call call, String message) {
 		Log.e("XCam", "downloadImage  onFail");
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.downloadData(10001, -100, -1);
+			XCamStatusInterface callback = iterator.next();
+			callback.downloadData(Command.WIFIAPP_CMD_PHOTO, Methods.XCAM_STATE_FAILED, -1);
 		}
 
 	}

@@ -7,11 +7,12 @@ import android.graphics.Matrix;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
 import com.belnofen.libimage.ImageUtil;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.BaseFunction;
 import com.belnofen.libimage.base.CurrentStatusFunction;
-import com.belnofen.libimage.base.MFile;
 import com.belnofen.libimage.base.PhotoFileFunction;
 import com.belnofen.libimage.base.SXmlPullParser;
 
@@ -103,7 +104,7 @@ public class SnapshotMapManager {
                 @Override
                 public void onFailure() {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.statusCallback(10000, -100, -103, null);
+                        callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_SSID_ERROR, null);
                     }
                 }
             };
@@ -112,17 +113,17 @@ public class SnapshotMapManager {
             return;
         }
         for (XCamStatusInterface callback : callbacks) {
-            callback.statusCallback(10000, 201, 0, null);
+            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_ING, 0, null);
         }
         // The archive is saved as mapsZipName under rootPath and unpacked into rootPath, so
         // startSnapshot can then find rootPath + "Maps/".
         ApiClient.getInstance()
-                .downloadFile("http://192.168.1.254/Maps.zip", rootPath, mapsZipName, new ApiClient.DownloadListener2() {
+                .downloadFile("http://192.168.1.254/Maps.zip", rootPath, mapsZipName, new ApiClient.DownloadListener() {
                     @Override
                     public void onSuccess(File file) {
                         Log.i("XCam", "downloadMaps  onSuccess   getAbsolutePath:" + file.getAbsolutePath());
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(10000, 202, 0, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_UNPACK, 0, null);
                         }
                         String zipFileString = file.getAbsolutePath();
                         try {
@@ -132,24 +133,24 @@ public class SnapshotMapManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("XCam", "unZipFolder  onFail");
-                            notifyError(SnapshotMapManager.this, 10000);
+                            notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_MAPS);
                             return;
                         }
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(10000, 200, 0, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_SUCCESSFUL, 0, null);
                         }
                     }
 
                     @Override
                     public void onProgress(int progress) {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.downloadData(10000, 201, progress);
+                        callback.downloadData(Command.WIFIAPP_CMD_MAPS, Methods.XCAM_STATE_ING, progress);
                     }
                 }
                     @Override
-                    public void onError(Call call, String e) {
-                        Log.e("XCam", "downloadMaps  onFail   e:" + e);
-                        notifyError(SnapshotMapManager.this, 10000);
+                    public void onError(Call call, String message) {
+                        Log.e("XCam", "downloadMaps  onFail   e:" + message);
+                        notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_MAPS);
                     }
                 });
     }
@@ -159,7 +160,7 @@ public class SnapshotMapManager {
      */
     public static void notifyError(SnapshotMapManager manager, int commandId) {
         for (XCamStatusInterface callback : manager.callbacks) {
-            callback.statusCallback(commandId, -100, -101, null);
+            callback.statusCallback(commandId, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_NOT_CONNECTION_ERROR, null);
         }
     }
 
@@ -179,7 +180,7 @@ public class SnapshotMapManager {
                 @Override
                 public void onFailure() {
                     for (XCamStatusInterface callback : callbacks) {
-                        callback.statusCallback(1001, -100, -103, null);
+                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_SSID_ERROR, null);
                     }
                 }
             };
@@ -194,7 +195,7 @@ public class SnapshotMapManager {
         File mapFile = new File(mapPath);
         if (!mapFile.exists()) {
             for (XCamStatusInterface callback : callbacks) {
-                callback.statusCallback(1001, -100, -104, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_NO_DATA_ERROR, null);
             }
             Log.e("XCam", "合并数据不存在---");
             return;
@@ -203,7 +204,7 @@ public class SnapshotMapManager {
         File configFile = new File(configPath);
         if (!configFile.exists()) {
             for (XCamStatusInterface callback : callbacks) {
-                callback.statusCallback(1001, -100, -104, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_NO_DATA_ERROR, null);
             }
             Log.e("XCam", "vignet.txt不存在--");
             return;
@@ -214,7 +215,7 @@ public class SnapshotMapManager {
         jpegQuality = quality;
         photoFilePath = filePath;
         for (XCamStatusInterface callback : callbacks) {
-            callback.statusCallback(1001, 201, 0, null);
+            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_ING, 0, null);
         }
         ApiClient.getInstance().requestData("http://192.168.1.254/?custom=1&cmd=1001")
                 .subscribeOn(Schedulers.io()).subscribe(new SnapshotObserver(this, appContext));
@@ -225,17 +226,17 @@ public class SnapshotMapManager {
      * negative camera status is passed through unchanged as the detail.
      */
     public static void parseSnapshotXml(SnapshotMapManager manager, String xml) {
-        manager.photoFileFunction = (PhotoFileFunction) manager.xmlParser.xmlParsing(1001, xml);
+        manager.photoFileFunction = (PhotoFileFunction) manager.xmlParser.xmlParsing(Command.WIFIAPP_CMD_CAPTURE, xml);
         if (manager.photoFileFunction == null) {
             Log.e("XCam", " SnapshotonError mPhotoFileFunction == null");
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
             }
             return;
         }
         if (manager.photoFileFunction.getStatus() < 0) {
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, manager.photoFileFunction.getStatus(), null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, manager.photoFileFunction.getStatus(), null);
             }
             return;
         }
@@ -243,13 +244,13 @@ public class SnapshotMapManager {
         if (manager.photoFileFunction.getList().size() <= 1) {
             Log.e("XCam", " SnapshotonError size() <= 1");
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
             }
             return;
         }
 
-        manager.firstPhotoPath = ((MFile) manager.photoFileFunction.getList().get(0)).getFilePath();
-        manager.secondPhotoPath = ((MFile) manager.photoFileFunction.getList().get(1)).getFilePath();
+        manager.firstPhotoPath = manager.photoFileFunction.getList().get(0).getFilePath();
+        manager.secondPhotoPath = manager.photoFileFunction.getList().get(1).getFilePath();
         // Reset before starting the downloads so that flags left from an earlier snapshot cannot
         // trigger a merge early.
         manager.firstDownloaded = false;
@@ -264,7 +265,7 @@ public class SnapshotMapManager {
      */
     public final void downloadImage(final String path, final String imageName) {
         Log.i("XCam", "downloadImage  start   path:" + path);
-        ApiClient.getInstance().downloadFile("http://192.168.1.254/" + path, rootPath, imageName, new ApiClient.DownloadListener2() {
+        ApiClient.getInstance().downloadFile("http://192.168.1.254/" + path, rootPath, imageName, new ApiClient.DownloadListener() {
             @Override
             public void onSuccess(File file) {
                 Log.i("XCam", "downloadImage  onSuccess   getAbsolutePath:" + file.getAbsolutePath());
@@ -314,7 +315,7 @@ public class SnapshotMapManager {
                     if (!isInsideFolder(rootPath, savePath)) {
                         Log.e("XCam", "mergeImage--invalid imageName:" + imageName);
                         for (XCamStatusInterface callback : callbacks) {
-                            callback.statusCallback(1001, -100, -102, null);
+                            callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
                         }
                         return;
                     }
@@ -339,11 +340,11 @@ public class SnapshotMapManager {
                         Log.i("XCam", "-----  pVignetPath:" + pVignetPath);
                         Log.i("XCam", "开始合并-----  savePath:" + savePath);
                         // 合并
-                        int iR = imageUtil.nativeImageToJpeg(pFileName1, pFileName2, pMapPath, savePath);
-                        Log.e("XCam", "合并数据  --ret:" + iR);
+                        int mergeResult = imageUtil.nativeImageToJpeg(pFileName1, pFileName2, pMapPath, savePath);
+                        Log.e("XCam", "合并数据  --ret:" + mergeResult);
                         // A negative native result leaves both downloads in place, and no callback
                         // is sent.
-                        if (iR >= 0) {
+                        if (mergeResult >= 0) {
                             // 删除已合并的两张原图
                             File file1 = new File(pFileName1);
                             if (file1.exists()) {
@@ -358,15 +359,15 @@ public class SnapshotMapManager {
                             if (!mapFile.exists()) {
                                 Log.e("XCam", "合并数据失败--");
                                 for (XCamStatusInterface callback : callbacks) {
-                                    callback.statusCallback(1001, -100, -100, null);
+                                    callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, -100, null);
                                 }
                             } else {
                                 Log.d("XCam", "getSnapshottBitmap--  start");
-                                boolean b = scaleAndSaveImage(lastFile.getPath());
-                                Log.e("XCam", "getSnapshottBitmap--  b:" + b);
+                                boolean saved = scaleAndSaveImage(lastFile.getPath());
+                                Log.e("XCam", "getSnapshottBitmap--  b:" + saved);
                                 // The upload runs on the same thread as this callback. Its failure
                                 // is logged and does not change the 200 result.
-                                if (b) {
+                                if (saved) {
                                     try {
                                         String response = ApiClient.getInstance().uploadImage(photoFilePath);//上传
                                         Log.e("XCam", "上传图片--aa:" + response);
@@ -375,13 +376,13 @@ public class SnapshotMapManager {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (b) {
+                                if (saved) {
                                     for (XCamStatusInterface callback : callbacks) {
-                                        callback.statusCallback(1001, 200, 0, photoFilePath);
+                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_SUCCESSFUL, 0, photoFilePath);
                                     }
                                 } else {
                                     for (XCamStatusInterface callback : callbacks) {
-                                        callback.statusCallback(1001, -100, -100, null);
+                                        callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, -100, null);
                                     }
                                 }
                             }
@@ -396,9 +397,9 @@ public class SnapshotMapManager {
             }
 
             @Override
-            public void onError(Call call, String e) {
-                Log.e("XCam", "downloadImage  onFail  e:" + e);
-                notifyError(SnapshotMapManager.this, 1001);
+            public void onError(Call call, String message) {
+                Log.e("XCam", "downloadImage  onFail  e:" + message);
+                notifyError(SnapshotMapManager.this, Command.WIFIAPP_CMD_CAPTURE);
             }
         });
     }
@@ -429,7 +430,6 @@ public class SnapshotMapManager {
         // This first pass reads only the dimensions, without allocating pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
-        new BitmapFactory.Options();
         int outWidth = options.outWidth;
         int outHeight = options.outHeight;
 
@@ -547,11 +547,11 @@ public class SnapshotMapManager {
         }
         if (currentStatusFunction == null) {
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.currentStatusCallback(-100, null);
+                callback.currentStatusCallback(Methods.XCAM_STATE_FAILED, null);
             }
         } else {
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.currentStatusCallback(200, currentStatusFunction.getListStatus());
+                callback.currentStatusCallback(Methods.XCAM_STATE_SUCCESSFUL, currentStatusFunction.getListStatus());
             }
         }
     }

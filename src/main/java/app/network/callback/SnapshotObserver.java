@@ -3,6 +3,8 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import app.network.private_.NetSubscriber;
@@ -21,13 +23,13 @@ public class SnapshotObserver extends NetSubscriber {
     public void onError(Throwable e) {
         Log.e("XCam", "onError  e=" + e);
         e.printStackTrace();
-        SnapshotMapManager.notifyError(manager, 1001);
+        SnapshotMapManager.notifyError(manager, Command.WIFIAPP_CMD_CAPTURE);
     }
 
     @Override
     public void onNext(Object value) {
         String returnValue = (String) value;
-        Log.e("XCam", "snapshot  value=" + returnValue.toString());
+        Log.e("XCam", "snapshot  value=" + returnValue);
         try {
 
             SnapshotMapManager.parseSnapshotXml(manager, returnValue);
@@ -36,7 +38,7 @@ public class SnapshotObserver extends NetSubscriber {
             e.printStackTrace();
 
             for (XCamStatusInterface callback : manager.callbacks) {
-                callback.statusCallback(1001, -100, -102, null);
+                callback.statusCallback(Command.WIFIAPP_CMD_CAPTURE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
             }
         }
     }

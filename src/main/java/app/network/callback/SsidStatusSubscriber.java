@@ -3,6 +3,8 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 import com.belnofen.libimage.base.SSIDFunction;
 
@@ -28,16 +30,16 @@ public class SsidStatusSubscriber extends NetSubscriber {
 	public void onError(Throwable e) {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
-		SnapshotMapManager.notifyError(this.owner, 3029);
+		SnapshotMapManager.notifyError(this.owner, Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE);
 	}
 
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "onNext  value=" + response.toString());
+		Log.e("XCam", "onNext  value=" + response);
 
 		try {
-			SSIDFunction function = (SSIDFunction)this.owner.xmlParser.xmlParsing(3029, response);
+			SSIDFunction function = (SSIDFunction)this.owner.xmlParser.xmlParsing(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, response);
 			if (function != null) {
 				File base = this.owner.appContext.getExternalFilesDir(null);
 				String root = base.getPath() + "/" + function.getSsid() + "/XCam/";
@@ -52,21 +54,21 @@ public class SsidStatusSubscriber extends NetSubscriber {
 				}
 			}
 
-			Iterator iterator = this.owner.callbacks.iterator();
+			Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 			while(iterator.hasNext()) {
-				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-				callback.statusCallback(3029, 200, 0, function.getSsid());
+				XCamStatusInterface callback = iterator.next();
+				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, Methods.XCAM_STATE_SUCCESSFUL, 0, function.getSsid());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Every exception, including a rejected directory, reaches listeners as -100 with
 			// detail -102 and no SSID.
-			Iterator iterator = this.owner.callbacks.iterator();
+			Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 			while(iterator.hasNext()) {
-				XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-				callback.statusCallback(3029, -100, -102, null);
+				XCamStatusInterface callback = iterator.next();
+				callback.statusCallback(Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE, Methods.XCAM_STATE_FAILED, Methods.WIFIAPP_DATA_ERROR, null);
 			}
 		}
 

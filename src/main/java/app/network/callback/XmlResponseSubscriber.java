@@ -3,6 +3,7 @@ package app.network.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.belnofen.libimage.Methods;
 import com.belnofen.libimage.XCamStatusInterface;
 
 import java.io.IOException;
@@ -19,9 +20,9 @@ import app.network.private_.NetSubscriber;
 public class XmlResponseSubscriber extends NetSubscriber {
 	public final SnapshotMapManager owner;
 
-	public XmlResponseSubscriber(SnapshotMapManager owner1, Context context) {
+	public XmlResponseSubscriber(SnapshotMapManager owner, Context context) {
 		super(context);
-		this.owner = owner1;
+		this.owner = owner;
 	}
 
 	@Override
@@ -29,18 +30,18 @@ public class XmlResponseSubscriber extends NetSubscriber {
 		Log.e("XCam", "onError  e=" + e);
 		e.printStackTrace();
 		// Transport failures reach listeners as -101 with no data, and so do parse failures below.
-		Iterator iterator = this.owner.callbacks.iterator();
+		Iterator<XCamStatusInterface> iterator = this.owner.callbacks.iterator();
 
 		while(iterator.hasNext()) {
-			XCamStatusInterface callback = (XCamStatusInterface)iterator.next();
-			callback.currentStatusCallback(-101, null);
+			XCamStatusInterface callback = iterator.next();
+			callback.currentStatusCallback(Methods.WIFIAPP_NOT_CONNECTION_ERROR, null);
 		}
 	}
 
 	@Override
 	public void onNext(Object value) {
 		String response = (String)value;
-		Log.e("XCam", "onNext  value=" + response.toString());
+		Log.e("XCam", "onNext  value=" + response);
 
 		try {
 			SnapshotMapManager.parseCurrentStatus(this.owner, response);

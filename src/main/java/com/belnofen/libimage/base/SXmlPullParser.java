@@ -2,6 +2,8 @@ package com.belnofen.libimage.base;
 
 import android.util.Log;
 
+import com.belnofen.libimage.Command;
+
 import java.io.IOException;
 import java.io.StringReader;
 
@@ -52,11 +54,11 @@ public class SXmlPullParser {
                     case XmlPullParser.START_DOCUMENT:
                         // The result type comes from cmd, not from the XML; any other cmd gets a
                         // plain BaseFunction.
-                        if (cmd == 1001)
+                        if (cmd == Command.WIFIAPP_CMD_CAPTURE)
                             mBaseFunction = new PhotoFileFunction();
-                        else if(cmd == 3015)
+                        else if(cmd == Command.WIFIAPP_CMD_FILELIST)
                             mBaseFunction = new FilesFunction();
-                        else if(cmd == 3029)
+                        else if(cmd == Command.WIFIAPP_CMD_GET_SSID_PASSPHRASE)
                             mBaseFunction = new SSIDFunction();
                         else {
                             Log.i(TAG, "xmlSnapshoton new default" );
@@ -78,21 +80,21 @@ public class SXmlPullParser {
                         }else if (mXmlPullParser.getName().equals("NAME")) {
                             mFile.setName(mXmlPullParser.nextText());
                         } else if (mXmlPullParser.getName().equals("FPATH")) {
-                            String Path = mXmlPullParser.nextText();
-                            if(cmd == 1001) {
+                            String path = mXmlPullParser.nextText();
+                            if(cmd == Command.WIFIAPP_CMD_CAPTURE) {
                                 // Drops the first three characters and turns backslashes into
                                 // slashes, e.g. "A:\DCIM\x.jpg" becomes "DCIM/x.jpg".
-                                Path = Path.substring(3, Path.length());
-                                Path =Path.replace("\\","/");
+                                path = path.substring(3, path.length());
+                                path =path.replace("\\","/");
                             }
-                            mFile.setFilePath(Path);
+                            mFile.setFilePath(path);
                         } else if (mXmlPullParser.getName().equals("SIZE")) {
-                            String temp = mXmlPullParser.nextText();
+                            String sizeString = mXmlPullParser.nextText();
                             // An empty SIZE leaves the size unset instead of failing in
                             // Integer.valueOf.
-                            if(!temp.isEmpty()) {
-                                Log.i(TAG, "----  sizeString:" + temp);
-                                mFile.setSize(Integer.valueOf(temp));
+                            if(!sizeString.isEmpty()) {
+                                Log.i(TAG, "----  sizeString:" + sizeString);
+                                mFile.setSize(Integer.valueOf(sizeString));
                             }
                         } else if (mXmlPullParser.getName().equals("TIMECODE")) {
                             mFile.setTimeCode(Integer.valueOf(mXmlPullParser.nextText()));
@@ -102,11 +104,11 @@ public class SXmlPullParser {
                             mFile.setAttr(Integer.valueOf(mXmlPullParser.nextText()));
                         }else if(mXmlPullParser.getName().equals("SSID")){
                             // SSID and PASSPHRASE cast the result, so they need cmd 3029.
-                            String ss = mXmlPullParser.nextText();
-                            ((SSIDFunction) mBaseFunction).setSsid(ss);
+                            String ssid = mXmlPullParser.nextText();
+                            ((SSIDFunction) mBaseFunction).setSsid(ssid);
                         }else if(mXmlPullParser.getName().equals("PASSPHRASE")){
-                            String ss = mXmlPullParser.nextText();
-                            ((SSIDFunction) mBaseFunction).setPassword(ss);
+                            String passphrase = mXmlPullParser.nextText();
+                            ((SSIDFunction) mBaseFunction).setPassword(passphrase);
                         }
                         break;
 
@@ -114,9 +116,9 @@ public class SXmlPullParser {
                         // A File is stored when its end tag closes; cmd 1001 keeps all, cmd 3015
                         // drops names containing "A" or "B", others keep none.
                         if (mXmlPullParser.getName().equals("File")) {
-                            if (cmd == 1001)
+                            if (cmd == Command.WIFIAPP_CMD_CAPTURE)
                                 ((PhotoFileFunction) mBaseFunction).addFile(mFile);
-                            else if(cmd  == 3015)
+                            else if(cmd  == Command.WIFIAPP_CMD_FILELIST)
                             {
                                 if(!mFile.getName().contains("A") && !mFile.getName().contains("B"))
                                     ((FilesFunction) mBaseFunction).addFile(mFile);

@@ -63,14 +63,14 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
         setContentView(R.layout.camera_activity_camera_control);
         // The extra key must match the one startActivity writes. The default 1 is not 34 or 35, so
         // execCommand treats it as a capture.
-        command = getIntent().getIntExtra("cmmand", 1);
+        command = getIntent().getIntExtra(CameraPluginFacade.COMMAND, 1);
         // The native SDK library has to be present and loaded before any camera call. Without it
         // the activity shows a toast and closes.
         if (isVRModuleLoaded()) {
             // Only command 33 gets the two-step progress dialog. The handler advances it with
             // notify(0) on capture-complete, and downPhoto advances it with notify(1) after the
             // download.
-            if (command == 33) {
+            if (command == CameraPluginFacade.TAKE_PHOTO) {
                 ArrayList<CaptureProgressDialog.Item> items = new ArrayList<>();
                 items.add(new CaptureProgressDialog.Item(R.drawable.process_2_0, R.drawable.process_2_1, 0, "VR拼接中...", true));
                 items.add(new CaptureProgressDialog.Item(R.drawable.process_3_0, R.drawable.process_3_1, 0, "拍摄完成", false));
@@ -160,7 +160,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
         Observable.fromCallable(() -> {
             if (connectCamera(ip)) {
                 initEvent();
-                if (command == 33) {
+                if (command == CameraPluginFacade.TAKE_PHOTO) {
                     return startMediaStream();
                 } else {
                     return true;
@@ -221,10 +221,10 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
      */
     protected void execCommand() {
         switch (command) {
-            case 34:
+            case CameraPluginFacade.CARD_STORAGE:
                 getStorage();
                 break;
-            case 35:
+            case CameraPluginFacade.FORMAT_STORAGE:
                 formatStorage();
                 break;
             default:
@@ -246,7 +246,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
                     .setPositiveButton("立即清理", (dialog, which) -> {
                         // getStorage only opens the storage screen for command 34 or 35, so the
                         // command is switched first.
-                        command = 34;
+                        command = CameraPluginFacade.CARD_STORAGE;
                         getStorage();
                     })
                     .show();
@@ -270,7 +270,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
         intent.putExtra("allStorage", totalStorage);
         intent.putExtra("usedStorage",usedStorage);
         // For other commands the intent is built but nothing is started.
-        if (command == 34 || command == 35) {
+        if (command == CameraPluginFacade.CARD_STORAGE || command == CameraPluginFacade.FORMAT_STORAGE) {
             startActivity(intent);
             finish();
         }
@@ -415,10 +415,10 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
                         String fileName = fullPath.substring(fullPath.lastIndexOf("/") + 1, fullPath.lastIndexOf("."));
                         File dir = new File(BASE_PIC_DOWN_PATH);
                         if (dir.exists() || dir.mkdirs()) {
-                            filePath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, "tempVr", fileName);
+                            filePath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, CameraPluginFacade.UN_UPLOAD_BASE_PATH, fileName);
                         }
                         // Only the thumbnail path is passed on. Nothing is written to it here.
-                        String thumbPath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, "thumb", fileName);
+                        String thumbPath = String.format("%s/%s_%s.jpg", BASE_PIC_DOWN_PATH, CameraPluginFacade.THUMB_PREFIX, fileName);
 
                         Log.d(TAG, "downPhoto start: \n from " + fullPath + "\nto" + filePath);
                         CameraFile.getInstance().downloadFile(fullPath, filePath);
@@ -447,7 +447,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
                     if (intent.getBooleanExtra("isOK", false)) {
                         // The preview screen opens one second later on the main looper.
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            intent.setAction("com.dalvedor.vrcamera.simplepreview");
+                            intent.setAction(CameraPluginFacade.SIMPLE_PREVIEW_ACTION);
                             intent.addCategory(CameraPluginFacade.APPLICATION_ID);
                             activity.startActivity(intent);
                             Log.d(TAG, "IJoyCameraControlActivity end ");
@@ -469,7 +469,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
      */
     public static void startActivity(Context activity, int command) {
         Intent intent = new Intent(activity, IJoyCameraControlActivity.class);
-        intent.putExtra("cmmand", command);
+        intent.putExtra(CameraPluginFacade.COMMAND, command);
         activity.startActivity(intent);
     }
 }

@@ -22,8 +22,10 @@ import java.util.Set;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-import com.lanlevan.novatek.log.Logger2;
+import com.lanlevan.novatek.log.Logger;
 import com.lanlevan.novatek.model.CommandResponse;
+import com.lanlevan.novatek.protocol.CmdsCamera;
+import com.lanlevan.novatek.protocol.SdkErrorConstans;
 
 /**
  * Runs one GET to the camera on the worker handler, parses the XML body into T, and delivers the
@@ -85,12 +87,12 @@ class HttpTask<T> {
         // -1000 reports an empty body or a fetch that failed on every attempt.
         if (TextUtils.isEmpty(response)) {
             msg.what = 1;
-            msg.arg1 = -1000;
+            msg.arg1 = SdkErrorConstans.CODE_NETWORK_EXCEPTION;
             msg.arg2 = params.getCmd();
             msg.sendToTarget();
             return;
         }
-        Logger2.log("recevie data" + response);
+        Logger.log("recevie data" + response);
         Serializer serializer = new Persister();
         // the response type is taken from the listener's generic superclass
         Type superclass = listener.getClass().getGenericSuperclass();
@@ -119,7 +121,7 @@ class HttpTask<T> {
             } else {
                 // -1001 reports a parse that returned null.
                 msg.what = 1;
-                msg.arg1 = -1001;
+                msg.arg1 = SdkErrorConstans.CODE_PARSE_EXCEPTION;
                 msg.arg2 = params.getCmd();
             }
 
@@ -160,7 +162,7 @@ class HttpTask<T> {
             // The query starts with '&', so the base URL must already end where another parameter
             // can follow.
             url = url + params.buildQuery();
-            Logger2.log("request url-->" + url);
+            Logger.log("request url-->" + url);
 
             URL actualURL = new URL(url);
             urlConnection = (HttpURLConnection) actualURL.openConnection();
@@ -169,7 +171,7 @@ class HttpTask<T> {
             urlConnection.setReadTimeout(5000);
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();
-            Logger2.log("http connect success.");
+            Logger.log("http connect success.");
 
             // 2.获取数据
             networkInput = urlConnection.getInputStream();
@@ -182,13 +184,13 @@ class HttpTask<T> {
             // Decodes with the platform default charset.
             result = byteArrayOutputStream.toString();
         } catch (SocketTimeoutException e) {
-            Logger2.log("SocketTimeoutException");
+            Logger.log("SocketTimeoutException");
         } catch (ProtocolException e) {
-            Logger2.log("ProtocolException");
+            Logger.log("ProtocolException");
         } catch (MalformedURLException e) {
-            Logger2.log("MalformedURLException");
+            Logger.log("MalformedURLException");
         } catch (IOException e) {
-            Logger2.log("IOException");
+            Logger.log("IOException");
         } finally {
             if (byteArrayOutputStream != null) {
                 try {
@@ -209,7 +211,7 @@ class HttpTask<T> {
             // Retries recurse and share retryCount, so each level uses up one of the two retries.
             if (retryCount > 0) {
                 retryCount--;
-                Logger2.log("try Num : " + retryCount);
+                Logger.log("try Num : " + retryCount);
                 result = fetchData();
             }
         }
@@ -228,10 +230,10 @@ class HttpTask<T> {
             delayMap = new HashMap<>();
             delayMap.clear();
             // minimum gap in milliseconds after the given command
-            delayMap.put(2015, 2000);
-            delayMap.put(2001, 2000);
-            delayMap.put(3001, 1000);
-            delayMap.put(1001, 1000);
+            delayMap.put(CmdsCamera.CMD_MOVIE_LIVEVIEW_START, 2000);
+            delayMap.put(CmdsCamera.CMD_RECORD, 2000);
+            delayMap.put(CmdsCamera.CMD_MODECHANGE, 1000);
+            delayMap.put(CmdsCamera.CMD_CAPTURE, 1000);
         }
     }
 
@@ -258,7 +260,7 @@ class HttpTask<T> {
                     if (currentTime - lastTime <= delayTime) {
                         // Example: lastCmd 2001 (gap 2000) finished 500 ms ago, so sleep 1500 ms.
                         long currentDelay = delayTime - (currentTime - lastTime);
-                        Logger2.log("need delay command, lastCmd :" + lastCmd + ",currentCmd :" + params.getCmd() + ",lastTime :" + lastTime + ",currentTime :" + currentTime + ",delayTime :" + currentDelay + ",needGapTime :" + delayTime);
+                        Logger.log("need delay command, lastCmd :" + lastCmd + ",currentCmd :" + params.getCmd() + ",lastTime :" + lastTime + ",currentTime :" + currentTime + ",delayTime :" + currentDelay + ",needGapTime :" + delayTime);
                         try {
                             // Blocks the worker thread, so queued tasks wait too. An interrupt
                             // ends the wait early.
@@ -267,10 +269,10 @@ class HttpTask<T> {
                             e.printStackTrace();
                         }
                     } else {
-                        Logger2.log("not need delay command cause timeout");
+                        Logger.log("not need delay command cause timeout");
                     }
                 } else {
-                    Logger2.log("not need delay command");
+                    Logger.log("not need delay command");
                 }
                 dispatchResult();
             }

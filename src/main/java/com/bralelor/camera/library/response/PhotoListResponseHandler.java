@@ -35,7 +35,7 @@ public abstract class PhotoListResponseHandler extends BaseResponseHandler {
         CommandReply response = (CommandReply) message;
         // Replies that are not JSON skip parsing and both callbacks, but are still reported as
         // handled.
-        if (response.getType() == 5) {
+        if (response.getType() == CommandReply.TYPE_JSON) {
             JSONObject jsonObject = ((JsonReply) response).json;
             // A missing version reads as 0 and falls through to the flat "fileName" array.
             int version = jsonObject.optInt("version", 0);
@@ -82,25 +82,24 @@ public abstract class PhotoListResponseHandler extends BaseResponseHandler {
         ArrayList<HZCameraManager.HZPhotoName> fileNames = new ArrayList<>();
         if (pictInfoArr != null) {
             for (int index = 0; index < pictInfoArr.length(); ++index) {
-                JSONObject obj = pictInfoArr.optJSONObject(index);
-                if (obj != null) {
-                    String fileName = obj.optString("fileName", "");
-                    String type = obj.optString("imgType", "normal");
-                    String extText = obj.optString("photoInfo", "");
+                JSONObject entry = pictInfoArr.optJSONObject(index);
+                if (entry != null) {
+                    String fileName = entry.optString("fileName", "");
+                    String type = entry.optString("imgType", "normal");
+                    String extText = entry.optString("photoInfo", "");
                     String extensionText = null;
                     if (!TextUtils.isEmpty(extText)) {
                         try {
-                            // Flag 2 is Base64.NO_WRAP. Invalid Base64 is only logged, which
-                            // leaves mExtText null.
-                            extensionText = ProtocolUtils.decodeText(Base64.decode(extText, 2));
+                            // Invalid Base64 is only logged, which leaves mExtText null.
+                            extensionText = ProtocolUtils.decodeText(Base64.decode(extText, Base64.NO_WRAP));
                         } catch (IllegalArgumentException e) {
                             Log.w("PhotoListParser", "Invalid extension text format.");
                         }
                     }
 
                     // optString without a default gives "" when the key is absent.
-                    String base64Thumbnail = obj.optString("thumbnail");
-                    JSONObject photoTypeObj = obj.optJSONObject("getPicType");
+                    String base64Thumbnail = entry.optString("thumbnail");
+                    JSONObject photoTypeObj = entry.optJSONObject("getPicType");
                     String singleFile = null;
                     ArrayList<String> individualFiles = null;
                     if (photoTypeObj != null) {

@@ -15,7 +15,6 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -840,7 +839,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
                     }
 
                 } else {
-                    DemandUtil.snatch(this@DemandDetailActivity as FragmentActivity, houseType, detailData!!)
+                    DemandUtil.snatch(this@DemandDetailActivity, houseType, detailData!!)
                 }
             }
 
@@ -952,18 +951,18 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         })
         tvBusinessRelatedMore.setOnClickListener {
             com.dalvedor.module.sdk.track.TrackUtil.add(158)
-            // The snatch mode passed on follows the button state: 0 when hidden, 1 when clickable,
-            // 2 when already snatched.
+            // The snatch mode passed on follows the button state: CAN_NOT_SNATCH when hidden,
+            // SNATCH_NOW when clickable, SNATCHED when already snatched.
             val snatch =
                 if (tvAgentSnatchNow.visibility == View.GONE) {
                     //隐藏
-                    0
+                    BusinessRelatedActivity.CAN_NOT_SNATCH
                 } else if (tvAgentSnatchNow.isEnabled) {
                     //可点击抢客
-                    1
+                    BusinessRelatedActivity.SNATCH_NOW
                 } else {
                     //已抢客
-                    2
+                    BusinessRelatedActivity.SNATCHED
                 }
             var arrayRelated = arrayListOf(
                 BusinessRelatedUserModel(
@@ -1012,7 +1011,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
         }
         //立即抢客
         tvAgentSnatchNow.setOnClickListener {
-            DemandUtil.snatch(this as FragmentActivity, houseType, detailData!!)
+            DemandUtil.snatch(this, houseType, detailData!!)
         }
         // 客源操作菜单
         mClAddCustomer.setOnClickListener {
@@ -1062,7 +1061,7 @@ class DemandDetailActivity : BaseVMActivity<DemandDetailViewModel>() {
             val demandModel = demand
             // The demand getter builds a new DemandModel on each access. Setting CommunityName
             // here changes only this copy, not later reads of demand.
-            demandModel.CommunityName = mICAdapter.list[position] as String
+            demandModel.CommunityName = mICAdapter.list[position]
             Launcher.enterHouseMatch(demandModel, 1)
         }
     }

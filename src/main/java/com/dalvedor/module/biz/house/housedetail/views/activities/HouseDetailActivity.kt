@@ -194,7 +194,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
-import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -242,16 +241,17 @@ class HouseDetailActivity: BaseLoadingActivity() {
         const val SHOW_COMMENT = 2
         const val SHOW_ROOM_NUMBER = 0
         /**
-         * Applies one detail load result. Error 0 renders the house, error 3 shows the not-exist
-         * page, and anything else, including a null result, shows an error. houseType must already
-         * be set, and a result with error 0 must carry houseDetailResponse or the !! throws.
+         * Applies one detail load result. Error NONE renders the house, error NOT_EXIST shows the
+         * not-exist page, and anything else, including a null result, shows an error. houseType
+         * must already be set, and a result with error NONE must carry houseDetailResponse or the
+         * !! throws.
          */
         private fun handleDetailData(activity: HouseDetailActivity, entity: DetailDataEntity?) {
 
             // Loading is hidden on every outcome, including the no-permission return.
             activity.hideLoading()
 
-            if (entity != null && entity.error == 0) {
+            if (entity != null && entity.error == DetailDataEntity.NONE) {
 
                 activity.houseDetailResponse = entity.houseDetailResponse!!
 
@@ -361,12 +361,12 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     } else {
                         activity.isInit = true
 
-                        (activity.findViewById<View>(R.id.stubHeader) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubMain) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubInfo) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubDynamic) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubPhoto) as ViewStub).inflate()
-                        (activity.findViewById<View>(R.id.stubMap) as ViewStub).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubHeader).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubMain).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubInfo).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubDynamic).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubPhoto).inflate()
+                        activity.findViewById<ViewStub>(R.id.stubMap).inflate()
                     }
                     // The click handler must hold the new response before the share panel below
                     // can be opened.
@@ -426,17 +426,17 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 } else {
                     activity.showNoExist()
                 }
-            } else if (entity != null && entity.error == 3) {
+            } else if (entity != null && entity.error == DetailDataEntity.NOT_EXIST) {
                 activity.showNoExist()
             } else {
                 // The full-page tip is used only while nothing is on screen yet, judged by the
                 // community name view being absent or empty. Once details are shown, a failed
-                // reload keeps them and only toasts. Error 2 picks the first message, any other
-                // failure the second.
+                // reload keeps them and only toasts. Error SERVER_ERROR picks the first message, any
+                // other failure the second.
                 if (activity.findViewById<TextView>(R.id.tvCommunityName) == null || TextUtils.isEmpty(activity.findViewById<TextView>(R.id.tvCommunityName).text)) {
-                    activity.findViewById<EmptyErrorLayout>(R.id.emptyLayout).setTip(if (entity?.error == 2) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc").showTip()
+                    activity.findViewById<EmptyErrorLayout>(R.id.emptyLayout).setTip(if (entity?.error == DetailDataEntity.SERVER_ERROR) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc").showTip()
                 } else {
-                    DalvedorToast.showTopToast(activity, if (entity?.error == 2) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc")
+                    DalvedorToast.showTopToast(activity, if (entity?.error == DetailDataEntity.SERVER_ERROR) "\u83b7\u53d6\u6570\u636e\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5" else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc")
                 }
             }
         }
@@ -532,19 +532,19 @@ class HouseDetailActivity: BaseLoadingActivity() {
             val house = HouseImageRouteBuilder(houseType.value, houseDealEntity?.pkHouse, pkDeal, 1, 12, 0, 0, 0, 0, companyCommunityEntity?.getIsChecked() ?: false)
             house.houseInfo = houseInfo
             house.community = houseNumber
-            // Type 0 opens the photo screen. Types 1, 2 and 3 open media on tabs 2, 3 and 1. Any
-            // other type opens media without setting a tab.
+            // TYPE_NONE opens the photo screen. TYPE_VR, TYPE_VIDEO and TYPE_PIC open media on tabs
+            // 2, 3 and 1. Any other type opens media without setting a tab.
             when(bean.type) {
-                0 -> enterPhotoActivity()
-                1 -> {
+                PhotoBean.TYPE_NONE -> enterPhotoActivity()
+                PhotoBean.TYPE_VR -> {
                     house.tab = 2
                     startMedia(house)
                 }
-                2 -> {
+                PhotoBean.TYPE_VIDEO -> {
                     house.tab = 3
                     startMedia(house)
                 }
-                3 -> {
+                PhotoBean.TYPE_PIC -> {
                     house.tab = 1
                     startMedia(house)
                 }
@@ -861,21 +861,21 @@ class HouseDetailActivity: BaseLoadingActivity() {
 
     private fun showHouseAction() {
         val actions = mutableListOf<Triple<Int, Int, String>>()
-        actions.add(Triple(1, R.drawable.icon_operation_adjust_price, "调价"))
+        actions.add(Triple(TYPE_ADJUST_PRICE, R.drawable.icon_operation_adjust_price, "调价"))
         houseDealEntity?.apply {
             // States 57 and 58 get neither option. Otherwise states up to 3 can be invalidated and
             // any higher state can be reactivated.
             if (!(businessState == 57 || businessState == 58)) {
                 if (businessState <= 3) {
-                    actions.add(Triple(3, R.drawable.icon_operation_house_active, "房源转无效"))
+                    actions.add(Triple(TYPE_HOUSE_INVALID, R.drawable.icon_operation_house_active, "房源转无效"))
                 } else {
-                    actions.add(Triple(2, R.drawable.icon_operation_house_active, "激活房源"))
+                    actions.add(Triple(TYPE_HOUSE_ACTIVE, R.drawable.icon_operation_house_active, "激活房源"))
                 }
             }
         }
         if (DalvedorPermission.hasPermission(PermissionType.DistributeHouse)) {
             actions.add(
-                Triple(4, R.drawable.icon_operation_house_distribute, "分配房源")
+                Triple(TYPE_DISTRIBUTE_HOUSE, R.drawable.icon_operation_house_distribute, "分配房源")
             )
         }
         // The lock permission is checked against the owning user, and the option is hidden
@@ -885,32 +885,32 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 houseDealEntity?.PKUserOwner
             ) && grabState != 2
         ) {
-            actions.add(Triple(5, R.drawable.icon_operation_temp_lock, "临时锁盘"))
+            actions.add(Triple(TYPE_TEMP_LOCK, R.drawable.icon_operation_temp_lock, "临时锁盘"))
         }
-        actions.add(Triple(6, R.drawable.icon_operation_modify_owner_info, "业主电话变更"))
-        actions.add(Triple(7, R.drawable.icon_operation_add_visit, "带看"))
+        actions.add(Triple(TYPE_MODIFY_OWNER_INFO, R.drawable.icon_operation_modify_owner_info, "业主电话变更"))
+        actions.add(Triple(TYPE_ADD_VISIT, R.drawable.icon_operation_add_visit, "带看"))
         actions.add(
             Triple(
-                8,
+                TYPE_ADD_SURVEY,
                 R.drawable.icon_operation_add_surey,
                 if (houseDetailResponse.relatedInfo?.hasSurvey == true) "实勘翻录" else "实勘"
             )
         )
-        actions.add(Triple(9, R.drawable.icon_operation_add_empty, "空看"))
-        actions.add(Triple(10, R.drawable.icon_operation_match_demand, "匹配客源"))
+        actions.add(Triple(TYPE_ADD_EMPTY, R.drawable.icon_operation_add_empty, "空看"))
+        actions.add(Triple(TYPE_MATCH_DEMAND, R.drawable.icon_operation_match_demand, "匹配客源"))
         
         houseDealEntity?.let {
             // Contract signing is offered only below state 50. Correction also needs the company
             // setting to be exactly 1 and a state of at most 3.
             if (it.businessState < 50) actions.add(
                 Triple(
-                    11,
+                    TYPE_SIGN_CONTRACT,
                     R.drawable.icon_operation_sign_contract, "签约合同"
                 )
             )
             if (CompanySettings.getInstance().houseCorrectionSetting.Enabled == 1) {
                 if (it.businessState <= 3) {
-                    actions.add(Triple(12, R.drawable.icon_operation_house_correction, "房源纠错"))
+                    actions.add(Triple(TYPE_HOUSE_CORRECTION, R.drawable.icon_operation_house_correction, "房源纠错"))
                 }
             }
         }
@@ -920,7 +920,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             houseEntity?.let {
                 actions.add(
                     Triple(
-                        13,
+                        TYPE_RENT_AND_SALE,
                         R.drawable.icon_operation_rent_and_sale,
                         if (it.isSaleAndRental) (if (houseType.value == 0) "查看售房" else "查看租房") else "租售一体"
                     )
@@ -928,48 +928,49 @@ class HouseDetailActivity: BaseLoadingActivity() {
             }
         }
         if (houseType.value != 0) {
-            actions.add(Triple(19, R.drawable.icon_operation_house_calculator, "贷款计算"))//贷款计算
+            actions.add(Triple(TYPE_CALCULATOR, R.drawable.icon_operation_house_calculator, "贷款计算"))//贷款计算
         }
         val otherActions = mutableListOf<Pair<Int, String>>()
-        otherActions.add(Pair(14, "查看保密信息"))
-        otherActions.add(Pair(15, "修改房源"))
-        otherActions.add(Pair(16, "删除房源"))
-        // The approval ids queried here are the same ones passed to enterCustomApproval for 17 and
-        // 18. Both are skipped for type value 0.
+        otherActions.add(Pair(TYPE_SECRET_INFO, "查看保密信息"))
+        otherActions.add(Pair(TYPE_HOUSE_EDIT, "修改房源"))
+        otherActions.add(Pair(TYPE_HOUSE_DELETE, "删除房源"))
+        // The approval ids queried here are the same ones passed to enterCustomApproval for
+        // TYPE_APPLY_NEW_MEDIA and TYPE_APPLY_GOOD_HOUSE. Both are skipped for type value 0.
         if (houseType.value != 0) {
             if (SendSystemMessageToUser.queryApproval(10002)?.enabled == true) {
-                otherActions.add(Pair(17, "申请新媒体"))
+                otherActions.add(Pair(TYPE_APPLY_NEW_MEDIA, "申请新媒体"))
             }
             if (SendSystemMessageToUser.queryApproval(10001)?.enabled == true) {
-                otherActions.add(Pair(18, "申请优质房源"))
+                otherActions.add(Pair(TYPE_APPLY_GOOD_HOUSE, "申请优质房源"))
             }
         }
         HouseMoreOperationDialog.create(this, actions, otherActions).apply {
-            // Ids 1–13 and 19 come from actions, 14–18 from otherActions. Each id must stay unique
+            // Ids TYPE_ADJUST_PRICE to TYPE_RENT_AND_SALE and TYPE_CALCULATOR come from actions,
+            // TYPE_SECRET_INFO to TYPE_APPLY_GOOD_HOUSE from otherActions. Each id must stay unique
             // across both lists and match a branch here, or the tap does nothing.
             onSelectListener = { type: Int ->
                 when (type) {
-                    1 -> enterAdjustPrice()
-                    2 -> activateHouse()
-                    3 -> invalidHouse()
-                    4 -> enterDistributeHouse()
-                    5 -> houseTempLock()
-                    6 -> modifyOwnerPhone()
-                    7 -> houseClickHandler.enterAddVisit()
-                    8 -> startForSurvey(houseType.value, houseDetailResponse, 1)
-                    9 -> startForSurvey(houseType.value, houseDetailResponse, 3)
-                    10 -> demandMatching()
-                    11 -> enterContractEdit()
-                    12 -> enterAddHouseCorrection()
-                    13 -> rentAndSale()
-                    14 -> clickSecretComment()
-                    15 -> enterHouseEdit()
-                    16 -> deleteHouse()
-                    17 -> enterCustomApproval(10002)
-                    18 -> enterCustomApproval(10001)
+                    TYPE_ADJUST_PRICE -> enterAdjustPrice()
+                    TYPE_HOUSE_ACTIVE -> activateHouse()
+                    TYPE_HOUSE_INVALID -> invalidHouse()
+                    TYPE_DISTRIBUTE_HOUSE -> enterDistributeHouse()
+                    TYPE_TEMP_LOCK -> houseTempLock()
+                    TYPE_MODIFY_OWNER_INFO -> modifyOwnerPhone()
+                    TYPE_ADD_VISIT -> houseClickHandler.enterAddVisit()
+                    TYPE_ADD_SURVEY -> startForSurvey(houseType.value, houseDetailResponse, 1)
+                    TYPE_ADD_EMPTY -> startForSurvey(houseType.value, houseDetailResponse, 3)
+                    TYPE_MATCH_DEMAND -> demandMatching()
+                    TYPE_SIGN_CONTRACT -> enterContractEdit()
+                    TYPE_HOUSE_CORRECTION -> enterAddHouseCorrection()
+                    TYPE_RENT_AND_SALE -> rentAndSale()
+                    TYPE_SECRET_INFO -> clickSecretComment()
+                    TYPE_HOUSE_EDIT -> enterHouseEdit()
+                    TYPE_HOUSE_DELETE -> deleteHouse()
+                    TYPE_APPLY_NEW_MEDIA -> enterCustomApproval(10002)
+                    TYPE_APPLY_GOOD_HOUSE -> enterCustomApproval(10001)
                     // Integer or long division by 10000 drops the remainder, so a priceTotal of
                     // 1,565,000 passes "156". With no deal or price the text becomes "null".
-                    19 ->  houseClickHandler.enterCategory(canCalculatorClick,"${houseDealEntity?.priceTotal?.div(10000)}")
+                    TYPE_CALCULATOR ->  houseClickHandler.enterCategory(canCalculatorClick,"${houseDealEntity?.priceTotal?.div(10000)}")
                 }
             }
         }.show()
@@ -1395,7 +1396,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             houseDetailResponse,
             needTrack,
             true,
-            101)
+            REQUEST_CUSTOMER)
     }
 
     /**
@@ -1602,8 +1603,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
             "暂无录入房源权限，无法进行租售一体操作".toast()
             return
         }
-        val dialog1 = SaleAndRentDialog.create(this, "取消", houses)
-        dialog1.onHouseListener = {
+        val dialog = SaleAndRentDialog.create(this, "取消", houses)
+        dialog.onHouseListener = {
             // The edit screen gets a copy whose relation and house come from the chosen listing,
             // marked sale-and-rental with business state 0.
             val copy = houseDetailResponse.copy()
@@ -1613,7 +1614,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             copy.houseDeal.businessState = 0
             Launcher.enterEditHouse(houseType.value, copy, 0, it.PKHouse)
         }
-        dialog1.show()
+        dialog.show()
     }
 
     private fun createSaleAndRent() {
@@ -2719,12 +2720,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
         visitRecordsAdapter.notifyDataSetChanged()
 
         val apiMenu = ApiManager.getInstance().getApiMenu(Session.SyncServer, VisitRecordApi::class.java)
-        // A mutable holder lets the background callable replace the list that the main-thread step
-        // later reads.
-        val listModel = Ref.ObjectRef<MutableList<HouseVisitListModel>>().apply {
-            this.element = ArrayList()
-        }
-        val activity = this
+        // The background callable replaces the list that the main-thread step later reads.
+        var listModel: MutableList<HouseVisitListModel> = ArrayList()
         // The request runs synchronously on the io scheduler; only the adapter update is moved to
         // the main thread.
         Observable.fromCallable {//异步获取请求接口
@@ -2735,11 +2732,11 @@ class HouseDetailActivity: BaseLoadingActivity() {
             if (!dataInfo.isok) {
                 return@fromCallable
             }
-            listModel.element = dataInfo.data as MutableList<HouseVisitListModel>
+            listModel = dataInfo.data as MutableList<HouseVisitListModel>
         }.subscribeOn(RxKtSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    activity.startRefresh(listModel.element)
+                    startRefresh(listModel)
                 }
                 .subscribe(RxKtSchedulers.getObservable())
     }
@@ -2924,9 +2921,9 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 }
                 //房源权属状态
                 val houseOwnerShipStatus = when {
-                    findViewById<TextView>(R.id.tvAgentSnatchNow).visibility == View.GONE -> 0
-                    findViewById<TextView>(R.id.tvAgentSnatchNow).isEnabled -> 1//可抢盘
-                    else -> 2//已抢盘
+                    findViewById<TextView>(R.id.tvAgentSnatchNow).visibility == View.GONE -> BusinessRelatedActivity.CAN_NOT_SNATCH
+                    findViewById<TextView>(R.id.tvAgentSnatchNow).isEnabled -> BusinessRelatedActivity.SNATCH_NOW//可抢盘
+                    else -> BusinessRelatedActivity.SNATCHED//已抢盘
                 }
 
                 // The last argument is 0 for the agent and 1 for the entrant. A user that was not
@@ -3157,7 +3154,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField1
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_1(relation, houseCustomFields))
+                    view.setOnShakeLessClickListener(block = CustomField1DescriptionClick(relation, houseCustomFields))
                 }
             }
 
@@ -3176,7 +3173,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField2
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_2(relation, houseCustomFields))
+                    view.setOnShakeLessClickListener(block = CustomField2DescriptionClick(relation, houseCustomFields))
                 }
             }
 
@@ -3196,7 +3193,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     view.findViewById<TextView>(R.id.tv_field_value).text = relation.customField3
                     findViewById<LinearLayout>(R.id.custom_field_container).addView(view)
 
-                    view.setOnShakeLessClickListener(block = HouseDetailActivityInitInfo7_1_3(relation, houseCustomFields))
+                    view.setOnShakeLessClickListener(block = CustomField3DescriptionClick(relation, houseCustomFields))
                 }
             }
 
@@ -3495,7 +3492,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     private fun getHouseTagsList(): ArrayList<HouseDealTagModel> {
         // Only non-deleted tags of the current company are listed, in SortValue order, and the
         // dialog shows them in that order.
-        val houseTagsList = SQLiteManager.queryRaw(HouseTagsEntity::class.java, String.format("WHERE PKCompany = '%s' AND DeleteStatus=0 ORDER BY SortValue ASC", Session.getPKCompany())) as List<HouseTagsEntity>
+        val houseTagsList = SQLiteManager.queryRaw(HouseTagsEntity::class.java, String.format("WHERE PKCompany = '%s' AND DeleteStatus=0 ORDER BY SortValue ASC", Session.getPKCompany()))
         val houseDealTags = ArrayList<HouseDealTagModel>()
         houseTagsList.forEach { houseTag ->
             var isSelected = false
@@ -3695,34 +3692,34 @@ class HouseDetailActivity: BaseLoadingActivity() {
             // Cleared first so that repeated refreshes rebuild the list instead of appending
             // duplicate tiles.
             photoList.clear()
-            // Tile order is VR (type 1), video (2), images (3), then the add tile (type 0), which
-            // is always last.
+            // Tile order is VR (TYPE_VR), video (TYPE_VIDEO), images (TYPE_PIC), then the add tile
+            // (TYPE_NONE), which is always last.
             photoList.run {
 
                 //VR
                 if (relatedInfoEntity?.houseImageVRCount != 0) {
                     val vRPhoto = PhotoBean(relatedInfoEntity?.houseImageVRCount,
-                        relatedInfoEntity?.vrIndexImgPath, 1)
+                        relatedInfoEntity?.vrIndexImgPath, PhotoBean.TYPE_VR)
                     add(vRPhoto)
                 }
 
                 //视频
                 if (relatedInfoEntity?.houseVideoCount != 0) {
                     val videoPhoto = PhotoBean(relatedInfoEntity?.houseVideoCount,
-                        relatedInfoEntity?.videoIndexImgPath, 2)
+                        relatedInfoEntity?.videoIndexImgPath, PhotoBean.TYPE_VIDEO)
                     add(videoPhoto)
                 }
 
                 //图片
                 if (relatedInfoEntity?.houseImageCount != 0) {
                     val photos = PhotoBean(relatedInfoEntity?.houseImageCount,
-                        houseEntity?.indexImagePath, 3)
+                        houseEntity?.indexImagePath, PhotoBean.TYPE_PIC)
                     add(photos)
                 }
 
                 //添加
                 val addPhoto = PhotoBean(null, null,
-                    0)
+                    PhotoBean.TYPE_NONE)
                 add(addPhoto)//添加
             }
 
@@ -4016,7 +4013,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     houseEntity?.doorNumber ?: "",
                     houseDetailResponse.customersCellPhone
                 )
-                // Request code 100 must match the branch in onActivityResult that reads back
+                // REQUEST_HOUSE_APPROVAL must match the branch in onActivityResult that reads back
                 // businessState and modifier.
                 LauncherNew.enterHouseApproval(
                     this,
@@ -4028,7 +4025,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     it.pkUser,
                     it.getPKHouseDeal(houseType.value),
                     it.houseInvalidTime,
-                    100
+                    REQUEST_HOUSE_APPROVAL
                 )
             }
         }
@@ -4055,7 +4052,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            100 -> {
+            REQUEST_HOUSE_APPROVAL -> {
                 // 房源审批页返回
                 if (data == null) {
                     return
@@ -4072,7 +4069,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                 findViewById<TextView>(R.id.tvInfoNature).text =
                     InfoHandler.natureHandler(houseDealEntity?.modifier)
             }
-            101 -> {
+            REQUEST_CUSTOMER -> {
                 // The result can arrive before the detail has loaded. This guard avoids reading
                 // the lateinit property before it is set, and ignores a result that carries no
                 // data.
@@ -4081,8 +4078,8 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     data.getParcelableArrayListExtra<HouseCustomer>("customers")
                 houseDetailResponse.houseCustomers = houseCustomers
             }
-            102, 103 -> {
-                // Same guard as request 101. Without it, reading the unset lateinit property would
+            REQUEST_CUSTOMER_APPROVAL, REQUEST_CUSTOMER_ADD -> {
+                // Same guard as REQUEST_CUSTOMER. Without it, reading the unset lateinit property would
                 // throw.
                 if (!this::houseDetailResponse.isInitialized || data == null) return
                 val houseCustomers: ArrayList<HouseCustomer>? =
@@ -4155,7 +4152,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
                     houseDealEntity?.pkUserOwner ?: "",
                     isEmpty = true,
                     customers = houseDetailResponse.houseCustomers ?: ArrayList(),
-                    requestCode = 103
+                    requestCode = REQUEST_CUSTOMER_ADD
                 )
             } else {
                 "暂无新增业主权限".toast()
@@ -4198,7 +4195,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
     }
 
     /**
-     * Request code 102 keeps this result apart from the owner-add flow, which uses 103.
+     * REQUEST_CUSTOMER_APPROVAL keeps this result apart from the owner-add flow, which uses REQUEST_CUSTOMER_ADD.
      */
     fun enterApprovalCustomerActivity(){
         LauncherNew.enterHouseApprovalCustomer(
@@ -4206,7 +4203,7 @@ class HouseDetailActivity: BaseLoadingActivity() {
             houseType.value,
             houseDetailResponse,
             false,
-            102
+            REQUEST_CUSTOMER_APPROVAL
         )
     }
 
