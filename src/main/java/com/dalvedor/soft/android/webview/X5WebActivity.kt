@@ -149,6 +149,14 @@ class X5WebActivity : BaseAppcompatActivity() {
     private var webTitle: String? = null
     private var webUrl: String? = null
 
+    /**
+     * 打开的页面所在的主机与当前页面的主机，JS接口只应答前者上的页面
+     */
+    @Volatile
+    private var openedHost: String? = null
+    @Volatile
+    private var pageHost: String? = null
+
     private val registry = UrlRegistry()
 
 
@@ -369,6 +377,7 @@ class X5WebActivity : BaseAppcompatActivity() {
         webView.webChromeClient = MyWebChromeClient()
         webView.webViewClient = MyWebViewClient()
         webView.setDownloadListener(DRDownloadListener())
+        openedHost = Uri.parse(intentUrl).host
         webView.loadUrl(intentUrl!!)
     }
 
@@ -723,6 +732,7 @@ class X5WebActivity : BaseAppcompatActivity() {
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            pageHost = Uri.parse(url).host
             progressBar.visibility = View.VISIBLE
             mTitleBar.setMenuEnabled(false)
             super.onPageStarted(view, url, favicon)
@@ -908,11 +918,13 @@ class X5WebActivity : BaseAppcompatActivity() {
 
         @JavascriptInterface
         fun getCurViewer(): String {
+            if (!fromOpenedHost()) return ""
             return Session.getPKUser()
         }
 
         @JavascriptInterface
         fun curViewer(): String {
+            if (!fromOpenedHost()) return ""
             return Session.getPKUser()
         }
         /**
@@ -920,6 +932,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun nativeShare(json: String) {
+            if (!fromOpenedHost()) return
             var url = webUrl ?: ""
             if (X5WebHelper.getUrlType(url) == X5WebHelper.UrlType.LIVE_DETAIL) {
                 url = Regex("sourceID=[0-9]\\d*$").replace(url, "sourceID=9")
@@ -936,6 +949,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun nativeBack() {
+            if (!fromOpenedHost()) return
             finish()
         }
 
@@ -944,6 +958,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun toCall58Phone() {
+            if (!fromOpenedHost()) return
             EventBus.getDefault().post(WebEvent())
             finish()
         }
@@ -953,6 +968,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun watchCourse(courseID: String) {
+            if (!fromOpenedHost()) return
             Launcher.enterVideoActivity(courseID, "", true)
         }
 
@@ -963,6 +979,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun previewContract(name: String, url: String) {
+            if (!fromOpenedHost()) return
             Launcher.enterContractShareActivity(name, url)
         }
 
@@ -972,6 +989,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun openZhongQuApp(zhongQuOpenLink: String) {
+            if (!fromOpenedHost()) return
             try {
                 val link = Uri.parse(zhongQuOpenLink)
                 val intent: Intent
@@ -995,6 +1013,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun goContractDetail(pkElectronicContract: String) {
+            if (!fromOpenedHost()) return
             Launcher.enterContractSignDetailActivity(pkElectronicContract)
             EventBus.getDefault().post(ContractSignEvent())
             finish()
@@ -1005,6 +1024,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun goToMoKanMiniProgram() {
+            if (!fromOpenedHost()) return
             if(!Constants.isShareSameWithDalvedor()){
                 "暂不支持直接打开微信小程序".toast()
                 return
@@ -1021,6 +1041,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun goToMeijuMiniProgram() {
+            if (!fromOpenedHost()) return
             if(!Constants.isShareSameWithDalvedor()){
                 "暂不支持直接打开微信小程序".toast()
                 return
@@ -1038,6 +1059,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun goToHumanDigitalMiniProgram() {
+            if (!fromOpenedHost()) return
             if(!Constants.isShareSameWithDalvedor()){
                 "暂不支持直接打开微信小程序".toast()
                 return
@@ -1055,6 +1077,7 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun publishHouseSuccess(xflPublishStatus: Int, ajkPublishStatus: Int) {
+            if (!fromOpenedHost()) return
             EventBus.getDefault().post(HouseDetailRefreshEvent())
             finish()
         }
@@ -1064,10 +1087,16 @@ class X5WebActivity : BaseAppcompatActivity() {
          */
         @JavascriptInterface
         fun houseMLSChange() {
+            if (!fromOpenedHost()) return
             EventBus.getDefault().post(HouseDetailRefreshEvent())
         }
 
         private fun getHtmlContent(html: String) {}
+
+        /**
+         * 当前页面在打开的页面所在主机上，页内跳转到的其他网站不能调用这些接口
+         */
+        private fun fromOpenedHost() = pageHost.equals(openedHost, true)
 
     }
 

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.module.biz.house.housedetail.views.activities.HouseDetailActivity;
+import com.dalvedor.module.sdk.setting.Session;
 import com.dalvedor.soft.android.Application.ForWebActivity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -28,6 +30,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -37,7 +40,7 @@ import static start.JobHost.settle;
  * The find tab's mortgage calculator opens the app's page from the stand-in's web host; the page's link to a
  * house goes through the URL-scheme router to the house's native detail, and one to a course album to the album's
  * stored courses; a link to the app for the logged-in user (ForWebActivity) opens the house that it names over the
- * main frame.
+ * main frame. The page's native bridges answer the app's page, and not a page of another site that a link in it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
@@ -77,5 +80,24 @@ public class WebPageJobTest extends JobBase {
         detail = Robolectric.buildActivity(HouseDetailActivity.class, house).setup().get();
         settle(1000);
         assertEquals("翠苑一区", ((TextView) detail.findViewById(R.id.tvCommunityName)).getText().toString());
+    }
+
+    @Test
+    public void theNativeBridgesAnswerTheAppPageAndNotAnotherSiteLinkedFromIt() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_find).performClick();
+        settle(500);
+        main.findViewById(R.id.mortgage_calculator).performClick();
+        Activity web = next();
+        WebView view = web.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        X5WebActivity.InJavaScriptLocalObj bridge = (X5WebActivity.InJavaScriptLocalObj) shadowOf(view).getJavascriptInterface("local_obj");
+        client.onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null); // the app's page
+        assertEquals(Session.getPKUser(), bridge.getCurViewer());
+        assertFalse(client.shouldOverrideUrlLoading(view, "https://www.example.org/news.html")); // a link to another site loads in place
+        client.onPageStarted(view, "https://www.example.org/news.html", null);
+        assertEquals("", bridge.getCurViewer());
+        bridge.nativeBack();
+        assertFalse(web.isFinishing());
     }
 }
