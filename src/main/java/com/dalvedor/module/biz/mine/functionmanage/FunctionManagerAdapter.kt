@@ -277,8 +277,8 @@ class FunctionManagerAdapter :
 
     // 刷新数据
     fun refreshData() {
-        // Appends after the current rows; existing rows are not cleared.
-        addData(queryFunctionItems(true))
+        // Replaces the current rows, so a repeated refresh lists each function once.
+        setNewData(queryFunctionItems(true))
     }
 
 }

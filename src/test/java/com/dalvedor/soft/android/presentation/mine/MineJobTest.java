@@ -249,6 +249,20 @@ public class MineJobTest extends JobBase {
     }
 
     @Test
+    public void theShortcutsAreListedOnceWhenTheTabIsShownAgainBeforeTheyArrive() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        main.findViewById(R.id.rb_house).performClick();
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        RecyclerView shortcuts = main.findViewById(R.id.rlAlwaysFunctionList);
+        assertEquals(8, shortcuts.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aNewPhotoFromTheAlbumIsUploadedStoredAndShownOnTheCard() throws Exception {
         MainFrameActivity main = mineTab("13800000001", "agent2026");
         main.findViewById(R.id.iv_self_second_image).performClick();
