@@ -27,7 +27,9 @@ import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.row;
@@ -100,5 +102,36 @@ public class PosterJobTest extends JobBase {
         PosterDesignActivity mine = (PosterDesignActivity) next();
         RecyclerView mineList = mine.findViewById(R.id.mRvTypePoster);
         assertEquals(2, mineList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTextEditedBeforeAnotherIsOpenedUnchangedStillAsksBeforeLeaving() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        row(main.getWindow().getDecorView(), "海报中心").performClick();
+        Activity centre = next();
+        find(centre.getWindow().getDecorView(), "招聘").performClick();
+        settle(1000);
+        RecyclerView templates = (RecyclerView) ((androidx.viewpager.widget.ViewPager) centre.findViewById(R.id.mViewPager))
+                .getChildAt(4).findViewById(R.id.rvList);
+        JobHost.settleUntil(20000, () -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 3);
+        templates.getChildAt(0).performClick();
+        PosterEditActivity edit = (PosterEditActivity) next();
+        edit.findViewById(R.id.mTvPosterWord).performClick();
+        settle(300);
+        RecyclerView modify = edit.findViewById(R.id.mRvModify);
+        for (String text : new String[]{"房产经纪人 店长助理", null}) { // the first text rewritten, the second left as it was
+            modify.getChildAt(text == null ? 1 : 0).performClick();
+            Activity word = next();
+            settle(500);
+            if (text != null) ((EditText) word.findViewById(R.id.mEtPosterWord)).setText(text);
+            word.findViewById(R.id.mTvComplete).performClick();
+            shadowOf(edit).receiveResult(word.getIntent(), shadowOf(word).getResultCode(), shadowOf(word).getResultIntent());
+        }
+        edit.onBackPressed();
+        settle(300);
+        assertFalse(edit.isFinishing());
+        assertNotNull(edit.getSupportFragmentManager().findFragmentByTag("simple_alert_dialog"));
     }
 }

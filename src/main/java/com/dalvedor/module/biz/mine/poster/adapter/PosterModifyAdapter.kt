@@ -145,10 +145,9 @@ class PosterModifyAdapter : RecyclerView.Adapter<PosterModifyAdapter.VH>() {
 
     fun refreshItem(text: String, position: Int, isOriginal: Boolean = false) {
 
-        // Compared before the overwrite, and reflects only the latest call. For example,
-        // refreshing "A" with "A" sets it back to false even if an earlier call changed another
-        // row.
-        isModifyItem = list[position].content != text
+        // Compared before the overwrite. Once a call changes a row it stays true until setData or a
+        // save clears it, so refreshing another row with its unchanged text keeps the change.
+        isModifyItem = isModifyItem || list[position].content != text
         list[position].content = text
         list[position].isCreateCode = !isOriginal
         notifyItemChanged(position)
