@@ -41,9 +41,10 @@ class DemandRelatedAdapter : BaseQuickAdapter<BusinessRelatedUserEntity, BaseVie
                     )
                 }
             } else {
-                // In the other case, the icon switches to the unused drawable and no click
-                // listener is set.
+                // In the other case, the icon switches to the unused drawable and the click
+                // listener a recycled row may carry is cleared.
                 setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.module_demand_ic_unuse))
+                setOnClickListener(null)
             }
         }
         //最后一项不显示分割线
