@@ -60,14 +60,11 @@ public class SimpleList extends LinearLayout {
     private DataSetObserver mDataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            // Only the child count is reconciled: extra trailing children are removed, or views
-            // for the new positions are appended. Existing children are kept as they are.
-            int oldCount = SimpleList.this.getChildCount();
+            // Every child is built again from the adapter, so items whose data changed show it
+            // and only the last item goes without a divider.
             int newCount = mAdapter.getCount();
-            if (oldCount > newCount) {
-                SimpleList.this.removeViews(newCount, oldCount - newCount);
-            }
-            for (int i = oldCount; i < newCount; i++) {
+            SimpleList.this.removeAllViews();
+            for (int i = 0; i < newCount; i++) {
                 createItemView(i);
             }
         }
