@@ -104,7 +104,7 @@ public class AdaptiveGroupView extends ConstraintLayout {
         // The new line starts below the tallest item of the previous line.
         mCurrentLineHeight += mCurrentLineMaxViewHeight;
         mCurrentLineWidth = view.getWidth();
-        mCurrentLineMaxViewHeight = 0;
+        mCurrentLineMaxViewHeight = view.getHeight();
         mConstraintSet.connect(view.getId(), ConstraintSet.TOP, getId(), ConstraintSet.TOP, mCurrentLineHeight);
         mConstraintSet.connect(view.getId(), ConstraintSet.START, getId(), ConstraintSet.START, 0);
     }
