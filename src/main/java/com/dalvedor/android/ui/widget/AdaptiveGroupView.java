@@ -24,14 +24,14 @@ public class AdaptiveGroupView extends ConstraintLayout {
     private DataSetObserver mDataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            // Children already present are kept as they are; only surplus children are removed and
-            // positions past the old count are appended.
-            int childCount = getChildCount();
+            // Every child is built again from the adapter and placed from the first line, so items
+            // whose data changed show it.
             int count = mAdapter.getCount();
-            if (childCount > count) {
-                removeViews(count, childCount - count);
-            }
-            for (int i = childCount; i < count; i++) {
+            removeAllViews();
+            mCurrentLineMaxViewHeight = 0;
+            mCurrentLineHeight = 0;
+            mCurrentLineWidth = 0;
+            for (int i = 0; i < count; i++) {
                 createItemView(i);
             }
         }
@@ -71,8 +71,9 @@ public class AdaptiveGroupView extends ConstraintLayout {
         addView(view);
         // Placement is posted so it runs after the item has been laid out; before that its width
         // and height read as 0. The line cursor fields carry over from one posted placement to the
-        // next.
+        // next. An item removed by a rebuild before its placement runs is skipped.
         view.post(() -> {
+            if (view.getParent() != this) return;
             mConstraintSet.clone(this);
             mConstraintSet.constrainWidth(view.getId(), LayoutParams.WRAP_CONTENT);
             mConstraintSet.constrainHeight(view.getId(), LayoutParams.WRAP_CONTENT);
