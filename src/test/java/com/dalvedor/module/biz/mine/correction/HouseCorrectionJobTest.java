@@ -19,14 +19,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import standin.server.BackEndStandIn;
 import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -120,6 +129,31 @@ public class HouseCorrectionJobTest extends JobBase {
         JobHost.row(menu, "员工不限").performClick();
         settle(1500);
         assertNotNull(JobHost.find(rows, "翠苑一区 5-1-502"));
+    }
+
+    @Test
+    public void theLoadingStaysUpWhileTheCorrectionIsAdded() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        BackEndStandIn.Handler adds = ReflectionHelpers.<Map<String, BackEndStandIn.Handler>>getField(backEnd, "handlers").get("/house/addcorrection");
+        CountDownLatch answered = new CountDownLatch(1);
+        backEnd.handle("/House/AddCorrection", r -> { // the add answers late, as on a slow network, and stores nothing
+            answered.await(10, TimeUnit.SECONDS);
+            return 2;
+        });
+        try {
+            LauncherNew.INSTANCE.enterHouseCorrectionAdd("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2c1", "翠苑一区 3-2-301", 1);
+            Activity add = next();
+            ((EditText) add.findViewById(R.id.etReason)).setText("业主已降价到 310 万");
+            add.findViewById(R.id.tvSubmit).performClick();
+            settle(1000);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the loading covers 提交 until the add answers
+            answered.countDown();
+            settle(1000);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            answered.countDown();
+            backEnd.handle("/House/AddCorrection", adds);
+        }
     }
 
     /** The mine tab, then its "房源纠错" function. */

@@ -194,11 +194,11 @@ class HouseCorrectionViewModel : BaseViewModel() {
                     reasonJson = gson.toJson(reasons)
                     imageJson = gson.toJson(imageList)
                 }
-                // The add request starts only after all uploads have finished. It shows and
-                // dismisses its own loading dialog.
+                // The add request starts only after all uploads have finished. The loading dialog
+                // stays up for it and is dismissed when it ends.
                 addCorrection(req)
             }
-            .doOnTerminate {
+            .doOnError {
                 loadingChange.dismissDialog.postValue(false)
             }
             .subscribe(RxKtSchedulers.getObservable())
@@ -298,7 +298,7 @@ class HouseCorrectionViewModel : BaseViewModel() {
                 }
                 updateCorrection(req)
             }
-            .doOnTerminate {
+            .doOnError {
                 loadingChange.dismissDialog.postValue(false)
             }
             .subscribe(RxKtSchedulers.getObservable())
