@@ -21,15 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.JobHost;
 import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -78,6 +81,12 @@ public class HouseApprovalJobTest extends JobBase {
 
         JobHost.saleList(main).getChildAt(0).performClick();
         FragmentActivity detail = (FragmentActivity) next();
+        detail.findViewById(R.id.llSpecial).performClick();
+        settle(500);
+        ActivityController<?> turning = ReflectionHelpers.getField(shadowOf(detail), "controller"); // the phone turns while the tags show
+        detail = (FragmentActivity) turning.recreate().get();
+        settle(1000);
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("HouseTagDialogFragment")); // closed, not left with a confirm that delivers nothing
         detail.findViewById(R.id.llSpecial).performClick();
         settle(500);
         View tags = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HouseTagDialogFragment")).requireView();

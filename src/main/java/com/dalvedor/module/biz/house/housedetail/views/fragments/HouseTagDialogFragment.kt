@@ -43,6 +43,13 @@ class HouseTagDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.module_house_tag_dialog, container, false)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without newInstance, the dialog
+        // has no listener for its confirm, so it closes rather than drop the chosen tags.
+        if (listener == null) dismissAllowingStateLoss()
+    }
+
     companion object {
         fun newInstance(tagList: ArrayList<HouseDealTagModel>, listener: OnButtonClickListener) =
             HouseTagDialogFragment().apply {
