@@ -17,8 +17,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -33,6 +35,7 @@ import start.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -131,6 +134,10 @@ public class VideoPromotionJobTest extends JobBase {
         android.content.Intent opened = null;
         for (android.content.Intent i; (i = shadowOf(preview.getApplication()).getNextStartedActivity()) != null; ) opened = i;
         assertEquals(WeChatStandIn.PACKAGE, opened.getComponent().getPackageName());
+        ActivityController<?> turning = ReflectionHelpers.getField(shadowOf(preview), "controller"); // the phone turns while the platforms show
+        FragmentActivity turned = (FragmentActivity) turning.recreate().get();
+        settle(1000);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("publish_video_dialog")); // closed, with no publishing to hand on to
 
         Launcher.Companion.enterDouyinPopularize();
         Activity promotion = next();

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PublishVideoDialogFragment(val title: String) : DialogFragment() {
+class PublishVideoDialogFragment(val title: String = "") : DialogFragment() {
 
     /**
      * Publish states follow the update methods: 0 idle, 1 publishing, 2 done, -1 failed.
@@ -52,6 +52,13 @@ class PublishVideoDialogFragment(val title: String) : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.module_house_fragment_video_publish, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) through the no-argument
+        // constructor, the dialog has neither its title nor its publish callbacks, so it closes.
+        if (onPublishDYClick == null) dismissAllowingStateLoss()
     }
 
     /**
