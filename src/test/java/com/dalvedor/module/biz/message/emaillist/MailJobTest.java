@@ -126,6 +126,26 @@ public class MailJobTest extends JobBase {
         clickRow(inbox.findViewById(R.id.rv_email_receive_task), "值班已收到");
     }
 
+    @Test
+    public void aColleagueWithoutAPhoneIsAmongTheContacts() throws Exception {
+        com.google.gson.JsonObject colleague = backEnd.find("users", "userName", "李置业").deepCopy();
+        colleague.addProperty("pkUser", "e0000000-0000-0000-0000-000000000009");
+        colleague.addProperty("email", "13800000009");
+        colleague.addProperty("userName", "钱新人");
+        colleague.remove("cellphone"); // no phone on record
+        backEnd.list("users").add(colleague);
+        try {
+            Activity list = mailList(JobHost.mainFrame("13800000001", "agent2026"));
+            click(list.getWindow().getDecorView(), "写邮件");
+            JobHost.next().findViewById(R.id.mIvReceive).performClick();
+            Activity contacts = JobHost.next();
+            JobHost.settle(300);
+            assertNotNull(JobHost.find(contacts.findViewById(R.id.mRvChoose), "钱新人"));
+        } finally {
+            backEnd.list("users").remove(colleague);
+        }
+    }
+
     /** How many views with the id are shown under the view. */
     private static int shown(View view, int id) {
         int n = view.getId() == id && view.isShown() ? 1 : 0;

@@ -39,7 +39,7 @@ class EmailContactViewModel(application: Application) : AndroidViewModel(applica
                 while (cursor.moveToNext()) {
                     val name = cursor.getString(cursor.getColumnIndex("UserName"))
                     val id = cursor.getString(cursor.getColumnIndex("PKUser"))
-                    val cellphone = cursor.getString(cursor.getColumnIndex("Cellphone"))
+                    val cellphone = cursor.getString(cursor.getColumnIndex("Cellphone")) ?: ""
                     contactList.add(EmailContactEntity.ContactBean(name, id, cellphone))
                 }
             }
