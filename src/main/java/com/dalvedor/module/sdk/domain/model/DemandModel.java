@@ -288,7 +288,7 @@ public class DemandModel implements Cloneable, Serializable {
      */
     public DemandCustomersEntity getDemandCustomersEntity() {
         DemandCustomersEntity customersEntity = new DemandCustomersEntity();
-        customersEntity.setPkDemandCustomer(PKCustomer);
+        customersEntity.setPkDemandCustomer(PKDemandCustomer);
         customersEntity.setDemandCustomerID(DemandCustomerID);
         customersEntity.setCustomerName(Customer);
         customersEntity.setCellphone(CustomerPhone);
