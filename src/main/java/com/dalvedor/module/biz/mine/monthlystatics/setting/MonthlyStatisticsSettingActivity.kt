@@ -98,7 +98,7 @@ class MonthlyStatisticsSettingActivity : BaseLoadingActivity() {
                 }
             }
         }
-        adapter.addData(displayModels)
+        adapter.addData(displayModels.orEmpty())
         findViewById<Button>(R.id.btn_setting_ok).setOnClickListener {
             // Counts the items whose displayStatus is 1. For example, 3 or 5 on shows the toast,
             // and nothing is saved or sent.
