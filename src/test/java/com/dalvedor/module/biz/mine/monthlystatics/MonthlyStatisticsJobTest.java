@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.biz.mine.monthlystatics.setting.MonthlyStatisticsOrderingActivity;
+import com.dalvedor.module.sdk.setting.Session;
+import com.dalvedor.module.sdk.utils.SharedPrefUtils;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -98,6 +101,19 @@ public class MonthlyStatisticsJobTest extends JobBase {
             RecyclerView totals = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView().findViewById(R.id.rl_daily_report_static);
             assertEquals("2", totals.getChildAt(0).<TextView>findViewById(R.id.text1).getText().toString());
         }
+    }
+
+    @Test
+    public void theOrderingOpensBeforeAnyOrderIsStored() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        main.findViewById(R.id.rb_mine).performClick();
+        settle(1000);
+        // no order stored on this phone yet, as when the mine tab could not fetch it
+        SharedPrefUtils.putString(main, "businessDisplayModelJson" + Session.getPKUser(), "", Session.getPKUser());
+        main.findViewById(R.id.llMonthlyMore).performClick();
+        next().findViewById(R.id.iv_statistics_setting).performClick();
+        next().findViewById(R.id.setting_title_bar).findViewById(R.id.ivTitleBarMenuImage).performClick();
+        assertEquals(MonthlyStatisticsOrderingActivity.class, next().getClass());
     }
 
     /** The overview's achievement count. */

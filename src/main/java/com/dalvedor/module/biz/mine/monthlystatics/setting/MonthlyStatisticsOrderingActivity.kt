@@ -35,7 +35,7 @@ class MonthlyStatisticsOrderingActivity : BaseLoadingActivity() {
         // Reads the order that the OK button below stores, under a key suffixed with the current
         // user's PK.
         val json = SharedPrefUtils.getString(this, "businessDisplayModelJson" + Session.getPKUser(), "", Session.getPKUser())
-        val businessDisplayModel: List<BusinessDisplayModel> = Gson().fromJson(json, object : TypeToken<List<BusinessDisplayModel>>() {}.type)
+        val businessDisplayModel: List<BusinessDisplayModel> = Gson().fromJson(json, object : TypeToken<List<BusinessDisplayModel>>() {}.type) ?: emptyList()
         findViewById<RecyclerView>(R.id.rlOrderItem).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter.isShow = false
         findViewById<RecyclerView>(R.id.rlOrderItem).adapter = adapter
