@@ -127,6 +127,26 @@ public class DemandFilterJobTest extends JobBase {
         assertEquals(Arrays.asList("孙女士", "张先生"), DemandListJobTest.names(main));
     }
 
+    /** 确定 tapped while the 更多 screen's choices are still loading closes it, as with nothing chosen. */
+    @Test
+    public void confirmBeforeTheChoicesHaveLoadedClosesTheFilter() throws Exception {
+        View page = JobHost.clients(JobHost.mainFrame("13800000001", "agent2026"), "二手房");
+        java.util.concurrent.CountDownLatch tapped = new java.util.concurrent.CountDownLatch(1); // a slow phone: the choices load after the tap
+        java.util.concurrent.ExecutorService slow = java.util.concurrent.Executors.newSingleThreadExecutor();
+        slow.execute(() -> { try { tapped.await(); } catch (InterruptedException ignored) { } });
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(slow));
+        try {
+            Activity filter = more(page);
+            filter.findViewById(R.id.mTvConfirm).performClick();
+            assertTrue(filter.isFinishing());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+            tapped.countDown();
+            slow.shutdown();
+        }
+        settle(1500);
+    }
+
     /** The clients that the filter bar's 特项 choice lists. */
     private static java.util.List<String> special(MainFrameActivity main, View page, String choice) throws Exception {
         page.findViewById(R.id.mNavSpecial).performClick();

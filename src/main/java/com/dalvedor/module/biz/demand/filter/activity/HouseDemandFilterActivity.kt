@@ -58,7 +58,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
     private lateinit var params: HouseDemandListQueryMap
     private var sourceType : Int = 0;
 
-    private lateinit var itemList: List<Any>
+    private var itemList: List<Any> = emptyList()
 
     private lateinit var mAdapter: MultiTypeAdapter
 
@@ -119,7 +119,7 @@ class HouseDemandFilterActivity : BaseLoadingActivity() {
         }.compose(RxKtSchedulers.transform(this))
                 .doOnNext {
                     // itemList is assigned only here, when the data emits. The click and event
-                    // handlers all read it.
+                    // handlers all read it; until then it is empty, so they change nothing.
                     itemList = it
                     mAdapter.items = itemList
                     mAdapter.notifyDataSetChanged()
