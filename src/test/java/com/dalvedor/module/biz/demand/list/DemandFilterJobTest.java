@@ -147,6 +147,21 @@ public class DemandFilterJobTest extends JobBase {
         settle(1500);
     }
 
+    /** An end date picked for 跟进时间 stays that day when the rows are drawn again (here after 2室 is ticked). */
+    @Test
+    public void thePickedFollowUpEndDateStaysWhenTheRowsRedraw() throws Exception {
+        Activity filter = more(JobHost.clients(JobHost.mainFrame("13800000001", "agent2026"), "二手房"));
+        android.widget.TextView end = scrolledTo(filter, R.id.tv_max_time);
+        end.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // today, the picker's first date
+        String today = java.time.LocalDate.now(start.PhoneClock.clock()).toString();
+        assertEquals(today, end.getText().toString());
+        choose(filter, "2室");
+        settle(500);
+        assertEquals(today, DemandFilterJobTest.<android.widget.TextView>scrolledTo(filter, R.id.tv_max_time).getText().toString());
+        filter.finish();
+    }
+
     /** The clients that the filter bar's 特项 choice lists. */
     private static java.util.List<String> special(MainFrameActivity main, View page, String choice) throws Exception {
         page.findViewById(R.id.mNavSpecial).performClick();
@@ -168,12 +183,17 @@ public class DemandFilterJobTest extends JobBase {
 
     /** The 更多 screen's typed top price (万), scrolled to. */
     private static EditText maxPrice(Activity filter) throws Exception {
+        return scrolledTo(filter, R.id.et_max_price);
+    }
+
+    /** The 更多 screen's view with that id, scrolled to. */
+    private static <T extends View> T scrolledTo(Activity filter, int id) throws Exception {
         RecyclerView rows = filter.findViewById(R.id.mRvDemandFilter);
-        for (int i = 0; rows.findViewById(R.id.et_max_price) == null && i < rows.getAdapter().getItemCount(); i++) {
+        for (int i = 0; rows.findViewById(id) == null && i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             settle(100);
         }
-        return rows.findViewById(R.id.et_max_price);
+        return rows.findViewById(id);
     }
 
     private static Activity more(View page) throws Exception {

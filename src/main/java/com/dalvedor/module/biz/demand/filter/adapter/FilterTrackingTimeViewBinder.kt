@@ -31,6 +31,12 @@ class FilterTrackingTimeViewBinder(val houseType: HouseType, val activity: Activ
      */
     private val todayCalendar = Calendar.getInstance()
 
+    /**
+     * The item whose first bind has run. The item comes with the end date one day later, as
+     * confirm sends it, and only its first bind moves it back.
+     */
+    private var restoredItem: FilterTrackingTime? = null
+
     private var mPvSelectStartTime: TimePickerView? = null
     private var mPvSelectEndTime: TimePickerView? = null
 
@@ -307,19 +313,24 @@ class FilterTrackingTimeViewBinder(val houseType: HouseType, val activity: Activ
 
         // Any tag above 3, including the initial 21, counts as custom time.
         val isCustomTime = houseType.value == 0 && TRACKING_TAG1 > 3 || houseType.value == 1 && TRACKING_TAG2 > 3 || houseType.value == 2 && TRACKING_TAG3 > 3
-        // Each bind that reaches an endTime branch moves endTime back one day. For example, the
-        // 10th becomes the 9th, and the 1st becomes the previous month's last day.
+        // The item's first bind that reaches an endTime branch moves endTime back one day. For
+        // example, the 10th becomes the 9th, and the 1st becomes the previous month's last day.
+        // Later binds (a refresh, scrolling) and a date picked since keep it.
+        val isFirstBind = item !== restoredItem
+        restoredItem = item
         if (item.endTime != "" && !isCustomTime) {
             /**
              * 结束时间回退一天
              */
-            val dateFormat = DateUtils.dateBaseLiteFormat.parse(item.endTime)
+            if (isFirstBind) {
+                val dateFormat = DateUtils.dateBaseLiteFormat.parse(item.endTime)
 
-            val calendar = Calendar.getInstance()
-            calendar.time = dateFormat
-            calendar.add(Calendar.DAY_OF_MONTH, -1)
+                val calendar = Calendar.getInstance()
+                calendar.time = dateFormat
+                calendar.add(Calendar.DAY_OF_MONTH, -1)
 
-            item.endTime = DateUtils.dateBaseLiteFormat.format(calendar.time)
+                item.endTime = DateUtils.dateBaseLiteFormat.format(calendar.time)
+            }
         } else if (item.startTime == "" && item.endTime == "") {
             setUnSelected(holder)
 
@@ -329,7 +340,7 @@ class FilterTrackingTimeViewBinder(val houseType: HouseType, val activity: Activ
             /**
              * 结束时间回退一天
              */
-            if (item.endTime != "") {
+            if (item.endTime != "" && isFirstBind) {
                 val dateFormat = DateUtils.dateBaseLiteFormat.parse(item.endTime)
 
                 val calendar = Calendar.getInstance()
