@@ -215,6 +215,24 @@ public class ContractJobTest extends JobBase {
         assertEquals("无", detail.<TextView>findViewById(R.id.contract_bank_num).getText().toString());
     }
 
+    /** With 近期提醒 on, a reminder start date picked turns it off and is kept: the filter shows it when opened again. */
+    @Test
+    public void aReminderDatePickedAfterRecentRemindersIsKept() throws Exception {
+        Activity list = JobHost.contracts(JobHost.mainFrame("13800000001", "agent2026"));
+        find(list.findViewById(R.id.dropDownMenu), "筛选").performClick();
+        settle(1000);
+        list.findViewById(R.id.tvRemindRecently).performClick();
+        list.findViewById(R.id.tvRemindStartData).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // today, the picker's first date
+        String today = java.time.LocalDate.now(start.PhoneClock.clock()).toString();
+        assertEquals(today, list.<TextView>findViewById(R.id.tvRemindStartData).getText().toString());
+        list.findViewById(R.id.tvConfirm).performClick();
+        settle(1500);
+        find(list.findViewById(R.id.dropDownMenu), "筛选").performClick();
+        settle(1000);
+        assertEquals(today, list.<TextView>findViewById(R.id.tvRemindStartData).getText().toString());
+    }
+
     /** The house detail's "签约合同", after its follow-up: the form of a new contract of the house. */
     private static Activity newContract(androidx.fragment.app.FragmentActivity house) throws Exception {
         house.findViewById(R.id.tvLookRecord).performClick();

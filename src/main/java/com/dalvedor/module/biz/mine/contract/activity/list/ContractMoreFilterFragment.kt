@@ -198,10 +198,11 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
             TimePickerView.Builder(activity)
                 .selectListener { date, _ ->
                     val selectedDate = DateUtils.dateShortFormat.format(date)
-                    filterModel.reminderStartDate = selectedDate
-                    // Choosing an explicit date turns recent-reminder mode off.
+                    // Choosing an explicit date turns recent-reminder mode off. Its listener clears
+                    // both dates, so the date is stored after it.
                     filterModel.isRecentRemind = 0
                     requireView().findViewById<ToggleButton>(R.id.tvRemindRecently).isChecked = false
+                    filterModel.reminderStartDate = selectedDate
                     requireView().findViewById<TextView>(R.id.tvRemindStartData).text = selectedDate
                 }
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)
@@ -224,9 +225,9 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
             TimePickerView.Builder(activity)
                 .selectListener { date, _ ->
                     val selectedDate = DateUtils.dateShortFormat.format(date)
-                    filterModel.reminderEndDate = selectedDate
                     filterModel.isRecentRemind = 0
                     requireView().findViewById<ToggleButton>(R.id.tvRemindRecently).isChecked = false
+                    filterModel.reminderEndDate = selectedDate
                     requireView().findViewById<TextView>(R.id.tvRemindEndData).text = selectedDate
                 }
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)
