@@ -155,6 +155,24 @@ public class ApprovalJobTest extends JobBase {
         assertEquals("审批通过", ((TextView) list.getChildAt(0).findViewById(R.id.mTvApprovalStatus)).getText().toString());
     }
 
+    /** The end date picked in the filter of the requests initiated is the one that the filter shows when opened again. */
+    @Test
+    public void theFilterShowsTheEndDatePickedAfterTheListLoads() throws Exception {
+        approvals(JobHost.mainFrame("13800000001", "agent2026")).findViewById(R.id.mRlApprovalInitiate).performClick();
+        Activity initiated = next();
+        initiated.findViewById(R.id.mIvScreening).performClick();
+        View filter = shadowOf(initiated.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.mTvEndDate).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // today, the picker's first date
+        String today = java.time.LocalDate.now(start.PhoneClock.clock()).toString();
+        assertEquals(today, ((TextView) filter.findViewById(R.id.mTvEndDate)).getText().toString());
+        filter.findViewById(R.id.mBtConfirm).performClick();
+        settle(1500);
+        initiated.findViewById(R.id.mIvScreening).performClick();
+        filter = shadowOf(initiated.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(today, ((TextView) filter.findViewById(R.id.mTvEndDate)).getText().toString());
+    }
+
     /** A finger drags the form up from the screen's lower part, then touches 提交 where it shows (only there it reaches it). */
     private static void submit(Activity form) throws Exception {
         JobHost.finger(form.getWindow().getDecorView(), 160, 400, 160, 100, 0);

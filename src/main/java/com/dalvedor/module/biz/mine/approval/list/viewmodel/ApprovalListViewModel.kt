@@ -32,8 +32,9 @@ class ApprovalListViewModel (application: Application) : AndroidViewModel(applic
     fun getMineApprovalList(pageIndex: Int, entity: ApprovalSearchEntity, isShowNumber: Boolean){
         var urlMap: MutableMap<String, Any>
         urlMap = mutableMapOf()
-        // Same one-day shift of the end bound as in getApprovalList, also written back into
-        // entity. An empty endTime is sent unchanged.
+        // Same one-day shift of the end bound as in getApprovalList, sent only; entity keeps the
+        // date picked. An empty endTime is sent unchanged.
+        var endTime = entity.endTime
         if (entity.endTime != "")
         {
             val formatter = SimpleDateFormat("yyyy-MM-dd")
@@ -42,7 +43,7 @@ class ApprovalListViewModel (application: Application) : AndroidViewModel(applic
             calendar.time = endDate
             calendar.add(Calendar.DATE, 1)
             endDate = calendar.time
-            entity.endTime = formatter.format(endDate)
+            endTime = formatter.format(endDate)
         }
         // These key names are sent as written. Their casing and plurals differ from the ones
         // getApprovalList uses for the same values.
@@ -52,7 +53,7 @@ class ApprovalListViewModel (application: Application) : AndroidViewModel(applic
         urlMap["pageSize"] = 20
         urlMap["pageIndex"] = pageIndex
         urlMap["startTime"] = entity.startTime
-        urlMap["endTime"] = entity.endTime
+        urlMap["endTime"] = endTime
         urlMap["keyword"] = entity.keyword
 
         // subscribeOn keeps the request on the io scheduler, and observeOn delivers results on the
@@ -148,9 +149,10 @@ class ApprovalListViewModel (application: Application) : AndroidViewModel(applic
         if (permissionEntity?.permissionScope == PermissionScope.LargeArea &&!TextUtils.isEmpty(Session.getPKCompanyLargeArea()) && Session.getPKCompanyLargeArea() != "00000000-0000-0000-0000-000000000000") {
             pKCompanyLargeArea = Session.getPKCompanyLargeArea()!!
         }
-        // The end bound is moved one day later and written back into entity.endTime. Calendar
+        // The end bound is sent one day later, while entity.endTime keeps the date picked. Calendar
         // rolls the month and year over, so the last day of a month becomes the first day of the
         // next.
+        var endTime = entity.endTime
         if (entity.endTime != ""){
             val formatter = SimpleDateFormat("yyyy-MM-dd")
             var endDate = formatter.parse(entity.endTime)
@@ -158,7 +160,7 @@ class ApprovalListViewModel (application: Application) : AndroidViewModel(applic
             calendar.time = endDate
             calendar.add(Calendar.DATE, 1)
             endDate = calendar.time
-            entity.endTime = formatter.format(endDate)
+            endTime = formatter.format(endDate)
         }
         urlMap["pKUser"] = pKUser
         urlMap["pKCompanyGroup"] = pKCompanyGroup//公司组
@@ -171,7 +173,7 @@ class ApprovalListViewModel (application: Application) : AndroidViewModel(applic
         urlMap["pageSize"] = 20
         urlMap["pageIndex"] = pageIndex
         urlMap["startTime"] = entity.startTime
-        urlMap["endTime"] = entity.endTime
+        urlMap["endTime"] = endTime
         urlMap["keyword"] = entity.keyword
         urlMap["pkCompanyLargeArea"] = pKCompanyLargeArea //大区
 
