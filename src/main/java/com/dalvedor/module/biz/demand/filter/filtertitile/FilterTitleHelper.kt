@@ -25,7 +25,7 @@ object FilterTitleHelper {
             var title = districts[0].District
             if (!TextUtils.isEmpty(plate)){
                 // Quotes are doubled so the value stays inside the SQL string literal
-                var blocks = SQLiteManager.queryRaw(CompanyBlocksEntity::class.java, String.format("WHERE PKDistrict='%s'", plate.replace("'", "''")))
+                var blocks = SQLiteManager.queryRaw(CompanyBlocksEntity::class.java, String.format("WHERE PKCompanyBlock='%s'", plate.replace("'", "''")))
                 if (!blocks.isEmpty()){
                     title = blocks[0].Name
                 }

@@ -41,10 +41,10 @@ object FilterTitleHelper {
                 var result = districtsEntities[0].District
                 if (!TextUtils.isEmpty(plate)) {
                     // The private-community setting decides which table holds the plate name:
-                    // CompanyBlocksEntity keyed by PKDistrict, or BlocksEntity keyed by PKBlock.
+                    // CompanyBlocksEntity keyed by PKCompanyBlock, or BlocksEntity keyed by PKBlock.
                     if (Session.getEnabledPriCommunity()) {
                         val selection2 =
-                            String.format("WHERE PKDistrict='%s'", plate)
+                            String.format("WHERE PKCompanyBlock='%s'", plate)
                         val companyBlocksEntities: List<CompanyBlocksEntity> =
                             SQLiteManager.queryRaw(CompanyBlocksEntity::class.java, selection2)
                         if (!companyBlocksEntities.isEmpty()) {

@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import com.dalvedor.module.sdk.SdkTestApp;
 import com.dalvedor.module.sdk.db.SQLiteManager;
+import com.dalvedor.module.sdk.domain.entity.CompanyBlocksEntity;
+import com.dalvedor.module.sdk.domain.entity.DistrictsEntity;
 import com.dalvedor.module.sdk.domain.model.HouseListQueryMap;
 import com.dalvedor.module.sdk.net.apis.house.Item;
+import com.dalvedor.module.sdk.utils.SharePrefManager;
+
+import java.util.UUID;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +70,24 @@ public class FilterTitleHelperTest {
         params.setPayType(3);
         params.setMinFloor(3);
         assertEquals("多选", titles.getMoreTitle(params));
+    }
+
+    @Test
+    public void regionTabNamesTheCompanyBlockChosen() {
+        SQLiteManager.Companion.init(SdkTestApp.use());
+        UUID city = UUID.fromString("c0000000-0000-0000-0000-000000000001");
+        UUID district = UUID.fromString("d0000000-0000-0000-0000-000000000001");
+        String block = "b0000000-0000-0000-0000-000000000001";
+        SharePrefManager.Companion.getThenSaveLoginSp(sp -> {
+            sp.setPkCity(city.toString());
+            sp.setEnabledPriCommunity(true);
+            return Unit.INSTANCE;
+        });
+        SQLiteManager.Companion.getDaoSession().getDistrictsEntityDao().insert(new DistrictsEntity(district, city, null, "西湖区", 1, 0, null, null, null));
+        SQLiteManager.Companion.getDaoSession().getCompanyBlocksEntityDao().insert(new CompanyBlocksEntity(block, "", district.toString(), 1, 1, "文三片区"));
+        assertEquals("文三片区", titles.getRegionTitle(district.toString(), block));
+        assertEquals("西湖区", titles.getRegionTitle(district.toString(), ""));
+        // the clients' filter bar names it the same way
+        assertEquals("文三片区", com.dalvedor.module.biz.demand.filter.filtertitile.FilterTitleHelper.INSTANCE.getRegionTitle(district.toString(), block));
     }
 }
