@@ -281,10 +281,10 @@ object FilterTitleHelper {
 
         //房源卫生间数
         if (!TextUtils.isEmpty(params.toiletCounts)) {
-            val houseStatus = FilterData.getRoomList()
+            val houseStatus = FilterData.getToiletList()
             var item: Item? = null
             for (toilet: Item in houseStatus) {
-                if (toilet.value == params.toiletCounts) {
+                if (toilet.value.toString() == params.toiletCounts) {
                     item = toilet
                     break
                 }

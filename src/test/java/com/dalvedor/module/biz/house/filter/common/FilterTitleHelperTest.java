@@ -73,6 +73,14 @@ public class FilterTitleHelperTest {
     }
 
     @Test
+    public void moreTabNamesTheBathroomCount() {
+        SQLiteManager.Companion.init(SdkTestApp.use());
+        HouseListQueryMap params = new HouseListQueryMap();
+        params.setToiletCounts("2");
+        assertEquals("2卫", titles.getMoreTitle(params));
+    }
+
+    @Test
     public void regionTabNamesTheCompanyBlockChosen() {
         SQLiteManager.Companion.init(SdkTestApp.use());
         UUID city = UUID.fromString("c0000000-0000-0000-0000-000000000001");
