@@ -26,28 +26,37 @@ class BindDialogFragment : DialogFragment() {
 
     var listener: OnClickListener? = null
 
+    /**
+     * Each dialog's own, set by newInstance.
+     */
+    var mode = 0
+    lateinit var demand: DemandModel
+    /**
+     * Must be set through newInstance before the view is created; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var visitor: BindVisitorModel
+
     companion object {
         const val BindDialogTAG = "bindDialogFragment"
-        /**
-         * Shared by every instance; newInstance overwrites them, so the last call wins.
-         */
-        var mode = 0
-        lateinit var demand: DemandModel
-        /**
-         * Must be set through newInstance before the view is created; reading it unset throws
-         * UninitializedPropertyAccessException.
-         */
-        lateinit var visitor: BindVisitorModel
         fun newInstance(
                 mode: Int,
                 demand: DemandModel,
                 visitor: BindVisitorModel
         ): BindDialogFragment {
-            this.mode = mode
-            this.demand = demand
-            this.visitor = visitor
-            return BindDialogFragment()
+            return BindDialogFragment().apply {
+                this.mode = mode
+                this.demand = demand
+                this.visitor = visitor
+            }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without newInstance, the dialog
+        // has neither its demand and visitor nor its listener, so it closes.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -19,7 +20,9 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.JobHost;
 import start.JobBase;
@@ -28,6 +31,8 @@ import static com.dalvedor.module.biz.message.announcement.AnnouncementJobTest.c
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the messages tab: the micro clients count the user's micro-site visitors from the stored visits, the
@@ -131,6 +136,14 @@ public class VisitorJobTest extends JobBase {
         View page = ((androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
         JobHost.settleUntil(20000, () -> JobHost.row(page, "孙女士") != null);
         JobHost.row(page, "孙女士").performClick();
+        JobHost.settle(1000);
+        demands = (androidx.fragment.app.FragmentActivity) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(demands), "controller")).recreate().get(); // the phone turns while the dialog shows
+        JobHost.settle(1000);
+        assertNull(demands.getSupportFragmentManager().findFragmentByTag("bindDialogFragment")); // closed, not left with a 关联 that links no one
+        ViewPager turnedPages = demands.findViewById(R.id.vp_demand_list_outer);
+        View turnedPage = ((androidx.fragment.app.Fragment) turnedPages.getAdapter().instantiateItem(turnedPages, turnedPages.getCurrentItem())).requireView();
+        JobHost.settleUntil(20000, () -> JobHost.row(turnedPage, "孙女士") != null);
+        JobHost.row(turnedPage, "孙女士").performClick();
         JobHost.settle(1000);
         View bind = ((androidx.fragment.app.DialogFragment) demands.getSupportFragmentManager().findFragmentByTag("bindDialogFragment")).requireView();
         assertTrue(((TextView) bind.findViewById(R.id.bind_visitor_title)).length() > 0);
