@@ -121,10 +121,10 @@ class VisitorBarChartView @JvmOverloads constructor(
         // 设置宽度
         barData.barWidth = 0.24f
 
-        findViewById<BarChart>(R.id.barChart).data = barData
         // With fit bars, the x range is padded by half a bar width on each side, e.g. seven items
         // at width 0.24 span -0.12 to 6.12, so the end bars are not clipped.
         findViewById<BarChart>(R.id.barChart).setFitBars(true)
+        findViewById<BarChart>(R.id.barChart).data = barData
         findViewById<BarChart>(R.id.barChart).animateY(1400)
         findViewById<BarChart>(R.id.barChart).invalidate()
     }
