@@ -191,8 +191,8 @@ class MyPercentageBar @JvmOverloads constructor(context: Context, attrs: Attribu
         temp = 0f
         verticalLineNum = 0
         currentVerticalLineProgress = 0
-        respTarget = data.respTarget
-        respName = data.respName
+        respTarget = ArrayList(data.respTarget)
+        respName = ArrayList(data.respName)
         respTarget?.let {
             for (i in it) {
                 if (temp < i) {
