@@ -179,7 +179,8 @@ public final class CameraStandIn {
         try {
             r.put("rval", 0);
             switch (command) {
-                case "storage": r.put("sdcard", 1).put("remain", 200); break;
+                // photos that still fit: 200, or the camera.ijoy.remain property's count (0: a full card)
+                case "storage": r.put("sdcard", 1).put("remain", Integer.getInteger("camera.ijoy.remain", 200)); break;
                 case "property": r.put("value", "D:\\DCIM\\IMG_0001.JPG"); break;
                 case "capture": photos.add(String.format("IMG_%04d.JPG", photos.size() + 1)); iJoyCaptured = true; break;
                 case "format": photos.clear(); break;

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.JobBase;
 import start.JobHost;
@@ -17,6 +18,7 @@ import start.JobHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.JobHost.find;
 import static start.JobHost.next;
 import static start.JobHost.settle;
 
@@ -41,5 +43,21 @@ public class IJoyCaptureJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> shadowOf(vrList.getApplication()).peekNextStartedActivity() != null);
         settle(1000);
         assertNotEquals("0.00M", ((TextView) next().findViewById(R.id.tv_storage)).getText().toString());
+    }
+
+    @Test
+    public void aFullCardOffersItsCleanupInsteadOfShooting() throws Exception {
+        System.setProperty("camera.ijoy.remain", "0");
+        try {
+            Activity pictures = VrCapture.housePictures(VrCapture.vrList(backEnd, "DALVEDOR_A0001", true));
+            VrCapture.shoot(pictures, "客厅");
+            JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() != null
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机内存已满，无法拍摄") != null);
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即清理").performClick();
+            settle(1000);
+            assertEquals("com.dalvedor.vrcamera.storagecontrol", shadowOf(pictures.getApplication()).peekNextStartedActivity().getAction());
+        } finally {
+            System.clearProperty("camera.ijoy.remain");
+        }
     }
 }

@@ -240,7 +240,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
         int remain = CameraProperties.getInstance().getRemainImageNum();
         if (remain == 0) {
             toast("SD 卡已满");
-            new AlertDialog.Builder(this)
+            runOnUiThread(() -> new AlertDialog.Builder(this)
                     .setMessage("相机内存已满，无法拍摄")
                     .setNegativeButton("知道了", null)
                     .setPositiveButton("立即清理", (dialog, which) -> {
@@ -249,7 +249,7 @@ public class IJoyCameraControlActivity extends BaseCameraControlActivity {
                         command = CameraPluginFacade.CARD_STORAGE;
                         getStorage();
                     })
-                    .show();
+                    .show());
             return false;
         } else if (!CameraProperties.getInstance().isSDCardExist() || remain < 0) {
             toast("SD 卡未插入");
