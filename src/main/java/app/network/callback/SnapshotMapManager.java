@@ -472,7 +472,7 @@ public class SnapshotMapManager {
             Log.i("XCam", "getSnapshottBitmap  --缩略图   mSmall_FilePath:" + smallPhotoPath);
             Bitmap smallBitmap = null;
             try {
-                smallBitmap = Bitmap.createBitmap(newBitmap, 0, 0, width, height, matrix, true);
+                smallBitmap = Bitmap.createBitmap(newBitmap, 0, 0, newBitmap.getWidth(), newBitmap.getHeight());
                 FileOutputStream smallFos = new FileOutputStream(file);
                 // The thumbnail uses fixed quality 10, whatever jpegQuality is.
                 smallBitmap.compress(Bitmap.CompressFormat.JPEG, 10, smallFos);

@@ -11,11 +11,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
 import static start.JobHost.settle;
@@ -27,6 +35,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XCamCaptureJobTest extends JobBase {
     @Test
     public void theCameraIsInitialisedAndAPictureTakenLandsInTheHousesVrSet() throws Exception {
@@ -48,6 +57,13 @@ public class XCamCaptureJobTest extends JobBase {
         assertEquals("完成", done.getText().toString());
         done.performClick();
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(init).getResultIntent());
+        JobHost.settleUntil(30000, () -> shadowOf(camera.getApplication()).peekNextStartedActivity() != null
+                && shadowOf(camera.getApplication()).peekNextStartedActivity().hasExtra("srcFilePath"));
+        File photo = new File(shadowOf(camera.getApplication()).peekNextStartedActivity().getStringExtra("srcFilePath"));
+        // the thumbnail is the whole picture: its lower half is the lenses' green, as in the photo
+        BufferedImage thumbnail = ImageIO.read(new File(photo.getParentFile(), "small_" + photo.getName()));
+        Color corner = new Color(thumbnail.getRGB(10, thumbnail.getHeight() - 10));
+        assertTrue(corner.getGreen() > corner.getBlue());
         assertEquals("已保存至房源 客厅", VrCapture.save(pictures));
     }
 }
