@@ -14,6 +14,7 @@ public enum EnumSetting {
     DT_PHOTO_SIZE("dt_photo_size"),
     DT_PHOTO_QUALITY("dt_photo_quality"),
     DT_LOOP_ENC_SWITCH("dt_loop_enc_switch"),
+    DT_VIDEO_SPLIT_TIME("dt_video_split_time"),
     DT_MIC_SWITCH("dt_mic_switch"),
     DT_SPK_SWITCH("dt_spk_switch"),
     TEN_MINUTES_RECORD("dt_long_time_record"),

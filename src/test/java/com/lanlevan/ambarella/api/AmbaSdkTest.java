@@ -11,8 +11,10 @@ import com.lanlevan.ambarella.session.CommandSession;
 import com.lanlevan.ambarella.type.EnumSetting;
 import com.lanlevan.ambarella.type.RvalCode;
 import com.lanlevan.dispatch.dispatcher.DispatcherException;
+import com.lanlevan.dispatch.dispatcher.MainDispatcher;
 import com.lanlevan.dispatch.dispatcher.RequestOperator;
 import com.lanlevan.dispatch.dispatcher.ambarella.AmbarellaCameraDispatcher;
+import com.lanlevan.dispatch.dispatcher.entity.MovieCyclicRecEnum;
 import com.lanlevan.dispatch.dispatcher.entity.VideoResolutionEnum;
 
 import org.junit.Test;
@@ -61,6 +63,34 @@ public class AmbaSdkTest {
         });
         assertTrue(result[2].endsWith(".JPG"));
         assertEquals("capture_start", notices.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aSplitLengthIsSetAsTheCamerasSplitTime() throws Exception {
+        CameraStandIn.start(8099);
+        CommandSession.setCameraIp("127.0.0.1");
+        AmbaSdk.init(RuntimeEnvironment.getApplication());
+        AmbaSdk sdk = AmbaSdk.getInstance();
+        sdk.connect(new OnInitializeListener() {
+            @Override public void onInitialized() { }
+            @Override public void onInitializeFailed(RvalCode rval) { }
+        });
+        MainDispatcher.getInstance().init(RuntimeEnvironment.getApplication());
+        AmbarellaCameraDispatcher dispatcher = new AmbarellaCameraDispatcher(RuntimeEnvironment.getApplication());
+        Flowable.create(e -> {
+            RequestOperator operator = RequestOperator.newInstance();
+            operator.setFlowableEmitter(e);
+            dispatcher.setMovieCyclicRec(operator, MovieCyclicRecEnum.MOVIE_CYCLICREC_5MIN);
+        }, BackpressureStrategy.BUFFER).test().assertNoErrors();
+        String[] settings = new String[2];
+        sdk.getSetting(EnumSetting.DT_VIDEO_SPLIT_TIME, new CommandRequestListener<AResSetting>() {
+            @Override public void onSuccess(AResSetting response) { settings[0] = response.getParam(); }
+        });
+        sdk.getSetting(EnumSetting.DT_LOOP_ENC_SWITCH, new CommandRequestListener<AResSetting>() {
+            @Override public void onSuccess(AResSetting response) { settings[1] = response.getParam(); }
+        });
+        assertEquals("split_5min", settings[0]);
+        assertEquals("", settings[1]);
     }
 
     @Test

@@ -569,7 +569,7 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
         // locally with code -1003.
         if (cyclicRecEnum == MovieCyclicRecEnum.MOVIE_CYCLICREC_3MIN || cyclicRecEnum == MovieCyclicRecEnum.MOVIE_CYCLICREC_5MIN || cyclicRecEnum == MovieCyclicRecEnum.MOVIE_CYCLICREC_10MIN) {
             String str = cyclicRecToString(cyclicRecEnum);
-            this.sdk.setSetting(EnumSetting.DT_LOOP_ENC_SWITCH, str, new CommandRequestListener<AResSetSetting>() {
+            this.sdk.setSetting(EnumSetting.DT_VIDEO_SPLIT_TIME, str, new CommandRequestListener<AResSetSetting>() {
 
                 @Override
                 public void onSuccess(AResSetSetting response) {
