@@ -173,6 +173,20 @@ public class ApprovalJobTest extends JobBase {
         assertEquals(today, ((TextView) filter.findViewById(R.id.mTvEndDate)).getText().toString());
     }
 
+    /** The phone turns on 待我审批: the list restored is the one shown, and no second list is laid over it. */
+    @Test
+    public void theWaitingListTurnedKeepsOneList() throws Exception {
+        approvals(JobHost.mainFrame("13800000001", "agent2026")).findViewById(R.id.mRlApprovalWaiting).performClick();
+        Activity waiting = next();
+        settle(1500);
+        org.robolectric.android.controller.ActivityController<?> turning = org.robolectric.util.ReflectionHelpers.getField(shadowOf(waiting), "controller");
+        androidx.fragment.app.FragmentActivity turned = (androidx.fragment.app.FragmentActivity) turning.recreate().get();
+        settle(1500);
+        int lists = 0;
+        for (androidx.fragment.app.Fragment f : turned.getSupportFragmentManager().getFragments()) if (f instanceof com.dalvedor.module.biz.mine.approval.list.fragment.ApprovalListFragment) lists++;
+        assertEquals(1, lists);
+    }
+
     /** A finger drags the form up from the screen's lower part, then touches 提交 where it shows (only there it reaches it). */
     private static void submit(Activity form) throws Exception {
         JobHost.finger(form.getWindow().getDecorView(), 160, 400, 160, 100, 0);

@@ -20,17 +20,21 @@ import org.greenrobot.eventbus.ThreadMode
 class ApprovalWaitingActivity : BaseLoadingActivity() {
 
     /**
-     * Created when the activity is constructed, so searchEntity is ready before initView.
+     * The list that the fragment manager restored (the activity recreated, e.g. after a rotation),
+     * else a new one, taken when initView first reads it, so searchEntity is ready there.
      * changeFilterIcon treats approvalTypes "-1" with empty times as having no filter.
      */
-    val fragment = ApprovalListFragment.newInstance(ApprovalSearchEntity(enterType = 0, approvalStatus = 0, approvalTypes = "-1"), true)
+    val fragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.mFrameLayout) as? ApprovalListFragment
+            ?: ApprovalListFragment.newInstance(ApprovalSearchEntity(enterType = 0, approvalStatus = 0, approvalTypes = "-1"), true)
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.module_mine_activity_approval_waiting
     }
 
     override fun initView() {
-        supportFragmentManager.beginTransaction().apply {
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction().apply {
             add(R.id.mFrameLayout, fragment)
             commitAllowingStateLoss()
         }
