@@ -233,6 +233,21 @@ public class ContractJobTest extends JobBase {
         assertEquals(today, list.<TextView>findViewById(R.id.tvRemindStartData).getText().toString());
     }
 
+    /** The phone turns while the list's 筛选 shows: the list stays, the filter, whose confirm no longer reaches it, closes, and 筛选 opens it anew. */
+    @Test
+    public void theFilterClosesWhenThePhoneTurns() throws Exception {
+        Activity list = JobHost.contracts(JobHost.mainFrame("13800000001", "agent2026"));
+        find(list.findViewById(R.id.dropDownMenu), "筛选").performClick();
+        settle(1000);
+        org.robolectric.android.controller.ActivityController<?> turning = org.robolectric.util.ReflectionHelpers.getField(shadowOf(list), "controller");
+        Activity turned = turning.recreate().get();
+        settle(1000);
+        assertNull(turned.findViewById(R.id.tvConfirm));
+        find(turned.findViewById(R.id.dropDownMenu), "筛选").performClick();
+        settle(1000);
+        assertNotNull(turned.findViewById(R.id.tvConfirm));
+    }
+
     /** The house detail's "签约合同", after its follow-up: the form of a new contract of the house. */
     private static Activity newContract(androidx.fragment.app.FragmentActivity house) throws Exception {
         house.findViewById(R.id.tvLookRecord).performClick();

@@ -22,12 +22,19 @@ import com.dalvedor.module.sdk.utils.DateUtils
 
 import java.util.Calendar
 
-class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private val confirmListener: (filterModel: ContractFilterModel) -> Unit) :
+class ContractMoreFilterFragment(val filterModel: ContractFilterModel = ContractFilterModel(), private val confirmListener: ((filterModel: ContractFilterModel) -> Unit)? = null) :
     BaseFragment() {
     /**
      * Taken when the fragment is created; only its year is used, for the picker range.
      */
     private val todayCalendar: Calendar = Calendar.getInstance()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) through the no-argument
+        // constructor, the panel has no listener for its confirm, so it closes.
+        if (confirmListener == null) finish()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return LayoutInflater.from(context).inflate(R.layout.module_mine_fragment_contract_filter, null, false)
@@ -305,7 +312,7 @@ class ContractMoreFilterFragment(val filterModel: ContractFilterModel, private v
 
         requireView().findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
             // The listener gets this same model instance that the buttons have been editing.
-            confirmListener.invoke(filterModel)
+            confirmListener?.invoke(filterModel)
             finish()
         }
     }
