@@ -142,6 +142,26 @@ public class ContractSplitTest extends JobBase {
                 splits.get(0).getAsJsonObject().get("SharePercent").getAsString(), splits.get(0).getAsJsonObject().get("PKUser").getAsString()));
     }
 
+    /** The phone turns while the 分成类型 sheet shows: the split form stays, and the sheet, whose choice no longer reaches it, closes. */
+    @Test
+    public void theSplitTypeSheetClosesWhenThePhoneTurns() throws Exception {
+        Activity detail = JobHost.contract("文三新村  31501", "业绩");
+        detail.findViewById(R.id.tvSetting).performClick();
+        settle(1500);
+        for (View v : detail.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.tvOperateHand && v.isShown()) v.performClick();
+        }
+        Activity split = next();
+        settle(2000);
+        split.findViewById(R.id.choose_split_type).performClick();
+        settle(1500);
+        assertNotNull(window("分成类型"));
+        org.robolectric.android.controller.ActivityController<?> turning = org.robolectric.util.ReflectionHelpers.getField(shadowOf(split), "controller");
+        androidx.fragment.app.FragmentActivity turned = (androidx.fragment.app.FragmentActivity) turning.recreate().get();
+        settle(1000);
+        org.junit.Assert.assertNull(turned.getSupportFragmentManager().findFragmentByTag("SplitTypeBottomFragment"));
+    }
+
     /** The root view of the topmost window that shows the words. */
     private static View window(String words) {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();

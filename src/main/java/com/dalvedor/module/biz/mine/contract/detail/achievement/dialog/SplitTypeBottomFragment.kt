@@ -20,8 +20,8 @@ import com.dalvedor.module.sdk.domain.entity.SplitSettingModelEntity
 import com.dalvedor.module.sdk.utils.RemarkMoreUtils
 
 class SplitTypeBottomFragment(
-    val houseType:Int,
-    private val confirmListener: (commissionConditionBean: CommissionConditionBean) -> Unit
+    val houseType:Int = 0,
+    private val confirmListener: ((commissionConditionBean: CommissionConditionBean) -> Unit)? = null
 ) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,6 +29,10 @@ class SplitTypeBottomFragment(
         // The style is set in onCreate, before the dialog is built, so the full-screen theme takes
         // effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
+        // Recreated by the system (a rotation, a restored process) through the no-argument
+        // constructor, the dialog has neither the house type nor the listener for its choice, so
+        // it closes.
+        if (confirmListener == null) dismissAllowingStateLoss()
     }
 
     private val dataLeft = listOf("房源", "客源", "其他")
@@ -91,7 +95,7 @@ class SplitTypeBottomFragment(
                     precent = "${it.getSharePercent(houseType)}",
                     type = mAdapterLeft.data.get(mSelectedIndexLeft)
                 )
-                confirmListener.invoke(commissionConditionBean)
+                confirmListener?.invoke(commissionConditionBean)
                 dismiss()
             }
         }
