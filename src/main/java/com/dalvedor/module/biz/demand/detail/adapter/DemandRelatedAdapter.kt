@@ -24,7 +24,7 @@ class DemandRelatedAdapter : BaseQuickAdapter<BusinessRelatedUserEntity, BaseVie
         var pkShareRatio = item.pkAchievementShareRatioSetting.toString()
         helper.getView<TextView>(R.id.mTvLabel).text = SQLiteManager.queryRawOne(
                 SplitSettingModelEntity::class.java,
-                "where pkAchievementShareRatioSetting =" + "'" + pkShareRatio + "'"
+                "where pkAchievementShareRatioSettingNew =" + "'" + pkShareRatio + "'"
         )?.typeName
         // Deleted users are included. An empty entity stands in when no user is found.
         val entity = UserModel.queryUserByPkUserContainsDelete(item.pkUser) ?: UserModelEntity()
@@ -33,8 +33,10 @@ class DemandRelatedAdapter : BaseQuickAdapter<BusinessRelatedUserEntity, BaseVie
         helper.getView<ImageView>(R.id.mIvPhone).apply {
             // The phone icon responds only when the cellphone or the contact cellphone is
             // non-empty and the user is not deleted, meaning the name does not end with "(删)" and
-            // deleteStatus is not 1. The cellphone is preferred.
+            // deleteStatus is not 1. The cellphone is preferred. The phone icon is set again, as a
+            // recycled row may carry the unused one.
             if (!(TextUtils.isEmpty(entity.cellphone) && TextUtils.isEmpty(entity.contactCellphone))&&!( entity.userName.endsWith("(删)")||entity.deleteStatus==1)) {
+                setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_house_housedetail_agent_phone))
                 setOnClickListener {
                     onThisClickListener?.onClick(
                         if (entity.cellphone.isNotEmpty()) entity.cellphone else entity.contactCellphone
