@@ -80,8 +80,10 @@ public class BannerIndicatorLayout extends LinearLayout {
 
     public void setCount(int count) {
         // Posted so getWidth() has a measured value. With count 0 the loop never divides and
-        // nothing is selected.
+        // nothing is selected. The slots of an earlier call are removed first.
         post(()->{
+            removeAllViews();
+            preSelectedItem = null;
             for (int i = 0; i < count; i++) {
                 // Width 400 with count 4 gives 100 px slots. A zero lineWidth then becomes 50 px.
                 int width = getWidth() / count;
