@@ -59,6 +59,9 @@ public class AdaptiveGroupView extends ConstraintLayout {
         mAdapter = adapter;
         mAdapter.registerDataSetObserver(mDataSetObserver);
         removeAllViews();
+        mCurrentLineMaxViewHeight = 0;
+        mCurrentLineHeight = 0;
+        mCurrentLineWidth = 0;
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             createItemView(i);
