@@ -68,8 +68,8 @@ public class PersonalNoteActivity extends BaseAppcompatActivity {
 	}
 
 	/**
-	 * Returns true to abort when the friend PK or the alias is missing. The map is filled only on
-	 * the first call and reused on later calls.
+	 * Returns true to abort when the friend PK or the alias is missing. The map is created on the
+	 * first call and reused on later calls, with the alias set to the current name each time.
 	 */
 	private boolean initUrlParamsMap() {
 		if (null == mPKFriend || TextUtils.isEmpty(mUserName)){
@@ -79,8 +79,8 @@ public class PersonalNoteActivity extends BaseAppcompatActivity {
 			mUrlParamsMap = new HashMap<>();
 			mUrlParamsMap.put("PKUser", Session.getPKUser());
 			mUrlParamsMap.put("pkUserFriend", mPKFriend);
-			mUrlParamsMap.put("userNameAlias", mUserName);
 		}
+		mUrlParamsMap.put("userNameAlias", mUserName);
 		return  false;
 	}
 

@@ -26,6 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
+import org.robolectric.Robolectric;
+import standin.server.BackEndStandIn;
 
 import start.JobBase;
 import start.JobHost;
@@ -102,6 +108,36 @@ public class FriendJobTest extends JobBase {
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("13912345678", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
         assertEquals("张明", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+    }
+
+    @Test
+    public void anAliasSavedAgainAfterAFailedSaveSendsTheNewName() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        List<String> sent = new ArrayList<>();
+        backEnd.handle("/ChatMessage/UpdateFriendAliasName", r -> {
+            sent.add(r.param("userNameAlias"));
+            return sent.size() == 1 ? BackEndStandIn.fail(500, "busy") : null;
+        });
+        Intent open = new Intent(main, PersonalNoteActivity.class).putExtra("Name", "李置业")
+                .putExtra("PKUser", "u-friend").putExtra("FriendType", "SNSUser");
+        PersonalNoteActivity note = Robolectric.buildActivity(PersonalNoteActivity.class, open).setup().get();
+        String[] aliases = {"老李", "李哥"};
+        for (int i = 0; i < aliases.length; i++) {
+            int saves = i + 1;
+            ((EditText) note.findViewById(R.id.det_name)).setText(aliases[i]);
+            java.lang.reflect.Field menu = TitleBar.class.getDeclaredField("mOnMenuClickListener");
+            menu.setAccessible(true);
+            ((TitleBar.OnMenuClickListener) menu.get(note.findViewById(R.id.title_bar))).onClick();
+            JobHost.settleUntil(5000, () -> sent.size() == saves);
+            settle(300);
+        }
+        assertEquals("[老李, 李哥]", sent.toString());
+    }
+
+    @Test
+    public void aProfileOpenedWithoutItsUserCloses() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class);
+        assertTrue(Robolectric.buildActivity(UserDetailActivity.class, open).setup().get().isFinishing());
     }
 
     private static void search(Activity add, String phone) throws Exception {
