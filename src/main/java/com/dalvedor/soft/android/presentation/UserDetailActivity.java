@@ -146,7 +146,7 @@ public class UserDetailActivity extends BaseLoadingActivity {
         //如果是好友则显示好友备注的名字
         if (friend != null && !TextUtils.isEmpty(friend.UserNameAlias)) {
             name = friend.UserNameAlias;
-        } else {
+        } else if (mSNSUser != null) {
             name = mSNSUser.userName;
         }
 
