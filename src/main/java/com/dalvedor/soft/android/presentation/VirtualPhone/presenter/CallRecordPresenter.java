@@ -114,10 +114,10 @@ public class CallRecordPresenter extends AbstractBasePresenter<ICallRecordContra
     private void getstaffWtithGroup(List<Option> options) {
         if (TextUtils.isEmpty(Session.getPKCompanyRegionHex()) || Session.getPKCompanyRegion().equals("00000000-0000-0000-0000-000000000000")) {
             options.add(new Option(Session.getUserName(), Session.getPKUser(), true));
+            view.setStafff(options);
         } else {
             getStaffByScope(String.format(" PKCompanyGroup=%s", sqlLiteral(Session.getPKCompanyGroup())), options);
         }
-        view.setStafff(options);
     }
 
     /**
@@ -129,7 +129,6 @@ public class CallRecordPresenter extends AbstractBasePresenter<ICallRecordContra
         } else {
             getStaffByScope(String.format(" PKCompanyRegion=%s", sqlLiteral(Session.getPKCompanyRegion())), options);
         }
-        view.setStafff(options);
     }
 
 
