@@ -188,10 +188,10 @@ class ColleagueInfoActivity : BaseLazyActivity() {
                 it.onNext(entity)
             }
         }
+            .compose(RxKtSchedulers.transform(this))
             .doOnNext { entity ->
                 findViewById<TextView>(R.id.tvAddress).text = entity?.address
             }
-            .compose(RxKtSchedulers.transform(this))
             .subscribe(RxKtSchedulers.getObservable())
     }
 
