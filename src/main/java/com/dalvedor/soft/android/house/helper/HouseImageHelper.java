@@ -62,16 +62,14 @@ public class HouseImageHelper {
 			public void subscribe(ObservableEmitter<List<HouseImagesEntity>> emitter) throws Exception {
 					emitter.onNext(readImageByDB(houseId));
 			}
-		}).doOnNext(new Consumer<List<HouseImagesEntity>>() {
-			@Override
-			public void accept(List<HouseImagesEntity> list) throws Exception {
-				// This runs on the io thread, because observeOn comes after it; only the error
-				// callback is moved to the main thread.
-				callback.onNext(list,isSucess);
-			}
 		}).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnError(throwable -> callback.onError(new Throwable("获取图片有误"),isSucess)).subscribe(RxKtSchedulers.getObservable());
+				.doOnNext(new Consumer<List<HouseImagesEntity>>() {
+			@Override
+			public void accept(List<HouseImagesEntity> list) throws Exception {
+				callback.onNext(list,isSucess);
+			}
+		}).doOnError(throwable -> callback.onError(new Throwable("获取图片有误"),isSucess)).subscribe(RxKtSchedulers.getObservable());
 
 	}
 
