@@ -79,9 +79,11 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                                 || (updateKeyArray1.contains(originItem.title) && updateKeyArray1.contains(it.getTitle()))
                     }?.let { entity ->
                         val old = entity.getContent()
-                        // An empty saved content keeps the value freshly derived from the house; a
-                        // non-empty saved content replaces it.
-                        if (old.isNotEmpty()){
+                        val sameHouse = entity.getPkHouse() == houseModel.PKHouse.toString()
+                        // An empty saved content, or one saved for another house, keeps the value
+                        // freshly derived from the house; a non-empty saved content of this house
+                        // replaces it.
+                        if (old.isNotEmpty() && sameHouse){
                             originItem.content = entity.getContent()
                         }
                         // Saved sort replaces the default, so the user's order survives; items
@@ -89,7 +91,7 @@ class EditHousePosterViewModel(application: Application) : AndroidViewModel(appl
                         originItem.sort = entity.getSort()
                         originItem.isShowDivider = entity.isShowDivider()
                         originItem.isCheck = entity.isCheck()
-                        originItem.desc2 = entity.getDesc2()
+                        if (sameHouse) originItem.desc2 = entity.getDesc2()
                         originItem.switchState = entity.isSwitchState()
                     }
             }
