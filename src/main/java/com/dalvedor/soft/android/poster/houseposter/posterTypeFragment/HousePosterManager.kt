@@ -300,11 +300,12 @@ object HousePosterManager {
             object : HouseImageHelper.OnDataLoadCallback<HouseImagesEntity> {
                 override fun onNext(entities: List<HouseImagesEntity>) {
                     entities.toMutableList().apply { sorted() }
-                    // Each path is computed on an io thread. An image whose path contains
+                    // Each path is computed on an io thread, one image after another in list
+                    // order, so the list is changed by one thread at a time. An image whose path contains
                     // IndexImagePath is put at the front. handleMessage runs on the main thread
                     // once all paths are done.
                     Observable.fromIterable(entities)
-                        .flatMap { e ->
+                        .concatMap { e ->
                             Observable.fromCallable {
                                 val path = getHouseImagePath(e)
                                 if (!TextUtils.isEmpty(houseModel.IndexImagePath) && path.contains(houseModel.IndexImagePath)) {
