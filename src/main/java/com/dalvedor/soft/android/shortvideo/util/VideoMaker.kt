@@ -67,16 +67,17 @@ object VideoMaker {
 
         for (index in 0 until videoSegments) {
             val videoChip = videoChips[index]
+            var source = videoChip.source
 
             when (videoChip.type) {
                 SourceType.VIDEO -> {
-                    // The cut runs asynchronously, and videoChip.source is replaced only when it
-                    // finishes.
-                    cutApartVideo(videoChip)
+                    // The cut runs on this thread; its file is used here and the chip keeps its
+                    // own source, so making again cuts from the original video.
+                    source = cutApartVideo(videoChip)
                     videoCount++
                     videoLength += videoChip.endTime - videoChip.startTime
                     try {
-                        retriever.setDataSource(BaseSdkApplication.app, Uri.fromFile(File(videoChip.source)))
+                        retriever.setDataSource(BaseSdkApplication.app, Uri.fromFile(File(source)))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -115,7 +116,7 @@ object VideoMaker {
                 }
                 // Spaces in paths become &nbsp; so that splitting the command on " " keeps each
                 // path as one argument. replaceCmdBlank restores them after the split.
-                headInputs += "-i ${addQuotes(videoChip.source)} "
+                headInputs += "-i ${addQuotes(source)} "
             } else {
                 imageNum++
                 scaleFilters += "[${index}:v]scale=720:1280[outv${index}];"
@@ -258,10 +259,9 @@ object VideoMaker {
     }
 
     /**
-     * The path is returned before the cut has finished. On error or cancel, video.source keeps its
-     * old value.
+     * Returns the cut file once the cut has finished; on error or cancel, video.source.
      */
-    private fun cutApartVideo(video: VideoChip): String {
+    private fun cutApartVideo(video: VideoChip): String? {
         val attachOutput = FileUtil.getLocalVideoEditPath("edit", "video_${System.currentTimeMillis()}.mp4")
 
         val startTime = DateUtils.getTimeString(video.sourceStartTime)
@@ -273,10 +273,11 @@ object VideoMaker {
 
         val cmds = replaceCmdBlank(cmd.split(" "))
         val initCmds = cmds.toTypedArray()
+        var result = video.source
         RxFFmpegInvoke.getInstance()
             .runCommand(initCmds, object : RxFFmpegInvoke.IFFmpegListener {
                 override fun onFinish() {
-                    video.source = attachOutput
+                    result = attachOutput
                 }
 
                 override fun onProgress(progress: Int, progressTime: Long) {
@@ -290,7 +291,7 @@ object VideoMaker {
 
 
             })
-        return attachOutput
+        return result
     }
 
     fun spliteVideo(
