@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -24,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvedor.module.sdk.app.Constants;
 import com.dalvedor.module.sdk.ui.titlebar.TitleBar;
 import com.dalvedor.soft.android.Presentation.R;
+import com.dalvedor.soft.android.house.helper.HouseImageHelper;
+import com.dalvedor.module.sdk.domain.entity.HouseImagesEntity;
 import com.dalvedor.soft.android.house.HouseVideoFragment;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.video.entity.ExportMaterial;
@@ -46,6 +49,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -400,6 +404,32 @@ public class VideoListJobTest extends JobBase {
         JobHost.settleUntil(30000, words::isFinishing);
         assertTrue(words.isFinishing());
         assertTrue(clip.isFile()); // the clip stays for a second edit
+    }
+
+    @Test
+    public void aHousesStoredPicturesComeToTheScreensThread() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        Boolean[] onMain = {null};
+        HouseImageHelper.getHouseImagesFromLocal(false, "1", new HouseImageHelper.OnDataLoadCallback<HouseImagesEntity>() {
+            @Override
+            public void onNext(List<HouseImagesEntity> entitys) {
+            }
+
+            @Override
+            public void onNext(List<HouseImagesEntity> entitys, boolean isSucess) {
+                onMain[0] = Looper.myLooper() == Looper.getMainLooper();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onError(Throwable e, boolean isSucess) {
+            }
+        });
+        JobHost.settleUntil(10000, () -> onMain[0] != null);
+        assertEquals(Boolean.TRUE, onMain[0]);
     }
 
     @Test
