@@ -103,6 +103,34 @@ public class OneHousePosterJobTest extends JobBase {
         assertEquals("3室2厅1卫", ((TextView) page.findViewById(R.id.tvHouseInfo2)).getText().toString());
     }
 
+    @Test
+    public void infoSavedForOneHouseLeavesTheNextHousesOwn() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Activity edit = posterInfo(main, 0);
+        assertTrue(JobHost.find(edit.findViewById(R.id.rvPosterInfo), "翠苑一区") != null);
+        JobHost.tap(edit.findViewById(R.id.titleBar), "保存");
+        settle(1500);
+        edit = posterInfo(main, 1); // the same poster's info for another house
+        assertTrue(JobHost.find(edit.findViewById(R.id.rvPosterInfo), "文鼎苑") != null);
+        assertTrue(JobHost.find(edit.findViewById(R.id.rvPosterInfo), "翠苑一区") == null);
+    }
+
+    /** The poster info editor of the sale list's house at the row, from its detail's share sheet. */
+    static Activity posterInfo(MainFrameActivity main, int row) throws Exception {
+        JobHost.saleList(main).getChildAt(row).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源海报");
+        Activity poster = next();
+        settle(1500);
+        poster.findViewById(R.id.ivEditPoster).performClick();
+        Activity edit = next();
+        RecyclerView rows = edit.findViewById(R.id.rvPosterInfo);
+        JobHost.settleUntil(10000, () -> rows.getChildCount() > 2);
+        return edit;
+    }
+
     /** The same colour, give or take a JPEG's rounding. */
     static boolean near(int colour, int pixel) {
         return Math.abs(Color.red(colour) - Color.red(pixel)) + Math.abs(Color.green(colour) - Color.green(pixel)) + Math.abs(Color.blue(colour) - Color.blue(pixel)) < 12;
