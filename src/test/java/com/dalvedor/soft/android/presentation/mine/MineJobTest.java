@@ -323,7 +323,7 @@ public class MineJobTest extends JobBase {
         RecyclerView pictures = feedback.findViewById(R.id.mRvQuestion);
         pictures.getChildAt(0).performClick();
         pick(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent, picture, second);
-        settle(200);
+        JobHost.settleUntil(5000, () -> pictures.getAdapter().getItemCount() == 3 && pictures.getChildAt(2) != null);
         assertEquals(3, pictures.getAdapter().getItemCount());
         View addTile = pictures.getChildAt(2); // beside the two pictures, on the screen
         assertTrue(addTile.getLeft() > 0 && addTile.getRight() <= pictures.getWidth());
