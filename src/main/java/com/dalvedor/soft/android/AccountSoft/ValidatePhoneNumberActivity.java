@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dalvedor.module.sdk.db.SQLiteManager;
+import com.dalvedor.module.sdk.net.NetBean;
 import com.dalvedor.module.sdk.net.apis.ServiceApi;
 import com.dalvedor.module.sdk.net.retrofit.ApiManager;
 import com.dalvedor.module.sdk.router.Launcher;
@@ -484,23 +485,30 @@ public class ValidatePhoneNumberActivity extends BaseAppcompatActivity implement
 
         /**
          * The blocking bindToDevice call runs on the io scheduler. The count and finish run
-         * afterwards on the main thread.
+         * afterwards on the main thread, and only when the transfer went through.
          */
         void execute() {
-            Observable.just(true).observeOn(Schedulers.io()).doOnNext(aBoolean -> doInBackground()).observeOn(AndroidSchedulers.mainThread()).doOnNext(aBoolean -> onPostExecute()).subscribe(RxKtSchedulers.getObservable());
+            Observable.just(true).observeOn(Schedulers.io()).map(aBoolean -> doInBackground()).observeOn(AndroidSchedulers.mainThread()).doOnNext(done -> onPostExecute(done)).subscribe(RxKtSchedulers.getObservable());
         }
 
-        protected void doInBackground() {
+        protected boolean doInBackground() {
             try {
-                // An IOException is only printed. onPostExecute still runs, so the daily count
-                // goes up and the activity closes either way.
-                ApiManager.getInstance().getServiceServer().bindToDevice(Session.getPKUser(), Session.getMacAddress()).execute().body();
+                // An IOException is only printed; like a response that is not OK, it leaves the
+                // daily count as it is and the activity open.
+                NetBean<Object> bean = ApiManager.getInstance().getServiceServer().bindToDevice(Session.getPKUser(), Session.getMacAddress()).execute().body();
+                return bean != null && bean.isOk();
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
         }
 
-        protected void onPostExecute() {
+        protected void onPostExecute(boolean done) {
+            if (!done) {
+                btnConfirm.setEnabled(true);
+                ToastUtils.showWarnMsg(ValidatePhoneNumberActivity.this, "更换设备失败!");
+                return;
+            }
             SharePrefManager.Companion.getThenSaveLoginSp(loginSpBean -> {
                 // Saves times + 1 from the value read in onCreate. It does not re-read the stored
                 // count.

@@ -57,6 +57,7 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;
 import com.zyq.easypermission.bean.PermissionAlertInfo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -682,6 +683,7 @@ public class UserDetailActivity extends BaseLoadingActivity {
 
         ApiManager.getInstance().getApiMenu(Session.SyncServer, LoginApi.class)
                 .getCompanyData(PKUserFriend, pkDepartment, pkCity, status, value)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(bean -> {
                     // For your own profile, or when the site id is empty, the micro station icon
                     // is disabled and drawn as unavailable.

@@ -22,6 +22,7 @@ import com.dalvedor.module.sdk.utils.ValidateCodeUtil;
 import com.dalvedor.soft.android.Application.BaseAppcompatActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
@@ -170,6 +171,7 @@ public class ValidateCodeActivity extends BaseAppcompatActivity {
 
                             @Override
                             public void onFailed() {
+                                btnOK.setEnabled(true);
                                 ToastUtils.showWarnMsg(ValidateCodeActivity.this, "解绑失败!");
                             }
                         });
@@ -216,13 +218,13 @@ public class ValidateCodeActivity extends BaseAppcompatActivity {
 
         void execute() {
             // The request runs on the io scheduler. Only an OK response records the rebind and
-            // closes with result 1.
+            // closes with result 1; any other turns the button back on.
             Observable.just((true))
                     .observeOn(Schedulers.io())
                     .map(flag -> (NetBean) ApiManager.getInstance().getServiceServer()
                             .bindToDevice(Session.getPKUser(), Session.getMacAddress())
                             .execute().body())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(bean -> {
                         if (bean.isOk()) {
                             SharePrefManager.getThenSaveLoginSp(loginSp -> {
@@ -231,6 +233,9 @@ public class ValidateCodeActivity extends BaseAppcompatActivity {
                             });
                             setResult(1);
                             finish();
+                        } else {
+                            btnOK.setEnabled(true);
+                            ToastUtils.showWarnMsg(ValidateCodeActivity.this, "更换设备失败!");
                         }
                     }).subscribe(RxKtSchedulers.getObservable());
         }

@@ -108,6 +108,21 @@ public class RegisterJobTest extends JobBase {
         assertEquals(MainFrameActivity.class.getName(), logIn(relogin, PHONE, "again2026").getComponent().getClassName());
     }
 
+    @Test
+    public void aDeviceTransferThatTheServerRefusesIsNotCountedAndTheCodeScreenStays() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        backEnd.handle("/Mobile/BindToDevice", r -> standin.server.BackEndStandIn.fail(1, "设备绑定失败"));
+        Activity code = org.robolectric.Robolectric.buildActivity(ValidatePhoneNumberActivity.class, new android.content.Intent()
+                .putExtra("IsChangeDevice", true).putExtra("UserType", 5).putExtra("cellPhone", "13800000001")).setup().get();
+        com.dalvedor.module.sdk.utils.ValidateCodeUtil.getVerifyCode(code, "13800000001", 5, null);
+        JobHost.settleUntil(20000, () -> backEnd.store.has("smsCodes") && backEnd.store.getAsJsonObject("smsCodes").has("13800000001"));
+        typeCode(code, backEnd.store.getAsJsonObject("smsCodes").get("13800000001").getAsString());
+        JobHost.settleUntil(20000, () -> "更换设备失败!".equals(JobHost.toast()));
+        assertEquals("更换设备失败!", JobHost.toast());
+        assertEquals(0, com.dalvedor.module.sdk.utils.SharePrefManager.Companion.getLoginSp().getTodayReBindTimes());
+        assertTrue(code.findViewById(R.id.btn_ok).isEnabled() && !code.isFinishing());
+    }
+
     /** The code that the SMS gateway's stand-in sent last to the phone (it prints it for a person). */
     private static String sms() {
         return backEnd.store.getAsJsonObject("smsCodes").get(PHONE).getAsString();

@@ -175,6 +175,52 @@ public class KeyJobTest extends JobBase {
         borrow.finish();
     }
 
+    @Test
+    public void aKeyLeftWithAThirdPartyWithoutAnOwnerOpensToBeModifiedAndTellsTheRightIsLacking() throws Exception {
+        main = JobHost.mainFrame("13800000001", "agent2026");
+        Activity details = openKey("K-0301/在库");
+        com.google.gson.JsonObject key = backEnd.find("houseKeys", "KeyNumber", "K-0301");
+        com.google.gson.JsonElement owner = key.get("PKUserOwner"), status = key.get("KeyStatus");
+        try {
+            key.remove("PKUserOwner"); // meanwhile the key is left with a third party (在第三方), which has no owner
+            key.addProperty("KeyStatus", 400);
+            ((TitleBar) details.findViewById(R.id.title_bar)).getMenuImageView().performClick();
+            settle(600); // the menu's rows take no tap for their first half second
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit).performClick();
+            Activity modify = next();
+            assertEquals(ModifyKeyActivity.class, modify.getClass());
+            JobHost.settleUntil(20000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("在第三方", text(modify, R.id.tv_key_status));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog); // not a crash of the screen's loading
+            AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog(); // the right to modify is judged by the owner, and it has none
+            assertEquals("无权限进行操作", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+            refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            JobHost.settleUntil(20000, modify::isFinishing);
+            assertTrue(modify.isFinishing());
+        } finally {
+            key.add("PKUserOwner", owner);
+            key.add("KeyStatus", status);
+        }
+    }
+
+    @Test
+    public void aKeyWithoutAnOwnerIsRefusedForEditFromItsDetails() throws Exception {
+        main = JobHost.mainFrame("13800000001", "agent2026");
+        com.google.gson.JsonObject key = backEnd.find("houseKeys", "KeyNumber", "K-0301");
+        com.google.gson.JsonElement owner = key.remove("PKUserOwner");
+        try {
+            Activity details = openKey("K-0301/在库");
+            JobHost.settleUntil(20000, () -> text(details, R.id.tv_key_status).length() > 0);
+            ((TitleBar) details.findViewById(R.id.title_bar)).getMenuImageView().performClick();
+            settle(600); // the menu's rows take no tap for their first half second
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit).performClick();
+            settle(300);
+            assertEquals("无权限操作", JobHost.toast());
+        } finally {
+            key.add("PKUserOwner", owner);
+        }
+    }
+
     private static MainFrameActivity main;
 
     /** The key of the sale house of 320万, from the houses tab's row and its detail's key entry, which reads as given. */

@@ -6,10 +6,12 @@ import android.graphics.Bitmap;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvedor.module.biz.message.emaillist.MailJobTest;
 import com.dalvedor.module.sdk.SdkTestApp;
+import com.dalvedor.soft.android.DataModel.Model.SNSUsersModel;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.Scanner.CaptureActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -37,6 +39,7 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.find;
@@ -138,6 +141,29 @@ public class FriendJobTest extends JobBase {
     public void aProfileOpenedWithoutItsUserCloses() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class);
         assertTrue(Robolectric.buildActivity(UserDetailActivity.class, open).setup().get().isFinishing());
+    }
+
+    @Test
+    public void anOwnProfileGreysItsMicroStationWhenTheCompanyDataArrives() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        Intent open = new Intent(main, UserDetailActivity.class)
+                .putExtra("User", SNSUsersModel.getSNSUserMyself()).putExtra("IsComeFromMine", true);
+        java.util.concurrent.CountDownLatch laidOut = new java.util.concurrent.CountDownLatch(1);
+        backEnd.handle("/PCLogin/GetCompanyData", r -> {
+            laidOut.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+            data.add("weizhanInfo", new com.google.gson.JsonObject());
+            return data;
+        });
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, open).setup().get();
+        ImageView microStation = profile.findViewById(R.id.iv_weizhan);
+        settle(300);
+        laidOut.countDown();
+        JobHost.settleUntil(20000, () -> microStation.getDrawable() != null);
+        settle(300);
+        assertFalse(org.robolectric.shadows.ShadowLog.getLogsForTag("RxKtSchedulers").toString().contains("CalledFromWrongThread"));
+        assertFalse(microStation.isEnabled());
+        assertEquals(R.drawable.icon_noweizhan, shadowOf(microStation.getDrawable()).getCreatedFromResId());
     }
 
     private static void search(Activity add, String phone) throws Exception {

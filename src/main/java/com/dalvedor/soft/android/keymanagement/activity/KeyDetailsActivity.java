@@ -262,7 +262,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
                             updateHouseKeyStatus();
                             break;
                         case 2:
-                            if (DalvedorPermission.hasPermission(PermissionType.DeleteKey,UUID.fromString(houseKey.getPKUserOwner()))){
+                            if (DalvedorPermission.hasPermission(PermissionType.DeleteKey,UUIDs.convertStringToUUID(houseKey.getPKUserOwner()))){
                                 deleteHouseKey(houseKey.PKHouseKey);
                             }else {
                                 showToast("无权限操作");
@@ -764,7 +764,7 @@ public class KeyDetailsActivity extends BaseLazyActivity implements View.OnClick
      * 是否有修改钥匙权限
      */
     final boolean isHasModifyKeyPermission() {
-        return DalvedorPermission.hasPermission(PermissionType.ModifyKey,UUID.fromString(houseKey.getPKUserOwner()));
+        return DalvedorPermission.hasPermission(PermissionType.ModifyKey,UUIDs.convertStringToUUID(houseKey.getPKUserOwner()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

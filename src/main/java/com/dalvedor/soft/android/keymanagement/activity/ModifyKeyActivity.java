@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dalvedor.base.uuid.UUIDs;
 import com.dalvedor.module.sdk.db.SQLiteManager;
 import com.dalvedor.module.sdk.domain.entity.CompanyDepartmentsEntity;
 import com.dalvedor.module.sdk.domain.entity.HouseKeysEntity;
@@ -56,7 +57,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -367,7 +367,7 @@ public class ModifyKeyActivity extends BaseLazyActivity implements View.OnClickL
             tvSmartKey.setText(smartKey.getLockName());
         }
         // 监测权限
-        if (!DalvedorPermission.hasPermission(PermissionType.ModifyKey, UUID.fromString(data.getPKUserOwner()))) {
+        if (!DalvedorPermission.hasPermission(PermissionType.ModifyKey, UUIDs.convertStringToUUID(data.getPKUserOwner()))) {
             new AlertDialog.Builder(this)
                     .setMessage("无权限进行操作")
                     .setPositiveButton("确定", (dialog, which) -> {

@@ -67,6 +67,34 @@ import static start.JobHost.settle;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
 public class MineJobTest extends JobBase {
+    /** In the company's common micro-site mode, a card set to the user's micro-site code shows the user's open and authorised mini program code. */
+    @Test
+    public void aCardSetToTheMicrositeCodeShowsTheMiniProgramCodeInCommonMode() throws Exception {
+        com.google.gson.JsonObject vip = backEnd.store.getAsJsonObject("vipAccount"), vipBefore = vip.deepCopy();
+        com.google.gson.JsonObject site = backEnd.store.getAsJsonObject("companyData").getAsJsonObject("weizhanInfo"), siteBefore = site.deepCopy();
+        vip.addProperty("weizhanXCXMode", 1); // the common mode: the micro-site is reached through the mini program
+        vip.addProperty("vipStatus", 1);
+        vip.addProperty("vipUserStatus", 1);
+        vip.addProperty("vipEndTime", "2099-01-01 00:00:00");
+        site.addProperty("authorizeStatus", 1); // the mini program is authorised and its code passed review
+        site.addProperty("codeAuditStatus", 5);
+        site.addProperty("weizhanQRCodePathUser", backEnd.url() + "/weizhan/me");
+        site.addProperty("miniprogramQRCodePathUser", backEnd.url() + "/miniprogram/me.png");
+        try {
+            mineTab("13800000001", "agent2026");
+            JobHost.runLoginService();
+            JobHost.settleUntil(20000, () -> com.dalvedor.module.sdk.setting.VipAccountHelper.isXcxOpen() == 2); // the company's data stored
+            com.dalvedor.module.sdk.router.Launcher.Companion.enterMyCardActivity("", "王经理", "13800000001", "", "", "", "", 4);
+            Activity card = next();
+            JobHost.tap(card.findViewById(R.id.titlebar_edit), "编辑");
+            Activity edit = next();
+            assertEquals("个人小程序", ((TextView) edit.findViewById(R.id.tvShowCode)).getText().toString());
+        } finally {
+            backEnd.store.add("vipAccount", vipBefore);
+            backEnd.store.getAsJsonObject("companyData").add("weizhanInfo", siteBefore);
+        }
+    }
+
     /**
      * Logs in and opens the mine tab. ARouter keeps the context of its first init (a process's one Application) in a
      * static that outlives a test's Application in this JVM: it is pointed at this test's, as a new process would have it.
@@ -224,6 +252,26 @@ public class MineJobTest extends JobBase {
         JobHost.settleUntil(20000, () -> JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号解绑成功，请重新登录") != null);
         assertEquals(null, backEnd.find("users", "cellphone", "13912340002"));
         assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号解绑成功，请重新登录") != null);
+    }
+
+    @Test
+    public void aFailedUnbindOrDeviceRebindLeavesTheCodeScreenReadyForAnotherTry() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        backEnd.handle("/Mobile/BindToDevice", r -> standin.server.BackEndStandIn.fail(1, "设备绑定失败"));
+        String[] failed = {"", "", "", "解绑失败!", "", "更换设备失败!"};
+        for (int type : new int[]{3, 5}) {
+            if (backEnd.store.has("smsCodes")) backEnd.store.getAsJsonObject("smsCodes").remove("13800000009");
+            Activity validate = org.robolectric.Robolectric.buildActivity(com.dalvedor.soft.android.presentation.ValidateCodeActivity.class,
+                    new Intent().putExtra("UserType", type).putExtra("Cellphone", "13800000009")).setup().get();
+            JobHost.settleUntil(20000, () -> backEnd.store.getAsJsonObject("smsCodes").has("13800000009"));
+            ((EditText) validate.findViewById(R.id.etValidateCode)).setText(backEnd.store.getAsJsonObject("smsCodes").get("13800000009").getAsString());
+            validate.findViewById(R.id.btnOK).performClick();
+            JobHost.settleUntil(20000, () -> failed[type].equals(JobHost.toast()));
+            settle(300);
+            assertEquals(failed[type], JobHost.toast());
+            assertTrue(validate.findViewById(R.id.btnOK).isEnabled());
+            assertTrue(!validate.isFinishing());
+        }
     }
 
     @Test

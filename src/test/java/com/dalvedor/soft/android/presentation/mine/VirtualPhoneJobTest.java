@@ -122,6 +122,17 @@ public class VirtualPhoneJobTest extends JobBase {
         assertEquals(VirtualPhoneApplyActivity.class, next().getClass());
     }
 
+    @Test
+    public void theCallRecordsOfAUserSeeingOnlyHisOwnAndInNoStoreListHimAsTheirStaff() throws Exception {
+        backEnd.list("virtualPhonePermissions").get(0).getAsJsonObject().addProperty("permissionScope", 1);
+        JobHost.mainFrame("13800000002", "house8899");
+        com.dalvedor.module.sdk.db.SQLiteManager.execSQL("UPDATE UserModel SET PKCompanyDepartment = NULL WHERE PKUser='e0000000-0000-0000-0000-000000000002'");
+        Activity records = org.robolectric.Robolectric.buildActivity(com.dalvedor.soft.android.presentation.VirtualPhone.view.CallRecordActivity.class).setup().get();
+        TextView staff = records.findViewById(R.id.tv_staff);
+        JobHost.settleUntil(20000, () -> staff.getText().length() > 0);
+        assertEquals(com.dalvedor.module.sdk.setting.Session.getUserName(), staff.getText().toString());
+    }
+
     /** Opens the SMS check of the phone from the screen's 验证 button and leaves it without entering the code. */
     private void cancelVerify(Activity screen) throws Exception {
         screen.findViewById(R.id.tvVerify).performClick();

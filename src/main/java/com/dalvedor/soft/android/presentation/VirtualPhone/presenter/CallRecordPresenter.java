@@ -75,6 +75,7 @@ public class CallRecordPresenter extends AbstractBasePresenter<ICallRecordContra
             switch (scope) {
                 case User:
                     options.add(new Option(Session.getUserName(), Session.getPKUser(), true));
+                    view.setStafff(options);
                     break;
                 case Company:
                     getStaffByScope(String.format(" PKCompany=%s", sqlLiteral(Session.getPKCompany())), options);
