@@ -18,8 +18,10 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.shortvideo.view.fragment.ShortVideoMainFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,6 +55,7 @@ import static start.JobHost.settle;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.alibaba.android.arouter")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the tests share the back end's store: the later one adds a script to the list that the first reads
 public class AIClipJobTest extends JobBase {
     @Test
     public void anAiClipsScriptAndTitleComeFromItsInputAndItsScriptIsSpokenWithSubtitles() throws Exception {
@@ -228,6 +231,29 @@ public class AIClipJobTest extends JobBase {
         JobHost.settleUntil(20000, setting::isFinishing);
         AIClipAdvSettingModel advanced = shadowOf(setting).getResultIntent().getParcelableExtra("advSettingModel");
         assertTrue(advanced.getHeadLocalPath(), new File(advanced.getHeadLocalPath()).length() > 0);
+    }
+
+    /** Words extracted from a shared video and taken to 制作 are made there in the extraction's script group. */
+    @Test
+    public void extractedWordsAreMadeInTheExtractionsScriptGroup() throws Exception {
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        FragmentActivity home = JobHost.shortVideoHome(main);
+        View homePage = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof ShortVideoMainFragment) homePage = f.requireView();
+        homePage.findViewById(R.id.llExtract).performClick();
+        Activity extract = next();
+        ((EditText) extract.findViewById(R.id.etExtract)).setText("看看这套房 https://v.share.example/7Hk2Qm/ 复制此链接");
+        extract.findViewById(R.id.tvExtract).performClick();
+        JobHost.settleUntil(20000, () -> text(extract, R.id.tvContent).startsWith("这套房子在城东"));
+        settle(1000);
+        extract.findViewById(R.id.ivMake).performClick();
+        FragmentActivity make = (FragmentActivity) next();
+        Fragment page = null;
+        for (Fragment f : make.getSupportFragmentManager().getFragments()) if (f instanceof com.dalvedor.soft.android.shortvideo.view.fragment.AIMakeFragment) page = f;
+        com.dalvedor.module.sdk.domain.model.video.req.SavePlayscriptReq extracted = org.robolectric.util.ReflectionHelpers.getField(extract, "saveReq"),
+                made = org.robolectric.util.ReflectionHelpers.getField(page, "saveReq");
+        assertEquals(extracted.getScript_group(), made.getScript_group());
     }
 
     private static String text(Activity activity, int id) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvedor.module.sdk.domain.model.video.res.VRDetailRes;
 import com.dalvedor.module.sdk.router.Launcher;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import start.JobBase;
 import start.JobHost;
@@ -177,6 +179,33 @@ public class VrVideoJobTest extends JobBase {
         JobHost.touch(tags.findViewById(R.id.tvSure));
         settle(600);
         assertNotNull(JobHost.row(maker.findViewById(R.id.rvList), "卫生间"));
+    }
+
+    /** The phone turns on the maker's add screen: its VR, video and picture pages still offer their items, which 添加 hands back. */
+    @Test
+    public void theAddScreenKeepsItsItemsWhenThePhoneTurns() throws Exception {
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        String[] tags = {"主卧", "客厅", "户型图"};
+        ArrayList<VRDetailRes.ItemBean> items = new ArrayList<>();
+        for (int i = 0; i < 3; i++) items.add(new VRDetailRes.ItemBean("scene-" + i, "", tags[i], "", "", "", "", false, false, "", "", i + 1, false));
+        Launcher.Companion.enterVRAddActivity(main, items, 1);
+        Activity add = next();
+        settle(600);
+        assertNotNull(JobHost.row(add.getWindow().getDecorView(), tags[0]));
+        org.robolectric.android.controller.ActivityController<?> turning = org.robolectric.util.ReflectionHelpers.getField(shadowOf(add), "controller");
+        Activity turned = turning.recreate().get();
+        settle(600);
+        int[] tabs = {R.id.rlVR, R.id.rlVideo, R.id.rlImage};
+        for (int i = 0; i < 3; i++) {
+            turned.findViewById(tabs[i]).performClick();
+            settle(600);
+            JobHost.row(turned.getWindow().getDecorView(), tags[i]).performClick();
+            settle(300);
+        }
+        turned.findViewById(R.id.tvAdd).performClick();
+        ArrayList<VRDetailRes.ItemBean> added = shadowOf(turned).getResultIntent().getParcelableArrayListExtra("vrDetailRes");
+        assertEquals(3, added.size());
     }
 
     @Test

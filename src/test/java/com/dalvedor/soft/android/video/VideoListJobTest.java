@@ -406,6 +406,22 @@ public class VideoListJobTest extends JobBase {
         assertTrue(clip.isFile()); // the clip stays for a second edit
     }
 
+    /** A clip whose container has no rotation metadata opens in the text editor, as an unturned one. */
+    @Test
+    public void aClipWithoutRotationOpensInTheTextEditor() throws Exception {
+        String path = "words/unturned.mp4";
+        File clip = new File(VideoUploadUtils.LOCAL_VIDEO_PATH + path);
+        clip.getParentFile().mkdirs();
+        new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=90x160:d=1", "-c:v", "mpeg4", clip.getPath()).start().waitFor();
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "90");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "160");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class).putExtra("isNewEdit", true)
+                .putExtra("originalPath", path).putExtra("firstFrameImage", "words/unturned.jpg").putExtra("hint", "翠苑一区");
+        Activity words = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        settle(500);
+        assertTrue(words.findViewById(R.id.iv_confirm).isShown());
+    }
+
     @Test
     public void aHousesStoredPicturesComeToTheScreensThread() throws Exception {
         JobHost.mainFrame("13800000001", "agent2026");
@@ -432,6 +448,43 @@ public class VideoListJobTest extends JobBase {
         assertEquals(Boolean.TRUE, onMain[0]);
     }
 
+    /** A house's pictures that the server refuses to list end in the screen's error, so it stops waiting for them. */
+    @Test
+    public void aRefusedListOfAHousesPicturesEndsInAnError() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        java.util.Map<String, standin.server.BackEndStandIn.Handler> handlers = org.robolectric.util.ReflectionHelpers.getField(backEnd, "handlers");
+        standin.server.BackEndStandIn.Handler listed = handlers.get("/houseimage/imagelist_v1");
+        backEnd.handle("/HouseImage/ImageList_V1", r -> standin.server.BackEndStandIn.fail(1, "房源不存在"));
+        try {
+            String[] end = {null};
+            HouseImageHelper.getHouseImages("1", new HouseImageHelper.OnDataLoadCallback<HouseImagesEntity>() {
+                @Override
+                public void onNext(List<HouseImagesEntity> entitys) {
+                    end[0] = "pictures";
+                }
+
+                @Override
+                public void onNext(List<HouseImagesEntity> entitys, boolean isSucess) {
+                    end[0] = "pictures";
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    end[0] = e.getMessage();
+                }
+
+                @Override
+                public void onError(Throwable e, boolean isSucess) {
+                    end[0] = e.getMessage();
+                }
+            });
+            JobHost.settleUntil(20000, () -> end[0] != null);
+            assertEquals("获取图片出错，请检查网络", end[0]);
+        } finally {
+            backEnd.handle("/HouseImage/ImageList_V1", listed);
+        }
+    }
+
     @Test
     public void aVideoThatTheServerLacksIsNotSaved() throws Exception {
         File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.mp4");
@@ -453,6 +506,18 @@ public class VideoListJobTest extends JobBase {
         });
         assertEquals("failed", end.get(20, java.util.concurrent.TimeUnit.SECONDS));
         assertTrue(!saved.exists());
+    }
+
+    /** A video of a saved set that the server lacks is neither saved nor reported done. */
+    @Test
+    public void aVideoOfASetThatTheServerLacksIsNotSaved() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "AndroidSoft/missing.mp4");
+        List<String> done = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.dalvedor.soft.android.video.utils.VideosDownloader downloader = new com.dalvedor.soft.android.video.utils.VideosDownloader();
+        downloader.downloadVideos(RuntimeEnvironment.getApplication(), java.util.Collections.singletonList("group1/M00/video/missing.mp4"), (index, path) -> done.add(path));
+        List<kotlinx.coroutines.Job> jobs = org.robolectric.util.ReflectionHelpers.getField(downloader, "downloadJobs");
+        JobHost.settleUntil(20000, () -> jobs.get(0).isCompleted());
+        assertTrue(done.isEmpty() && !saved.exists());
     }
 
     @Test

@@ -85,6 +85,7 @@ class AIExtractActivity : BaseLoadingActivity(){
             // This can still be 0 if the save has not returned yet.
             bean.from_playscript_id = saveReq.playscript_id
             bean.chatai_script_type = -2
+            bean.script_group = scriptGroup
             bean.scene = AIScene.EXTRACT
             Launcher.enterAiMakeActivity(bean)
         }

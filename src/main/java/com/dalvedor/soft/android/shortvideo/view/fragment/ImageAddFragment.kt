@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.fragment
 
+import android.os.Bundle
 import com.dalvedor.module.biz.house.list.HouseListEmptyView
 import com.dalvedor.module.sdk.app.BaseLoadingFragment
 import com.dalvedor.module.sdk.domain.model.video.res.VRDetailRes
@@ -12,9 +13,17 @@ import kotlinx.android.synthetic.main.fragment_vr_add.view.*
 /**
  * @description:添加素材图片Fragment
  */
-class ImageAddFragment(private val images: List<VRDetailRes.ItemBean>) : BaseLoadingFragment() {
+class ImageAddFragment(private val images: List<VRDetailRes.ItemBean>? = null) : BaseLoadingFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_vr_add
     private val adapter = VRAddAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) through the no-argument
+        // constructor, the page has no items, so it leaves, and the pager shows the page that the
+        // screen makes anew.
+        if (images == null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     override fun initView() {
         HouseListEmptyView(mActivity).apply {

@@ -1,5 +1,6 @@
 package com.dalvedor.soft.android.shortvideo.view.fragment
 
+import android.os.Bundle
 import com.dalvedor.module.biz.house.list.HouseListEmptyView
 import com.dalvedor.module.sdk.app.BaseLoadingFragment
 import com.dalvedor.module.sdk.domain.model.video.res.VRDetailRes
@@ -8,9 +9,17 @@ import com.dalvedor.module_common.utils.setOnItemShakeLessClickListener
 import com.dalvedor.soft.android.shortvideo.view.adapter.VRAddAdapter
 import kotlinx.android.synthetic.main.fragment_vr_add.*
 
-class VideoAddFragment(val videos: MutableList<VRDetailRes.ItemBean>) : BaseLoadingFragment() {
+class VideoAddFragment(val videos: MutableList<VRDetailRes.ItemBean>? = null) : BaseLoadingFragment() {
 
     private val adapter: VRAddAdapter = VRAddAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) through the no-argument
+        // constructor, the page has no items, so it leaves, and the pager shows the page that the
+        // screen makes anew.
+        if (videos == null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     override fun getLayoutId(): Int = com.dalvedor.soft.android.Presentation.R.layout.fragment_vr_add
 

@@ -108,14 +108,16 @@ public class EditVideoActivity extends AppCompatActivity {
         height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        // A container without rotation metadata gives null: its frame is not turned.
+        if (rotation == null) rotation = "0";
         try {
             retriever.release();
         } catch (Exception e) {
         }
         // Rotations near 90 or 270 degrees mean the stored frame is turned sideways, so width and
         // height are swapped to give the displayed size. For example, a 1920x1080 stream with
-        // rotation 90 becomes width 1080, height 1920. The rotation, width and height metadata
-        // must all parse as integers, because they are parsed here, in initView and in compress.
+        // rotation 90 becomes width 1080, height 1920. The width and height metadata must parse as
+        // integers, because they are parsed here, in initView and in compress.
         boolean isReversal = (Integer.parseInt(rotation) > 45 && Integer.parseInt(rotation) < 135) || (Integer.parseInt(rotation) > 225 && Integer.parseInt(rotation) < 315);
         if (isReversal) {
             String temp = height;
