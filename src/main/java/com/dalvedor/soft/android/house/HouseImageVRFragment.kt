@@ -737,21 +737,19 @@ class HouseImageVRFragment : HouseImageFragment<HouseImagesVREntity>() {
             return
         }
 
-        // The view is built once. Later calls reuse it, so its grid and click handler keep the
-        // uploaded images filtered on the first call.
-        if (bottomSheetView == null) {
-            bottomSheetView =
-                LayoutInflater.from(mActivity).inflate(R.layout.bottom_sheet_vr_introduce, null, false)
-            val mBottomSheetAdapter = HouseImageVRAdapter(
-                mActivity, mHouseVRImages, R.layout.item_house_image_vr
-            )
-            val mRvIntroduce: RecyclerView = bottomSheetView!!.findViewById(R.id.rv_vr_introduce)
-            mRvIntroduce.layoutManager = WrapContentGridLayoutManager(context, 3)
-            mRvIntroduce.adapter = mBottomSheetAdapter
+        // The view is built on every call, so its grid and click handler hold the images uploaded
+        // now.
+        bottomSheetView =
+            LayoutInflater.from(mActivity).inflate(R.layout.bottom_sheet_vr_introduce, null, false)
+        val mBottomSheetAdapter = HouseImageVRAdapter(
+            mActivity, mHouseVRImages, R.layout.item_house_image_vr
+        )
+        val mRvIntroduce: RecyclerView = bottomSheetView!!.findViewById(R.id.rv_vr_introduce)
+        mRvIntroduce.layoutManager = WrapContentGridLayoutManager(context, 3)
+        mRvIntroduce.adapter = mBottomSheetAdapter
 
-            mBottomSheetAdapter.setOnItemClickListener { _, position ->
-                jumpToWebVr(mHouseVRImages[position])
-            }
+        mBottomSheetAdapter.setOnItemClickListener { _, position ->
+            jumpToWebVr(mHouseVRImages[position])
         }
 
         getParentActivity()?.run {

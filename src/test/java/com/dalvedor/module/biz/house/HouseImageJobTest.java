@@ -230,6 +230,50 @@ public class HouseImageJobTest extends JobBase {
         }
     }
 
+    /** 场景解说 lists the house's uploaded VR pictures as they are when it opens: one uploaded after its first opening is in it. */
+    @Test
+    public void theSceneCommentaryListsAVrPictureUploadedAfterItFirstOpened() throws Exception {
+        JsonObject[] scenes = new JsonObject[2];
+        for (int i = 0; i < 2; i++) {
+            scenes[i] = com.google.gson.JsonParser.parseString("{\"PKHouseImagesVR\": \"7e000000-0000-0000-0000-00000000001" + i + "\", \"PKHouse\": \"" + HOUSE
+                    + "\", \"PKUser\": \"e0000000-0000-0000-0000-000000000001\", \"ImgPath\": \"group1/M00/vr/1" + i + ".jpg\", \"IndexImgPath\": \"group1/M00/vr/1" + i
+                    + "_s.jpg\", \"SortValue\": " + (i + 1) + ", \"VRImageTag\": \"客厅\", \"CreateTime\": \"2026-12-01 10:00:00\", \"DeleteStatus\": 0, \"VRType\": 1}").getAsJsonObject();
+        }
+        backEnd.listToSave("vrImages").add(scenes[0]);
+        try {
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            JobHost.runLoginService();
+            JobHost.saleList(main).getChildAt(0).performClick();
+            next().findViewById(R.id.tvTakePhoto).performClick();
+            HouseImageActivity images = (HouseImageActivity) next();
+            settle(1000);
+            images.findViewById(R.id.rl_image_vr).performClick();
+            settle(1000);
+            com.dalvedor.soft.android.house.HouseImageVRFragment vr = null;
+            for (Fragment tab : images.getSupportFragmentManager().getFragments()) if (tab instanceof com.dalvedor.soft.android.house.HouseImageVRFragment) vr = (com.dalvedor.soft.android.house.HouseImageVRFragment) tab;
+            int[] sizes = new int[2];
+            for (int i = 0; i < 2; i++) {
+                com.dalvedor.soft.android.house.HouseImageVRFragment tab = vr;
+                int count = i + 1;
+                JobHost.settleUntil(20000, () -> tab.getMVRListCurrentData().size() == count);
+                images.findViewById(R.id.iv_image_camera).performClick();
+                settle(1500);
+                JobHost.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "场景解说").performClick();
+                settle(500);
+                sizes[i] = ((RecyclerView) images.getBottomSheetLayout().getSheetView().findViewById(R.id.rv_vr_introduce)).getAdapter().getItemCount();
+                images.getBottomSheetLayout().dismissSheet();
+                if (i == 0) { // a second picture is uploaded
+                    backEnd.listToSave("vrImages").add(scenes[1]);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.dalvedor.module.biz.house.housefile.entity.VRUpdateEvent()); // as the upload does when it is done
+                }
+            }
+            assertArrayEquals(new int[]{1, 2}, sizes);
+        } finally {
+            backEnd.list("vrImages").remove(scenes[0]);
+            backEnd.list("vrImages").remove(scenes[1]);
+        }
+    }
+
     /** The bytes that the file service serves for the stored picture. */
     private static byte[] served(JsonObject stored) throws Exception {
         try (InputStream served = new URL(backEnd.url() + "/" + stored.get("ImgPath").getAsString()).openStream()) {

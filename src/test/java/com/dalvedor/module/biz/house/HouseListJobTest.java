@@ -16,12 +16,17 @@ import com.dalvedor.module.biz.house.list.intention.HouseIntentionListActivity;
 import com.dalvedor.module.biz.mine.favorite.HouseFavoriteListActivity;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import start.JobBase;
 import start.JobHost;
@@ -30,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the houses tab: the rent tab lists the stored rental; the list settings' house number shows in the rows;
@@ -100,6 +106,35 @@ public class HouseListJobTest extends JobBase {
         JobHost.settle(1500);
         assertEquals("9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b2d1", backEnd.list("houseDemandIntentions").get(0).getAsJsonObject().get("pkHouseDeal").getAsString());
         assertEquals("[文鼎苑, 翠苑一区]", HouseDetailJobTest.communities(offered).toString());
+    }
+
+    /** A house deleted from the sale list by its long press while a page is still unloaded: the scroll to the end still brings it. */
+    @Test
+    public void deletingAHouseKeepsTheNextPage() throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        try {
+            for (int i = 10; i < 40; i++) { // thirty more pinned sale houses after S0001: 文鼎苑 (S0002) only on the second page
+                JsonObject house = backEnd.find("houses", "HouseNumber", "S0001").deepCopy();
+                house.addProperty("PKHouse", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b3" + i);
+                house.addProperty("PKHouseDeal", "9a1e0c2b-3d4f-4a5b-8c6d-7e8f90a1b4" + i);
+                house.addProperty("HouseNumber", "S00" + i);
+                added.add(house);
+                backEnd.list("houses").add(house);
+            }
+            RecyclerView rows = JobHost.saleList(JobHost.mainFrame("13800000001", "agent2026"));
+            JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(rows).size() == 30);
+            rows.getChildAt(1).performLongClick(); // S0010
+            JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除");
+            JobHost.settle(500);
+            JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+            JobHost.settleUntil(20000, () -> "删除成功！".equals(JobHost.toast()));
+            assertEquals(29, HouseDetailJobTest.communities(rows).size());
+            rows.scrollToPosition(28);
+            JobHost.settleUntil(20000, () -> HouseDetailJobTest.communities(rows).contains("文鼎苑"));
+            assertTrue(HouseDetailJobTest.communities(rows).contains("文鼎苑"));
+        } finally {
+            for (JsonObject house : added) backEnd.list("houses").remove(house);
+        }
     }
 
     private static String description(View row) {

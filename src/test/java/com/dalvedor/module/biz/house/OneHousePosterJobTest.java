@@ -115,6 +115,40 @@ public class OneHousePosterJobTest extends JobBase {
         assertTrue(JobHost.find(edit.findViewById(R.id.rvPosterInfo), "翠苑一区") == null);
     }
 
+    /** With the micro-site open, a second house's poster shared before its micro-site code is made waits for that code: it never shares the first house's. */
+    @Test
+    public void aSecondHousesPosterWaitsForItsOwnMicrositeCode() throws Exception {
+        com.google.gson.JsonObject vip = backEnd.store.getAsJsonObject("vipAccount"), before = vip.deepCopy();
+        vip.addProperty("vipStatus", 1); // the account's micro-site is open: the posters carry its code
+        vip.addProperty("vipUserStatus", 1);
+        vip.addProperty("vipEndTime", "2099-01-01 00:00:00");
+        try {
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            for (int row = 0; row < 2; row++) {
+                JobHost.saleList(main).getChildAt(row).performClick();
+                Activity detail = next();
+                detail.findViewById(R.id.tvTakeShare).performClick();
+                settle(1000);
+                JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源海报");
+                Activity poster = next();
+                settle(1500);
+                if (row == 1) {
+                    JobHost.tap(poster.findViewById(com.dalvedor.optimize.R.id.title_bar), "分享");
+                    settle(1500);
+                    assertTrue(JobHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存至相册") == null);
+                }
+                poster.finish();
+                detail.finish();
+                // the second house's micro-site code is not made yet (its share text's link is)
+                backEnd.handle("/House/GetShareUrl", r -> "0".equals(r.param("IsShortLink")) ? standin.server.BackEndStandIn.fail(1, "二维码生成中")
+                        : backEnd.url() + "/share/house?pkHouse=" + r.param("PKHouse") + "&houseType=" + r.param("HouseType"));
+            }
+        } finally {
+            backEnd.store.add("vipAccount", before);
+            backEnd.handle("/House/GetShareUrl", r -> backEnd.url() + "/share/house?pkHouse=" + r.param("PKHouse") + "&houseType=" + r.param("HouseType"));
+        }
+    }
+
     /** The poster info editor of the sale list's house at the row, from its detail's share sheet. */
     static Activity posterInfo(MainFrameActivity main, int row) throws Exception {
         JobHost.saleList(main).getChildAt(row).performClick();

@@ -107,9 +107,8 @@ public class HouseImageHelper {
 						if (listNetBean.isOk()) {
 							final List<HouseImagesEntity> beans = listNetBean.getData();
 							if (beans == null) {
-								// Null data, like a response that is not OK, ends with no callback
-								// at all.
-								return;
+								// Null data, like a response that is not OK, ends with onError.
+								callback.onError(new Exception("获取图片出错，请检查网络"));
 							}else{
 								List<HouseImagesEntity>list = new ArrayList<>();
 								for (int i = 0; i < beans.size(); i++) {
@@ -122,6 +121,8 @@ public class HouseImageHelper {
 								}
 								callback.onNext(list);
 							}
+						} else {
+							callback.onError(new Exception("获取图片出错，请检查网络"));
 						}
 					}
 				}).doOnError(throwable -> callback.onError(new Exception("获取图片出错，请检查网络"))).subscribe(RxKtSchedulers.getObservable());

@@ -362,7 +362,7 @@ class MyCardActivity : BaseLoadingActivity() {
     }
 
     private fun correctCode(code: Int): Int {
-        return if (VipAccountHelper.isWzXcxCommonMode() && code == 5 && VipAccountHelper.isXcxOpen() == 2) {
+        return if (VipAccountHelper.isWzXcxCommonMode() && code == 4 && VipAccountHelper.isXcxOpen() == 2) {
             5
         } else {
             code

@@ -115,6 +115,32 @@ public class DemandDistributeMatchJobTest extends JobBase {
         assertEquals("李置业", ((TextView) client.findViewById(R.id.tvAgentName)).getText().toString()); // his own client, which he may view
     }
 
+    /** A later page of the distribution's list that the server fails leaves the rows and the footer offering a retry. */
+    @Test
+    public void aFailedLaterPageOfTheDistributionOffersARetry() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        java.util.Map<String, standin.server.BackEndStandIn.Handler> handlers = org.robolectric.util.ReflectionHelpers.getField(backEnd, "handlers");
+        standin.server.BackEndStandIn.Handler assigned = handlers.get("/housedemand/getassigneddemands");
+        com.google.gson.JsonArray first = new com.google.gson.JsonArray();
+        for (int i = 0; i < 20; i++) first.add(backEnd.list("demands").get(i % backEnd.list("demands").size()));
+        backEnd.handle("/HouseDemand/GetAssignedDemands", r -> r.intParam("pageIndex", 1) == 1 ? first : standin.server.BackEndStandIn.raw(500, "down"));
+        try {
+            Launcher.Companion.enterDistributeDemandShowActivity("op", 1, 40);
+            Activity list = next();
+            RecyclerView rows = list.findViewById(R.id.rv_demand_list);
+            JobHost.settleUntil(20000, () -> rows.getAdapter().getItemCount() > 20);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the footer asks for page 2
+            JobHost.settleUntil(20000, () -> {
+                View failed = rows.findViewById(R.id.load_more_load_fail_view);
+                return failed != null && failed.isShown();
+            });
+            assertEquals(View.VISIBLE, rows.findViewById(R.id.load_more_load_fail_view).getVisibility());
+            assertEquals(20, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        } finally {
+            backEnd.handle("/HouseDemand/GetAssignedDemands", assigned);
+        }
+    }
+
     private static List<String> texts(View view, int id) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getId() == id) texts.add(((TextView) view).getText().toString());

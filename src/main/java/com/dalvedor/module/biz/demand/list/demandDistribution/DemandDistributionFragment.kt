@@ -72,9 +72,12 @@ class DemandDistributionFragment : DemandListInnerFragment() {
                     hideLoading()
                 }
                 .doOnError {
-                    // Offline failures get a retry view. Any other error falls through to the
+                    // A failed load-more keeps the rows and lets the footer retry. On a reset,
+                    // offline failures get a retry view and any other error falls through to the
                     // empty-data state.
-                    if (RxKtSchedulers.isOffline(it)) {
+                    if (!isReset) {
+                        demandListAdapter.loadMoreFail()
+                    } else if (RxKtSchedulers.isOffline(it)) {
                         dealNoNetwork(isReset, showHouseCount, isQuery)
                     } else {
                         dealNoAnyData(isQuery)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreView
 import com.dalvedor.base.uuid.UUIDs
 import com.dalvedor.module.biz.house.R
 import com.dalvedor.module.biz.house.list.ApiHolder
@@ -285,10 +286,13 @@ class HouseListMainInnerFragment : HouseListInnerFragment() {
                   ToastUtils.showShortMsg(mActivity as Context, "删除成功！")
                   houseListAdapter.remove(index)
 
-                  // The footer count is the adapter size after removal, and paging is ended.
-                  commonLoadMoreView.setLoadEndText(
-                      "总计" + houseListAdapter.data.size + "套房源，没有更多了")
-                  houseListAdapter.loadMoreEnd()
+                  // Only when paging had already ended is the footer count, the adapter size after
+                  // removal, refreshed; otherwise paging goes on.
+                  if (commonLoadMoreView.loadMoreStatus == LoadMoreView.STATUS_END) {
+                    commonLoadMoreView.setLoadEndText(
+                        "总计" + houseListAdapter.data.size + "套房源，没有更多了")
+                    houseListAdapter.loadMoreEnd()
+                  }
                   // Removing the local copy keeps the offline list from showing the deleted house.
                   SQLiteManager.delete(house)
                   if(house.isSaleAndRental == 1) {

@@ -291,6 +291,7 @@ object HousePosterManager {
         mCurrentColor = 5
         mImagePosterShowModel = null
         mTextPosterShowModel = null
+        wzShareLink = ""
         mpShareLink = ""
     }
 
