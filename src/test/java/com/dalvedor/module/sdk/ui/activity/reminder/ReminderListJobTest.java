@@ -121,6 +121,7 @@ public class ReminderListJobTest extends JobBase {
             ((EditText) add.findViewById(R.id.etEndTime)).setText("5");
             find(add.findViewById(R.id.titleBar), "保存").performClick();
             settle(1500);
+            JobHost.settleUntil(20000, () -> ((RecyclerView) list.findViewById(R.id.rv_remind_list)).getAdapter().getItemCount() > 0);
             // its edit opens with the count; the count alone changed is a change, sent as a count
             AnnouncementJobTest.clickRow(list.findViewById(R.id.rv_remind_list), "每年复查孙女士的租约");
             Activity detail = next();
