@@ -124,13 +124,19 @@ public class VirtualPhoneJobTest extends JobBase {
 
     @Test
     public void theCallRecordsOfAUserSeeingOnlyHisOwnAndInNoStoreListHimAsTheirStaff() throws Exception {
-        backEnd.list("virtualPhonePermissions").get(0).getAsJsonObject().addProperty("permissionScope", 1);
-        JobHost.mainFrame("13800000002", "house8899");
-        com.dalvedor.module.sdk.db.SQLiteManager.execSQL("UPDATE UserModel SET PKCompanyDepartment = NULL WHERE PKUser='e0000000-0000-0000-0000-000000000002'");
-        Activity records = org.robolectric.Robolectric.buildActivity(com.dalvedor.soft.android.presentation.VirtualPhone.view.CallRecordActivity.class).setup().get();
-        TextView staff = records.findViewById(R.id.tv_staff);
-        JobHost.settleUntil(20000, () -> staff.getText().length() > 0);
-        assertEquals(com.dalvedor.module.sdk.setting.Session.getUserName(), staff.getText().toString());
+        com.google.gson.JsonObject permission = backEnd.list("virtualPhonePermissions").get(0).getAsJsonObject();
+        com.google.gson.JsonElement scope = permission.get("permissionScope");
+        permission.addProperty("permissionScope", 1);
+        try {
+            JobHost.mainFrame("13800000002", "house8899");
+            com.dalvedor.module.sdk.db.SQLiteManager.execSQL("UPDATE UserModel SET PKCompanyDepartment = NULL WHERE PKUser='e0000000-0000-0000-0000-000000000002'");
+            Activity records = org.robolectric.Robolectric.buildActivity(com.dalvedor.soft.android.presentation.VirtualPhone.view.CallRecordActivity.class).setup().get();
+            TextView staff = records.findViewById(R.id.tv_staff);
+            JobHost.settleUntil(20000, () -> staff.getText().length() > 0);
+            assertEquals(com.dalvedor.module.sdk.setting.Session.getUserName(), staff.getText().toString());
+        } finally { // the class's other case reads the store's scope
+            permission.add("permissionScope", scope);
+        }
     }
 
     /** Opens the SMS check of the phone from the screen's 验证 button and leaves it without entering the code. */
