@@ -118,6 +118,8 @@ public final class CameraStandIn {
         List<JSONObject> out = new ArrayList<>();
         out.add(r);
         if (id == 301) out.add(new JSONObject().put("msg_id", 7).put("type", "capture_start"));
+        // a firmware upload (put_file): the camera counts the bytes it received
+        if (id == 404) out.add(new JSONObject().put("msg_id", 7).put("type", "bytes received").put("param", String.valueOf(cmd.optLong("size"))));
         return out;
     }
 

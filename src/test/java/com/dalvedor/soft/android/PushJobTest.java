@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dalvedor.module.biz.message.chat.ChatClient;
 import com.dalvedor.module.biz.message.microChat.MicroChatClientActivity;
 import com.dalvedor.soft.android.Application.DalvedorHmsMessageService;
 import com.dalvedor.soft.android.Attendance.attendance_3.main.view.activity.AttendanceMainActivity;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.server.ChatServerStandIn;
 import start.JobBase;
 import start.JobHost;
 
@@ -91,5 +93,21 @@ public class PushJobTest extends JobBase {
         new VIVOPushMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), message);
         assertEquals(ChatActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theChatOpensOnceTheServerTakesAHandshakeThatItRefusedFirst() throws Exception {
+        JobHost.mainFrame("13800000001", "agent2026");
+        ChatClient.instance().stop(RuntimeEnvironment.getApplication()); // the chat starts again while its server is down
+        JobHost.settleUntil(20000, () -> !ChatClient.instance().isConnected());
+        ChatServerStandIn.refuse = 1;
+        try {
+            ChatClient.instance().start(RuntimeEnvironment.getApplication());
+            JobHost.settleUntil(20000, () -> ChatClient.instance().isConnected());
+            assertEquals(0, ChatServerStandIn.refuse); // it refused the first handshake
+            assertTrue(ChatClient.instance().isConnected()); // and took the next one
+        } finally {
+            ChatServerStandIn.refuse = 0;
+        }
     }
 }

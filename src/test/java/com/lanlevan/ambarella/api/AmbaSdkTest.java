@@ -11,7 +11,9 @@ import com.lanlevan.ambarella.session.CommandSession;
 import com.lanlevan.ambarella.type.EnumSetting;
 import com.lanlevan.ambarella.type.RvalCode;
 import com.lanlevan.dispatch.dispatcher.DispatcherException;
+import com.lanlevan.dispatch.dispatcher.FwUpdateListener;
 import com.lanlevan.dispatch.dispatcher.MainDispatcher;
+import com.lanlevan.dispatch.dispatcher.NotificationType;
 import com.lanlevan.dispatch.dispatcher.RequestOperator;
 import com.lanlevan.dispatch.dispatcher.ambarella.AmbarellaCameraDispatcher;
 import com.lanlevan.dispatch.dispatcher.entity.MovieCyclicRecEnum;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -91,6 +95,33 @@ public class AmbaSdkTest {
         });
         assertEquals("split_5min", settings[0]);
         assertEquals("", settings[1]);
+    }
+
+    @Test
+    public void theBytesReceivedDuringAFirmwareUploadReachTheListenerAsProgress() throws Exception {
+        CameraStandIn.start(8099);
+        CommandSession.setCameraIp("127.0.0.1");
+        AmbaSdk.init(RuntimeEnvironment.getApplication());
+        AmbaSdk.getInstance().connect(new OnInitializeListener() {
+            @Override public void onInitialized() { }
+            @Override public void onInitializeFailed(RvalCode rval) { }
+        });
+        AmbarellaCameraDispatcher dispatcher = new AmbarellaCameraDispatcher(RuntimeEnvironment.getApplication());
+        BlockingQueue<String> notices = new ArrayBlockingQueue<>(4);
+        dispatcher.setNotificationListener((type, serial) -> notices.add(type + " " + serial));
+        File firmware = File.createTempFile("firmware", ".bin");
+        try {
+            Files.write(firmware.toPath(), new byte[2048]);
+            dispatcher.startFwUpdate(RequestOperator.newInstance(), new FwUpdateListener() {
+                @Override public void onSuccess() { }
+                @Override public void onFailure() { }
+                @Override public void onProgress(int percent) { }
+            }, firmware.getPath());
+            assertEquals(NotificationType.FWUPDATE_PUT_FILE_COMPLETE + " 2048", notices.poll(5, TimeUnit.SECONDS));
+        } finally {
+            dispatcher.setNotificationListener(null);
+            firmware.delete();
+        }
     }
 
     @Test

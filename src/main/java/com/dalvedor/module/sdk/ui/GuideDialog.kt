@@ -46,6 +46,11 @@ open class GuideDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The image choice is kept in the arguments, so a fragment recreated by the system reads it back.
+        arguments?.let {
+            mGuideImgRes = it.getInt(KEY_GUIDE_IMG_RES, mGuideImgRes)
+            mGuideImgType = it.getSerializable(KEY_GUIDE_IMG_TYPE) as? GuideType ?: mGuideImgType
+        }
         val guideImageView = mRootView.findViewById<ImageView>(R.id.ivGuide)
         // A non-zero resource set through setGuideImgRes overrides the GuideType choice; 0 means
         // none was set.
@@ -60,10 +65,8 @@ open class GuideDialog : DialogFragment() {
             guideImageView.setImageResource(guideImgId)
         }
         val btn = mRootView.findViewById<Button>(R.id.btCloseGuide)
-        // With no listener set, the close button gets no click handler from this class.
-        if (mCloseListener != null) {
-            btn.setOnClickListener(mCloseListener!!)
-        }
+        // With no listener set (none survives recreation), the close button just dismisses the dialog.
+        btn.setOnClickListener(mCloseListener ?: View.OnClickListener { dismiss() })
     }
 
     /**
@@ -72,10 +75,12 @@ open class GuideDialog : DialogFragment() {
      */
     fun setGuideImgRes(imgRes: Int) {
         mGuideImgRes = imgRes
+        arguments = (arguments ?: Bundle()).apply { putInt(KEY_GUIDE_IMG_RES, imgRes) }
     }
 
     fun setGuideImgType(type: GuideType) {
         mGuideImgType = type
+        arguments = (arguments ?: Bundle()).apply { putSerializable(KEY_GUIDE_IMG_TYPE, type) }
     }
 
     fun setCloseListener(listener: View.OnClickListener) {
@@ -87,6 +92,9 @@ open class GuideDialog : DialogFragment() {
     }
 
     companion object {
+        private const val KEY_GUIDE_IMG_RES = "guideImgRes"
+        private const val KEY_GUIDE_IMG_TYPE = "guideImgType"
+
         fun newInstance(): GuideDialog {
             return GuideDialog()
         }

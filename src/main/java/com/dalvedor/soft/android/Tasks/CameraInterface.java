@@ -48,6 +48,13 @@ public class CameraInterface {
         }
     }
 
+    public void doStopCamera() {
+        if (camera == null) return;
+        camera.stopPreview();
+        camera.release();
+        camera = null;
+    }
+
     public void setSavedCallBack(IImageSavedCallBack callBack) {
         savedCallBack = callBack;
     }

@@ -80,6 +80,13 @@ public class CameraActivity extends BaseActivity implements  CameraInterface.Cam
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // Released while paused; onResume opens it again.
+        CameraInterface.getInstance().doStopCamera();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         cameraDetector.disable();
@@ -167,8 +174,8 @@ public class CameraActivity extends BaseActivity implements  CameraInterface.Cam
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 from the capture screen ends this activity; any other code leaves the
-        // camera open for another shot.
+        // Only result code 1 from the capture screen ends this activity; any other code keeps it,
+        // and onResume reopens the camera for another shot.
         if (resultCode == 1) {
             Intent i = new Intent();
             i.putExtra("path", imagePath);

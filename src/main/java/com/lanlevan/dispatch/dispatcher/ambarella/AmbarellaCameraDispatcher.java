@@ -2654,9 +2654,9 @@ public class AmbarellaCameraDispatcher extends CameraSettingCommand {
                     case "bytes received":
                         // The whole message is parsed as a decimal integer, so "2048" delivers
                         // 2048. Any other text throws NumberFormatException out of onReceive. The
-                        // value is forwarded under FWUPDATE_VERIFY_SUCCESS, the same type the
-                        // fwupdate_verify_success case sends with 0.
-                        AmbarellaCameraDispatcher.this.notificationListener.onReceive(NotificationType.FWUPDATE_VERIFY_SUCCESS, Integer.valueOf(message));
+                        // value is forwarded as upload progress under FWUPDATE_PUT_FILE_COMPLETE,
+                        // the type put_file_complete uses for its "bytes received" count.
+                        AmbarellaCameraDispatcher.this.notificationListener.onReceive(NotificationType.FWUPDATE_PUT_FILE_COMPLETE, Integer.valueOf(message));
                         break;
                     case "low_battery_warning": //电量低
                         notType = NotificationType.BATTERY_WARNING;

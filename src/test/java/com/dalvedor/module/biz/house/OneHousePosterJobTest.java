@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -28,9 +34,11 @@ import start.JobBase;
 import start.JobHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static start.JobHost.next;
 import static start.JobHost.settle;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A house's poster, opened from its detail's share sheet: the poster prints the stored house's data; a theme
@@ -147,6 +155,34 @@ public class OneHousePosterJobTest extends JobBase {
             backEnd.store.add("vipAccount", before);
             backEnd.handle("/House/GetShareUrl", r -> backEnd.url() + "/share/house?pkHouse=" + r.param("PKHouse") + "&houseType=" + r.param("HouseType"));
         }
+    }
+
+    /** The phone turns while the first moments share's guide shows: the guide comes back with the poster's tip, and its close button closes it. */
+    @Test
+    public void theMomentsGuideKeepsItsTipAndClosesAfterThePhoneTurns() throws Exception {
+        MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+        JobHost.saleList(main).getChildAt(0).performClick();
+        Activity detail = next();
+        detail.findViewById(R.id.tvTakeShare).performClick();
+        settle(1000);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房源海报");
+        FragmentActivity poster = (FragmentActivity) next();
+        settle(1500);
+        JobHost.tap(poster.findViewById(com.dalvedor.optimize.R.id.title_bar), "分享");
+        settle(1500);
+        JobHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友圈");
+        settle(600);
+        ((DialogFragment) poster.getSupportFragmentManager().findFragmentByTag("shareDialogFragment")).requireView().findViewById(R.id.mTvUse).performClick(); // copy the text: the first time, the guide shows
+        settle(600);
+        ActivityController<?> turning = ReflectionHelpers.getField(shadowOf(poster), "controller"); // the phone turns while the guide shows
+        FragmentActivity turned = (FragmentActivity) turning.recreate().get();
+        settle(1000);
+        DialogFragment guide = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("share_weixin_circle");
+        ImageView tip = guide.requireView().findViewById(R.id.ivGuide);
+        assertTrue(((BitmapDrawable) tip.getDrawable()).getBitmap().sameAs(((BitmapDrawable) turned.getDrawable(R.drawable.bg_house_poster_wechat_circle_tip)).getBitmap()));
+        guide.requireView().findViewById(R.id.btCloseGuide).performClick();
+        settle(600);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("share_weixin_circle"));
     }
 
     /** The poster info editor of the sale list's house at the row, from its detail's share sheet. */

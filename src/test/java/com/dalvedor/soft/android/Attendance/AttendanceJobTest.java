@@ -1,6 +1,7 @@
 package com.dalvedor.soft.android.Attendance;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
@@ -9,21 +10,28 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.dalvedor.soft.android.Attendance.attendance_3.utils.SignUtils;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import start.JobHost;
@@ -31,6 +39,7 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.next;
@@ -218,6 +227,39 @@ public class AttendanceJobTest extends JobBase {
         RecyclerView pastWeek = statistics(attendance).findViewById(R.id.rv_data);
         assertEquals("1天", count(pastWeek, "出勤"));
         assertEquals("1次", count(pastWeek, "正常打卡"));
+    }
+
+    /**
+     * After a punch, a sign helper built again on the attendance (as the punch tab builds one when it is made again) gets
+     * no result of that punch: its listener is not called and the punch's dialog does not show again.
+     */
+    @Test
+    public void aSignHelperBuiltAfterAPunchDoesNotGetItsResultAgain() throws Exception {
+        JobHost.pastMidnight();
+        JsonObject shift = backEnd.list("attendanceTimes").get(0).getAsJsonObject(), shiftBefore = shift.deepCopy();
+        JsonArray recordsBefore = backEnd.listToSave("signRecords");
+        backEnd.store.add("signRecords", new JsonArray()); // no punch yet, whatever ran before
+        try {
+            LocalTime now = LocalTime.now();
+            shift.addProperty("signInTime1", Math.min(now.getHour() * 60 + now.getMinute() + 120, 1438));
+            shift.addProperty("signOffTime1", 1439);
+            JobHost.atPlace(30.3000, 120.2000); // away from the store at the login: the main frame makes no quick punch
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            JobHost.atPlace(30.2775, 120.1301);
+            Activity attendance = JobHost.attendance(main);
+            punchRow(attendance).findViewById(R.id.tv_punch).performClick();
+            JobHost.settleUntil(20000, () -> backEnd.list("signRecords").size() == 1);
+            settle(1500);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            List<Object> heard = new ArrayList<>();
+            new SignUtils((FragmentActivity) attendance, false, true, heard::add);
+            settle(500);
+            assertTrue(heard.isEmpty());
+            assertSame(shown, ShadowDialog.getLatestDialog());
+        } finally {
+            backEnd.store.add("signRecords", recordsBefore);
+            backEnd.list("attendanceTimes").set(0, shiftBefore);
+        }
     }
 
     /** A finger's touch at the view's centre through its window: it reaches the view only where the view shows. */

@@ -17,12 +17,15 @@ import com.dalvedor.soft.android.Attendance.attendance_3.field.viewmodel.FieldSi
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.footprint.view.map.FootprintMapActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,7 @@ import start.JobBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static start.JobHost.row;
 import static start.JobHost.find;
 import static start.JobHost.next;
@@ -154,6 +158,46 @@ public class FootprintJobTest extends JobBase {
         settle(1000);
         assertEquals(List.of("外出考勤", "文三路 100 号"), List.of(((TextView) map.findViewById(R.id.tv_business_type)).getText().toString(),
                 ((TextView) map.findViewById(R.id.tv_location)).getText().toString()));
+    }
+
+    /** With no department stored (the map loads none, nor a user), the report opens, is set to 二手房 and closed: the map draws its visits again. */
+    @Test
+    public void theReportClosedWithNoDepartmentRedrawsTheMap() throws Exception {
+        JsonArray departments = backEnd.listToSave("departments");
+        backEnd.store.add("departments", new JsonArray()); // the login hands the phone no department
+        try {
+            JobHost.atPlace(30.2880, 120.1338); // by the visits, where the map goes to the phone
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            main.findViewById(R.id.rb_mine).performClick();
+            settle(1000);
+            row(main.getWindow().getDecorView(), "足迹").performClick();
+            FootprintMapActivity map = (FootprintMapActivity) next();
+            settle(1000);
+            map.findViewById(R.id.ib_location).performClick();
+            settle(1000);
+            JobHost.tap(map.getWindow().getDecorView(), "二手房");
+            settle(500);
+            row(map.getWindow().getDecorView(), "租房").performClick();
+            settle(1000);
+            map.findViewById(R.id.ib_report).performClick();
+            Activity report = next();
+            JobHost.tap(report.getWindow().getDecorView(), "租房");
+            settle(500);
+            row(report.getWindow().getDecorView(), "二手房").performClick();
+            settle(1000);
+            report.finish(); // back: the report stops and sends its choice to the map
+            ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(report), "controller")).pause().stop().destroy();
+            settle(1000);
+            MapView mapView = map.findViewById(R.id.map_view);
+            Point visit = mapView.getMap().getProjection().toScreenLocation(new LatLng(30.2893, 120.1338));
+            long now = SystemClock.uptimeMillis();
+            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, visit.x, visit.y, 0));
+            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, visit.x, visit.y, 0));
+            settle(1000);
+            assertNotNull(find(map.getWindow().getDecorView(), "翠苑一区"));
+        } finally {
+            backEnd.store.add("departments", departments);
+        }
     }
 
     /** The count of the statistics' overview (数据概览) under the name. */

@@ -31,6 +31,7 @@ import okio.ByteString.Companion.toByteString
  */
 class ChatConnection {
     val webSocketCreated = AtomicBoolean(false)
+    val webSocketFailed = AtomicBoolean(false)
     lateinit var session:ChatSession
     private lateinit var dynamicHost:String
     private lateinit var webSocket: WebSocket
@@ -125,6 +126,7 @@ class ChatConnection {
     ){
         val uri = "wss://$dynamicHost/websocket?id=${session.id}&token=${session.token}"
         val request = Request.Builder().url(uri).build()
+        webSocketFailed.getAndSet(false)
         webSocket = okHttpChatClient.newWebSocket(request,object : WebSocketListener(){
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 ChatLogger.log("onOpen")
@@ -192,6 +194,7 @@ class ChatConnection {
                 closeWebSocket()
                 t.printStackTrace()
                 webSocketCreated.getAndSet(false)
+                webSocketFailed.getAndSet(true)
                 ChatLogger.log("onFailure $t")
             }
         })

@@ -148,10 +148,13 @@ class ChatDelegate(
             connection.recreateSession(prevSession!!)
         }
 
-        connection.createWebSocket(onOpen, onMessage, onByteMessage, onClose)
-        // Waits in 200 ms steps until the socket opens, so the disconnect URL read next belongs to
-        // an open connection.
-        blockRetry(ConstantStepStrategy()) { connection.isOpened() }
+        // Waits in 200 ms steps until the socket opens or its handshake fails, and creates it again
+        // after a failure, so the disconnect URL read next belongs to an open connection.
+        blockRetry {
+            connection.createWebSocket(onOpen, onMessage, onByteMessage, onClose)
+            blockRetry(ConstantStepStrategy()) { connection.isOpened() || connection.webSocketFailed.get() }
+            connection.isOpened()
+        }
 
         saveDisConnectUrl(context, connection.getDisconnectUrl())
     }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.baidu.mapapi.model.LatLng;
 import com.dalvedor.module.sdk.app.BaseSdkApplication;
@@ -62,9 +61,9 @@ public class SignUtils {
         this.isShow = isShow;
         this.isFastSign = isFastSign;
         loadingDialog = DalvedorLoadingDialog.Companion.create(activity, "");
-        // The ViewModel is scoped to the activity, so every SignUtils on one activity shares the
-        // same result LiveData. Each constructor adds its own observer to it.
-        punchViewModel = ViewModelProviders.of(activity).get(PunchViewModel.class);
+        // Each SignUtils has a ViewModel of its own, so its observer gets only the results of its
+        // own sign requests, not those of another SignUtils on the activity or an earlier one.
+        punchViewModel = new PunchViewModel();
 
         punchViewModel.getPunchResultData().observe(activity, punchResult -> {
             observer(activity, punchResult, listener);

@@ -952,7 +952,9 @@ public class FootprintMapActivity extends RxAppCompatActivity implements IFootpr
             users = (List<UserModelEntity>) bundle.getSerializable("users");
 
             dropDownMenu.setCurrentTabText(selectedHouseType.getTypeName(), 0, true);
-            dropDownMenu.setCurrentTabText(selectedDepart.departmentName, 2, true);
+            // No department is sent back when none was loaded, and tab 2 keeps its text.
+            if (selectedDepart != null)
+                dropDownMenu.setCurrentTabText(selectedDepart.departmentName, 2, true);
 
             for (int i = 0; i < departments.size(); i++) {
                 CompanyDepartmentsEntity department = departments.get(i);

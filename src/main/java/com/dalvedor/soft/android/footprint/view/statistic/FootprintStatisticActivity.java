@@ -297,7 +297,7 @@ public class FootprintStatisticActivity extends BaseLazyActivity implements IFoo
     private void refreshStatistic() {
         presenter.fetchFootprintStatistic(selectedHouseType.getValue(), pointLatMin, pointLatMax,
                 pointLonMin, pointLonMax, selectedDepart != null && selectedDepart.pkCompanyDepartment != null ? selectedDepart.pkCompanyDepartment.toString() : "",
-                selectedUser.pkUser != null ? selectedUser.pkUser.toString() : "", minDate, maxDate);
+                selectedUser != null && selectedUser.pkUser != null ? selectedUser.pkUser.toString() : "", minDate, maxDate);
     }
 
     @Override
