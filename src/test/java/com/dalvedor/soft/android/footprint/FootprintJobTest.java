@@ -190,9 +190,7 @@ public class FootprintJobTest extends JobBase {
             settle(1000);
             MapView mapView = map.findViewById(R.id.map_view);
             Point visit = mapView.getMap().getProjection().toScreenLocation(new LatLng(30.2893, 120.1338));
-            long now = SystemClock.uptimeMillis();
-            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, visit.x, visit.y, 0));
-            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, visit.x, visit.y, 0));
+            JobHost.finger(mapView, visit.x, visit.y, visit.x, visit.y, 0);
             settle(1000);
             assertNotNull(find(map.getWindow().getDecorView(), "翠苑一区"));
         } finally {
