@@ -117,7 +117,7 @@ class AddSurveyActivity : BaseLoadingActivity() {
     internal var address = ""
 
     internal var objectType = 2
-    private val approveUsers = ArrayList<String>()
+    internal var approveUsers = ArrayList<String>()
 
     internal var approveOpen = 0
 

@@ -89,6 +89,7 @@ suspend fun AddSurveyActivity.saveHouseSurveyRecord() {
                         // needApproval is true only when the second value is 0. The raw value is
                         // still passed to sign.
                         needApproval = it.second == 0
+                        approveUsers = it.third ?: ArrayList()
                         signViewModel?.sign(
                                 this,
                                 outSignImages,

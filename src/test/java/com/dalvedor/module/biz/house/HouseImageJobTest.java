@@ -24,7 +24,9 @@ import com.dalvedor.soft.android.house.HouseImageActivity;
 import com.dalvedor.soft.android.login.service.LoginService;
 import com.dalvedor.soft.android.presentation.AddSurveyActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -273,6 +275,66 @@ public class HouseImageJobTest extends JobBase {
             backEnd.list("vrImages").remove(scenes[1]);
         }
     }
+
+    @Test
+    public void aSurveysSignOutAsksTheCompanysOutSignApprovers() throws Exception {
+        // the test's own company settings: a survey signs out (its pictures the sign-out's), and a field sign-in
+        // (approval type 25) waits for 李置业 (APPROVER)
+        JsonObject rule = backEnd.store.getAsJsonObject("attendanceRule");
+        JsonObject setting = JsonParser.parseString("{\"approvalSettingID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 25,"
+                + " \"enabled\": true, \"approveSelfType\": 0, \"updateTime\": \"2026-01-01 00:00:00\", \"isApplyContentRequired\": false, \"levelCount\": 1}").getAsJsonObject();
+        JsonObject approver = JsonParser.parseString("{\"approvalUserID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 1,"
+                + " \"pkObject\": \"" + APPROVER + "\", \"scope\": 0, \"createTime\": \"2026-01-01 00:00:00\", \"approvalSettingID\": 25, \"level\": 1}").getAsJsonObject();
+        JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo");
+        JsonArray surveysBefore = backEnd.list("houseSurveys"), imagesBefore = backEnd.list("houseImages");
+        backEnd.store.add("houseSurveys", new JsonArray()); // the house not surveyed yet, whatever ran before
+        backEnd.store.add("houseImages", new JsonArray());
+        rule.addProperty("signWithHouseSurvey", 1);
+        rule.addProperty("staffOutMustTakePhotos", 0);
+        backEnd.listToSave("approvalSettings").add(setting);
+        companyInfo.getAsJsonArray("approvalSettings").add(setting);
+        backEnd.listToSave("approvalUsers").add(approver);
+        companyInfo.getAsJsonArray("approvalUsers").add(approver);
+        try {
+            JobHost.atPlace(30.2775, 120.1301);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.dalvedor.module.sdk.utils.baiduMap.LocationManager.class, "instance", null); // the app's one location service still reads the first case's phone
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            JobHost.runLoginService();
+            JobHost.saleList(main).getChildAt(0).performClick();
+            next().findViewById(R.id.tvTakePhoto).performClick();
+            HouseImageActivity images = (HouseImageActivity) next();
+            settle(1000);
+            images.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_add_survey).performClick();
+            AddSurveyActivity survey = (AddSurveyActivity) next();
+            settle(1000);
+            ((RecyclerView) survey.findViewById(R.id.rvAddSurveyPhotoList)).getChildAt(0).performClick();
+            settle(500);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L); // the picker's double-tap guard still holds the first case's clock
+            JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen.jpg");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            hand(survey, file);
+            ((EditText) survey.findViewById(R.id.et_description)).setText("厨房明亮，朝南");
+            survey.findViewById(R.id.btnHouseEntrust).performClick();
+            JobHost.settleUntil(20000, () -> backEnd.list("approvals").toString().contains("\"type\":25"));
+            JobHost.settleUntil(10000, () -> backEnd.find("chatMessages", "to", APPROVER) != null);
+            settle(1500);
+            JsonObject asked = backEnd.find("chatMessages", "to", APPROVER); // who is told of the sign-out's approval
+            assertNotNull(asked);
+            assertEquals(25, asked.getAsJsonObject("body").get("approvalType").getAsInt());
+        } finally {
+            rule.addProperty("signWithHouseSurvey", 0);
+            rule.addProperty("staffOutMustTakePhotos", 1);
+            backEnd.list("approvalSettings").remove(setting);
+            companyInfo.getAsJsonArray("approvalSettings").remove(setting);
+            backEnd.list("approvalUsers").remove(approver);
+            companyInfo.getAsJsonArray("approvalUsers").remove(approver);
+            backEnd.store.add("houseSurveys", surveysBefore);
+            backEnd.store.add("houseImages", imagesBefore);
+        }
+    }
+
+    private static final String APPROVER = "e0000000-0000-0000-0000-000000000002";
 
     /** The bytes that the file service serves for the stored picture. */
     private static byte[] served(JsonObject stored) throws Exception {

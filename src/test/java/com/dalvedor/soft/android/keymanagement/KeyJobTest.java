@@ -49,6 +49,7 @@ import static start.JobHost.settle;
  * without a key (498万: none stored) reads 无 and registers a new one from the same entry, whose screen then closes,
  * waiting for its approval (新增钥匙); refused, the key is not kept and the house reads 无 again. A borrow whose picked
  * photo is gone from the phone by the time it is sent says the upload failed and can be sent again; nothing is stored.
+ * A key photo whose record the back end fails says so and is sent again with the next one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter", "com.dalvedor.module_common.utils.toast"})
@@ -218,6 +219,46 @@ public class KeyJobTest extends JobBase {
             assertEquals("无权限操作", JobHost.toast());
         } finally {
             key.add("PKUserOwner", owner);
+        }
+    }
+
+    @Test
+    public void aKeyPhotoWhoseRecordFailsIsSentAgainWithTheNextUpload() throws Exception {
+        java.util.List<String> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
+        backEnd.handle("/HouseKeys/UploadKeyAttachments", r -> { // the first batch is not recorded
+            posts.add(r.body);
+            return posts.size() == 1 ? standin.server.BackEndStandIn.fail(1, "保存失败") : true;
+        });
+        long clicked = org.robolectric.util.ReflectionHelpers.getStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime");
+        try {
+            main = JobHost.mainFrame("13800000001", "agent2026");
+            SdkTestApp.useToasts();
+            openKey("K-0301/在库").findViewById(R.id.tv_detail_attachment).performClick();
+            Activity photos = next();
+            java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "key.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            for (String remark : new String[]{"门口信箱", "物业前台"}) { // a photo from the album with its remark, twice
+                int sent = posts.size();
+                ((TitleBar) photos.findViewById(R.id.title_bar)).getMenuImageView().performClick();
+                settle(600);
+                JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
+                JobHost.pick(photos, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), picture);
+                JobHost.settleUntil(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+                Activity remarks = next();
+                ((EditText) remarks.findViewById(R.id.mEtRemark)).setText(remark);
+                ((TitleBar) remarks.findViewById(R.id.mTitleBar)).getMenuImageView().performClick();
+                JobHost.result(remarks, photos);
+                JobHost.settleUntil(20000, () -> posts.size() > sent);
+                settle(500); // its answer comes back
+                if (sent == 0) assertEquals("上传失败", JobHost.toast()); // the user is told
+            }
+            assertEquals(2, posts.size());
+            assertTrue(posts.get(1), posts.get(1).contains("门口信箱")); // the first photo is sent again with the second
+        } finally {
+            backEnd.handle("/HouseKeys/UploadKeyAttachments", r -> standin.server.BackEndStandIn.raw(404, standin.server.BackEndStandIn.fail(404, "not served: " + r.path))); // unserved again
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", clicked); // the album's double-tap guard forgets this case's clock
         }
     }
 

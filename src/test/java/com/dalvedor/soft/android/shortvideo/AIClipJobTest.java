@@ -256,6 +256,50 @@ public class AIClipJobTest extends JobBase {
         assertEquals(extracted.getScript_group(), made.getScript_group());
     }
 
+    /** A clip whose voice cannot be made (the speech service out of reach) stops waiting and says so. */
+    @Test
+    public void theClipStopsWaitingAndSaysSoWhenItsVoiceCannotBeMade() throws Exception {
+        Start.Screen.loadRouteTables(RuntimeEnvironment.getApplication());
+        FragmentActivity home = JobHost.shortVideoHome(JobHost.mainFrame("13800000001", "agent2026"));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof ShortVideoMainFragment) f.requireView().findViewById(R.id.llAIClip).performClick();
+        Activity clip = next();
+        View add = JobHost.find(clip.findViewById(R.id.rvMaterial), "添加素材");
+        while (!add.isClickable()) add = (View) add.getParent();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L); // the picker's double-tap guard still holds the first case's clock
+        add.performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File[] pictures = new File[10];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = new File(clip.getCacheDir(), "room-" + i + ".png");
+            new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=white:s=360x640", "-frames:v", "1", pictures[i].getPath()).start().waitFor();
+        }
+        JobHost.pick(clip, album, pictures);
+        JobHost.settleUntil(20000, () -> text(clip, R.id.tvTips).startsWith("当前已选择10个素材"));
+        settle(500);
+        clip.findViewById(R.id.tvInfo).performClick();
+        Activity edit = next();
+        ((EditText) edit.findViewById(R.id.etDocs)).setText("翠苑一区。三室两厅。");
+        JobHost.tap(edit.findViewById(R.id.titleBar), "保存");
+        shadowOf(clip).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        JobHost.row(clip.findViewById(R.id.rvVoice), "活力女声").performClick();
+        ((RecyclerView) clip.findViewById(R.id.rvCover)).getChildAt(0).performClick();
+        ((EditText) clip.findViewById(R.id.etTemplate)).setText("翠苑一区");
+        settle(300);
+        String host = System.getProperty("tts.host");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("tts.host", "127.0.0.1:" + closed.getLocalPort()); // closed again below: nothing answers there
+        }
+        try {
+            clip.findViewById(R.id.btnClip).performClick();
+            JobHost.settleUntil(20000, () -> "语音合成失败".equals(JobHost.toast()));
+            settle(300);
+            assertEquals("语音合成失败", JobHost.toast());
+            assertTrue(!ShadowDialog.getLatestDialog().isShowing()); // the loading dialog is gone
+        } finally {
+            System.setProperty("tts.host", host);
+        }
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -465,8 +465,9 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
                 entity.setPKAttachment(UUID.randomUUID().toString());//附件主键
                 entity.setPKOperator(Session.getPKUser());//操作员
                 entity.setPKObject(pkHouseKey);//业务主键
-                // The server path stays empty until the upload succeeds, so a photo whose upload
-                // fails still meets the test above on the next call.
+                // The server path stays empty until the upload succeeds, and is emptied again if the
+                // batch post fails, so a photo whose upload fails still meets the test above on the
+                // next call.
                 entity.setFileServerPath("");
                 entity.setFileType(".jpg");
                 entity.setBusinessType(2);
@@ -505,8 +506,22 @@ public class CheckAttachmentPhotosActivity extends BaseLazyActivity {
                 .doOnNext(keyAttachmentModels -> {
                     // The batch is posted as a JSON array, and that request is subscribed on its
                     // own. The loading dialog below is dismissed without waiting for its response.
+                    // If the post fails or is not OK, the batch's photos get their empty server
+                    // path back, so the next upload sends them again, and the user is told.
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(keyAttachmentModels));
                     ApiManager.Companion.getInstance().getHouseDetailService().uploadKeyAttachments(requestBody)
+                            .map(response -> response.getIsok())
+                            .onErrorReturnItem(false)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext(isOk -> {
+                                if (!isOk) {
+                                    for (AttachmentsEntity entity : attachList) {
+                                        entity.setFileServerPath("");
+                                        SQLiteManager.insertOrReplace(entity);
+                                    }
+                                    ToastUtils.show("上传失败");
+                                }
+                            })
                             .subscribe(RxKtSchedulers.getObservable());
                 })
                 .subscribeOn(RxKtSchedulers.io())

@@ -138,7 +138,7 @@ class AddVisitRecordActivity : BaseLoadingActivity() {
 
     internal var needApproval = false
 
-    private val approveUsers = ArrayList<String>()
+    internal var approveUsers = ArrayList<String>()
 
     /**
      * 考勤规则要求带看时签到，且当前在外勤时间内

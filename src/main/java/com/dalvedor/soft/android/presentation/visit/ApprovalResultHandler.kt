@@ -24,6 +24,7 @@ class ApprovalResultHandler(
         // Only mode 0 marks the visit as needing approval. The same raw mode is also passed to
         // sign as its last argument.
         activity.needApproval = approveMode == 0
+        activity.approveUsers = approval.third ?: ArrayList()
         // Nothing is submitted when signViewModel is null.
         activity.signViewModel?.sign(
             activity,

@@ -20,7 +20,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * 讯飞 WebSocket 语音合成的公共部分：文本按句切分，逐句合成 mp3 追加写入 docPath，全部完成后把句子列表
- * 交给回调（用于生成字幕）。requestOf 给出一句的请求体，audioOf 从一帧应答中取出音频（base64）和是否结束。
+ * 交给回调（用于生成字幕）；出错时删掉写了一半的 docPath 并通知回调失败。requestOf 给出一句的请求体，
+ * audioOf 从一帧应答中取出音频（base64）和是否结束。
  */
 internal abstract class FlyTts(
     private val text: String,
@@ -66,6 +67,8 @@ internal abstract class FlyTts(
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 t.printStackTrace()
                 out.close()
+                File(docPath).delete()
+                callback.onFailure()
             }
         })
     }

@@ -178,6 +178,7 @@ class AIClipViewModel : BaseViewModel() {
         text: String,
         assetID: String,
         vcn: String,
+        failure: () -> Unit = {},
         callback: (ArrayList<String>) -> Unit
     ) {
 
@@ -197,6 +198,8 @@ class AIClipViewModel : BaseViewModel() {
                         callback(text)
                     }
 
+                    override fun onFailure() = failure()
+
                 })
                 flyCopy.copy()
             }
@@ -208,6 +211,8 @@ class AIClipViewModel : BaseViewModel() {
                     callback(text)
 
                 }
+
+                override fun onFailure() = failure()
 
             })
             flyCopySystem.copy()
@@ -535,6 +540,7 @@ class AIClipViewModel : BaseViewModel() {
         vcn: String,
         advSettingModel: AIClipAdvSettingModel,
         patternList: List<ShortVideoTabooWordModel>,
+        failure: () -> Unit,
         callback: (String, String) -> Unit
     ) {
 
@@ -542,7 +548,7 @@ class AIClipViewModel : BaseViewModel() {
         // The file names are fixed, so a second concurrent call overwrites the first one's voice
         // and subtitles.
         val docFile = File(context.cacheDir, "doc.mp3")
-        createVoice(docFile, text, assetID, vcn) { word ->
+        createVoice(docFile, text, assetID, vcn, failure) { word ->
             val srtFile = File(context.cacheDir, "subtitles.srt")
             // Subtitles are built from the text segments the voice step returns, then both paths
             // are handed back; without a subtitle file the subtitle path is empty.

@@ -11,7 +11,9 @@ import com.dalvedor.module.sdk.ui.filter.FilterNavigation;
 import com.dalvedor.soft.android.Presentation.R;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.tracking.TrackingFilterLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +133,65 @@ public class VisitJobTest extends JobBase {
         assertEquals(View.VISIBLE, houseVisits.findViewById(R.id.rl_empty_container).getVisibility()); // a 二看 is no 复看
         assertNotNull(find(houseVisits.findViewById(R.id.rl_empty_container), "暂无带看记录"));
     }
+
+    @Test
+    public void aShowingsSignInAsksTheCompanysOutSignApprovers() throws Exception {
+        // the test's own company settings: a showing signs in, and a field sign-in (approval type 25) waits for 李置业 (APPROVER)
+        JsonObject rule = backEnd.store.getAsJsonObject("attendanceRule");
+        JsonObject setting = JsonParser.parseString("{\"approvalSettingID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 25,"
+                + " \"enabled\": true, \"approveSelfType\": 0, \"updateTime\": \"2026-01-01 00:00:00\", \"isApplyContentRequired\": false, \"levelCount\": 1}").getAsJsonObject();
+        JsonObject approver = JsonParser.parseString("{\"approvalUserID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 1,"
+                + " \"pkObject\": \"" + APPROVER + "\", \"scope\": 0, \"createTime\": \"2026-01-01 00:00:00\", \"approvalSettingID\": 25, \"level\": 1}").getAsJsonObject();
+        JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo");
+        JsonArray visitsBefore = backEnd.list("visitRecords").deepCopy(), countedBefore = backEnd.list("visits").deepCopy();
+        rule.addProperty("signWithHouseVisit", 1);
+        backEnd.listToSave("approvalSettings").add(setting);
+        companyInfo.getAsJsonArray("approvalSettings").add(setting);
+        backEnd.listToSave("approvalUsers").add(approver);
+        companyInfo.getAsJsonArray("approvalUsers").add(approver);
+        try {
+            JobHost.atPlace(30.2775, 120.1301);
+            MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
+            JobHost.runLoginService(); // the company's data: its attendance rule
+            JobHost.clients(main, "租房").<RecyclerView>findViewById(R.id.rv_demand_list).getChildAt(0).performClick();
+            next().findViewById(R.id.mClAddLed).performClick();
+            Activity add = next();
+            add.findViewById(R.id.llAddHouse).performClick();
+            Activity picker = next();
+            ViewPager tabs = picker.findViewById(R.id.vp_house_list_outer);
+            View rents = tabs.getChildAt(tabs.getCurrentItem());
+            row(rents, "文鼎苑").performClick();
+            rents.findViewById(R.id.mBtSubmit).performClick();
+            settle(300);
+            add.findViewById(R.id.tvVisitTime).performClick();
+            settle(300);
+            View hour = ShadowDialog.getLatestDialog().findViewById(R.id.to_hour);
+            JobHost.finger(hour, hour.getWidth() / 2f, hour.getHeight() / 2f, hour.getWidth() / 2f, 0, 0);
+            settle(1000);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            add.findViewById(R.id.tvVisitProgress).performClick();
+            settle(1000);
+            row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "一看").performClick();
+            add.findViewById(R.id.tvConfirm).performClick();
+            JobHost.settleUntil(20000, () -> backEnd.list("approvals").toString().contains("\"type\":25"));
+            JobHost.settleUntil(10000, () -> backEnd.find("chatMessages", "to", APPROVER) != null);
+            settle(1500);
+            assertEquals(0, backEnd.find("approvals", "type", "25").get("approvalStatus").getAsInt()); // it waits for its approver
+            JsonObject asked = backEnd.find("chatMessages", "to", APPROVER); // who is told of it
+            assertNotNull(asked);
+            assertEquals(25, asked.getAsJsonObject("body").get("approvalType").getAsInt());
+        } finally {
+            rule.addProperty("signWithHouseVisit", 0);
+            backEnd.list("approvalSettings").remove(setting);
+            companyInfo.getAsJsonArray("approvalSettings").remove(setting);
+            backEnd.list("approvalUsers").remove(approver);
+            companyInfo.getAsJsonArray("approvalUsers").remove(approver);
+            backEnd.store.add("visitRecords", visitsBefore); // the other case counts its showing alone
+            backEnd.store.add("visits", countedBefore);
+        }
+    }
+
+    private static final String APPROVER = "e0000000-0000-0000-0000-000000000002";
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

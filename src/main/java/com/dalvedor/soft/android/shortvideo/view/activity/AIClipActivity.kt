@@ -637,7 +637,8 @@ class AIClipActivity : BaseVmVbActivity<AIClipViewModel, ActivityAiClipVideoBind
                 toneId,
                 if (voiceType == 1) voices[infoModel.selectVoicePos].vcn else "",
                 advSettingModel,
-                patternList
+                patternList,
+                { runOnUiThread { "语音合成失败".toast(); loadingDialog.dismiss() } }
             ) { voicePath, subTitlePath ->
                 req.audioDuration = MediaUtils.getVideoDuration(voicePath) / 1000
                 mergeVideo(voicePath, subTitlePath)
