@@ -233,6 +233,8 @@ public final class JobHost {
     public static MainNaviActivity loginScreen() {
         // the app keeps its Application in a static from the first start on: a later test's is another
         com.dalvedor.soft.android.Utility.SharedPrefManager.mContext = RuntimeEnvironment.getApplication();
+        // the album's (PictureSelector's) double-tap guard keeps an earlier test's last tap, on a clock that ran ahead
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         allowAsked();
         cameras();
         sim();
@@ -324,6 +326,29 @@ public final class JobHost {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
         settle(1500);
+    }
+
+    /**
+     * The company's field sign-ins (approval type 25) wait for the approval of the approver (a user's key): the setting
+     * and its approver, in the store and in the company's data that the login hands the app. The call returned takes
+     * them out again.
+     */
+    public static Runnable outSignApproval(standin.server.BackEndStandIn backEnd, String approver) {
+        com.google.gson.JsonObject setting = com.google.gson.JsonParser.parseString("{\"approvalSettingID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 25,"
+                + " \"enabled\": true, \"approveSelfType\": 0, \"updateTime\": \"2026-01-01 00:00:00\", \"isApplyContentRequired\": false, \"levelCount\": 1}").getAsJsonObject();
+        com.google.gson.JsonObject user = com.google.gson.JsonParser.parseString("{\"approvalUserID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 1,"
+                + " \"pkObject\": \"" + approver + "\", \"scope\": 0, \"createTime\": \"2026-01-01 00:00:00\", \"approvalSettingID\": 25, \"level\": 1}").getAsJsonObject();
+        com.google.gson.JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo");
+        backEnd.listToSave("approvalSettings").add(setting);
+        companyInfo.getAsJsonArray("approvalSettings").add(setting);
+        backEnd.listToSave("approvalUsers").add(user);
+        companyInfo.getAsJsonArray("approvalUsers").add(user);
+        return () -> {
+            backEnd.list("approvalSettings").remove(setting);
+            companyInfo.getAsJsonArray("approvalSettings").remove(setting);
+            backEnd.list("approvalUsers").remove(user);
+            companyInfo.getAsJsonArray("approvalUsers").remove(user);
+        };
     }
 
     /** Hands the picture files to the activity as the album's (PictureSelector's) answer to the request that it made. */

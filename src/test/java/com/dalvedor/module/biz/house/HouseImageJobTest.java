@@ -26,7 +26,6 @@ import com.dalvedor.soft.android.presentation.AddSurveyActivity;
 import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -281,20 +280,12 @@ public class HouseImageJobTest extends JobBase {
         // the test's own company settings: a survey signs out (its pictures the sign-out's), and a field sign-in
         // (approval type 25) waits for 李置业 (APPROVER)
         JsonObject rule = backEnd.store.getAsJsonObject("attendanceRule");
-        JsonObject setting = JsonParser.parseString("{\"approvalSettingID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 25,"
-                + " \"enabled\": true, \"approveSelfType\": 0, \"updateTime\": \"2026-01-01 00:00:00\", \"isApplyContentRequired\": false, \"levelCount\": 1}").getAsJsonObject();
-        JsonObject approver = JsonParser.parseString("{\"approvalUserID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 1,"
-                + " \"pkObject\": \"" + APPROVER + "\", \"scope\": 0, \"createTime\": \"2026-01-01 00:00:00\", \"approvalSettingID\": 25, \"level\": 1}").getAsJsonObject();
-        JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo");
         JsonArray surveysBefore = backEnd.list("houseSurveys"), imagesBefore = backEnd.list("houseImages");
         backEnd.store.add("houseSurveys", new JsonArray()); // the house not surveyed yet, whatever ran before
         backEnd.store.add("houseImages", new JsonArray());
         rule.addProperty("signWithHouseSurvey", 1);
         rule.addProperty("staffOutMustTakePhotos", 0);
-        backEnd.listToSave("approvalSettings").add(setting);
-        companyInfo.getAsJsonArray("approvalSettings").add(setting);
-        backEnd.listToSave("approvalUsers").add(approver);
-        companyInfo.getAsJsonArray("approvalUsers").add(approver);
+        Runnable approval = JobHost.outSignApproval(backEnd, APPROVER);
         try {
             JobHost.atPlace(30.2775, 120.1301);
             org.robolectric.util.ReflectionHelpers.setStaticField(com.dalvedor.module.sdk.utils.baiduMap.LocationManager.class, "instance", null); // the app's one location service still reads the first case's phone
@@ -309,7 +300,6 @@ public class HouseImageJobTest extends JobBase {
             settle(1000);
             ((RecyclerView) survey.findViewById(R.id.rvAddSurveyPhotoList)).getChildAt(0).performClick();
             settle(500);
-            org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L); // the picker's double-tap guard still holds the first case's clock
             JobHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本地照片");
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen.jpg");
             ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
@@ -325,10 +315,7 @@ public class HouseImageJobTest extends JobBase {
         } finally {
             rule.addProperty("signWithHouseSurvey", 0);
             rule.addProperty("staffOutMustTakePhotos", 1);
-            backEnd.list("approvalSettings").remove(setting);
-            companyInfo.getAsJsonArray("approvalSettings").remove(setting);
-            backEnd.list("approvalUsers").remove(approver);
-            companyInfo.getAsJsonArray("approvalUsers").remove(approver);
+            approval.run();
             backEnd.store.add("houseSurveys", surveysBefore);
             backEnd.store.add("houseImages", imagesBefore);
         }

@@ -229,7 +229,6 @@ public class KeyJobTest extends JobBase {
             posts.add(r.body);
             return posts.size() == 1 ? standin.server.BackEndStandIn.fail(1, "保存失败") : true;
         });
-        long clicked = org.robolectric.util.ReflectionHelpers.getStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime");
         try {
             main = JobHost.mainFrame("13800000001", "agent2026");
             SdkTestApp.useToasts();
@@ -257,8 +256,7 @@ public class KeyJobTest extends JobBase {
             assertEquals(2, posts.size());
             assertTrue(posts.get(1), posts.get(1).contains("门口信箱")); // the first photo is sent again with the second
         } finally {
-            backEnd.handle("/HouseKeys/UploadKeyAttachments", r -> standin.server.BackEndStandIn.raw(404, standin.server.BackEndStandIn.fail(404, "not served: " + r.path))); // unserved again
-            org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", clicked); // the album's double-tap guard forgets this case's clock
+            backEnd.handle("/HouseKeys/UploadKeyAttachments", null); // no handler: not served again, as before
         }
     }
 

@@ -265,7 +265,6 @@ public class AIClipJobTest extends JobBase {
         Activity clip = next();
         View add = JobHost.find(clip.findViewById(R.id.rvMaterial), "添加素材");
         while (!add.isClickable()) add = (View) add.getParent();
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L); // the picker's double-tap guard still holds the first case's clock
         add.performClick();
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File[] pictures = new File[10];

@@ -13,7 +13,6 @@ import com.dalvedor.soft.android.presentation.main.MainFrameActivity;
 import com.dalvedor.soft.android.tracking.TrackingFilterLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,17 +137,9 @@ public class VisitJobTest extends JobBase {
     public void aShowingsSignInAsksTheCompanysOutSignApprovers() throws Exception {
         // the test's own company settings: a showing signs in, and a field sign-in (approval type 25) waits for 李置业 (APPROVER)
         JsonObject rule = backEnd.store.getAsJsonObject("attendanceRule");
-        JsonObject setting = JsonParser.parseString("{\"approvalSettingID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 25,"
-                + " \"enabled\": true, \"approveSelfType\": 0, \"updateTime\": \"2026-01-01 00:00:00\", \"isApplyContentRequired\": false, \"levelCount\": 1}").getAsJsonObject();
-        JsonObject approver = JsonParser.parseString("{\"approvalUserID\": 25, \"pkCompany\": \"c0000000-0000-0000-0000-000000000001\", \"type\": 1,"
-                + " \"pkObject\": \"" + APPROVER + "\", \"scope\": 0, \"createTime\": \"2026-01-01 00:00:00\", \"approvalSettingID\": 25, \"level\": 1}").getAsJsonObject();
-        JsonObject companyInfo = backEnd.store.getAsJsonObject("companyInfo");
         JsonArray visitsBefore = backEnd.list("visitRecords").deepCopy(), countedBefore = backEnd.list("visits").deepCopy();
         rule.addProperty("signWithHouseVisit", 1);
-        backEnd.listToSave("approvalSettings").add(setting);
-        companyInfo.getAsJsonArray("approvalSettings").add(setting);
-        backEnd.listToSave("approvalUsers").add(approver);
-        companyInfo.getAsJsonArray("approvalUsers").add(approver);
+        Runnable approval = JobHost.outSignApproval(backEnd, APPROVER);
         try {
             JobHost.atPlace(30.2775, 120.1301);
             MainFrameActivity main = JobHost.mainFrame("13800000001", "agent2026");
@@ -182,10 +173,7 @@ public class VisitJobTest extends JobBase {
             assertEquals(25, asked.getAsJsonObject("body").get("approvalType").getAsInt());
         } finally {
             rule.addProperty("signWithHouseVisit", 0);
-            backEnd.list("approvalSettings").remove(setting);
-            companyInfo.getAsJsonArray("approvalSettings").remove(setting);
-            backEnd.list("approvalUsers").remove(approver);
-            companyInfo.getAsJsonArray("approvalUsers").remove(approver);
+            approval.run();
             backEnd.store.add("visitRecords", visitsBefore); // the other case counts its showing alone
             backEnd.store.add("visits", countedBefore);
         }
