@@ -51,6 +51,9 @@ internal abstract class FlyTts(
             return
         }
         client.newWebSocket(Request.Builder().url(authUrl(url)).build(), object : WebSocketListener() {
+            // Set at the sentence's last frame: a failure after it (of the socket's close) ends nothing.
+            private var spoken = false
+
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 webSocket.send(requestOf(sentences[index]).toString())
             }
@@ -59,6 +62,7 @@ internal abstract class FlyTts(
                 val (audio, last) = audioOf(JSONObject(text))
                 audio?.let { out.write(Base64.decode(it, Base64.DEFAULT)) }
                 if (last) {
+                    spoken = true
                     webSocket.close(1000, null)
                     synth(sentences, index + 1, out)
                 }
@@ -66,6 +70,7 @@ internal abstract class FlyTts(
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 t.printStackTrace()
+                if (spoken) return
                 out.close()
                 File(docPath).delete()
                 callback.onFailure()
